@@ -1,0 +1,7 @@
+package cn.alvezo.app.eden;
+
+public interface EdenHostCallback {
+    void onTurnHome();
+
+    void onBackRequested();
+}

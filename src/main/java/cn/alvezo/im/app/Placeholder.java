@@ -1,0 +1,7 @@
+package cn.alvezo.im.app;
+
+/**
+ * 占位的类
+ */
+public class Placeholder {
+}

@@ -1,0 +1,229 @@
+package cn.alvezo.im.app.account.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import cn.alvezo.im.app.account.AccountResources.IdRes;
+import cn.alvezo.im.app.account.AccountResources.StringRes;
+import cn.alvezo.im.app.account.BR;
+
+/**
+ * Binds the get-code screen: an icon, a get-code text whose label and enabled state follow count,
+ * and a next text. Dirty bits: 1 saveListener, 2 cancelListener, 4 count, 8 thirdListener, 16 full
+ * rebind.
+ */
+public class GetCodeBinding extends ForgetSetMobileBinding  {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sIdsMap;
+    /**
+     * Starts with every bit set. The constructor's invalidateAll narrows it to 16, which every
+     * mask below includes.
+     */
+    private long dirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout container;
+    @NonNull
+    private final ImageView icon;
+    @NonNull
+    private final TextView getCodeText;
+    @NonNull
+    private final TextView nextText;
+
+    public GetCodeBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        // Six views are collected: indices 0 to 4 by tag, and index 5 through sIdsMap.
+        this(component, view, mapBindings(component, view, 6, sIncludes, sIdsMap));
+    }
+
+    private GetCodeBinding(DataBindingComponent component, View view, Object[] bindings) {
+        // Index 2 becomes mobileInput and index 5 the id-mapped etMobile view. The super
+        // constructor's argument order fixes which is which.
+        super(component, view, 0, (EditText)bindings[2], (EditText)bindings[5]);
+        // The tags are cleared once the views have been collected into the array.
+        this.mobileInput.setTag((Object)null);
+        this.container = (LinearLayout)bindings[0];
+        this.container.setTag((Object)null);
+        this.icon = (ImageView)bindings[1];
+        this.icon.setTag((Object)null);
+        this.getCodeText = (TextView)bindings[3];
+        this.getCodeText.setTag((Object)null);
+        this.nextText = (TextView)bindings[4];
+        this.nextText.setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // This assigns rather than ORs, since bit 16 alone selects every update.
+            this.dirtyFlags = 16L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Variable ids pair with setters by position, not by name: iconListener drives
+        // setSaveListener and getCodeListener drives setCancelListener. A null count throws
+        // NullPointerException when unboxed. An unknown id returns false and changes nothing.
+        if(BR.iconListener == variableId) {
+            this.setSaveListener((View.OnClickListener)variable);
+        } else if(BR.getCodeListener == variableId) {
+            this.setCancelListener((View.OnClickListener)variable);
+        } else if(BR.count == variableId) {
+            this.setCount((Integer)variable);
+        } else {
+            if(BR.nextListener != variableId) {
+                return false;
+            }
+
+            this.setThirdListener((View.OnClickListener)variable);
+        }
+
+        return true;
+    }
+
+    @Override
+    public void setSaveListener(@Nullable OnClickListener saveListener) {
+        this.saveListener = saveListener;
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+
+        this.notifyPropertyChanged(BR.iconListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCancelListener(@Nullable OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+
+        this.notifyPropertyChanged(BR.getCodeListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCount(int count) {
+        this.count = count;
+        synchronized(this) {
+            this.dirtyFlags |= 4L;
+        }
+
+        this.notifyPropertyChanged(BR.count);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setThirdListener(@Nullable OnClickListener thirdListener) {
+        this.thirdListener = thirdListener;
+        synchronized(this) {
+            this.dirtyFlags |= 8L;
+        }
+
+        this.notifyPropertyChanged(BR.nextListener);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            // Reading and clearing happen in one locked block, so a setter racing in marks its bit
+            // for the next pass instead of losing it.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        OnClickListener saveListener = this.saveListener;
+        OnClickListener cancelListener = this.cancelListener;
+        int count = this.count;
+        OnClickListener thirdListener = this.thirdListener;
+        boolean countZero = false;
+        // bit 64 selects the plain get-code text, bit 32 the countdown text
+        if((20L & dirtyFlags) != 0L) {
+            // Mask 20 is count (4) or full rebind (16).
+            countZero = count == 0;
+            if((20L & dirtyFlags) != 0L) {
+                if(countZero) {
+                    dirtyFlags |= 64L;
+                } else {
+                    dirtyFlags |= 32L;
+                }
+            }
+        }
+
+        String getCodeTextGetResourcesGetStringAccountWaitToRetryGetCodeCount = null;
+        if((32L & dirtyFlags) != 0L) {
+            // For example, count 30 formats the retry string with 30. Any nonzero count, negative
+            // included, takes this path.
+            getCodeTextGetResourcesGetStringAccountWaitToRetryGetCodeCount = this.getCodeText.getResources().getString(StringRes.account_wait_to_retry_get_code, Integer.valueOf(count));
+        }
+
+        String getCodeTextGetStringAccountGetCode = null;
+        if((20L & dirtyFlags) != 0L) {
+            if(countZero) {
+                getCodeTextGetStringAccountGetCode = this.getCodeText.getResources().getString(StringRes.account_get_code);
+            } else {
+                getCodeTextGetStringAccountGetCode = getCodeTextGetResourcesGetStringAccountWaitToRetryGetCodeCount;
+            }
+        }
+
+        if((16L & dirtyFlags) != 0L) {
+            // Applied only on a full rebind; the limit is 4 characters.
+            TextViewBindingAdapter.setMaxLength(this.mobileInput, 4);
+        }
+
+        if((17L & dirtyFlags) != 0L) {
+            this.icon.setOnClickListener(saveListener);
+        }
+
+        if((20L & dirtyFlags) != 0L) {
+            // Enabled only when count is 0, so clicks during a countdown do not reach
+            // cancelListener.
+            this.getCodeText.setEnabled(countZero);
+            TextViewBindingAdapter.setText(this.getCodeText, getCodeTextGetStringAccountGetCode);
+        }
+
+        if((18L & dirtyFlags) != 0L) {
+            this.getCodeText.setOnClickListener(cancelListener);
+        }
+
+        if((24L & dirtyFlags) != 0L) {
+            this.nextText.setOnClickListener(thirdListener);
+        }
+
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    static {
+        sIdsMap = new SparseIntArray();
+        sIdsMap.put(IdRes.etMobile, 5);
+
+    }
+}

@@ -1,0 +1,71 @@
+package cn.alvezo.im.app.account.binding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.alvezo.im.app.account.AccountResources;
+import cn.alvezo.library.repository.bean.GiftRecordBean;
+
+/**
+ * Base binding for the received gift record item. It holds the click listener and the record, and
+ * exposes no views as fields.
+ */
+public abstract class GiftReceiveRecordBinding extends ViewDataBinding {
+    @Bindable
+    protected android.view.View.OnClickListener mClickListener;
+    @Bindable
+    protected GiftRecordBean mRecord;
+
+    protected GiftReceiveRecordBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+    /**
+     * Abstract so the implementation can mark its dirty bit and request a rebind. The getter
+     * returns the stored field.
+     */
+    public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+    public abstract void setRecord(@Nullable GiftRecordBean record);
+    @Nullable
+    public GiftRecordBean getRecord() {
+        return mRecord;
+    }
+
+    @NonNull
+    public static GiftReceiveRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Overloads without a component use the default DataBindingComponent.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static GiftReceiveRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (GiftReceiveRecordBinding)DataBindingUtil.inflate(inflater, AccountResources.LayoutRes.account_item_gift_receive_record_list, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static GiftReceiveRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static GiftReceiveRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // No parent is passed, so parent layout params are not applied and the caller attaches the
+        // view.
+        return (GiftReceiveRecordBinding)DataBindingUtil.inflate(inflater, AccountResources.LayoutRes.account_item_gift_receive_record_list, null, false, bindingComponent);
+    }
+    public static GiftReceiveRecordBinding bind(@NonNull View view)  {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static GiftReceiveRecordBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent)  {
+        // The cast requires the view to be the root of the received record layout.
+        return (GiftReceiveRecordBinding)bind(bindingComponent, view, AccountResources.LayoutRes.account_item_gift_receive_record_list);
+    }
+}

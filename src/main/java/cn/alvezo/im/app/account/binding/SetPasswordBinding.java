@@ -1,0 +1,146 @@
+package cn.alvezo.im.app.account.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import cn.alvezo.im.app.account.AccountResources.IdRes;
+import cn.alvezo.im.app.account.BR;
+
+/**
+ * Binds the set-password screen. Dirty bits: 1 nextListener, 2 submitListener, 4 full rebind.
+ */
+public class SetPasswordBinding extends ForgetSetPasswordBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sIdsMap;
+    private long dirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout container;
+    @NonNull
+    private final ImageView icon;
+    @NonNull
+    private final TextView getCodeText;
+
+    public SetPasswordBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        // Five views: indices 0 to 2 by tag, and 3 and 4 through sIdsMap.
+        this(component, view, mapBindings(component, view, 5, sIncludes, sIdsMap));
+    }
+
+    private SetPasswordBinding(DataBindingComponent component, View view, Object[] bindings) {
+        // Index 4 is etConfirmPassword and index 3 is etPassword, matching sIdsMap. Swapping
+        // either side sends input to the wrong field.
+        super(component, view, 0, (EditText)bindings[4], (EditText)bindings[3]);
+        this.container = (LinearLayout)bindings[0];
+        this.container.setTag((Object)null);
+        this.icon = (ImageView)bindings[1];
+        this.icon.setTag((Object)null);
+        this.getCodeText = (TextView)bindings[2];
+        this.getCodeText.setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 4L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // confirmListener drives setNextListener and iconListener drives setSubmitListener. Other
+        // ids return false.
+        if(BR.confirmListener == variableId) {
+            this.setNextListener((OnClickListener)variable);
+        } else {
+            if(BR.iconListener != variableId) {
+                return false;
+            }
+
+            this.setSubmitListener((OnClickListener)variable);
+        }
+
+        return true;
+    }
+
+    @Override
+    public void setNextListener(@Nullable OnClickListener nextListener) {
+        this.nextListener = nextListener;
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+
+        this.notifyPropertyChanged(BR.confirmListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSubmitListener(@Nullable OnClickListener submitListener) {
+        this.submitListener = submitListener;
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+
+        this.notifyPropertyChanged(BR.iconListener);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            // Reading and clearing share one lock, so a concurrent setter's bit survives into the
+            // next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        OnClickListener nextListener = this.nextListener;
+        OnClickListener submitListener = this.submitListener;
+        // bit 4 is set by invalidateAll and rebinds everything
+        if((6L & dirtyFlags) != 0L) {
+            // Mask 6 is submitListener (2) or full rebind (4).
+            this.icon.setOnClickListener(submitListener);
+        }
+
+        if((5L & dirtyFlags) != 0L) {
+            // Mask 5 is nextListener (1) or full rebind (4). getCodeText receives nextListener
+            // here.
+            this.getCodeText.setOnClickListener(nextListener);
+        }
+
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields, so this is always false.
+        return false;
+    }
+
+    static {
+        // Keys are view ids and values are slots in the bindings array.
+        sIdsMap = new SparseIntArray();
+        sIdsMap.put(IdRes.etPassword, 3);
+        sIdsMap.put(IdRes.etConfirmPassword, 4);
+
+    }
+}

@@ -1,0 +1,412 @@
+package cn.alvezo.im.app.account.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.account.AccountResources;
+import cn.alvezo.im.app.account.BR;
+
+/**
+ * Binding for this layout that keeps one dirty bit per bindable value. The bits are 0x2
+ * subtitleText, 0x4 onGetCodeClick, 0x8 titleText, 0x10 hintText, 0x20 onCloseClick, 0x40
+ * onSubmitClick, 0x80 submitEnabled, 0x100 onHelpClick, 0x200 onBackClick, 0x400 codeEnabled,
+ * 0x800 maxLength, 0x1000 onRetryClick and 0x2000 full refresh.
+ */
+public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starting at -1 sets every bit, so the binding reports pending work even before the
+     * constructor's invalidateAll narrows it to 0x2000.
+     */
+    private long dirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout layoutTop;
+    @NonNull
+    private final ImageView ivBack;
+    @NonNull
+    private final TextView tvGetCode;
+    @NonNull
+    private final ImageView ivClear;
+    @NonNull
+    private final LinearLayout layoutPhone;
+    @NonNull
+    private final TextView tvPhone;
+    @NonNull
+    private final LinearLayout layoutPassword;
+    @NonNull
+    private final TextView tvSubmit;
+    @NonNull
+    private final TextView tvTip;
+    @NonNull
+    private final View viewDivider;
+    @NonNull
+    private final LinearLayout layoutCode;
+
+    static {
+        // Puts the etCode view in slot 12, which the constructor passes to the superclass as its
+        // EditText.
+        sViewsWithIds.put(AccountResources.IdRes.etCode, 12);
+    }
+
+    public VerifyCodeBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
+        // 13 is the size of the bindings array. The private constructor reads slots 0 to 12, so
+        // this count must grow with any new slot.
+        this(component, view, mapBindings(component, view, 13,
+                sIncludes, sViewsWithIds));
+    }
+
+    private VerifyCodeBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        // The 0 means no observable fields are tracked, which is why onFieldChange always returns
+        // false.
+        super(component, view, 0
+                , (EditText) bindings[12]
+                , (TextView) bindings[11]
+        );
+        this.layoutTop = (LinearLayout) bindings[0];
+        // Clears the tag that mapBindings used to find this view once the view is held in its
+        // field.
+        this.layoutTop.setTag(null);
+        this.ivBack = (ImageView) bindings[1];
+        this.ivBack.setTag(null);
+        this.tvGetCode = (TextView) bindings[10];
+        this.tvGetCode.setTag(null);
+        this.ivClear = (ImageView) bindings[2];
+        this.ivClear.setTag(null);
+        this.layoutPhone = (LinearLayout) bindings[3];
+        this.layoutPhone.setTag(null);
+        this.tvPhone = (TextView) bindings[4];
+        this.tvPhone.setTag(null);
+        this.layoutPassword = (LinearLayout) bindings[5];
+        this.layoutPassword.setTag(null);
+        this.tvSubmit = (TextView) bindings[6];
+        this.tvSubmit.setTag(null);
+        this.tvTip = (TextView) bindings[7];
+        this.tvTip.setTag(null);
+        this.viewDivider = (View) bindings[8];
+        this.viewDivider.setTag(null);
+        this.layoutCode = (LinearLayout) bindings[9];
+        this.layoutCode.setTag(null);
+
+        // tvCode comes from slot 11 through the superclass, and its tag is cleared the same way.
+        this.tvCode.setTag(null);
+
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2000 is the full-refresh bit. Every view check in executeBindings includes it, so
+            // the next pass writes all views.
+            dirtyFlags = 0x2000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+
+        // Unknown ids return false so callers can tell the variable is not in this layout. A null
+        // value for a boolean or int variable fails on unboxing.
+        if (BR.fifthClickListener == variableId) {
+            setFifthClickListener((View.OnClickListener) value);
+        } else if (BR.secondText == variableId) {
+            setSecondText((String) value);
+        } else if (BR.clickListener == variableId) {
+            setFirstClickListener((View.OnClickListener) value);
+        } else if (BR.firstText == variableId) {
+            setFirstText((String) value);
+        } else if (BR.thirdText == variableId) {
+            setThirdText((String) value);
+        } else if (BR.fourthClickListener == variableId) {
+            setFourthClickListener((View.OnClickListener) value);
+        } else if (BR.secondClickListener == variableId) {
+            setSecondClickListener((View.OnClickListener) value);
+        } else if (BR.submitEnabled == variableId) {
+            setSubmitEnabled((boolean) value);
+        } else if (BR.thirdClickListener == variableId) {
+            setThirdClickListener((View.OnClickListener) value);
+        } else if (BR.submitClickListener == variableId) {
+            setSubmitClickListener((View.OnClickListener) value);
+        } else if (BR.enabled == variableId) {
+            setEnabled((boolean) value);
+        } else if (BR.visibility == variableId) {
+            setVisibility(((Integer) value).intValue());
+        } else if (BR.nextClickListener == variableId) {
+            setNextClickListener((View.OnClickListener) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setFifthClickListener(@Nullable View.OnClickListener onActionClick) {
+        this.onActionClick = onActionClick;
+    }
+
+    @Override
+    public void setSecondText(@Nullable String subtitleText) {
+        this.subtitleText = subtitleText;
+        // Each setter marks only its own bit under the lock. The view changes later in
+        // executeBindings, not here.
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(BR.secondText);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFirstClickListener(@Nullable View.OnClickListener onGetCodeClick) {
+        this.onGetCodeClick = onGetCodeClick;
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFirstText(@Nullable String titleText) {
+        this.titleText = titleText;
+        synchronized (this) {
+            dirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(BR.firstText);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setThirdText(@Nullable String hintText) {
+        this.hintText = hintText;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.thirdText);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFourthClickListener(@Nullable View.OnClickListener onCloseClick) {
+        this.onCloseClick = onCloseClick;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.fourthClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSecondClickListener(@Nullable View.OnClickListener onSubmitClick) {
+        this.onSubmitClick = onSubmitClick;
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(BR.secondClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSubmitEnabled(boolean submitEnabled) {
+        this.submitEnabled = submitEnabled;
+        synchronized (this) {
+            dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(BR.submitEnabled);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setThirdClickListener(@Nullable View.OnClickListener onHelpClick) {
+        this.onHelpClick = onHelpClick;
+        synchronized (this) {
+            dirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(BR.thirdClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSubmitClickListener(@Nullable View.OnClickListener onBackClick) {
+        this.onBackClick = onBackClick;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(BR.submitClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setEnabled(boolean codeEnabled) {
+        this.codeEnabled = codeEnabled;
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(BR.enabled);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setVisibility(int maxLength) {
+        this.maxLength = maxLength;
+        synchronized (this) {
+            dirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(BR.visibility);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setNextClickListener(@Nullable View.OnClickListener onRetryClick) {
+        this.onRetryClick = onRetryClick;
+        synchronized (this) {
+            dirtyFlags |= 0x1000L;
+        }
+        notifyPropertyChanged(BR.nextClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Flags are copied and cleared under the lock, so a setter that runs during this pass sets
+        // bits for the next pass instead of losing them.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Each field is read once, so every view gets the same value during this pass.
+        String subtitleText = this.subtitleText;
+        View.OnClickListener onGetCodeClick = this.onGetCodeClick;
+        String titleText = this.titleText;
+        String hintText = this.hintText;
+        View.OnClickListener onCloseClick = this.onCloseClick;
+        View.OnClickListener onSubmitClick = this.onSubmitClick;
+        boolean submitEnabled = this.submitEnabled;
+        View.OnClickListener onHelpClick = this.onHelpClick;
+        View.OnClickListener onBackClick = this.onBackClick;
+        boolean codeEnabled = this.codeEnabled;
+        int maxLength = this.maxLength;
+        View.OnClickListener onRetryClick = this.onRetryClick;
+
+        boolean maxLength0 = false;
+        String tvGetCodeAndroidStringAccountWaitToRetr = null;
+        String tvGetCodeJavaLangStringStringResourcesGetStringTvGetCodeAndroidStringAccountGetCode = null;
+
+        int codeEnabledViewVisibleViewGONE = 0;
+        // 0x2400 is the codeEnabled bit 0x400 or the full refresh 0x2000.
+        if ((dirtyFlags & 0x2400L) != 0) {
+            if ((dirtyFlags & 0x2400L) != 0) {
+                if (codeEnabled) {
+                    // The branch bits 0x4000, 0x8000, 0x10000 and 0x20000 are set only in this
+                    // local copy, never in the field.
+                    dirtyFlags |= 0x8000L;
+                } else {
+                    dirtyFlags |= 0x4000L;
+                }
+            }
+
+            // read codeEnabled ? View.GONE : View.VISIBLE
+            codeEnabledViewVisibleViewGONE = (codeEnabled) ? View.GONE : View.VISIBLE;
+        }
+        // 0x2800 is the maxLength bit 0x800 or the full refresh.
+        if ((dirtyFlags & 0x2800L) != 0) {
+
+            // read maxLength == 0
+            maxLength0 = (maxLength == 0);
+            if ((dirtyFlags & 0x2800L) != 0) {
+                if (maxLength0) {
+                    dirtyFlags |= 0x20000L;
+                } else {
+                    dirtyFlags |= 0x10000L;
+                }
+            }
+        }
+        // 0x10000 is set only when maxLength is not 0, so the retry text is formatted only then.
+        // For example, maxLength 60 formats account_wait_to_retry_get_code with 60.
+        if ((dirtyFlags & 0x10000L) != 0) {
+            tvGetCodeAndroidStringAccountWaitToRetr = tvGetCode.getResources().getString(AccountResources.StringRes.account_wait_to_retry_get_code, maxLength);
+        }
+        if ((dirtyFlags & 0x2800L) != 0) {
+            // read maxLength == 0 ? account_get_code : account_wait_to_retry_get_code
+            tvGetCodeJavaLangStringStringResourcesGetStringTvGetCodeAndroidStringAccountGetCode = (maxLength0) ? tvGetCode.getResources().getString(AccountResources.StringRes.account_get_code) : tvGetCodeAndroidStringAccountWaitToRetr;
+        }
+
+        if ((dirtyFlags & 0x2004L) != 0) {
+            this.ivBack.setOnClickListener(onGetCodeClick);
+        }
+        if ((dirtyFlags & 0x2800L) != 0) {
+            // tvGetCode is enabled only when maxLength is 0. Any other value disables it while the
+            // retry text shows.
+            this.tvGetCode.setEnabled(maxLength0);
+            TextViewBindingAdapter.setText(this.tvGetCode, tvGetCodeJavaLangStringStringResourcesGetStringTvGetCodeAndroidStringAccountGetCode);
+        }
+        if ((dirtyFlags & 0x2200L) != 0) {
+            this.tvGetCode.setOnClickListener(onBackClick);
+        }
+        if ((dirtyFlags & 0x2040L) != 0) {
+            this.ivClear.setOnClickListener(onSubmitClick);
+        }
+        if ((dirtyFlags & 0x2100L) != 0) {
+            this.layoutPhone.setOnClickListener(onHelpClick);
+        }
+        if ((dirtyFlags & 0x2008L) != 0) {
+            TextViewBindingAdapter.setText(this.tvPhone, titleText);
+        }
+        if ((dirtyFlags & 0x2020L) != 0) {
+            this.layoutPassword.setOnClickListener(onCloseClick);
+        }
+        if ((dirtyFlags & 0x2002L) != 0) {
+            TextViewBindingAdapter.setText(this.tvSubmit, subtitleText);
+        }
+        if ((dirtyFlags & 0x2010L) != 0) {
+            TextViewBindingAdapter.setText(this.tvTip, hintText);
+        }
+        if ((dirtyFlags & 0x2400L) != 0) {
+            // codeEnabled true hides both the divider and the code layout, and false shows them.
+            this.viewDivider.setVisibility(codeEnabledViewVisibleViewGONE);
+            this.layoutCode.setVisibility(codeEnabledViewVisibleViewGONE);
+        }
+        if ((dirtyFlags & 0x2080L) != 0) {
+            this.tvCode.setEnabled(submitEnabled);
+        }
+        // 0x3000 is the onRetryClick bit 0x1000 or the full refresh.
+        if ((dirtyFlags & 0x3000L) != 0) {
+            this.tvCode.setOnClickListener(onRetryClick);
+        }
+    }
+
+    /**
+     * No observable fields are bound, so no field change ever triggers a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

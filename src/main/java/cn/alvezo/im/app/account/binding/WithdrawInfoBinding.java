@@ -1,0 +1,218 @@
+package cn.alvezo.im.app.account.binding;
+
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import cn.alvezo.im.app.account.R;
+
+/**
+ * Base binding for account_activity_withdraw_info. It holds the bindable fields and views, and
+ * leaves every setter to the concrete subclass.
+ */
+public abstract class WithdrawInfoBinding extends ViewDataBinding {
+
+    /**
+     * Passed in by the subclass constructor and never reassigned.
+     */
+    @android.support.annotation.NonNull
+    public final EditText etAmount;
+    @android.support.annotation.NonNull
+    public final TextView tvCode;
+    /**
+     * Each bindable field stays null, 0 or false until its setter runs.
+     */
+    @android.databinding.Bindable
+    protected View.OnClickListener onGetCodeClick;
+    @android.databinding.Bindable
+    protected View.OnClickListener onSubmitClick;
+    @android.databinding.Bindable
+    protected View.OnClickListener onHelpClick;
+    @android.databinding.Bindable
+    protected View.OnClickListener onCloseClick;
+    @android.databinding.Bindable
+    protected View.OnClickListener onActionClick;
+    @android.databinding.Bindable
+    protected View.OnClickListener onBackClick;
+    @android.databinding.Bindable
+    protected View.OnClickListener onRetryClick;
+    @android.databinding.Bindable
+    protected String titleText;
+    @android.databinding.Bindable
+    protected String subtitleText;
+    @android.databinding.Bindable
+    protected String hintText;
+    @android.databinding.Bindable
+    protected int maxLength;
+    @android.databinding.Bindable
+    protected boolean codeEnabled;
+    @android.databinding.Bindable
+    protected boolean submitEnabled;
+
+    /**
+     * @param localFieldCount  Used internally to know how many Observable local fields there
+     *                         are on this binding.
+     */
+    protected WithdrawInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+            , EditText etAmount, TextView tvCode) {
+        // The local field count is the number of observable fields watched by this binding.
+        super(bindingComponent, root, localFieldCount);
+        this.etAmount = etAmount;
+        this.tvCode = tvCode;
+    }
+
+    /**
+     * Each getter returns exactly the field named in its body. Getter names do not follow the
+     * field names.
+     */
+    @android.support.annotation.Nullable
+    public View.OnClickListener getFirstClickListener() {
+        return onGetCodeClick;
+    }
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getSecondClickListener() {
+        return onSubmitClick;
+    }
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getThirdClickListener() {
+        return onHelpClick;
+    }
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getFourthClickListener() {
+        return onCloseClick;
+    }
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getFifthClickListener() {
+        return onActionClick;
+    }
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getFirstText() {
+        return onBackClick;
+    }
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getSecondText() {
+        return onRetryClick;
+    }
+
+    @android.support.annotation.Nullable
+    public String getThirdText() {
+        return titleText;
+    }
+
+    @android.support.annotation.Nullable
+    public String getVisibility() {
+        return subtitleText;
+    }
+
+    @android.support.annotation.Nullable
+    public String getEnabled() {
+        return hintText;
+    }
+
+    /**
+     * Returns 0 until setMaxLength is called.
+     */
+    public int getMaxLength() {
+        return maxLength;
+    }
+
+    public boolean isCodeEnabled() {
+        return codeEnabled;
+    }
+
+    public boolean isSubmitEnabled() {
+        return submitEnabled;
+    }
+
+    //------------------------ Platform Inflate ------------------------
+
+    /**
+     * Inflates the view hierarchy represented by this Binding Class, and sets up the
+     * data binding for it.
+     *
+     * @param inflater        用于加载布局的 LayoutInflater
+     * @param group           父布局, 可为 null
+     * @param attachToParent  是否立即依附于父布局
+     */
+    @android.support.annotation.NonNull
+    public static WithdrawInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater
+            , @android.support.annotation.Nullable ViewGroup group, boolean attachToParent) {
+        // Uses the default binding component.
+        return inflate(inflater, group, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @android.support.annotation.NonNull
+    public static WithdrawInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater
+            , @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot
+            , @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Inflates account_activity_withdraw_info under root. It is attached only if attachToRoot
+        // is true.
+        return (WithdrawInfoBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.account_activity_withdraw_info
+                , root, attachToRoot, bindingComponent);
+    }
+
+    @android.support.annotation.NonNull
+    public static WithdrawInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @android.support.annotation.NonNull
+    public static WithdrawInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater
+            , @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // No parent and not attached. The caller must add the root view itself.
+        return (WithdrawInfoBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.account_activity_withdraw_info, null, false
+                , bindingComponent);
+    }
+
+    public static WithdrawInfoBinding bind(@android.support.annotation.NonNull View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static WithdrawInfoBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Binds a view already inflated from account_activity_withdraw_info.
+        return (WithdrawInfoBinding) bind(bindingComponent, view, R.layout.account_activity_withdraw_info);
+    }
+
+    //------------------------ variables setter------------------------
+
+    public abstract void setOnGetCodeClick(@android.support.annotation.Nullable View.OnClickListener onGetCodeClick);
+
+    /**
+     * Implementations are expected to store the value and schedule a rebind, as the other bindings
+     * in this package do.
+     */
+    public abstract void setTitleText(@android.support.annotation.Nullable String titleText);
+
+    public abstract void setCodeEnabled(boolean codeEnabled);
+
+    public abstract void setOnSubmitClick(@android.support.annotation.Nullable View.OnClickListener onSubmitClick);
+
+    public abstract void setSubtitleText(@android.support.annotation.Nullable String subtitleText);
+
+    public abstract void setSubmitEnabled(boolean submitEnabled);
+
+    public abstract void setOnHelpClick(@android.support.annotation.Nullable View.OnClickListener onHelpClick);
+
+    public abstract void setHintText(@android.support.annotation.Nullable String hintText);
+
+    /**
+     * Plain int. Any range limits are applied by whatever the implementation binds it to.
+     */
+    public abstract void setMaxLength(int maxLength);
+
+    public abstract void setOnCloseClick(@android.support.annotation.Nullable View.OnClickListener onCloseClick);
+
+    public abstract void setOnActionClick(@android.support.annotation.Nullable View.OnClickListener onActionClick);
+
+    public abstract void setOnBackClick(@android.support.annotation.Nullable View.OnClickListener onBackClick);
+
+    public abstract void setOnRetryClick(@android.support.annotation.Nullable View.OnClickListener onRetryClick);
+}

@@ -1,0 +1,127 @@
+package cn.alvezo.im.app.account.gift;
+
+import android.arch.lifecycle.z;
+import android.databinding.l;
+import android.os.Bundle;
+import android.support.annotation.af;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.valdevia.library.refresh.RefreshTask;
+import cn.valdevia.library.router.Router;
+import cn.alvezo.im.app.account.AccountResources;
+import cn.alvezo.im.app.account.binding.GiftListFragmentBinding;
+import cn.alvezo.im.app.account.model.AccountViewModel;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
+import cn.alvezo.library.basic.model.BeanPresenter;
+import cn.alvezo.library.basic.model.StatusInfo;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.GiftRecordListBean;
+import cn.alvezo.library.resource.config.BaseFragment;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Page 0 of the gift list. It shares its layout with GiftSentFragment and differs in adapter type,
+ * fetch call and the id reported on click.
+ */
+public class GiftReceivedFragment extends BaseFragment {
+    private GiftListFragmentBinding binding;
+
+    private AccountViewModel viewModel;
+    private GiftRecordAdapter adapter;
+
+    @Override
+    public View a(@af LayoutInflater inflater, ViewGroup container, Bundle b) {
+        binding = l.a(inflater, AccountResources.layout.account_fragment_gift_list, container, false);
+        return binding.i();
+    }
+
+    @Override
+    public void a(@af View view, Bundle s) {
+        super.a(view, s);
+
+        // viewModel must be assigned before the first reload below, because the refresh task calls
+        // it.
+        viewModel = z.a(this)
+                .a(AccountViewModel.class)
+                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+
+        // adapter is created in initRecyclerView. That call must come before setupUserClick,
+        // observeRecords and reload, which all use adapter.
+        initRecyclerView();
+        setupUserClick();
+        observeRecords();
+
+        // The initial load happens only when isReady(); otherwise it is left to h().
+        if (isReady()) adapter.reload();
+    }
+
+    @Override
+    public void h(boolean isVisibleToUser) {
+        super.h(isVisibleToUser);
+
+        // Reloads only while nothing is loaded, so returning to the page keeps its records instead
+        // of refetching.
+        if (isReady() && adapter.isDataEmpty()) adapter.reload();
+    }
+
+    private void initRecyclerView() {
+        binding.giftList.setLayoutManager(new LinearLayoutManager(x()));
+        binding.giftList.a(new GiftDividerDecoration(x()));
+
+        adapter = new GiftRecordAdapter(GiftRecordAdapter.TYPE_RECEIVED);
+        adapter.setRefreshLayout(binding.refreshLayout);
+        adapter.setRecyclerView(binding.giftList);
+        adapter.setRefreshTask(new RefreshTask<Disposable>() {
+            @Override
+            public Disposable execute() {
+                // Fetches the page the adapter asks for; the paging position lives in the adapter.
+                return viewModel.fetchGiftRecordsPage(adapter.getPage());
+            }
+
+            @Override
+            public void finish(Disposable d) {
+                // Disposes the subscription returned by execute, ending that load.
+                d.dispose();
+            }
+        });
+    }
+
+    private void setupUserClick() {
+        adapter.setUserClickListener(new GiftRecordAdapter.OnUserClickListener() {
+            @Override
+            public void onUserClick(String userId) {
+                // Opens the userDynamicList route with the clicked id under "userId".
+                Router.getInstance()
+                        .build("dynamic/activity/userDynamicList")
+                        .putString("userId", userId)
+                        .navigate(GiftReceivedFragment.this);
+            }
+        });
+    }
+
+    private void observeRecords() {
+        // On success the adapter's data is replaced; on failure only its status is updated.
+        viewModel.getGiftRecordLiveData().a(this, new BeanPresenter<GiftRecordListBean>(this) {
+            @Override
+            protected void onStart() {
+            }
+
+            @Override
+            protected void onSuccess(GiftRecordListBean bean) {
+                adapter.setData(bean);
+            }
+
+            @Override
+            protected void onFailure(StatusInfo statusInfo) {
+                adapter.updateStatus(statusInfo);
+            }
+
+            @Override
+            protected void onFinish() {
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package cn.alvezo.im.app.account.gift.ranking;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.p;
+import android.support.v4.app.t;
+
+/**
+ * Builds a new GiftRankingFragment for each page with its arguments. The second constructor
+ * argument is stored as userType and sent as "userId".
+ */
+class RankingPagerAdapter extends t {
+    private String userType;
+
+    RankingPagerAdapter(p fm, String userType) {
+        super(fm);
+        this.userType = userType;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        GiftRankingFragment fragment = new GiftRankingFragment();
+
+        Bundle b = new Bundle();
+        // Page 0 gets type 2 and page 1 gets type 1. GiftRankingActivity opens on page 1.
+        switch (position) {
+            case 0:
+                b.putInt("type", 2);
+                break;
+            case 1:
+                b.putInt("type", 1);
+                break;
+            default:
+                break;
+        }
+        b.putString("userId", userType);
+        fragment.g(b);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

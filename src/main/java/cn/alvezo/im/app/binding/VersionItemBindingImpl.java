@@ -1,0 +1,255 @@
+package cn.alvezo.im.app.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.R;
+import cn.alvezo.library.repository.bean.VersionInfoBean;
+
+/**
+ * Binds a VersionInfoBean, a force-update flag and two click listeners onto the update-version
+ * layout. Each setter sets one dirty bit, and e() rewrites only the views whose bits are set.
+ */
+public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    static {
+        includedLayouts = null;
+        // llContent has no binding expression, so it is listed here to get slot 5 from
+        // mapBindings. The constructor passes bindings[5] to the base class.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.llContent, 5);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout rootLayout2;
+    @NonNull
+    private final TextView titleView;
+    @NonNull
+    private final TextView contentView;
+    @NonNull
+    private final TextView updateButton;
+    @NonNull
+    private final ImageView detailButton;
+
+
+    /**
+     * Starts at -1 so every bit is set until f() narrows it to 0x10, the rebind-everything bit.
+     */
+    private long dirtyFlags = -1;
+    public VersionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 6 is the size of the bindings array: slots 0 to 4 for the bound views and slot 5 for
+        // llContent.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+    }
+    private VersionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 1: slot 0 is the VersionInfoBean registered in setVersionInfo.
+        super(bindingComponent, root, 1
+            , (LinearLayout) bindings[5]
+            );
+        this.rootLayout2 = (RelativeLayout) bindings[0];
+        this.rootLayout2.setTag(null);
+        this.titleView = (TextView) bindings[1];
+        this.titleView.setTag(null);
+        this.contentView = (TextView) bindings[2];
+        this.contentView.setTag(null);
+        this.updateButton = (TextView) bindings[3];
+        this.updateButton.setTag(null);
+        this.detailButton = (ImageView) bindings[4];
+        this.detailButton.setTag(null);
+        a(root);
+        f();
+    }
+    @Override
+    public void f() {
+        synchronized(this) {
+            // 0x10 is part of every mask tested in e() (0x11, 0x12, 0x14, 0x18), so the next pass
+            // rewrites every view.
+            dirtyFlags = 0x10L;
+        }
+        j();
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        // Unknown ids fall through and return false, so the caller can tell the variable does not
+        // belong to this layout.
+        switch(variableId) {
+            case 454 :
+                setVersionInfo((VersionInfoBean) variable);
+                return true;
+            case 461 :
+                setForceUpdate((Boolean) variable);
+                return true;
+            case 451 :
+                setCancelClick((View.OnClickListener) variable);
+                return true;
+            case 144 :
+                setConfirmClick((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setVersionInfo(@Nullable VersionInfoBean VersionInfo) {
+        // Registers the bean as local field 0 before storing it, so later property changes arrive
+        // through a(int, Object, int) and set 0x1 again.
+        updateRegistration(0, VersionInfo);
+        this.versionInfo = VersionInfo;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(454);
+        super.j();
+    }
+    @Override
+    public void setForceUpdate(boolean ForceUpdate) {
+        // The forceUpdate value is stored in showDetail; when it is true, e() hides detailButton.
+        this.showDetail = ForceUpdate;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        a(461);
+        super.j();
+    }
+    @Override
+    public void setCancelClick(@Nullable View.OnClickListener CancelClick) {
+        // The cancel listener is put on updateButton, and the confirm listener goes on
+        // detailButton.
+        this.updateClickListener = CancelClick;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        a(451);
+        super.j();
+    }
+    @Override
+    public void setConfirmClick(@Nullable View.OnClickListener ConfirmClick) {
+        this.detailClickListener = ConfirmClick;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        a(144);
+        super.j();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, the VersionInfoBean, is observed; any other id returns false.
+        switch (localFieldId) {
+            case 0 :
+                return onVersionInfoChanged((VersionInfoBean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onVersionInfoChanged(VersionInfoBean VersionInfo, int fieldId) {
+        switch (fieldId) {
+            // Only fieldId 0 re-dirties title and content; any other property id on the bean is
+            // ignored and returns false.
+            case 0: {
+                synchronized(this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void e() {
+        // Copies and clears the flags under the lock. A setter that runs during this pass sets a
+        // fresh bit for the next pass instead of losing it.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String versionInfoJavaLangStringRInfoVersion = null;
+        String androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent = null;
+        VersionInfoBean versionInfo = this.versionInfo;
+        boolean forceUpdate = this.showDetail;
+        View.OnClickListener cancelClick = this.updateClickListener;
+        int intForceUpdateViewGONEViewVISIBLE = 0;
+        View.OnClickListener confirmClick = this.detailClickListener;
+
+        // Mask 0x11 is versionInfo or rebind. A null bean leaves both strings null, and the title
+        // is still formatted with a null argument.
+        if ((dirtyFlags & 0x11L) != 0) {
+
+
+                if (versionInfo != null) {
+                    // read versionInfo.versionName
+                    versionInfoJavaLangStringRInfoVersion = versionInfo.versionName;
+                    // read versionInfo.updateContent
+                    androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent = versionInfo.updateContent;
+                }
+
+
+                // read @string/app_format_update_version
+                versionInfoJavaLangStringRInfoVersion = this.titleView.getResources().getString(R.string.app_format_update_version, versionInfoJavaLangStringRInfoVersion);
+        }
+
+        // Mask 0x12 is forceUpdate or rebind. For example, forceUpdate true gives View.GONE for
+        // detailButton.
+        if ((dirtyFlags & 0x12L) != 0) {
+                if((dirtyFlags & 0x12L) != 0) {
+                        if(forceUpdate) {
+                                dirtyFlags |= 0x40L;
+                        } else {
+                                dirtyFlags |= 0x20L;
+                        }
+                }
+
+                        // read forceUpdate ? View.GONE : View.VISIBLE
+                        intForceUpdateViewGONEViewVISIBLE = ((forceUpdate) ? (View.GONE) : (View.VISIBLE));
+        }
+
+        // Views are written only after all values are computed, each under the same mask as its
+        // inputs.
+        if ((dirtyFlags & 0x11L) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, versionInfoJavaLangStringRInfoVersion);
+            TextViewBindingAdapter.setText(this.contentView, androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent);
+        }
+        // Mask 0x14 is cancelClick or rebind.
+        if ((dirtyFlags & 0x14L) != 0) {
+            this.updateButton.setOnClickListener(cancelClick);
+        }
+        // Mask 0x18 is confirmClick or rebind.
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.detailButton.setOnClickListener(confirmClick);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            this.detailButton.setVisibility(intForceUpdateViewGONEViewVISIBLE);
+        }
+    }
+    /* dirty flags
+        0x1L: versionInfo
+        0x2L: forceUpdate
+        0x4L: cancelClick
+        0x8L: confirmClick
+        0x10L: rebind everything
+    */
+}

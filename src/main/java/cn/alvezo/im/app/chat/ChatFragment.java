@@ -1,0 +1,352 @@
+package cn.alvezo.im.app.chat;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.valdevia.library.refresh.RefreshTask;
+import cn.valdevia.library.router.Router;
+import cn.alvezo.im.app.chat.binding.ChatFragmentChatBinding;
+import cn.alvezo.im.app.chat.model.RoomViewModel;
+import cn.alvezo.im.app.chat.model.bean.RoomIndexBean;
+import cn.alvezo.im.app.room.model.RoomEventBus;
+import cn.alvezo.im.app.room.model.RoomProvider;
+import cn.alvezo.library.basic.app.ViewModelFactory;
+import cn.alvezo.library.basic.model.BeanPresenter;
+import cn.alvezo.library.basic.model.StatusInfo;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.RoomInfoBean;
+import cn.alvezo.library.repository.bean.RoomV2InfoBean;
+import cn.alvezo.library.resource.ResourceHelper;
+import cn.alvezo.library.resource.config.BaseFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+
+/**
+ * Home screen room list: an optional banner row, then rooms in two columns. It also shows a
+ * current-room shortcut and a reconnect tip, both driven by RoomEventBus events. All bus
+ * subscriptions go into disposables and are released together in a().
+ */
+public class ChatFragment extends BaseFragment {
+    private ChatFragmentChatBinding binding;
+    private RoomListAdapter adapter;
+    private RoomViewModel viewModel;
+    private CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.chat_fragment_chat, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Sizes the spacer view to the device status bar height so the content starts below the
+        // status bar.
+        ViewGroup.LayoutParams layoutParams = binding.viewStatusBar.getLayoutParams();
+        layoutParams.height = ResourceHelper.getStatusBarHeight(view.getContext());
+        binding.viewStatusBar.setLayoutParams(layoutParams);
+        // The view model is scoped to this fragment. init returns the view model itself, so the
+        // chained result is what gets stored.
+        viewModel = ViewModelProviders.of(this)
+                .get(RoomViewModel.class)
+                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        // Order matters: setupRoomList creates the adapter, which setupListeners, observeRoomIndex
+        // and the refresh below all use.
+        setupJoinButton();
+        setupSearchButton();
+        setupRoomList();
+        setupListeners();
+        setupCurrentRoomButton();
+        observeRoomIndex();
+        observeRoomChanges();
+        observeConnectionState();
+        RoomEventBus.postRoomEvent(new RoomEventBus.TextOpenEvent());
+       // First load. This runs the RefreshTask set in setupRoomList, which needs viewModel to be
+       // assigned already.
+       adapter. refresh();
+
+    }
+    @Override
+    public void h(boolean isVisibleToUser) {
+        super.h(isVisibleToUser);
+        mVisible = isVisibleToUser;
+        if (j()){
+            adapter.refresh();
+        }
+    }
+
+    @Override
+    public void X() {
+        super. X();
+        if (j()){
+            adapter.refresh();
+        }
+    }
+
+    private void setupJoinButton() {
+        binding.setOnStatusClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Router.getInstance().build("roomV2/activity/roomJoin")
+                        .withString("roomId", (String) null)
+                        .withString("password", (String) null)
+                        .navigate(ChatFragment.this);
+            }
+        });
+    }
+
+    private void setupSearchButton() {
+        binding.setOnTextClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Router.getInstance().build("chat/activity/search").navigate(ChatFragment.this);
+            }
+        });
+    }
+
+    private void setupRoomList() {
+        // Two-column grid. The span lookup reads the adapter field assigned further down; that is
+        // fine because the lookup only runs at layout time.
+        GridLayoutManager layoutManager = new GridLayoutManager(x(), 2);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // The banner takes both spans (a full row) and each room takes one. With a banner
+                // and 3 rooms: row 1 is the banner, row 2 holds rooms 0 and 1, row 3 holds room 2.
+                return adapter. getItemType(position) ==
+                        RoomListAdapter.TYPE_BANNER ? 2 : 1;
+            }
+        });
+        binding.recyclerView.setLayoutManager(layoutManager);
+        adapter = new RoomListAdapter();
+        adapter.setRefreshLayout(binding.refreshLayout);
+        adapter.setRecyclerView(binding.recyclerView);
+        // Each page load returns a Disposable, and finish disposes it when the load ends. The
+        // second argument is true only when loading the first page.
+        adapter.setRefreshTask(new RefreshTask<Disposable>() {
+            @Override
+            public Disposable execute() {
+                return viewModel.loadRoomIndex(adapter.
+                        getPage(), adapter.getPage() == adapter.getFirstPage());
+            }
+
+            @Override
+            public void finish(Disposable disposable) {
+                disposable.dispose();
+            }
+        });
+    }
+
+    private void setupListeners() {
+        adapter.setListener(new RoomListAdapter.OnRoomActionListener() {
+            @Override
+            public void onRoomClick(RoomInfoBean roomInfo) {
+                Router.getInstance().build("roomV2/activity/roomJoin")
+                        .withString("roomId", roomInfo.roomId)
+                        .withString("password", (String) null)
+                        .navigate(ChatFragment.this);
+            }
+
+            @Override
+            public void onRankingZeroClick() {
+                // Type 0 is the ranking opened from the top banner; type 1 below is opened from
+                // the bottom banner.
+                Router.getInstance().build("account/activity/rankingList")
+                        .withInt("rankingType", 0)
+                        .navigate(ChatFragment.this);
+            }
+
+            @Override
+            public void onRankingOneClick() {
+                Router.getInstance().build("account/activity/rankingList")
+                        .withInt("rankingType", 1)
+                        .navigate(ChatFragment.this);
+            }
+
+            @Override
+            public void onArticleClick(String articleId) {
+                Router.getInstance().build("message/activity/officialArticle")
+                        .withString("articleId", articleId)
+                        .navigate(ChatFragment.this);
+            }
+
+            @Override
+            public void onTopicClick(String topicId) {
+                Router.getInstance().build("dynamic/activity/dynamicTopicInfo")
+                        .withString("topicId", topicId)
+                        .navigate(ChatFragment.this);
+            }
+
+        });
+    }
+
+    /**
+     * The shortcut uses the room last stored in the binding. It is null until a RoomInfoEvent
+     * arrives, while the floating view is shown, and after a ShareEvent; a tap then does nothing.
+     */
+    private void setupCurrentRoomButton() {
+        binding.setOnPictureClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RoomV2InfoBean roomInfo = binding.getRoomInfo();
+                if (roomInfo == null) {return;}
+                Router.getInstance().build("roomV2/activity/roomJoin")
+                        .withString("roomId", roomInfo.roomId)
+                        .navigate(ChatFragment.this);
+            }
+        });
+    }
+
+    private void observeRoomIndex() {
+        // Load start and finish need no handling here. Status changes go to the adapter so it can
+        // show its status view.
+        viewModel.getRoomIndex().observe(this, new BeanPresenter<RoomIndexBean>(this) {
+            @Override
+            protected void onSuccess(RoomIndexBean bean) {
+                adapter.setData(bean);
+            }
+
+            @Override
+            protected void onStatusChanged(StatusInfo info) {
+                adapter.setStatusInfo(info);
+            }
+
+            @Override
+            protected void onStart() {}
+
+            @Override
+            protected void onFinish() {}
+        });
+    }
+
+    /**
+     * Both subscriptions share one event stream and filter it by event type. The cast in map
+     * cannot fail because filter lets only that type through. Unlike observeConnectionState, these
+     * do not switch to the main thread.
+     */
+    private void observeRoomChanges() {
+        Disposable roomInfoSubscription = RoomEventBus.getRoomEvents()
+                .filter(new Predicate<RoomEventBus.RoomEvent>() {
+                    @Override
+                    public boolean test(RoomEventBus.RoomEvent value) throws Exception {
+                        return value instanceof RoomEventBus.RoomInfoEvent;
+                    }
+                })
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.RoomInfoEvent>() {
+                    @Override
+                    public RoomEventBus.RoomInfoEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
+                        return (RoomEventBus.RoomInfoEvent) roomEvent;
+                    }
+                })
+                .subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.RoomInfoEvent>() {
+                    @Override
+                    public void onNext(RoomEventBus.RoomInfoEvent event) {
+                        handleRoomInfo(event);
+                    }
+
+                    void handleRoomInfo(RoomEventBus.RoomInfoEvent event) {
+                        RoomProvider roomProvider = (RoomProvider) Router.getInstance()
+                                .build("roomV2/provider/room").getProvider();
+                        boolean isShownFloatingView =
+                                roomProvider.isFloatingShown();
+                        // While the room provider reports its floating view as shown, the shortcut
+                        // is cleared instead of showing the event's room.
+                        if (isShownFloatingView) {
+                            binding.setRoomInfo(null);
+                        } else {
+                            binding.setRoomInfo(event.roomInfo);
+                        }
+                    }
+                });
+        disposables.add(roomInfoSubscription);
+        Disposable shareSubscription = RoomEventBus.getRoomEvents()
+                .filter(new Predicate<RoomEventBus.RoomEvent>() {
+                    @Override
+                    public boolean test(RoomEventBus.RoomEvent value) throws Exception {
+                        return value instanceof RoomEventBus.ShareEvent;
+                    }
+                })
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.ShareEvent>() {
+                    @Override
+                    public RoomEventBus.ShareEvent apply(RoomEventBus.RoomEvent value) throws Exception {
+                        return (RoomEventBus.ShareEvent) value;
+                    }
+                })
+                .subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.ShareEvent>() {
+                    @Override
+                    public void onNext(RoomEventBus.ShareEvent event) {
+                        handleShareEvent(event);
+                    }
+
+                    void handleShareEvent(RoomEventBus.ShareEvent event) {
+                        // A share event always clears the shortcut.
+                        binding.setRoomInfo(null);
+                    }
+                });
+        disposables.add(shareSubscription);
+    }
+
+    /**
+     * The subscription and its delivery both run on the main thread, so the handler can touch the
+     * views directly.
+     */
+    private void observeConnectionState() {
+        Disposable connectionSubscription = RoomEventBus.getRoomEvents()
+                .filter(new Predicate<RoomEventBus.RoomEvent>() {
+                    @Override
+                    public boolean test(RoomEventBus.RoomEvent value) throws Exception {
+                        return value instanceof RoomEventBus.RoomModeEvent;
+                    }
+                })
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.RoomModeEvent>() {
+                    @Override
+                    public RoomEventBus.RoomModeEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
+                        return (RoomEventBus.RoomModeEvent) roomEvent;
+                    }
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.RoomModeEvent>() {
+                    @Override
+                    public void onNext(RoomEventBus.RoomModeEvent roomModeEvent) {
+                        handleModeEvent(roomModeEvent);
+                    }
+
+                    void handleModeEvent(RoomEventBus.RoomModeEvent roomModeEvent) {
+                        // Only muted mode events change the tip. Index 2 hides it, any other index
+                        // shows the reconnecting text, and events that are not muted leave it as
+                        // it is.
+                        if (roomModeEvent.isMuted) {
+                            if (roomModeEvent.index == 2) {
+                                binding.tvNetworkTip.setVisibility(View.GONE);
+                            } else {
+                                binding.tvNetworkTip.setVisibility(View.VISIBLE);
+                                binding.tvNetworkTip.setText("正在重新连接聊天服务器……");
+                            }
+                        }
+                    }
+                });
+        disposables.add(connectionSubscription);
+    }
+
+    /**
+     * Once disposed, a CompositeDisposable immediately disposes anything added to it later.
+     */
+    @Override
+    public void a() {
+        super. a();
+        disposables.dispose();
+    }
+
+}

@@ -1,0 +1,303 @@
+package cn.alvezo.im.app.dynamic.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.dynamic.BindingIds;
+import cn.alvezo.im.app.dynamic.DynamicResources;
+import cn.alvezo.im.app.dynamic.widget.AudioShowView;
+import cn.alvezo.library.repository.bean.DynamicCommentItemBean;
+import cn.alvezo.library.resource.ResourceHelper;
+import cn.alvezo.library.widget.PictureView;
+
+/**
+ * <p>动态语音评论绑定类实现</p>
+ */
+public class AudioCommentItemBindingImpl extends AudioCommentItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slot 8 is the audio view, found by its id rather than by a layout tag.
+     */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(DynamicResources.Id.audioShowView, 8);
+    }
+    /**
+     * Views bound here but not exposed as public fields; their slots are 0, 2, 6 and 7.
+     */
+    @NonNull
+    private final RelativeLayout mBoundView0;
+    @NonNull
+    private final ImageView badgeImage;
+    @NonNull
+    private final ImageView likeIcon;
+    @NonNull
+    private final TextView durationText;
+
+    // dirty bits: 0x1 comment item, 0x2 root click listener, 0x8 content click listener,
+    // 0x10 liked state, 0x20 like count, 0x40 invalidate all
+    private long mDirtyFlags = -1L;
+
+    public AudioCommentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Nine slots, 0 to 8: 0 to 7 are tagged views, and 8 comes from the id map above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private AudioCommentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed field: the comment item, registered at local field 0 in setCommentItem.
+        super(bindingComponent, root, 1
+            , (AudioShowView) bindings[8]
+            , (LinearLayout) bindings[5]
+            , (PictureView) bindings[1]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            );
+
+        // mapBindings found these views by their layout tags; the tags are cleared once the views
+        // are held.
+        this.rootLayout.setTag(null);
+        this.mBoundView0 = (RelativeLayout) bindings[0];
+        this.mBoundView0.setTag(null);
+        this.badgeImage = (ImageView) bindings[2];
+        this.badgeImage.setTag(null);
+        this.likeIcon = (ImageView) bindings[6];
+        this.likeIcon.setTag(null);
+        this.durationText = (TextView) bindings[7];
+        this.durationText.setTag(null);
+        this.pictureView.setTag(null);
+        this.timeText.setTag(null);
+        this.nameText.setTag(null);
+        // Lets DataBindingUtil.getBinding(root) return this binding.
+        setRootTag(root);
+        // Overwrites the initial -1 with 0x40 so the first executeBindings writes every view.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x40 is part of every mask in executeBindings, so one pass refreshes all views.
+                mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BindingIds.rootClickListener == variableId) {
+            setRootClickListener((View.OnClickListener) variable);
+        }
+        else if (BindingIds.displayText == variableId) {
+            setDisplayText((CharSequence) variable);
+        }
+        else if (BindingIds.contentClickListener == variableId) {
+            setContentClickListener((View.OnClickListener) variable);
+        }
+        else if (BindingIds.commentItem == variableId) {
+            setCommentItem((DynamicCommentItemBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            // False for ids this layout does not declare. A value of the wrong type for a known id
+            // throws ClassCastException.
+            return variableSet;
+    }
+
+    @Override
+    public void setRootClickListener(@Nullable View.OnClickListener RootClickListener) {
+        this.rootClickListener = RootClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BindingIds.rootClickListener);
+        // Bits pile up until executeBindings clears them, so several setter calls before the next
+        // pass cause one refresh.
+        super.requestRebind();
+    }
+    @Override
+    public void setDisplayText(@Nullable CharSequence DisplayText) {
+        this.displayText = DisplayText;
+    }
+    @Override
+    public void setContentClickListener(@Nullable View.OnClickListener ContentClickListener) {
+        this.contentClickListener = ContentClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BindingIds.contentClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setCommentItem(@Nullable DynamicCommentItemBean commentItem) {
+        // Moves the change observer from the previous item to this one, so a replaced item no
+        // longer reaches onFieldChange. Null just unregisters.
+        updateRegistration(0, commentItem);
+        this.commentItem = commentItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingIds.commentItem);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onItemChanged((DynamicCommentItemBean) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Returning true makes the binding schedule a rebind. Field ids not listed here return false
+     * and leave the views alone.
+     */
+    private boolean onItemChanged(DynamicCommentItemBean object, int fieldId) {
+        // _all means any property may have changed, so the whole-item bit is marked.
+        if (fieldId == BindingIds._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == BindingIds.liked) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        else if (fieldId == BindingIds.likeCountText) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The bits are taken and cleared under the lock; a change arriving during this pass
+            // sets them again and gets its own pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String commentItemGetDisplayName = null;
+        int commentItemVipLevel = 0;
+        View.OnClickListener rootClickListener = this.rootClickListener;
+        String commentItemGetTimeAgo = null;
+        View.OnClickListener contentClickListener = this.contentClickListener;
+        DynamicCommentItemBean commentItem = this.commentItem;
+        String commentItemGetLikeCountText = null;
+        Drawable levelBadgeHolderImpl1LevelBadule = null;
+        String commentItemAvatar = null;
+        boolean commentItemIsLiked = false;
+        boolean levelBadgeHolderImpl1LevelBadulePhoneIsVip = false;
+        int holderImpl1LevelBadulePhoneIsVipViewVISIBLEViewGONE = 0;
+
+        // 0x71 = item 0x1 | liked 0x10 | like count 0x20 | all 0x40. The item is read only when
+        // one of these is set.
+        if ((dirtyFlags & 0x71L) != 0) {
+            // 0x41 = item | all. Avatar, name, time and level are reread only when the item is
+            // replaced or fully refreshed.
+            if ((dirtyFlags & 0x41L) != 0) {
+
+                // With a null item, the strings stay null and the level stays 0, which is still
+                // passed to ResourceHelper.
+                if (commentItem != null) {
+                    // read commentItem.getTimeAgo()
+                    commentItemGetTimeAgo = commentItem.getTimeAgo();
+                    // read commentItem.avatar
+                    commentItemAvatar = commentItem.avatar;
+                    // read commentItem.vipLevel
+                    commentItemVipLevel = commentItem.vipLevel;
+                    // read commentItem.getDisplayName()
+                    commentItemGetDisplayName = commentItem.getDisplayName();
+                }
+                // read ResourceHelper.getLevelBadge(commentItem.vipLevel)
+                levelBadgeHolderImpl1LevelBadule = ResourceHelper.getLevelBadge(commentItemVipLevel);
+                // read ResourceHelper.isVip(commentItem.vipLevel)
+                levelBadgeHolderImpl1LevelBadulePhoneIsVip = ResourceHelper.isVip(commentItemVipLevel);
+                if((dirtyFlags & 0x41L) != 0) {
+                    if(levelBadgeHolderImpl1LevelBadulePhoneIsVip) {
+                            dirtyFlags |= 0x100L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80L;
+                    }
+                }
+
+                // read ResourceHelper.isVip(commentItem.vipLevel) ? View.VISIBLE : View.GONE
+                holderImpl1LevelBadulePhoneIsVipViewVISIBLEViewGONE = ((levelBadgeHolderImpl1LevelBadulePhoneIsVip) ? (View.VISIBLE) : (View.GONE));
+            }
+
+            // 0x61 = item | like count | all. A like count change alone rereads only this text.
+            if ((dirtyFlags & 0x61L) != 0) {
+
+
+                    if (commentItem != null) {
+                        // read commentItem.getLikeCountText()
+                        commentItemGetLikeCountText = commentItem.getLikeCountText();
+                    }
+            }
+            // 0x51 = item | liked | all.
+            if ((dirtyFlags & 0x51L) != 0) {
+
+
+                    if (commentItem != null) {
+                        // read commentItem.isLiked()
+                        commentItemIsLiked = commentItem.isLiked();
+                    }
+            }
+        }
+        // 0x42 = root listener 0x2 | all 0x40. A null listener is passed on as is.
+        if ((dirtyFlags & 0x42L) != 0) {
+            this.rootLayout.setOnClickListener(rootClickListener);
+        }
+        if ((dirtyFlags & 0x41L) != 0) {
+            ImageViewBindingAdapter.setImageDrawable(this.badgeImage, levelBadgeHolderImpl1LevelBadule);
+            this.badgeImage.setVisibility(holderImpl1LevelBadulePhoneIsVipViewVISIBLEViewGONE);
+            ResourceHelper.setPictureUrl(this.pictureView, commentItemAvatar);
+            TextViewBindingAdapter.setText(this.timeText, commentItemGetDisplayName);
+            TextViewBindingAdapter.setText(this.nameText, commentItemGetTimeAgo);
+        }
+        if ((dirtyFlags & 0x51L) != 0) {
+            this.likeIcon.setSelected(commentItemIsLiked);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            TextViewBindingAdapter.setText(this.durationText, commentItemGetLikeCountText);
+        }
+        // 0x48 = content listener 0x8 | all 0x40.
+        if ((dirtyFlags & 0x48L) != 0) {
+            this.pictureView.setOnClickListener(contentClickListener);
+        }
+    }
+}

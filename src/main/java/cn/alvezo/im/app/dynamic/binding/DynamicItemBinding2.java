@@ -1,0 +1,194 @@
+package cn.alvezo.im.app.dynamic.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import cn.alvezo.im.app.dynamic.BindingIds;
+import cn.alvezo.im.app.dynamic.DynamicResources;
+
+/**
+ * Binds four variables onto the item views. firstClickListener goes to the superclass's icon,
+ * secondClickListener to titleView, praised to titleView's selected state, and thirdClickListener
+ * to iconView.
+ */
+public class DynamicItemBinding2 extends SuperPraiseDialogBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Only llContent is looked up by id, and it lands in slot 4. The constructor hands slot 4
+        // to the superclass as its LinearLayout. Slots 0 to 3 are found through their binding
+        // tags.
+        sViewsWithIds.put(DynamicResources.IdRes.llContent, 4);
+    }
+
+    // views
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    private final TextView titleView;
+
+    @NonNull
+    private final ImageView iconView;
+
+    public DynamicItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 is the bindings array length: slots 0 to 4, one for each view the private constructor
+        // casts.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
+    }
+
+    private DynamicItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (LinearLayout) bindings[4]
+        );
+        // Each tag is cleared once its view is held in a field, so the view's tag is free for
+        // other use.
+        this.icon.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView = (TextView) bindings[2];
+        this.titleView.setTag(null);
+        this.iconView = (ImageView) bindings[3];
+        this.iconView.setTag(null);
+        // Attaches this binding to root, so later lookups on the root view return this instance.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This is assigned, not ORed. Pending bits are still covered because 0x10 is in every
+            // mask in executeBindings (0x18, 0x11, 0x12, 0x14).
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.secondClickListener == variableId) {
+            setSecondClickListener((View.OnClickListener) variable);
+        } else if (BindingIds.praised == variableId) {
+            // The value is unboxed, so a null praised value throws NullPointerException.
+            setPraised((boolean) variable);
+        } else if (BindingIds.thirdClickListener == variableId) {
+            setThirdClickListener((View.OnClickListener) variable);
+        } else if (BindingIds.firstClickListener == variableId) {
+            setFirstClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setSecondClickListener(@Nullable View.OnClickListener secondClickListener) {
+        this.secondClickListener = secondClickListener;
+        synchronized (this) {
+            // Each setter marks only its own bit, so the next pass touches only the views that
+            // depend on that variable.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingIds.secondClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPraised(boolean praised) {
+        this.praised = praised;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BindingIds.praised);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setThirdClickListener(@Nullable View.OnClickListener thirdClickListener) {
+        this.thirdClickListener = thirdClickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BindingIds.thirdClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFirstClickListener(@Nullable View.OnClickListener firstClickListener) {
+        this.firstClickListener = firstClickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BindingIds.firstClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Flags are read and cleared under the lock. A setter that runs during the pass sets a
+            // fresh bit and gets another pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        View.OnClickListener secondClickListener = this.secondClickListener;
+        boolean praised = this.praised;
+        View.OnClickListener thirdClickListener = this.thirdClickListener;
+        View.OnClickListener firstClickListener = this.firstClickListener;
+        // Each mask is one variable's bit plus the invalidate bit. For example, 0x18 =
+        // firstClickListener (0x8) | 0x10.
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.icon.setOnClickListener(firstClickListener);
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            this.titleView.setOnClickListener(secondClickListener);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            this.titleView.setSelected(praised);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            this.iconView.setOnClickListener(thirdClickListener);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
+    /* flag mapping
+        flag 0 (0x1L): secondClickListener
+        flag 1 (0x2L): praised
+        flag 2 (0x4L): thirdClickListener
+        flag 3 (0x8L): firstClickListener
+        flag 4 (0x10L): null
+    flag mapping end*/
+}

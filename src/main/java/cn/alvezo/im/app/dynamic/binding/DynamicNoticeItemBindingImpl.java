@@ -1,0 +1,383 @@
+package cn.alvezo.im.app.dynamic.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.dynamic.BindingIds;
+import cn.alvezo.im.app.dynamic.DynamicResources;
+import cn.alvezo.im.app.dynamic.widget.DynamicContentTextView;
+import cn.alvezo.library.repository.bean.TrendBean;
+import cn.alvezo.library.resource.ResourceHelper;
+import cn.alvezo.library.widget.PictureView;
+
+/**
+ * Dirty bits: 1 is read, 2 is notice, 4 is the detail listener, 8 is the item listener and 16 is
+ * full invalidation. Each group of views is refreshed when its own bit or bit 16 is set.
+ */
+public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final TextView nameView;
+    @NonNull
+    private final ImageView avatarView;
+    @NonNull
+    private final TextView timeView;
+    @NonNull
+    private final FrameLayout commentLayout;
+    @NonNull
+    private final PictureView picturesView;
+    @NonNull
+    private final PictureView videoView;
+    @NonNull
+    private final LinearLayout contentLayout;
+    @NonNull
+    private final TextView titleView;
+    @NonNull
+    private final DynamicContentTextView contentView;
+    @NonNull
+    private final TextView countView;
+    @NonNull
+    private final TextView dateView;
+    @NonNull
+    private final FrameLayout likeLayout;
+    @NonNull
+    private final View divider;
+    @NonNull
+    private final View bottomDivider;
+    // Bit set of variables changed since the last binding pass
+    private long dirtyFlags = -1L;
+
+    public DynamicNoticeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 16 is the number of view slots, indices 0 to 15, that mapBindings fills. With no id map,
+        // every view is found by its binding tag.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+
+    private DynamicNoticeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // content comes from slot 6 and goes to the superclass, so its public field is set before
+        // the fields below.
+        super(bindingComponent, root, 0, (DynamicContentTextView) bindings[6]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clearing each tag removes the binding marker left on the view by inflation.
+        this.rootLayout.setTag(null);
+        this.likeLayout = (FrameLayout) bindings[1];
+        this.likeLayout.setTag(null);
+        this.nameView = (TextView) bindings[10];
+        this.nameView.setTag(null);
+        this.avatarView = (ImageView) bindings[11];
+        this.avatarView.setTag(null);
+        this.timeView = (TextView) bindings[12];
+        this.timeView.setTag(null);
+        this.commentLayout = (FrameLayout) bindings[13];
+        this.commentLayout.setTag(null);
+        this.picturesView = (PictureView) bindings[14];
+        this.picturesView.setTag(null);
+        this.divider = (View) bindings[15];
+        this.divider.setTag(null);
+        this.videoView = (PictureView) bindings[2];
+        this.videoView.setTag(null);
+        this.bottomDivider = (View) bindings[3];
+        this.bottomDivider.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[4];
+        this.contentLayout.setTag(null);
+        this.titleView = (TextView) bindings[5];
+        this.titleView.setTag(null);
+        this.contentView = (DynamicContentTextView) bindings[7];
+        this.contentView.setTag(null);
+        this.countView = (TextView) bindings[8];
+        this.countView.setTag(null);
+        this.dateView = (TextView) bindings[9];
+        this.dateView.setTag(null);
+        this.content.setTag(null);
+        setRootTag(root);
+        // Schedules the first pass, which fills every view.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces any partial bits with bit 16, which every group test in executeBindings
+            // includes.
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BindingIds.read == variableId) {
+            // Unboxing means a null variable for read throws NullPointerException.
+            setRead((Boolean) variable);
+        } else if (BindingIds.notice == variableId) {
+            setNotice((TrendBean) variable);
+        } else if (BindingIds.detailClickListener == variableId) {
+            setDetailClickListener((View.OnClickListener) variable);
+        } else {
+            // Unknown ids return false so the caller can tell the variable does not belong to this
+            // layout.
+            if (BindingIds.itemClickListener != variableId) {
+                return false;
+            }
+            setItemClickListener((View.OnClickListener) variable);
+        }
+
+        return true;
+    }
+
+    @Override
+    public void setRead(boolean read) {
+        this.read = read;
+        synchronized (this) {
+            // The flag is updated under the lock because executeBindings reads and clears it under
+            // the same lock.
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BindingIds.read);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setNotice(@Nullable TrendBean notice) {
+        this.notice = notice;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(BindingIds.notice);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setDetailClickListener(@Nullable View.OnClickListener detailClickListener) {
+        this.detailClickListener = detailClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(BindingIds.detailClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setItemClickListener(@Nullable View.OnClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(BindingIds.itemClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear happen together. A setter running during the pass then sets a
+            // fresh bit and triggers another pass rather than being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        boolean read = this.read;
+        TrendBean notice = this.notice;
+        View.OnClickListener detailClickListener = this.detailClickListener;
+        View.OnClickListener itemClickListener = this.itemClickListener;
+        int titleColor = 0;
+        Drawable praiseDrawable = null;
+        int dividerVisibility = 0;
+        int textColor = 0;
+        boolean isCategory4 = false;
+        boolean hasImage = false;
+        String avatar = null;
+        boolean isVideoPlayable = false;
+        String displayName = null;
+        boolean isCategory3 = false;
+        boolean isCategory5 = false;
+        String image = null;
+        boolean isVideoLoadable = false;
+        boolean isCategory2 = false;
+        String time = null;
+        int hasImageVisibility = 0;
+        int category2Visibility = 0;
+        int category3Visibility = 0;
+        int category4Visibility = 0;
+        int category5Visibility = 0;
+        int videoPlayableVisibility = 0;
+        int videoLoadableVisibility = 0;
+        // 17 is the read bit 1 plus the full bit 16.
+        if ((dirtyFlags & 17L) != 0) {
+            boolean noRead = !read;
+            if ((dirtyFlags & 17L) != 0) {
+                if (noRead) {
+                    // Bits from 32 upward record which side of each conditional was taken.
+                    dirtyFlags |= 256L;
+                    dirtyFlags |= 16384L;
+                    dirtyFlags |= 1048576L;
+                    dirtyFlags |= 16777216L;
+                } else {
+                    dirtyFlags |= 128L;
+                    dirtyFlags |= 8192L;
+                    dirtyFlags |= 524288L;
+                    dirtyFlags |= 8388608L;
+                }
+            }
+
+            // Colors are packed ARGB ints. The first of each pair applies when the item is not
+            // read.
+            titleColor = noRead ? -6513508 : -11818792;
+            praiseDrawable = noRead ? getDrawableFromResource(this.avatarView, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_read) : getDrawableFromResource(this.avatarView, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_unread);
+            // 0 and 8 are View.VISIBLE and View.GONE, so the dividers show only while unread.
+            dividerVisibility = noRead ? 0 : 8;
+            textColor = noRead ? -6513508 : -13553359;
+        }
+
+        // 18 is the notice bit 2 plus 16. With a null notice every flag stays false and the texts
+        // and URLs stay null, so these views go GONE and are cleared.
+        if ((dirtyFlags & 18L) != 0) {
+            if (notice != null) {
+                image = notice.image;
+                hasImage = notice.hasImage();
+                isCategory4 = notice.isCategory4();
+                isVideoPlayable = notice.isVideoPlayable();
+                isCategory3 = notice.isCategory3();
+                isCategory5 = notice.isCategory5();
+                time = notice.getTimeText();
+                isVideoLoadable = notice.isVideoLoadable();
+                isCategory2 = notice.isCategory2();
+                displayName = notice.getDisplayName();
+                avatar = notice.avatar;
+            }
+
+            if ((dirtyFlags & 18L) != 0) {
+                if (hasImage) {
+                    dirtyFlags |= 4096L;
+                } else {
+                    dirtyFlags |= 2048L;
+                }
+            }
+
+            if ((dirtyFlags & 18L) != 0) {
+                if (isCategory4) {
+                    dirtyFlags |= 65536L;
+                } else {
+                    dirtyFlags |= 32768L;
+                }
+            }
+
+            if ((dirtyFlags & 18L) != 0) {
+                if (isVideoPlayable) {
+                    dirtyFlags |= 1024L;
+                } else {
+                    dirtyFlags |= 512L;
+                }
+            }
+
+            if ((dirtyFlags & 18L) != 0) {
+                if (isCategory3) {
+                    dirtyFlags |= 262144L;
+                } else {
+                    dirtyFlags |= 131072L;
+                }
+            }
+
+            if ((dirtyFlags & 18L) != 0) {
+                if (isCategory5) {
+                    dirtyFlags |= 64L;
+                } else {
+                    dirtyFlags |= 32L;
+                }
+            }
+
+            if ((dirtyFlags & 18L) != 0) {
+                if (isVideoLoadable) {
+                    dirtyFlags |= 4194304L;
+                } else {
+                    dirtyFlags |= 2097152L;
+                }
+            }
+
+            if ((dirtyFlags & 18L) != 0) {
+                if (isCategory2) {
+                    dirtyFlags |= 67108864L;
+                } else {
+                    dirtyFlags |= 33554432L;
+                }
+            }
+
+            hasImageVisibility = hasImage ? 0 : 8;
+            category4Visibility = isCategory4 ? 0 : 8;
+            videoPlayableVisibility = isVideoPlayable ? 0 : 8;
+            category3Visibility = isCategory3 ? 0 : 8;
+            category5Visibility = isCategory5 ? 0 : 8;
+            videoLoadableVisibility = isVideoLoadable ? 0 : 8;
+            category2Visibility = isCategory2 ? 0 : 8;
+        }
+
+        // 20 is the detail-listener bit 4 plus 16. It is computed here and applied after the other
+        // groups.
+        long detailListenerFlags = dirtyFlags & 20L;
+        // 24 is the item-listener bit 8 plus 16.
+        if ((dirtyFlags & 24L) != 0) {
+            this.likeLayout.setOnClickListener(itemClickListener);
+        }
+
+        if ((dirtyFlags & 17L) != 0) {
+            this.nameView.setTextColor(textColor);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarView, praiseDrawable);
+            this.divider.setVisibility(dividerVisibility);
+            this.bottomDivider.setVisibility(dividerVisibility);
+            this.titleView.setTextColor(titleColor);
+            this.contentView.setTextColor(textColor);
+            this.countView.setTextColor(textColor);
+            this.dateView.setTextColor(textColor);
+            this.content.setTextColor(textColor);
+        }
+
+        if ((dirtyFlags & 18L) != 0) {
+            this.nameView.setVisibility(category5Visibility);
+            this.avatarView.setVisibility(category2Visibility);
+            TextViewBindingAdapter.setText(this.timeView, time);
+            this.commentLayout.setVisibility(hasImageVisibility);
+            ResourceHelper.setPictureUrl(this.picturesView, image);
+            // videoView is given the avatar URL, not the image URL.
+            ResourceHelper.setPictureUrl(this.videoView, avatar);
+            TextViewBindingAdapter.setText(this.titleView, displayName);
+            this.contentView.setVisibility(videoPlayableVisibility);
+            this.countView.setVisibility(category3Visibility);
+            this.dateView.setVisibility(category4Visibility);
+            this.content.setVisibility(videoLoadableVisibility);
+        }
+
+        if (detailListenerFlags != 0L) {
+            this.contentLayout.setOnClickListener(detailClickListener);
+        }
+
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,639 @@
+package cn.alvezo.im.app.dynamic.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.alvezo.library.repository.bean.UserInfoBean;
+
+/**
+ * Tracks which variables changed in a bit mask, mDirtyFlags, so that executeBindings touches only
+ * the views that depend on them. The meaning of each bit is listed in the flag mapping at the end
+ * of the class.
+ */
+public class UserDynamicListBindingImpl extends UserDynamicListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Views that have ids but no bound expressions take binding slots 14 to 18. Slots 0 to 13
+        // hold the views that carry expressions.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.alvezo.im.app.dynamic.DynamicResources.Id.refreshLayoutDynamic, 14);
+        sViewsWithIds.put(cn.alvezo.im.app.dynamic.DynamicResources.Id.recyclerViewDynamic, 15);
+        sViewsWithIds.put(cn.alvezo.im.app.dynamic.DynamicResources.Id.audioFixedPlayView, 16);
+        sViewsWithIds.put(cn.alvezo.im.app.dynamic.DynamicResources.Id.toolbar, 17);
+        sViewsWithIds.put(cn.alvezo.im.app.dynamic.DynamicResources.Id.viewStatusBar, 18);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    private final LinearLayout layoutContainer;
+    @NonNull
+    private final ImageView imageMore;
+    @NonNull
+    private final TextView textCommentLabel;
+    @NonNull
+    private final TextView textCommentCount;
+    @NonNull
+    private final View dividerView;
+    @NonNull
+    private final LinearLayout layoutShare;
+    @NonNull
+    private final TextView textReply;
+    @NonNull
+    private final LinearLayout layoutPraise;
+    @NonNull
+    private final LinearLayout layoutDelete;
+    @NonNull
+    private final ImageView imagePraise;
+    @NonNull
+    private final ImageView imageComment;
+    @NonNull
+    private final TextView textUserName;
+    @NonNull
+    private final ImageView imageMoreAction;
+
+    public UserDynamicListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 19 is the total slot count, 0 through 18. It must cover every index read in the
+        // constructor below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+    private UserDynamicListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observable local field: only userInfo (local field 0) receives change callbacks.
+        super(bindingComponent, root, 1
+            , (cn.alvezo.im.app.dynamic.widget.AudioFixedPlayView) bindings[16]
+            , (android.support.v7.widget.RecyclerView) bindings[15]
+            , (cn.valdevia.library.refresh.RefreshLayout) bindings[14]
+            , (android.support.v7.widget.Toolbar) bindings[17]
+            , (android.view.View) bindings[18]
+            );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Clears the tag that marked this view for binding lookup; each expression view below does
+        // the same.
+        this.rootLayout.setTag(null);
+        this.layoutContainer = (LinearLayout) bindings[1];
+        this.layoutContainer.setTag(null);
+        this.imageMore = (ImageView) bindings[10];
+        this.imageMore.setTag(null);
+        this.textCommentLabel = (TextView) bindings[11];
+        this.textCommentLabel.setTag(null);
+        this.textCommentCount = (TextView) bindings[12];
+        this.textCommentCount.setTag(null);
+        this.dividerView = (View) bindings[13];
+        this.dividerView.setTag(null);
+        this.layoutShare = (LinearLayout) bindings[2];
+        this.layoutShare.setTag(null);
+        this.textReply = (TextView) bindings[3];
+        this.textReply.setTag(null);
+        this.layoutPraise = (LinearLayout) bindings[4];
+        this.layoutPraise.setTag(null);
+        this.layoutDelete = (LinearLayout) bindings[5];
+        this.layoutDelete.setTag(null);
+        this.imagePraise = (ImageView) bindings[6];
+        this.imagePraise.setTag(null);
+        this.imageComment = (ImageView) bindings[7];
+        this.imageComment.setTag(null);
+        this.textUserName = (TextView) bindings[8];
+        this.textUserName.setTag(null);
+        this.imageMoreAction = (ImageView) bindings[9];
+        this.imageMoreAction.setTag(null);
+        // invalidateAll comes last so that the first rebind sees every view field assigned.
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x800L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Stays true from any setter or invalidation until executeBindings clears the flags.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (cn.alvezo.im.app.dynamic.BindingIds.praiseClickListener == variableId) {
+            setPraiseClickListener((View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.dynamic.BindingIds.deleteClickListener == variableId) {
+            setDeleteClickListener((View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.dynamic.BindingIds.moreClickListener == variableId) {
+            setMoreClickListener((View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.dynamic.BindingIds.likeClickListener == variableId) {
+            setLikeClickListener((View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.dynamic.BindingIds.shareClickListener == variableId) {
+            setShareClickListener((View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.dynamic.BindingIds.self == variableId) {
+            setSelf((Boolean) variable);
+        }
+        else if (cn.alvezo.im.app.dynamic.BindingIds.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (cn.alvezo.im.app.dynamic.BindingIds.followed == variableId) {
+            setFollowed((Boolean) variable);
+        }
+        else if (cn.alvezo.im.app.dynamic.BindingIds.replyClickListener == variableId) {
+            setReplyClickListener((View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.dynamic.BindingIds.commentClickListener == variableId) {
+            setCommentClickListener((View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.dynamic.BindingIds.userInfo == variableId) {
+            setUserInfo((UserInfoBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setPraiseClickListener(@Nullable View.OnClickListener PraiseClickListener) {
+        this.praiseClickListener = PraiseClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.praiseClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setDeleteClickListener(@Nullable View.OnClickListener DeleteClickListener) {
+        this.deleteClickListener = DeleteClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.deleteClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setMoreClickListener(@Nullable View.OnClickListener MoreClickListener) {
+        this.moreClickListener = MoreClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.moreClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setLikeClickListener(@Nullable View.OnClickListener LikeClickListener) {
+        this.likeClickListener = LikeClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.likeClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setShareClickListener(@Nullable View.OnClickListener ShareClickListener) {
+        this.shareClickListener = ShareClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.shareClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setSelf(boolean Self) {
+        this.isSelf = Self;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.self);
+        super.requestRebind();
+    }
+    @Override
+    public void setExpanded(boolean Expanded) {
+        this.isExpanded = Expanded;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.expanded);
+        super.requestRebind();
+    }
+    @Override
+    public void setFollowed(boolean Followed) {
+        this.isFollowed = Followed;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.followed);
+        super.requestRebind();
+    }
+    @Override
+    public void setReplyClickListener(@Nullable View.OnClickListener ReplyClickListener) {
+        this.replyClickListener = ReplyClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.replyClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setCommentClickListener(@Nullable View.OnClickListener CommentClickListener) {
+        this.commentClickListener = CommentClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.commentClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setUserInfo(@Nullable UserInfoBean UserInfo) {
+        // Moves the change registration from the previous UserInfoBean to the new one before the
+        // field is replaced. Later notifications then come from the bean being shown.
+        updateRegistration(0, UserInfo);
+        this.userInfo = UserInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.dynamic.BindingIds.userInfo);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onUserInfoChanged((UserInfoBean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onUserInfoChanged(UserInfoBean UserInfo, int fieldId) {
+        // Only a whole-object change (BindingIds.all) marks userInfo dirty. A notification for a
+        // single property returns false and does not refresh displayName or the following state.
+        if (fieldId == cn.alvezo.im.app.dynamic.BindingIds.all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The flags are copied and cleared under the lock, and the fields are read afterwards
+        // without it. A setter that runs during this pass sets its bit again and requests another
+        // rebind.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // praiseClickListener
+        android.view.View.OnClickListener praiseClickListener = this.praiseClickListener;
+        // deleteClickListener
+        android.view.View.OnClickListener deleteClickListener = this.deleteClickListener;
+        // moreClickListener
+        android.view.View.OnClickListener moreClickListener = this.moreClickListener;
+        // likeClickListener
+        android.view.View.OnClickListener likeClickListener = this.likeClickListener;
+        // shareClickListener
+        android.view.View.OnClickListener shareClickListener = this.shareClickListener;
+        // self
+        boolean self = isSelf;
+        // expanded
+        boolean expanded = isExpanded;
+        // followed
+        boolean followed = isFollowed;
+        // replyClickListener
+        android.view.View.OnClickListener replyClickListener = this.replyClickListener;
+        // commentClickListener
+        android.view.View.OnClickListener commentClickListener = this.commentClickListener;
+        // userInfo
+        UserInfoBean userInfo = this.userInfo;
+        // userInfo.displayName
+        String userInfoDisplayName = null;
+        // userInfo.following
+        boolean userInfoFollowing = false;
+        // self ? 0 : 8
+        int self8 = 0;
+        // self ? 8 : 0
+        int self0 = 0;
+        // !expanded
+        boolean notExpanded = false;
+        // userInfo.following ? 0 : 8
+        int userInfoFollowing8 = 0;
+        // userInfo.following ? 8 : 0
+        int userInfoFollowing0 = 0;
+        // userInfo == null
+        boolean userInfoNull = false;
+        // expanded ? self : false
+        boolean expandedSelf = false;
+        // !expanded ? self : false
+        boolean notExpandedSelf = false;
+        // !expanded ? true : self
+        boolean notExpandedOrSelf = false;
+        // expanded ? true : self
+        boolean expandedOrSelf = false;
+        // (expanded ? true : self) ? 8 : 0
+        int expandedOrSelf0 = 0;
+        // (!expanded ? true : self) ? 8 : 0
+        int notExpandedOrSelf0 = 0;
+        // (expanded ? self : false) ? 0 : 8
+        int expandedSelf8 = 0;
+        // (!expanded ? self : false) ? 0 : 8
+        int notExpandedSelf8 = 0;
+        // expanded ? true : userInfo == null
+        boolean expandedUserInfoNull = false;
+        // (expanded ? true : userInfo == null) ? 8 : 0
+        int expandedUserInfoNull0 = 0;
+        // followed ? self : false
+        boolean followedSelf = false;
+        // (followed ? self : false) ? 0 : 8
+        int followedSelf8 = 0;
+        // Bits from 0x1000 upward exist only in this local copy and record which branch a
+        // condition took; they are never stored back to mDirtyFlags. Of them, only 0x100000 gates
+        // a later read.
+        if ((dirtyFlags & 0x840L) != 0) {
+            if ((dirtyFlags & 0x840L) != 0) {
+                if(self) {
+                        dirtyFlags |= 0x2000000L;
+                        dirtyFlags |= 0x20000000000L;
+                }
+                else {
+                        dirtyFlags |= 0x1000000L;
+                        dirtyFlags |= 0x10000000000L;
+                }
+            }
+            // read self ? 8 : 0
+            self0 = ((self) ? (8) : (0));
+            // read self ? 0 : 8
+            self8 = ((self) ? (0) : (8));
+        }
+        if ((dirtyFlags & 0x8c1L) != 0) {
+            if ((dirtyFlags & 0x8c0L) != 0) {
+                if(expanded) {
+                        dirtyFlags |= 0x8000L;
+                        dirtyFlags |= 0x80000000000L;
+                }
+                else {
+                        dirtyFlags |= 0x4000L;
+                        dirtyFlags |= 0x40000000000L;
+                }
+            }
+            // 0x100000 is set only when expanded is false. It must be set here, before the
+            // userInfo == null check further down, or that check is skipped.
+            if ((dirtyFlags & 0x881L) != 0) {
+                if(expanded) {
+                        dirtyFlags |= 0x200000L;
+                }
+                else {
+                        dirtyFlags |= 0x100000L;
+                }
+            }
+            if ((dirtyFlags & 0x8c0L) != 0) {
+                // read !expanded
+                notExpanded = !expanded;
+                if ((dirtyFlags & 0x8c0L) != 0) {
+                    if(notExpanded) {
+                            dirtyFlags |= 0x20000L;
+                            dirtyFlags |= 0x80000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x10000L;
+                            dirtyFlags |= 0x40000L;
+                    }
+                }
+            }
+        }
+        if ((dirtyFlags & 0x940L) != 0) {
+            if ((dirtyFlags & 0x940L) != 0) {
+                if(followed) {
+                        dirtyFlags |= 0x800000000L;
+                }
+                else {
+                        dirtyFlags |= 0x400000000L;
+                }
+            }
+        }
+        if ((dirtyFlags & 0x801L) != 0) {
+            // With userInfo null, displayName stays null and following stays false. The share
+            // layout then shows and the reply text hides.
+            if(userInfo != null) {
+                // read userInfo.displayName
+                userInfoDisplayName = userInfo.getDisplayName();
+                // read userInfo.following
+                userInfoFollowing = userInfo.isFollowing();
+            }
+            if((dirtyFlags & 0x801L) != 0) {
+                if(userInfoFollowing) {
+                        dirtyFlags |= 0x8000000L;
+                        dirtyFlags |= 0x80000000L;
+                }
+                else {
+                        dirtyFlags |= 0x4000000L;
+                        dirtyFlags |= 0x40000000L;
+                }
+            }
+            // read userInfo.following ? 0 : 8
+            userInfoFollowing8 = ((userInfoFollowing) ? (0) : (8));
+            // read userInfo.following ? 8 : 0
+            userInfoFollowing0 = ((userInfoFollowing) ? (8) : (0));
+        }
+        if((dirtyFlags & 0x40800068000L) != 0) {
+            if( (dirtyFlags & 0x840L) != 0) {
+                if(self) {
+                        dirtyFlags |= 0x2000000L;
+                        dirtyFlags |= 0x20000000000L;
+                }
+                else {
+                        dirtyFlags |= 0x1000000L;
+                        dirtyFlags |= 0x10000000000L;
+                }
+            }
+        }
+        // Skipped when expanded, which leaves userInfoNull false. The result is unchanged, because
+        // expanded alone hides layoutContainer.
+        if((dirtyFlags & 0x100000L) != 0) {
+                // read userInfo == null
+                userInfoNull = (userInfo) == (null);
+        }
+        // Worked case: expanded=true and self=false gives expandedSelf false, notExpandedSelf
+        // false, notExpandedOrSelf false and expandedOrSelf true.
+        if((dirtyFlags & 0x8c0L) != 0) {
+                // read expanded ? self : false
+                expandedSelf = ((expanded) ? (self) : (false));
+                // read !expanded ? self : false
+                notExpandedSelf = ((notExpanded) ? (self) : (false));
+                // read !expanded ? true : self
+                notExpandedOrSelf = ((notExpanded) ? (true) : (self));
+                // read expanded ? true : self
+                expandedOrSelf = ((expanded) ? (true) : (self));
+            if((dirtyFlags & 0x8c0L) != 0) {
+                if(expandedSelf) {
+                        dirtyFlags |= 0x800000L;
+                }
+                else {
+                        dirtyFlags |= 0x400000L;
+                }
+            }
+            if((dirtyFlags & 0x8c0L) != 0) {
+                if(notExpandedSelf) {
+                        dirtyFlags |= 0x2000L;
+                }
+                else {
+                        dirtyFlags |= 0x1000L;
+                }
+            }
+            if((dirtyFlags & 0x8c0L) != 0) {
+                if(notExpandedOrSelf) {
+                        dirtyFlags |= 0x200000000L;
+                }
+                else {
+                        dirtyFlags |= 0x100000000L;
+                }
+            }
+            if((dirtyFlags & 0x8c0L) != 0) {
+                if(expandedOrSelf) {
+                        dirtyFlags |= 0x2000000000L;
+                }
+                else {
+                        dirtyFlags |= 0x1000000000L;
+                }
+            }
+                // read (expanded ? true : self) ? 8 : 0
+                expandedOrSelf0 = ((expandedOrSelf) ? (8) : (0));
+                // read (!expanded ? true : self) ? 8 : 0
+                notExpandedOrSelf0 = ((notExpandedOrSelf) ? (8) : (0));
+                // read (expanded ? self : false) ? 0 : 8
+                expandedSelf8 = ((expandedSelf) ? (0) : (8));
+                // read (!expanded ? self : false) ? 0 : 8
+                notExpandedSelf8 = ((notExpandedSelf) ? (0) : (8));
+        }
+        if((dirtyFlags & 0x881L) != 0) {
+                // read expanded ? true : userInfo == null
+                expandedUserInfoNull = ((expanded) ? (true) : (userInfoNull));
+            if((dirtyFlags & 0x881L) != 0) {
+                if(expandedUserInfoNull) {
+                        dirtyFlags |= 0x8000000000L;
+                }
+                else {
+                        dirtyFlags |= 0x4000000000L;
+                }
+            }
+                // read (expanded ? true : userInfo == null) ? 8 : 0
+                expandedUserInfoNull0 = ((expandedUserInfoNull) ? (8) : (0));
+        }
+        if((dirtyFlags & 0x940L) != 0) {
+                // read followed ? self : false
+                followedSelf = ((followed) ? (self) : (false));
+            if((dirtyFlags & 0x940L) != 0) {
+                if(followedSelf) {
+                        dirtyFlags |= 0x20000000L;
+                }
+                else {
+                        dirtyFlags |= 0x10000000L;
+                }
+            }
+                // read (followed ? self : false) ? 0 : 8
+                followedSelf8 = ((followedSelf) ? (0) : (8));
+        }
+
+        // update views
+        if((dirtyFlags & 0x881L) != 0) {
+            // Shown only when collapsed and userInfo is non-null. For example, expanded=false with
+            // userInfo null gives 8.
+            this.layoutContainer.setVisibility(expandedUserInfoNull0);
+        }
+        if((dirtyFlags & 0x808L) != 0) {
+            // Both "more" icons share one listener; which of them is visible depends on expanded
+            // and self below.
+            this.imageMore.setOnClickListener(moreClickListener);
+            this.imageMoreAction.setOnClickListener(moreClickListener);
+        }
+        if((dirtyFlags & 0x8c0L) != 0) {
+            // imageMore shows only when collapsed and not self. textCommentLabel shows only when
+            // expanded and self. textCommentCount shows only when expanded and not self.
+            // imageMoreAction shows only when collapsed and self. Example: expanded=false with
+            // self=true leaves only imageMoreAction visible.
+            this.imageMore.setVisibility(expandedOrSelf0);
+            this.textCommentLabel.setVisibility(expandedSelf8);
+            this.textCommentCount.setVisibility(notExpandedOrSelf0);
+            this.imageMoreAction.setVisibility(notExpandedSelf8);
+        }
+        if((dirtyFlags & 0xc00L) != 0) {
+            this.textCommentLabel.setOnClickListener(commentClickListener);
+            this.textCommentCount.setOnClickListener(commentClickListener);
+        }
+        if((dirtyFlags & 0x940L) != 0) {
+            // Visible only when followed and self are both true.
+            this.dividerView.setVisibility(followedSelf8);
+        }
+        if((dirtyFlags & 0x820L) != 0) {
+            this.layoutShare.setOnClickListener(shareClickListener);
+        }
+        if((dirtyFlags & 0x801L) != 0) {
+            // Share and reply swap on userInfo.following: following shows textReply and hides
+            // layoutShare.
+            this.layoutShare.setVisibility(userInfoFollowing0);
+            this.textReply.setVisibility(userInfoFollowing8);
+            // Sets null text when userInfo is null.
+            TextViewBindingAdapter.setText(this.textUserName, userInfoDisplayName);
+        }
+        if((dirtyFlags & 0xa00L) != 0) {
+            this.textReply.setOnClickListener(replyClickListener);
+        }
+        if((dirtyFlags & 0x802L) != 0) {
+            this.layoutPraise.setOnClickListener(praiseClickListener);
+        }
+        if((dirtyFlags & 0x804L) != 0) {
+            this.layoutDelete.setOnClickListener(deleteClickListener);
+        }
+        if((dirtyFlags & 0x810L) != 0) {
+            // The like listener goes on both icons. imagePraise shows only for self and
+            // imageComment only for not self, so exactly one of them is visible.
+            this.imagePraise.setOnClickListener(likeClickListener);
+            this.imageComment.setOnClickListener(likeClickListener);
+        }
+        if((dirtyFlags & 0x840L) != 0) {
+            this.imagePraise.setVisibility(self8);
+            this.imageComment.setVisibility(self0);
+            // textUserName follows imagePraise and is visible only when self.
+            this.textUserName.setVisibility(self8);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = -1L;
+    /** flag mapping
+        flag 0 (0x1L): userInfo
+        flag 1 (0x2L): praiseClickListener
+        flag 2 (0x4L): deleteClickListener
+        flag 3 (0x8L): moreClickListener
+        flag 4 (0x10L): likeClickListener
+        flag 5 (0x20L): shareClickListener
+        flag 6 (0x40L): self
+        flag 7 (0x80L): expanded
+        flag 8 (0x100L): followed
+        flag 9 (0x200L): replyClickListener
+        flag 10 (0x400L): commentClickListener
+        flag 11 (0x800L): invalidate all
+    flag mapping end*/
+}

@@ -1,0 +1,135 @@
+package cn.alvezo.im.app.dynamic.user;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import cn.alvezo.im.app.dynamic.R;
+import cn.alvezo.im.app.dynamic.binding.UserMoreActionBinding;
+import cn.alvezo.library.resource.config.BaseApplication;
+
+/**
+ * A bottom menu of user actions. Set all options and the listener before show(), because onCreate
+ * reads them when the dialog is first shown.
+ */
+class UserMoreActionDialog extends Dialog {
+    private MoreActionListener listener;
+
+    private boolean showRemark;
+    private boolean showBlock;
+    private UserMoreActionBinding binding;
+
+    UserMoreActionDialog(@NonNull Context context) {
+        // A transparent bottom theme. The width and gravity are set in onAttachedToWindow.
+        super(context, R.style.DialogThemeTransparent_Bottom);
+    }
+
+    UserMoreActionDialog setShowRemark(boolean showRemark) {
+        this.showRemark = showRemark;
+        return this;
+    }
+
+    UserMoreActionDialog setShowBlock(boolean showBlock) {
+        this.showBlock = showBlock;
+        return this;
+    }
+
+    UserMoreActionDialog setListener(MoreActionListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.dynamic_dialog_user_more_action, null, false);
+        setContentView(binding.getRoot());
+        initAliasAction();
+        initReportAction();
+        initFollowAction();
+        initBlockAction();
+
+        // The remark flag drives the divider and the block flag drives the action row. Changing
+        // them after the first show() has no effect.
+        binding.setShowDivider(showRemark);
+        binding.setShowAction(showBlock);
+    }
+
+    private void initAliasAction() {
+        binding.setHeaderClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The dialog closes before the callback runs. The listener must be set, because it
+                // is not checked for null.
+                dismiss();
+                listener.onEditAlias();
+            }
+        });
+    }
+
+    private void initReportAction() {
+        binding.setFirstItemClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onReport();
+            }
+        });
+    }
+
+    private void initFollowAction() {
+        binding.setSecondItemClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onFollow();
+            }
+        });
+    }
+
+    private void initBlockAction() {
+        binding.setThirdItemClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onUnfollow();
+            }
+        });
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        final Window window = getWindow();
+        // Without a window there is nothing to position.
+        if (window == null) {
+            return;
+        }
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.gravity = Gravity.BOTTOM;
+        // Spans the full screen width, taken from BaseApplication.screenWidth.
+        lp.width = BaseApplication.screenWidth;
+        window.setAttributes(lp);
+    }
+
+    /**
+     * Header maps to onEditAlias, the first item to onReport, the second to onFollow and the third
+     * to onUnfollow.
+     */
+    interface MoreActionListener {
+        void onEditAlias();
+
+        void onReport();
+
+        void onFollow();
+
+        void onUnfollow();
+    }
+}

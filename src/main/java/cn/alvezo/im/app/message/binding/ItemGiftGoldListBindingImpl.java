@@ -1,0 +1,148 @@
+package cn.alvezo.im.app.message.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.message.BindingVariables;
+import cn.alvezo.library.repository.bean.UserGoldItemBean;
+import cn.alvezo.library.resource.ResourceHelper;
+import cn.alvezo.library.util.StringUtils;
+import cn.alvezo.library.widget.PictureView;
+
+/**
+ * Flag bits are 0x1 goldItem and 0x2 full refresh. Bits 0x4 to 0x20 only record branches in the
+ * local copy inside executeBindings.
+ */
+public class ItemGiftGoldListBindingImpl extends ItemGiftGoldListBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // Bit mask of the bindings that still have to be re-evaluated
+    private long dirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final TextView titleView;
+    @NonNull
+    private final TextView subtitleView;
+    @NonNull
+    private final PictureView avatarView;
+
+    public ItemGiftGoldListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ItemGiftGoldListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
+        // Zero observable slots, so goldItem fields are read once per pass and never watched.
+        super(bindingComponent, view, 0);
+        this.rootLayout = (LinearLayout) views[0];
+        this.rootLayout.setTag(null);
+        this.titleView = (TextView) views[1];
+        this.titleView.setTag(null);
+        this.subtitleView = (TextView) views[2];
+        this.subtitleView.setTag(null);
+        this.avatarView = (PictureView) views[3];
+        this.avatarView.setTag(null);
+        setRootTag(view);
+        // Replaces the initial -1 with 0x2 and schedules the first pass.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        boolean variableSet = true;
+        if (BindingVariables.goldItem == variableId) {
+            setGoldItem((UserGoldItemBean) value);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setGoldItem(@Nullable UserGoldItemBean goldItem) {
+        this.goldItem = goldItem;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingVariables.goldItem);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // A null goldItem leaves url, text and title null.
+        UserGoldItemBean goldItem = this.goldItem;
+        String iconText = null;
+        int viewGONE = 0;
+        String avatarUrl = null;
+        int viewGONE1 = 0;
+        String title = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (goldItem != null) {
+                avatarUrl = goldItem.iconUrl;
+                iconText = goldItem.iconText;
+                title = goldItem.title;
+            }
+            // Without an image the text is shown in its place
+            boolean avatarEmpty = StringUtils.isEmpty(avatarUrl);
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (avatarEmpty) {
+                    dirtyFlags |= 0x8L | 0x20L;
+                } else {
+                    dirtyFlags |= 0x4L | 0x10L;
+                }
+            }
+            // Example: an empty iconUrl gives the subtitle 0 (VISIBLE) and the image 8 (GONE). A
+            // non-empty url gives the reverse.
+            viewGONE = avatarEmpty ? 0 : 8;
+            viewGONE1 = avatarEmpty ? 8 : 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, iconText);
+            this.subtitleView.setVisibility(viewGONE);
+            this.avatarView.setVisibility(viewGONE1);
+            // loadImage runs even when the image view is hidden.
+            ResourceHelper.loadImage(this.avatarView, avatarUrl);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false, because no fields are registered for observation.
+        return false;
+    }
+}

@@ -1,0 +1,178 @@
+package cn.alvezo.im.app.message.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.message.MessageResources;
+import cn.alvezo.library.widget.EmojiPickerView;
+
+/**
+ * Typed holder for the official-info layout. Bindable state is six click listeners, a text and an
+ * enabled flag. Which views each one drives is left to the subclass.
+ */
+public abstract class OfficialInfoBinding extends ViewDataBinding {
+    @android.databinding.Bindable
+    protected View.OnClickListener clickListenerOne;
+    @android.databinding.Bindable
+    protected View.OnClickListener clickListenerTwo;
+    @android.databinding.Bindable
+    protected View.OnClickListener clickListenerThree;
+    @android.databinding.Bindable
+    protected View.OnClickListener clickListenerFour;
+    @android.databinding.Bindable
+    protected View.OnClickListener clickListenerFive;
+    @android.databinding.Bindable
+    protected View.OnClickListener clickListenerSix;
+    /**
+     * text may be null. The getter returns null until a value is set.
+     */
+    @android.databinding.Bindable
+    protected String text;
+    /**
+     * enabled is a primitive, so it starts false and can never be null, unlike the other
+     * variables.
+     */
+    @android.databinding.Bindable
+    protected boolean enabled;
+    /**
+     * All view fields are final and marked non-null. They are set once in the constructor.
+     */
+    @NonNull
+    public final EmojiPickerView emojiPickerView;
+    @NonNull
+    public final EditText editText;
+    @NonNull
+    public final ImageView firstImageView;
+    @NonNull
+    public final ImageView secondImageView;
+    @NonNull
+    public final ImageView thirdImageView;
+    @NonNull
+    public final ImageView fourthImageView;
+    @NonNull
+    public final LinearLayout firstLayout;
+    @NonNull
+    public final LinearLayout secondLayout;
+    @NonNull
+    public final LinearLayout thirdLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView firstTextView;
+    @NonNull
+    public final TextView secondTextView;
+    @NonNull
+    public final TextView thirdTextView;
+    @NonNull
+    public final TextView fourthTextView;
+    /**
+     * Arguments must follow this exact order. The four image views, three layouts and four text
+     * views share types, so swapping two still compiles but wires the wrong view.
+     */
+    protected OfficialInfoBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
+        ,EmojiPickerView emojiPickerView, EditText editText, ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, RecyclerView recyclerView, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView) {
+        // localFieldCount is the number of observable fields watched for change events.
+        super(bindingComponent, root_, localFieldCount);
+        this.emojiPickerView = emojiPickerView;
+        this.editText = editText;
+        this.firstImageView = firstImageView;
+        this.secondImageView = secondImageView;
+        this.thirdImageView = thirdImageView;
+        this.fourthImageView = fourthImageView;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.recyclerView = recyclerView;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+        this.fourthTextView = fourthTextView;
+    }
+    @Nullable
+    public android.view.View.OnClickListener getClickListenerOne() {
+        // Each getter returns the stored field only. It does not reflect what the view currently
+        // shows if a pass is still pending.
+        return clickListenerOne;
+    }
+    @Nullable
+    public android.view.View.OnClickListener getClickListenerTwo() {
+        return clickListenerTwo;
+    }
+    @Nullable
+    public android.view.View.OnClickListener getClickListenerThree() {
+        return clickListenerThree;
+    }
+    @Nullable
+    public android.view.View.OnClickListener getClickListenerFour() {
+        return clickListenerFour;
+    }
+    @Nullable
+    public android.view.View.OnClickListener getClickListenerFive() {
+        return clickListenerFive;
+    }
+    @Nullable
+    public android.view.View.OnClickListener getClickListenerSix() {
+        return clickListenerSix;
+    }
+    @Nullable
+    public java.lang.String getText() {
+        return text;
+    }
+    /**
+     * The is-prefix follows the bean convention for a boolean, so expressions can still refer to
+     * the property as enabled.
+     */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * These only declare the setters. The order here differs from the field order and carries no
+     * meaning.
+     */
+    public abstract void setClickListenerOne(@Nullable View.OnClickListener clickListenerOne);
+    public abstract void setText(@Nullable String text);
+    public abstract void setEnabled(boolean enabled);
+    public abstract void setClickListenerTwo(@Nullable View.OnClickListener clickListenerTwo);
+    public abstract void setClickListenerThree(@Nullable View.OnClickListener clickListenerThree);
+    public abstract void setClickListenerFour(@Nullable View.OnClickListener clickListenerFour);
+    public abstract void setClickListenerFive(@Nullable View.OnClickListener clickListenerFive);
+    public abstract void setClickListenerSix(@Nullable View.OnClickListener clickListenerSix);
+    @NonNull
+    public static OfficialInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static OfficialInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        // The layout id picks the layout. The cast throws if that layout maps to another binding
+        // class.
+        return (OfficialInfoBinding)DataBindingUtil.<OfficialInfoBinding>inflate(inflater, MessageResources.LayoutIds.message_activity_official_info, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static OfficialInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static OfficialInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // With no parent, the root's XML layout parameters are not applied.
+        return (OfficialInfoBinding)DataBindingUtil.<OfficialInfoBinding>inflate(inflater, MessageResources.LayoutIds.message_activity_official_info, null, false, bindingComponent);
+    }
+    public static OfficialInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static OfficialInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The view passed in must be the root of the official-info layout for the cast to hold.
+        return (OfficialInfoBinding)bind(bindingComponent, view, MessageResources.LayoutIds.message_activity_official_info);
+    }
+}

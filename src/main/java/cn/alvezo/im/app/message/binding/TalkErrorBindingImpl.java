@@ -1,0 +1,77 @@
+package cn.alvezo.im.app.message.binding;
+
+/**
+ * 错误提示的视图
+ *
+ */
+public class TalkErrorBindingImpl extends TalkErrorBinding  {
+
+    @android.support.annotation.ag
+    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    @android.support.annotation.ag
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // 0x1 forces a full rebind
+    private long mDirtyFlags = -1L;
+
+    // Views.
+    @android.support.annotation.af
+    private final android.widget.LinearLayout mboundView0;
+
+    public TalkErrorBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af android.view.View root) {
+        // This layout has one bound view (slot 0, the LinearLayout) and no includes or id-only
+        // views, so the array size is 1.
+        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private TalkErrorBindingImpl(android.databinding.k bindingComponent, android.view.View root, Object[] bindings) {
+        // The local field count is 0. This matches the three-argument a() always returning false.
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        a(root);
+        f();
+    }
+
+    // marks everything dirty and requests a rebind
+    @Override
+    public void f() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, @android.support.annotation.ag Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+
+
+    @Override
+    protected void e() {
+        long dirtyFlags = 0;
+        // Reads and clears the flags in one locked step, so a change that arrives during a pass is
+        // kept for the next pass. There is nothing to apply.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    protected boolean a(int fieldId, Object object, int localFieldId) {
+        return false;
+    }
+}

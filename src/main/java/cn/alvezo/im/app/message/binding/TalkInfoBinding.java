@@ -1,0 +1,206 @@
+package cn.alvezo.im.app.message.binding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.alvezo.im.app.message.MessageResources;
+
+public abstract class TalkInfoBinding extends ViewDataBinding {
+    /**
+     * False until setAudioMode is called. The object fields start as null.
+     */
+    @Bindable
+    protected boolean audioMode;
+    @Bindable
+    protected android.view.View.OnClickListener onImageClick;
+    @Bindable
+    protected android.view.View.OnClickListener onSendClick;
+    @Bindable
+    protected android.view.View.OnClickListener onEmojiSwitchClick;
+    @Bindable
+    protected android.view.View.OnClickListener onAudioClick;
+    @Bindable
+    protected java.lang.String tipText;
+    @Bindable
+    protected android.view.View.OnClickListener onKeyboardClick;
+    @Bindable
+    protected android.view.View.OnClickListener onMoreClick;
+    @Bindable
+    protected android.view.View.OnClickListener onEmojiClick;
+    @Bindable
+    protected android.view.View.OnClickListener onRecordClick;
+    @NonNull
+    public final cn.alvezo.library.widget.EmojiPickerView emojiPickerView;
+    @NonNull
+    public final android.widget.EditText etContent;
+    @NonNull
+    public final android.widget.ImageView ivAudioVoiceLevel;
+    @NonNull
+    public final android.widget.ImageView ivEmojiSwitch;
+    @NonNull
+    public final android.widget.ImageView ivSwitchAudio;
+    @NonNull
+    public final android.widget.ImageView ivSwitchKeyboard;
+    @NonNull
+    public final android.widget.LinearLayout llAudioCancelTip;
+    @NonNull
+    public final android.widget.LinearLayout llAudioVoiceTip;
+    @NonNull
+    public final android.widget.LinearLayout llMoreLayout;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recyclerViewTalk;
+    @NonNull
+    public final android.widget.TextView tvAudioRecord;
+    @NonNull
+    public final android.widget.TextView tvAudioRecordTip;
+    @NonNull
+    public final android.widget.TextView tvSend;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    /**
+     * localFieldCount is how many observable fields the subclass watches; TalkInfoBindingImpl
+     * passes 0. Subclasses must pass the views in exactly this parameter order, because each one
+     * lands in the field of the same position.
+     */
+    protected TalkInfoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , cn.alvezo.library.widget.EmojiPickerView emojiPickerView
+            , android.widget.EditText etContent
+            , android.widget.ImageView ivAudioVoiceLevel
+            , android.widget.ImageView ivEmojiSwitch
+            , android.widget.ImageView ivSwitchAudio
+            , android.widget.ImageView ivSwitchKeyboard
+            , android.widget.LinearLayout llAudioCancelTip
+            , android.widget.LinearLayout llAudioVoiceTip
+            , android.widget.LinearLayout llMoreLayout
+            , android.support.v7.widget.RecyclerView recyclerViewTalk
+            , android.widget.TextView tvAudioRecord
+            , android.widget.TextView tvAudioRecordTip
+            , android.widget.TextView tvSend
+            , android.widget.TextView tvTitle
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.emojiPickerView = emojiPickerView;
+        this.etContent = etContent;
+        this.ivAudioVoiceLevel = ivAudioVoiceLevel;
+        this.ivEmojiSwitch = ivEmojiSwitch;
+        this.ivSwitchAudio = ivSwitchAudio;
+        this.ivSwitchKeyboard = ivSwitchKeyboard;
+        this.llAudioCancelTip = llAudioCancelTip;
+        this.llAudioVoiceTip = llAudioVoiceTip;
+        this.llMoreLayout = llMoreLayout;
+        this.recyclerViewTalk = recyclerViewTalk;
+        this.tvAudioRecord = tvAudioRecord;
+        this.tvAudioRecordTip = tvAudioRecordTip;
+        this.tvSend = tvSend;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * Each getter returns the last value given to its setter, or null if the setter was never
+     * called.
+     */
+    @Nullable
+    public android.view.View.OnClickListener getOnImageClick() {
+        return onImageClick;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnSendClick() {
+        return onSendClick;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnEmojiSwitchClick() {
+        return onEmojiSwitchClick;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnAudioClick() {
+        return onAudioClick;
+    }
+
+    @Nullable
+    public java.lang.String getTipText() {
+        return tipText;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnKeyboardClick() {
+        return onKeyboardClick;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnMoreClick() {
+        return onMoreClick;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnEmojiClick() {
+        return onEmojiClick;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnRecordClick() {
+        return onRecordClick;
+    }
+
+    public boolean isAudioMode() {
+        return audioMode;
+    }
+
+    @NonNull
+    public static TalkInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the app-wide default component, which may be null.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static TalkInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (TalkInfoBinding)DataBindingUtil.inflate(inflater, MessageResources.LayoutIds.message_activity_talk_info, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static TalkInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent, so layout params on the root element are not applied until the
+        // view is added to one.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static TalkInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (TalkInfoBinding)DataBindingUtil.inflate(inflater, MessageResources.LayoutIds.message_activity_talk_info, null, false, bindingComponent);
+    }
+
+    public static TalkInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TalkInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only valid for a view inflated from message_activity_talk_info, since the cast expects
+        // that layout's binding type.
+        return (TalkInfoBinding)bind(bindingComponent, view, MessageResources.LayoutIds.message_activity_talk_info);
+    }
+
+    /**
+     * In TalkInfoBindingImpl each setter stores the value, sets a dirty bit and requests a rebind.
+     * Views change later, in executeBindings, not inside the setter.
+     */
+    public abstract void setOnImageClick(@Nullable android.view.View.OnClickListener onImageClick);
+    public abstract void setTipText(@Nullable java.lang.String tipText);
+    public abstract void setAudioMode(boolean audioMode);
+    public abstract void setOnSendClick(@Nullable android.view.View.OnClickListener onSendClick);
+    public abstract void setOnEmojiSwitchClick(@Nullable android.view.View.OnClickListener onEmojiSwitchClick);
+    public abstract void setOnAudioClick(@Nullable android.view.View.OnClickListener onAudioClick);
+    public abstract void setOnKeyboardClick(@Nullable android.view.View.OnClickListener onKeyboardClick);
+    public abstract void setOnMoreClick(@Nullable android.view.View.OnClickListener onMoreClick);
+    public abstract void setOnEmojiClick(@Nullable android.view.View.OnClickListener onEmojiClick);
+    public abstract void setOnRecordClick(@Nullable android.view.View.OnClickListener onRecordClick);
+}

@@ -1,0 +1,479 @@
+package cn.alvezo.im.app.message.binding;
+
+/**
+ * Writes call-control values onto this item's views. avatarView and nameText come from the
+ * superclass. Bits: userInfo 0x1, muted 0x2, speakerOn 0x4, muteListener 0x8, connected 0x10,
+ * switchCameraListener 0x20, nickname 0x40, title 0x80, answerListener 0x100, speakerListener
+ * 0x200, hangUpListener 0x400, ringing 0x800, avatarUrl 0x1000, microphoneOn 0x2000, videoOn
+ * 0x4000, videoListener 0x8000, full pass 0x10000.
+ */
+public class TalkItemBindingImpl extends CallBinding  {
+
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // viewStatusBar has an id but no binding expression. It takes slot 14 of the mapBindings
+        // array.
+        sViewsWithIds.put(cn.alvezo.im.app.message.MessageResources.ViewIds.viewStatusBar, 14);
+    }
+    /**
+     * All bits stay set until invalidateAll narrows them to the full-pass bit.
+     */
+    private long mDirtyFlags = -1L;
+    // views
+    @android.support.annotation.NonNull
+    private final android.widget.RelativeLayout rootLayout;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView avatarView4;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout repliesLayout;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView pinButton;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView deleteButton;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView likeButton;
+    @android.support.annotation.NonNull
+    private final android.widget.TextView timeText;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout actionsLayout;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView replyButton;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout dividerLayout;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView shareButton;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView replyAllButton;
+
+    public TalkItemBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
+        // The array has 15 slots, indices 0 to 14. Slots 2, 3 and 14 go to the superclass
+        // constructor, and the rest fill the fields below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private TalkItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        // One observable object is tracked. onFieldChange treats slot 0 as a UserInfoBean.
+        super(bindingComponent, root, 1
+            , (cn.alvezo.library.widget.PictureView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[14]
+            );
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.avatarView4 = (android.widget.ImageView) bindings[1];
+        this.avatarView4.setTag(null);
+        this.repliesLayout = (android.widget.LinearLayout) bindings[10];
+        this.repliesLayout.setTag(null);
+        this.pinButton = (android.widget.ImageView) bindings[11];
+        this.pinButton.setTag(null);
+        this.deleteButton = (android.widget.ImageView) bindings[12];
+        this.deleteButton.setTag(null);
+        this.likeButton = (android.widget.ImageView) bindings[13];
+        this.likeButton.setTag(null);
+        this.timeText = (android.widget.TextView) bindings[4];
+        this.timeText.setTag(null);
+        this.actionsLayout = (android.widget.LinearLayout) bindings[5];
+        this.actionsLayout.setTag(null);
+        this.replyButton = (android.widget.ImageView) bindings[6];
+        this.replyButton.setTag(null);
+        this.dividerLayout = (android.widget.LinearLayout) bindings[7];
+        this.dividerLayout.setTag(null);
+        this.shareButton = (android.widget.ImageView) bindings[8];
+        this.shareButton.setTag(null);
+        this.replyAllButton = (android.widget.ImageView) bindings[9];
+        this.replyAllButton.setTag(null);
+        this.avatarView.setTag(null);
+        this.nameText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x10000 appears in every mask tested in executeBindings, so the first pass sets
+                // every listener, visibility, enabled state and text.
+                mDirtyFlags = 0x10000;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Reads under the lock the setters use, so a pending bit from another thread is not
+        // missed.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        // Unknown ids return false. Passing null for muted, speakerOn, connected, ringing,
+        // microphoneOn or videoOn throws NullPointerException when the Boolean is unboxed.
+        boolean variableSet = true;
+        if (cn.alvezo.im.app.message.BindingVariables.muted == variableId) {
+            setMuted((Boolean) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.speakerOn == variableId) {
+            setSpeakerOn((Boolean) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.muteListener == variableId) {
+            setMuteListener((android.view.View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.connected == variableId) {
+            setConnected((Boolean) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.switchCameraListener == variableId) {
+            setSwitchCameraListener((android.view.View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.nickname == variableId) {
+            setNickname((String) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.answerListener == variableId) {
+            setAnswerListener((android.view.View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.speakerListener == variableId) {
+            setSpeakerListener((android.view.View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.hangUpListener == variableId) {
+            setHangUpListener((android.view.View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.ringing == variableId) {
+            setRinging((Boolean) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.userInfo == variableId) {
+            setUserInfo((cn.alvezo.library.repository.bean.UserInfoBean) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.avatarUrl == variableId) {
+            setAvatarUrl((String) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.microphoneOn == variableId) {
+            setMicrophoneOn((Boolean) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.videoOn == variableId) {
+            setVideoOn((Boolean) variable);
+        }
+        else if (cn.alvezo.im.app.message.BindingVariables.videoListener == variableId) {
+            setVideoListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Each setter stores the value, sets its bit under the lock, notifies property observers and
+     * schedules a rebind. The pass reads the field itself, so only the last value set before it
+     * runs is shown.
+     */
+    @Override
+    public void setMuted(boolean Muted) {
+        this.muted = Muted;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.muted);
+        super.requestRebind();
+    }
+    @Override
+    public void setSpeakerOn(boolean SpeakerOn) {
+        this.speakerOn = SpeakerOn;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.speakerOn);
+        super.requestRebind();
+    }
+    @Override
+    public void setMuteListener(@android.support.annotation.Nullable android.view.View.OnClickListener MuteListener) {
+        this.muteListener = MuteListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.muteListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setConnected(boolean Connected) {
+        this.connected = Connected;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.connected);
+        super.requestRebind();
+    }
+    @Override
+    public void setSwitchCameraListener(@android.support.annotation.Nullable android.view.View.OnClickListener SwitchCameraListener) {
+        this.switchCameraListener = SwitchCameraListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.switchCameraListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setNickname(@android.support.annotation.Nullable String Nickname) {
+        this.nickname = Nickname;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.nickname);
+        super.requestRebind();
+    }
+    @Override
+    public void setTitle(@android.support.annotation.Nullable String Title) {
+        this.title = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.title);
+        super.requestRebind();
+    }
+    @Override
+    public void setAnswerListener(@android.support.annotation.Nullable android.view.View.OnClickListener AnswerListener) {
+        this.answerListener = AnswerListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.answerListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setSpeakerListener(@android.support.annotation.Nullable android.view.View.OnClickListener SpeakerListener) {
+        this.speakerListener = SpeakerListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.speakerListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setHangUpListener(@android.support.annotation.Nullable android.view.View.OnClickListener HangUpListener) {
+        this.hangUpListener = HangUpListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.hangUpListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setRinging(boolean Ringing) {
+        this.ringing = Ringing;
+        synchronized(this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.ringing);
+        super.requestRebind();
+    }
+    @Override
+    public void setUserInfo(@android.support.annotation.Nullable cn.alvezo.library.repository.bean.UserInfoBean UserInfo) {
+        this.userInfo = UserInfo;
+    }
+    @Override
+    public void setAvatarUrl(@android.support.annotation.Nullable String AvatarUrl) {
+        this.avatarUrl = AvatarUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x1000L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.avatarUrl);
+        super.requestRebind();
+    }
+    @Override
+    public void setMicrophoneOn(boolean MicrophoneOn) {
+        this.microphoneOn = MicrophoneOn;
+        synchronized(this) {
+            mDirtyFlags |= 0x2000L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.microphoneOn);
+        super.requestRebind();
+    }
+    @Override
+    public void setVideoOn(boolean VideoOn) {
+        this.videoOn = VideoOn;
+        synchronized(this) {
+            mDirtyFlags |= 0x4000L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.videoOn);
+        super.requestRebind();
+    }
+    @Override
+    public void setVideoListener(@android.support.annotation.Nullable android.view.View.OnClickListener VideoListener) {
+        this.videoListener = VideoListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8000L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.message.BindingVariables.videoListener);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared under the lock. A setter that runs during the pass sets a
+        // new bit and schedules another pass rather than being dropped.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean muted = this.muted;
+        boolean speakerOn = this.speakerOn;
+        android.view.View.OnClickListener muteListener = this.muteListener;
+        boolean connected = this.connected;
+        android.view.View.OnClickListener switchCameraListener = this.switchCameraListener;
+        String nickname = this.nickname;
+        String title = this.title;
+        android.view.View.OnClickListener answerListener = this.answerListener;
+        android.view.View.OnClickListener speakerListener = this.speakerListener;
+        android.view.View.OnClickListener hangUpListener = this.hangUpListener;
+        boolean ringing = this.ringing;
+        java.lang.String avatarUrl = this.avatarUrl;
+        boolean microphoneOn = this.microphoneOn;
+        boolean videoOn = this.videoOn;
+        android.view.View.OnClickListener videoListener = this.videoListener;
+        int actionsLayoutVISIBLEActionsLayoutGONE = 0;
+        int dividerLayoutVISIBLEDividerLayoutGONE = 0;
+        int repliesLayoutVISIBLERepliesLayoutGONE = 0;
+        boolean videoOnAndroidIdVideoGroupAndroidIdVideoGroup = false;
+        boolean mutedActionsLayoutVISIBLEActionsLayoutGONE = false;
+        boolean speakerOnDividerLayoutVISIBLEDividerLayoutGONE = false;
+
+        if ((dirtyFlags & 0x10002L) != 0) {
+            if(muted) {
+                    dirtyFlags |= 0x100000L;
+            }
+            else {
+                    dirtyFlags |= 0x80000L;
+            }
+        }
+        if ((dirtyFlags & 0x10004L) != 0) {
+            if(speakerOn) {
+                    dirtyFlags |= 0x40000L;
+            }
+            else {
+                    dirtyFlags |= 0x20000L;
+            }
+        }
+        if ((dirtyFlags & 0x14000L) != 0) {
+            if(videoOn) {
+                    dirtyFlags |= 0x400000L;
+            }
+            else {
+                    dirtyFlags |= 0x200000L;
+            }
+        }
+
+        // When muted is true, actionsLayout is VISIBLE. When it is false, the layout is GONE and
+        // takes no space.
+        if ((dirtyFlags & 0x10002L) != 0) {
+            mutedActionsLayoutVISIBLEActionsLayoutGONE = muted;
+            actionsLayoutVISIBLEActionsLayoutGONE = ((mutedActionsLayoutVISIBLEActionsLayoutGONE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // When speakerOn is true, dividerLayout is VISIBLE. Otherwise it is GONE.
+        if ((dirtyFlags & 0x10004L) != 0) {
+            speakerOnDividerLayoutVISIBLEDividerLayoutGONE = speakerOn;
+            dividerLayoutVISIBLEDividerLayoutGONE = ((speakerOnDividerLayoutVISIBLEDividerLayoutGONE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // There are two negations here. videoOn true leaves repliesLayout VISIBLE, and videoOn
+        // false makes it GONE.
+        if ((dirtyFlags & 0x14000L) != 0) {
+            videoOnAndroidIdVideoGroupAndroidIdVideoGroup = !videoOn;
+            repliesLayoutVISIBLERepliesLayoutGONE = ((videoOnAndroidIdVideoGroupAndroidIdVideoGroup) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+
+        // avatarView4 gets hangUpListener as its click handler.
+        if ((dirtyFlags & 0x10400L) != 0) {
+                this.avatarView4.setOnClickListener(hangUpListener);
+        }
+        if ((dirtyFlags & 0x14000L) != 0) {
+                this.repliesLayout.setVisibility(repliesLayoutVISIBLERepliesLayoutGONE);
+        }
+        if ((dirtyFlags & 0x10008L) != 0) {
+                this.pinButton.setOnClickListener(muteListener);
+        }
+        // microphoneOn enables or disables all six buttons together. A disabled button does not
+        // deliver its click listener, even though the listener stays set.
+        if ((dirtyFlags & 0x12000L) != 0) {
+                this.pinButton.setEnabled(microphoneOn);
+                this.deleteButton.setEnabled(microphoneOn);
+                this.likeButton.setEnabled(microphoneOn);
+                this.replyButton.setEnabled(microphoneOn);
+                this.shareButton.setEnabled(microphoneOn);
+                this.replyAllButton.setEnabled(microphoneOn);
+        }
+        // pinButton takes muteListener for clicks and ringing for its selected state. The two are
+        // driven by separate bits.
+        if ((dirtyFlags & 0x10800L) != 0) {
+                this.pinButton.setSelected(ringing);
+        }
+        // One speakerListener serves both deleteButton and shareButton, so a handler that needs to
+        // tell them apart must check the clicked view.
+        if ((dirtyFlags & 0x10200L) != 0) {
+                this.deleteButton.setOnClickListener(speakerListener);
+                this.shareButton.setOnClickListener(speakerListener);
+        }
+        // likeButton's click comes from switchCameraListener, and its selected state comes from
+        // connected.
+        if ((dirtyFlags & 0x10020L) != 0) {
+                this.likeButton.setOnClickListener(switchCameraListener);
+        }
+        if ((dirtyFlags & 0x10010L) != 0) {
+                this.likeButton.setSelected(connected);
+        }
+        // title is shown in timeText.
+        if ((dirtyFlags & 0x10080L) != 0) {
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, title);
+        }
+        if ((dirtyFlags & 0x10002L) != 0) {
+                this.actionsLayout.setVisibility(actionsLayoutVISIBLEActionsLayoutGONE);
+        }
+        if ((dirtyFlags & 0x10100L) != 0) {
+                this.replyButton.setOnClickListener(answerListener);
+        }
+        if ((dirtyFlags & 0x10004L) != 0) {
+                this.dividerLayout.setVisibility(dividerLayoutVISIBLEDividerLayoutGONE);
+        }
+        if ((dirtyFlags & 0x18000L) != 0) {
+                this.replyAllButton.setOnClickListener(videoListener);
+        }
+        // avatarUrl loads into the inherited avatarView, and nickname goes into the inherited
+        // nameText.
+        if ((dirtyFlags & 0x11000L) != 0) {
+                cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.avatarView, avatarUrl);
+        }
+        if ((dirtyFlags & 0x10040L) != 0) {
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nickname);
+        }
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only slot 0 is handled. Any other localFieldId returns false, which leaves the flags
+        // unchanged.
+        switch (localFieldId) {
+            case 0 :
+                return onUserChanged((cn.alvezo.library.repository.bean.UserInfoBean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onUserChanged(cn.alvezo.library.repository.bean.UserInfoBean UserInfo, int fieldId) {
+        // Only a whole-object notification, the all id, marks bit 0x1 and returns true, and a true
+        // result makes the base class schedule a rebind. Notifications for single properties
+        // return false and cause no rebind.
+        if (fieldId == cn.alvezo.im.app.message.BindingVariables.all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,227 @@
+package cn.alvezo.im.app.message.binding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.message.BindingVariables;
+
+/**
+ * Dirty bits: 0x1 first listener, 0x2 second listener, 0x4 firstVisible, 0x8 thirdVisible, 0x10
+ * third listener, 0x20 full rebind. Bit order differs from field order, so each mask below must
+ * match the setter's bit, not the field position.
+ */
+public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding  {
+    
+    @android.support.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @android.support.annotation.Nullable
+    private static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = null;
+    }
+    // views
+    @android.support.annotation.NonNull
+    private final LinearLayout rootLayout;
+    @android.support.annotation.NonNull
+    private final TextView firstTextView;
+    @android.support.annotation.NonNull
+    private final TextView secondTextView;
+    @android.support.annotation.NonNull
+    private final TextView thirdTextView;
+    
+    private long dirtyFlags = -1L;
+    public WindowTalkMoreActionBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        // Four tagged views and none looked up by id: the root in slot 0 and the three text views
+        // in slots 1-3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
+    }
+    private WindowTalkMoreActionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.firstTextView = (TextView) bindings[1];
+        this.firstTextView.setTag(null);
+        this.secondTextView = (TextView) bindings[2];
+        this.secondTextView.setTag(null);
+        this.thirdTextView = (TextView) bindings[3];
+        this.thirdTextView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Each id maps to the setter of the same name. A null passed for either visibility flag throws
+     * NullPointerException on unboxing.
+     */
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BindingVariables.firstClickListener == variableId) {
+            setFirstClickListener((View.OnClickListener) variable);
+        }
+        else if (BindingVariables.secondClickListener == variableId) {
+            setSecondClickListener((View.OnClickListener) variable);
+        }
+        else if (BindingVariables.firstVisible == variableId) {
+            setFirstVisible((boolean) variable);
+        }
+        else if (BindingVariables.thirdVisible == variableId) {
+            setThirdVisible((boolean) variable);
+        }
+        else if (BindingVariables.thirdClickListener == variableId) {
+            setThirdClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setFirstClickListener(@android.support.annotation.Nullable View.OnClickListener FirstClickListener) {
+        this.firstClickListener = FirstClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingVariables.firstClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSecondClickListener(@android.support.annotation.Nullable View.OnClickListener SecondClickListener) {
+        this.secondClickListener = SecondClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BindingVariables.secondClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFirstVisible(boolean FirstVisible) {
+        this.firstVisible = FirstVisible;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BindingVariables.firstVisible);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setThirdVisible(boolean ThirdVisible) {
+        this.thirdVisible = ThirdVisible;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BindingVariables.thirdVisible);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setThirdClickListener(@android.support.annotation.Nullable View.OnClickListener ThirdClickListener) {
+        this.thirdClickListener = ThirdClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BindingVariables.thirdClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Copy and clear the flags under the lock, so a setter racing this pass triggers another
+        // rebind.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        View.OnClickListener firstClickListener = this.firstClickListener;
+        View.OnClickListener secondClickListener = this.secondClickListener;
+        boolean firstVisible = this.firstVisible;
+        boolean thirdVisible = this.thirdVisible;
+        View.OnClickListener thirdClickListener = this.thirdClickListener;
+        int textViewCnXcsjImAppMessageWindowTalkMoreActionFirstVisibleViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x24L) != 0) {
+
+
+
+                if(firstVisible) {
+                        dirtyFlags |= 0x200L;
+                }
+                else {
+                        dirtyFlags |= 0x100L;
+                }
+        }
+            // This value is computed on every pass but applied only under mask 0x24 below. A
+            // change to another variable therefore leaves the first view's visibility alone.
+            textViewCnXcsjImAppMessageWindowTalkMoreActionFirstVisibleViewVISIBLEViewGONE = ((firstVisible) ? (View.VISIBLE) : (View.GONE));
+        if ((dirtyFlags & 0x28L) != 0) {
+
+
+
+                if(thirdVisible) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+        }
+
+
+        // 0x21 means the first listener changed or a full rebind is pending. A null listener
+        // clears the click handler.
+        if ((dirtyFlags & 0x21L) != 0) {
+
+            this.firstTextView.setOnClickListener(firstClickListener);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+
+            this.firstTextView.setVisibility(textViewCnXcsjImAppMessageWindowTalkMoreActionFirstVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+
+            this.secondTextView.setOnClickListener(secondClickListener);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+
+            this.thirdTextView.setOnClickListener(thirdClickListener);
+        }
+        // thirdVisible false gives GONE, so the third action takes no space.
+        if ((dirtyFlags & 0x28L) != 0) {
+
+            this.thirdTextView.setVisibility((thirdVisible) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * No observable fields are tracked, so this never asks for a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,181 @@
+package cn.alvezo.im.app.message.focus;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import cn.valdevia.library.refresh.RefreshTask;
+import cn.valdevia.library.router.Router;
+import cn.valdevia.library.router.annotation.Route;
+import cn.alvezo.im.app.message.MessageResources;
+import cn.alvezo.im.app.message.binding.FocusListBinding;
+import cn.alvezo.im.app.message.friend.FriendListDivider;
+import cn.alvezo.im.app.message.model.MessageViewModel;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
+import cn.alvezo.library.basic.model.BasicBean;
+import cn.alvezo.library.basic.model.BeanPresenter;
+import cn.alvezo.library.basic.model.StatusInfo;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.repository.bean.UserListBean;
+import cn.alvezo.library.resource.config.BaseActivity;
+
+import io.a.c.c_2;
+
+/**
+ * Focus list, which mirrors the fans list but loads pages through loadUserListCount.
+ */
+@Route(path = "message/activity/focusList")
+public class FocusListActivity extends BaseActivity {
+
+    private static final int REQUEST_USER_DYNAMIC = 1;
+
+    private MessageViewModel viewModel;
+    private FocusListBinding binding;
+    private FocusListAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, MessageResources.LayoutIds.message_activity_focus_list);
+        // The model is scoped to this activity, and init is applied on every onCreate.
+        viewModel = ViewModelProviders.of(this).get(MessageViewModel.class).init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        initBackButton();
+        // initList creates the adapter, so it must run before the action, observer and reload
+        // steps that use it.
+        initList();
+        initUserActions();
+        observeUsers();
+        observeFollow();
+        observeUnfollow();
+        adapter.reload();
+    }
+
+    private void initBackButton() {
+        binding.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    private void initList() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.addItemDecoration(new FriendListDivider(this));
+        adapter = new FocusListAdapter();
+        adapter.setRefreshLayout(binding.refreshLayout);
+        adapter.setRecyclerView(binding.recyclerView);
+        // execute returns the load's disposable, and the helper hands that same object back to
+        // finish for disposal.
+        adapter.setRefreshTask(new RefreshTask() {
+            @Override
+            public Object execute() {
+                return loadPage();
+            }
+
+            @Override
+            public void finish(Object disposable) {
+                dispose((c_2) disposable);
+            }
+
+            public c_2 loadPage() {
+                // Paging uses the adapter's current page number.
+                return viewModel.loadUserListCount(adapter.getPage());
+            }
+
+            public void dispose(c_2 o) {
+                o.dispose();
+            }
+        });
+    }
+
+    private void initUserActions() {
+        adapter.setUserActionListener(new FocusListAdapter.FocusUserActionListener() {
+            @Override
+            public void onItemClick(UserInfoBean user) {
+                // Request code 1 equals REQUEST_USER_DYNAMIC, which onActivityResult checks.
+                Router.getInstance().build("dynamic/activity/userDynamicList").withString("userId", user.guid).navigateForResult(FocusListActivity.this, 1);
+            }
+
+            @Override
+            public void onActionClick(UserInfoBean user) {
+                // Users who are neither followed nor friends go through setRemark. All others go
+                // through setAlias, and each result is observed separately below.
+                if (!user.isRelationFollow() && !user.isRelationFriend()) {
+                    viewModel.setRemark(user.guid);
+                } else {
+                    viewModel.setAlias(user.guid);
+                }
+            }
+        });
+    }
+
+    private void observeUsers() {
+        viewModel.getUserList().observe(this, new BeanPresenter<UserListBean>(this) {
+            @Override
+            protected void onSuccess(UserListBean data) {
+                adapter.setData(data);
+            }
+
+            @Override
+            protected void onError(StatusInfo info) {
+                adapter.updateStatus(info);
+            }
+
+            @Override
+            protected void onStart() {
+            }
+
+            @Override
+            protected void onFinish() {
+            }
+        });
+    }
+
+    private void observeFollow() {
+        viewModel.getRemarkResult().observe(this, new BeanPresenter<BasicBean>(this) {
+            @Override
+            protected void onSuccess(final BasicBean data) {
+                // extra carries the user's guid. removeUser toggles that user's relation in place
+                // rather than dropping the row.
+                adapter.removeUser(data.extra);
+            }
+
+            @Override
+            protected void onError(final StatusInfo info) {
+                showFailureMessage(info);
+            }
+        });
+    }
+
+    private void observeUnfollow() {
+        viewModel.getAliasResult().observe(this, new BeanPresenter<BasicBean>(this) {
+            @Override
+            protected void onSuccess(final BasicBean data) {
+                adapter.removeUser(data.extra);
+            }
+
+            @Override
+            protected void onError(final StatusInfo info) {
+                showFailureMessage(info);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The list reloads only when the dynamic page returns RESULT_OK. Other request codes go to
+        // the base class.
+        if (requestCode == REQUEST_USER_DYNAMIC) {
+            if (resultCode == RESULT_OK) {
+                binding.refreshLayout.refresh();
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package cn.alvezo.im.app.message.talk.info;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import cn.alvezo.im.app.message.binding.WindowTalkMoreActionBinding;
+
+/**
+ * Drop-down with three actions. The first and third can be hidden per show; the second is always
+ * visible.
+ */
+class MoreActionPopup extends PopupWindow {
+    private WindowTalkMoreActionBinding binding;
+    /**
+     * Must be set before any action is tapped, because the click handlers call it without a null
+     * check.
+     */
+    private MoreActionListener dialog;
+
+    interface MoreActionListener {
+        void onPrimaryAction();
+
+        void onSecondaryAction();
+
+        void onTertiaryAction();
+    }
+
+    MoreActionPopup(Context context) {
+        super(context);
+
+        binding = WindowTalkMoreActionBinding.inflate(LayoutInflater.from(context), null, false);
+        setContentView(binding.i());
+        binding.setFirstClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The popup is dismissed before the callback runs, so the callback can open other
+                // UI freely.
+                dismiss();
+                dialog.onPrimaryAction();
+            }
+        });
+        binding.setSecondClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                dialog.onSecondaryAction();
+            }
+        });
+        binding.setThirdClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                dialog.onTertiaryAction();
+            }
+        });
+    }
+
+    public void setDialog(MoreActionListener dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Visibility is applied and bindings flushed before measuring, so the size reflects only the
+     * rows actually shown.
+     */
+    void show(View anchor, boolean showPrimary, boolean showTertiary) {
+        binding.setFirstVisible(showPrimary);
+        binding.setThirdVisible(showTertiary);
+        binding.c();
+
+        // Measured unconstrained so the popup is exactly as large as its content.
+        binding.i().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        setWidth(binding.i().getMeasuredWidth());
+        setHeight(binding.i().getMeasuredHeight());
+        // A non-null background together with focusable lets a touch outside the popup or the back
+        // key close it.
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setFocusable(true);
+
+        showAsDropDown(anchor);
+    }
+}

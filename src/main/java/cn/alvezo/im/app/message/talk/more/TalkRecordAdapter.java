@@ -1,0 +1,134 @@
+package cn.alvezo.im.app.message.talk.more;
+
+import android.support.annotation.af;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.valdevia.library.refresh.RecyclerRefreshHelper;
+import cn.alvezo.im.app.message.MessageResources;
+import cn.alvezo.im.app.message.binding.TalkRecordListBinding;
+import cn.alvezo.im.app.message.model.bean.TalkMessageItemBean;
+import cn.alvezo.im.app.message.model.bean.TalkMessageListBean;
+import cn.alvezo.library.basic.model.StatusInfo;
+import cn.alvezo.library.resource.widget.StatusAdapter;
+import cn.alvezo.library.widget.EmojiManager;
+
+/**
+ * Search results list. Pages are appended to the current data, and the empty-state text quotes the
+ * keyword.
+ */
+public class TalkRecordAdapter extends StatusAdapter<TalkMessageListBean> {
+    private String currentUserId;
+    private String selfName;
+    private String selfAvatar;
+    private String otherName;
+    private String otherAvatar;
+
+    private String keyword;
+
+    public void setCurrentUserId(String currentUserId) {
+        this.currentUserId = currentUserId;
+    }
+
+    public void setSelfName(String selfName) {
+        this.selfName = selfName;
+    }
+
+    public void setSelfAvatar(String selfAvatar) {
+        this.selfAvatar = selfAvatar;
+    }
+
+    public void setOtherName(String otherName) {
+        this.otherName = otherName;
+    }
+
+    public void setOtherAvatar(String otherAvatar) {
+        this.otherAvatar = otherAvatar;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    /**
+     * Sets the data to null, so the list counts as empty until new data is set.
+     */
+    void clearMessages() {
+        currentData = null;
+        notifyDataChanged();
+    }
+
+    @Override
+    protected void updateData(@af TalkMessageListBean newData) {
+        // Appends rather than replaces, so each page adds to the list already shown. currentData
+        // must be non-null.
+        currentData.messages.addAll(newData.messages);
+    }
+
+    @Override
+    public TalkMessageItemBean getItem(int position) {
+        return currentData.messages.get(position);
+    }
+
+    @Override
+    public int getDataCount() {
+        return currentData != null ? currentData.messages.size() : 0;
+    }
+
+    @Override
+    public RecyclerRefreshHelper.ItemHolder createItemHolder(int viewType) {
+        return new RecyclerRefreshHelper.ClickableItemHolder() {
+            private TalkRecordListBinding binding;
+
+            @Override
+            protected View createView(ViewGroup parent) {
+                binding = TalkRecordListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                return binding.i();
+            }
+
+            @Override
+            protected void bindItem(int position) {
+                TalkMessageItemBean message = TalkRecordAdapter.this.getItem(position);
+
+                // Messages whose sender equals currentUserId use the self values; all others use
+                // the other party's.
+                if (message.getSenderUserId().equals(currentUserId)) {
+                    // setImageUrl receives the value given to the name setters, and setSenderName
+                    // receives the value given to the avatar setters.
+                    binding.setImageUrl(selfName);
+                    binding.setSenderName(selfAvatar);
+                } else {
+                    binding.setImageUrl(otherName);
+                    binding.setSenderName(otherAvatar);
+                }
+
+                String text = message.getText();
+                binding.setMessageText(EmojiManager.buildSpannable(binding.i().getContext(), text, 0.6f, 0));
+
+                binding.setTimeText(message.formatTime());
+                binding.c();
+            }
+        };
+    }
+
+    @Override
+    public RecyclerRefreshHelper.HeaderItemHolder<StatusInfo> newHeaderHolder() {
+        return new StatusAdapter.StatusViewHolder(MessageResources.DrawableIds.message_img_record_empty, MessageResources.StringIds.message_record_empty) {
+            @Override
+            protected void updateStatus(StatusInfo status) {
+                super.updateStatus(status);
+                // On a successful load with no items, the generic empty text is replaced by one
+                // quoting the current keyword.
+                if (status != null && status.isSuccess()) {
+                    statusText.setText("没有找到\"" + keyword + "\"相关结果");
+                }
+            }
+        };
+    }
+
+    @Override
+    protected int setLoadMoreReady() {
+        return 0;
+    }
+}

@@ -1,0 +1,92 @@
+package cn.alvezo.im.app.model;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.valdevia.library.router.Router;
+import cn.valdevia.library.router.annotation.Route;
+import cn.alvezo.im.app.account.model.AccountService;
+import cn.alvezo.im.app.http.auth.TokenInterceptor;
+import cn.alvezo.library.utils.ObjectCache;
+import cn.alvezo.library.basic.network.client.ApiClient;
+import cn.alvezo.library.basic.model.BasicAppConfig;
+import cn.alvezo.library.repository.bean.SensitiveWordInfoBean;
+import cn.alvezo.library.resource.config.BaseApplication;
+
+import java.io.File;
+import java.util.HashMap;
+
+@Route(path = "basicProxy/provider/proxy")
+public class BasicProxyProvider implements BasicAppConfig {
+    private static final String H5_VIDEO_URL = "http://upload.example:8199/";
+    private static final String H5_SOURCE_URL = "http://api.example:7777/";
+
+    private SensitiveWordInfoBean sensitiveWordInfo;
+
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public String getAuthorityUrl(String objectId) {
+        return "http://portal.example:8180/guild.php/GuildQuery/authorityActivity?id=" + objectId;
+    }
+
+    @Override
+    public String getUserScope() {
+        AccountService accountService = (AccountService) Router.getInstance().route("account/provider/account").navigation();
+        if (!accountService.isLoggedIn()) {
+            return "public";
+        } else {
+            return accountService.getLoginInfo(BaseApplication.instance).data.token;
+        }
+    }
+
+    @Override
+    public ApiClient getApiClient(String tag) {
+        if ("uploadRepository".equals(tag))
+            return new TokenInterceptor(H5_VIDEO_URL);
+        else
+            return new TokenInterceptor(H5_SOURCE_URL);
+    }
+
+    @Override
+    public long getSensitiveTimestamp() {
+        loadSensitiveInfo();
+        return sensitiveWordInfo.getTimestamp();
+    }
+
+    @Override
+    public HashMap getSensitiveWordTree() {
+        loadSensitiveInfo();
+        return sensitiveWordInfo.getWordTree();
+    }
+
+    private void loadSensitiveInfo() {
+        if (sensitiveWordInfo != null)
+            return;
+
+        String objectPath = new File(BaseApplication.instance.getCacheDir(), "sensitiveInfo").getPath();
+        sensitiveWordInfo = (SensitiveWordInfoBean) ObjectCache.read(objectPath);
+        if (sensitiveWordInfo == null)
+            sensitiveWordInfo = new SensitiveWordInfoBean();
+    }
+
+    @Override
+    public void saveSensitiveWords(long timestamp, HashMap wordTree) {
+        sensitiveWordInfo = new SensitiveWordInfoBean(timestamp, wordTree);
+        String objectPath = new File(BaseApplication.instance.getCacheDir(), "sensitiveInfo").getPath();
+        ObjectCache.write(objectPath, sensitiveWordInfo);
+    }
+
+    @Override
+    public Application getApplication() {
+        return BaseApplication.instance;
+    }
+
+    @Override
+    public String getH5SourceUrl() {
+        return H5_SOURCE_URL;
+    }
+}

@@ -1,0 +1,117 @@
+package cn.alvezo.im.app.room;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.alvezo.im.app.room.binding.MuteCountDownBinding;
+import cn.alvezo.im.app.room.model.RoomEventBus;
+import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
+import cn.alvezo.im.app.room.model.RoomEventBus.RoomMemberEvent;
+import cn.alvezo.im.app.room.model.RoomEventBus.ShowPanelEvent;
+import cn.alvezo.library.resource.config.BaseActivity;
+import cn.alvezo.library.resource.AutoDisposeObserver;
+
+import io.a.c.CompositeDisposable;
+import io.a.c.Disposable;
+import io.a.f.Predicate;
+
+public class MuteCountDownActivity extends BaseActivity {
+
+    private MuteCountDownBinding binding;
+    private CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStatusBarStyle();
+        binding = DataBindingUtil.setContentView(this, R.layout.room_activity_mute_count_down);
+        bindMuteOnClick();
+        bindUnmuteOnClick();
+        observeCountDown();
+        // The screen starts empty and hidden until the first member event. These lines run after
+        // subscribing, so an event delivered during subscription would be overwritten.
+        binding.setText("");
+        binding.setVisible(false);
+        binding.c();
+    }
+
+    private void bindMuteOnClick() {
+        binding.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The event is posted before finishing. This button asks for the panel to be
+                // shown.
+                ShowPanelEvent event = new ShowPanelEvent();
+                event.visible = true;
+                RoomEventBus.postUiEvent(event);
+                finish();
+            }
+        });
+    }
+
+    private void bindUnmuteOnClick() {
+        binding.setSecondaryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same as the other button, but this one asks for the panel to be hidden.
+                ShowPanelEvent event = new ShowPanelEvent();
+                event.visible = false;
+                RoomEventBus.postUiEvent(event);
+                finish();
+            }
+        });
+    }
+
+    private void observeCountDown() {
+        Disposable disposable = RoomEventBus.getRoomEvents()
+                                            .filter(new Predicate() {
+                                                @Override
+                                                public boolean test(Object event) throws Exception {
+                                                    // Only RoomMemberEvent passes, which makes the cast
+                                                    // in onMemberEvent hold. Every element must be a
+                                                    // RoomEvent, or this cast throws.
+                                                    return isRoomMemberEvent((RoomEvent) event);
+                                                }
+
+                                                public boolean isRoomMemberEvent(RoomEvent event) throws Exception {
+                                                    return event instanceof RoomMemberEvent;
+                                                }
+                                            })
+                                            .subscribeWith(new AutoDisposeObserver() {
+                                                @Override
+                                                public void onNext(Object value) {
+                                                    onMemberEvent((RoomEvent) value);
+                                                }
+
+                                                public void onMemberEvent(RoomEvent roomEvent) {
+                                                    RoomMemberEvent memberEvent = (RoomMemberEvent) roomEvent;
+                                                    // A negative value means the countdown is over
+                                                    if (memberEvent.position < 0) {
+                                                        binding.setText("");
+                                                        binding.setVisible(false);
+                                                        // Only an enabled event closes the screen. Otherwise
+                                                        // it stays open with the countdown hidden.
+                                                        if (memberEvent.enabled) {
+                                                            finish();
+                                                        }
+                                                    } else {
+                                                        // Zero still counts as running and is shown:
+                                                        // position 0 displays "0". Only negative values hide
+                                                        // the countdown.
+                                                        binding.setText(String.valueOf(memberEvent.position));
+                                                        binding.setVisible(true);
+                                                    }
+                                                }
+                                            });
+        disposables.add(disposable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Disposing here stops member events from reaching the binding after the screen is
+        // destroyed. The subscription was added to this set in observeCountDown.
+        disposables.dispose();
+    }
+}

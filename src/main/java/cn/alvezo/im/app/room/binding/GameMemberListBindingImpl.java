@@ -1,0 +1,181 @@
+package cn.alvezo.im.app.room.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Puts the back listener on backButton. countText gets the more listener and the text from
+ * RoomConstants.getRoleName(count).
+ */
+public class GameMemberListBindingImpl extends GameMemberListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // These two views are found by id rather than by binding tag. This table routes them into
+        // slots 3 and 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.alvezo.im.app.room.R.id.refreshLayoutMember, 3);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R.id.recyclerViewMember, 4);
+    }
+    // views
+
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @NonNull
+    private final ImageView backButton;
+
+    @NonNull
+    private final TextView countText;
+
+    public GameMemberListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        // There are 5 slots: 0 to 2 hold tagged views, and 3 to 4 are filled from sViewsWithIds.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+    private GameMemberListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0
+            , (android.support.v7.widget.RecyclerView) bindings[4]
+            , (cn.valdevia.library.refresh.RefreshLayout) bindings[3]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.backButton = (android.widget.ImageView) bindings[1];
+        this.backButton.setTag(null);
+        this.countText = (android.widget.TextView) bindings[2];
+        this.countText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x8 is the invalidateAll bit, and every mask in executeBindings includes it.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (cn.alvezo.im.app.room.BR.leftClickListener == variableId) {
+            setBackClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.room.BR.count == variableId) {
+            // The cast unboxes the value, so variable must be a non-null Integer. A null throws
+            // NullPointerException.
+            setCount((int) variable);
+        }
+        else if (cn.alvezo.im.app.room.BR.moreClickListener == variableId) {
+            setMoreClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setBackClickListener(@Nullable android.view.View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.room.BR.leftClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setCount(int Count) {
+        this.count = Count;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.room.BR.count);
+        super.requestRebind();
+    }
+    @Override
+    public void setMoreClickListener(@Nullable android.view.View.OnClickListener MoreClickListener) {
+        this.moreClickListener = MoreClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(cn.alvezo.im.app.room.BR.moreClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // The snapshot and clear happen under the lock. Setters that run during the pass keep
+            // their bits for the next one.
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // backClickListener
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        // count
+        int count = this.count;
+        // moreClickListener
+        android.view.View.OnClickListener moreClickListener = this.moreClickListener;
+        // memberCountString
+        java.lang.String memberCountString = null;
+
+        // 0xa means count (0x2) or invalidateAll (0x8). For example, setCount(3) alone leaves only
+        // 0x2 set: the text is rebuilt, while the listener blocks (0x9, 0xc) are skipped.
+        if ((dirtyFlags & 0xaL) != 0) {
+            // read cn.alvezo.im.app.room.model.RoomConstants.getRoleName(count)
+            memberCountString = cn.alvezo.im.app.room.model.RoomConstants.getRoleName(count);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            this.backButton.setOnClickListener(backClickListener);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.countText.setOnClickListener(moreClickListener);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            // Same mask as the computation above, so the null left when that block is skipped is
+            // never written here.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, memberCountString);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are watched, so this never causes a rebind.
+        return false;
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): backClickListener
+        flag 1 (0x2L): count
+        flag 2 (0x4L): moreClickListener
+        flag 3 (0x8L): invalidateAll
+    flag mapping end*/
+}

@@ -1,0 +1,161 @@
+package cn.alvezo.im.app.room.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.room.BR;
+import cn.alvezo.library.util.StringUtils;
+import cn.alvezo.library.repository.bean.UserGoldItemBean;
+import cn.alvezo.library.resource.ResourceHelper;
+import cn.alvezo.library.widget.PictureView;
+
+/**
+ * Dirty bit 1 means the item changed and bit 2 means invalidate all. executeBindings acts when
+ * either bit is set (mask 3).
+ */
+public class GiftBalanceItemBindingImpl extends GiftBalanceItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final LinearLayout root;
+    @NonNull
+    private final TextView nameView;
+    @NonNull
+    private final TextView descView;
+    @NonNull
+    private final PictureView avatarView;
+    private long dirtyFlags = -1L;
+
+    public GiftBalanceItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four views are mapped by binding index: 0 root, 1 name, 2 desc, 3 avatar.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private GiftBalanceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.root = (LinearLayout)bindings[0];
+        this.root.setTag(null);
+        nameView = (TextView)bindings[1];
+        nameView.setTag(null);
+        descView = (TextView)bindings[2];
+        descView.setTag(null);
+        avatarView = (PictureView)bindings[3];
+        avatarView.setTag(null);
+        setRootTag(root);
+        // Forces the first executeBindings pass to fill every view, even if setItem is never
+        // called.
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // The flags are read and reset under the same lock in executeBindings, so a change made
+        // during a bind pass is kept for the next pass.
+        synchronized(this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((UserGoldItemBean)variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable UserGoldItemBean item) {
+        this.item = item;
+        synchronized(this) {
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The flags are copied and cleared atomically. A setter that runs after this point
+        // triggers a fresh pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String itemName = null;
+        String itemIcon = null;
+        String itemDesc = null;
+        boolean strGetcount = false;
+        int strTextGetcount = 0;
+        int strTextGetcount1 = 0;
+        UserGoldItemBean item = this.item;
+
+        if ((dirtyFlags & 3L) != 0) {
+
+
+            if (item != null) {
+                itemIcon = item.itemIcon;
+                itemName = item.itemName;
+                itemDesc = item.itemDesc;
+            }
+
+            // A null item leaves itemIcon null, so it takes the same no-icon path as an empty
+            // icon.
+            strGetcount = StringUtils.isEmpty(itemIcon);
+            if((dirtyFlags & 3L) != 0) {
+                if(strGetcount) {
+                    dirtyFlags |= 8L | 32L;
+                }
+                else {
+                    dirtyFlags |= 4L | 16L;
+                }
+            }
+
+
+            // Without an icon the text is shown instead of the picture
+            strTextGetcount = strGetcount? 0 : android.view.View.GONE;
+            // With no icon, the avatar is GONE and descView is shown. With an icon it is the
+            // reverse.
+            strTextGetcount1 = strGetcount? android.view.View.GONE : 0;
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            // With a null item both texts are set to null, and a null URL is passed to the picture
+            // view.
+            TextViewBindingAdapter.setText(this.nameView, itemDesc);
+            TextViewBindingAdapter.setText(this.descView, itemName);
+            this.descView.setVisibility(strTextGetcount);
+            this.avatarView.setVisibility(strTextGetcount1);
+            ResourceHelper.setPictureUrl(this.avatarView, itemIcon);
+        }
+    }
+
+    /**
+     * Nothing is observed here (localFieldCount is 0), so only setItem can trigger a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

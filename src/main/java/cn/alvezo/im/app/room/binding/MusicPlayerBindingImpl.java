@@ -1,0 +1,451 @@
+package cn.alvezo.im.app.room.binding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import cn.alvezo.im.app.room.BR;
+import cn.alvezo.im.app.room.R2;
+import cn.alvezo.im.app.room.model.RoomConstants;
+
+/**
+ * Binding for the music player layout. Each variable owns one bit in mDirtyFlags, and a rebind
+ * applies only the views whose bits are set.
+ */
+public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
+
+    @android.support.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @android.support.annotation.Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // These views carry an id but no expression. They take indexes 13–16, after the bound
+        // views 0–12. mapBindings is sized at 17, so a new id needs an index below that count.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R2.RoomIds.viewPagerMusic, 13);
+        sViewsWithIds.put(R2.RoomIds.seekBarMusic, 14);
+        sViewsWithIds.put(R2.RoomIds.tvCurrentTime, 15);
+        sViewsWithIds.put(R2.RoomIds.tvDurationTime, 16);
+    }
+    // views
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView ivPrev;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView ivNext;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView ivMode;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView ivClose;
+    @android.support.annotation.NonNull
+    private final android.widget.TextView tvTitle;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout layoutProgress;
+    @android.support.annotation.NonNull
+    private final android.widget.TextView tvArtist;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView ivPlayPause;
+
+    public MusicPlayerBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        // 17 is the length of the bindings array. It must cover every index cast in the private
+        // constructor, the highest being 16.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+    private MusicPlayerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the number of observable slots. Slot 0 is musicInfo, used by updateRegistration
+        // and onFieldChange. Each cast pins a view to an index, so the indexes must match the
+        // layout's view order.
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.SeekBar) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[6]
+            , (android.support.v4.view.ViewPager) bindings[13]
+            );
+        // Each view's tag is cleared once the view is captured. setRootTag then links the root to
+        // this binding.
+        this.coverImage.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.ivPrev = (android.widget.ImageView) bindings[1];
+        this.ivPrev.setTag(null);
+        this.ivNext = (android.widget.ImageView) bindings[10];
+        this.ivNext.setTag(null);
+        this.ivMode = (android.widget.ImageView) bindings[11];
+        this.ivMode.setTag(null);
+        this.ivClose = (android.widget.ImageView) bindings[12];
+        this.ivClose.setTag(null);
+        this.tvTitle = (android.widget.TextView) bindings[5];
+        this.tvTitle.setTag(null);
+        this.layoutProgress = (android.widget.LinearLayout) bindings[7];
+        this.layoutProgress.setTag(null);
+        this.ivPlayPause = (android.widget.ImageView) bindings[8];
+        this.ivPlayPause.setTag(null);
+        this.tvArtist = (android.widget.TextView) bindings[9];
+        this.tvArtist.setTag(null);
+        this.titleText.setTag(null);
+        this.artistText.setTag(null);
+        this.controlsView.setTag(null);
+        setRootTag(root);
+        // Runs once so the first rebind applies every expression.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only bit 12 is set, not all bits. Every check in executeBindings also tests
+                // 0x1000, so this one bit redoes every view. A new expression must include 0x1000
+                // too, or a full invalidate will skip it.
+                mDirtyFlags = 0x1000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // mDirtyFlags starts as all ones, so this reports pending until the first
+            // executeBindings clears it.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        // Unknown ids return false. The value is cast unchecked: a wrong type throws
+        // ClassCastException, and a null for playing or position throws NullPointerException on
+        // unboxing.
+        boolean variableSet = true;
+        if (BR.playing == variableId) {
+            setPlaying((boolean) variable);
+        }
+        else if (BR.addClickListener == variableId) {
+            setAddClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.searchClickListener == variableId) {
+            setSearchClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.playClickListener == variableId) {
+            setPlayClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.backClickListener == variableId) {
+            setBackClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.sheetClickListener == variableId) {
+            setSheetClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.nextClickListener == variableId) {
+            setNextClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.musicInfo == variableId) {
+            setMusicInfo((cn.alvezo.library.repository.bean.MusicInfoBean) variable);
+        }
+        else if (BR.modeClickListener == variableId) {
+            setModeClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.prevClickListener == variableId) {
+            setPrevClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((int) variable);
+        }
+        else if (BR.moreClickListener == variableId) {
+            setMoreClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setPlaying(boolean Playing) {
+        // Every setter follows the same order: store the value, set its bit under the lock,
+        // notify, then request a rebind.
+        this.mPlaying = Playing;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.playing);
+        super.requestRebind();
+    }
+    @Override
+    public void setAddClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener AddClickListener) {
+        this.mAddClickListener = AddClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.addClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setSearchClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SearchClickListener) {
+        this.mSearchClickListener = SearchClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.searchClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setPlayClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener PlayClickListener) {
+        this.mPlayClickListener = PlayClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.playClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setBackClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener BackClickListener) {
+        this.mBackClickListener = BackClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.backClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setSheetClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SheetClickListener) {
+        this.mSheetClickListener = SheetClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(BR.sheetClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setNextClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener NextClickListener) {
+        this.mNextClickListener = NextClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(BR.nextClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setMusicInfo(@android.support.annotation.Nullable cn.alvezo.library.repository.bean.MusicInfoBean MusicInfo) {
+        // musicInfo is the only observed variable. updateRegistration moves slot 0's listener to
+        // the new bean, or to none for null. Later changes inside the bean then set bit 0 through
+        // onChangeMusicInfo.
+        updateRegistration(0, MusicInfo);
+        this.mMusicInfo = MusicInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.musicInfo);
+        super.requestRebind();
+    }
+    @Override
+    public void setModeClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ModeClickListener) {
+        this.mModeClickListener = ModeClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(BR.modeClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setPrevClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener PrevClickListener) {
+        this.mPrevClickListener = PrevClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(BR.prevClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setPosition(int Position) {
+        this.mPosition = Position;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
+    }
+    @Override
+    public void setMoreClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener MoreClickListener) {
+        this.mMoreClickListener = MoreClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(BR.moreClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only slot 0 exists; any other slot returns false and causes no rebind.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeMusicInfo((cn.alvezo.library.repository.bean.MusicInfoBean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeMusicInfo(cn.alvezo.library.repository.bean.MusicInfoBean MusicInfo, int fieldId) {
+        // Only a whole-object change (BR._all) sets bit 0. A change to a single property returns
+        // false, so the player views are not refreshed for it.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The flags are copied and cleared under the lock, and the copy is used after that. A
+        // setter called during the pass sets fresh bits for the next pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean playing = mPlaying;
+        android.view.View.OnClickListener addClickListener = mAddClickListener;
+        android.view.View.OnClickListener searchClickListener = mSearchClickListener;
+        android.view.View.OnClickListener playClickListener = mPlayClickListener;
+        android.view.View.OnClickListener backClickListener = mBackClickListener;
+        android.view.View.OnClickListener sheetClickListener = mSheetClickListener;
+        android.view.View.OnClickListener nextClickListener = mNextClickListener;
+        cn.alvezo.library.repository.bean.MusicInfoBean musicInfo = mMusicInfo;
+        android.view.View.OnClickListener modeClickListener = mModeClickListener;
+        android.view.View.OnClickListener prevClickListener = mPrevClickListener;
+        int position = mPosition;
+        android.view.View.OnClickListener moreClickListener = mMoreClickListener;
+        android.graphics.drawable.Drawable ivPlayPauseAndroidDrawableRoomIcMusicPauseIvPlayPauseAndroidDrawableRoomIcMusicPlay = null;
+        int musicInfoJavaLangObjectNullViewGONEViewVISIBLE = 0;
+        java.lang.String musicInfoSinger = null;
+        android.graphics.drawable.Drawable roomConstantsGetPlayModeIconPosition = null;
+
+        // Runs on bit 1 (playing) or bit 12. Bits 15 and 16 only record which branch ran; nothing
+        // later reads them.
+        if ((dirtyFlags & 0x1002L) != 0) {
+            if((dirtyFlags & 0x1002L) != 0) {
+                if(playing) {
+                        dirtyFlags |= 0x10000L;
+                }
+                else {
+                        dirtyFlags |= 0x8000L;
+                }
+            }
+
+                // read playing ? @drawable/room_ic_music_play : @drawable/room_ic_music_pause
+                ivPlayPauseAndroidDrawableRoomIcMusicPauseIvPlayPauseAndroidDrawableRoomIcMusicPlay = getDrawableFromResource(ivPlayPause, playing ? R2.RoomDrawables.room_ic_music_play : R2.RoomDrawables.room_ic_music_pause);
+        }
+        // Runs on bit 0 or 12. A null musicInfo gives GONE and a null singer; otherwise the views
+        // are VISIBLE and show singer.
+        if ((dirtyFlags & 0x1001L) != 0) {
+
+                // read musicInfo == null
+                boolean musicInfoJavaLangObjectNull = musicInfo == null;
+            if((dirtyFlags & 0x1001L) != 0) {
+                if(musicInfoJavaLangObjectNull) {
+                        dirtyFlags |= 0x4000L;
+                }
+                else {
+                        dirtyFlags |= 0x2000L;
+                }
+            }
+
+                if (musicInfo != null) {
+                    // read musicInfo.singer
+                    musicInfoSinger = musicInfo.singer;
+                }
+
+                // read musicInfo == null ? View.GONE : View.VISIBLE
+                musicInfoJavaLangObjectNullViewGONEViewVISIBLE = ((musicInfoJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        // The mode icon is looked up from position on bit 10 (0x400) or bit 12.
+        if((dirtyFlags & 0x1400L) != 0) {
+                // read RoomConstants.getPlayModeIcon(position)
+                roomConstantsGetPlayModeIconPosition = RoomConstants.getPlayModeIcon(position);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x1010L) != 0) {
+
+            // Each view update tests its variable's bit plus bit 12. For example, 0x1010 is bit 4
+            // (playClickListener) together with bit 12.
+            this.coverImage.setOnClickListener(playClickListener);
+        }
+        if ((dirtyFlags & 0x1020L) != 0) {
+
+            this.ivPrev.setOnClickListener(backClickListener);
+        }
+        if ((dirtyFlags & 0x1040L) != 0) {
+
+            this.ivNext.setOnClickListener(sheetClickListener);
+        }
+        if ((dirtyFlags & 0x1008L) != 0) {
+
+            this.ivMode.setOnClickListener(searchClickListener);
+        }
+        if((dirtyFlags & 0x1400L) != 0) {
+
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivMode, roomConstantsGetPlayModeIconPosition);
+        }
+        if((dirtyFlags & 0x1800L) != 0) {
+
+            this.ivClose.setOnClickListener(moreClickListener);
+        }
+        if ((dirtyFlags & 0x1100L) != 0) {
+
+            this.tvTitle.setOnClickListener(modeClickListener);
+        }
+        if ((dirtyFlags & 0x1001L) != 0) {
+
+            // Both visibilities and the artist text share one condition, so they always change
+            // together.
+            this.layoutProgress.setVisibility(musicInfoJavaLangObjectNullViewGONEViewVISIBLE);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvArtist, musicInfoSinger);
+            this.controlsView.setVisibility(musicInfoJavaLangObjectNullViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x1004L) != 0) {
+
+            this.ivPlayPause.setOnClickListener(addClickListener);
+        }
+        if ((dirtyFlags & 0x1002L) != 0) {
+
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivPlayPause, ivPlayPauseAndroidDrawableRoomIcMusicPauseIvPlayPauseAndroidDrawableRoomIcMusicPlay);
+        }
+        if ((dirtyFlags & 0x1080L) != 0) {
+
+            this.titleText.setOnClickListener(nextClickListener);
+        }
+        if ((dirtyFlags & 0x1200L) != 0) {
+
+            this.artistText.setOnClickListener(prevClickListener);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): musicInfo
+        flag 1 (0x2L): playing
+        flag 2 (0x4L): addClickListener
+        flag 3 (0x8L): searchClickListener
+        flag 4 (0x10L): playClickListener
+        flag 5 (0x20L): backClickListener
+        flag 6 (0x40L): sheetClickListener
+        flag 7 (0x80L): nextClickListener
+        flag 8 (0x100L): modeClickListener
+        flag 9 (0x200L): prevClickListener
+        flag 10 (0x400L): position
+        flag 11 (0x800L): moreClickListener
+        flag 12 (0x1000L): null
+        flag 13 (0x2000L): musicInfo == null ? View.GONE : View.VISIBLE
+        flag 14 (0x4000L): musicInfo == null ? View.GONE : View.VISIBLE
+        flag 15 (0x8000L): playing ? @drawable/room_ic_music_play : @drawable/room_ic_music_pause
+        flag 16 (0x10000L): playing ? @drawable/room_ic_music_play : @drawable/room_ic_music_pause
+    flag mapping end*/
+}

@@ -1,0 +1,532 @@
+package cn.alvezo.im.app.room.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.room.BR;
+import cn.alvezo.im.app.room.R;
+import cn.alvezo.im.app.room.model.RoomConstants;
+import cn.alvezo.library.repository.bean.RoomV2InfoBean;
+import cn.alvezo.library.repository.bean.RoomV2UserInfoBean;
+import cn.alvezo.library.widget.PictureView;
+
+/**
+ * Binds room, owner, partner and PK state onto the room screen. Dirty bits: 0x1 ownerInfo, 0x2
+ * roomInfo, 0x4 roomInfo.owner, 0x8 partnerInfo, 0x10 invite, 0x20 camera, 0x40 pkDuration, 0x80
+ * close, 0x100 pkEnabled, 0x200 confirm, 0x400 startPk, 0x800 setting, 0x1000 mic, 0x2000 full
+ * rebind.
+ */
+public class RoomDetailBinding extends CreatePkActivityBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivBackgroundBlue, 16);
+        sViewsWithIds.put(R.id.ivBackgroundRed, 17);
+        sViewsWithIds.put(R.id.recyclerViewVoice, 18);
+    }
+
+    /**
+     * Every bit is set until the constructor's invalidateAll replaces this with 0x2000.
+     */
+    private long dirtyFlags = -1L;
+
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @NonNull
+    private final ImageView avatarImage;
+
+    @NonNull
+    private final TextView nameText;
+
+    @NonNull
+    private final ImageView levelImage;
+
+    @NonNull
+    private final LinearLayout bottomLayout;
+
+    @NonNull
+    private final ImageView coverImage;
+
+    @NonNull
+    private final PictureView pictureView;
+
+    @NonNull
+    private final TextView descText;
+
+    @NonNull
+    private final RelativeLayout topLayout;
+
+    @NonNull
+    private final TextView infoText;
+
+    @NonNull
+    private final RelativeLayout bottomRightLayout;
+
+    @NonNull
+    private final TextView timeText;
+
+    @NonNull
+    private final LinearLayout footerLayout;
+
+    @NonNull
+    private final TextView durationText;
+
+    public RoomDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        // 19 slots: 0 to 15 are views with bindings, and 16 to 18 are the id-only views listed in
+        // sViewsWithIds.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 19, sIncludes, sViewsWithIds));
+    }
+
+    private RoomDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // A local field count of 4 matches registration ids 0 to 3: ownerInfo, roomInfo,
+        // roomInfo.owner and partnerInfo.
+        super(bindingComponent, view, 4
+                , (android.widget.ImageView) bindings[16]
+                , (android.widget.ImageView) bindings[17]
+                , (cn.alvezo.library.widget.PictureView) bindings[3]
+                , (cn.alvezo.library.widget.PictureView) bindings[6]
+                , (android.support.v7.widget.RecyclerView) bindings[18]
+        );
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        avatarImage = (ImageView) bindings[1];
+        avatarImage.setTag(null);
+        nameText = (TextView) bindings[10];
+        nameText.setTag(null);
+        levelImage = (ImageView) bindings[11];
+        levelImage.setTag(null);
+        bottomLayout = (LinearLayout) bindings[12];
+        bottomLayout.setTag(null);
+        coverImage = (ImageView) bindings[13];
+        coverImage.setTag(null);
+        pictureView = (PictureView) bindings[14];
+        pictureView.setTag(null);
+        descText = (TextView) bindings[15];
+        descText.setTag(null);
+        topLayout = (RelativeLayout) bindings[2];
+        topLayout.setTag(null);
+        infoText = (TextView) bindings[4];
+        infoText.setTag(null);
+        bottomRightLayout = (RelativeLayout) bindings[5];
+        bottomRightLayout.setTag(null);
+        timeText = (TextView) bindings[7];
+        timeText.setTag(null);
+        footerLayout = (LinearLayout) bindings[8];
+        footerLayout.setTag(null);
+        durationText = (TextView) bindings[9];
+        durationText.setTag(null);
+        ownerPicture.setTag(null);
+        partnerPicture.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2000 is part of every mask in executeBindings, so a full invalidation rewrites
+            // every view once.
+            dirtyFlags = 0x2000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        if (BR.inviteClickListener == variableId) {
+            setInviteClickListener((OnClickListener) value);
+        } else if (BR.cameraClickListener == variableId) {
+            setCameraClickListener((OnClickListener) value);
+        } else if (BR.pkDuration == variableId) {
+            // Integer and Boolean are unboxed, so a null value for pkDuration or pkEnabled throws
+            // NullPointerException. A value of the wrong type throws ClassCastException.
+            setPkDuration((Integer) value);
+        } else if (BR.ownerInfo == variableId) {
+            setOwnerInfo((RoomV2UserInfoBean) value);
+        } else if (BR.closeClickListener == variableId) {
+            setCloseClickListener((OnClickListener) value);
+        } else if (BR.roomInfo == variableId) {
+            setRoomInfo((RoomV2InfoBean) value);
+        } else if (BR.pkEnabled == variableId) {
+            setPkEnabled((Boolean) value);
+        } else if (BR.confirmClickListener == variableId) {
+            setConfirmClickListener((OnClickListener) value);
+        } else if (BR.startPkClickListener == variableId) {
+            setStartPkClickListener((OnClickListener) value);
+        } else if (BR.settingClickListener == variableId) {
+            setSettingClickListener((OnClickListener) value);
+        } else if (BR.micClickListener == variableId) {
+            setMicClickListener((OnClickListener) value);
+        } else if (BR.partnerInfo == variableId) {
+            setPartnerInfo((RoomV2UserInfoBean) value);
+        } else {
+            // Returning false tells the caller that this variable id does not belong to this
+            // binding.
+            return false;
+        }
+        return true;
+    }
+
+
+    @Override
+    public void setInviteClickListener(@Nullable OnClickListener inviteClickListener) {
+        this.inviteClickListener = inviteClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.inviteClickListener);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setCameraClickListener(@Nullable OnClickListener cameraClickListener) {
+        this.cameraClickListener = cameraClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.cameraClickListener);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setPkDuration(int pkDuration) {
+        this.pkDuration = pkDuration;
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(BR.pkDuration);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setOwnerInfo(@Nullable RoomV2UserInfoBean ownerInfo) {
+        // Registers slot 0 before storing the field, so the new object's change notices set bit
+        // 0x1. Registering null drops the observation of the previous object.
+        updateRegistration(0, ownerInfo);
+        this.ownerInfo = ownerInfo;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.ownerInfo);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setCloseClickListener(@Nullable OnClickListener closeClickListener) {
+        this.closeClickListener = closeClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(BR.closeClickListener);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setRoomInfo(@Nullable RoomV2InfoBean roomInfo) {
+        // Slot 1. Any roomInfo change also sends executeBindings back to re-register slot 2 on the
+        // new room's owner.
+        updateRegistration(1, roomInfo);
+        this.roomInfo = roomInfo;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.roomInfo);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setPkEnabled(boolean pkEnabled) {
+        this.pkEnabled = pkEnabled;
+        synchronized (this) {
+            dirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(BR.pkEnabled);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setConfirmClickListener(@Nullable OnClickListener confirmClickListener) {
+        this.confirmClickListener = confirmClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(BR.confirmClickListener);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setStartPkClickListener(@Nullable OnClickListener startPkClickListener) {
+        this.startPkClickListener = startPkClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(BR.startPkClickListener);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setSettingClickListener(@Nullable OnClickListener settingClickListener) {
+        this.settingClickListener = settingClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(BR.settingClickListener);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setMicClickListener(@Nullable OnClickListener micClickListener) {
+        this.micClickListener = micClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x1000L;
+        }
+        notifyPropertyChanged(BR.micClickListener);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setPartnerInfo(@Nullable RoomV2UserInfoBean partnerInfo) {
+        // Slot 3. Its notices arrive at case 3 of onFieldChange, which sets 0x8, the same bit as
+        // this setter.
+        updateRegistration(3, partnerInfo);
+        this.partnerInfo = partnerInfo;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.partnerInfo);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Maps each slot to its dirty bit: 0 to 0x1, 1 to 0x2, 2 to 0x4, 3 to 0x8. Only BR._all
+        // counts as a change. Any narrower property id returns false, and no rebind follows.
+        switch (localFieldId) {
+            case 0:
+                return onUserChanged((RoomV2UserInfoBean) object, fieldId);
+            case 1:
+                return onRoomChanged((RoomV2InfoBean) object, fieldId);
+            case 2:
+                return onSecondaryUserChanged((RoomV2UserInfoBean) object, fieldId);
+            case 3:
+                return onOwnerChanged((RoomV2UserInfoBean) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onUserChanged(RoomV2UserInfoBean object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onRoomChanged(RoomV2InfoBean object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onSecondaryUserChanged(RoomV2UserInfoBean object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onOwnerChanged(RoomV2UserInfoBean object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        android.view.View.OnClickListener inviteClickListener = this.inviteClickListener;
+        android.view.View.OnClickListener cameraClickListener = this.cameraClickListener;
+        java.lang.String durationPkDuration = null;
+        int pkDuration = this.pkDuration;
+        cn.alvezo.library.repository.bean.RoomV2UserInfoBean ownerUserData = null;
+        java.lang.String ownerUserAvatar = null;
+        java.lang.String ownerUserDisplayName = null;
+        android.view.View.OnClickListener closeClickListener = this.closeClickListener;
+        cn.alvezo.library.repository.bean.RoomV2InfoBean roomInfo = this.roomInfo;
+        boolean pkEnabled = this.pkEnabled;
+        android.view.View.OnClickListener confirmClickListener = this.confirmClickListener;
+        android.view.View.OnClickListener startPkClickListener = this.startPkClickListener;
+        android.view.View.OnClickListener settingClickListener = this.settingClickListener;
+        android.view.View.OnClickListener micClickListener = this.micClickListener;
+        cn.alvezo.library.repository.bean.RoomV2UserInfoBean partnerInfo = this.partnerInfo;
+        java.lang.String roomOwnerAvatar = null;
+        java.lang.String roomOwnerDisplayName = null;
+        int roomInfoPicturePkEnabledJavaLangObjectNull2 = 0;
+        java.lang.String partnerUserAvatar = null;
+        java.lang.String partnerUserDisplayName = null;
+        // Each mask pairs one variable bit with 0x2000. For example, setPkDuration(90) sets only
+        // 0x40, so only durationText is rewritten.
+        long dirtyFlagsCameraClickListener = dirtyFlags & 0x2020L;
+        long dirtyFlagsPkDuration = dirtyFlags & 0x2040;
+        if (dirtyFlagsPkDuration != 0) {
+            // formatDuration runs only on passes where the duration bit or a full rebind is set.
+            durationPkDuration = RoomConstants.formatDuration(pkDuration);
+        }
+        long dirtyFlagsOwnerInfo = dirtyFlags & 0x2001;
+        if (dirtyFlagsOwnerInfo != 0) {
+            ownerUserData = ownerInfo;
+            if (ownerUserData != null) {
+                ownerUserAvatar = ownerUserData.avatar;
+                ownerUserDisplayName = ownerUserData.getDisplayName();
+            }
+        }
+        // Mask 0x2006 fires when roomInfo itself was replaced (0x2) or when its owner reported a
+        // change (0x4).
+        long dirtyFlagsRoomInfo = dirtyFlags & 0x2006;
+        cn.alvezo.library.repository.bean.RoomV2UserInfoBean roomInfoOwner = null;
+        if (dirtyFlagsRoomInfo != 0) {
+            if (roomInfo != null) {
+                roomInfoOwner = roomInfo.owner;
+            }
+            // Re-targets slot 2 at the current owner on every roomInfo pass. A null room or a null
+            // owner unregisters it, so the previous owner stops triggering rebinds.
+            updateRegistration(2, roomInfoOwner);
+            if (roomInfoOwner != null) {
+                roomOwnerAvatar = roomInfoOwner.avatar;
+                roomOwnerDisplayName = roomInfoOwner.getDisplayName();
+            }
+        }
+        long dirtyFlagsPkEnabled = dirtyFlags & 0x2100;
+        if (dirtyFlagsPkEnabled != 0) {
+            if (dirtyFlagsPkEnabled != 0) {
+                if (pkEnabled) {
+                    dirtyFlags |= 0x8000L;
+                } else {
+                    dirtyFlags |= 0x4000L;
+                }
+            }
+            // PK-only views are hidden (View.GONE) while PK is disabled
+            roomInfoPicturePkEnabledJavaLangObjectNull2 = pkEnabled ? 0 : 0x8;
+        }
+        // These masks test the confirm, startPk, setting and mic listener bits respectively, each
+        // with the full-rebind bit.
+        long dirtyFlagsPkEnabled1 = dirtyFlags & 0x2200;
+        long dirtyFlagsPkEnabled2 = dirtyFlags & 0x2400;
+        long dirtyFlagsPkEnabled3 = dirtyFlags & 0x2800;
+        long dirtyFlagsPkEnabled4 = dirtyFlags & 0x3000;
+        long dirtyFlagsPartnerInfo = dirtyFlags & 0x2008;
+        cn.alvezo.library.repository.bean.RoomV2UserInfoBean partnerInfoUserData = null;
+        if (dirtyFlagsPartnerInfo != 0) {
+            partnerInfoUserData = partnerInfo;
+            if (partnerInfoUserData != null) {
+                partnerUserAvatar = partnerInfoUserData.avatar;
+                partnerUserDisplayName = partnerInfoUserData.getDisplayName();
+            }
+        }
+        if ((dirtyFlags & 0x2080) != 0) {
+            this.avatarImage.setOnClickListener(closeClickListener);
+        }
+        if (dirtyFlagsPkEnabled4 != 0) {
+            this.nameText.setOnClickListener(micClickListener);
+        }
+        if (dirtyFlagsPkEnabled != 0) {
+            // Both views take the same value: 0 is View.VISIBLE and 0x8 is View.GONE.
+            this.levelImage.setVisibility(roomInfoPicturePkEnabledJavaLangObjectNull2);
+            this.bottomLayout.setVisibility(roomInfoPicturePkEnabledJavaLangObjectNull2);
+        }
+        if (dirtyFlagsCameraClickListener != 0) {
+            this.coverImage.setOnClickListener(cameraClickListener);
+        }
+        if (dirtyFlagsPkEnabled1 != 0) {
+            this.pictureView.setOnClickListener(confirmClickListener);
+        }
+        if (dirtyFlagsRoomInfo != 0) {
+
+            // When the room or its owner is null, the avatar and name are passed through as null
+            // instead of keeping the earlier room's values.
+            cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.pictureView, roomOwnerAvatar);
+            TextViewBindingAdapter.setText(this.descText, roomOwnerDisplayName);
+        }
+        if (dirtyFlagsPkEnabled2 != 0) {
+            this.topLayout.setOnClickListener(startPkClickListener);
+        }
+        if (dirtyFlagsOwnerInfo != 0) {
+
+            TextViewBindingAdapter.setText(this.infoText, ownerUserDisplayName);
+            // ownerPicture is a field of the superclass. It is filled from ownerInfo, independent
+            // of roomInfo.owner.
+            cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.ownerPicture, ownerUserAvatar);
+        }
+        if ((dirtyFlags & 0x2010) != 0) {
+            this.bottomRightLayout.setOnClickListener(inviteClickListener);
+        }
+        if (dirtyFlagsPartnerInfo != 0) {
+
+            TextViewBindingAdapter.setText(this.timeText, partnerUserDisplayName);
+            // Uses null for the name and avatar when partnerInfo is null, so the partner views are
+            // reset.
+            cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.partnerPicture, partnerUserAvatar);
+        }
+        if (dirtyFlagsPkEnabled3 != 0) {
+            this.footerLayout.setOnClickListener(settingClickListener);
+        }
+        if (dirtyFlagsPkDuration != 0) {
+            TextViewBindingAdapter.setText(this.durationText, durationPkDuration);
+        }
+    }
+}

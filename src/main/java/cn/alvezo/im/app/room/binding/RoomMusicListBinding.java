@@ -1,0 +1,237 @@
+package cn.alvezo.im.app.room.binding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import cn.alvezo.library.repository.bean.MusicInfoBean;
+
+/**
+ * Base binding for the room_activity_music_list layout. It holds nine click listeners, the current
+ * MusicInfoBean, a playing flag and a position, each readable through its getter and written only
+ * through the abstract setters.
+ */
+public abstract class RoomMusicListBinding extends ViewDataBinding {
+  @Bindable
+  protected View.OnClickListener backClickListener;
+
+  @Bindable
+  protected View.OnClickListener playClickListener;
+
+  @Bindable
+  protected View.OnClickListener nextClickListener;
+
+  @Bindable
+  protected View.OnClickListener prevClickListener;
+
+  @Bindable
+  protected View.OnClickListener modeClickListener;
+
+  @Bindable
+  protected View.OnClickListener addClickListener;
+
+  @Bindable
+  protected View.OnClickListener sheetClickListener;
+
+  @Bindable
+  protected View.OnClickListener searchClickListener;
+
+  @Bindable
+  protected View.OnClickListener moreClickListener;
+
+  @Bindable
+  protected MusicInfoBean musicInfo;
+
+  /**
+   * Defaults to false until setPlaying is called. Binding expressions in the layout see that value
+   * on the first pass.
+   */
+  @Bindable
+  protected boolean playing;
+
+  /**
+   * Plain int defaulting to 0. No range is checked here, so any bounds relative to the pager or
+   * list are the caller's rule.
+   */
+  @Bindable
+  protected int position;
+
+  /**
+   * The public views are handed in once by the subclass constructor and are final and non-null.
+   * Code may drive them directly, for example progressBar and the time texts, alongside the bound
+   * values.
+   */
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final SeekBar progressBar;
+
+  @NonNull
+  public final TextView currentTimeText;
+
+  @NonNull
+  public final TextView totalTimeText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView artistText;
+
+  @NonNull
+  public final View controlsView;
+
+  @NonNull
+  public final ViewPager pager;
+
+  /**
+   * localFieldCount is the number of observable objects the subclass listens to. The eight views
+   * must be passed in the order the fields are declared.
+   */
+  protected RoomMusicListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+      ImageView coverImage, SeekBar progressBar, TextView currentTimeText, TextView totalTimeText,
+      TextView titleText, TextView artistText, View controlsView, ViewPager pager) {
+    super(bindingComponent, root, localFieldCount);
+    this.coverImage = coverImage;
+    this.progressBar = progressBar;
+    this.currentTimeText = currentTimeText;
+    this.totalTimeText = totalTimeText;
+    this.titleText = titleText;
+    this.artistText = artistText;
+    this.controlsView = controlsView;
+    this.pager = pager;
+  }
+
+  @Nullable
+  public View.OnClickListener getBackClickListener() {
+    return backClickListener;
+  }
+
+  @Nullable
+  public View.OnClickListener getPlayClickListener() {
+    return playClickListener;
+  }
+
+  @Nullable
+  public View.OnClickListener getNextClickListener() {
+    return nextClickListener;
+  }
+
+  @Nullable
+  public View.OnClickListener getPrevClickListener() {
+    return prevClickListener;
+  }
+
+  @Nullable
+  public View.OnClickListener getModeClickListener() {
+    return modeClickListener;
+  }
+
+  @Nullable
+  public View.OnClickListener getAddClickListener() {
+    return addClickListener;
+  }
+
+  @Nullable
+  public View.OnClickListener getSheetClickListener() {
+    return sheetClickListener;
+  }
+
+  @Nullable
+  public View.OnClickListener getSearchClickListener() {
+    return searchClickListener;
+  }
+
+  @Nullable
+  public View.OnClickListener getMoreClickListener() {
+    return moreClickListener;
+  }
+
+  @Nullable
+  public MusicInfoBean getMusicInfo() {
+    return musicInfo;
+  }
+
+  public boolean isPlaying() {
+    return playing;
+  }
+
+  public int getPosition() {
+    return position;
+  }
+
+  @NonNull
+  public static RoomMusicListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    // Falls back to the default DataBindingComponent, so app-wide custom adapters still apply.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RoomMusicListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (RoomMusicListBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_activity_music_list, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static RoomMusicListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RoomMusicListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    // Inflates with no parent, so the caller is responsible for attaching the returned root and
+    // its layout parameters are resolved only then.
+    return (RoomMusicListBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_activity_music_list, null, false, bindingComponent);
+  }
+
+  public static RoomMusicListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static RoomMusicListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    // The view must be a root inflated from room_activity_music_list; the result is cast to this
+    // type.
+    return (RoomMusicListBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.RoomLayouts.room_activity_music_list);
+  }
+
+  /**
+   * Each setter replaces the stored value, and a null listener is accepted. How and when the views
+   * update is decided by the implementing subclass.
+   */
+  public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
+
+  public abstract void setMusicInfo(@Nullable MusicInfoBean musicInfo);
+
+  public abstract void setPlaying(boolean playing);
+
+  public abstract void setPlayClickListener(@Nullable View.OnClickListener playClickListener);
+
+  public abstract void setNextClickListener(@Nullable View.OnClickListener nextClickListener);
+
+  public abstract void setPosition(int position);
+
+  public abstract void setPrevClickListener(@Nullable View.OnClickListener prevClickListener);
+
+  public abstract void setModeClickListener(@Nullable View.OnClickListener modeClickListener);
+
+  public abstract void setAddClickListener(@Nullable View.OnClickListener addClickListener);
+
+  public abstract void setSheetClickListener(@Nullable View.OnClickListener sheetClickListener);
+
+  public abstract void setSearchClickListener(@Nullable View.OnClickListener searchClickListener);
+
+  public abstract void setMoreClickListener(@Nullable View.OnClickListener moreClickListener);
+}

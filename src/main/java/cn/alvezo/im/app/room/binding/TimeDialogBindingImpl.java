@@ -1,0 +1,144 @@
+package cn.alvezo.im.app.room.binding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.room.BR;
+import cn.alvezo.im.app.room.R2;
+
+/**
+ * Dirty bits are 0x2 for the cancel listener and 0x4 for a full rebind. Starting at -1 marks every
+ * bit pending.
+ */
+public class TimeDialogBindingImpl extends TimeDialogBinding {
+
+    @android.support.annotation.ag
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    @android.support.annotation.ag
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The wheels take slots 2 and 3, after the root layout at 0 and the title text at 1, so
+        // four slots are requested.
+        sViewsWithIds.put(R2.RoomIds.wheelViewMinute, 2);
+        sViewsWithIds.put(R2.RoomIds.wheelViewSecond, 3);
+    }
+
+    // views
+    @android.support.annotation.af
+    private final LinearLayout rootLayout;
+    @android.support.annotation.af
+    private final TextView titleText;
+    // variables
+    private long mDirtyFlags = -1L;
+
+    public TimeDialogBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * The wheels go to the parent as public fields, while the root layout and the title stay
+     * private here.
+     */
+    private TimeDialogBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.contrarywind.view.WheelView) bindings[2]
+                , (com.contrarywind.view.WheelView) bindings[3]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+
+        this.a(root);
+
+        // 标记所有变量为待绑定。
+        this.f();
+    }
+
+    /**
+     * 0x4 is part of the only mask tested in e(), so this triggers a full rebind.
+     */
+    @Override
+    public void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        this.j();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Ids this binding does not own return false and change nothing.
+     */
+    @Override
+    public boolean a(int variableId, @android.support.annotation.ag Object variable) {
+        boolean variableSet = true;
+        if (BR.closeListener == variableId) {
+            this.setClickListener((android.view.View.OnClickListener) variable);
+        } else if (BR.confirmListener == variableId) {
+            this.setCancelListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setClickListener(@android.support.annotation.ag android.view.View.OnClickListener ClickListener) {
+        this.clickListener = ClickListener;
+    }
+
+    @Override
+    public void setCancelListener(@android.support.annotation.ag android.view.View.OnClickListener CancelListener) {
+        // The field is written before its bit is set under the lock, so a pass that sees the bit
+        // reads this value.
+        this.cancelListener = CancelListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.a(BR.confirmListener);
+        super.j();
+    }
+
+    @Override
+    protected void e() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Flags are read and cleared in one locked step, so a concurrent setter's bit is kept
+            // for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // cancelListener
+        View.OnClickListener cancelListener = this.cancelListener;
+
+
+        // The mask 0x6 is 0x2 | 0x4, so the title text takes the cancel listener when that
+        // listener changed or on a full rebind.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.titleText.setOnClickListener(cancelListener);
+        }
+    }
+
+    //region ---------- 必须重写父类的方法 ----------
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    //endregion ---------- 必须重写父类的方法 ----------
+}

@@ -1,0 +1,65 @@
+package cn.alvezo.im.app.room.binding;
+
+import cn.alvezo.im.app.room.R2;
+
+/**
+ * Base for the upload tip dialog binding. It has one click listener and no public views, so the
+ * constructor takes only the root and the field count.
+ */
+public abstract class UploadTipDialogBinding extends android.databinding.ViewDataBinding {
+    @android.databinding.c_2
+    protected android.view.View.OnClickListener clickListener;
+
+    /**
+     * The field count goes straight to the parent.
+     */
+    protected UploadTipDialogBinding(android.databinding.k _bindingComponent, android.view.View _root, int _localFieldCount
+            ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @android.support.annotation.ag
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    /**
+     * The setter is abstract so the subclass can mark its own dirty bit. The getter only reads the
+     * field.
+     */
+    public abstract void setClickListener(@android.support.annotation.ag android.view.View.OnClickListener ClickListener);
+
+    @android.support.annotation.af
+    public static UploadTipDialogBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.l.a());
+    }
+
+    /**
+     * Every inflate overload uses room_dialog_upload_tip. The cast throws ClassCastException if
+     * the binding returned for that layout is of another type.
+     */
+    @android.support.annotation.af
+    public static UploadTipDialogBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.databinding.k bindingComponent) {
+        return (UploadTipDialogBinding)android.databinding.l.a(inflater, R2.RoomLayouts.room_dialog_upload_tip, null, false, bindingComponent);
+    }
+    @android.support.annotation.af
+    public static UploadTipDialogBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+    }
+
+    @android.support.annotation.af
+    public static UploadTipDialogBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.ag android.databinding.k bindingComponent) {
+        return (UploadTipDialogBinding)android.databinding.l.a(inflater, R2.RoomLayouts.room_dialog_upload_tip, root, attachToRoot, bindingComponent);
+    }
+
+    public static UploadTipDialogBinding bind(@android.support.annotation.af android.view.View view) {
+        return bind(view, android.databinding.l.a());
+    }
+
+    /**
+     * The same cast rule applies when binding an existing view.
+     */
+    public static UploadTipDialogBinding bind(@android.support.annotation.af android.view.View view, @android.support.annotation.ag android.databinding.k bindingComponent) {
+        return (UploadTipDialogBinding)a(bindingComponent, view, R2.RoomLayouts.room_dialog_upload_tip);
+    }
+}

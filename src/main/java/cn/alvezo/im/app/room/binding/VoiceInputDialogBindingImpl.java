@@ -1,0 +1,254 @@
+package cn.alvezo.im.app.room.binding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.alvezo.im.app.room.BR;
+import cn.alvezo.im.app.room.R2;
+
+/**
+ * Binds six variables onto six views. Each setter sets one dirty bit, and executeBindings updates
+ * only the views whose mask includes that bit.
+ */
+public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
+
+    @android.support.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @android.support.annotation.Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 6 to 8 of the bindings array are looked up by view id and handed to the
+        // superclass. Slots 0 to 5 are kept here and have their tags cleared below.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R2.RoomIds.etContent, 6);
+        sViewsWithIds.put(R2.RoomIds.llCheckGroup, 7);
+        sViewsWithIds.put(R2.RoomIds.recyclerViewVoice, 8);
+    }
+    // views
+    @android.support.annotation.NonNull
+    private final LinearLayout rootLayout;
+    @android.support.annotation.NonNull
+    private final ImageView playButton;
+    @android.support.annotation.NonNull
+    private final TextView nameText;
+    @android.support.annotation.NonNull
+    private final TextView timeText;
+    @android.support.annotation.NonNull
+    private final ImageView selectedIcon;
+    @android.support.annotation.NonNull
+    private final LinearLayout actionLayout;
+    /**
+     * Starting at -1 sets every bit, so bindings are pending until invalidateAll in the
+     * constructor narrows this to the full-rebind bit.
+     */
+    private long mDirtyFlags = -1L;
+
+    public VoiceInputDialogBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        // The 9 is the size of the bindings array, matching slots 0 to 8 read in the next
+        // constructor.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private VoiceInputDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (EditText) bindings[6]
+            , (LinearLayout) bindings[7]
+            , (RecyclerView) bindings[8]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.playButton = (ImageView) bindings[1];
+        this.playButton.setTag(null);
+        this.nameText = (TextView) bindings[2];
+        this.nameText.setTag(null);
+        this.timeText = (TextView) bindings[3];
+        this.timeText.setTag(null);
+        this.selectedIcon = (ImageView) bindings[4];
+        this.selectedIcon.setTag(null);
+        this.actionLayout = (LinearLayout) bindings[5];
+        this.actionLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x40 is the full-rebind bit. Every mask in executeBindings includes it, so a
+                // single pass refreshes every bound view.
+                mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.cancelClickListener == variableId) {
+            setCancelClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.loading == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (BR.noteText == variableId) {
+            setNoteText((String) variable);
+        }
+        else if (BR.submitClickListener == variableId) {
+            setSubmitClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.backClickListener == variableId) {
+            setBackClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.visible == variableId) {
+            setVisible((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setCancelClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelClickListener) {
+        this.cancelClickListener = CancelClickListener;
+        synchronized(this) {
+            // Bit layout: cancel 0x1, loading 0x2, note 0x4, submit 0x8, back 0x10, visible 0x20.
+            // A new variable needs an unused bit, and every mask that reads it must include it.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.cancelClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setLoading(boolean Loading) {
+        this.loading = Loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.loading);
+        super.requestRebind();
+    }
+    @Override
+    public void setNoteText(@android.support.annotation.Nullable java.lang.String NoteText) {
+        this.noteText = NoteText;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.noteText);
+        super.requestRebind();
+    }
+    @Override
+    public void setSubmitClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SubmitClickListener) {
+        this.submitClickListener = SubmitClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.submitClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setBackClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.backClickListener);
+        super.requestRebind();
+    }
+    @Override
+    public void setVisible(boolean Visible) {
+        this.visible = Visible;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.visible);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copying and clearing the flags under the lock means a setter that runs during this
+            // pass marks a fresh bit and triggers another rebind, so its change is not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener cancelClickListener = this.cancelClickListener;
+        boolean loading = this.loading;
+        java.lang.String noteText = this.noteText;
+        android.view.View.OnClickListener submitClickListener = this.submitClickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        boolean visible = this.visible;
+        int loadingColor = 0;
+
+        // 0x42 is the loading bit plus the full-rebind bit. The 0x80 and 0x100 bits set here only
+        // record which branch ran, and nothing below reads them.
+        if ((dirtyFlags & 0x42L) != 0) {
+                if((dirtyFlags & 0x42L) != 0) {
+                    if(loading) {
+                            dirtyFlags |= 0x100L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80L;
+                    }
+                }
+
+                    // ARGB text color depending on the loading state
+                    loadingColor = loading ? -14166566 : -6710887;
+        }
+        if ((dirtyFlags & 0x41L) != 0) {
+
+                // The cancel listener is attached to playButton. A null listener removes the click
+                // handler.
+                this.playButton.setOnClickListener(cancelClickListener);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+
+                // The submit listener goes on nameText, which also takes its color from loading
+                // below.
+                this.nameText.setOnClickListener(submitClickListener);
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+
+                this.nameText.setTextColor(loadingColor);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+
+                // The note text goes into timeText, and a null note is passed through unchanged.
+                TextViewBindingAdapter.setText(this.timeText, noteText);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+
+                // visible drives the selected state of selectedIcon, not view visibility.
+                this.selectedIcon.setSelected(visible);
+        }
+        if ((dirtyFlags & 0x50L) != 0) {
+
+                this.actionLayout.setOnClickListener(backClickListener);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The local field count is 0, so no observables are registered and no field change ever
+        // needs handling.
+        return false;
+    }
+}

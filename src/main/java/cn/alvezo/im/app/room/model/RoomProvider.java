@@ -1,0 +1,28 @@
+package cn.alvezo.im.app.room.model;
+
+import android.content.Context;
+
+import cn.valdevia.library.router.core.ContextInitializer;
+import cn.alvezo.library.repository.bean.RoomGiftListBean;
+
+/**
+ * Room operations reachable through the router at ROUTE_PROVIDER. RoomProviderImpl implements
+ * them.
+ */
+public interface RoomProvider extends ContextInitializer {
+
+    void enterRoom();
+    void leaveRoom();
+
+    void minimizeRoom();
+    void closeRoom();
+
+    boolean isFloatingShown();
+
+    RoomGiftListBean loadGiftList(Context context);
+
+    void saveGiftList(Context context, RoomGiftListBean giftList);
+
+    void clearGiftList(Context context);
+
+}

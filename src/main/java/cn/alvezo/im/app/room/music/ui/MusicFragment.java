@@ -1,0 +1,311 @@
+package cn.alvezo.im.app.room.music.ui;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.valdevia.library.refresh.RefreshTask;
+import cn.alvezo.im.app.room.R2;
+import cn.alvezo.im.app.room.binding.FragmentMusicListBinding;
+import cn.alvezo.im.app.room.model.MusicEvents;
+import cn.alvezo.im.app.room.model.MusicViewModel;
+import cn.alvezo.im.app.room.music.ListDividerDecoration;
+import cn.alvezo.im.app.room.music.MusicListAdapter;
+import cn.alvezo.library.basic.app.ViewModelFactory;
+import cn.alvezo.library.basic.model.BeanPresenter;
+import cn.alvezo.library.basic.model.StatusInfo;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.MusicInfoBean;
+import cn.alvezo.library.repository.bean.MusicListBean;
+import cn.alvezo.library.resource.ResourceHelper;
+import cn.alvezo.library.resource.config.BaseFragment;
+import cn.alvezo.library.resource.widget.AlertDialog;
+import cn.alvezo.library.widget.SwipeMenuLayout;
+
+import io.a.c.b_2;
+import io.a.c.c_2;
+import io.a.f.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 音乐列表
+ */
+public class MusicFragment extends BaseFragment {
+
+    private FragmentMusicListBinding binding;
+    private MusicViewModel viewModel;
+    private b_2 disposables = new b_2(); // 事件订阅
+    private MusicListAdapter musicAdapter;
+    private boolean requested = false; // 是否已发送请求
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentMusicListBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The ViewModel is scoped to this fragment.
+        viewModel = ViewModelProviders.of(this).get(MusicViewModel.class).init(RelationshipStore.getRepository(), ViewModelFactory.getInstance());
+        initRecyclerView();
+        initAdapterListener();
+        observeMusicList();
+        observeMusicAddEvents(); // 监听更新事件
+        observeMusicUpdates(); // 监听播放列表
+        observeMusicStatus(); // 监听音乐状态
+        // 0. 发送请求音乐列表事件
+        MusicEvents.post(new MusicEvents.RequestMusicEvent());
+        // 1. 发送非激活的播放事件
+        MusicEvents.PlaybackEvent event = new MusicEvents.PlaybackEvent();
+        event.active = false;
+        MusicEvents.post(event);
+        // 2. 页面就绪时拉取音乐列表
+        if (isReady()) {
+            requested = true;
+            musicAdapter.reload();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Reloads only when the list is empty, so returning to a page that has data does not fetch
+        // it again.
+        if (isReady() && musicAdapter.isDataEmpty()) {
+            // 页面就绪且当前无数据时请求
+            requested = true;
+            musicAdapter.reload();
+        }
+    }
+
+    private void initRecyclerView() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(x()));
+        binding.recyclerView.a(new ListDividerDecoration(x()));
+        binding.recyclerView.getItemAnimator().d(0L);
+        // 列表滚动监听：关闭侧滑menu
+        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                // Closes any open swipe menu as soon as the user starts dragging the list.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    SwipeMenuLayout viewCache = SwipeMenuLayout.getViewCache();
+                    if (viewCache != null) {
+                        viewCache.close();
+                    }
+                }
+            }
+        });
+        // Swipe is enabled and the header is shown, so adapter positions are one more than list
+        // indexes.
+        musicAdapter = new MusicListAdapter(true);
+        musicAdapter.tryLoadMore(true);
+        musicAdapter.setRefreshLayout(binding.refreshLayout);
+        musicAdapter.setRecyclerView(binding.recyclerView);
+        musicAdapter.setRefreshTask(new RefreshTask() {
+
+            @Override
+            public Object execute() {
+                // Passes false only on the first run when neither onViewCreated nor
+                // setUserVisibleHint has started a reload; every later run passes true.
+                boolean reload = requested;
+                requested = true;
+                return viewModel.loadMusicListByFilter(reload);
+            }
+
+            @Override
+            public void finish(Object result) {
+                // Receives what execute returned, cast to c_2, and disposes it.
+                disposeTask((c_2) result);
+            }
+
+            public void disposeTask(c_2 task) {
+                task.dispose();
+            }
+        });
+    }
+
+    private void initAdapterListener() {
+        // Each callback posts only audioId plus a code: play is action 1, add is action 2, pin is
+        // operation 1, unpin is operation 2, and delete is operation 3.
+        musicAdapter.setActionListener(new MusicListAdapter.MusicActionListener() {
+            @Override
+            public void onPlayClick(MusicInfoBean musicInfo) {
+                MusicEvents.PlaybackEvent event = new MusicEvents.PlaybackEvent();
+                event.active = true;
+                event.action = 1;
+                event.musicId = musicInfo.audioId;
+                MusicEvents.post(event);
+            }
+
+            @Override
+            public void onAddClick(MusicInfoBean musicInfo) {
+                MusicEvents.PlaybackEvent event = new MusicEvents.PlaybackEvent();
+                event.active = true;
+                event.action = 2;
+                event.musicId = musicInfo.audioId;
+                MusicEvents.post(event);
+            }
+
+            @Override
+            public void onPinClick(MusicInfoBean musicInfo) {
+                MusicEvents.PlaylistEditEvent event = new MusicEvents.PlaylistEditEvent();
+                event.operation = 1;
+                event.musicId = musicInfo.audioId;
+                MusicEvents.post(event);
+            }
+
+            @Override
+            public void onUnpinClick(MusicInfoBean musicInfo) {
+                MusicEvents.PlaylistEditEvent event = new MusicEvents.PlaylistEditEvent();
+                event.operation = 2;
+                event.musicId = musicInfo.audioId;
+                MusicEvents.post(event);
+            }
+
+            @Override
+            public void onDeleteClick(MusicInfoBean musicInfo) {
+                // 弹出提示框：确认删除该音乐？
+                AlertDialog alertDialog = new AlertDialog(x());
+                // The positive button is cancel and the negative is confirm. Only confirm shows
+                // loading and posts the delete; the next MusicUpdateEvent hides the loading.
+                alertDialog.setTitleText("确认删除该音乐？")
+                        .setPositiveButtonRes(R2.RoomStrings.cancel, null)
+                        .setNegativeButtonRes(R2.RoomStrings.confirm, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                showLoading();
+                                MusicEvents.PlaylistEditEvent event = new MusicEvents.PlaylistEditEvent();
+                                event.operation = 3;
+                                event.musicId = musicInfo.audioId;
+                                MusicEvents.post(event);
+                            }
+                        }).show();
+            }
+        });
+    }
+
+    private void observeMusicList() {
+        // 1. 监听音乐列表
+        viewModel.getMusicList().observe(this, new BeanPresenter<MusicListBean>(this) {
+            @Override
+            protected void onSuccess(MusicListBean data) {
+                musicAdapter.setData(data);
+            }
+
+            @Override
+            protected void onFailure(StatusInfo status) {
+                musicAdapter.updateStatus(status);
+            }
+
+            @Override
+            protected void onStart() {
+            }
+
+            @Override
+            protected void onFinish() {
+            }
+        });
+    }
+
+    private void observeMusicAddEvents() {
+        // 2. 监听音乐更新事件
+        c_2 task = MusicEvents.observe().filter(new r<MusicEvents.MusicEvent>() {
+            @Override
+            public boolean b_(MusicEvents.MusicEvent event) throws Exception {
+                return event instanceof MusicEvents.MusicUpdateEvent;
+            }
+        }).subscribeWith(new ResourceHelper.AutoDisposeObserver<MusicEvents.MusicEvent>() {
+            @Override
+            public void onNext(MusicEvents.MusicEvent event) {
+                // Loading is hidden for every update event, whatever its operation.
+                hideLoading();
+                MusicEvents.MusicUpdateEvent e = (MusicEvents.MusicUpdateEvent) event;
+                // 1 updates or inserts with status 1; 3, 4 and 5 pass through as the status; 2
+                // sets progress; 6 removes; 7 inserts at the top. Other codes change nothing.
+                if (e.operation == 1) {
+                    musicAdapter.updateMusicStatus(e.music, 1);
+                } else if (e.operation == 3) {
+                    musicAdapter.updateStatusById(e.musicId, 3);
+                } else if (e.operation == 4) {
+                    musicAdapter.updateStatusById(e.musicId, 4);
+                } else if (e.operation == 5) {
+                    musicAdapter.updateStatusById(e.musicId, 5);
+                } else if (e.operation == 6) {
+                    musicAdapter.removeMusicById(e.musicId);
+                } else if (e.operation == 2) {
+                    musicAdapter.updateProgressById(e.musicId, e.progress);
+                } else if (e.operation == 7) {
+                    musicAdapter.insertMusicAtTop(e.music);
+                }
+            }
+        });
+        // Disposed together with the other subscriptions in onDestroy.
+        disposables.a(task);
+    }
+
+    private void observeMusicUpdates() {
+        // 3. 监听音乐播放列表
+        c_2 task = MusicEvents.observe().filter(new r<MusicEvents.MusicEvent>() {
+            @Override
+            public boolean b_(MusicEvents.MusicEvent event) throws Exception {
+                return event instanceof MusicEvents.MusicListEvent;
+            }
+        }).subscribeWith(new ResourceHelper.AutoDisposeObserver<MusicEvents.MusicEvent>() {
+            @Override
+            public void onNext(MusicEvents.MusicEvent event) {
+                MusicEvents.MusicListEvent e = (MusicEvents.MusicListEvent) event;
+                // A copy is made because the adapter keeps this list and changes it; topMusic is
+                // put first.
+                List<MusicInfoBean> musics = new ArrayList<>(e.musics);
+                if (e.topMusic != null) {
+                    musics.add(0, e.topMusic);
+                }
+                musicAdapter.setSelectedMusics(musics);
+            }
+        });
+        disposables.a(task);
+    }
+
+    private void observeMusicStatus() {
+        // 4. 监听音乐状态
+        c_2 task = MusicEvents.observe().filter(new r<MusicEvents.MusicEvent>() {
+            @Override
+            public boolean b_(MusicEvents.MusicEvent event) throws Exception {
+                return event instanceof MusicEvents.MusicStatusEvent;
+            }
+        }).subscribeWith(new ResourceHelper.AutoDisposeObserver<MusicEvents.MusicEvent>() {
+            @Override
+            public void onNext(MusicEvents.MusicEvent event) {
+                MusicEvents.MusicStatusEvent e = (MusicEvents.MusicStatusEvent) event;
+                // 1 and 3 mark the event's music as current, and 2 and 5 clear it. Any other
+                // status is ignored.
+                if (e.status == 1) {
+                    musicAdapter.setCurrentMusic(e.music);
+                } else if (e.status == 2) {
+                    musicAdapter.setCurrentMusic(null);
+                } else if (e.status == 3) {
+                    musicAdapter.setCurrentMusic(e.music);
+                } else if (e.status == 5) {
+                    musicAdapter.setCurrentMusic(null);
+                }
+            }
+        });
+        disposables.a(task);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends all event subscriptions added in onViewCreated.
+        disposables.dispose();
+    }
+}

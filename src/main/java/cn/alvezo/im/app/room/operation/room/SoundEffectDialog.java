@@ -1,0 +1,129 @@
+package cn.alvezo.im.app.room.operation.room;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import cn.alvezo.im.app.room.R;
+import cn.alvezo.im.app.room.binding.SoundEffectDialogBinding;
+import cn.alvezo.im.app.room.model.RoomEventBus;
+import cn.alvezo.im.app.room.model.RoomEventBus.MuteEvent;
+import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
+import cn.alvezo.im.app.room.model.RoomEventBus.ViewShowEvent;
+import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
+import cn.alvezo.library.resource.config.BaseApplication;
+
+import io.a.c.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+
+public class SoundEffectDialog extends Dialog {
+
+    private SoundEffectDialogBinding binding;
+
+    private b_2 disposables=new b_2();
+
+    public SoundEffectDialog(Context context) {
+        super(context, R.style.DialogThemeTransparent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding= (SoundEffectDialogBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.room_dialog_sound_effect,null,false);
+        setContentView(binding.getRoot());
+        bindEffectSwitch();
+        bindCloseButton();
+        subscribeEvents();
+
+        //显示
+        ViewShowEvent showEvent=new ViewShowEvent();
+        showEvent.isShowing=true;
+        RoomEventBus.postUiEvent(showEvent);
+    }
+
+    private void bindEffectSwitch(){
+        binding.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                ViewShowEvent showEvent=new ViewShowEvent();
+                showEvent.isShowing=false;
+                // Requests the opposite of the current state. The switch itself changes only when
+                // a MuteEvent arrives from the bus, not on click.
+                showEvent.isEnabled=!binding.isSelected();
+
+                RoomEventBus.postUiEvent(showEvent);
+            }
+        });
+    }
+
+    private void bindCloseButton(){
+        binding.setCancelListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    private void subscribeEvents(){
+        // Only MuteEvents pass the filter, so the casts in the observer hold.
+        Disposable effectDisposable=RoomEventBus.getRoomEvents().filter(new Predicate() {
+            @Override
+            public boolean test(Object o) throws Exception {
+                RoomEvent roomEvent=(RoomEvent) o;
+
+                return isEffectEvent(roomEvent);
+            }
+
+            private boolean isEffectEvent(RoomEvent event) throws Exception {
+                return event instanceof MuteEvent;
+            }
+        }).subscribeWith(new AutoDisposeObserver() {
+            @Override
+            public void onNext(Object o) {
+                applyEffectEvent((RoomEvent) o);
+            }
+
+            void applyEffectEvent(RoomEvent roomEvent) {
+                MuteEvent muteEvent= (MuteEvent) roomEvent;
+                binding.setSelected(muteEvent.enabled);
+            }
+        });
+
+        disposables.a(effectDisposable);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Stops bus updates to the binding once dismissed.
+        disposables.dispose();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        final Window window = getWindow();
+        if (window == null) {
+            return;
+        }
+
+        WindowManager.LayoutParams attributes = window.getAttributes();
+
+        // 80% of screen width, at most 900px. Example: a 1080px screen gives 864, which is kept; a
+        // 1440px screen gives 1152, which is capped to 900.
+        attributes.width= (int) (BaseApplication.screenWidth*0.8);
+        if(attributes.width>900){
+            attributes.width=900;
+        }
+        window.setAttributes(attributes);
+    }
+}

@@ -1,0 +1,68 @@
+package cn.alvezo.library.repository;
+
+import cn.alvezo.library.basic.model.BasicBean;
+import cn.alvezo.library.basic.network.client.ApiClient;
+import cn.alvezo.library.repository.api.SystemApi;
+import cn.alvezo.library.repository.bean.SensitiveWordListBean;
+import cn.alvezo.library.repository.bean.SensitiveWordListResultBean;
+import cn.alvezo.library.repository.bean.VersionInfoBean;
+
+import io.a.f.h;
+import io.a.y;
+
+public class AppRepository {
+
+    private static AppRepository instance;
+
+    private ApiClient serviceFactory;
+
+    /**
+     * Only the ApiClient from the first call is kept. Later calls return that instance and ignore
+     * their argument.
+     */
+    public static AppRepository getInstance(ApiClient serviceFactory) {
+        if (instance == null) {
+            synchronized (AppRepository.class) {
+                if (instance == null) {
+                    instance = new AppRepository(serviceFactory);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private AppRepository(ApiClient serviceFactory) {
+        this.serviceFactory = serviceFactory;
+    }
+
+    /**
+     * 获取最新版本信息
+     */
+    public y<VersionInfoBean> getVersionInfo() {
+        return serviceFactory.create(SystemApi.class).getLatestVersion();
+    }
+
+    /**
+     * 提交反馈内容
+     */
+    public y<BasicBean> submitFeedback(String contentStr, String Version) {
+        return serviceFactory.create(SystemApi.class).updateGeo(contentStr, Version);
+    }
+
+    /**
+     * 获取敏感词列表
+     * @param timestamp 时间戳
+     * @return 敏感词列表
+     */
+    public y<SensitiveWordListBean> getSensitiveWords(long timestamp) {
+        // Callers receive only the result field. Anything else in the response wrapper is dropped
+        // in the map step.
+        return serviceFactory.create(SystemApi.class).getSensitiveWords(timestamp)
+                .map(new h<SensitiveWordListResultBean, SensitiveWordListBean>() {
+            @Override
+            public SensitiveWordListBean a(SensitiveWordListResultBean sensitiveWordListResultBean) throws Exception {
+                return sensitiveWordListResultBean.result;
+            }
+        });
+    }
+}

@@ -1,0 +1,416 @@
+package cn.alvezo.library.repository;
+
+import cn.alvezo.library.basic.model.BasicBean;
+import cn.alvezo.library.basic.network.client.ApiClient;
+import cn.alvezo.library.repository.api.RoomService2;
+import cn.alvezo.library.repository.api.TrendsApi;
+import cn.alvezo.library.repository.bean.DynamicCommentItemBean;
+import cn.alvezo.library.repository.bean.DynamicCommentListBean;
+import cn.alvezo.library.repository.bean.DynamicItemBean;
+import cn.alvezo.library.repository.bean.DynamicListBean;
+import cn.alvezo.library.repository.bean.DynamicNoticeInfoBean;
+import cn.alvezo.library.repository.bean.DynamicNoticeListBean;
+import cn.alvezo.library.repository.bean.DynamicTopicListBean;
+import cn.alvezo.library.repository.bean.NoticeBean;
+import cn.alvezo.library.repository.bean.SensitiveCheckInfoBean;
+import cn.alvezo.library.repository.bean.ShareExtendInfoBean;
+import cn.alvezo.library.repository.bean.ShareInfoBean;
+import cn.alvezo.library.repository.bean.UserExtendInfoBean;
+import cn.alvezo.library.repository.bean.UserInfoBean;
+
+import io.a.f.h;
+import io.a.y;
+
+public class DynamicRepository {
+
+    private static DynamicRepository instance;
+
+    private ApiClient serviceFactory;
+
+    /**
+     * Only the ApiClient from the first call is kept. Later calls return that instance and ignore
+     * their argument.
+     */
+    public static DynamicRepository getInstance(ApiClient serviceFactory) {
+        if (instance == null) {
+            synchronized (DynamicRepository.class) {
+                if (instance == null) {
+                    instance = new DynamicRepository(serviceFactory);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private DynamicRepository(ApiClient serviceFactory) {
+        this.serviceFactory = serviceFactory;
+    }
+
+    /**
+     * 获取话题列表
+     * @param keywords 关键字
+     * @param offset 偏移量
+     * @return 话题列表的结果信息
+     */
+    public y<DynamicTopicListBean> getTopicList(String keywords, int offset) {
+        return serviceFactory.create(TrendsApi.class).getTopicList(keywords, offset);
+    }
+
+    /**
+     * 获取所有话题列表
+     * @return 话题列表的结果信息
+     */
+    public y<DynamicTopicListBean> getAllTopics() {
+        return serviceFactory.create(TrendsApi.class).getAllTopics();
+    }
+
+    /**
+     * 敏感词检测
+     * @param content 检测的内容
+     * @return 检测结果
+     */
+    public y<SensitiveCheckInfoBean> checkSensitive(String content) {
+        return serviceFactory.create(TrendsApi.class).checkSensitive(content);
+    }
+
+    /**
+     * 发表动态
+     * @param content 内容
+     * @param pictures 图片
+     * @param audio 音频Url
+     * @param topics 话题
+     * @param offset 偏移量
+     * @param visibility 公开级别
+     * @return 发表结果
+     */
+    public y<DynamicItemBean> postDynamic(String content, String pictures, String audio, String topics,
+                                          int offset, int visibility) {
+        return serviceFactory.create(TrendsApi.class).postDynamic(content, pictures, audio, topics,
+                offset, visibility);
+    }
+
+    /**
+     * (单独获取)动态详情
+     * @param guid 动态id
+     * @param offset 偏移量
+     * @return 动态详情结果
+     */
+    public y<DynamicItemBean> getDynamicDetail(String guid, int offset) {
+        return serviceFactory.create(TrendsApi.class).getDynamicDetail(guid, offset);
+    }
+
+    /**
+     * 删除动态
+     * @param guid 动态id
+     * @return 删除结果
+     */
+    public y<BasicBean> deleteDynamic(String guid) {
+        return serviceFactory.create(TrendsApi.class).deleteDynamic(guid);
+    }
+
+    /**
+     * 获取关注的新动态
+     * @param guid 用户id
+     * @param offset 偏移量
+     * @return 动态列表
+     */
+    public y<DynamicListBean> getFollowDynamics(String guid, int offset) {
+        // Runs on each response. A failed status passes through unchanged. On success, every
+        // item's remark is overwritten by the alias lookup for its guid, so items must be non-null
+        // then.
+        return serviceFactory.create(TrendsApi.class).getFollowDynamics(guid, offset)
+                .map(new h<DynamicListBean, DynamicListBean>() {
+            @Override
+            public DynamicListBean a(DynamicListBean data) throws Exception {
+                if (!data.status.isSuccess()) {
+                    return data;
+                }
+                for (DynamicItemBean item : data.items) {
+                    item.remark = RelationshipStore.queryAlias(item.guid);
+                }
+                return data;
+            }
+        });
+    }
+
+    /**
+     * 获取热门动态
+     * @param guid 用户id
+     * @param offset 偏移量
+     * @return 动态列表
+     */
+    public y<DynamicListBean> getHotDynamics(String guid, int offset) {
+        // Same post-processing as getFollowDynamics: remark is set only on a successful response.
+        return serviceFactory.create(TrendsApi.class).getHotDynamics(guid, offset)
+                .map(new h<DynamicListBean, DynamicListBean>() {
+                    @Override
+                    public DynamicListBean a(DynamicListBean data) throws Exception {
+                        if (!data.status.isSuccess()) {
+                            return data;
+                        }
+                        for (DynamicItemBean item : data.items) {
+                            // 设置备注名
+                            item.remark = RelationshipStore.queryAlias(item.guid);
+                        }
+                        return data;
+                    }
+                });
+    }
+
+    /**
+     * 获取周边动态
+     * @param guid 用户id
+     * @param offset 偏移量
+     * @return 动态列表
+     */
+    public y<DynamicListBean> getNearbyDynamics(String guid, int offset) {
+        // Same post-processing as getFollowDynamics: remark is set only on a successful response.
+        return serviceFactory.create(TrendsApi.class).getNearbyDynamics(guid, offset)
+                .map(new h<DynamicListBean, DynamicListBean>() {
+            @Override
+            public DynamicListBean a(DynamicListBean data) throws Exception {
+                if (!data.status.isSuccess()) {
+                    return data;
+                }
+                for (DynamicItemBean item : data.items) {
+                    // 设置备注名
+                    item.remark = RelationshipStore.queryAlias(item.guid);
+                }
+                return data;
+            }
+        });
+    }
+
+    /**
+     * 评论
+     * @param guid 动态id
+     * @param words 内容
+     * @param audio 音频
+     * @param timelen 声音时长
+     * @return 评论结果
+     */
+    public y<DynamicCommentItemBean> postComment(String guid, String words,
+                                                 String audio, String timelen) {
+        return serviceFactory.create(TrendsApi.class).postComment(guid, words, audio, timelen);
+    }
+
+    /**
+     * 获取评论列表
+     * @param guid 动态id
+     * @param offset 偏移量
+     * @return 评论列表
+     */
+    public y<DynamicCommentListBean> getComments(String guid, int offset) {
+        return serviceFactory.create(TrendsApi.class).getComments(guid, offset)
+                .map(new h<DynamicCommentListBean, DynamicCommentListBean>() {
+            @Override
+            public DynamicCommentListBean a(DynamicCommentListBean data) throws Exception {
+                if (!data.status.isSuccess()) {
+                    return data;
+                }
+                // Unlike the dynamic lists, the alias lookup is written into nickName. It replaces
+                // whatever nickname the server sent for each comment.
+                for (DynamicCommentItemBean item : data.comments) {
+                    // 设置备注名
+                    item.nickName = RelationshipStore.queryAlias(item.guid);
+                }
+                return data;
+            }
+        });
+    }
+
+    /**
+     * 点赞
+     * @param guid 动态id
+     * @return 点赞结果
+     */
+    public y<BasicBean> praiseDynamic(String guid) {
+        return serviceFactory.create(TrendsApi.class).praiseDynamic(guid);
+    }
+
+    /**
+     * 取消点赞
+     * @param guid 动态id
+     * @return 点赞结果
+     */
+    public y<BasicBean> cancelPraise(String guid) {
+        return serviceFactory.create(TrendsApi.class).cancelPraise(guid);
+    }
+
+    /**
+     * 收藏
+     * @param guid 动态id
+     * @return 收藏结果
+     */
+    public y<BasicBean> favoriteDynamic(String guid) {
+        return serviceFactory.create(TrendsApi.class).favoriteDynamic(guid);
+    }
+
+    /**
+     * 取消收藏
+     * @param guid 动态id
+     * @return 收藏结果
+     */
+    public y<BasicBean> cancelFavorite(String guid) {
+        return serviceFactory.create(TrendsApi.class).cancelFavorite(guid);
+    }
+
+    /**
+     * 回复评论
+     * @param guid 动态id
+     * @param words 回复内容
+     * @param voice 回复评论id
+     * @return 评论结果
+     */
+    public y<BasicBean> replyComment(String guid, String words, String voice) {
+        return serviceFactory.create(TrendsApi.class).replyComment(guid, words, voice);
+    }
+
+    public y<BasicBean> deleteComment(String dynamicGuid, String commentId, String type) {
+        return serviceFactory.create(TrendsApi.class).deleteComment(dynamicGuid, commentId, type);
+    }
+
+    /**
+     * 举报动态
+     * @param guid 动态id
+     * @return 举报结果
+     */
+    public y<BasicBean> reportDynamic(String guid) {
+        return serviceFactory.create(TrendsApi.class).reportDynamic(guid);
+    }
+
+    /**
+     * 屏蔽动态
+     * @param albumId albumId
+     * @return 屏蔽结果
+     */
+    public y<BasicBean> hideDynamic(String albumId) {
+        return serviceFactory.create(TrendsApi.class).hideDynamic(albumId);
+    }
+
+    /**
+     * 获取用户信息
+     * @param guid 用户Id
+     * @return 用户信息
+     */
+    public y<UserInfoBean> getUserInfo(String guid) {
+        // The first step unwraps the response. A null response stays null. A failed one becomes an
+        // empty UserInfoBean carrying only the status, so the next step and callers can still test
+        // status. On success the nested user is passed on.
+        return serviceFactory.create(TrendsApi.class).getUserInfo(guid)
+                .map(new h<UserExtendInfoBean, UserInfoBean>() {
+            @Override
+            public UserInfoBean a(UserExtendInfoBean userExtendInfoBean) throws Exception {
+                if (userExtendInfoBean == null) {
+                    return null;
+                }
+                if (!userExtendInfoBean.status.isSuccess()) {
+                    UserInfoBean user = new UserInfoBean();
+                    user.status = userExtendInfoBean.status;
+                    return user;
+                }
+                return userExtendInfoBean.user;
+            }
+        }).map(new h<UserInfoBean, UserInfoBean>() {
+            @Override
+            public UserInfoBean a(UserInfoBean user) throws Exception {
+                // 没有找到用户不处理
+                if (user == null || !user.status.isSuccess()) {
+                    return user;
+                }
+                // 添加备注名
+                user.aliasName = RelationshipStore.queryAlias(user.guid);
+                return user;
+            }
+        });
+    }
+
+    /**
+     * 获取通知信息
+     * @return 通知信息
+     */
+    public y<DynamicNoticeInfoBean> getNoticeInfo() {
+        return serviceFactory.create(TrendsApi.class).getNoticeInfo();
+    }
+
+    /**
+     * 获取通知列表
+     * @param offset 偏移量
+     * @return 通知列表
+     */
+    public y<DynamicNoticeListBean> getNoticeList(int offset) {
+        return serviceFactory.create(TrendsApi.class).getNoticeList(offset)
+                .map(new h<DynamicNoticeListBean, DynamicNoticeListBean>() {
+            @Override
+            public DynamicNoticeListBean a(DynamicNoticeListBean data) throws Exception {
+                // Unlike the dynamic lists, a null response is also passed through here. On
+                // success each notice must have a non-null trend, since the alias is set on that
+                // trend.
+                if (data == null || !data.status.isSuccess()) {
+                    return data;
+                }
+                for (NoticeBean noticeBean : data.notices) {
+                    noticeBean.getTrend().alias = RelationshipStore.queryAlias(noticeBean.getTrend().guid);
+                }
+                return data;
+            }
+        });
+    }
+
+    /**
+     * 删除通知
+     * @param guid guid
+     * @return 删除结果
+     */
+    public y<BasicBean> deleteNotice(String guid) {
+        return serviceFactory.create(TrendsApi.class).deleteNotice(guid);
+    }
+
+    /**
+     * 全部已读
+     * @return 已读结果
+     */
+    public y<BasicBean> markAllRead() {
+        return serviceFactory.create(TrendsApi.class).markAllRead();
+    }
+
+    /**
+     * 清除界面中红色提示的小数字
+     */
+    public y<BasicBean> clearNoticeCount() {
+        return serviceFactory.create(TrendsApi.class).clearNoticeCount();
+    }
+
+    /**
+     * 清空草稿箱
+     * @return 清空结果
+     */
+    public y<BasicBean> clearDrafts() {
+        return serviceFactory.create(TrendsApi.class).clearDrafts();
+    }
+
+    /**
+     * 获取分享信息
+     * @return 分享信息
+     */
+    public y<ShareInfoBean> getShareInfo(String sid) {
+        // Unwrapped like getUserInfo: null stays null, a failure yields an empty ShareInfoBean
+        // holding only the status, and success returns the nested info. No alias is added.
+        return serviceFactory.create(RoomService2.class)
+                .getShareInfo(3, sid)
+                .map(new h<ShareExtendInfoBean, ShareInfoBean>() {
+                    @Override
+                    public ShareInfoBean a(ShareExtendInfoBean shareExtendInfoBean) throws Exception {
+                        if (shareExtendInfoBean == null) {
+                            return null;
+                        }
+                        if (!shareExtendInfoBean.status.isSuccess()) {
+                            ShareInfoBean shareInfo = new ShareInfoBean();
+                            shareInfo.status = shareExtendInfoBean.status;
+                            return shareInfo;
+                        }
+                        return shareExtendInfoBean.info;
+                    }
+                });
+    }
+}

@@ -1,0 +1,149 @@
+package cn.alvezo.library.repository.api;
+
+import cn.alvezo.library.basic.model.BasicBean;
+import cn.alvezo.library.repository.bean.DynamicCommentItemBean;
+import cn.alvezo.library.repository.bean.DynamicCommentListBean;
+import cn.alvezo.library.repository.bean.DynamicItemBean;
+import cn.alvezo.library.repository.bean.DynamicListBean;
+import cn.alvezo.library.repository.bean.DynamicNoticeInfoBean;
+import cn.alvezo.library.repository.bean.DynamicNoticeListBean;
+import cn.alvezo.library.repository.bean.DynamicTopicListBean;
+import cn.alvezo.library.repository.bean.SensitiveCheckInfoBean;
+import cn.alvezo.library.repository.bean.ShareExtendInfoBean;
+import cn.alvezo.library.repository.bean.UserExtendInfoBean;
+
+import io.a.y;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit interface for the trend feed, comments, reports and notifications. getUserInfo and
+ * getShareInfo repeat paths also declared in UserApi and RoomApi. Changing a key in only one copy
+ * leaves the other copy sending the old key.
+ */
+public interface TrendsApi {
+
+    @FormUrlEncoded
+    @POST("trends/listAll")
+    y<DynamicListBean> getAllTrends(@Field("topic_id") String topicId, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("trends/query_hot_trends")
+    y<DynamicListBean> getHotTrends(@Field("topic_id") String topicId, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("trends/listByGuid")
+    y<DynamicListBean> getTrendsByGuid(@Field("guid") String guid, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("trends/like")
+    y<BasicBean> likeTrend(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("trends/del")
+    y<BasicBean> deleteTrend(@Field("id") String id);
+
+    /**
+     * invisible is an int, so it is always sent, including 0.
+     */
+    @FormUrlEncoded
+    @POST("trends/update")
+    y<DynamicItemBean> updateTrend(@Field("id") String id, @Field("invisible") int invisible);
+
+    @FormUrlEncoded
+    @POST("trends/cancelLike")
+    y<BasicBean> cancelLikeTrend(@Field("id") String id);
+
+    /**
+     * All six values go in one form body. relate_list carries a JSON array as a single text value.
+     * A null String, such as a missing topic_id, is left out rather than sent empty.
+     */
+    @FormUrlEncoded
+    @POST("trends/new")
+    y<DynamicItemBean> publishTrend(@Field("content") String content, @Field("media") String relFile, @Field("topic_id") String topicId, @Field("relate_list") String jsonArray, @Field("invisible") int isPrivate, @Field("media_type") int type);
+
+    /**
+     * The share_url argument goes under "media" and comment_guid under "replyto". A null replyto
+     * is omitted from the body.
+     */
+    @FormUrlEncoded
+    @POST("trends/addComment")
+    y<DynamicCommentItemBean> addComment(@Field("id") String id,
+                                         @Field("content") String content,
+                                         @Field("media") String share_url,
+                                         @Field("replyto") String comment_guid
+    );
+
+    @FormUrlEncoded
+    @POST("trends/getComment")
+    y<DynamicCommentListBean> getComments(@Field("id") String id, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("trends/like_comment")
+    y<BasicBean> likeComment(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("trends/cancel_like_comment")
+    y<BasicBean> cancelLikeComment(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("trends/del_comment")
+    y<BasicBean> deleteComment(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("trends/super_like")
+    y<BasicBean> superLikeTrend(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("user/scan_text")
+    y<SensitiveCheckInfoBean> scanText(@Field("text") String text);
+
+    /**
+     * reportTrend and reportUser send the same id, tip and msg keys to different paths.
+     */
+    @FormUrlEncoded
+    @POST("report/badTrends")
+    y<BasicBean> reportTrend(@Field("id") String tId, @Field("tip") String tip, @Field("msg") String msg);
+
+    @FormUrlEncoded
+    @POST("report/badUser")
+    y<BasicBean> reportUser(@Field("id") String tId, @Field("tip") String tip, @Field("msg") String msg);
+
+    @FormUrlEncoded
+    @POST("share/app")
+    y<ShareExtendInfoBean> getShareInfo(@Field("type") int shareObjectType, @Field("id") String objectId);
+
+    @FormUrlEncoded
+    @POST("user/getUserInfo")
+    y<UserExtendInfoBean> getUserInfo(@Field("guid") String guid);
+
+    @FormUrlEncoded
+    @POST("user/query_topics_by_name")
+    y<DynamicTopicListBean> searchTopics(@Field("name") String name, @Field("page") int page);
+
+    @POST("user/query_recommend_topic")
+    y<DynamicTopicListBean> getRecommendTopics();
+
+    @POST("user/get_notification_count")
+    y<DynamicNoticeInfoBean> getNotificationCount();
+
+    @FormUrlEncoded
+    @POST("user/get_notification_list")
+    y<DynamicNoticeListBean> getNotifications(@Field("page") int page);
+
+    @POST("trends/enter_trends")
+    y<BasicBean> enterTrends();
+
+    @POST("user/set_all_read")
+    y<BasicBean> markAllRead();
+
+    @POST("user/clear_notification")
+    y<BasicBean> clearNotifications();
+
+    @FormUrlEncoded
+    @POST("user/set_notification_read")
+    y<BasicBean> markNotificationRead(@Field("id") String id);
+
+}

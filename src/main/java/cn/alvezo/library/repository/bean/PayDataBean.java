@@ -1,0 +1,102 @@
+package cn.alvezo.library.repository.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+import java.io.Serializable;
+
+/**
+ * 支付所需数据格式
+ */
+public class PayDataBean extends BasicBean implements Parcelable, Serializable {
+
+    // 时间戳
+    @com.d.a.a.b.c_2(a = "timestamp")
+    public int timestamp;
+    // 随机字符串
+    @com.d.a.a.b.c_2(a = "noncestr")
+    public String nonceStr;
+    // 扩展字段
+    @com.d.a.a.b.c_2(a = "package")
+    public String packageValue;
+    // 预支付返回ID
+    @com.d.a.a.b.c_2(a = "prepayid")
+    public String prepayId;
+    // 交易码
+    @com.d.a.a.b.c_2(a = "out_trade_no")
+    public String outTradeNo;
+    // 应用标识
+    @com.d.a.a.b.c_2(a = "appid")
+    public String appId;
+    // 商户标识
+    @com.d.a.a.b.c_2(a = "partnerid")
+    public String partnerId;
+    // 签名
+    @com.d.a.a.b.c_2(a = "sign")
+    public String sign;
+    // 数据
+    @com.d.a.a.b.c_2(a = "data")
+    public String data;
+
+    public PayDataBean() {
+    }
+
+    protected PayDataBean(Parcel in) {
+        // Fields are read in the same order writeToParcel writes them, starting with timestamp as
+        // an int. All eight fields are read as strings after that.
+        this.timestamp = in.readInt();
+        this.nonceStr = in.readString();
+        this.packageValue = in.readString();
+        this.prepayId = in.readString();
+        this.outTradeNo = in.readString();
+        this.appId = in.readString();
+        this.partnerId = in.readString();
+        this.sign = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Keep this in step with the Parcel constructor, because a mismatch corrupts every field
+        // after it.
+        dest.writeInt(this.timestamp);
+        dest.writeString(this.nonceStr);
+        dest.writeString(this.packageValue);
+        dest.writeString(this.prepayId);
+        dest.writeString(this.outTradeNo);
+        dest.writeString(this.appId);
+        dest.writeString(this.partnerId);
+        dest.writeString(this.sign);
+    }
+
+    /**
+     * Android needs this CREATOR to rebuild the bean. Both methods only pass the work on to the
+     * helpers below.
+     */
+    public static final Creator<PayDataBean> CREATOR = new Creator<PayDataBean>() {
+
+        @Override
+        public PayDataBean createFromParcel(Parcel source) {
+            return createBean(source);
+        }
+
+        @Override
+        public PayDataBean[] newArray(int size) {
+            return createBeanArray(size);
+        }
+
+        public PayDataBean createBean(Parcel source) {
+            return new PayDataBean(source);
+        }
+
+        public PayDataBean[] createBeanArray(int size) {
+            return new PayDataBean[size];
+        }
+    };
+}

@@ -1,0 +1,16 @@
+package cn.alvezo.library.repository.bean;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+import java.io.Serializable;
+
+/**
+ * 支付订单数据
+ */
+public class PayOrderBean extends BasicBean implements Serializable {
+
+    // 支付内容
+    @com.d.a.a.b.c_2(a = "pay_data")
+    public PayDataBean payData;
+
+}

@@ -1,0 +1,19 @@
+package cn.alvezo.library.repository.bean;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+import java.util.ArrayList;
+
+/**
+ * 板块列表
+ */
+public class PlateListBean extends BasicBean {
+
+    /**
+     * Plates in list order. The field is null until it is set.
+     */
+    @com.d.a.a.b.c_2(a = "list")
+    public ArrayList<PlateInfoBean> plates;
+
+
+}

@@ -1,0 +1,20 @@
+package cn.alvezo.library.repository.bean;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+import java.util.ArrayList;
+
+/**
+ * 充值等级列表
+ */
+public class RechargeLevelListBean extends BasicBean {
+
+
+    /**
+     * Level entries in server order. The field is null until it is set.
+     */
+    @com.d.a.a.b.c_2(a = "tb_vip")
+    public ArrayList<LevelTask> levels;
+
+
+}

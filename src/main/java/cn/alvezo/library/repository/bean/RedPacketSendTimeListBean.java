@@ -1,0 +1,17 @@
+package cn.alvezo.library.repository.bean;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+import java.util.ArrayList;
+
+/**
+ * 红包发送时间列表
+ */
+public class RedPacketSendTimeListBean extends BasicBean {
+
+    // 发送时间选项列表
+    @com.d.a.a.b.c_2(a = "list")
+    public ArrayList<DelayOption> sendTimes;
+
+
+}

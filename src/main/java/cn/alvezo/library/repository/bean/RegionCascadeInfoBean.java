@@ -1,0 +1,16 @@
+package cn.alvezo.library.repository.bean;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+/**
+ * 省市区域信息数据
+ */
+public class RegionCascadeInfoBean extends BasicBean {
+
+    // 省名称
+    @com.d.a.a.b.c_2(a = "province")
+    public String province;
+    // 城市名称
+    public String city;
+
+}

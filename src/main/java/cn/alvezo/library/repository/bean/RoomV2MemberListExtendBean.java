@@ -1,0 +1,16 @@
+package cn.alvezo.library.repository.bean;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+/**
+ * 房间成员列表信息数据。
+ */
+public class RoomV2MemberListExtendBean extends BasicBean {
+
+    /**
+     * result may be null; nothing here assigns a default.
+     */
+    @com.d.a.a.b.c_2(a = "result")
+    public RoomV2MemberListBean result;
+
+}

@@ -1,0 +1,16 @@
+package cn.alvezo.library.repository.bean;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+/**
+ * 房间PK信息数据。
+ */
+public class RoomV2PKInfoExtendBean extends BasicBean {
+
+    /**
+     * pkInfo may be null; RoomV2PKInfoBean.isActive() holds the validity rules.
+     */
+    @com.d.a.a.b.c_2(a = "pkInfo")
+    public RoomV2PKInfoBean pkInfo;
+
+}

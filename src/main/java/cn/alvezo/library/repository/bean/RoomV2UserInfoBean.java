@@ -1,0 +1,143 @@
+package cn.alvezo.library.repository.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+/**
+ * Room user record. Equality goes by guid only; the other fields are ignored.
+ */
+public class RoomV2UserInfoBean extends BasicBean implements Parcelable {
+    @com.d.a.a.b.c_2(a = "guid")
+    public String guid;
+
+	@com.d.a.a.b.c_2(a = "videoSeq")
+	public int videoSeq;
+
+	@com.d.a.a.b.c_2(a = "roomId")
+	public String roomId;
+
+	@com.d.a.a.b.c_2(a = "self_room_id")
+	public String selfRoomId;
+
+	@com.d.a.a.b.c_2(a = "accid")
+	public String accid;
+
+	@com.d.a.a.b.c_2(a = "vip_level")
+	public int vipLevel;
+
+	/**
+	 * roomId must be numeric text: a non-numeric value throws NumberFormatException rather than
+	 * returning false. Null or a value of 0 or less means no room.
+	 */
+	public boolean hasRoom() {
+    	return this.roomId != null && Long.parseLong(roomId) > 0;
+	}
+
+	/**
+	 * Needs a room and a videoSeq of 0 or more, so a negative sequence means no video.
+	 */
+	public boolean isVideoAvailable() {
+    	return hasRoom() && this.videoSeq >=0;
+	}
+
+    public String remark;
+
+    @com.d.a.a.b.c_2(a = "avatar")
+    public String avatar;
+
+    /**
+     * A non-empty remark wins over name; returns null when both are missing.
+     */
+    public String getDisplayName() {
+        if (TextUtils.isEmpty(remark)) {
+            return name;
+        } else {
+            return remark;
+        }
+    }
+
+    @com.d.a.a.b.c_2(a = "name")
+    public String name;
+
+    @com.d.a.a.b.c_2(a = "sign")
+    public String sign;
+
+    @com.d.a.a.b.c_2(a = "gender")
+    public int gender;
+
+    @com.d.a.a.b.c_2(a = "pretty_sign")
+    public String prettySign;
+
+	@Override
+	public boolean equals(Object obj) {
+		if (obj instanceof RoomV2UserInfoBean) {
+			// Throws NullPointerException when the other bean's guid is null.
+			return ((RoomV2UserInfoBean) obj).guid.equals(guid);
+		}
+		return super.equals(obj);
+	}
+
+    public RoomV2UserInfoBean() {
+    }
+
+    public RoomV2UserInfoBean(String guid) {
+        this.guid = guid;
+    }
+
+    public RoomV2UserInfoBean(String guid, String avatar, String name) {
+        this.guid = guid;
+        this.avatar = avatar;
+        this.name = name;
+    }
+
+    /**
+     * Reads in exactly the order writeToParcel writes. Remark, gender and prettySign are not
+     * parcelled and come back as defaults.
+     */
+    protected RoomV2UserInfoBean(Parcel in) {
+        super(in);
+        guid = in.readString();
+        accid = in.readString();
+        avatar = in.readString();
+        name = in.readString();
+        sign = in.readString();
+        selfRoomId=in.readString();
+        roomId=in.readString();
+        videoSeq=in.readInt();
+        vipLevel=in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(guid);
+        dest.writeString(accid);
+        dest.writeString(avatar);
+        dest.writeString(name);
+        dest.writeString(sign);
+        dest.writeString(selfRoomId);
+        dest.writeString(roomId);
+        dest.writeInt(videoSeq);
+        dest.writeInt(vipLevel);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<RoomV2UserInfoBean> CREATOR = new Creator<RoomV2UserInfoBean>() {
+        @Override
+        public RoomV2UserInfoBean createFromParcel(Parcel source) {
+            return new RoomV2UserInfoBean(source);
+        }
+
+        @Override
+        public RoomV2UserInfoBean[] newArray(int size) {
+            return new RoomV2UserInfoBean[size];
+        }
+    };
+}

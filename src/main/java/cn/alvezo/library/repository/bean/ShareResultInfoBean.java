@@ -1,0 +1,16 @@
+package cn.alvezo.library.repository.bean;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+/**
+ * Result of a share: the text plus a message to show.
+ */
+public class ShareResultInfoBean extends BasicBean {
+    //    分享出来的内容
+    @com.d.a.a.b.c_2(a = "content")
+    public String content;
+
+    //    展示在公屏上的模拟消息
+    @com.d.a.a.b.c_2(a = "official")
+    public MessageInfo official;
+}

@@ -1,0 +1,20 @@
+package cn.alvezo.library.repository.bean;
+
+import cn.alvezo.library.basic.model.BasicBean;
+
+/**
+ * succeeded has no annotation and is only set locally.
+ */
+public class UploadAvatarInfoBean extends BasicBean {
+    @com.d.a.a.b.c_2(a = "filename")
+    public String filename;
+
+    public boolean succeeded;
+
+    public UploadAvatarInfoBean() {
+    }
+
+    public UploadAvatarInfoBean(String filename) {
+        this.filename = filename;
+    }
+}

@@ -1,0 +1,31 @@
+package cn.alvezo.library.resource.proxy;
+
+import android.content.Context;
+
+import cn.valdevia.library.router.core.ContextInitializer;
+import cn.alvezo.library.location.LocationUtils;
+
+/**
+ * Routed at "resourceProxy/provider/proxy" by BaseActivity and BaseFragment, which call
+ * handleStatusError for three failure codes.
+ */
+public interface ResourceProxy extends ContextInitializer {
+
+    void saveLocationInfo(Context context, LocationUtils.LocationInfo info);
+
+    void login(Context context);
+
+    void handleStatusError(Context context);
+
+    void logout(Context context);
+
+    LocationUtils.LocationInfo getLocationInfo(Context context);
+
+    String getUserId();
+
+    String getToken();
+
+    String getUserName();
+
+    String getChannel();
+}
