@@ -7,8 +7,8 @@ import cn.alvezo.library.repository.bean.SensitiveWordListBean;
 import cn.alvezo.library.repository.bean.SensitiveWordListResultBean;
 import cn.alvezo.library.repository.bean.VersionInfoBean;
 
-import io.a.f.h;
-import io.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 public class AppRepository {
 
@@ -38,14 +38,14 @@ public class AppRepository {
     /**
      * 获取最新版本信息
      */
-    public y<VersionInfoBean> getVersionInfo() {
+    public Observable<VersionInfoBean> getVersionInfo() {
         return serviceFactory.create(SystemApi.class).getLatestVersion();
     }
 
     /**
      * 提交反馈内容
      */
-    public y<BasicBean> submitFeedback(String contentStr, String Version) {
+    public Observable<BasicBean> submitFeedback(String contentStr, String Version) {
         return serviceFactory.create(SystemApi.class).updateGeo(contentStr, Version);
     }
 
@@ -54,11 +54,11 @@ public class AppRepository {
      * @param timestamp 时间戳
      * @return 敏感词列表
      */
-    public y<SensitiveWordListBean> getSensitiveWords(long timestamp) {
+    public Observable<SensitiveWordListBean> getSensitiveWords(long timestamp) {
         // Callers receive only the result field. Anything else in the response wrapper is dropped
         // in the map step.
         return serviceFactory.create(SystemApi.class).getSensitiveWords(timestamp)
-                .map(new h<SensitiveWordListResultBean, SensitiveWordListBean>() {
+                .map(new Function<SensitiveWordListResultBean, SensitiveWordListBean>() {
             @Override
             public SensitiveWordListBean a(SensitiveWordListResultBean sensitiveWordListResultBean) throws Exception {
                 return sensitiveWordListResultBean.result;

@@ -1,8 +1,8 @@
 package cn.alvezo.library.repository;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -18,8 +18,8 @@ import cn.alvezo.library.repository.bean.ShareInfoBean;
 import cn.alvezo.library.repository.bean.UserExtendInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 
-import io.a.f.h;
-import io.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 public class DynamicRepository {
 
@@ -52,7 +52,7 @@ public class DynamicRepository {
      * @param offset 偏移量
      * @return 话题列表的结果信息
      */
-    public y<DynamicTopicListBean> getTopicList(String keywords, int offset) {
+    public Observable<DynamicTopicListBean> getTopicList(String keywords, int offset) {
         return serviceFactory.create(TrendsApi.class).getTopicList(keywords, offset);
     }
 
@@ -60,7 +60,7 @@ public class DynamicRepository {
      * 获取所有话题列表
      * @return 话题列表的结果信息
      */
-    public y<DynamicTopicListBean> getAllTopics() {
+    public Observable<DynamicTopicListBean> getAllTopics() {
         return serviceFactory.create(TrendsApi.class).getAllTopics();
     }
 
@@ -69,7 +69,7 @@ public class DynamicRepository {
      * @param content 检测的内容
      * @return 检测结果
      */
-    public y<SensitiveCheckInfoBean> checkSensitive(String content) {
+    public Observable<SensitiveCheckInfoBean> checkSensitive(String content) {
         return serviceFactory.create(TrendsApi.class).checkSensitive(content);
     }
 
@@ -83,7 +83,7 @@ public class DynamicRepository {
      * @param visibility 公开级别
      * @return 发表结果
      */
-    public y<DynamicItemBean> postDynamic(String content, String pictures, String audio, String topics,
+    public Observable<DynamicItemBean> postDynamic(String content, String pictures, String audio, String topics,
                                           int offset, int visibility) {
         return serviceFactory.create(TrendsApi.class).postDynamic(content, pictures, audio, topics,
                 offset, visibility);
@@ -95,7 +95,7 @@ public class DynamicRepository {
      * @param offset 偏移量
      * @return 动态详情结果
      */
-    public y<DynamicItemBean> getDynamicDetail(String guid, int offset) {
+    public Observable<DynamicItemBean> getDynamicDetail(String guid, int offset) {
         return serviceFactory.create(TrendsApi.class).getDynamicDetail(guid, offset);
     }
 
@@ -104,7 +104,7 @@ public class DynamicRepository {
      * @param guid 动态id
      * @return 删除结果
      */
-    public y<BasicBean> deleteDynamic(String guid) {
+    public Observable<BasicBean> deleteDynamic(String guid) {
         return serviceFactory.create(TrendsApi.class).deleteDynamic(guid);
     }
 
@@ -114,12 +114,12 @@ public class DynamicRepository {
      * @param offset 偏移量
      * @return 动态列表
      */
-    public y<DynamicListBean> getFollowDynamics(String guid, int offset) {
+    public Observable<DynamicListBean> getFollowDynamics(String guid, int offset) {
         // Runs on each response. A failed status passes through unchanged. On success, every
         // item's remark is overwritten by the alias lookup for its guid, so items must be non-null
         // then.
         return serviceFactory.create(TrendsApi.class).getFollowDynamics(guid, offset)
-                .map(new h<DynamicListBean, DynamicListBean>() {
+                .map(new Function<DynamicListBean, DynamicListBean>() {
             @Override
             public DynamicListBean a(DynamicListBean data) throws Exception {
                 if (!data.status.isSuccess()) {
@@ -139,10 +139,10 @@ public class DynamicRepository {
      * @param offset 偏移量
      * @return 动态列表
      */
-    public y<DynamicListBean> getHotDynamics(String guid, int offset) {
+    public Observable<DynamicListBean> getHotDynamics(String guid, int offset) {
         // Same post-processing as getFollowDynamics: remark is set only on a successful response.
         return serviceFactory.create(TrendsApi.class).getHotDynamics(guid, offset)
-                .map(new h<DynamicListBean, DynamicListBean>() {
+                .map(new Function<DynamicListBean, DynamicListBean>() {
                     @Override
                     public DynamicListBean a(DynamicListBean data) throws Exception {
                         if (!data.status.isSuccess()) {
@@ -163,10 +163,10 @@ public class DynamicRepository {
      * @param offset 偏移量
      * @return 动态列表
      */
-    public y<DynamicListBean> getNearbyDynamics(String guid, int offset) {
+    public Observable<DynamicListBean> getNearbyDynamics(String guid, int offset) {
         // Same post-processing as getFollowDynamics: remark is set only on a successful response.
         return serviceFactory.create(TrendsApi.class).getNearbyDynamics(guid, offset)
-                .map(new h<DynamicListBean, DynamicListBean>() {
+                .map(new Function<DynamicListBean, DynamicListBean>() {
             @Override
             public DynamicListBean a(DynamicListBean data) throws Exception {
                 if (!data.status.isSuccess()) {
@@ -189,7 +189,7 @@ public class DynamicRepository {
      * @param timelen 声音时长
      * @return 评论结果
      */
-    public y<DynamicCommentItemBean> postComment(String guid, String words,
+    public Observable<DynamicCommentItemBean> postComment(String guid, String words,
                                                  String audio, String timelen) {
         return serviceFactory.create(TrendsApi.class).postComment(guid, words, audio, timelen);
     }
@@ -200,9 +200,9 @@ public class DynamicRepository {
      * @param offset 偏移量
      * @return 评论列表
      */
-    public y<DynamicCommentListBean> getComments(String guid, int offset) {
+    public Observable<DynamicCommentListBean> getComments(String guid, int offset) {
         return serviceFactory.create(TrendsApi.class).getComments(guid, offset)
-                .map(new h<DynamicCommentListBean, DynamicCommentListBean>() {
+                .map(new Function<DynamicCommentListBean, DynamicCommentListBean>() {
             @Override
             public DynamicCommentListBean a(DynamicCommentListBean data) throws Exception {
                 if (!data.status.isSuccess()) {
@@ -224,7 +224,7 @@ public class DynamicRepository {
      * @param guid 动态id
      * @return 点赞结果
      */
-    public y<BasicBean> praiseDynamic(String guid) {
+    public Observable<BasicBean> praiseDynamic(String guid) {
         return serviceFactory.create(TrendsApi.class).praiseDynamic(guid);
     }
 
@@ -233,7 +233,7 @@ public class DynamicRepository {
      * @param guid 动态id
      * @return 点赞结果
      */
-    public y<BasicBean> cancelPraise(String guid) {
+    public Observable<BasicBean> cancelPraise(String guid) {
         return serviceFactory.create(TrendsApi.class).cancelPraise(guid);
     }
 
@@ -242,7 +242,7 @@ public class DynamicRepository {
      * @param guid 动态id
      * @return 收藏结果
      */
-    public y<BasicBean> favoriteDynamic(String guid) {
+    public Observable<BasicBean> favoriteDynamic(String guid) {
         return serviceFactory.create(TrendsApi.class).favoriteDynamic(guid);
     }
 
@@ -251,7 +251,7 @@ public class DynamicRepository {
      * @param guid 动态id
      * @return 收藏结果
      */
-    public y<BasicBean> cancelFavorite(String guid) {
+    public Observable<BasicBean> cancelFavorite(String guid) {
         return serviceFactory.create(TrendsApi.class).cancelFavorite(guid);
     }
 
@@ -262,11 +262,11 @@ public class DynamicRepository {
      * @param voice 回复评论id
      * @return 评论结果
      */
-    public y<BasicBean> replyComment(String guid, String words, String voice) {
+    public Observable<BasicBean> replyComment(String guid, String words, String voice) {
         return serviceFactory.create(TrendsApi.class).replyComment(guid, words, voice);
     }
 
-    public y<BasicBean> deleteComment(String dynamicGuid, String commentId, String type) {
+    public Observable<BasicBean> deleteComment(String dynamicGuid, String commentId, String type) {
         return serviceFactory.create(TrendsApi.class).deleteComment(dynamicGuid, commentId, type);
     }
 
@@ -275,7 +275,7 @@ public class DynamicRepository {
      * @param guid 动态id
      * @return 举报结果
      */
-    public y<BasicBean> reportDynamic(String guid) {
+    public Observable<BasicBean> reportDynamic(String guid) {
         return serviceFactory.create(TrendsApi.class).reportDynamic(guid);
     }
 
@@ -284,7 +284,7 @@ public class DynamicRepository {
      * @param albumId albumId
      * @return 屏蔽结果
      */
-    public y<BasicBean> hideDynamic(String albumId) {
+    public Observable<BasicBean> hideDynamic(String albumId) {
         return serviceFactory.create(TrendsApi.class).hideDynamic(albumId);
     }
 
@@ -293,12 +293,12 @@ public class DynamicRepository {
      * @param guid 用户Id
      * @return 用户信息
      */
-    public y<UserInfoBean> getUserInfo(String guid) {
+    public Observable<UserInfoBean> getUserInfo(String guid) {
         // The first step unwraps the response. A null response stays null. A failed one becomes an
         // empty UserInfoBean carrying only the status, so the next step and callers can still test
         // status. On success the nested user is passed on.
         return serviceFactory.create(TrendsApi.class).getUserInfo(guid)
-                .map(new h<UserExtendInfoBean, UserInfoBean>() {
+                .map(new Function<UserExtendInfoBean, UserInfoBean>() {
             @Override
             public UserInfoBean a(UserExtendInfoBean userExtendInfoBean) throws Exception {
                 if (userExtendInfoBean == null) {
@@ -311,7 +311,7 @@ public class DynamicRepository {
                 }
                 return userExtendInfoBean.user;
             }
-        }).map(new h<UserInfoBean, UserInfoBean>() {
+        }).map(new Function<UserInfoBean, UserInfoBean>() {
             @Override
             public UserInfoBean a(UserInfoBean user) throws Exception {
                 // 没有找到用户不处理
@@ -329,7 +329,7 @@ public class DynamicRepository {
      * 获取通知信息
      * @return 通知信息
      */
-    public y<DynamicNoticeInfoBean> getNoticeInfo() {
+    public Observable<DynamicNoticeInfoBean> getNoticeInfo() {
         return serviceFactory.create(TrendsApi.class).getNoticeInfo();
     }
 
@@ -338,9 +338,9 @@ public class DynamicRepository {
      * @param offset 偏移量
      * @return 通知列表
      */
-    public y<DynamicNoticeListBean> getNoticeList(int offset) {
+    public Observable<DynamicNoticeListBean> getNoticeList(int offset) {
         return serviceFactory.create(TrendsApi.class).getNoticeList(offset)
-                .map(new h<DynamicNoticeListBean, DynamicNoticeListBean>() {
+                .map(new Function<DynamicNoticeListBean, DynamicNoticeListBean>() {
             @Override
             public DynamicNoticeListBean a(DynamicNoticeListBean data) throws Exception {
                 // Unlike the dynamic lists, a null response is also passed through here. On
@@ -362,7 +362,7 @@ public class DynamicRepository {
      * @param guid guid
      * @return 删除结果
      */
-    public y<BasicBean> deleteNotice(String guid) {
+    public Observable<BasicBean> deleteNotice(String guid) {
         return serviceFactory.create(TrendsApi.class).deleteNotice(guid);
     }
 
@@ -370,14 +370,14 @@ public class DynamicRepository {
      * 全部已读
      * @return 已读结果
      */
-    public y<BasicBean> markAllRead() {
+    public Observable<BasicBean> markAllRead() {
         return serviceFactory.create(TrendsApi.class).markAllRead();
     }
 
     /**
      * 清除界面中红色提示的小数字
      */
-    public y<BasicBean> clearNoticeCount() {
+    public Observable<BasicBean> clearNoticeCount() {
         return serviceFactory.create(TrendsApi.class).clearNoticeCount();
     }
 
@@ -385,7 +385,7 @@ public class DynamicRepository {
      * 清空草稿箱
      * @return 清空结果
      */
-    public y<BasicBean> clearDrafts() {
+    public Observable<BasicBean> clearDrafts() {
         return serviceFactory.create(TrendsApi.class).clearDrafts();
     }
 
@@ -393,12 +393,12 @@ public class DynamicRepository {
      * 获取分享信息
      * @return 分享信息
      */
-    public y<ShareInfoBean> getShareInfo(String sid) {
+    public Observable<ShareInfoBean> getShareInfo(String sid) {
         // Unwrapped like getUserInfo: null stays null, a failure yields an empty ShareInfoBean
         // holding only the status, and success returns the nested info. No alias is added.
         return serviceFactory.create(RoomService2.class)
                 .getShareInfo(3, sid)
-                .map(new h<ShareExtendInfoBean, ShareInfoBean>() {
+                .map(new Function<ShareExtendInfoBean, ShareInfoBean>() {
                     @Override
                     public ShareInfoBean a(ShareExtendInfoBean shareExtendInfoBean) throws Exception {
                         if (shareExtendInfoBean == null) {

@@ -1,5 +1,6 @@
 package cn.alvezo.library.resource;
 
+import io.reactivex.subjects.PublishSubject;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.databinding.BindingAdapter;
@@ -57,7 +58,7 @@ public final class ResourceHelper {
     public static final String PICTURE_INFO_KEY = "pictureInfo";
     private final static SparseArray<Drawable> drawableCache = new SparseArray<>();
     private static HashMap<String, Typeface> typefaceCache = new HashMap<>();
-    private static io.a.n.e<Message> messageSubject = io.a.n.e.a();
+    private static PublishSubject<Message> messageSubject = PublishSubject.a();
     private static ArrayList<OnEventListener> listeners = new ArrayList<>();
     private static String currentUserId;
 

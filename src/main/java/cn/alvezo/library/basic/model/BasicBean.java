@@ -1,5 +1,7 @@
 package cn.alvezo.library.basic.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import android.databinding.BaseObservable;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,16 +11,16 @@ import android.os.Parcelable;
  */
 public class BasicBean extends BaseObservable implements Parcelable {
 
-    @com.d.a.a.b.b_2
+    @Expose
     public String extra;
 
-    @com.d.a.a.b.c_2(a = "code")
+    @SerializedName("code")
     public int code;
 
-    @com.d.a.a.b.c_2(a = "msg")
+    @SerializedName("msg")
     public String message;
 
-    @com.d.a.a.b.b_2
+    @Expose
     public StatusInfo status = new StatusInfo();
 
     public BasicBean() {

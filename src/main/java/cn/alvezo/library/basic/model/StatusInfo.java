@@ -1,5 +1,6 @@
 package cn.alvezo.library.basic.model;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,13 +20,13 @@ public class StatusInfo implements Parcelable, Serializable {
     public static final int CODE_ERROR_10001 = 10001;
     public static final int CODE_ERROR_2001 = 2001;
 
-    @com.d.a.a.b.c_2(a = "code")
+    @SerializedName("code")
     public int code;
 
-    @com.d.a.a.b.c_2(a = "msg")
+    @SerializedName("msg")
     public String message;
 
-    @com.d.a.a.b.c_2(a = "time")
+    @SerializedName("time")
     public String time;
 
     public StatusInfo() {

@@ -2,7 +2,7 @@ package cn.alvezo.library.repository.api;
 
 import cn.alvezo.library.repository.bean.UploadAvatarInfoBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public interface AvatarUploadService {
      */
     @FormUrlEncoded
     @POST("upload/remoteAvatar")
-    y<UploadAvatarInfoBean> uploadRemoteAvatar(@Field("remoteFilename") String remoteFilename);
+    Observable<UploadAvatarInfoBean> uploadRemoteAvatar(@Field("remoteFilename") String remoteFilename);
 
 
     /**
@@ -34,7 +34,7 @@ public interface AvatarUploadService {
      */
     @Multipart
     @POST("upload/avatar")
-    y<UploadAvatarInfoBean> uploadAvatar(@PartMap Map<String, RequestBody> map);
+    Observable<UploadAvatarInfoBean> uploadAvatar(@PartMap Map<String, RequestBody> map);
 
     /**
      * 接口：身份证实名验证
@@ -43,5 +43,5 @@ public interface AvatarUploadService {
      */
     @Multipart
     @POST("upload/idcard")
-    y<UploadAvatarInfoBean> uploadIdCard(@PartMap Map<String, RequestBody> map);
+    Observable<UploadAvatarInfoBean> uploadIdCard(@PartMap Map<String, RequestBody> map);
 }

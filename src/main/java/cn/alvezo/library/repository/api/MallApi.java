@@ -6,7 +6,7 @@ import cn.alvezo.library.repository.bean.GoodsInfoExtendBean;
 import cn.alvezo.library.repository.bean.GoodsListBean;
 import cn.alvezo.library.repository.bean.OrderListBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,17 +19,17 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("mall/order_list")
-    y<OrderListBean> getOrderList(@Field("page") int page);
+    Observable<OrderListBean> getOrderList(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("mall/goods_list")
-    y<GoodsListBean> getGoodsList(@Field("page") int classification
+    Observable<GoodsListBean> getGoodsList(@Field("page") int classification
             , @Field("order_type") int type
             , @Field("order_desc") int order);
 
     @FormUrlEncoded
     @POST("mall/goods_info")
-    y<GoodsInfoExtendBean> getGoodsInfo(@Field("id") String id);
+    Observable<GoodsInfoExtendBean> getGoodsInfo(@Field("id") String id);
 
     /**
      * remark and addressId are Strings, so a null value is left out of the body rather than sent
@@ -37,12 +37,12 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("mall/goods_buy")
-    y<BasicBean> buyGoods(@Field("id") String id
+    Observable<BasicBean> buyGoods(@Field("id") String id
             , @Field("address_id") String addressId
             , @Field("remark") String remark);
 
     @POST("mall/address_list")
-    y<AddressListBean> getAddressList();
+    Observable<AddressListBean> getAddressList();
 
     /**
      * editAddress sends the id plus all three address fields. addAddress sends the same three
@@ -50,23 +50,23 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("mall/edit_address")
-    y<BasicBean> editAddress(@Field("id") String id
+    Observable<BasicBean> editAddress(@Field("id") String id
             , @Field("receiver") String receiver
             , @Field("phone") String phone
             , @Field("address") String address);
 
     @FormUrlEncoded
     @POST("mall/del_address")
-    y<BasicBean> deleteAddress(@Field("id") String id);
+    Observable<BasicBean> deleteAddress(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("mall/add_address")
-    y<BasicBean> addAddress(@Field("receiver") String receiver
+    Observable<BasicBean> addAddress(@Field("receiver") String receiver
             , @Field("phone") String phone
             , @Field("address") String address);
 
     @FormUrlEncoded
     @POST("mall/default_address")
-    y<BasicBean> setDefaultAddress(@Field("id") String id);
+    Observable<BasicBean> setDefaultAddress(@Field("id") String id);
 
 }

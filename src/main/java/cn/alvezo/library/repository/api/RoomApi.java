@@ -12,7 +12,7 @@ import cn.alvezo.library.repository.bean.RoomGiftListBean;
 import cn.alvezo.library.repository.bean.RoomThemeListBean;
 import cn.alvezo.library.repository.bean.ShareExtendInfoBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -26,26 +26,26 @@ public interface RoomApi {
 
     @FormUrlEncoded
     @POST("room/getRoomOnlineNum")
-    y<GameRoomNumberInfoBean> getRoomOnlineNum(@Field("tid") String roomId);
+    Observable<GameRoomNumberInfoBean> getRoomOnlineNum(@Field("tid") String roomId);
 
     @FormUrlEncoded
     @POST("heartbeat/ping")
-    y<HeartbeatInfoBean> sendHeartbeat(@Field("roomId") String roomId);
+    Observable<HeartbeatInfoBean> sendHeartbeat(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("room/getRoomInfo")
-    y<GameRoomInfoExtendBean> getRoomInfo(@Field("tid") String id);
+    Observable<GameRoomInfoExtendBean> getRoomInfo(@Field("tid") String id);
 
     /**
      * Uses the same path and keys as TrendsApi.getShareInfo, so both must change together.
      */
     @FormUrlEncoded
     @POST("share/app")
-    y<ShareExtendInfoBean> getShareInfo(@Field("type") int shareObjectType, @Field("id") String objectId);
+    Observable<ShareExtendInfoBean> getShareInfo(@Field("type") int shareObjectType, @Field("id") String objectId);
 
     @FormUrlEncoded
     @POST("room/join")
-    y<GameRoomInfoExtendBean> joinRoom(@Field("tid") String rid, @Field("password") String password);
+    Observable<GameRoomInfoExtendBean> joinRoom(@Field("tid") String rid, @Field("password") String password);
 
     /**
      * seq is a String here but an int in editMic, joinMic and inviteToMic. Both are written as
@@ -53,33 +53,33 @@ public interface RoomApi {
      */
     @FormUrlEncoded
     @POST("room/AcceptPickGuest")
-    y<BasicBean> acceptGuestInvite(@Field("tid") String roomNumber, @Field("seq") String micInfo);
+    Observable<BasicBean> acceptGuestInvite(@Field("tid") String roomNumber, @Field("seq") String micInfo);
 
     @POST("room/RequestGuestVoice")
-    y<BasicBean> requestGuestVoice();
+    Observable<BasicBean> requestGuestVoice();
 
     @FormUrlEncoded
     @POST("room/CancelRequestGuestVoice")
-    y<BasicBean> cancelGuestVoiceRequest(@Field("target_guid") String target);
+    Observable<BasicBean> cancelGuestVoiceRequest(@Field("target_guid") String target);
 
     @FormUrlEncoded
     @POST("room/AcceptRequestGuest")
-    y<BasicBean> acceptGuestRequest(@Field("guid") String uid, @Field("seq") String index);
+    Observable<BasicBean> acceptGuestRequest(@Field("guid") String uid, @Field("seq") String index);
 
     @FormUrlEncoded
     @POST("room/RequestGuestList")
-    y<GameRoomMemberListExtendBean> getGuestRequestList(@Field("page") int page);
+    Observable<GameRoomMemberListExtendBean> getGuestRequestList(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("room/AcceptPick")
-    y<BasicBean> acceptMicInvite(@Field("tid") String roomNumber, @Field("seq") String micInfo);
+    Observable<BasicBean> acceptMicInvite(@Field("tid") String roomNumber, @Field("seq") String micInfo);
 
     @FormUrlEncoded
     @POST("room/create")
-    y<MyRoomInfoBean> createRoom(@Field("name") String name, @Field("type") String type);
+    Observable<MyRoomInfoBean> createRoom(@Field("name") String name, @Field("type") String type);
 
     @POST("user/get_my_room_id")
-    y<MyRoomInfoBean> getMyRoomId();
+    Observable<MyRoomInfoBean> getMyRoomId();
 
     /**
      * All three ints are always sent, so every call states the full mic setting, not just the
@@ -87,22 +87,22 @@ public interface RoomApi {
      */
     @FormUrlEncoded
     @POST("room/editMic")
-    y<BasicBean> editMic(@Field("seq") int sequence, @Field("available") int available, @Field("say") int say);
+    Observable<BasicBean> editMic(@Field("seq") int sequence, @Field("available") int available, @Field("say") int say);
 
     @FormUrlEncoded
     @POST("room/SetMicExtInfo")
-    y<BasicBean> setMicExtInfo(@Field("ext") String micInfo);
+    Observable<BasicBean> setMicExtInfo(@Field("ext") String micInfo);
 
     @FormUrlEncoded
     @POST("room/quit")
-    y<BasicBean> quitRoom(@Field("tid") String roomNumber);
+    Observable<BasicBean> quitRoom(@Field("tid") String roomNumber);
 
     /**
      * The boolean is written from its string form as "true" or "false", not as 1 or 0.
      */
     @FormUrlEncoded
     @POST("room/muteAll")
-    y<BasicBean> muteAll(@Field("mute") boolean mute);
+    Observable<BasicBean> muteAll(@Field("mute") boolean mute);
 
     /**
      * The member key is "guid" here and in pickOffMic and inviteToMic. The cancel calls use
@@ -110,30 +110,30 @@ public interface RoomApi {
      */
     @FormUrlEncoded
     @POST("room/kickOut")
-    y<BasicBean> kickOut(@Field("guid") String rid);
+    Observable<BasicBean> kickOut(@Field("guid") String rid);
 
     @FormUrlEncoded
     @POST("room/joinMic")
-    y<BasicBean> joinMic(@Field("seq") int seq);
+    Observable<BasicBean> joinMic(@Field("seq") int seq);
 
     @POST("room/quitMic")
-    y<BasicBean> quitMic();
+    Observable<BasicBean> quitMic();
 
     @FormUrlEncoded
     @POST("room/pickOffMic")
-    y<BasicBean> pickOffMic(@Field("guid") String rid);
+    Observable<BasicBean> pickOffMic(@Field("guid") String rid);
 
     @FormUrlEncoded
     @POST("room/pickOnMic")
-    y<BasicBean> inviteToMic(@Field("guid") String rid, @Field("seq") int seq);
+    Observable<BasicBean> inviteToMic(@Field("guid") String rid, @Field("seq") int seq);
 
     @FormUrlEncoded
     @POST("room/AcceptRequestHost")
-    y<BasicBean> acceptHostRequest(@Field("guid") String uid);
+    Observable<BasicBean> acceptHostRequest(@Field("guid") String uid);
 
     @FormUrlEncoded
     @POST("room/RequestHostList")
-    y<GameRoomMemberListExtendBean> getHostRequestList(@Field("page") int page);
+    Observable<GameRoomMemberListExtendBean> getHostRequestList(@Field("page") int page);
 
     /**
      * The keys here are camelCase, unlike the snake_case used elsewhere. A null argument is
@@ -141,29 +141,29 @@ public interface RoomApi {
      */
     @FormUrlEncoded
     @POST("room/updateRoomInfo")
-    y<BasicBean> updateRoomInfo(@Field("roomName") String name, @Field("announcement") String announcement, @Field("password") String password, @Field("bgImg") String bgImg);
+    Observable<BasicBean> updateRoomInfo(@Field("roomName") String name, @Field("announcement") String announcement, @Field("password") String password, @Field("bgImg") String bgImg);
 
     @FormUrlEncoded
     @POST("room/AcceptPickHost")
-    y<BasicBean> acceptHostInvite(@Field("tid") String roomNumber);
+    Observable<BasicBean> acceptHostInvite(@Field("tid") String roomNumber);
 
     @POST("room/RequestHostVoice")
-    y<BasicBean> requestHostVoice();
+    Observable<BasicBean> requestHostVoice();
 
     @FormUrlEncoded
     @POST("room/CancelRequestHostVoice")
-    y<BasicBean> cancelHostVoiceRequest(@Field("target_guid") String target);
+    Observable<BasicBean> cancelHostVoiceRequest(@Field("target_guid") String target);
 
     @FormUrlEncoded
     @POST("room/getMemberList")
-    y<GameRoomMemberListBean> getMemberList(@Field("page") int page);
+    Observable<GameRoomMemberListBean> getMemberList(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("room/RequestAudienceList")
-    y<GameRoomMemberListExtendBean> getAudienceRequestList(@Field("page") int page);
+    Observable<GameRoomMemberListExtendBean> getAudienceRequestList(@Field("page") int page);
 
     @POST("room/giftShop")
-    y<RoomGiftListBean> getGiftShop();
+    Observable<RoomGiftListBean> getGiftShop();
 
     /**
      * guids travels as one form value, so any set of recipients must already be a single string
@@ -171,15 +171,15 @@ public interface RoomApi {
      */
     @FormUrlEncoded
     @POST("room/sendGift")
-    y<BasicBean> sendGift(@Field("guids") String guids, @Field("id") String giftId);
+    Observable<BasicBean> sendGift(@Field("guids") String guids, @Field("id") String giftId);
 
     @POST("room/check_in_player_register")
-    y<InspectRequestInfoBean> checkInAsPlayer();
+    Observable<InspectRequestInfoBean> checkInAsPlayer();
 
     @POST("room/check_in_guest_register")
-    y<InspectRequestInfoBean> checkInAsGuest();
+    Observable<InspectRequestInfoBean> checkInAsGuest();
 
     @POST("room/get_room_bgimg_info")
-    y<RoomThemeListBean> getRoomThemes();
+    Observable<RoomThemeListBean> getRoomThemes();
 
 }

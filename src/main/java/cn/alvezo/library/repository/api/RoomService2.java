@@ -15,7 +15,7 @@ import cn.alvezo.library.repository.bean.RoomWrapBean;
 import cn.alvezo.library.repository.bean.ShareExtendInfoBean;
 import cn.alvezo.library.repository.bean.UserGoldInfoBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -31,7 +31,7 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/getRoomInfo")
-    y<RoomWrapBean> getRoomInfo(@Field("tid") String roomId);
+    Observable<RoomWrapBean> getRoomInfo(@Field("tid") String roomId);
 
     /**
      * 接口：创建房间
@@ -43,7 +43,7 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("team/create")
-    y<RoomInfoBean> createTeam(@Field("name") String roomName,
+    Observable<RoomInfoBean> createTeam(@Field("name") String roomName,
                                @Field("announcement") String announcement,
                                @Field("isVIP") int isVIP,
                                @Field("roomType") int roomType,
@@ -56,7 +56,7 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("team/join")
-    y<RoomWrapBean> joinTeam(@Field("tid") String roomId, @Field("password") String password);
+    Observable<RoomWrapBean> joinTeam(@Field("tid") String roomId, @Field("password") String password);
 
     /**
      * 接口：修改房间信息
@@ -66,7 +66,7 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/updateRoomInfo")
-    y<BasicBean> updateRoomInfo(@Field("roomName") String roomName,
+    Observable<BasicBean> updateRoomInfo(@Field("roomName") String roomName,
                                 @Field("announcement") String announcement,
                                 @Field("password") String password);
 
@@ -76,32 +76,32 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/muteAll")
-    y<BasicBean> muteAll(@Field("mute") boolean mute);
+    Observable<BasicBean> muteAll(@Field("mute") boolean mute);
 
     /**
      * 接口：查询房间成员列表（带排序）
      */
     @POST("room/getMemberList")
-    y<RoomMemberListBean> getMemberList();
+    Observable<RoomMemberListBean> getMemberList();
 
     /**
      * 接口：离开房间
      */
     @POST("room/quit")
-    y<BasicBean> quitRoom();
+    Observable<BasicBean> quitRoom();
 
     /**
      * 接口：房间心跳
      */
     @FormUrlEncoded
     @POST("heartbeat/ping")
-    y<HeartbeatInfoBean> ping(@Field("roomId") String roomId);
+    Observable<HeartbeatInfoBean> ping(@Field("roomId") String roomId);
 
     /**
      * 接口：获取系统公告
      */
     @POST("notice/systemNotice")
-    y<NoticeListBean> getSystemNotices();
+    Observable<NoticeListBean> getSystemNotices();
 
 
     /**
@@ -110,13 +110,13 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/joinMic")
-    y<BasicBean> joinMic(@Field("seq") int seq);
+    Observable<BasicBean> joinMic(@Field("seq") int seq);
 
     /**
      * 接口：用户下麦
      */
     @POST("room/quitMic")
-    y<BasicBean> quitMic();
+    Observable<BasicBean> quitMic();
 
     /**
      * 接口：房主或管理员将某人踢下麦
@@ -124,7 +124,7 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/pickOffMic")
-    y<BasicBean> pickOffMic(@Field("guid") String guid);
+    Observable<BasicBean> pickOffMic(@Field("guid") String guid);
 
     /**
      * 接口：房主或管理员将某人抱上麦
@@ -133,7 +133,7 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/pickOnMic")
-    y<BasicBean> pickOnMic(@Field("guid") String guid, @Field("seq") int seq);
+    Observable<BasicBean> pickOnMic(@Field("guid") String guid, @Field("seq") int seq);
 
     /**
      * 接口：房主或管理员踢人出房间
@@ -141,7 +141,7 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/kickOut")
-    y<BasicBean> kickOut(@Field("guid") String guid);
+    Observable<BasicBean> kickOut(@Field("guid") String guid);
 
     /**
      * 接口：管理员或房主编辑麦位信息
@@ -151,7 +151,7 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/editMic")
-    y<BasicBean> editMic(@Field("seq") int seq,
+    Observable<BasicBean> editMic(@Field("seq") int seq,
                          @Field("available") int available,
                          @Field("say") int say);
 
@@ -160,26 +160,26 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/getHotRoomList")
-    y<RoomListBean> getHotRooms(@Field("page") int page);
+    Observable<RoomListBean> getHotRooms(@Field("page") int page);
 
     /**
      * 接口：（房间）广场-发言区 为你推荐
      */
     @FormUrlEncoded
     @POST("room/getRecommendedRoomList")
-    y<RoomListBean> getRecommendedRooms(@Field("page") int page);
+    Observable<RoomListBean> getRecommendedRooms(@Field("page") int page);
 
     /**
      * 接口：获取热词板
      */
     @POST("room/getHotWords")
-    y<PlateListBean> getHotWords();
+    Observable<PlateListBean> getHotWords();
 
     /**
      * 接口：查询搜索引导词
      */
     @POST("room/getSearchWords")
-    y<PlateListBean> getSearchWords();
+    Observable<PlateListBean> getSearchWords();
 
     /**
      * 接口：通过标签关键字查询房间列表
@@ -188,7 +188,7 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/searchRoomByTag")
-    y<RoomListBean> searchRoomByTag(@Field("key") String key, @Field("page") int page);
+    Observable<RoomListBean> searchRoomByTag(@Field("key") String key, @Field("page") int page);
 
     /**
      * 接口：搜索房间
@@ -196,20 +196,20 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/searchRoom")
-    y<RoomListBean> searchRoom(@Field("key") String keyword, @Field("page") int page);
+    Observable<RoomListBean> searchRoom(@Field("key") String keyword, @Field("page") int page);
 
     /**
      * banner列表
      */
     @POST("user/banner_info")
-    y<RoomBannerListBean> getBannerInfo();
+    Observable<RoomBannerListBean> getBannerInfo();
 
     /**
      * 举报不好的歌曲
      */
     @FormUrlEncoded
     @POST("report/badSong")
-    y<BasicBean> reportBadSong(@Field("id") String roomId,@Field("tip") String title,@Field("msg") String msg);
+    Observable<BasicBean> reportBadSong(@Field("id") String roomId,@Field("tip") String title,@Field("msg") String msg);
 
 
     /**
@@ -219,7 +219,7 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("room/sendGift")
-    y<BasicBean> sendGift(@Field("guids") String guids, @Field("id") String giftId);
+    Observable<BasicBean> sendGift(@Field("guids") String guids, @Field("id") String giftId);
 
     /**
      * 单独给人送礼物
@@ -228,32 +228,32 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("user/send_gift_single")
-    y<BasicBean> sendGiftSingle(@Field("target") String guid, @Field("id") String giftId);
+    Observable<BasicBean> sendGiftSingle(@Field("target") String guid, @Field("id") String giftId);
 
     /**
      * 接口：房间，获取金币、砖石的数量
      */
     @POST("user/resources")
-    y<UserGoldInfoBean> getUserResources();
+    Observable<UserGoldInfoBean> getUserResources();
 
     /**
      * 接口：房间，获取可兑换的金币列表
      */
     @POST("user/tb_resource")
-    y<CoinListBean> getCoinResources();
+    Observable<CoinListBean> getCoinResources();
 
     /**
      * 用户礼物商店
      */
     @POST("room/giftShop")
-    y<RoomGiftListBean> getGiftShop();
+    Observable<RoomGiftListBean> getGiftShop();
 
     /**
      * 接口：分享获取分享文字和链接
      */
     @FormUrlEncoded
     @POST("share/app")
-    y<ShareExtendInfoBean> getShareInfo(@Field("type") int type, @Field("id") String id);
+    Observable<ShareExtendInfoBean> getShareInfo(@Field("type") int type, @Field("id") String id);
 
     /**
      * 接口：按歌名查询上传的歌曲
@@ -261,6 +261,6 @@ public interface RoomService2 {
      */
     @FormUrlEncoded
     @POST("upload/get_upload_by_condition")
-    y<PlaylistListBean> getUploadedPlaylist(@Field("song_name") String key, @Field("page") int page);
+    Observable<PlaylistListBean> getUploadedPlaylist(@Field("song_name") String key, @Field("page") int page);
 
 }

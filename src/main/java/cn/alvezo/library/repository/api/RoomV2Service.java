@@ -26,7 +26,7 @@ import cn.alvezo.library.repository.bean.ShareResultInfoBean;
 import cn.alvezo.library.repository.bean.UserGoldInfoBean;
 import cn.alvezo.library.repository.bean.UserListBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -41,13 +41,13 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("upload/get_upload_by_condition")
-    y<MusicListBean> getMusicUploads(@Field("song_name") String songName, @Field("page") int page);
+    Observable<MusicListBean> getMusicUploads(@Field("song_name") String songName, @Field("page") int page);
 
     /**
      * 接口：获取正在播放的音频列表
      */
     @POST("playlist/get_list")
-    y<MusicListBean> getPlaylist();
+    Observable<MusicListBean> getPlaylist();
 
     /**
      * 接口：删除歌曲
@@ -55,7 +55,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("playlist/del_audio")
-    y<BasicBean> delAudio(@Field("id") String playlistId);
+    Observable<BasicBean> delAudio(@Field("id") String playlistId);
 
     /**
      * 接口：点歌
@@ -63,7 +63,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("playlist/add_audio")
-    y<MusicInfoExtendBean> addAudio(@Field("audio_id") String uid);
+    Observable<MusicInfoExtendBean> addAudio(@Field("audio_id") String uid);
 
     /**
      * 接口：房间内用户上麦
@@ -71,13 +71,13 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/joinMic")
-    y<BasicBean> joinMic(@Field("seq") int seq);
+    Observable<BasicBean> joinMic(@Field("seq") int seq);
 
     /**
      * 接口：用户下麦
      */
     @POST("room/quitMic")
-    y<BasicBean> quitMic();
+    Observable<BasicBean> quitMic();
 
     /**
      * 接口：管理员或房主编辑麦位信息
@@ -88,7 +88,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/editMic")
-    y<BasicBean> editMic(@Field("seq") int seq,
+    Observable<BasicBean> editMic(@Field("seq") int seq,
                          @Field("available") int available,
                          @Field("say") int say,
                          @Field("music") int music);
@@ -99,7 +99,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/pickOffMic")
-    y<BasicBean> pickOffMic(@Field("guid") String guid);
+    Observable<BasicBean> pickOffMic(@Field("guid") String guid);
 
     /**
      * 接口：房主或管理员踢人出房间
@@ -107,7 +107,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/kickOut")
-    y<BasicBean> kickOut(@Field("guid") String guid);
+    Observable<BasicBean> kickOut(@Field("guid") String guid);
 
     /**
      * 接口：获取房间信息
@@ -115,7 +115,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/getRoomInfo")
-    y<RoomV2InfoExtendBean> getRoomInfo(@Field("tid") String tid);
+    Observable<RoomV2InfoExtendBean> getRoomInfo(@Field("tid") String tid);
 
     /**
      * 接口：创建房间
@@ -125,7 +125,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/create")
-    y<MyRoomInfoBean> createRoom(@Field("name") String name,
+    Observable<MyRoomInfoBean> createRoom(@Field("name") String name,
                                  @Field("type") String type,
                                  @Field("tag") String tag);
 
@@ -136,7 +136,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/join")
-    y<RoomV2InfoExtendBean> joinRoom(@Field("tid") String tid, @Field("password") String password);
+    Observable<RoomV2InfoExtendBean> joinRoom(@Field("tid") String tid, @Field("password") String password);
 
     /**
      * 接口：修改房间信息
@@ -146,7 +146,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/updateRoomInfo")
-    y<BasicBean> updateRoomInfo(@Field("roomName") String roomName,
+    Observable<BasicBean> updateRoomInfo(@Field("roomName") String roomName,
                                 @Field("announcement") String announcement,
                                 @Field("password") String password,
                                 @Field("bgImg") String bgImg,
@@ -158,14 +158,14 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/muteAll")
-    y<BasicBean> muteAll(@Field("mute") boolean mute);
+    Observable<BasicBean> muteAll(@Field("mute") boolean mute);
 
     /**
      * 接口：离开房间
      */
     @FormUrlEncoded
     @POST("room/quit")
-    y<BasicBean> quitRoom(@Field("tid") String tid);
+    Observable<BasicBean> quitRoom(@Field("tid") String tid);
 
     /**
      * 接口：房主或管理员将麦客抱上麦
@@ -175,14 +175,14 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/AcceptPickGuest")
-    y<BasicBean> acceptPickGuest(@Field("tid") String guid, @Field("seq") String seq);
+    Observable<BasicBean> acceptPickGuest(@Field("tid") String guid, @Field("seq") String seq);
 
     /**
      * 接口：房主审核麦客，同意上麦操作
      */
     @FormUrlEncoded
     @POST("room/AcceptRequestGuest")
-    y<BasicBean> acceptRequestGuest(@Field("guid") String guid, @Field("seq") String seq);
+    Observable<BasicBean> acceptRequestGuest(@Field("guid") String guid, @Field("seq") String seq);
 
     /**
      * 接口：房主审核听客，同意上麦操作
@@ -191,19 +191,19 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/AcceptRequestHost")
-    y<BasicBean> acceptRequestHost(@Field("guid") String guid);
+    Observable<BasicBean> acceptRequestHost(@Field("guid") String guid);
 
     /**
      * 接口：听客发起上麦申请
      */
     @POST("room/RequestHostVoice")
-    y<BasicBean> requestHostVoice();
+    Observable<BasicBean> requestHostVoice();
 
     /**
      * 接口：麦客发起上麦申请
      */
     @POST("room/RequestGuestVoice")
-    y<BasicBean> requestGuestVoice();
+    Observable<BasicBean> requestGuestVoice();
 
     /**
      * 接口：管理员或房主取消听客上麦请求
@@ -212,7 +212,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/CancelRequestHostVoice")
-    y<BasicBean> cancelRequestHostVoice(@Field("target_guid") String guid);
+    Observable<BasicBean> cancelRequestHostVoice(@Field("target_guid") String guid);
 
     /**
      * 接口：管理员或房主取消麦客上麦请求
@@ -221,7 +221,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/CancelRequestGuestVoice")
-    y<BasicBean> cancelRequestGuestVoice(@Field("target_guid") String guid);
+    Observable<BasicBean> cancelRequestGuestVoice(@Field("target_guid") String guid);
 
     /**
      * 接口：房主或管理员将某人抱上麦
@@ -231,7 +231,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/AcceptPick")
-    y<BasicBean> acceptPick(@Field("tid") String guid, @Field("seq") String seq);
+    Observable<BasicBean> acceptPick(@Field("tid") String guid, @Field("seq") String seq);
 
     /**
      * 接口：房主或管理员将某人抱上麦
@@ -240,80 +240,80 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/AcceptPickHost")
-    y<BasicBean> acceptPickHost(@Field("tid") String guid);
+    Observable<BasicBean> acceptPickHost(@Field("tid") String guid);
 
     /**
      * 接口：获取听客申请上麦的请求列表
      */
     @FormUrlEncoded
     @POST("room/RequestHostList")
-    y<RoomV2MemberListExtendBean> getRequestHostList(@Field("page") int page);
+    Observable<RoomV2MemberListExtendBean> getRequestHostList(@Field("page") int page);
 
     /**
      * 接口：获取麦客申请上麦的请求列表
      */
     @FormUrlEncoded
     @POST("room/RequestGuestList")
-    y<RoomV2MemberListExtendBean> getRequestGuestList(@Field("page") int page);
+    Observable<RoomV2MemberListExtendBean> getRequestGuestList(@Field("page") int page);
 
     /**
      * 接口：获取观众列表
      */
     @FormUrlEncoded
     @POST("room/RequestAudienceList")
-    y<RoomV2MemberListExtendBean> getRequestAudienceList(@Field("page") int page);
+    Observable<RoomV2MemberListExtendBean> getRequestAudienceList(@Field("page") int page);
 
     /**
      * 接口：获取PK房间的麦客
      */
     @POST("room/get_pk_info")
-    y<RoomV2PKInfoExtendBean> getPkInfo();
+    Observable<RoomV2PKInfoExtendBean> getPkInfo();
 
     /**
      * 接口：获取房间的用户数量
      */
     @FormUrlEncoded
     @POST("room/getRoomOnlineNum")
-    y<GameRoomNumberInfoBean> getRoomOnlineNum(@Field("tid") String tid);
+    Observable<GameRoomNumberInfoBean> getRoomOnlineNum(@Field("tid") String tid);
 
     /**
      * 接口：获取房间内的听客列表
      */
     @FormUrlEncoded
     @POST("room/getMemberList")
-    y<RoomV2MemberListBean> getMemberList(@Field("page") int page);
+    Observable<RoomV2MemberListBean> getMemberList(@Field("page") int page);
 
     /**
      * 接口：获取房间背景图列表
      */
     @POST("room/get_room_bgimg_info")
-    y<RoomThemeListBean> getRoomThemes();
+    Observable<RoomThemeListBean> getRoomThemes();
 
     /**
      * 接口：房间-发送口令红包
      */
     @FormUrlEncoded
     @POST("room/send_hongbao")
-    y<BasicBean> sendHongbao(@Field("cost") String cost, @Field("number") String number, @Field("delay") String delay);
+    Observable<BasicBean> sendHongbao(@Field("cost") String cost, @Field("number") String number, @Field("delay") String delay);
 
     /**
      * 接口：房间-口令红包列表
      */
     @POST("room/hongbao_list")
-    y<RoomRedPacketListBean> getHongbaoList();
+    Observable<RoomRedPacketListBean> getHongbaoList();
 
     /**
      * 接口：房间-口令红包延迟时间列表
      */
     @POST("room/hongbao_delay")
-    y<RedPacketSendTimeListBean> getHongbaoDelay();
+    Observable<RedPacketSendTimeListBean> getHongbaoDelay();
 
     /**
      * 接口：房间-领取口令红包
      */
     @FormUrlEncoded
     @POST("room/receive_hongbao")
-    y<RedPacketReceiveResultBean> receiveHongbao(@Field("id") String id);
+    Observable<RedPacketReceiveResultBean> receiveHongbao(@Field("id") String id);
 
     // 分享
 
@@ -321,52 +321,52 @@ public interface RoomV2Service {
      * 接口：是否开启分享红包获取金币
      */
     @POST("share/is_share_reward_open")
-    y<RoomShareTipBean> getShareRewardOpen();
+    Observable<RoomShareTipBean> getShareRewardOpen();
 
     /**
      * 接口：检查分享是否成功
      */
     @FormUrlEncoded
     @POST("share/check_add")
-    y<ShareResultInfoBean> checkShare(@Field("content") String content);
+    Observable<ShareResultInfoBean> checkShare(@Field("content") String content);
 
     /**
      * 接口：分享获取分享文字和链接
      */
     @FormUrlEncoded
     @POST("share/app")
-    y<ShareExtendInfoBean> getShareInfo(@Field("type") int type, @Field("id") String id);
+    Observable<ShareExtendInfoBean> getShareInfo(@Field("type") int type, @Field("id") String id);
 
     /**
      * 接口：广播红包列表
      */
     @POST("user/broadcast_list")
-    y<BroadcastRedPacketListBean> getBroadcastList();
+    Observable<BroadcastRedPacketListBean> getBroadcastList();
 
     /**
      * 接口：清除房间管理员
      */
     @POST("room/manager_clear")
-    y<ManagerInfoResultBean> clearManagers();
+    Observable<ManagerInfoResultBean> clearManagers();
 
     /**
      * 接口：设置房间管理员
      */
     @FormUrlEncoded
     @POST("room/manager_set")
-    y<ManagerInfoResultBean> setManager(@Field("target") String target);
+    Observable<ManagerInfoResultBean> setManager(@Field("target") String target);
 
     /**
      * 接口：点歌前检查是否可唱歌
      */
     @POST("room/check_in_player_register")
-    y<InspectRequestInfoBean> checkInPlayerRegister();
+    Observable<InspectRequestInfoBean> checkInPlayerRegister();
 
     /**
      * 接口：点歌前检查是否可唱歌
      */
     @POST("room/check_in_guest_register")
-    y<InspectRequestInfoBean> checkInGuestRegister();
+    Observable<InspectRequestInfoBean> checkInGuestRegister();
 
     /**
      * 接口：设置麦位扩展信息
@@ -375,7 +375,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/SetMicExtInfo")
-    y<BasicBean> setMicExtInfo(@Field("ext") String ext);
+    Observable<BasicBean> setMicExtInfo(@Field("ext") String ext);
 
     /**
      * 接口：搜索想抱的用户
@@ -384,25 +384,25 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/searchRoomMember")
-    y<RoomV2MemberListBean> searchRoomMember(@Field("key") String name);
+    Observable<RoomV2MemberListBean> searchRoomMember(@Field("key") String name);
 
     /**
      * 接口：房间，获取金币、砖石的数量
      */
     @POST("user/resources")
-    y<UserGoldInfoBean> getUserResources();
+    Observable<UserGoldInfoBean> getUserResources();
 
     /**
      * 接口：房间，获取可兑换的金币列表
      */
     @POST("user/tb_resource")
-    y<CoinListBean> getCoinResources();
+    Observable<CoinListBean> getCoinResources();
 
     /**
      * 用户礼物商店
      */
     @POST("room/giftShop")
-    y<RoomGiftListBean> getGiftShop();
+    Observable<RoomGiftListBean> getGiftShop();
 
     /**
      * 用户送礼
@@ -412,7 +412,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/sendGift")
-    y<BasicBean> sendGift(@Field("guids") String guids, @Field("id") String giftId);
+    Observable<BasicBean> sendGift(@Field("guids") String guids, @Field("id") String giftId);
 
     /**
      * 单独给人送礼物
@@ -422,7 +422,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("user/send_gift_single")
-    y<BasicBean> sendGiftSingle(@Field("target") String guid, @Field("id") String giftId);
+    Observable<BasicBean> sendGiftSingle(@Field("target") String guid, @Field("id") String giftId);
 
     /**
      * 接口：上报心跳
@@ -431,7 +431,7 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("heartbeat/ping")
-    y<HeartbeatInfoBean> ping(@Field("roomId") String roomId);
+    Observable<HeartbeatInfoBean> ping(@Field("roomId") String roomId);
 
     /**
      * 接口：查询上传的歌曲
@@ -439,21 +439,21 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("upload/get_upload_by_condition")
-    y<PlaylistListBean> getUploadedPlaylist(@Field("song_name") String key, @Field("page") int page);
+    Observable<PlaylistListBean> getUploadedPlaylist(@Field("song_name") String key, @Field("page") int page);
 
     /**
      * 举报不好的歌曲
      */
     @FormUrlEncoded
     @POST("report/badSong")
-    y<BasicBean> reportBadSong(@Field("id") String roomId, @Field("tip") String title, @Field("msg") String msg);
+    Observable<BasicBean> reportBadSong(@Field("id") String roomId, @Field("tip") String title, @Field("msg") String msg);
 
     /**
      * 接口：用户搜索
      */
     @FormUrlEncoded
     @POST("user/searchUser")
-    y<UserListBean> searchUser(@Field("key") String keyword, @Field("page") int page, @Field("only_id") String onlyId);
+    Observable<UserListBean> searchUser(@Field("key") String keyword, @Field("page") int page, @Field("only_id") String onlyId);
 
     /**
      * 接口：PK挑战
@@ -464,8 +464,8 @@ public interface RoomV2Service {
      */
     @FormUrlEncoded
     @POST("room/pk")
-    y<BasicBean> pkRoom(@Field("guid1")String guid1,@Field("guid2")String guid2,@Field("last") long last);
+    Observable<BasicBean> pkRoom(@Field("guid1")String guid1,@Field("guid2")String guid2,@Field("last") long last);
 
     @POST("user/get_my_room_id")
-    y<MyRoomInfoBean> getMyRoomId();
+    Observable<MyRoomInfoBean> getMyRoomId();
 }

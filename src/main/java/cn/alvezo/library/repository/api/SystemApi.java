@@ -4,7 +4,7 @@ import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.repository.bean.SensitiveWordListResultBean;
 import cn.alvezo.library.repository.bean.VersionInfoBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,12 +18,12 @@ import retrofit2.http.Query;
 public interface SystemApi {
 
     @GET("user/get_sessitive_words")
-    y<SensitiveWordListResultBean> getSensitiveWords(@Query("time") long time);
+    Observable<SensitiveWordListResultBean> getSensitiveWords(@Query("time") long time);
 
     @FormUrlEncoded
     @POST("user/updateGeo")
-    y<BasicBean> updateGeo(@Field("longitude") String longitude, @Field("latitude") String latitude);
+    Observable<BasicBean> updateGeo(@Field("longitude") String longitude, @Field("latitude") String latitude);
 
     @GET("version/latest_version")
-    y<VersionInfoBean> getLatestVersion();
+    Observable<VersionInfoBean> getLatestVersion();
 }

@@ -12,7 +12,7 @@ import cn.alvezo.library.repository.bean.SensitiveCheckInfoBean;
 import cn.alvezo.library.repository.bean.ShareExtendInfoBean;
 import cn.alvezo.library.repository.bean.UserExtendInfoBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -27,34 +27,34 @@ public interface TrendsApi {
 
     @FormUrlEncoded
     @POST("trends/listAll")
-    y<DynamicListBean> getAllTrends(@Field("topic_id") String topicId, @Field("page") int page);
+    Observable<DynamicListBean> getAllTrends(@Field("topic_id") String topicId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("trends/query_hot_trends")
-    y<DynamicListBean> getHotTrends(@Field("topic_id") String topicId, @Field("page") int page);
+    Observable<DynamicListBean> getHotTrends(@Field("topic_id") String topicId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("trends/listByGuid")
-    y<DynamicListBean> getTrendsByGuid(@Field("guid") String guid, @Field("page") int page);
+    Observable<DynamicListBean> getTrendsByGuid(@Field("guid") String guid, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("trends/like")
-    y<BasicBean> likeTrend(@Field("id") String id);
+    Observable<BasicBean> likeTrend(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("trends/del")
-    y<BasicBean> deleteTrend(@Field("id") String id);
+    Observable<BasicBean> deleteTrend(@Field("id") String id);
 
     /**
      * invisible is an int, so it is always sent, including 0.
      */
     @FormUrlEncoded
     @POST("trends/update")
-    y<DynamicItemBean> updateTrend(@Field("id") String id, @Field("invisible") int invisible);
+    Observable<DynamicItemBean> updateTrend(@Field("id") String id, @Field("invisible") int invisible);
 
     @FormUrlEncoded
     @POST("trends/cancelLike")
-    y<BasicBean> cancelLikeTrend(@Field("id") String id);
+    Observable<BasicBean> cancelLikeTrend(@Field("id") String id);
 
     /**
      * All six values go in one form body. relate_list carries a JSON array as a single text value.
@@ -62,7 +62,7 @@ public interface TrendsApi {
      */
     @FormUrlEncoded
     @POST("trends/new")
-    y<DynamicItemBean> publishTrend(@Field("content") String content, @Field("media") String relFile, @Field("topic_id") String topicId, @Field("relate_list") String jsonArray, @Field("invisible") int isPrivate, @Field("media_type") int type);
+    Observable<DynamicItemBean> publishTrend(@Field("content") String content, @Field("media") String relFile, @Field("topic_id") String topicId, @Field("relate_list") String jsonArray, @Field("invisible") int isPrivate, @Field("media_type") int type);
 
     /**
      * The share_url argument goes under "media" and comment_guid under "replyto". A null replyto
@@ -70,7 +70,7 @@ public interface TrendsApi {
      */
     @FormUrlEncoded
     @POST("trends/addComment")
-    y<DynamicCommentItemBean> addComment(@Field("id") String id,
+    Observable<DynamicCommentItemBean> addComment(@Field("id") String id,
                                          @Field("content") String content,
                                          @Field("media") String share_url,
                                          @Field("replyto") String comment_guid
@@ -78,72 +78,72 @@ public interface TrendsApi {
 
     @FormUrlEncoded
     @POST("trends/getComment")
-    y<DynamicCommentListBean> getComments(@Field("id") String id, @Field("page") int page);
+    Observable<DynamicCommentListBean> getComments(@Field("id") String id, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("trends/like_comment")
-    y<BasicBean> likeComment(@Field("id") String id);
+    Observable<BasicBean> likeComment(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("trends/cancel_like_comment")
-    y<BasicBean> cancelLikeComment(@Field("id") String id);
+    Observable<BasicBean> cancelLikeComment(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("trends/del_comment")
-    y<BasicBean> deleteComment(@Field("id") String id);
+    Observable<BasicBean> deleteComment(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("trends/super_like")
-    y<BasicBean> superLikeTrend(@Field("id") String id);
+    Observable<BasicBean> superLikeTrend(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("user/scan_text")
-    y<SensitiveCheckInfoBean> scanText(@Field("text") String text);
+    Observable<SensitiveCheckInfoBean> scanText(@Field("text") String text);
 
     /**
      * reportTrend and reportUser send the same id, tip and msg keys to different paths.
      */
     @FormUrlEncoded
     @POST("report/badTrends")
-    y<BasicBean> reportTrend(@Field("id") String tId, @Field("tip") String tip, @Field("msg") String msg);
+    Observable<BasicBean> reportTrend(@Field("id") String tId, @Field("tip") String tip, @Field("msg") String msg);
 
     @FormUrlEncoded
     @POST("report/badUser")
-    y<BasicBean> reportUser(@Field("id") String tId, @Field("tip") String tip, @Field("msg") String msg);
+    Observable<BasicBean> reportUser(@Field("id") String tId, @Field("tip") String tip, @Field("msg") String msg);
 
     @FormUrlEncoded
     @POST("share/app")
-    y<ShareExtendInfoBean> getShareInfo(@Field("type") int shareObjectType, @Field("id") String objectId);
+    Observable<ShareExtendInfoBean> getShareInfo(@Field("type") int shareObjectType, @Field("id") String objectId);
 
     @FormUrlEncoded
     @POST("user/getUserInfo")
-    y<UserExtendInfoBean> getUserInfo(@Field("guid") String guid);
+    Observable<UserExtendInfoBean> getUserInfo(@Field("guid") String guid);
 
     @FormUrlEncoded
     @POST("user/query_topics_by_name")
-    y<DynamicTopicListBean> searchTopics(@Field("name") String name, @Field("page") int page);
+    Observable<DynamicTopicListBean> searchTopics(@Field("name") String name, @Field("page") int page);
 
     @POST("user/query_recommend_topic")
-    y<DynamicTopicListBean> getRecommendTopics();
+    Observable<DynamicTopicListBean> getRecommendTopics();
 
     @POST("user/get_notification_count")
-    y<DynamicNoticeInfoBean> getNotificationCount();
+    Observable<DynamicNoticeInfoBean> getNotificationCount();
 
     @FormUrlEncoded
     @POST("user/get_notification_list")
-    y<DynamicNoticeListBean> getNotifications(@Field("page") int page);
+    Observable<DynamicNoticeListBean> getNotifications(@Field("page") int page);
 
     @POST("trends/enter_trends")
-    y<BasicBean> enterTrends();
+    Observable<BasicBean> enterTrends();
 
     @POST("user/set_all_read")
-    y<BasicBean> markAllRead();
+    Observable<BasicBean> markAllRead();
 
     @POST("user/clear_notification")
-    y<BasicBean> clearNotifications();
+    Observable<BasicBean> clearNotifications();
 
     @FormUrlEncoded
     @POST("user/set_notification_read")
-    y<BasicBean> markNotificationRead(@Field("id") String id);
+    Observable<BasicBean> markNotificationRead(@Field("id") String id);
 
 }

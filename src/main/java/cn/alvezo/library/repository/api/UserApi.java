@@ -28,7 +28,7 @@ import cn.alvezo.library.repository.bean.UserListBean;
 import cn.alvezo.library.repository.bean.WithdrawRecordListBean;
 import cn.alvezo.library.repository.bean.WithdrawUserInfoExtendBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -42,7 +42,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/updateInfo")
-    y<BasicBean> updateInfo(@Field("guid") String guid,
+    Observable<BasicBean> updateInfo(@Field("guid") String guid,
                             @Field("name") String name,
                             @Field("avatar") String avatar,
                             @Field("area") String area,
@@ -57,7 +57,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("auth/perfect_information")
-    y<LoginBean> completeInformation(@Field("guid") String guid,
+    Observable<LoginBean> completeInformation(@Field("guid") String guid,
                                      @Field("name") String name,
                                      @Field("avatar") String avatar,
                                      @Field("area") String area,
@@ -74,7 +74,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("auth/sign_up")
-    y<LoginBean> signUp(@Field("username") String phone,
+    Observable<LoginBean> signUp(@Field("username") String phone,
                         @Field("code") String smsCode,
                         @Field("password") String password,
                         @Field("device") String device,
@@ -87,7 +87,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("auth/login")
-    y<LoginBean> login(@Field("username") String uniqueId,
+    Observable<LoginBean> login(@Field("username") String uniqueId,
                        @Field("password") String password,
                        @Field("device") String device
     );
@@ -98,7 +98,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("weibo/login")
-    y<LoginBean> loginWeibo(@Field("token") String token,
+    Observable<LoginBean> loginWeibo(@Field("token") String token,
                             @Field("device") String device,
                             @Field("platform") String platform,
                             @Field("sharedsource") String sharedSource
@@ -106,7 +106,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("weixin/login")
-    y<LoginBean> loginWeixin(@Field("token") String token,
+    Observable<LoginBean> loginWeixin(@Field("token") String token,
                              @Field("openid") String openId,
                              @Field("device") String device,
                              @Field("platform") String platform,
@@ -115,7 +115,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("qqopen/login")
-    y<LoginBean> loginQq(@Field("token") String token,
+    Observable<LoginBean> loginQq(@Field("token") String token,
                          @Field("openid") String openId,
                          @Field("device") String device,
                          @Field("platform") String platform,
@@ -128,43 +128,43 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("auth/sms_code_login")
-    y<BasicBean> sendLoginSmsCode(@Field("mobile") String phone);
+    Observable<BasicBean> sendLoginSmsCode(@Field("mobile") String phone);
 
     @FormUrlEncoded
     @POST("auth/sms_code_forget")
-    y<BasicBean> sendForgetPasswordSmsCode(@Field("mobile") String phone);
+    Observable<BasicBean> sendForgetPasswordSmsCode(@Field("mobile") String phone);
 
     @FormUrlEncoded
     @POST("user/sms_code_contact_phone")
-    y<BasicBean> sendContactPhoneSmsCode(@Field("contact_phone") String phone);
+    Observable<BasicBean> sendContactPhoneSmsCode(@Field("contact_phone") String phone);
 
     /**
      * Takes the same username and code pair as getBack, which also carries the new password.
      */
     @FormUrlEncoded
     @POST("auth/verify_get_back")
-    y<BasicBean> verifyGetBack(@Field("username") String uniqueId,
+    Observable<BasicBean> verifyGetBack(@Field("username") String uniqueId,
                                @Field("code") String smsCode
     );
 
     @FormUrlEncoded
     @POST("auth/get_back")
-    y<BasicBean> getBack(@Field("username") String uniqueId,
+    Observable<BasicBean> getBack(@Field("username") String uniqueId,
                          @Field("code") String smsCode,
                          @Field("password") String password
     );
 
     @FormUrlEncoded
     @POST("user/change_contact_phone")
-    y<BasicBean> changeContactPhone(@Field("contact_phone") String phone,
+    Observable<BasicBean> changeContactPhone(@Field("contact_phone") String phone,
                                     @Field("code") String authCode
     );
 
     @POST("user/sms_code_bind_withdraw")
-    y<BasicBean> sendBindWithdrawSmsCode();
+    Observable<BasicBean> sendBindWithdrawSmsCode();
 
     @POST("pay/sms_code_withdraw")
-    y<BasicBean> sendWithdrawSmsCode();
+    Observable<BasicBean> sendWithdrawSmsCode();
 
     /**
      * The image travels as Base64 text in a single form field, which is about a third larger than
@@ -172,7 +172,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/get_idcard_info")
-    y<IdCardORCInfoExtendBean> getIdCardInfo(@Field("idcard_data") String base64String);
+    Observable<IdCardORCInfoExtendBean> getIdCardInfo(@Field("idcard_data") String base64String);
 
     /**
      * All six values are sent in one form body, including both ID card images and the SMS code.
@@ -180,7 +180,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/bind_withdraw_info")
-    y<BasicBean> bindWithdrawInfo(@Field("alipay_id") String alipayAccount,
+    Observable<BasicBean> bindWithdrawInfo(@Field("alipay_id") String alipayAccount,
                                   @Field("name") String realName,
                                   @Field("idcard_id") String cardId,
                                   @Field("idcard_face") String idcardIMGFace,
@@ -189,23 +189,23 @@ public interface UserApi {
     );
 
     @POST("user/get_bind_withdraw_info")
-    y<WithdrawUserInfoExtendBean> getBindWithdrawInfo();
+    Observable<WithdrawUserInfoExtendBean> getBindWithdrawInfo();
 
     @POST("user/get_idcard_times")
-    y<OrcCountInfoBean> getIdCardTimes();
+    Observable<OrcCountInfoBean> getIdCardTimes();
 
     @FormUrlEncoded
     @POST("user/getUserInfo")
-    y<UserExtendInfoBean> getUserInfo(@Field("guid") String guid);
+    Observable<UserExtendInfoBean> getUserInfo(@Field("guid") String guid);
 
     /**
      * This is the only GET in this interface. It takes no fields, so there is no body.
      */
     @GET("user/get_exp_source")
-    y<LevelSourceListBean> getExpSources();
+    Observable<LevelSourceListBean> getExpSources();
 
     @POST("user/resources")
-    y<UserGoldInfoBean> getUserResources();
+    Observable<UserGoldInfoBean> getUserResources();
 
     /**
      * num is an int, so it is always sent, even when it is 0 or negative. No range is checked
@@ -213,37 +213,37 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/exchangeResource")
-    y<BasicBean> exchangeResource(@Field("id") String id, @Field("num") int num);
+    Observable<BasicBean> exchangeResource(@Field("id") String id, @Field("num") int num);
 
     @FormUrlEncoded
     @POST("user/change_invisible")
-    y<BasicBean> setInvisible(@Field("invisible") int invisible);
+    Observable<BasicBean> setInvisible(@Field("invisible") int invisible);
 
     /**
      * page is passed through unchanged. Which value counts as the first page is up to the callers.
      */
     @FormUrlEncoded
     @POST("user/hongbao_history")
-    y<RedPacketRecordListBean> getRedPacketHistory(@Field("page") int page);
+    Observable<RedPacketRecordListBean> getRedPacketHistory(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("pay/withdraw_history")
-    y<WithdrawRecordListBean> getWithdrawHistory(@Field("page") int page);
+    Observable<WithdrawRecordListBean> getWithdrawHistory(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("relation/followList")
-    y<UserListBean> getFollowList(@Field("token") String type, @Field("page") int page);
+    Observable<UserListBean> getFollowList(@Field("token") String type, @Field("page") int page);
 
     @POST("auth/area_province")
-    y<RegionListBean> getProvinces();
+    Observable<RegionListBean> getProvinces();
 
     @FormUrlEncoded
     @POST("auth/area_city")
-    y<RegionListBean> getCities(@Field("province") String province);
+    Observable<RegionListBean> getCities(@Field("province") String province);
 
     @FormUrlEncoded
     @POST("auth/area_province_id")
-    y<RegionCascadeInfoBean> getProvinceId(@Field("province_name") String name);
+    Observable<RegionCascadeInfoBean> getProvinceId(@Field("province_name") String name);
 
     /**
      * Both order creators send the product under "goodsid" and return a PayOrderBean. queryOrder
@@ -251,35 +251,35 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("pay/alipay_app_order")
-    y<PayOrderBean> createAlipayOrder(@Field("goodsid") String productId);
+    Observable<PayOrderBean> createAlipayOrder(@Field("goodsid") String productId);
 
     @FormUrlEncoded
     @POST("pay/weixin_order")
-    y<PayOrderBean> createWeixinOrder(@Field("goodsid") String productId);
+    Observable<PayOrderBean> createWeixinOrder(@Field("goodsid") String productId);
 
     /**
      * platform is an int here, while the login and sign-up calls send platform as a String.
      */
     @FormUrlEncoded
     @POST("user/rechargeShop")
-    y<RechargeListBean> getRechargeShop(@Field("platform") int platform);
+    Observable<RechargeListBean> getRechargeShop(@Field("platform") int platform);
 
     @POST("user/exchangeShop")
-    y<ExchangeListBean> getExchangeShop();
+    Observable<ExchangeListBean> getExchangeShop();
 
     @POST("user/tb_vip")
-    y<RechargeLevelListBean> getVipLevels();
+    Observable<RechargeLevelListBean> getVipLevels();
 
     @POST("user/tb_resource")
-    y<CoinListBean> getCoinList();
+    Observable<CoinListBean> getCoinList();
 
     @FormUrlEncoded
     @POST("user/giftSendRankList")
-    y<RankingListBean> getGiftSendRank(@Field("type") int type);
+    Observable<RankingListBean> getGiftSendRank(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("user/giftReceiveRankList")
-    y<RankingListBean> getGiftReceiveRank(@Field("type") int type);
+    Observable<RankingListBean> getGiftReceiveRank(@Field("type") int type);
 
     /**
      * The target argument goes under "target" and ranking under "type". Callers must pass them in
@@ -287,18 +287,18 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/giftRankList")
-    y<GiftRankingListBean> getGiftRankList(@Field("target") String type,
+    Observable<GiftRankingListBean> getGiftRankList(@Field("target") String type,
                                            @Field("type") int ranking,
                                            @Field("page") int page
     );
 
     @FormUrlEncoded
     @POST("user/giftSendList")
-    y<GiftRecordListBean> getGiftSendList(@Field("page") int page);
+    Observable<GiftRecordListBean> getGiftSendList(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("user/giftRankListTop")
-    y<GiftRankingListBean> getGiftRankTop(@Field("target") String id,
+    Observable<GiftRankingListBean> getGiftRankTop(@Field("target") String id,
                                           @Field("num") int num
     );
 
@@ -309,60 +309,60 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("pay/alipay_withdrawal")
-    y<BasicBean> alipayWithdraw(@Field("sum") String sum, @Field("code") String code);
+    Observable<BasicBean> alipayWithdraw(@Field("sum") String sum, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("user/giftReceiveList")
-    y<GiftRecordListBean> getGiftReceiveList(@Field("page") int page);
+    Observable<GiftRecordListBean> getGiftReceiveList(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("user/get_block_list")
-    y<BlacklistListBean> getBlockList(@Field("page") int page);
+    Observable<BlacklistListBean> getBlockList(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("user/add_block")
-    y<BasicBean> addBlock(@Field("block_guid") String id);
+    Observable<BasicBean> addBlock(@Field("block_guid") String id);
 
     @FormUrlEncoded
     @POST("user/remove_block")
-    y<BasicBean> removeBlock(@Field("block_guid") String id);
+    Observable<BasicBean> removeBlock(@Field("block_guid") String id);
 
     @FormUrlEncoded
     @POST("relation/setAliasname")
-    y<BasicBean> setAliasName(@Field("target") String id, @Field("name") String name);
+    Observable<BasicBean> setAliasName(@Field("target") String id, @Field("name") String name);
 
     @POST("quest/getList")
-    y<RewardTaskListBean> getRewardTasks();
+    Observable<RewardTaskListBean> getRewardTasks();
 
     @FormUrlEncoded
     @POST("quest/pickReward")
-    y<BasicBean> pickReward(@Field("id") String id);
+    Observable<BasicBean> pickReward(@Field("id") String id);
 
     @POST("quest/getCheckinInfo")
-    y<SignInfoBean> getCheckinInfo();
+    Observable<SignInfoBean> getCheckinInfo();
 
     @POST("quest/checkin")
-    y<SignInfoBean> checkIn();
+    Observable<SignInfoBean> checkIn();
 
     @POST("quest/find_online_stranger")
-    y<RewardUserInfoBean> findOnlineStranger();
+    Observable<RewardUserInfoBean> findOnlineStranger();
 
     @POST("room/get_room_for_new_player")
-    y<RecommendRoomInfoBean> getNewPlayerRoom();
+    Observable<RecommendRoomInfoBean> getNewPlayerRoom();
 
     @FormUrlEncoded
     @POST("relation/get_all_alias")
-    y<AliasNameInfoBean> getAllAliases(@Field("token") String wordsType);
+    Observable<AliasNameInfoBean> getAllAliases(@Field("token") String wordsType);
 
     @FormUrlEncoded
     @POST("pay/order_query")
-    y<BasicBean> queryOrder(@Field("out_trade_no") String orderId);
+    Observable<BasicBean> queryOrder(@Field("out_trade_no") String orderId);
 
     /**
      * The count is sent as a String here, unlike the int num in exchangeResource.
      */
     @FormUrlEncoded
     @POST("user/exchange_diamond")
-    y<BasicBean> exchangeDiamond(@Field("num") String count);
+    Observable<BasicBean> exchangeDiamond(@Field("num") String count);
 
 }

@@ -4,7 +4,7 @@ import cn.alvezo.library.repository.bean.EdenFollowResultBean;
 import cn.alvezo.library.repository.bean.EdenMatchUserListBean;
 import cn.alvezo.library.repository.bean.UserListBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,20 +20,20 @@ public interface UserDiscoveryService {
      */
     @FormUrlEncoded
     @POST("user/searchUser")
-    y<UserListBean> searchUser(@Field("key") String key, @Field("page") int page);
+    Observable<UserListBean> searchUser(@Field("key") String key, @Field("page") int page);
 
     /**
      * 接口：（发现）热门
      */
     @POST("user/getHotUserList")
-    y<UserListBean> getHotUsers();
+    Observable<UserListBean> getHotUsers();
 
     /**
      * 接口：（发现）推荐
      */
     @FormUrlEncoded
     @POST("user/getRecommendedUserList")
-    y<UserListBean> getRecommendedUsers(@Field("page") int page, @Field("longitude") String longitude, @Field("latitude") String latitude);
+    Observable<UserListBean> getRecommendedUsers(@Field("page") int page, @Field("longitude") String longitude, @Field("latitude") String latitude);
 
     // -----------------------------------  伊甸园功能
     /**
@@ -42,20 +42,20 @@ public interface UserDiscoveryService {
      */
     @FormUrlEncoded
     @POST("farm/get_user_chart_info_list")
-    y<EdenMatchUserListBean> getUserChartInfoList(@Field("list_str") String userListStr);
+    Observable<EdenMatchUserListBean> getUserChartInfoList(@Field("list_str") String userListStr);
 
     /**
      * 接口：伊甸园-用户关注
      */
     @FormUrlEncoded
     @POST("relation/paradise_follow")
-    y<EdenFollowResultBean> paradiseFollow(@Field("target") String guid);
+    Observable<EdenFollowResultBean> paradiseFollow(@Field("target") String guid);
 
     /**
      * 接口：伊甸园-用户取关
      */
     @FormUrlEncoded
     @POST("relation/paradise_cancel_follow")
-    y<EdenFollowResultBean> paradiseCancelFollow(@Field("target") String guid);
+    Observable<EdenFollowResultBean> paradiseCancelFollow(@Field("target") String guid);
 
 }

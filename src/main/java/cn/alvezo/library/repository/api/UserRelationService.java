@@ -5,7 +5,7 @@ import cn.alvezo.library.repository.bean.DynamicTopicListBean;
 import cn.alvezo.library.repository.bean.UserExtendInfoBean;
 import cn.alvezo.library.repository.bean.UserListBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,35 +21,35 @@ public interface UserRelationService {
      */
     @FormUrlEncoded
     @POST("relation/friendList")
-    y<UserListBean> getFriendList(@Field("page") int page);
+    Observable<UserListBean> getFriendList(@Field("page") int page);
 
     /**
      * 接口：用户关注列表
      */
     @FormUrlEncoded
     @POST("relation/followList")
-    y<UserListBean> getFollowList(@Field("page") int page);
+    Observable<UserListBean> getFollowList(@Field("page") int page);
 
     /**
      * 接口：用户粉丝列表（被关注列表）
      */
     @FormUrlEncoded
     @POST("relation/followMeList")
-    y<UserListBean> getFollowMeList(@Field("page") int page);
+    Observable<UserListBean> getFollowMeList(@Field("page") int page);
 
     /**
      * 接口：关注用户
      */
     @FormUrlEncoded
     @POST("relation/follow")
-    y<BasicBean> follow(@Field("target") String guid);
+    Observable<BasicBean> follow(@Field("target") String guid);
 
     /**
      * 接口：取消关注
      */
     @FormUrlEncoded
     @POST("relation/cancelFollow")
-    y<BasicBean> cancelFollow(@Field("target") String guid);
+    Observable<BasicBean> cancelFollow(@Field("target") String guid);
 
     /**
      * 接口：更新用户任务进度
@@ -58,19 +58,19 @@ public interface UserRelationService {
      */
     @FormUrlEncoded
     @POST("quest/updateProcess")
-    y<BasicBean> updateQuestProcess(@Field("target_type") int targetType, @Field("value") int value);
+    Observable<BasicBean> updateQuestProcess(@Field("target_type") int targetType, @Field("value") int value);
 
     /**
      * 接口：用户进入聊天
      */
     @POST("user/enter_chat")
-    y<BasicBean> enterChat();
+    Observable<BasicBean> enterChat();
 
     /**
      * 接口：用户进入朋友圈
      */
     @POST("user/enter_friend")
-    y<BasicBean> enterFriend();
+    Observable<BasicBean> enterFriend();
 
     /**
      * 接口：通过guid获取用户信息
@@ -78,7 +78,7 @@ public interface UserRelationService {
      */
     @FormUrlEncoded
     @POST("user/getUserInfo")
-    y<UserExtendInfoBean> getUserInfo(@Field("guid")String guid);
+    Observable<UserExtendInfoBean> getUserInfo(@Field("guid")String guid);
 
     /**
      * Looks up the same user profile as getUserInfo, but keyed by the "accid" form field instead
@@ -88,7 +88,7 @@ public interface UserRelationService {
      */
     @FormUrlEncoded
     @POST("user/getUserInfoByAccId")
-    y<UserExtendInfoBean> getUserInfoByAccId(@Field("accid") String accid);
+    Observable<UserExtendInfoBean> getUserInfoByAccId(@Field("accid") String accid);
 
     /**
      * 接口：用户消息中心-聊天消息（用户已读）
@@ -98,11 +98,11 @@ public interface UserRelationService {
      */
     @FormUrlEncoded
     @POST("user/replyToOfficialMsg")
-    y<BasicBean> replyToOfficialMessage(@Field("oper_type")String operType, @Field("oper_param") String operParam, @Field("oper_option_id")String operOptionId);
+    Observable<BasicBean> replyToOfficialMessage(@Field("oper_type")String operType, @Field("oper_param") String operParam, @Field("oper_option_id")String operOptionId);
 
     /**
      * 接口：首页-最新话题
      */
     @POST("user/query_newest_topic")
-    y<DynamicTopicListBean> getNewestTopics();
+    Observable<DynamicTopicListBean> getNewestTopics();
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
@@ -9,25 +10,25 @@ public class Achievement {
 
     private String cachedText;
 
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @com.d.a.a.b.c_2(a = "type")
+    @SerializedName("type")
     public int type;
 
-    @com.d.a.a.b.c_2(a = "info")
+    @SerializedName("info")
     public String info;
 
-    @com.d.a.a.b.c_2(a = "target_type")
+    @SerializedName("target_type")
     public int targetType;
 
-    @com.d.a.a.b.c_2(a = "target_value")
+    @SerializedName("target_value")
     public int targetValue;
 
-    @com.d.a.a.b.c_2(a = "state")
+    @SerializedName("state")
     public int state;
 
-    @com.d.a.a.b.c_2(a = "reward")
+    @SerializedName("reward")
     public String[][] reward;
 
     public ArrayList<String> details;

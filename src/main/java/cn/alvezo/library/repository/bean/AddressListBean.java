@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,6 +13,6 @@ public class AddressListBean extends BasicBean {
     /**
      * 地址列表
      */
-    @c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<AddressItemBean> addressList;
 }

@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
@@ -12,6 +12,6 @@ public class AliasNameInfoBean extends BasicBean {
     /**
      * 所有备注
      */
-    @c_2(a = "hash")
+    @SerializedName("hash")
     public HashMap<String, String> aliasNames;
 }

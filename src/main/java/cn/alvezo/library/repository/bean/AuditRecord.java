@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -10,16 +11,16 @@ public class AuditRecord {
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     private static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
 
-    @com.d.a.a.b.c_2(a = "check_state")
+    @SerializedName("check_state")
     public int checkState;
 
-    @com.d.a.a.b.c_2(a = "time")
+    @SerializedName("time")
     public long time;
 
-    @com.d.a.a.b.c_2(a = "sum")
+    @SerializedName("sum")
     public String sum;
 
-    @com.d.a.a.b.c_2(a = "state")
+    @SerializedName("state")
     public int state;
 
     public boolean isUnchecked() {

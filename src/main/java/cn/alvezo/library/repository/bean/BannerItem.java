@@ -1,14 +1,15 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 public class BannerItem {
 
-    @com.d.a.a.b.c_2(a = "img")
+    @SerializedName("img")
     public String imageUrl;
 
-    @com.d.a.a.b.c_2(a = "type")
+    @SerializedName("type")
     public int type;
 
-    @com.d.a.a.b.c_2(a = "activityid")
+    @SerializedName("activityid")
     public String activityId;
 
     public boolean isType1() {

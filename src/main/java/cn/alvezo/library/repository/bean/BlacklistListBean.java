@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,12 +14,12 @@ public class BlacklistListBean extends BasicBean {
     /**
      * 列表
      */
-    @c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<BlockedUserBean> blacklist;
 
     /**
      * 最大索引
      */
-    @c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
 }

@@ -2,29 +2,29 @@ package cn.alvezo.library.repository.bean;
 
 import android.text.TextUtils;
 
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BlockedUserBean {
 
-    @c_2(a = "block_guid")
+    @SerializedName("block_guid")
     public String blockGuid;
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "aliasname")
+    @SerializedName("aliasname")
     public String aliasName;
-    @c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @c_2(a = "gender")
+    @SerializedName("gender")
     public int gender;
-    @c_2(a = "mobile", b = "contact_phone")
+    @SerializedName("mobile", alternate = "contact_phone")
     public String mobile;
-    @c_2(a = "birth")
+    @SerializedName("birth")
     public String birth;
-    @c_2(a = "sign")
+    @SerializedName("sign")
     public String sign;
-    @c_2(a = "invisible")
+    @SerializedName("invisible")
     private int invisibleFlag;
-    @c_2(a = "blocked")
+    @SerializedName("blocked")
     private int blockedFlag;
 
     /**

@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class BroadcastRedPacketListBean extends BasicBean {
 
-    @c_2(a = "hongbao")
+    @SerializedName("hongbao")
     private HashMap<String, HongbaoBean> redPacketMap;
 
     public ArrayList<HongbaoBean> redPackets;

@@ -1,13 +1,13 @@
 package cn.alvezo.library.repository.bean;
 
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Channel entry. Only channel is annotated; description starts null until code sets it.
  */
 public class ChannelBean {
 
-    @c_2(a = "channel")
+    @SerializedName("channel")
     public String channel;
 
     // 非后台字段

@@ -1,8 +1,8 @@
 package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.b_2;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,13 +16,13 @@ public class CoinListBean extends BasicBean {
     /**
      * 资源列表
      */
-    @c_2(a = "tb_resource")
+    @SerializedName("tb_resource")
     public ArrayList<PicItemBean> resourceList;
 
     /**
      * 资源map
      */
-    @b_2
+    @Expose
     private HashMap<String, PicItemBean> resourceMap;
 
 

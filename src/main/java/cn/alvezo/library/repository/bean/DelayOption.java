@@ -1,14 +1,15 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 /**
  * 延迟选项。
  */
 public class DelayOption {
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String id;
-    @com.d.a.a.b.c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @com.d.a.a.b.c_2(a = "delay")
+    @SerializedName("delay")
     public String delay;
 
     /**

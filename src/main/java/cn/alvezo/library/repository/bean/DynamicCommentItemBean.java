@@ -13,8 +13,8 @@ import android.text.style.ForegroundColorSpan;
 import cn.alvezo.library.basic.json.JsonHelper;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.repository.BindingIds;
-import com.d.a.a.b.b_2;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -36,25 +36,25 @@ public class DynamicCommentItemBean extends BasicBean implements Parcelable {
     /**
      * 评论ID
      */
-    @c_2(a = "id")
+    @SerializedName("id")
     public String commentId;
 
     /**
      * 用户ID
      */
-    @c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
 
     /**
      * 头像
      */
-    @c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
 
     /**
      * 用户名
      */
-    @c_2(a = "name")
+    @SerializedName("name")
     public String userName;
 
     /**
@@ -65,46 +65,46 @@ public class DynamicCommentItemBean extends BasicBean implements Parcelable {
     /**
      * 内容
      */
-    @c_2(a = "content")
+    @SerializedName("content")
     public String content;
 
     /**
      * 是否点赞
      */
-    @c_2(a = "islike")
+    @SerializedName("islike")
     public int isLiked;
 
     /**
      * 点赞次数
      */
-    @c_2(a = "like_count")
+    @SerializedName("like_count")
     public int likeCount;
 
-    @c_2(a = "vip_level")
+    @SerializedName("vip_level")
     public int vipLevel;
 
     /**
      * 评论时间
      */
-    @c_2(a = "time", b = "create_time")
+    @SerializedName("time", alternate = "create_time")
     public long createTime;
 
     /**
      * 回复人名字
      */
-    @c_2(a = "replyName")
+    @SerializedName("replyName")
     public String replyName;
 
     /**
      * 多媒体json bean，如果没有json bean，则为一个没有任何多媒体的item
      */
-    @c_2(a = "media")
+    @SerializedName("media")
     private String mediaJson;
 
     /**
      * 多媒体信息缓存
      */
-    @b_2
+    @Expose
     private DynamicMediaInfoBean mediaInfo;
 
     public DynamicCommentItemBean() {

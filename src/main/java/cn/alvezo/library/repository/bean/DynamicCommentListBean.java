@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,24 +14,24 @@ public class DynamicCommentListBean extends BasicBean {
     /**
      * 最大Index
      */
-    @c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
 
     /**
      * 热门评论列表
      */
-    @c_2(a = "top_list")
+    @SerializedName("top_list")
     public ArrayList<DynamicCommentItemBean> topComments;
 
     /**
      * 评论列表
      */
-    @c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<DynamicCommentItemBean> comments;
 
     /**
      * 动态详情
      */
-    @c_2(a = "trend")
+    @SerializedName("trend")
     public DynamicItemBean trend;
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.reflect.TypeToken;
 import android.databinding.Bindable;
 import android.net.Uri;
 import android.os.Parcel;
@@ -9,8 +10,8 @@ import android.text.TextUtils;
 import cn.alvezo.library.basic.json.JsonHelper;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.repository.BindingIds;
-import com.d.a.a.b.b_2;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,31 +37,31 @@ public class DynamicItemBean extends BasicBean implements Parcelable {
     /**
      * 动态ID
      */
-    @c_2(a = "id")
+    @SerializedName("id")
     public String itemId;
 
     /**
      * 话题ID
      */
-    @c_2(a = "topic_id")
+    @SerializedName("topic_id")
     public String topicId;
 
     /**
      * 用户ID
      */
-    @c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
 
     /**
      * 头像
      */
-    @c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
 
     /**
      * 用户名
      */
-    @c_2(a = "name")
+    @SerializedName("name")
     public String userName;
 
     /**
@@ -71,37 +72,37 @@ public class DynamicItemBean extends BasicBean implements Parcelable {
     /**
      * 性别
      */
-    @c_2(a = "gender")
+    @SerializedName("gender")
     public int gender;
 
     /**
      * 内容
      */
-    @c_2(a = "content")
+    @SerializedName("content")
     public String content;
 
     /**
      * 多媒体json bean，如果没有json bean，则为一个没有任何多媒体的item
      */
-    @c_2(a = "media")
+    @SerializedName("media")
     private String mediaJson;
 
     /**
      * 多媒体信息缓存
      */
-    @b_2
+    @Expose
     private DynamicMediaInfoBean mediaInfo;
 
     /**
      * 可见性
      */
-    @c_2(a = "invisible")
+    @SerializedName("invisible")
     public int visibility;
 
     /**
      * 关联列表的json字符串
      */
-    @c_2(a = "relate_list")
+    @SerializedName("relate_list")
     private String relateListJson;
 
     /**
@@ -112,55 +113,55 @@ public class DynamicItemBean extends BasicBean implements Parcelable {
     /**
      * 关联数量，0表示没有关联，1表示有关联
      */
-    @c_2(a = "relate_count")
+    @SerializedName("relate_count")
     public int relateCount;
 
     /**
      * 是否超级点赞
      */
-    @c_2(a = "issuperlike", b = "isSuperLike")
+    @SerializedName("issuperlike", alternate = "isSuperLike")
     public int superLike;
 
     /**
      * 超级点赞次数
      */
-    @c_2(a = "super_like_count")
+    @SerializedName("super_like_count")
     public int superLikeCount;
 
     /**
      * 是否点赞
      */
-    @c_2(a = "islike")
+    @SerializedName("islike")
     public int liked;
 
     /**
      * 点赞次数
      */
-    @c_2(a = "like_count")
+    @SerializedName("like_count")
     public int likeCount;
 
     /**
      * 评论数
      */
-    @c_2(a = "comment_count")
+    @SerializedName("comment_count")
     public int commentCount;
 
     /**
      * VIP级别
      */
-    @c_2(a = "vip_level")
+    @SerializedName("vip_level")
     public int vipLevel;
 
     /**
      * 动态发布时间
      */
-    @c_2(a = "time", b = "create_time")
+    @SerializedName("time", alternate = "create_time")
     public long createTime;
 
     /**
      * 评论列表
      */
-    @c_2(a = "commentList")
+    @SerializedName("commentList")
     public ArrayList<DynamicCommentItemBean> comments;
 
     public DynamicItemBean() {
@@ -241,7 +242,7 @@ public class DynamicItemBean extends BasicBean implements Parcelable {
         try {
             relateList = JsonHelper.getInstance().fromJsonType(
                     relateListJson,
-                    new com.d.a.a.e.b_2<ArrayList<String>>() {
+                    new TypeToken<ArrayList<String>>() {
                     }
             );
         } catch (Exception ex) {

@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,18 +14,18 @@ public class DynamicListBean extends BasicBean {
     /**
      * 最大Index
      */
-    @c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
 
     /**
      * 列表
      */
-    @c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<DynamicItemBean> items;
 
     /**
      * 话题详情
      */
-    @c_2(a = "topic_info")
+    @SerializedName("topic_info")
     public DynamicTopicItemBean topicInfo;
 }

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.b_2;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -27,31 +27,31 @@ public class DynamicMediaInfoBean extends BasicBean implements Parcelable {
     /**
      * 媒体类型
      */
-    @c_2(a = "media_type")
+    @SerializedName("media_type")
     public int mediaType;
 
     /**
      * 视频/语音的URL
      */
-    @c_2(a = "audio_media_url")
+    @SerializedName("audio_media_url")
     public String audioUrl;
 
     /**
      * 视频/语音时长
      */
-    @c_2(a = "audio_duration")
+    @SerializedName("audio_duration")
     public int audioDuration;
 
     /**
      * 图片URL列表
      */
-    @c_2(a = "picture_url_list")
+    @SerializedName("picture_url_list")
     private ArrayList<String> pictureUrls;
 
     /**
      * Uri列表
      */
-    @b_2
+    @Expose
     private ArrayList<Uri> pictureUris;
 
 

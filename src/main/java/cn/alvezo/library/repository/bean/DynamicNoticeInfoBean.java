@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 动态通知数量.
@@ -12,7 +12,7 @@ public class DynamicNoticeInfoBean extends BasicBean {
     /**
      * 数量
      */
-    @c_2(a = "count")
+    @SerializedName("count")
     public int noticeCount;
 
 }

@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,9 +14,9 @@ public class DynamicNoticeListBean extends BasicBean {
     /**
      * Paging index returned together with the notices list below.
      */
-    @c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
 
-    @c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<NoticeBean> notices;
 }

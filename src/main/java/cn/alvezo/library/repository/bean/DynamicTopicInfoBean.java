@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 话题信息Bean.
@@ -12,7 +12,7 @@ public class DynamicTopicInfoBean extends BasicBean {
     /**
      * Wraps one topic item; topicItem stays null when none was set.
      */
-    @c_2(a = "info")
+    @SerializedName("info")
     public DynamicTopicItemBean topicItem;
 
 }

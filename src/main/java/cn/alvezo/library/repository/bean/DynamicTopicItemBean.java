@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -8,21 +9,21 @@ import android.text.TextUtils;
  * 动态/话题 实体bean
  */
 public class DynamicTopicItemBean implements Parcelable {
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String itemId;
-    @com.d.a.a.b.c_2(a = "title")
+    @SerializedName("title")
     public String title;
-    @com.d.a.a.b.c_2(a = "summary")
+    @SerializedName("summary")
     public String summary;
-    @com.d.a.a.b.c_2(a = "content")
+    @SerializedName("content")
     public String content;
-    @com.d.a.a.b.c_2(a = "cover")
+    @SerializedName("cover")
     public String cover;
-    @com.d.a.a.b.c_2(a = "cover2")
+    @SerializedName("cover2")
     public String coverImage2;
-    @com.d.a.a.b.c_2(a = "cover3")
+    @SerializedName("cover3")
     public String coverImage3;
-    @com.d.a.a.b.c_2(a = "update_time")
+    @SerializedName("update_time")
     public long updateTime;
 
     /**

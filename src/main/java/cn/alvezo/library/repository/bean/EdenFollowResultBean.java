@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -10,8 +11,8 @@ public class EdenFollowResultBean extends BasicBean {
     /**
      * related is held as a String here, while EdenMatchUserItemBean holds relation as an int.
      */
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String targetId;
-    @com.d.a.a.b.c_2(a = "related")
+    @SerializedName("related")
     public String related;
 }

@@ -1,16 +1,18 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
 
 public class EdenMatchUserListBean extends BasicBean {
-    @com.d.a.a.b.c_2(a = "ret")
+    @SerializedName("ret")
     public ArrayList<EdenMatchUserItemBean> users;
 
     /**
      * timestamp is 0 until something assigns it.
      */
-    @com.d.a.a.b.b_2
+    @Expose
     public long timestamp;
 }

@@ -1,32 +1,32 @@
 package cn.alvezo.library.repository.bean;
 
-import com.d.a.a.b.b_2;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ExchangeBean {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
     /**
      * Both resources and costs are arrays. Either may be null until assigned.
      */
-    @c_2(a = "resource")
+    @SerializedName("resource")
     public String[] resources;
 
-    @c_2(a = "cost")
+    @SerializedName("cost")
     public String[] costs;
 
-    @b_2
+    @Expose
     public PicItemBean source;
 
-    @b_2
+    @Expose
     public String sourceLabel;
 
-    @b_2
+    @Expose
     public PicItemBean target;
 
-    @b_2
+    @Expose
     public String targetLabel;
 
     public ExchangeBean() {

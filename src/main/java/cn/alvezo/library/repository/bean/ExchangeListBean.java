@@ -1,5 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -8,12 +10,12 @@ import java.util.ArrayList;
  * 商品兑换记录列表
  */
 public class ExchangeListBean extends BasicBean {
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<ExchangeBean> items;
 
     /**
      * goldInfo is null until assigned, so check it before use.
      */
-    @com.d.a.a.b.b_2
+    @Expose
     public UserGoldInfoBean goldInfo;
 }

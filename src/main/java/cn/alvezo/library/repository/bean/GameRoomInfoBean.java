@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,27 +12,27 @@ import java.util.ArrayList;
  * 房间信息实体bean
  */
 public class GameRoomInfoBean extends BasicBean implements Parcelable {
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String roomId;
-    @com.d.a.a.b.c_2(a = "roomVedioId")
+    @SerializedName("roomVedioId")
     public String videoId;
-    @com.d.a.a.b.c_2(a = "type")
+    @SerializedName("type")
     public int roomType;
-    @com.d.a.a.b.c_2(a = "roomName")
+    @SerializedName("roomName")
     public String name;
-    @com.d.a.a.b.c_2(a = "announcement")
+    @SerializedName("announcement")
     public String announcement;
-    @com.d.a.a.b.c_2(a = "onlineNum")
+    @SerializedName("onlineNum")
     public int onlineCount;
-    @com.d.a.a.b.c_2(a = "mute")
+    @SerializedName("mute")
     public boolean muted;
-    @com.d.a.a.b.c_2(a = "hasPassword")
+    @SerializedName("hasPassword")
     public int passwordFlag;
-    @com.d.a.a.b.c_2(a = "bgImg")
+    @SerializedName("bgImg")
     public String backgroundImage;
-    @com.d.a.a.b.c_2(a = "owner")
+    @SerializedName("owner")
     public GameRoomUserInfoBean owner;
-    @com.d.a.a.b.c_2(a = "memberList")
+    @SerializedName("memberList")
     public ArrayList<GameRoomVoiceInfoBean> members;
 
     // runtime property

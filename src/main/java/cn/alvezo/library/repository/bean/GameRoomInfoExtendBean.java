@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -9,6 +10,6 @@ public class GameRoomInfoExtendBean extends BasicBean {
     /**
      * room is null until assigned, so check before use.
      */
-    @com.d.a.a.b.c_2(a = "room")
+    @SerializedName("room")
     public GameRoomInfoBean room;
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -9,6 +10,6 @@ public class GameRoomMemberListExtendBean extends BasicBean {
     /**
      * result is null until assigned.
      */
-    @com.d.a.a.b.c_2(a = "result")
+    @SerializedName("result")
     public GameRoomMemberListBean result;
 }

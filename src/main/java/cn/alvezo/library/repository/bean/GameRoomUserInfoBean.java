@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -10,27 +11,27 @@ import cn.alvezo.library.basic.model.BasicBean;
  * 房间用户信息实体bean
  */
 public class GameRoomUserInfoBean extends BasicBean implements Parcelable {
-    @com.d.a.a.b.c_2(a = "guid")
+    @SerializedName("guid")
 
     public String userGuid;
-    @com.d.a.a.b.c_2(a = "accid")
+    @SerializedName("accid")
     public String accountId;
-    @com.d.a.a.b.c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatarUrl;
-    @com.d.a.a.b.c_2(a = "name")
+    @SerializedName("name")
     public String nickname;
 
-    @com.d.a.a.b.c_2(a = "sign")
+    @SerializedName("sign")
     public String signature;
-    @com.d.a.a.b.c_2(a = "gender")
+    @SerializedName("gender")
     public int gender;
-    @com.d.a.a.b.c_2(a = "pretty_sign")
+    @SerializedName("pretty_sign")
     public String prettySign;
-    @com.d.a.a.b.c_2(a = "self_room_id")
+    @SerializedName("self_room_id")
     public String selfRoomId;
-    @com.d.a.a.b.c_2(a = "roomId")
+    @SerializedName("roomId")
     public String roomId;
-    @com.d.a.a.b.c_2(a = "videoSeq")
+    @SerializedName("videoSeq")
     public int videoSeq;
 
     // runtime property

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,11 +9,11 @@ import android.os.Parcelable;
  */
 
 public class GameRoomVoiceExtendInfoBean implements Parcelable {
-    @com.d.a.a.b.c_2(a = "requestMicCode")
+    @SerializedName("requestMicCode")
     public int micRequestCode;
-    @com.d.a.a.b.c_2(a = "requestMicTime")
+    @SerializedName("requestMicTime")
     public long micRequestTime;
-    @com.d.a.a.b.c_2(a = "pickedUserId")
+    @SerializedName("pickedUserId")
     public String pickedUserId;
 
     public boolean isMicRequestValid() {

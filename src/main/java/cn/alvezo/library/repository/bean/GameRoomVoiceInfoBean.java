@@ -1,5 +1,8 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,13 +13,13 @@ import cn.alvezo.library.basic.model.BasicBean;
  * 房间麦序信息bean
  */
 public class GameRoomVoiceInfoBean extends BasicBean implements Parcelable, Cloneable {
-    @com.d.a.a.b.c_2(a = "user")
+    @SerializedName("user")
     public GameRoomUserInfoBean user;
-    @com.d.a.a.b.c_2(a = "available")
+    @SerializedName("available")
     public int available;
-    @com.d.a.a.b.c_2(a = "say")
+    @SerializedName("say")
     public int say;
-    @com.d.a.a.b.c_2(a = "ext")
+    @SerializedName("ext")
     private String extJson;
 
     @Override
@@ -38,7 +41,7 @@ public class GameRoomVoiceInfoBean extends BasicBean implements Parcelable, Clon
         return say == 1;
     }
 
-    @com.d.a.a.b.b_2
+    @Expose
     private GameRoomVoiceExtendInfoBean extInfo;
 
     public GameRoomVoiceExtendInfoBean getExtInfo() {   // 获取扩展信息
@@ -51,7 +54,7 @@ public class GameRoomVoiceInfoBean extends BasicBean implements Parcelable, Clon
             try {
                 // A parse failure is swallowed, leaving extInfo null for the fallback below.
                 extInfo = JsonHelper.getInstance().fromJson(extJson, GameRoomVoiceExtendInfoBean.class);
-            } catch (com.d.a.a.d_2 ignore) {
+            } catch (JsonSyntaxException ignore) {
             }
         }
 

@@ -1,6 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -12,37 +12,37 @@ public class GiftRecordBean {
      */
     private static final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
-    @c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
 
-    @c_2(a = "target")
+    @SerializedName("target")
     public String target;
 
-    @c_2(a = "target_name")
+    @SerializedName("target_name")
     public String targetName;
 
-    @c_2(a = "target_avatar")
+    @SerializedName("target_avatar")
     public String targetAvatar;
 
-    @c_2(a = "vip_level")
+    @SerializedName("vip_level")
     public int vipLevel;
 
-    @c_2(a = "time")
+    @SerializedName("time")
     public long time;
 
-    @c_2(a = "gift_name")
+    @SerializedName("gift_name")
     public String giftName;
 
-    @c_2(a = "gift_num")
+    @SerializedName("gift_num")
     public String giftNum;
 
-    @c_2(a = "value")
+    @SerializedName("value")
     public String value;
 
     public GiftRecordBean() {

@@ -1,32 +1,34 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 /**
  * 商城商品列表项
  */
 public class GoodsItem {
 
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @com.d.a.a.b.c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @com.d.a.a.b.c_2(a = "resource_id")
+    @SerializedName("resource_id")
     public String resourceId;
 
-    @com.d.a.a.b.c_2(a = "count")
+    @SerializedName("count")
     public String count;
 
-    @com.d.a.a.b.c_2(a = "price")
+    @SerializedName("price")
     public String price;
 
-    @com.d.a.a.b.c_2(a = "extra")
+    @SerializedName("extra")
     public int extra;
 
-    @com.d.a.a.b.c_2(a = "base")
+    @SerializedName("base")
     public String base;
 
-    @com.d.a.a.b.b_2
+    @Expose
     public PicItemBean extraData;
 
     public boolean hasExtra() {

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -11,8 +12,8 @@ public class GoodsListBean extends BasicBean {
     /**
      * items is null until assigned.
      */
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<GoldGoodsBean> items;
-    @com.d.a.a.b.c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
 }

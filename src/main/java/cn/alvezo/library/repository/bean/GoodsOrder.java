@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
@@ -14,34 +15,34 @@ public class GoodsOrder {
      */
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String orderId;
 
-    @com.d.a.a.b.c_2(a = "goods_id")
+    @SerializedName("goods_id")
     public String goodsId;
 
-    @com.d.a.a.b.c_2(a = "show_pic")
+    @SerializedName("show_pic")
     public String showPicUrl;
 
-    @com.d.a.a.b.c_2(a = "goods_name")
+    @SerializedName("goods_name")
     public String goodsName;
 
-    @com.d.a.a.b.c_2(a = "gold_price")
+    @SerializedName("gold_price")
     public String goldPrice;
 
-    @com.d.a.a.b.c_2(a = "express_company")
+    @SerializedName("express_company")
     public String expressCompany;
 
-    @com.d.a.a.b.c_2(a = "express_id")
+    @SerializedName("express_id")
     public String expressId;
 
-    @com.d.a.a.b.c_2(a = "state")
+    @SerializedName("state")
     private int state;
 
-    @com.d.a.a.b.c_2(a = "refund_status")
+    @SerializedName("refund_status")
     private int refundStatus;
 
-    @com.d.a.a.b.c_2(a = "time")
+    @SerializedName("time")
     private long time;
 
     public boolean hasExpressInfo() {

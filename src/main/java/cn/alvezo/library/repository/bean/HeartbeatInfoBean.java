@@ -1,12 +1,13 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
  * 心跳包信息实体bean
  */
 public class HeartbeatInfoBean extends BasicBean {
-    @com.d.a.a.b.c_2(a = "roomId")
+    @SerializedName("roomId")
     public String roomId;
 
     public boolean hasValidRoom() {

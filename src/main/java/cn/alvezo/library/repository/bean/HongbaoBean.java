@@ -1,28 +1,28 @@
 package cn.alvezo.library.repository.bean;
 
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HongbaoBean {
 
-    @c_2(a = "tid")
+    @SerializedName("tid")
     public String tid;
 
-    @c_2(a = "hongbao_id")
+    @SerializedName("hongbao_id")
     public String hongbaoId;
 
-    @c_2(a = "room_name")
+    @SerializedName("room_name")
     public String roomName;
 
-    @c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @c_2(a = "start_time")
+    @SerializedName("start_time")
     public long startTime;// 秒为单位
 
-    @c_2(a = "delay")
+    @SerializedName("delay")
     public int delay;
 
     public HongbaoBean() {

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -9,8 +10,8 @@ public class IdCardORCInfoBean extends BasicBean {
     /**
      * Holds a recognized name and ID number; both may be null.
      */
-    @com.d.a.a.b.c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @com.d.a.a.b.c_2(a = "num")
+    @SerializedName("num")
     public String idNumber;
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -11,6 +12,6 @@ public class LevelSourceListBean extends BasicBean {
     /**
      * levels is null until assigned.
      */
-    @com.d.a.a.b.c_2(a = "tb")
+    @SerializedName("tb")
     public ArrayList<TitleContentBean> levels;
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 /**
  * 等级任务
  */
@@ -7,12 +8,12 @@ public class LevelTask {
     /**
      * Plain holder with no logic; id and exp are integers.
      */
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public int id;
 
-    @com.d.a.a.b.c_2(a = "title")
+    @SerializedName("title")
     public String title;
 
-    @com.d.a.a.b.c_2(a = "exp")
+    @SerializedName("exp")
     public int exp;
 }

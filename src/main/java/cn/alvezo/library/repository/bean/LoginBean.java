@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.io.Serializable;
@@ -12,18 +13,18 @@ public class LoginBean extends BasicBean implements Serializable {
      * Because the bean is Serializable, every field type, including UserInfoBean, must be
      * serializable for the whole bean to serialize.
      */
-    @com.d.a.a.b.c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
-    @com.d.a.a.b.c_2(a = "token")
+    @SerializedName("token")
     public String token;
-    @com.d.a.a.b.c_2(a = "accid")
+    @SerializedName("accid")
     public String accountId;
-    @com.d.a.a.b.c_2(a = "isFirst")
+    @SerializedName("isFirst")
     public boolean firstLogin;
-    @com.d.a.a.b.c_2(a = "rim_token")
+    @SerializedName("rim_token")
     public String imToken;
 
-    @com.d.a.a.b.c_2(a = "user")
+    @SerializedName("user")
     public UserInfoBean user;
 
     /**

@@ -1,18 +1,19 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 public class MessageInfo {
     /**
      * Holder only; title and content carry the annotation values msgTitle and msgContent.
      */
-    @com.d.a.a.b.c_2(a = "nickname")
+    @SerializedName("nickname")
     public String nickname;
 
-    @com.d.a.a.b.c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
 
-    @com.d.a.a.b.c_2(a = "msgTitle")
+    @SerializedName("msgTitle")
     public String title;
 
-    @com.d.a.a.b.c_2(a = "msgContent")
+    @SerializedName("msgContent")
     public String content;
 }

@@ -1,5 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -26,36 +28,36 @@ public class MusicInfoBean extends BasicBean implements Parcelable, Cloneable {
     public static final int STATE_FAILED = 5;
 
     // 音乐ID
-    @com.d.a.a.b.c_2(a = "audio_id")
+    @SerializedName("audio_id")
     public String audioId;
     // 演唱人
-    @com.d.a.a.b.c_2(a = "player")
+    @SerializedName("player")
     public String player;
     // 歌名
-    @com.d.a.a.b.c_2(a = "song_name")
+    @SerializedName("song_name")
     public String songName;
     // 地址
-    @com.d.a.a.b.c_2(a = "url")
+    @SerializedName("url")
     public String url;
     // 本地地址
-    @com.d.a.a.b.b_2
+    @Expose
     public String localPath;
     // 时长
-    @com.d.a.a.b.c_2(a = "duration")
+    @SerializedName("duration")
     public long duration;
     // 文件大小
-    @com.d.a.a.b.c_2(a = "file_size")
+    @SerializedName("file_size")
     public long fileSize;
     // 上传者
-    @com.d.a.a.b.c_2(a = "uploader", b = "uploadname")
+    @SerializedName("uploader", alternate = "uploadname")
     public String uploaderName;
     // 可用标识
-    @com.d.a.a.b.b_2
+    @Expose
     public boolean enabled;
     // 音乐类型
     public int type;
     // 下载状态
-    @com.d.a.a.b.b_2
+    @Expose
     public int downloadCode;
     // 排序顺序
     public int sortOrder;

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -8,7 +9,7 @@ import cn.alvezo.library.basic.model.BasicBean;
 public class MusicInfoExtendBean extends BasicBean {
 
     // 音乐信息
-    @com.d.a.a.b.c_2(a = "info")
+    @SerializedName("info")
     public MusicInfoBean musicInfo;
 
 

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -10,13 +11,13 @@ import java.util.ArrayList;
 public class MusicListBean extends BasicBean {
 
     // 列表总数
-    @com.d.a.a.b.c_2(a = "total")
+    @SerializedName("total")
     public int total = 0;
     // 最大索引
-    @com.d.a.a.b.c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
     // 音乐列表
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<MusicInfoBean> items;
 
 

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +11,7 @@ import cn.alvezo.library.basic.model.BasicBean;
  */
 public class MyRoomInfoBean extends BasicBean implements Parcelable {
 
-    @com.d.a.a.b.c_2(a = "self_room_id", b = "id")
+    @SerializedName("self_room_id", alternate = "id")
     public String roomId;
 
     public MyRoomInfoBean() {

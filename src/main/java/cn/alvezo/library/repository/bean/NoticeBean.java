@@ -2,18 +2,18 @@ package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.json.JsonUtils;
 
-import com.d.a.a.b.c_2;
-import com.d.a.a.d_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonSyntaxException;
 
 public class NoticeBean {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "desc")
+    @SerializedName("desc")
     private String desc;
 
-    @c_2(a = "read")
+    @SerializedName("read")
     private int read;
 
     private TrendBean trend;
@@ -23,7 +23,7 @@ public class NoticeBean {
     }
 
     /**
-     * Parses desc into a TrendBean once and caches it. Only d_2 is caught, and a null result
+     * Parses desc into a TrendBean once and caches it. Only JsonSyntaxException is caught, and a null result
      * becomes an empty TrendBean, so this never returns null.
      */
     public TrendBean getTrend() {
@@ -32,7 +32,7 @@ public class NoticeBean {
         }
         try {
             trend = JsonUtils.getInstance().fromJson(desc, TrendBean.class);
-        } catch (d_2 e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         if (trend == null) {

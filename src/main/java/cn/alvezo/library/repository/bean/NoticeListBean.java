@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -11,7 +12,7 @@ public class NoticeListBean extends BasicBean {
     /**
      * Notice texts in list order. The field is null until it is set.
      */
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public String[] notices;
 
 

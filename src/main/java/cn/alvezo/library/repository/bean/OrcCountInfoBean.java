@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -10,12 +11,12 @@ public class OrcCountInfoBean extends BasicBean {
     /**
      * Daily attempt limit. It is 0 until set.
      */
-    @com.d.a.a.b.c_2(a = "daily_times")
+    @SerializedName("daily_times")
     public int dailyTimes;
     /**
      * Attempts used so far. It is 0 until set.
      */
-    @com.d.a.a.b.c_2(a = "used_times")
+    @SerializedName("used_times")
     public int usedTimes;
 
 

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -10,10 +11,10 @@ import java.util.ArrayList;
 public class OrderListBean extends BasicBean {
 
     // 最大索引
-    @com.d.a.a.b.c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
     // 订单列表
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<GoodsOrder> orders;
 
 

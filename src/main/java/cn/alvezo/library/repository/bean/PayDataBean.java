@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,31 +14,31 @@ import java.io.Serializable;
 public class PayDataBean extends BasicBean implements Parcelable, Serializable {
 
     // 时间戳
-    @com.d.a.a.b.c_2(a = "timestamp")
+    @SerializedName("timestamp")
     public int timestamp;
     // 随机字符串
-    @com.d.a.a.b.c_2(a = "noncestr")
+    @SerializedName("noncestr")
     public String nonceStr;
     // 扩展字段
-    @com.d.a.a.b.c_2(a = "package")
+    @SerializedName("package")
     public String packageValue;
     // 预支付返回ID
-    @com.d.a.a.b.c_2(a = "prepayid")
+    @SerializedName("prepayid")
     public String prepayId;
     // 交易码
-    @com.d.a.a.b.c_2(a = "out_trade_no")
+    @SerializedName("out_trade_no")
     public String outTradeNo;
     // 应用标识
-    @com.d.a.a.b.c_2(a = "appid")
+    @SerializedName("appid")
     public String appId;
     // 商户标识
-    @com.d.a.a.b.c_2(a = "partnerid")
+    @SerializedName("partnerid")
     public String partnerId;
     // 签名
-    @com.d.a.a.b.c_2(a = "sign")
+    @SerializedName("sign")
     public String sign;
     // 数据
-    @com.d.a.a.b.c_2(a = "data")
+    @SerializedName("data")
     public String data;
 
     public PayDataBean() {

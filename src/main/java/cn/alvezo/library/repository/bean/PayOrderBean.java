@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.io.Serializable;
@@ -10,7 +11,7 @@ import java.io.Serializable;
 public class PayOrderBean extends BasicBean implements Serializable {
 
     // 支付内容
-    @com.d.a.a.b.c_2(a = "pay_data")
+    @SerializedName("pay_data")
     public PayDataBean payData;
 
 }

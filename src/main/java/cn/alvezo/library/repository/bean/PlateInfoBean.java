@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -10,11 +11,11 @@ public class PlateInfoBean extends BasicBean {
     /**
      * Search type of the plate. It is 0 until set.
      */
-    @com.d.a.a.b.c_2(a = "searchType")
+    @SerializedName("searchType")
     public int searchType;
-    @com.d.a.a.b.c_2(a = "searchName")
+    @SerializedName("searchName")
     public String searchName;
-    @com.d.a.a.b.c_2(a = "searchPicUrl")
+    @SerializedName("searchPicUrl")
     public String searchPicUrl;
 
 

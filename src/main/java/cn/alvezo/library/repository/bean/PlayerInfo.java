@@ -1,29 +1,30 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 /**
  * 玩家信息
  */
 public class PlayerInfo {
 
-    @com.d.a.a.b.c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
 
-    @com.d.a.a.b.c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @com.d.a.a.b.c_2(a = "gender") // 1男 2女
+    @SerializedName("gender") // 1男 2女
     public int gender;
 
-    @com.d.a.a.b.c_2(a = "vip_level") // vip等级
+    @SerializedName("vip_level") // vip等级
     public int vipLevel;
 
-    @com.d.a.a.b.c_2(a = "total")
+    @SerializedName("total")
     public String total;
 
-    @com.d.a.a.b.c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatarUrl;
 
-    @com.d.a.a.b.c_2(a = "rank")
+    @SerializedName("rank")
     public String rank;
 
     public boolean isFemale() {

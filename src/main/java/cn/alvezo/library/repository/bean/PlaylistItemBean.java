@@ -1,5 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,28 +13,28 @@ import cn.alvezo.library.basic.model.BasicBean;
 public class PlaylistItemBean extends BasicBean implements Parcelable, Cloneable {
 
     // 音乐ID
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String itemId;
     // 演唱人
-    @com.d.a.a.b.c_2(a = "player")
+    @SerializedName("player")
     public String player;
     // 歌名
-    @com.d.a.a.b.c_2(a = "song_name")
+    @SerializedName("song_name")
     public String songName;
     // 地址
-    @com.d.a.a.b.c_2(a = "url")
+    @SerializedName("url")
     public String url;
     // 本地地址
-    @com.d.a.a.b.b_2
+    @Expose
     public String localPath;
     // 时长
-    @com.d.a.a.b.c_2(a = "duration")
+    @SerializedName("duration")
     public long duration;
     // 上传者
-    @com.d.a.a.b.c_2(a = "uploader")
+    @SerializedName("uploader")
     public String uploader;
     // 下载状态
-    @com.d.a.a.b.b_2
+    @Expose
     public int downloadCode;
     // 排序顺序
     public int sortOrder;

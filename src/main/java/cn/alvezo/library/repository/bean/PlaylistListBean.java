@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -11,10 +12,10 @@ public class PlaylistListBean extends BasicBean {
 
 
     // 最大索引
-    @com.d.a.a.b.c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
     // 音乐列表
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<PlaylistItemBean> items;
 
 

@@ -1,6 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RankUserBean {
 
@@ -8,25 +8,25 @@ public class RankUserBean {
      * Both rank and total are strings, not numbers. Gender 1 is male, 2 is female, and any other
      * value is neither.
      */
-    @c_2(a = "rank")
+    @SerializedName("rank")
     public String rank;
 
-    @c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
 
-    @c_2(a = "gender")
+    @SerializedName("gender")
     public int gender;
 
-    @c_2(a = "vip_level")
+    @SerializedName("vip_level")
     public int vipLevel;
 
-    @c_2(a = "total")
+    @SerializedName("total")
     public String total;
 
     public RankUserBean() {

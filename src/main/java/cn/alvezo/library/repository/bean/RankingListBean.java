@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -11,10 +12,10 @@ public class RankingListBean extends BasicBean {
 
 
     // 截止时间
-    @com.d.a.a.b.c_2(a = "end_time")
+    @SerializedName("end_time")
     public long endTime;
     // 排行列表
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<PlayerInfo> items;
 
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public class RechargeLevelListBean extends BasicBean {
     /**
      * Level entries in server order. The field is null until it is set.
      */
-    @com.d.a.a.b.c_2(a = "tb_vip")
+    @SerializedName("tb_vip")
     public ArrayList<LevelTask> levels;
 
 

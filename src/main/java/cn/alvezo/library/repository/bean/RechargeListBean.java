@@ -1,5 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -10,11 +12,11 @@ import java.util.ArrayList;
 public class RechargeListBean extends BasicBean {
 
     // 用户金币信息
-    @com.d.a.a.b.b_2
+    @Expose
     public UserGoldInfoBean goldInfo;
 
     // 可购买列表
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<GoodsItem> items;
 
 

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -10,7 +11,7 @@ public class RecommendRoomInfoBean extends BasicBean {
     /**
      * Room tid kept as a string. It is null until set.
      */
-    @com.d.a.a.b.c_2(a = "tid")
+    @SerializedName("tid")
     public String roomTid;
 
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -8,9 +9,9 @@ import cn.alvezo.library.basic.model.BasicBean;
 public class RedPacketReceiveResultBean extends BasicBean {
 
     // 金币数量
-    @com.d.a.a.b.c_2(a = "gold")
+    @SerializedName("gold")
     public int gold;
     // 红包ID
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String redPacketId;
 }

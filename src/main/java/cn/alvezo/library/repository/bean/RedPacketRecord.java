@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -10,22 +11,22 @@ public class RedPacketRecord {
 
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
-    @com.d.a.a.b.c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
 
-    @com.d.a.a.b.c_2(a = "gold")
+    @SerializedName("gold")
     public String gold;
 
-    @com.d.a.a.b.c_2(a = "diamond")
+    @SerializedName("diamond")
     public String diamond;
 
-    @com.d.a.a.b.c_2(a = "type")
+    @SerializedName("type")
     public int type;
 
-    @com.d.a.a.b.c_2(a = "time")
+    @SerializedName("time")
     public long time;
 
-    @com.d.a.a.b.c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
     /**

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -8,10 +9,10 @@ import cn.alvezo.library.basic.model.BasicBean;
 public class RegionInfoBean extends BasicBean {
 
     // 区域ID
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String regionId;
     // 区域名称
-    @com.d.a.a.b.c_2(a = "province", b = "city")
+    @SerializedName("province", alternate = "city")
     public String regionName;
 
     public RegionInfoBean() {

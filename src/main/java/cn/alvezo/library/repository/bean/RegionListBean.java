@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public class RegionListBean extends BasicBean {
     /**
      * Regions in list order. The field is null until it is set.
      */
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<RegionInfoBean> regions;
 
 }

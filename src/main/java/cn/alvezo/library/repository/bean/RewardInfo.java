@@ -1,12 +1,13 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class RewardInfo {
 
     private String cachedText;
 
-    @com.d.a.a.b.c_2(a = "reward")
+    @SerializedName("reward")
     public String[][] reward;
 
     public ArrayList<String> details;

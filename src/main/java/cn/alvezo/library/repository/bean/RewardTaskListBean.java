@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ public class RewardTaskListBean extends BasicBean {
 
 
     // 任务列表
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<Achievement> tasks;
 
     // 类型1任务（懒加载缓存）

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -11,12 +12,12 @@ public class RewardUserInfoBean extends BasicBean {
     /**
      * User guid as a string. It is null until set.
      */
-    @com.d.a.a.b.c_2(a = "guid")
+    @SerializedName("guid")
     public String userGuid;
     /**
      * Account id as a string. It is null until set.
      */
-    @com.d.a.a.b.c_2(a = "accid")
+    @SerializedName("accid")
     public String accountId;
 
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ public class RoomBannerListBean extends BasicBean {
 
 
     // 广告列表
-    @com.d.a.a.b.c_2(a = "banner")
+    @SerializedName("banner")
     public ArrayList<BannerItem> banners;
     // 最近访问
     public ArrayList<PlayerInfo> recentRooms;

@@ -1,5 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.io.Serializable;
@@ -10,46 +12,46 @@ import java.io.Serializable;
 public class RoomGiftItemBean extends BasicBean implements Serializable {
 
     // 礼物ID
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String giftId;
     // 礼物名称
-    @com.d.a.a.b.c_2(a = "name")
+    @SerializedName("name")
     public String name;
     // 礼物图片
-    @com.d.a.a.b.c_2(a = "pic")
+    @SerializedName("pic")
     public String picUrl;
     // 特效
-    @com.d.a.a.b.c_2(a = "effect")
+    @SerializedName("effect")
     public String effectUrl;
     // 图片宽度
-    @com.d.a.a.b.c_2(a = "width")
+    @SerializedName("width")
     public int width;
     // 图片高度
-    @com.d.a.a.b.c_2(a = "height")
+    @SerializedName("height")
     public int height;
     // 价格
-    @com.d.a.a.b.c_2(a = "money")
+    @SerializedName("money")
     public String[] prices;
     // 资源地址
-    @com.d.a.a.b.c_2(a = "resource")
+    @SerializedName("resource")
     public String[] resources;
     // 本地地址
-    @com.d.a.a.b.b_2
+    @Expose
     public String localPicPath;
     // 本地特效地址
-    @com.d.a.a.b.b_2
+    @Expose
     public String localEffectPath;
     // 本地资源地址
-    @com.d.a.a.b.b_2
+    @Expose
     public String localResourcePath;
     // 缓存地址
-    @com.d.a.a.b.b_2
+    @Expose
     public String cachePath;
     // 缓存键
-    @com.d.a.a.b.b_2
+    @Expose
     public String cacheKey;
     // 连击标识
-    @com.d.a.a.b.c_2(a = "chain")
+    @SerializedName("chain")
     private int chain;
     // 选中标识
     public boolean selected;

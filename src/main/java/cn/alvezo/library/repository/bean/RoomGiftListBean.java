@@ -1,5 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.io.Serializable;
@@ -11,17 +13,17 @@ import java.util.ArrayList;
 public class RoomGiftListBean extends BasicBean implements Serializable {
 
     // 礼物版本号
-    @com.d.a.a.b.c_2(a = "version")
+    @SerializedName("version")
     public int version;
     // 用户余额
-    @com.d.a.a.b.b_2
+    @Expose
     public UserGoldInfoBean goldInfo;
     // 礼物列表
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<RoomGiftItemBean> gifts;
 
     // 已经缓存的礼物ID列表
-    @com.d.a.a.b.b_2
+    @Expose
     public ArrayList<String> cachedIds = new ArrayList<>();
 
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -39,46 +40,46 @@ public class RoomInfoBean extends BasicBean implements Parcelable {
     //	线上映射字段
     //---------------------------------------------
 
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String roomId;
 
-    @com.d.a.a.b.c_2(a = "roomVedioId")
+    @SerializedName("roomVedioId")
     public String roomVideoId;
 
-    @com.d.a.a.b.c_2(a = "type")
+    @SerializedName("type")
     public int roomType;
 
-    @com.d.a.a.b.c_2(a = "roomName")
+    @SerializedName("roomName")
     public String roomName;
 
-    @com.d.a.a.b.c_2(a = "announcement")
+    @SerializedName("announcement")
     public String announcement;
 
-    @com.d.a.a.b.c_2(a = "onlineNum")
+    @SerializedName("onlineNum")
     public String onlineNum;
 
-    @com.d.a.a.b.c_2(a = "createTime")
+    @SerializedName("createTime")
     public long createTime;
 
-    @com.d.a.a.b.c_2(a = "mute")
+    @SerializedName("mute")
     public boolean mute;
 
-    @com.d.a.a.b.c_2(a = "hasPassword")
+    @SerializedName("hasPassword")
     public int hasPassword;
 
-    @com.d.a.a.b.c_2(a = "owner")
+    @SerializedName("owner")
     public UserInfoBean owner;
 
-    @com.d.a.a.b.c_2(a = "memberList")
+    @SerializedName("memberList")
     public ArrayList<RoomVoiceInfoBean> memberList;
 
-    @com.d.a.a.b.c_2(a = "hongbao")
+    @SerializedName("hongbao")
     public int redPacketCount;
 
-    @com.d.a.a.b.c_2(a = "manager_id")
+    @SerializedName("manager_id")
     public String managerId;
 
-    @com.d.a.a.b.c_2(a = "tag")
+    @SerializedName("tag")
     public String tag;
 
 

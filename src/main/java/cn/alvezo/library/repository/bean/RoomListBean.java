@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
@@ -12,10 +13,10 @@ public class RoomListBean extends BasicBean {
     /**
      * rooms may be null; no default list is assigned.
      */
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<RoomInfoBean> rooms;
 
-    @com.d.a.a.b.c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
 
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -31,31 +32,31 @@ public class RoomRedPacketItemBean implements Parcelable {
     //---------------------------------------------
 
     /** 红包id */
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String packetId;
 
     /** 发出红包的guid */
-    @com.d.a.a.b.c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
 
     /** 发出红包的用户名 */
-    @com.d.a.a.b.c_2(a = "name")
+    @SerializedName("name")
     public String userName;
 
     /** 发出红包的用户头像 */
-    @com.d.a.a.b.c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatarUrl;
 
     /** 发出红包的vip等级 */
-    @com.d.a.a.b.c_2(a = "vip_level")
+    @SerializedName("vip_level")
     public int vipLevel;
 
     /** 发出红包的时间 */
-    @com.d.a.a.b.c_2(a = "start_time")
+    @SerializedName("start_time")
     public long startTime;
 
     /** 已经抢到该红包的用户列表 */
-    @com.d.a.a.b.c_2(a = "user")
+    @SerializedName("user")
     public ArrayList<String> grabbedUsers;
 
 

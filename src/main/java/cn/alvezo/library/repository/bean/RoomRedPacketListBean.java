@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -34,7 +35,7 @@ public class RoomRedPacketListBean extends BasicBean implements Parcelable {
     //	线上映射字段
     //---------------------------------------------
 
-    @com.d.a.a.b.c_2(a = "hongbao")
+    @SerializedName("hongbao")
     private HashMap<String, RoomRedPacketItemBean> packetMap;
 
     //---------------------------------------------

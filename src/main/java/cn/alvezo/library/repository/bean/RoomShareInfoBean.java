@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -10,10 +11,10 @@ public class RoomShareInfoBean extends BasicBean {
     /**
      * A null shareId is what RoomShareTipBean.hasShareId() treats as no share.
      */
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String shareId;
 
-    @com.d.a.a.b.c_2(a = "desc")
+    @SerializedName("desc")
     public String description;
 
 }

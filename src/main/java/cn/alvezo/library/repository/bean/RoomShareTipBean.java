@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -7,7 +8,7 @@ import cn.alvezo.library.basic.model.BasicBean;
  */
 public class RoomShareTipBean extends BasicBean {
 
-    @com.d.a.a.b.c_2(a = "info")
+    @SerializedName("info")
     private RoomShareInfoBean shareInfo;
 
 

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.text.TextUtils;
 
 import cn.alvezo.library.basic.model.BasicBean;
@@ -15,10 +16,10 @@ public class RoomThemeListBean extends BasicBean {
     //	线上映射字段
     //---------------------------------------------
 
-    @com.d.a.a.b.c_2(a = "custom")
+    @SerializedName("custom")
     public String customTheme;
 
-    @com.d.a.a.b.c_2(a = "tb")
+    @SerializedName("tb")
     private ArrayList<String> themeList;
 
 

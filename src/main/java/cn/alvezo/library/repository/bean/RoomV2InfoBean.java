@@ -1,5 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -35,63 +37,63 @@ public class RoomV2InfoBean extends BasicBean implements Parcelable {
     //---------------------------------------------
 
     /** 房间id */
-    @com.d.a.a.b.c_2(a = "id")
+    @SerializedName("id")
     public String roomId;
 
     /** 房间流视频id */
-    @com.d.a.a.b.c_2(a = "roomVedioId")
+    @SerializedName("roomVedioId")
     public String roomVideoId;
 
     /** 房间类型 */
-    @com.d.a.a.b.c_2(a = "type")
+    @SerializedName("type")
     public int roomType;
 
     /** 房间名称 */
-    @com.d.a.a.b.c_2(a = "roomName")
+    @SerializedName("roomName")
     public String roomName;
 
     /** 房间公告 */
-    @com.d.a.a.b.c_2(a = "announcement")
+    @SerializedName("announcement")
     public String announcement;
 
     /** 房间在线人数 */
-    @com.d.a.a.b.c_2(a = "onlineNum")
+    @SerializedName("onlineNum")
     public int onlineNum;
 
     /** 是否被禁言 */
-    @com.d.a.a.b.c_2(a = "mute")
+    @SerializedName("mute")
     public boolean mute;
 
     /** 是否存在密码 */
-    @com.d.a.a.b.c_2(a = "hasPassword")
+    @SerializedName("hasPassword")
     public int hasPassword;
 
     /** 房间背景 */
-    @com.d.a.a.b.c_2(a = "bgImg")
+    @SerializedName("bgImg")
     public String bgImage;
 
     /** 房间创建者信息 */
-    @com.d.a.a.b.c_2(a = "owner")
+    @SerializedName("owner")
     public RoomV2UserInfoBean owner;
 
     /** 房间成员数据 */
-    @com.d.a.a.b.c_2(a = "memberList")
+    @SerializedName("memberList")
     public ArrayList<RoomV2VoiceInfoBean> members;
 
     /** 房间PK信息 */
-    @com.d.a.a.b.c_2(a = "pkInfo")
+    @SerializedName("pkInfo")
     public RoomV2PKInfoBean pkInfo;
 
     /** 房间红包列表 */
-    @com.d.a.a.b.b_2
+    @Expose
     public RoomRedPacketListBean redPacketList;
 
     /** 房间管理员id */
-    @com.d.a.a.b.c_2(a = "manager_id")
+    @SerializedName("manager_id")
     public String managerId;
 
     /** 房间管理员信息 */
-    @com.d.a.a.b.c_2(a = "manager")
+    @SerializedName("manager")
     public UserInfoBean manager;
 
     /** 本地标记，不写入Parcel */

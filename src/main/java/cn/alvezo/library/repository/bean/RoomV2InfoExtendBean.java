@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -7,7 +8,7 @@ import cn.alvezo.library.basic.model.BasicBean;
  */
 public class RoomV2InfoExtendBean extends BasicBean {
 
-    @com.d.a.a.b.c_2(a = "room")
+    @SerializedName("room")
     public RoomV2InfoBean room;
 
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -10,7 +11,7 @@ public class RoomV2MemberListExtendBean extends BasicBean {
     /**
      * result may be null; nothing here assigns a default.
      */
-    @com.d.a.a.b.c_2(a = "result")
+    @SerializedName("result")
     public RoomV2MemberListBean result;
 
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -33,59 +34,59 @@ public class RoomV2PKInfoBean extends BasicBean implements Parcelable {
     //---------------------------------------------
 
     /** PK第一方用户的id */
-    @com.d.a.a.b.c_2(a = "guid1")
+    @SerializedName("guid1")
     public String hostGuid;
 
     /** PK第一方用户头像 */
-    @com.d.a.a.b.c_2(a = "avatar1")
+    @SerializedName("avatar1")
     public String hostAvatar;
 
     /** PK第一方用户昵称 */
-    @com.d.a.a.b.c_2(a = "nickname1")
+    @SerializedName("nickname1")
     public String hostNickname;
 
     /** PK第一方用户的vip等级 */
-    @com.d.a.a.b.c_2(a = "vip_level1")
+    @SerializedName("vip_level1")
     public int hostVipLevel;
 
     /** PK第一方用户的得分 */
-    @com.d.a.a.b.c_2(a = "score1")
+    @SerializedName("score1")
     public int hostScore;
 
     /** PK第二方用户的id */
-    @com.d.a.a.b.c_2(a = "guid2")
+    @SerializedName("guid2")
     public String guestGuid;
 
     /** PK第二方用户头像 */
-    @com.d.a.a.b.c_2(a = "avatar2")
+    @SerializedName("avatar2")
     public String guestAvatar;
 
     /** PK第二方用户昵称 */
-    @com.d.a.a.b.c_2(a = "nickname2")
+    @SerializedName("nickname2")
     public String guestNickname;
 
     /** PK第二方用户的vip等级 */
-    @com.d.a.a.b.c_2(a = "vip_level2")
+    @SerializedName("vip_level2")
     public int guestVipLevel;
 
     /** PK第二方用户的得分 */
-    @com.d.a.a.b.c_2(a = "score2")
+    @SerializedName("score2")
     public int guestScore;
 
     /** 上一次PK的结果 */
-    @com.d.a.a.b.c_2(a = "pk_last")
+    @SerializedName("pk_last")
     public int lastPkResult;
 
     /** PK的结束时间（时间戳单位为秒） */
-    @com.d.a.a.b.c_2(a = "endTime")
+    @SerializedName("endTime")
     public long endTime;
 
     /** PK的倒计时 */
-    @com.d.a.a.b.c_2(a = "countdown")
+    @SerializedName("countdown")
     public int countdown;
 
     /** PK终止标记，大于0时PK已结束 */
-    @com.d.a.a.b.c_2(a = "terminal")
+    @SerializedName("terminal")
     public String terminal;
 
 

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -10,7 +11,7 @@ public class RoomV2PKInfoExtendBean extends BasicBean {
     /**
      * pkInfo may be null; RoomV2PKInfoBean.isActive() holds the validity rules.
      */
-    @com.d.a.a.b.c_2(a = "pkInfo")
+    @SerializedName("pkInfo")
     public RoomV2PKInfoBean pkInfo;
 
 }

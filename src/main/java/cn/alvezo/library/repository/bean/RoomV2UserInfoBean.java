@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -10,22 +11,22 @@ import cn.alvezo.library.basic.model.BasicBean;
  * Room user record. Equality goes by guid only; the other fields are ignored.
  */
 public class RoomV2UserInfoBean extends BasicBean implements Parcelable {
-    @com.d.a.a.b.c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
 
-	@com.d.a.a.b.c_2(a = "videoSeq")
+	@SerializedName("videoSeq")
 	public int videoSeq;
 
-	@com.d.a.a.b.c_2(a = "roomId")
+	@SerializedName("roomId")
 	public String roomId;
 
-	@com.d.a.a.b.c_2(a = "self_room_id")
+	@SerializedName("self_room_id")
 	public String selfRoomId;
 
-	@com.d.a.a.b.c_2(a = "accid")
+	@SerializedName("accid")
 	public String accid;
 
-	@com.d.a.a.b.c_2(a = "vip_level")
+	@SerializedName("vip_level")
 	public int vipLevel;
 
 	/**
@@ -45,7 +46,7 @@ public class RoomV2UserInfoBean extends BasicBean implements Parcelable {
 
     public String remark;
 
-    @com.d.a.a.b.c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
 
     /**
@@ -59,16 +60,16 @@ public class RoomV2UserInfoBean extends BasicBean implements Parcelable {
         }
     }
 
-    @com.d.a.a.b.c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @com.d.a.a.b.c_2(a = "sign")
+    @SerializedName("sign")
     public String sign;
 
-    @com.d.a.a.b.c_2(a = "gender")
+    @SerializedName("gender")
     public int gender;
 
-    @com.d.a.a.b.c_2(a = "pretty_sign")
+    @SerializedName("pretty_sign")
     public String prettySign;
 
 	@Override

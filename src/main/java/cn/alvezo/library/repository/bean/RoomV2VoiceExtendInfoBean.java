@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,15 +11,15 @@ public class RoomV2VoiceExtendInfoBean implements Parcelable {
     //申请麦序玩法
 
     //申请麦序时间戳毫秒
-    @com.d.a.a.b.c_2(a = "requestMicTime")
+    @SerializedName("requestMicTime")
     public long requestMicTime;
 
     //1是申请中
-    @com.d.a.a.b.c_2(a = "requestMicCode")
+    @SerializedName("requestMicCode")
     public int requestMicCode;
 
     //抱哪个人上麦
-    @com.d.a.a.b.c_2(a = "pickedUserId")
+    @SerializedName("pickedUserId")
     public String pickedUserId;
 
     //申请麦序本地主动失效

@@ -1,5 +1,8 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,28 +14,28 @@ import cn.alvezo.library.basic.model.BasicBean;
  */
 public class RoomV2VoiceInfoBean extends BasicBean implements Parcelable, Cloneable {
     //座位所处的人
-    @com.d.a.a.b.c_2(a = "user")
+    @SerializedName("user")
     public RoomV2UserInfoBean user;
 
     //是否锁定
-    @com.d.a.a.b.c_2(a = "available")
+    @SerializedName("available")
     public int available;
 
     //是否发言中
-    @com.d.a.a.b.c_2(a = "say")
+    @SerializedName("say")
     public int say;
 
     //自建的背景音乐
-    @com.d.a.a.b.c_2(a = "music")
+    @SerializedName("music")
     public int music;
 
     /**
      * Raw extension text, parsed on first use into extendInfo.
      */
-    @com.d.a.a.b.c_2(a = "ext")
+    @SerializedName("ext")
     private String extJson;
 
-    @com.d.a.a.b.b_2
+    @Expose
     private RoomV2VoiceExtendInfoBean extendInfo;
 
 	//是否为空麦
@@ -67,7 +70,7 @@ public class RoomV2VoiceInfoBean extends BasicBean implements Parcelable, Clonea
     	if (extJson != null) {
 			try {
 				this.extendInfo = JsonConverter.getInstance().fromJson(this.extJson, RoomV2VoiceExtendInfoBean.class);
-			} catch (com.d.a.a.d_2 ignored) {
+			} catch (JsonSyntaxException ignored) {
 			}
 		}
     	if (this.extendInfo == null) {

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,19 +11,19 @@ import cn.alvezo.library.basic.model.BasicBean;
  */
 public class RoomVoiceInfoBean extends BasicBean implements Parcelable, Cloneable {
 
-    @com.d.a.a.b.c_2(a = "user")
+    @SerializedName("user")
     public UserInfoBean user;
 
     //    0:未锁 1:锁定
-    @com.d.a.a.b.c_2(a = "available")
+    @SerializedName("available")
     public int available;
 
     //    0:未说 1:说话中
-    @com.d.a.a.b.c_2(a = "say")
+    @SerializedName("say")
     public int say;
 
     //    0:未指定 1:已指定
-    @com.d.a.a.b.c_2(a = "pick")
+    @SerializedName("pick")
     public int pick;
 
     /**

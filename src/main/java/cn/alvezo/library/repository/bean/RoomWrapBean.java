@@ -1,11 +1,12 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
  * Envelope holding a single RoomInfoBean.
  */
 public class RoomWrapBean extends BasicBean {
-    @com.d.a.a.b.c_2(a = "room")
+    @SerializedName("room")
     public RoomInfoBean room;
 }

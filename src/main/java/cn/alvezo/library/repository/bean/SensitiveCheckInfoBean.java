@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.HashMap;
@@ -8,6 +9,6 @@ import java.util.HashMap;
  * Starts empty, so a bean built without data holds no null map.
  */
 public class SensitiveCheckInfoBean extends BasicBean {
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public HashMap<String, String> checkResults = new HashMap<>();
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.io.Serializable;
@@ -9,9 +10,9 @@ import java.util.ArrayList;
  * Defaults are 0 and an empty list when no data is set.
  */
 public class SensitiveWordListBean extends BasicBean implements Serializable {
-    @com.d.a.a.b.c_2(a = "time")
+    @SerializedName("time")
     public long time = 0;
 
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<String> words = new ArrayList<>();
 }

@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.io.Serializable;
@@ -8,6 +9,6 @@ import java.io.Serializable;
  * Envelope around one SensitiveWordListBean.
  */
 public class SensitiveWordListResultBean extends BasicBean implements Serializable {
-    @com.d.a.a.b.c_2(a = "result")
+    @SerializedName("result")
     public SensitiveWordListBean result;
 }

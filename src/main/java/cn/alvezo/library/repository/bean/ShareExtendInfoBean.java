@@ -1,11 +1,12 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
  * Envelope around one ShareInfoBean.
  */
 public class ShareExtendInfoBean extends BasicBean {
-    @com.d.a.a.b.c_2(a = "info")
+    @SerializedName("info")
     public ShareInfoBean info;
 }

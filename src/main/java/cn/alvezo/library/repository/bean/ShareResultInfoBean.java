@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -7,10 +8,10 @@ import cn.alvezo.library.basic.model.BasicBean;
  */
 public class ShareResultInfoBean extends BasicBean {
     //    分享出来的内容
-    @com.d.a.a.b.c_2(a = "content")
+    @SerializedName("content")
     public String content;
 
     //    展示在公屏上的模拟消息
-    @com.d.a.a.b.c_2(a = "official")
+    @SerializedName("official")
     public MessageInfo official;
 }

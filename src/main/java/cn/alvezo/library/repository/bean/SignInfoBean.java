@@ -1,20 +1,21 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 import java.util.ArrayList;
 
 public class SignInfoBean extends BasicBean {
     //    今日是否已签到 0:未签到 1:已签到
-    @com.d.a.a.b.c_2(a = "isCheckin")
+    @SerializedName("isCheckin")
     public int checkedIn;
 
     //    累计签到天数
-    @com.d.a.a.b.c_2(a = "checkinCount")
+    @SerializedName("checkinCount")
     public int checkinCount;
 
     //      签到日历相关信息
-    @com.d.a.a.b.c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<RewardInfo> days;
 
     public boolean isCheckedIn() {

@@ -1,6 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title和content标签对象;
@@ -9,9 +9,9 @@ public class TitleContentBean {
     /**
      * Both fields are strings and stay null until assigned.
      */
-    @c_2(a = "title")
+    @SerializedName("title")
     public String title;
 
-    @c_2(a = "content")
+    @SerializedName("content")
     public String content;
 }

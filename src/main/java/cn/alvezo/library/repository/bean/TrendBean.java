@@ -9,8 +9,8 @@ import android.text.style.ForegroundColorSpan;
 
 import cn.alvezo.library.basic.json.JsonUtils;
 
-import com.d.a.a.b.b_2;
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,32 +28,32 @@ public class TrendBean {
     private static final SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
     private static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
 
-    @c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
     public String alias;
 
     public int index;
 
-    @c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @c_2(a = "trendId")
+    @SerializedName("trendId")
     public String trendId;
-    @c_2(a = "image")
+    @SerializedName("image")
     public String image;
-    @c_2(a = "content")
+    @SerializedName("content")
     public String content;
-    @c_2(a = "replyName")
+    @SerializedName("replyName")
     public String replyName;
-    @c_2(a = "category")
+    @SerializedName("category")
     private int category;
 
-    @c_2(a = "time")
+    @SerializedName("time")
     private long timeSeconds;
-    @c_2(a = "media")
+    @SerializedName("media")
     private String mediaJson;
-    @b_2
+    @Expose
     private DynamicMediaInfoBean mediaInfo;
 
     private String cachedTime;

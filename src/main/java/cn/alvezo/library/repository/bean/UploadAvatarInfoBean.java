@@ -1,12 +1,13 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
  * succeeded has no annotation and is only set locally.
  */
 public class UploadAvatarInfoBean extends BasicBean {
-    @com.d.a.a.b.c_2(a = "filename")
+    @SerializedName("filename")
     public String filename;
 
     public boolean succeeded;

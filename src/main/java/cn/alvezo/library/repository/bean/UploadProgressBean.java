@@ -1,5 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
+import io.reactivex.disposables.Disposable;
 import android.net.Uri;
 
 import cn.alvezo.library.basic.model.BasicBean;
@@ -12,7 +13,7 @@ public class UploadProgressBean extends BasicBean {
     public long totalSize;
     public boolean paused;
     public boolean cancelled;
-    public io.a.c.c_2 disposable;
+    public Disposable disposable;
 
     /**
      * Paused, failed and cancelled uploads all count as stopped.

@@ -1,11 +1,12 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.SerializedName;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
  * Envelope around one UserInfoBean.
  */
 public class UserExtendInfoBean extends BasicBean {
-    @com.d.a.a.b.c_2(a = "user")
+    @SerializedName("user")
     public UserInfoBean user;
 }

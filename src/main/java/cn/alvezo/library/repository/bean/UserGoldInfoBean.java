@@ -1,5 +1,7 @@
 package cn.alvezo.library.repository.bean;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,31 +14,31 @@ import java.util.Locale;
 import java.util.Map;
 
 public class UserGoldInfoBean extends BasicBean implements Parcelable, Serializable {
-    @com.d.a.a.b.c_2(a = "resources")
+    @SerializedName("resources")
     public String[] resources;
 
-    @com.d.a.a.b.c_2(a = "rate_gold")
+    @SerializedName("rate_gold")
     public int rateGold;
 
-    @com.d.a.a.b.c_2(a = "rate_diamond")
+    @SerializedName("rate_diamond")
     public int rateDiamond;
 
-    @com.d.a.a.b.c_2(a = "withdraw_rate_gold")
+    @SerializedName("withdraw_rate_gold")
     public int withdrawRateGold;
 
-    @com.d.a.a.b.c_2(a = "withdraw_rate_rmb")
+    @SerializedName("withdraw_rate_rmb")
     public int withdrawRateRmb;
 
-    @com.d.a.a.b.c_2(a = "withdraw_least_gold")
+    @SerializedName("withdraw_least_gold")
     public int withdrawLeastGold;
 
-    @com.d.a.a.b.b_2
+    @Expose
     public ArrayList<UserGoldItemBean> items;
 
     /**
      * Must be filled before the getters run. Key "2" holds the gold text and "1" the diamond text.
      */
-    @com.d.a.a.b.b_2
+    @Expose
     public HashMap<String, UserGoldItemBean> itemMap;
 
     public UserGoldInfoBean() {

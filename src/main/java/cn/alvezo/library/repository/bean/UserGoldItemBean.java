@@ -3,7 +3,7 @@ package cn.alvezo.library.repository.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.d.a.a.b.b_2;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -13,13 +13,13 @@ import java.io.Serializable;
  */
 public class UserGoldItemBean implements Parcelable, Serializable {
 
-    @b_2
+    @Expose
     public String itemId;
-    @b_2
+    @Expose
     public String itemName;
-    @b_2
+    @Expose
     public String itemIcon;
-    @b_2
+    @Expose
     public String itemDesc;
 
     public UserGoldItemBean() {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.repository.BindingIds;
 
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -19,71 +19,71 @@ import java.util.Locale;
  */
 public class UserInfoBean extends BasicBean implements Parcelable, Serializable {
 
-    @c_2(a = "guid")
+    @SerializedName("guid")
     public String guid;
-    @c_2(a = "accid")
+    @SerializedName("accid")
     public String accid;
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "aliasname")
+    @SerializedName("aliasname")
     public String aliasName;
-    @c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @c_2(a = "gender")
+    @SerializedName("gender")
     public int gender;
-    @c_2(a = "mobile", b = "contact_phone")
+    @SerializedName("mobile", alternate = "contact_phone")
     public String mobile;
-    @c_2(a = "birth")
+    @SerializedName("birth")
     public String birth;
-    @c_2(a = "sign")
+    @SerializedName("sign")
     public String sign;
-    @c_2(a = "self_room_id")
+    @SerializedName("self_room_id")
     public String selfRoomId;
-    @c_2(a = "roomId")
+    @SerializedName("roomId")
     public String roomId;
-    @c_2(a = "videoSeq")
+    @SerializedName("videoSeq")
     public int videoSeq;
-    @c_2(a = "dist")
+    @SerializedName("dist")
     public int dist;
-    @c_2(a = "area")
+    @SerializedName("area")
     public String area;
-    @c_2(a = "areaname")
+    @SerializedName("areaname")
     public String areaName;
-    @c_2(a = "likeCount")
+    @SerializedName("likeCount")
     public String likeCount;
-    @c_2(a = "followCount")
+    @SerializedName("followCount")
     public String followCount;
-    @c_2(a = "followMeCount")
+    @SerializedName("followMeCount")
     public String followMeCount;
-    @c_2(a = "followMe")
+    @SerializedName("followMe")
     public int followMe;
-    @c_2(a = "follow")
+    @SerializedName("follow")
     private int followState;// 关注状态
-    @c_2(a = "invisible")
+    @SerializedName("invisible")
     private int invisibleState;// 隐身状态
-    @c_2(a = "blocked")
+    @SerializedName("blocked")
     private int blockedState;// 拉黑状态
-    @c_2(a = "state")
+    @SerializedName("state")
     private int state;// 账号状态（1=激活状态）
-    @c_2(a = "forbid")
+    @SerializedName("forbid")
     private int forbidState;// 禁言状态: 1=禁言， 0=未禁言
-    @c_2(a = "level")
+    @SerializedName("level")
     public int level;
-    @c_2(a = "a")
+    @SerializedName("a")
     public int statusA;
-    @c_2(a = "b")
+    @SerializedName("b")
     public int statusB;
 
-    @c_2(a = "isfriend")
+    @SerializedName("isfriend")
     private int friendStatus;
 
-    @c_2(a = "totalrecharge")
+    @SerializedName("totalrecharge")
     public int totalRecharge;// 充值金额
-    @c_2(a = "vip_level")
+    @SerializedName("vip_level")
     public int vipLevel;// VIP等级
-    @c_2(a = "gm_level")
+    @SerializedName("gm_level")
     public int gmLevel;// 管理员等级,大于0时就是管理员
-    @c_2(a = "pretty_sign")
+    @SerializedName("pretty_sign")
     public String prettySign;
 
 

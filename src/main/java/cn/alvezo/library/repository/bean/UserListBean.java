@@ -2,7 +2,7 @@ package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
 
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 public class UserListBean extends BasicBean {
 
-    @c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<UserInfoBean> users;
 
-    @c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
 
 }

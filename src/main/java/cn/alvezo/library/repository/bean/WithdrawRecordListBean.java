@@ -2,7 +2,7 @@ package cn.alvezo.library.repository.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
 
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,13 +11,13 @@ import java.util.ArrayList;
  */
 public class WithdrawRecordListBean extends BasicBean {
 
-    @c_2(a = "list")
+    @SerializedName("list")
     public ArrayList<AuditRecord> records;
 
-    @c_2(a = "total")
+    @SerializedName("total")
     public String total;
 
-    @c_2(a = "maxIndex")
+    @SerializedName("maxIndex")
     public int maxIndex;
 
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import cn.alvezo.library.basic.model.BasicBean;
 
-import com.d.a.a.b.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 审核用户信息
@@ -20,20 +20,20 @@ public class WithdrawUserInfoBean extends BasicBean implements Parcelable {
     public static final int STATE_APPROVED = 1;
     public static final int STATE_REJECTED = 2;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
     //姓名
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "alipay_id")
+    @SerializedName("alipay_id")
     public String alipayId;// 支付宝账号
-    @c_2(a = "idcard_id")
+    @SerializedName("idcard_id")
     public String idcardId;// 身份证号码
-    @c_2(a = "idcard_face")
+    @SerializedName("idcard_face")
     public String idcardFace;// 身份证正面
-    @c_2(a = "idcard_back")
+    @SerializedName("idcard_back")
     public String idcardBack;// 身份证反面
-    @c_2(a = "state")
+    @SerializedName("state")
     public int state;// 审核状态
 
     public boolean isPending() {

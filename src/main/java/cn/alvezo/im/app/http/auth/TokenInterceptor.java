@@ -8,9 +8,9 @@ import cn.alvezo.library.resource.config.BaseApplication;
 
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
-import okhttp3.ac;
-import okhttp3.v;
-import okhttp3.y;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
+import okhttp3.MultipartBody;
 
 /**
  * 自动设置请求接口的token
