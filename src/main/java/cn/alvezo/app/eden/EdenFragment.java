@@ -17,8 +17,8 @@ import cn.alvezo.app.eden.binding.EdenFragmentBinding;
 import cn.alvezo.app.eden.model.EdenViewModel;
 import cn.alvezo.app.eden.widget.EdenWebViewClient;
 import cn.alvezo.im.app.account.model.AccountService;
-import cn.alvezo.library.basic.common.JsonMapperProvider;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.json.JsonHelper;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicAppConfig;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
@@ -32,6 +32,10 @@ import cn.alvezo.library.resource.config.BaseFragment;
 import cn.alvezo.library.resource.proxy.ResourceProxy;
 import cn.alvezo.library.util.StringUtils;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 
@@ -42,7 +46,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     private static final int MSG_TURN_HOME     = 1;
     private static final int MSG_BACK_PRESSED  = 2;
     private static final int MSG_TOKEN_TIMEOUT = 3;
-    private static final String ERROR_PAGE_URL = "file:///android_asset/eden_error.html";
+    public static final String ERROR_PAGE_URL = "file:///android_asset/eden_error.html";
     //@formatter:on
 
     private EdenViewModel viewModel;
@@ -60,7 +64,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = ViewModelProviders.of(this).get(EdenViewModel.class).init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(EdenViewModel.class).init(RelationshipStore.getConversationRepository(), ViewModelFactory.getInstance());
         setupWebView();
         bindHideLoading();
         bindStatusBarHeight();
@@ -84,15 +88,15 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
         observeRemoveConversation();
         observeAddAnonymous();
         observeCancelAnonymous();
-        if (j()) {
+        if (getUserVisibleHint()) {
             binding.webView.loadUrl(((ResourceProxy) Router.getInstance().build("resourceProxy/provider/proxy").getProvider()).getEdenUrl());
         }
     }
 
     @Override
-    public void h(boolean visible) {
-        super.h(visible);
-        if (j() && StringUtils.isEmpty(binding.webView.getUrl())) {
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
+        if (getUserVisibleHint() && StringUtils.isEmpty(binding.webView.getUrl())) {
             binding.webView.loadUrl(((ResourceProxy) Router.getInstance().build("resourceProxy/provider/proxy").getProvider()).getEdenUrl());
         }
         if (mViewCreated) {
@@ -106,8 +110,8 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -129,9 +133,9 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
             handler.sendEmptyMessage(MSG_BACK_PRESSED);
             return;
         }
-        binding.webView.a("h5_onBackPressed", "", new com.b.a.a.e() {
+        binding.webView.callHandler("h5_onBackPressed", "", new CallBackFunction() {
             @Override
-            public void a(String s) {
+            public void onCallBack(String s) {
                 if (s == null || "null".equals(s)) {
                     handler.sendEmptyMessage(MSG_BACK_PRESSED);
                 }
@@ -140,28 +144,28 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void refreshH5Data() {
-        binding.webView.a("h5_refreshData", "", new com.b.a.a.e() {
+        binding.webView.callHandler("h5_refreshData", "", new CallBackFunction() {
             @Override
-            public void a(String s) {
+            public void onCallBack(String s) {
             }
         });
     }
 
     private void bindHideLoading() {
-        binding.webView.a("hideLoading", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("hideLoading", new BridgeHandler() {
             @Override
-            public void a(String s, com.b.a.a.e e) {
+            public void handler(String s, CallBackFunction e) {
                 binding.setHideView(true);
             }
         });
     }
 
     private void bindStatusBarHeight() {
-        binding.webView.a("getStatusBarHeight", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("getStatusBarHeight", new BridgeHandler() {
             @Override
-            public void a(String s, com.b.a.a.e e) {
-                int resourceId = D().getIdentifier("status_bar_height", "dimen", "android");
-                e.a(String.valueOf(resourceId > 0 ? D().getDimensionPixelSize(resourceId) : 0));
+            public void handler(String s, CallBackFunction e) {
+                int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+                e.onCallBack(String.valueOf(resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0));
             }
         });
     }
@@ -170,18 +174,18 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
      * 获取用户的基本信息
      */
     public void bindGetMessage() {
-        binding.webView.a("getMessage", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("getMessage", new BridgeHandler() {
             @Override
-            public void a(String p, com.b.a.a.e e) {
+            public void handler(String p, CallBackFunction e) {
                 try {
                     JSONObject o = new JSONObject();
                     o.put("http", ((BasicAppConfig) Router.getInstance().build("basicProxy/provider/proxy").getProvider()).getBaseUrl());
-                    o.put("token", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getAccount(x()).token);
-                    o.put("userId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getAccount(x()).userInfo.userId);
-                    o.put("gender", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getAccount(x()).userInfo.gender);
-                    o.put("accId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getAccount(x()).userInfo.accId);
-                    o.put("avatar", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getAccount(x()).userInfo.avatar);
-                    e.a(o.toString());
+                    o.put("token", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).token);
+                    o.put("userId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.guid);
+                    o.put("gender", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.gender);
+                    o.put("accId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.accid);
+                    o.put("avatar", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.avatar);
+                    e.onCallBack(o.toString());
                 } catch (Exception ex) {
                     // Failures are ignored; no reply is sent.
                 }
@@ -193,9 +197,9 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
      * 返回美丽伊甸首页
      */
     public void bindTurnHome() {
-        binding.webView.a("turnHome", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("turnHome", new BridgeHandler() {
             @Override
-            public void a(String s, com.b.a.a.e e) {
+            public void handler(String s, CallBackFunction e) {
                 handler.sendEmptyMessage(MSG_TURN_HOME);
             }
         });
@@ -205,10 +209,10 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
      * 与用户聊天
      */
     public void bindTalkTo() {
-        binding.webView.a("talkTo", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("talkTo", new BridgeHandler() {
             @Override
-            public void a(String data, com.b.a.a.e nothing) {
-                final Activity activity = z();
+            public void handler(String data, CallBackFunction nothing) {
+                final Activity activity = getActivity();
                 if (activity == null) {
                     return;
                 }
@@ -217,18 +221,17 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                 final String sceneName;
                 final boolean flag;
                 try {
-                    com.d.a.a.a_2 mapper = JsonMapperProvider.get();
-                    com.d.a.a.g node = new com.d.a.a.g(mapper, data);
-                    guid = node.i("guid");
-                    accid = node.i("accid");
-                    sceneName = node.i("sceneName");
-                    flag = node.d("flag");
+                    JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
+                    guid = node.get("guid").getAsString();
+                    accid = node.get("accid").getAsString();
+                    sceneName = node.get("sceneName").getAsString();
+                    flag = node.get("flag").getAsBoolean();
                 } catch (Exception e) {
                     return;
                 }
-                UserInfoBean userInfo = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getAccount(x()).userInfo;
-                final String myGuid = userInfo.userId;
-                final String myAccid = userInfo.accId;
+                UserInfoBean userInfo = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user;
+                final String myGuid = userInfo.guid;
+                final String myAccid = userInfo.accid;
                 if (flag) {
                     ignoreArguments(myGuid, myAccid, guid, accid, sceneName);
                 }
@@ -250,19 +253,18 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
      * 查看用户信息
      */
     private void bindViewUserInfo() {
-        binding.webView.a("viewUserInfo", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("viewUserInfo", new BridgeHandler() {
             @Override
-            public void a(String data, com.b.a.a.e e) {
-                final Activity activity = z();
+            public void handler(String data, CallBackFunction e) {
+                final Activity activity = getActivity();
                 if (activity == null) {
                     return;
                 }
                 final String userId;
                 try {
-                    com.d.a.a.a_2 mapper = JsonMapperProvider.get();
-                    com.d.a.a.g node = mapper.a(data, com.d.a.a.g.class);
-                    userId = node.i("userId");
-                } catch (com.d.a.a.d_2 ex) {
+                    JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
+                    userId = node.get("userId").getAsString();
+                } catch (JsonParseException ex) {
                     return;
                 }
                 activity.runOnUiThread(new Runnable() {
@@ -280,9 +282,9 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
      * 充值
      */
     private void bindTurnRecharge() {
-        binding.webView.a("TurnRecharge", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("TurnRecharge", new BridgeHandler() {
             @Override
-            public void a(String s, com.b.a.a.e e) {
+            public void handler(String s, CallBackFunction e) {
                 Router.getInstance().build("account/activity/rechargeDiamonds").navigate(EdenFragment.this);
             }
         });
@@ -292,9 +294,9 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
      * 登录超时
      */
     private void bindTokenTimeOut() {
-        binding.webView.a("tokenTimeOut", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("tokenTimeOut", new BridgeHandler() {
             @Override
-            public void a(String s, com.b.a.a.e e) {
+            public void handler(String s, CallBackFunction e) {
                 handler.sendEmptyMessage(MSG_TOKEN_TIMEOUT);
             }
         });
@@ -303,7 +305,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        Activity activity = z();
+        Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
             return false;
         }
@@ -312,22 +314,22 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
             ((EdenHostCallback) activity).onTurnHome();
         } else if (msg.what == MSG_BACK_PRESSED) {
             handler.removeMessages(MSG_BACK_PRESSED);
-            if (!j()) {
+            if (!getUserVisibleHint()) {
                 return false;
             }
             ((EdenHostCallback) activity).onBackRequested();
         } else if (msg.what == MSG_TOKEN_TIMEOUT) {
             handler.removeMessages(MSG_TOKEN_TIMEOUT);
-            showMessage("登录超时，请重新登录");
-            ((ResourceProxy) Router.getInstance().build("resourceProxy/provider/proxy").getProvider()).toLogin(x());
+            showToast("登录超时，请重新登录");
+            ((ResourceProxy) Router.getInstance().build("resourceProxy/provider/proxy").getProvider()).toLogin(getContext());
         }
         return true;
     }
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         if (mViewCreated && mVisible) {
             binding.webView.onResume();
             refreshH5Data();
@@ -335,72 +337,68 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPause() {
+        super.onPause();
         if (mViewCreated && mVisible) {
             binding.webView.onPause();
         }
     }
 
     private void bindGetConversationList() {
-        binding.webView.a("getConversationList", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("getConversationList", new BridgeHandler() {
             @Override
-            public void a(String data, com.b.a.a.e e) {
+            public void handler(String data, CallBackFunction e) {
                 try {
-                    com.d.a.a.a_2 mapper = JsonMapperProvider.get();
-                    com.d.a.a.g node = mapper.a(data, com.d.a.a.g.class);
-                    long tag = node.a("lastTime", 0L);
-                    viewModel.loadConversationList(tag);
-                } catch (com.d.a.a.d_2 ex) {
-                    binding.webView.a("h5_getConversationList", "{\"code\":-1}", null);
+                    JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
+                    long tag = node.has("lastTime") ? node.get("lastTime").getAsLong() : 0L;
+                    viewModel.fetchMatchUsers(tag);
+                } catch (JsonParseException ex) {
+                    binding.webView.callHandler("h5_getConversationList", "{\"code\":-1}", null);
                 }
             }
         });
     }
 
     private void bindGetConversation() {
-        binding.webView.a("getConversation", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("getConversation", new BridgeHandler() {
             @Override
-            public void a(String data, com.b.a.a.e e) {
+            public void handler(String data, CallBackFunction e) {
                 try {
-                    com.d.a.a.a_2 mapper = JsonMapperProvider.get();
-                    com.d.a.a.g node = mapper.a(data, com.d.a.a.g.class);
-                    String guid = node.i("targetId");
-                    viewModel.loadConversation(guid);
-                } catch (com.d.a.a.d_2 ex) {
-                    binding.webView.a("h5_getConversation", "{\"code\":-1}", null);
+                    JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
+                    String guid = node.get("targetId").getAsString();
+                    viewModel.fetchMatchItem(guid);
+                } catch (JsonParseException ex) {
+                    binding.webView.callHandler("h5_getConversation", "{\"code\":-1}", null);
                 }
             }
         });
     }
 
     private void bindRemoveConversation() {
-        binding.webView.a("removeConversation", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("removeConversation", new BridgeHandler() {
             @Override
-            public void a(String data, com.b.a.a.e e) {
+            public void handler(String data, CallBackFunction e) {
                 try {
-                    com.d.a.a.a_2 mapper = JsonMapperProvider.get();
-                    com.d.a.a.g node = mapper.a(data, com.d.a.a.g.class);
-                    String targetId = node.i("targetId");
-                    viewModel.removeConversation(targetId);
-                } catch (com.d.a.a.d_2 ex) {
-                    binding.webView.a("h5_removeConversation", "{\"code\":-1}", null);
+                    JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
+                    String targetId = node.get("targetId").getAsString();
+                    viewModel.fetchStatus(targetId);
+                } catch (JsonParseException ex) {
+                    binding.webView.callHandler("h5_removeConversation", "{\"code\":-1}", null);
                 }
             }
         });
     }
 
     private void bindGetMessageList() {
-        binding.webView.a("getMessageList", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("getMessageList", new BridgeHandler() {
             @Override
-            public void a(String data, com.b.a.a.e e) {
+            public void handler(String data, CallBackFunction e) {
                 try {
-                    com.d.a.a.a_2 mapper = JsonMapperProvider.get();
-                    com.d.a.a.g node = mapper.a(data, com.d.a.a.g.class);
-                    String targetId = node.i("targetId");
-                    int oldestMessageId = node.a("oldestMessageId", -1);
-                    viewModel.loadMessageList(targetId, oldestMessageId);
-                } catch (com.d.a.a.d_2 ex) {
+                    JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
+                    String targetId = node.get("targetId").getAsString();
+                    int oldestMessageId = node.has("oldestMessageId") ? node.get("oldestMessageId").getAsInt() : -1;
+                    viewModel.fetchMessages(targetId, oldestMessageId);
+                } catch (JsonParseException ex) {
                     // Malformed parameters are ignored.
                 }
             }
@@ -408,16 +406,15 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void bindSendMessage() {
-        binding.webView.a("sendMessage", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("sendMessage", new BridgeHandler() {
             @Override
-            public void a(String data, com.b.a.a.e e) {
+            public void handler(String data, CallBackFunction e) {
                 try {
-                    com.d.a.a.a_2 mapper = JsonMapperProvider.get();
-                    com.d.a.a.g node = mapper.a(data, com.d.a.a.g.class);
-                    String targetId = node.i("targetId");
-                    String content = node.i("content");
-                    viewModel.sendMessage(targetId, content);
-                } catch (com.d.a.a.d_2 ex) {
+                    JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
+                    String targetId = node.get("targetId").getAsString();
+                    String content = node.get("content").getAsString();
+                    viewModel.fetchMessage(targetId, content);
+                } catch (JsonParseException ex) {
                     // Malformed parameters are ignored.
                 }
             }
@@ -425,15 +422,14 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void bindAddAnonymous() {
-        binding.webView.a("addAnonymous", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("addAnonymous", new BridgeHandler() {
             @Override
-            public void a(String data, com.b.a.a.e e) {
+            public void handler(String data, CallBackFunction e) {
                 try {
-                    com.d.a.a.a_2 mapper = JsonMapperProvider.get();
-                    com.d.a.a.g node = mapper.a(data, com.d.a.a.g.class);
-                    String targetId = node.i("targetId");
-                    viewModel.addAnonymous(targetId);
-                } catch (com.d.a.a.d_2 ex) {
+                    JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
+                    String targetId = node.get("targetId").getAsString();
+                    viewModel.followUser(targetId);
+                } catch (JsonParseException ex) {
                     // Malformed parameters are ignored.
                 }
             }
@@ -441,15 +437,14 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void bindCancelAnonymous() {
-        binding.webView.a("cancelAnonymous", new com.b.a.a.a_2() {
+        binding.webView.registerHandler("cancelAnonymous", new BridgeHandler() {
             @Override
-            public void a(String data, com.b.a.a.e e) {
+            public void handler(String data, CallBackFunction e) {
                 try {
-                    com.d.a.a.a_2 mapper = JsonMapperProvider.get();
-                    com.d.a.a.g node = mapper.a(data, com.d.a.a.g.class);
-                    String targetId = node.i("targetId");
-                    viewModel.cancelAnonymous(targetId);
-                } catch (com.d.a.a.d_2 ex) {
+                    JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
+                    String targetId = node.get("targetId").getAsString();
+                    viewModel.unfollowUser(targetId);
+                } catch (JsonParseException ex) {
                     // Malformed parameters are ignored.
                 }
             }
@@ -462,15 +457,15 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
         viewModel.getMatchListLiveData().observe(this, new BeanPresenter<EdenMatchUserListBean>(this) {
             @Override
             protected void onSuccess(EdenMatchUserListBean bean) {
-                binding.webView.a("h5_getConversationList", bean.extra, null);
+                binding.webView.callHandler("h5_getConversationList", bean.extra, null);
             }
 
             @Override
             protected void onFailure(StatusInfo statusInfo) {
-                if (statusInfo != null && statusInfo.isHandled()) {
+                if (statusInfo != null && statusInfo.isRetryable()) {
                     return;
                 }
-                binding.webView.a("h5_getConversationList", "{\"code\":-1}", null);
+                binding.webView.callHandler("h5_getConversationList", "{\"code\":-1}", null);
             }
 
             @Override
@@ -487,15 +482,15 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
         viewModel.getMatchItemLiveData().observe(this, new BeanPresenter<EdenMatchUserItemBean>(this) {
             @Override
             protected void onSuccess(EdenMatchUserItemBean bean) {
-                binding.webView.a("h5_getConversation", bean.extra, null);
+                binding.webView.callHandler("h5_getConversation", bean.extra, null);
             }
 
             @Override
             protected void onFailure(StatusInfo statusInfo) {
-                if (statusInfo != null && statusInfo.isHandled()) {
+                if (statusInfo != null && statusInfo.isRetryable()) {
                     return;
                 }
-                binding.webView.a("h5_getConversation", "{\"code\":-1}", null);
+                binding.webView.callHandler("h5_getConversation", "{\"code\":-1}", null);
             }
 
             @Override
@@ -512,15 +507,15 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
         viewModel.getStatusLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
-                binding.webView.a("h5_removeConversation", bean.extra, null);
+                binding.webView.callHandler("h5_removeConversation", bean.extra, null);
             }
 
             @Override
             protected void onFailure(StatusInfo statusInfo) {
-                if (statusInfo != null && statusInfo.isHandled()) {
+                if (statusInfo != null && statusInfo.isRetryable()) {
                     return;
                 }
-                binding.webView.a("h5_removeConversation", "{\"code\":-1}", null);
+                binding.webView.callHandler("h5_removeConversation", "{\"code\":-1}", null);
             }
 
             @Override
@@ -537,15 +532,15 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
         viewModel.getMessagesLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
-                binding.webView.a("h5_getMessageList", bean.extra, null);
+                binding.webView.callHandler("h5_getMessageList", bean.extra, null);
             }
 
             @Override
             protected void onFailure(StatusInfo statusInfo) {
-                if (statusInfo != null && statusInfo.isHandled()) {
+                if (statusInfo != null && statusInfo.isRetryable()) {
                     return;
                 }
-                binding.webView.a("h5_getMessageList", "{\"code\":-1}", null);
+                binding.webView.callHandler("h5_getMessageList", "{\"code\":-1}", null);
             }
 
             @Override
@@ -562,15 +557,15 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
         viewModel.getMessageLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
-                binding.webView.a("h5_sendMessage", bean.extra, null);
+                binding.webView.callHandler("h5_sendMessage", bean.extra, null);
             }
 
             @Override
             protected void onFailure(StatusInfo statusInfo) {
-                if (statusInfo != null && statusInfo.isHandled()) {
+                if (statusInfo != null && statusInfo.isRetryable()) {
                     return;
                 }
-                binding.webView.a("h5_sendMessage", "{\"code\":-1}", null);
+                binding.webView.callHandler("h5_sendMessage", "{\"code\":-1}", null);
             }
 
             @Override
@@ -587,15 +582,15 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
         viewModel.getFollowLiveData().observe(this, new BeanPresenter<EdenFollowResultBean>(this) {
             @Override
             protected void onSuccess(EdenFollowResultBean bean) {
-                binding.webView.a("h5_addAnonymous", bean.extra, null);
+                binding.webView.callHandler("h5_addAnonymous", bean.extra, null);
             }
 
             @Override
             protected void onFailure(StatusInfo statusInfo) {
-                if (statusInfo != null && statusInfo.isHandled()) {
+                if (statusInfo != null && statusInfo.isRetryable()) {
                     return;
                 }
-                binding.webView.a("h5_addAnonymous", "{\"code\":-1}", null);
+                binding.webView.callHandler("h5_addAnonymous", "{\"code\":-1}", null);
             }
         });
     }
@@ -604,15 +599,15 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
         viewModel.getUnfollowLiveData().observe(this, new BeanPresenter<EdenFollowResultBean>(this) {
             @Override
             protected void onSuccess(EdenFollowResultBean bean) {
-                binding.webView.a("h5_cancelAnonymous", bean.extra, null);
+                binding.webView.callHandler("h5_cancelAnonymous", bean.extra, null);
             }
 
             @Override
             protected void onFailure(StatusInfo statusInfo) {
-                if (statusInfo != null && statusInfo.isHandled()) {
+                if (statusInfo != null && statusInfo.isRetryable()) {
                     return;
                 }
-                binding.webView.a("h5_cancelAnonymous", "{\"code\":-1}", null);
+                binding.webView.callHandler("h5_cancelAnonymous", "{\"code\":-1}", null);
             }
         });
     }

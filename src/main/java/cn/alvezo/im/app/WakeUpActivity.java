@@ -8,24 +8,27 @@ import android.os.Bundle;
 import java.util.List;
 
 import cn.valdevia.library.router.Router;
-import cn.alvezo.library.basic.json.JsonConverter;
+import cn.alvezo.library.basic.json.JsonHelper;
 import cn.alvezo.library.resource.config.BaseActivity;
 import cn.alvezo.library.resource.config.BaseApplication;
 
-import com.d.a.a.g;
+import com.google.gson.JsonObject;
+import com.sh.sdk.shareinstall.ShareInstall;
+import com.sh.sdk.shareinstall.listener.AppGetWakeUpListener;
 
 public class WakeUpActivity extends BaseActivity{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.sh.sdk.shareinstall.b_2.a().a(getIntent(),wakeUpListener);
+        ShareInstall.getInstance().getWakeUpParams(getIntent(),wakeUpListener);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        com.sh.sdk.shareinstall.b_2.a().a(getIntent(),wakeUpListener);
+        setIntent(intent);
+        ShareInstall.getInstance().getWakeUpParams(intent,wakeUpListener);
     }
 
     @Override
@@ -34,15 +37,15 @@ public class WakeUpActivity extends BaseActivity{
         setFinishOnTouchOutside(false);
     }
 
-    public com.sh.sdk.shareinstall.e.b_2 wakeUpListener=new com.sh.sdk.shareinstall.e.b_2() {
+    public AppGetWakeUpListener wakeUpListener=new AppGetWakeUpListener() {
         @Override
-        public void a(String json) {
-            com.sh.sdk.shareinstall.b_2.a().a(getIntent(),BaseApplication.shareInstallCallback);
+        public void onGetWakeUpFinish(String json) {
+            ShareInstall.getInstance().getWakeUpParams(getIntent(),BaseApplication.shareInstallCallback);
             // Any failure while reading the payload falls back to simply opening the app.
             try {
-               g jsonObject =  JsonConverter.getInstance().fromJson(json, g.class);
-                String type = jsonObject.i("type");
-                String id = jsonObject.i("id");
+               JsonObject jsonObject =  JsonHelper.getInstance().fromJson(json, JsonObject.class);
+                String type = jsonObject.get("type").getAsString();
+                String id = jsonObject.get("id").getAsString();
                 // Each branch finishes this activity, so it never stays in the back stack.
                 if ("room".equals(type)){
                     Router.getInstance().build("roomV2/activity/roomJoin").withString("roomId",id).navigate(WakeUpActivity.this);

@@ -60,7 +60,7 @@ public class AppRepository {
         return serviceFactory.create(SystemApi.class).getSensitiveWords(timestamp)
                 .map(new Function<SensitiveWordListResultBean, SensitiveWordListBean>() {
             @Override
-            public SensitiveWordListBean a(SensitiveWordListResultBean sensitiveWordListResultBean) throws Exception {
+            public SensitiveWordListBean apply(SensitiveWordListResultBean sensitiveWordListResultBean) throws Exception {
                 return sensitiveWordListResultBean.result;
             }
         });

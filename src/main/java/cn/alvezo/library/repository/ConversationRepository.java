@@ -1,8 +1,8 @@
 package cn.alvezo.library.repository;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import cn.alvezo.library.basic.net.JsonHelper;
-import cn.alvezo.library.basic.net.client.ApiClient;
+import cn.alvezo.library.basic.json.JsonHelper;
+import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.repository.api.UserDiscoveryService;
 import cn.alvezo.library.repository.bean.EdenFollowResultBean;
 import cn.alvezo.library.repository.bean.EdenMatchUserItemBean;

@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Binding mapper for this module. No layouts are registered, so lookups here return null or 0.
  */
-public class DataBinderMapperImpl extends j {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding a(k bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so with the empty table this check never
         // throws.
         int localizeLayoutId = layoutsNeedingTag.get(layoutId);
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends j {
     }
 
     @Override
-    public ViewDataBinding a(k bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read.
         if(views == null || views.length == 0) {
             return null;
@@ -42,15 +42,15 @@ public class DataBinderMapperImpl extends j {
 
     private static final SparseIntArray layoutsNeedingTag = new SparseIntArray(0);
     @Override
-    public List<j> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The mappers returned here are the dependency mappers for this module.
-        ArrayList<j> mappers = new ArrayList<j>(2);
+        ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(2);
         mappers.add(new cn.alvezo.library.basic.DataBinderMapperImpl());
         mappers.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
         return mappers;
     }
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends j {
     }
 
     @Override
-    public String a(int id) {
+    public String convertBrIdToString(int id) {
         // Ids outside 0–9 return null.
         String tmpVal = IdNameMap.idNames.get(id);
         return tmpVal;

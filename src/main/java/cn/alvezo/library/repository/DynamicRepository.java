@@ -53,7 +53,7 @@ public class DynamicRepository {
      * @return 话题列表的结果信息
      */
     public Observable<DynamicTopicListBean> getTopicList(String keywords, int offset) {
-        return serviceFactory.create(TrendsApi.class).getTopicList(keywords, offset);
+        return serviceFactory.create(TrendsApi.class).searchTopics(keywords, offset);
     }
 
     /**
@@ -61,7 +61,7 @@ public class DynamicRepository {
      * @return 话题列表的结果信息
      */
     public Observable<DynamicTopicListBean> getAllTopics() {
-        return serviceFactory.create(TrendsApi.class).getAllTopics();
+        return serviceFactory.create(TrendsApi.class).getRecommendTopics();
     }
 
     /**
@@ -70,7 +70,7 @@ public class DynamicRepository {
      * @return 检测结果
      */
     public Observable<SensitiveCheckInfoBean> checkSensitive(String content) {
-        return serviceFactory.create(TrendsApi.class).checkSensitive(content);
+        return serviceFactory.create(TrendsApi.class).scanText(content);
     }
 
     /**
@@ -85,18 +85,18 @@ public class DynamicRepository {
      */
     public Observable<DynamicItemBean> postDynamic(String content, String pictures, String audio, String topics,
                                           int offset, int visibility) {
-        return serviceFactory.create(TrendsApi.class).postDynamic(content, pictures, audio, topics,
+        return serviceFactory.create(TrendsApi.class).publishTrend(content, pictures, audio, topics,
                 offset, visibility);
     }
 
     /**
-     * (单独获取)动态详情
+     * 修改动态的公开级别
      * @param guid 动态id
-     * @param offset 偏移量
-     * @return 动态详情结果
+     * @param visibility 公开级别
+     * @return 修改后的动态
      */
-    public Observable<DynamicItemBean> getDynamicDetail(String guid, int offset) {
-        return serviceFactory.create(TrendsApi.class).getDynamicDetail(guid, offset);
+    public Observable<DynamicItemBean> updateDynamic(String guid, int visibility) {
+        return serviceFactory.create(TrendsApi.class).updateTrend(guid, visibility);
     }
 
     /**
@@ -105,7 +105,7 @@ public class DynamicRepository {
      * @return 删除结果
      */
     public Observable<BasicBean> deleteDynamic(String guid) {
-        return serviceFactory.create(TrendsApi.class).deleteDynamic(guid);
+        return serviceFactory.create(TrendsApi.class).deleteTrend(guid);
     }
 
     /**
@@ -118,10 +118,10 @@ public class DynamicRepository {
         // Runs on each response. A failed status passes through unchanged. On success, every
         // item's remark is overwritten by the alias lookup for its guid, so items must be non-null
         // then.
-        return serviceFactory.create(TrendsApi.class).getFollowDynamics(guid, offset)
+        return serviceFactory.create(TrendsApi.class).getAllTrends(guid, offset)
                 .map(new Function<DynamicListBean, DynamicListBean>() {
             @Override
-            public DynamicListBean a(DynamicListBean data) throws Exception {
+            public DynamicListBean apply(DynamicListBean data) throws Exception {
                 if (!data.status.isSuccess()) {
                     return data;
                 }
@@ -141,10 +141,10 @@ public class DynamicRepository {
      */
     public Observable<DynamicListBean> getHotDynamics(String guid, int offset) {
         // Same post-processing as getFollowDynamics: remark is set only on a successful response.
-        return serviceFactory.create(TrendsApi.class).getHotDynamics(guid, offset)
+        return serviceFactory.create(TrendsApi.class).getHotTrends(guid, offset)
                 .map(new Function<DynamicListBean, DynamicListBean>() {
                     @Override
-                    public DynamicListBean a(DynamicListBean data) throws Exception {
+                    public DynamicListBean apply(DynamicListBean data) throws Exception {
                         if (!data.status.isSuccess()) {
                             return data;
                         }
@@ -165,10 +165,10 @@ public class DynamicRepository {
      */
     public Observable<DynamicListBean> getNearbyDynamics(String guid, int offset) {
         // Same post-processing as getFollowDynamics: remark is set only on a successful response.
-        return serviceFactory.create(TrendsApi.class).getNearbyDynamics(guid, offset)
+        return serviceFactory.create(TrendsApi.class).getTrendsByGuid(guid, offset)
                 .map(new Function<DynamicListBean, DynamicListBean>() {
             @Override
-            public DynamicListBean a(DynamicListBean data) throws Exception {
+            public DynamicListBean apply(DynamicListBean data) throws Exception {
                 if (!data.status.isSuccess()) {
                     return data;
                 }
@@ -191,7 +191,7 @@ public class DynamicRepository {
      */
     public Observable<DynamicCommentItemBean> postComment(String guid, String words,
                                                  String audio, String timelen) {
-        return serviceFactory.create(TrendsApi.class).postComment(guid, words, audio, timelen);
+        return serviceFactory.create(TrendsApi.class).addComment(guid, words, audio, timelen);
     }
 
     /**
@@ -204,7 +204,7 @@ public class DynamicRepository {
         return serviceFactory.create(TrendsApi.class).getComments(guid, offset)
                 .map(new Function<DynamicCommentListBean, DynamicCommentListBean>() {
             @Override
-            public DynamicCommentListBean a(DynamicCommentListBean data) throws Exception {
+            public DynamicCommentListBean apply(DynamicCommentListBean data) throws Exception {
                 if (!data.status.isSuccess()) {
                     return data;
                 }
@@ -225,7 +225,7 @@ public class DynamicRepository {
      * @return 点赞结果
      */
     public Observable<BasicBean> praiseDynamic(String guid) {
-        return serviceFactory.create(TrendsApi.class).praiseDynamic(guid);
+        return serviceFactory.create(TrendsApi.class).likeTrend(guid);
     }
 
     /**
@@ -234,7 +234,7 @@ public class DynamicRepository {
      * @return 点赞结果
      */
     public Observable<BasicBean> cancelPraise(String guid) {
-        return serviceFactory.create(TrendsApi.class).cancelPraise(guid);
+        return serviceFactory.create(TrendsApi.class).cancelLikeTrend(guid);
     }
 
     /**
@@ -243,7 +243,7 @@ public class DynamicRepository {
      * @return 收藏结果
      */
     public Observable<BasicBean> favoriteDynamic(String guid) {
-        return serviceFactory.create(TrendsApi.class).favoriteDynamic(guid);
+        return serviceFactory.create(TrendsApi.class).likeComment(guid);
     }
 
     /**
@@ -252,7 +252,7 @@ public class DynamicRepository {
      * @return 收藏结果
      */
     public Observable<BasicBean> cancelFavorite(String guid) {
-        return serviceFactory.create(TrendsApi.class).cancelFavorite(guid);
+        return serviceFactory.create(TrendsApi.class).cancelLikeComment(guid);
     }
 
     /**
@@ -262,30 +262,32 @@ public class DynamicRepository {
      * @param voice 回复评论id
      * @return 评论结果
      */
-    public Observable<BasicBean> replyComment(String guid, String words, String voice) {
-        return serviceFactory.create(TrendsApi.class).replyComment(guid, words, voice);
+    public Observable<DynamicCommentItemBean> replyComment(String guid, String words, String voice) {
+        return serviceFactory.create(TrendsApi.class).addComment(guid, words, null, voice);
     }
 
-    public Observable<BasicBean> deleteComment(String dynamicGuid, String commentId, String type) {
-        return serviceFactory.create(TrendsApi.class).deleteComment(dynamicGuid, commentId, type);
+    public Observable<BasicBean> deleteComment(String commentId) {
+        return serviceFactory.create(TrendsApi.class).deleteComment(commentId);
     }
 
     /**
      * 举报动态
      * @param guid 动态id
+     * @param tip 举报类型
+     * @param msg 举报说明
      * @return 举报结果
      */
-    public Observable<BasicBean> reportDynamic(String guid) {
-        return serviceFactory.create(TrendsApi.class).reportDynamic(guid);
+    public Observable<BasicBean> reportDynamic(String guid, String tip, String msg) {
+        return serviceFactory.create(TrendsApi.class).reportTrend(guid, tip, msg);
     }
 
     /**
-     * 屏蔽动态
-     * @param albumId albumId
-     * @return 屏蔽结果
+     * 超级点赞
+     * @param guid 动态id
+     * @return 点赞结果
      */
-    public Observable<BasicBean> hideDynamic(String albumId) {
-        return serviceFactory.create(TrendsApi.class).hideDynamic(albumId);
+    public Observable<BasicBean> superLikeDynamic(String guid) {
+        return serviceFactory.create(TrendsApi.class).superLikeTrend(guid);
     }
 
     /**
@@ -300,7 +302,7 @@ public class DynamicRepository {
         return serviceFactory.create(TrendsApi.class).getUserInfo(guid)
                 .map(new Function<UserExtendInfoBean, UserInfoBean>() {
             @Override
-            public UserInfoBean a(UserExtendInfoBean userExtendInfoBean) throws Exception {
+            public UserInfoBean apply(UserExtendInfoBean userExtendInfoBean) throws Exception {
                 if (userExtendInfoBean == null) {
                     return null;
                 }
@@ -313,7 +315,7 @@ public class DynamicRepository {
             }
         }).map(new Function<UserInfoBean, UserInfoBean>() {
             @Override
-            public UserInfoBean a(UserInfoBean user) throws Exception {
+            public UserInfoBean apply(UserInfoBean user) throws Exception {
                 // 没有找到用户不处理
                 if (user == null || !user.status.isSuccess()) {
                     return user;
@@ -330,7 +332,7 @@ public class DynamicRepository {
      * @return 通知信息
      */
     public Observable<DynamicNoticeInfoBean> getNoticeInfo() {
-        return serviceFactory.create(TrendsApi.class).getNoticeInfo();
+        return serviceFactory.create(TrendsApi.class).getNotificationCount();
     }
 
     /**
@@ -339,10 +341,10 @@ public class DynamicRepository {
      * @return 通知列表
      */
     public Observable<DynamicNoticeListBean> getNoticeList(int offset) {
-        return serviceFactory.create(TrendsApi.class).getNoticeList(offset)
+        return serviceFactory.create(TrendsApi.class).getNotifications(offset)
                 .map(new Function<DynamicNoticeListBean, DynamicNoticeListBean>() {
             @Override
-            public DynamicNoticeListBean a(DynamicNoticeListBean data) throws Exception {
+            public DynamicNoticeListBean apply(DynamicNoticeListBean data) throws Exception {
                 // Unlike the dynamic lists, a null response is also passed through here. On
                 // success each notice must have a non-null trend, since the alias is set on that
                 // trend.
@@ -363,7 +365,7 @@ public class DynamicRepository {
      * @return 删除结果
      */
     public Observable<BasicBean> deleteNotice(String guid) {
-        return serviceFactory.create(TrendsApi.class).deleteNotice(guid);
+        return serviceFactory.create(TrendsApi.class).markNotificationRead(guid);
     }
 
     /**
@@ -378,7 +380,7 @@ public class DynamicRepository {
      * 清除界面中红色提示的小数字
      */
     public Observable<BasicBean> clearNoticeCount() {
-        return serviceFactory.create(TrendsApi.class).clearNoticeCount();
+        return serviceFactory.create(TrendsApi.class).enterTrends();
     }
 
     /**
@@ -386,7 +388,7 @@ public class DynamicRepository {
      * @return 清空结果
      */
     public Observable<BasicBean> clearDrafts() {
-        return serviceFactory.create(TrendsApi.class).clearDrafts();
+        return serviceFactory.create(TrendsApi.class).clearNotifications();
     }
 
     /**
@@ -400,7 +402,7 @@ public class DynamicRepository {
                 .getShareInfo(3, sid)
                 .map(new Function<ShareExtendInfoBean, ShareInfoBean>() {
                     @Override
-                    public ShareInfoBean a(ShareExtendInfoBean shareExtendInfoBean) throws Exception {
+                    public ShareInfoBean apply(ShareExtendInfoBean shareExtendInfoBean) throws Exception {
                         if (shareExtendInfoBean == null) {
                             return null;
                         }

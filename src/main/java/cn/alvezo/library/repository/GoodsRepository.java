@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import cn.alvezo.library.basic.net.client.ApiClient;
+import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.repository.api.MallApi;
 import cn.alvezo.library.repository.bean.AddressListBean;
 import cn.alvezo.library.repository.bean.GoodsInfoBean;

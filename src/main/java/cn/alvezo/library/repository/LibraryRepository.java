@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import cn.alvezo.library.basic.network.api.ApiClient;
+import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.repository.api.UserApi;
 import cn.alvezo.library.repository.bean.Achievement;
 import cn.alvezo.library.repository.bean.BlacklistListBean;
@@ -73,7 +73,7 @@ public class LibraryRepository {
 
     private static LibraryRepository instance;
 
-    private MediaType multipartType = MediaType.a("multipart/form-data");
+    private MediaType multipartType = MediaType.parse("multipart/form-data");
     private ApiClient apiClient;
 
     private LibraryRepository(ApiClient apiClient) {
@@ -422,7 +422,7 @@ public class LibraryRepository {
         // error from either request ends the stream with no result.
         return Observable.combineLatest(
                 this.apiClient.create(UserApi.class).getCoinList(),
-                this.apiClient.create(UserApi.class).getResources(),
+                this.apiClient.create(UserApi.class).getUserResources(),
                 new BiFunction<CoinListBean, UserGoldInfoBean, UserGoldInfoBean>() {
                     @Override
                     public UserGoldInfoBean apply(CoinListBean coinListBean, UserGoldInfoBean userGoldInfoBean) throws Exception {
@@ -465,7 +465,7 @@ public class LibraryRepository {
     public Observable<RechargeListBean> getRechargeList() {
         return Observable.combineLatest(
                 this.apiClient.create(UserApi.class).getCoinList(),
-                this.apiClient.create(UserApi.class).getResources(),
+                this.apiClient.create(UserApi.class).getUserResources(),
                 this.apiClient.create(UserApi.class).getRechargeShop(1),
                 new Function3<CoinListBean, UserGoldInfoBean, RechargeListBean, RechargeListBean>() {
                     @Override
@@ -516,7 +516,7 @@ public class LibraryRepository {
         return Observable.combineLatest(
                 this.apiClient.create(UserApi.class).getCoinList(),
                 this.apiClient.create(UserApi.class).getExchangeShop(),
-                this.apiClient.create(UserApi.class).getResources(),
+                this.apiClient.create(UserApi.class).getUserResources(),
                 new Function3<CoinListBean, ExchangeListBean, UserGoldInfoBean, ExchangeListBean>() {
                     @Override
                     public ExchangeListBean apply(CoinListBean coinListBean, ExchangeListBean exchangeListBean, UserGoldInfoBean userGoldInfoBean) throws Exception {
@@ -571,6 +571,24 @@ public class LibraryRepository {
                         }
                         // On success the gold info is fetched again, so the caller gets balances
                         // as they stand after the exchange rather than the bare result.
+                        return getUserGoldInfo();
+                    }
+                });
+    }
+
+    /**
+     * Exchanges the given amount of gold for diamonds, then reloads the balances like spendGold.
+     */
+    public Observable<UserGoldInfoBean> consumeGold(String count) {
+        return this.apiClient.create(UserApi.class).exchangeDiamond(count)
+                .flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
+                    @Override
+                    public ObservableSource<UserGoldInfoBean> apply(BasicBean basicBean) throws Exception {
+                        if (!basicBean.status.isSuccess()) {
+                            UserGoldInfoBean userGoldInfoBean = new UserGoldInfoBean();
+                            userGoldInfoBean.status = basicBean.status;
+                            return Observable.just(userGoldInfoBean);
+                        }
                         return getUserGoldInfo();
                     }
                 });
@@ -713,13 +731,13 @@ public class LibraryRepository {
                             return rewardTaskListBean;
                         }
                         // Same matching as getSignInfo but with a "+" prefix, so {"r1", "10"}
-                        // gives "+10Gem". cachedText is rebuilt on every call.
+                        // gives "+10Gem". details is rebuilt on every call.
                         for (Achievement task : rewardTaskListBean.tasks) {
-                            task.cachedText = new ArrayList<>();
+                            task.details = new ArrayList<>();
                             for (String[] pair : task.reward) {
                                 for (PicItemBean item : coinListBean.resourceList) {
                                     if (item.id.equals(pair[0])) {
-                                        task.cachedText.add("+" + pair[1] + item.name);
+                                        task.details.add("+" + pair[1] + item.name);
                                         break;
                                     }
                                 }
@@ -732,7 +750,7 @@ public class LibraryRepository {
     }
 
     public Observable<BasicBean> getIdCardInfoRaw(String achievementId) {
-        return this.apiClient.create(UserApi.class).claimReward(achievementId);
+        return this.apiClient.create(UserApi.class).pickReward(achievementId);
     }
 
     public Observable<RewardUserInfoBean> getRewardUsers() {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import cn.valdevia.library.router.Router;
 import cn.alvezo.library.basic.model.BasicAppConfig;
 import cn.alvezo.library.basic.model.BasicBean;
-import cn.alvezo.library.basic.network.api.ApiClient;
+import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.repository.api.RoomApi;
 import cn.alvezo.library.repository.api.RoomService2;
 import cn.alvezo.library.repository.api.UserApi;
@@ -485,7 +485,7 @@ public class MusicPlaylistRepository {
      * 请求成功后重新获取用户金币信息
      ************************/
     public Observable<UserGoldInfoBean> getUserGoldInfo(String session, String awardPunish) {
-        return serviceFactory.getService(RoomService2.class).getUserGoldInfo(session, awardPunish)
+        return serviceFactory.getService(RoomService2.class).sendGift(session, awardPunish)
                 .flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
                     @Override
                     public ObservableSource<UserGoldInfoBean> apply(BasicBean data) throws Exception {
@@ -550,7 +550,7 @@ public class MusicPlaylistRepository {
      * 根据条件获取房间音乐
      */
     public Observable<PlaylistListBean> getMusicListFromServer(String keyword, int page) {
-        return serviceFactory.getService(RoomService2.class).getUploadsByCondition(keyword, page)
+        return serviceFactory.getService(RoomService2.class).getUploadedPlaylist(keyword, page)
                 .map(new Function<PlaylistListBean, PlaylistListBean>() {
                     @Override
                     public PlaylistListBean apply(PlaylistListBean data) throws Exception {
@@ -933,7 +933,7 @@ public class MusicPlaylistRepository {
 
         SupportSQLiteOpenHelper openHelper = new FrameworkSQLiteOpenHelperFactory().create(config);
 
-        database = new SqlBrite.Builder().build().wrapDatabaseHelper(openHelper, Schedulers.b());
+        database = new SqlBrite.Builder().build().wrapDatabaseHelper(openHelper, Schedulers.io());
         database.setLoggingEnabled(true);
         return database;
     }

@@ -14,7 +14,6 @@ import cn.valdevia.library.router.Router;
 import cn.alvezo.library.basic.model.BasicAppConfig;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.network.client.ApiClient;
-import cn.alvezo.library.repository.api.GiftService;
 import cn.alvezo.library.repository.api.RoomV2Service;
 import cn.alvezo.library.repository.bean.BroadcastRedPacketListBean;
 import cn.alvezo.library.repository.bean.CoinListBean;
@@ -602,9 +601,9 @@ public class MusicRoomRepository {
      */
     public Observable<UserGoldInfoBean> loadUserGoldByAccount(String user, String resource) {
         final Observable<BasicBean> sendGiftObservable =
-                dataSource.getService(GiftService.class).sendGiftSingle(user, resource);
+                dataSource.getService(RoomV2Service.class).sendGiftSingle(user, resource);
 
-        // Same flow as loadUserGoldByUser, but the send goes through GiftService as a single gift.
+        // Same flow as loadUserGoldByUser, but the gift is sent as a single gift.
         return sendGiftObservable
                 .flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
                     @Override
@@ -846,7 +845,7 @@ public class MusicRoomRepository {
      * 加载房间皮肤
      */
     public Observable<RoomThemeListBean> loadRoomThemes() {
-        return dataSource.getService(RoomV2Service.class).getRoomBgImgInfo();
+        return dataSource.getService(RoomV2Service.class).getRoomThemes();
     }
 
     /**
@@ -1730,7 +1729,7 @@ public class MusicRoomRepository {
 
         SupportSQLiteOpenHelper sqLiteHelper = factory.create(config);
 
-        database = new SqlBrite.Builder().build().wrapDatabaseHelper(sqLiteHelper, Schedulers.b());
+        database = new SqlBrite.Builder().build().wrapDatabaseHelper(sqLiteHelper, Schedulers.io());
         database.setLoggingEnabled(true);
 
         return database;

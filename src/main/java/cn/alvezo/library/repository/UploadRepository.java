@@ -3,7 +3,7 @@ package cn.alvezo.library.repository;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 
-import cn.alvezo.library.basic.net.client.ApiClient;
+import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.repository.api.AvatarUploadService;
 import cn.alvezo.library.repository.bean.UploadAvatarInfoBean;
 import cn.alvezo.library.repository.bean.UploadInfoBean;

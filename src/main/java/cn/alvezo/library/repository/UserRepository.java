@@ -1,7 +1,7 @@
 package cn.alvezo.library.repository;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import cn.alvezo.library.basic.net.client.ApiClient;
+import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.repository.api.UserRelationService;
 import cn.alvezo.library.repository.bean.DynamicTopicListBean;
 import cn.alvezo.library.repository.bean.UserExtendInfoBean;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import cn.alvezo.library.util.StringUtils;
 import cn.alvezo.library.resource.config.BaseApplication;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.widget.PictureView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -58,7 +58,7 @@ public final class ResourceHelper {
     public static final String PICTURE_INFO_KEY = "pictureInfo";
     private final static SparseArray<Drawable> drawableCache = new SparseArray<>();
     private static HashMap<String, Typeface> typefaceCache = new HashMap<>();
-    private static PublishSubject<Message> messageSubject = PublishSubject.a();
+    private static PublishSubject<Message> messageSubject = PublishSubject.create();
     private static ArrayList<OnEventListener> listeners = new ArrayList<>();
     private static String currentUserId;
 
@@ -86,7 +86,7 @@ public final class ResourceHelper {
      * every call.
      */
     public static Drawable createLevelBadge(int level, boolean raw) {
-        Drawable drawable = drawableCache.get(level);
+        Drawable drawable = raw ? null : drawableCache.get(level);
         if (drawable != null) {
             return drawable;
         }

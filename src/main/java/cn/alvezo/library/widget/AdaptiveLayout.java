@@ -2,35 +2,34 @@ package cn.alvezo.library.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.x;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
- * 提供响应式布局的布局容器，测量前由AttrsHelper调整测量参数，布局完成后恢复
+ * 提供响应式布局的布局容器，测量前由PercentLayoutHelper调整测量参数，布局完成后恢复
  * 
  */
-public class AdaptiveLayout extends x {
+public class AdaptiveLayout extends RelativeLayout {
 
-	public static class LayoutParams extends RelativeLayout.LayoutParams implements AttrsHelper.AttrsHolder {
+	public static class LayoutParams extends RelativeLayout.LayoutParams implements PercentLayoutHelper.PercentLayoutHolder {
 
-        private AttrsHelper.Attrs attrs;
+        private PercentLayoutHelper.PercentLayoutInfo attrs;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
-            this.attrs = AttrsHelper.parseAttrs(c, attrs);
+            this.attrs = PercentLayoutHelper.createLayoutInfo(c, attrs);
         }
 
         public LayoutParams(int w, int h) { super(w, h); }
         public LayoutParams(ViewGroup.LayoutParams source) {super(source);}
         public LayoutParams(ViewGroup.MarginLayoutParams source) {super(source);}
         @Override
-        public AttrsHelper.Attrs getAttrs() {
+        public PercentLayoutHelper.PercentLayoutInfo getPercentInfo() {
             // Params built from sizes or copied from another instance have no parsed attrs. An
             // empty Attrs is created so this never returns null.
             if (attrs == null) {
-                attrs = new AttrsHelper.Attrs();
+                attrs = new PercentLayoutHelper.PercentLayoutInfo();
             }
             return attrs;
         }
@@ -38,11 +37,11 @@ public class AdaptiveLayout extends x {
         @Override
         protected void setBaseAttributes(final TypedArray a, final int widthAttr,
                                          final int heightAttr) {
-            AttrsHelper.applyBaseAttributes(this, a, widthAttr, heightAttr);
+            PercentLayoutHelper.fetchAttributes(this, a, widthAttr, heightAttr);
         }
     }
 
-    private final AttrsHelper helper;
+    private final PercentLayoutHelper helper;
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
@@ -51,28 +50,28 @@ public class AdaptiveLayout extends x {
 
     public AdaptiveLayout(final Context context) {
 		super(context);
-        helper = new AttrsHelper(this, null);
+        helper = new PercentLayoutHelper(this, null);
     }
 
     public AdaptiveLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        helper = new AttrsHelper(this, attrs);
+        helper = new PercentLayoutHelper(this, attrs);
     }
 
     public AdaptiveLayout(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        helper = new AttrsHelper(this, attrs);
+        helper = new PercentLayoutHelper(this, attrs);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 将原有的参数进行改造，改造成对应的测量参数
-        helper.adjustMeasureSpec(widthMeasureSpec, heightMeasureSpec);
+        helper.setMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
         // Runs after adjustMeasureSpec and before the adjusted specs are read. Keep this order.
-        helper.calculateSizes(); //计算自适应
+        helper.adjustChildren(); //计算自适应
         // 使用新测量参数进行父类方法调用
-        widthMeasureSpec = helper.getAdjustedWidth();
-        heightMeasureSpec = helper.getAdjustedHeight();
+        widthMeasureSpec = helper.getAdjustedWidthSpec();
+        heightMeasureSpec = helper.getAdjustedHeightSpec();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // A second pass with the same adjusted specs runs only when the helper asks for it.
         if (helper.shouldRemeasure()) {
@@ -85,7 +84,7 @@ public class AdaptiveLayout extends x {
         super.onLayout(changed, left, top, right, bottom);
         // Runs after super.onLayout, so children are laid out before the helper restores its
         // specs.
-        helper.restoreSpecs();
+        helper.restoreOriginalParams();
     }
 
     protected AdaptiveLayout.LayoutParams createDefaultParams() {

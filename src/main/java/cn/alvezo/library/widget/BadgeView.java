@@ -8,8 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.ac;
-import android.support.v7.widget.m;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -20,7 +19,7 @@ import android.widget.FrameLayout;
  * On attach, the view wraps itself in a BadgeContainer, which draws a pill-shaped background
  * behind it.
  */
-public class BadgeView extends ac
+public class BadgeView extends AppCompatTextView
 {
     private BadgeContainer badgeContainer;
 
@@ -56,7 +55,7 @@ public class BadgeView extends ac
         badgeContainer.addView(this, badgeContainer.generateDefaultLayoutParams());
     }
 
-    private class BadgeContainer extends m
+    private class BadgeContainer extends FrameLayout
     {
         private int backgroundColor;
         private Paint paint = new Paint();

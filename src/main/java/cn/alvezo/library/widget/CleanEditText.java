@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.l;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.view.View;
  * Shows a clear button at the end while focused and not empty. Tapping the button empties the
  * text.
  */
-public class CleanEditText extends l
+public class CleanEditText extends AppCompatEditText
 {
     private Drawable clearDrawable;
     private boolean hasFocus = false;

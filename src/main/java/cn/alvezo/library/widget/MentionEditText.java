@@ -1,7 +1,7 @@
 package cn.alvezo.library.widget;
 
 import android.content.Context;
-import android.support.v7.widget.l;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -12,7 +12,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class MentionEditText extends l {
+public class MentionEditText extends AppCompatEditText {
 
     /**
      * Ranges are shifted or dropped in onTextChanged. pendingDelete and deleting drive the

@@ -2,12 +2,11 @@ package cn.alvezo.library.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.m;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class PercentFrameLayout extends m {
+public class PercentFrameLayout extends FrameLayout {
 
     private final PercentLayoutHelper percentHelper;
 

@@ -2,12 +2,11 @@ package cn.alvezo.library.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.r;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-public class PercentLinearLayout extends r {
+public class PercentLinearLayout extends LinearLayout {
 
     private final PercentLayoutHelper percentHelper;
 

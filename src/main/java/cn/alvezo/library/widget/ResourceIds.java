@@ -38,36 +38,36 @@ public final class ResourceIds {
      * arrays too.
      */
     public static final class Attr {
-        public static final int badge_backgroundColor = 2130968639;
-        public static final int cleanDrawable = 2130968708;
-        public static final int grid_col = 2130968828;
-        public static final int grid_dividerColor = 2130968829;
-        public static final int grid_dividerSize = 2130968830;
-        public static final int grid_maxCount = 2130968831;
-        public static final int grid_row = 2130968832;
-        public static final int indicator_radius = 2130968858;
-        public static final int indicator_selectedColor = 2130968859;
-        public static final int indicator_space = 2130968860;
-        public static final int indicator_unSelectedColor = 2130968861;
-        public static final int ios = 2130968864;
-        public static final int leftSwipe = 2130968961;
-        public static final int percent_height = 2130969025;
-        public static final int percent_margin = 2130969026;
-        public static final int percent_marginBottom = 2130969027;
-        public static final int percent_marginEnd = 2130969028;
-        public static final int percent_marginLeft = 2130969029;
-        public static final int percent_marginRight = 2130969030;
-        public static final int percent_marginStart = 2130969031;
-        public static final int percent_marginTop = 2130969032;
-        public static final int percent_padding = 2130969033;
-        public static final int percent_paddingBottom = 2130969034;
-        public static final int percent_paddingEnd = 2130969035;
-        public static final int percent_paddingLeft = 2130969036;
-        public static final int percent_paddingRight = 2130969037;
-        public static final int percent_paddingStart = 2130969038;
-        public static final int percent_paddingTop = 2130969039;
-        public static final int percent_width = 2130969040;
-        public static final int swipeEnable = 2130969173;
+        public static final int badge_backgroundColor = R.attr.badge_backgroundColor;
+        public static final int cleanDrawable = R.attr.cleanDrawable;
+        public static final int grid_col = R.attr.grid_col;
+        public static final int grid_dividerColor = R.attr.grid_dividerColor;
+        public static final int grid_dividerSize = R.attr.grid_dividerSize;
+        public static final int grid_maxCount = R.attr.grid_maxCount;
+        public static final int grid_row = R.attr.grid_row;
+        public static final int indicator_radius = R.attr.indicator_radius;
+        public static final int indicator_selectedColor = R.attr.indicator_selectedColor;
+        public static final int indicator_space = R.attr.indicator_space;
+        public static final int indicator_unSelectedColor = R.attr.indicator_unSelectedColor;
+        public static final int ios = R.attr.ios;
+        public static final int leftSwipe = R.attr.leftSwipe;
+        public static final int percent_height = R.attr.percent_height;
+        public static final int percent_margin = R.attr.percent_margin;
+        public static final int percent_marginBottom = R.attr.percent_marginBottom;
+        public static final int percent_marginEnd = R.attr.percent_marginEnd;
+        public static final int percent_marginLeft = R.attr.percent_marginLeft;
+        public static final int percent_marginRight = R.attr.percent_marginRight;
+        public static final int percent_marginStart = R.attr.percent_marginStart;
+        public static final int percent_marginTop = R.attr.percent_marginTop;
+        public static final int percent_padding = R.attr.percent_padding;
+        public static final int percent_paddingBottom = R.attr.percent_paddingBottom;
+        public static final int percent_paddingEnd = R.attr.percent_paddingEnd;
+        public static final int percent_paddingLeft = R.attr.percent_paddingLeft;
+        public static final int percent_paddingRight = R.attr.percent_paddingRight;
+        public static final int percent_paddingStart = R.attr.percent_paddingStart;
+        public static final int percent_paddingTop = R.attr.percent_paddingTop;
+        public static final int percent_width = R.attr.percent_width;
+        public static final int swipeEnable = R.attr.swipeEnable;
 
         private Attr() {
         }

@@ -98,7 +98,7 @@ public abstract class RecyclerRefreshHelper {
     public void setRecyclerView(RecyclerView recyclerView) {
         if (this.recyclerView != null) {
             this.recyclerView.setAdapter(null);
-            this.recyclerView.b(scrollListener);
+            this.recyclerView.removeOnScrollListener(scrollListener);
         }
         this.recyclerView = recyclerView;
         if (this.recyclerView == null) {
@@ -114,7 +114,7 @@ public abstract class RecyclerRefreshHelper {
             scrollListener = new LoadMoreScrollListener(this);
         }
         this.recyclerView.setAdapter(adapter);
-        this.recyclerView.a(scrollListener);
+        this.recyclerView.addOnScrollListener(scrollListener);
     }
 
     public final void setMode(int mode) {
@@ -190,7 +190,7 @@ public abstract class RecyclerRefreshHelper {
      * 10 is reported.
      */
     protected void startRefresh() {
-        int oldCount = adapter.a();
+        int oldCount = adapter.getItemCount();
         state = STATE_REFRESHING;
         if (refreshTask != null) {
             if (taskValue != null) {
@@ -209,7 +209,7 @@ public abstract class RecyclerRefreshHelper {
         if (headerHolder != null) {
             headerHolder.showRefreshing();
         }
-        int newCount = adapter.a();
+        int newCount = adapter.getItemCount();
         if (oldCount == newCount + 1) {
             notifyLastItemRemoved(newCount);
         }
@@ -233,7 +233,7 @@ public abstract class RecyclerRefreshHelper {
      * the count moved.
      */
     private void setLoadMoreReady() {
-        int oldCount = adapter.a();
+        int oldCount = adapter.getItemCount();
         state = STATE_LOAD_MORE_READY;
         if (refreshTask != null) {
             if (taskValue != null) {
@@ -244,7 +244,7 @@ public abstract class RecyclerRefreshHelper {
         if (footerHolder != null) {
             footerHolder.showReady();
         }
-        if (oldCount != adapter.a()) {
+        if (oldCount != adapter.getItemCount()) {
             notifyItemRemoved(oldCount);
         }
     }
@@ -265,7 +265,7 @@ public abstract class RecyclerRefreshHelper {
      * changed the state.
      */
     private void startLoadMore() {
-        int oldCount = adapter.a();
+        int oldCount = adapter.getItemCount();
         state = STATE_LOADING_MORE;
         if (refreshTask != null) {
             if (taskValue != null) {
@@ -280,7 +280,7 @@ public abstract class RecyclerRefreshHelper {
         if (footerHolder != null) {
             footerHolder.showLoading();
         }
-        if (oldCount != adapter.a()) {
+        if (oldCount != adapter.getItemCount()) {
             notifyItemRemoved(oldCount);
         }
     }
@@ -313,7 +313,7 @@ public abstract class RecyclerRefreshHelper {
      */
     protected void onDataLoaded(Object statusInfo) {
         int oldCount = getDataCount();
-        int oldItemCount = adapter.a();
+        int oldItemCount = adapter.getItemCount();
         this.statusInfo = statusInfo;
         state = STATE_LOADED;
         if (refreshTask != null) {
@@ -329,7 +329,7 @@ public abstract class RecyclerRefreshHelper {
             // The result is not kept here. hasMore is updated only in bindHolder.
             footerHolder.checkHasMore(statusInfo);
         }
-        int newItemCount = adapter.a();
+        int newItemCount = adapter.getItemCount();
         if (oldCount == 0) {
             if (newItemCount == 1) {
                 notifyItemChanged(0);
@@ -346,7 +346,7 @@ public abstract class RecyclerRefreshHelper {
      * changes only in that mode.
      */
     protected void onLoadMoreFailed(Object statusInfo) {
-        int oldCount = adapter.a();
+        int oldCount = adapter.getItemCount();
         this.statusInfo = statusInfo;
         state = STATE_LOAD_MORE_FAILED;
         if (refreshTask != null) {
@@ -358,7 +358,7 @@ public abstract class RecyclerRefreshHelper {
         if (footerHolder != null) {
             footerHolder.checkHasMore(statusInfo);
         }
-        if (oldCount != adapter.a()) {
+        if (oldCount != adapter.getItemCount()) {
             notifyItemRemoved(oldCount);
         }
     }
@@ -367,7 +367,7 @@ public abstract class RecyclerRefreshHelper {
      * Both scroll callbacks run the bottom check. The load itself is posted, so it runs after the
      * current callback rather than inside it.
      */
-    private static class LoadMoreScrollListener extends RecyclerView.n {
+    private static class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         private RecyclerRefreshHelper owner;
         /**
          * This buffer is reused between calls and reallocated only when the span count changes.
@@ -385,12 +385,12 @@ public abstract class RecyclerRefreshHelper {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             checkBottomReached(recyclerView);
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             checkBottomReached(recyclerView);
         }
 
@@ -398,17 +398,17 @@ public abstract class RecyclerRefreshHelper {
             if (!owner.loadMoreEnabled || owner.state != STATE_LOAD_MORE_READY) {
                 return false;
             }
-            RecyclerView.i manager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
             int topVisibleItemPosition = -1;
 
             if (manager instanceof LinearLayoutManager) {
-                topVisibleItemPosition = ((LinearLayoutManager) manager).t();
+                topVisibleItemPosition = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
             } else if (manager instanceof StaggeredGridLayoutManager) {
-                int spanCount = ((StaggeredGridLayoutManager) manager).j();
+                int spanCount = ((StaggeredGridLayoutManager) manager).getSpanCount();
                 if (lastPositions == null || spanCount != lastPositions.length) {
                     lastPositions = new int[spanCount];
                 }
-                ((StaggeredGridLayoutManager) manager).a(lastPositions);
+                ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(lastPositions);
                 topVisibleItemPosition = findMaxPosition(lastPositions);
             } else {
                 throw new RuntimeException(
@@ -442,22 +442,22 @@ public abstract class RecyclerRefreshHelper {
             if (!owner.loadMoreEnabled || owner.state != STATE_LOAD_MORE_READY) {
                 return false;
             }
-            RecyclerView.i manager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
             int lastVisibleItemPosition = -1;
             if (manager instanceof LinearLayoutManager) {
-                lastVisibleItemPosition = ((LinearLayoutManager) manager).v();
+                lastVisibleItemPosition = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
             } else if (manager instanceof StaggeredGridLayoutManager) {
-                int spanCount = ((StaggeredGridLayoutManager) manager).j();
+                int spanCount = ((StaggeredGridLayoutManager) manager).getSpanCount();
                 if (lastPositions == null || spanCount != lastPositions.length) {
                     lastPositions = new int[spanCount];
                 }
-                ((StaggeredGridLayoutManager) manager).c(lastPositions);
+                ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(lastPositions);
                 lastVisibleItemPosition = findMaxOfBottomRows(lastPositions);
             } else {
                 throw new RuntimeException("Unsupported LayoutManager used. Valid ones are LinearLayoutManager, GridLayoutManager and StaggeredGridLayoutManager");
             }
-            int visibleItemCount = manager.F();
-            int totalItemCount = manager.N();
+            int visibleItemCount = manager.getChildCount();
+            int totalItemCount = manager.getItemCount();
             // If visibleItemCount is not below totalItemCount, the position check is skipped and
             // the load is posted at once. Example: with 20 total, a last visible position of 19
             // posts and 15 does not.
@@ -491,11 +491,11 @@ public abstract class RecyclerRefreshHelper {
      * TYPE_HEADER and TYPE_FOOTER sit at the int extremes, so subclass view types must avoid those
      * two values.
      */
-    public static class RefreshAdapter extends RecyclerView.a_2 {
+    public static class RefreshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public static final int TYPE_HEADER = Integer.MAX_VALUE;
         public static final int TYPE_FOOTER = Integer.MIN_VALUE;
         private RecyclerRefreshHelper refresher;
-        private GridLayoutManager.c_2 spanSizeLookup;
+        private GridLayoutManager.SpanSizeLookup spanSizeLookup;
 
         RefreshAdapter(RecyclerRefreshHelper refresher) {
             this.refresher = refresher;
@@ -507,7 +507,7 @@ public abstract class RecyclerRefreshHelper {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             if (refresher == null) {
                 return 0;
             }
@@ -529,7 +529,7 @@ public abstract class RecyclerRefreshHelper {
         }
 
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             int dataCount = refresher.getDataCount();
             if (refresher.state == STATE_IDLE || (refresher.state == STATE_REFRESHING && dataCount == 0)) {
                 return TYPE_HEADER; // header
@@ -548,8 +548,8 @@ public abstract class RecyclerRefreshHelper {
         }
 
         @Override
-        public long a(int position) {
-            int viewType = b(position);
+        public long getItemId(int position) {
+            int viewType = getItemViewType(position);
             if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
                 return -1L;
             }
@@ -578,7 +578,7 @@ public abstract class RecyclerRefreshHelper {
                 holder = new StatusViewHolder(itemHolder.createView(parent));
                 itemHolder.viewHolder = holder;
                 holder.item = itemHolder;
-                itemHolder.onViewCreated(holder.a);
+                itemHolder.onViewCreated(holder.itemView);
                 return holder;
             }
         }
@@ -636,9 +636,9 @@ public abstract class RecyclerRefreshHelper {
             holder.item.onAttached();
             // for staggered grid layout
             if ((holder.item instanceof HeaderItemHolder) || (holder.item instanceof FooterItemHolder)) {
-                ViewGroup.LayoutParams lp = holder.a.getLayoutParams();
-                if (lp != null && lp instanceof StaggeredGridLayoutManager.b_2) {
-                    ((StaggeredGridLayoutManager.b_2) lp).a(true);
+                ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+                if (lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+                    ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
                 }
             }
         }
@@ -649,34 +649,34 @@ public abstract class RecyclerRefreshHelper {
         }
 
         @Override
-        public void a(RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
             refresher.onAttachedToRecyclerView(recyclerView);
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
                 final GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
-                final GridLayoutManager.c_2 oldLookup = manager.b();
+                final GridLayoutManager.SpanSizeLookup oldLookup = manager.getSpanSizeLookup();
                 if (spanSizeLookup == null || oldLookup != spanSizeLookup) {
-                    spanSizeLookup = new GridLayoutManager.c_2() {
+                    spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
                         @Override
-                        public int a(int position) {
-                            int type = RefreshAdapter.this.b(position);
+                        public int getSpanSize(int position) {
+                            int type = RefreshAdapter.this.getItemViewType(position);
                             int result;
                             if (type == TYPE_HEADER || type == TYPE_FOOTER) {
-                                result = manager.c();
+                                result = manager.getSpanCount();
                             } else if (oldLookup != null) {
-                                result = oldLookup.a(position);
+                                result = oldLookup.getSpanSize(position);
                             } else {
                                 result = 1;
                             }
                             return result;
                         }
                     };
-                    manager.a(spanSizeLookup);
+                    manager.setSpanSizeLookup(spanSizeLookup);
                 }
             }
         }
 
         @Override
-        public void b(RecyclerView recyclerView) {
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
             refresher.onDetachedFromRecyclerView(recyclerView);
             // Any pending task value is released when the adapter leaves the RecyclerView.
             if (refresher.refreshTask != null) {
@@ -687,32 +687,32 @@ public abstract class RecyclerRefreshHelper {
         }
 
         @Override
-        public RecyclerView.y b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createHolder(parent, viewType);
         }
 
         @Override
-        public void a(RecyclerView.y holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindHolder((StatusViewHolder) holder, position);
         }
 
         @Override
-        public void a(RecyclerView.y holder) {
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
             recycleHolder((StatusViewHolder) holder);
         }
 
         @Override
-        public boolean b(RecyclerView.y holder) {
+        public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
             return canRecycleHolder((StatusViewHolder) holder);
         }
 
         @Override
-        public void c(RecyclerView.y holder) {
+        public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
             attachHolder((StatusViewHolder) holder);
         }
 
         @Override
-        public void d(RecyclerView.y holder) {
+        public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
             detachHolder((StatusViewHolder) holder);
         }
     }
@@ -720,7 +720,7 @@ public abstract class RecyclerRefreshHelper {
     /**
      * item links a row view back to the ItemHolder that created it.
      */
-    static class StatusViewHolder extends RecyclerView.y {
+    static class StatusViewHolder extends RecyclerView.ViewHolder {
         private ItemHolder item;
 
         StatusViewHolder(View itemView) {
@@ -748,31 +748,31 @@ public abstract class RecyclerRefreshHelper {
         }
 
         public int getAdapterPosition() {
-            return viewHolder.i();
+            return viewHolder.getAdapterPosition();
         }
 
         public long getItemId() {
-            return viewHolder.h();
+            return viewHolder.getItemId();
         }
 
         public int getLayoutPosition() {
-            return viewHolder.e();
+            return viewHolder.getLayoutPosition();
         }
 
         public int getOldPosition() {
-            return viewHolder.f();
+            return viewHolder.getOldPosition();
         }
 
         public int getViewType() {
-            return viewHolder.g();
+            return viewHolder.getItemViewType();
         }
 
         public boolean isBound() {
-            return viewHolder.y();
+            return viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION;
         }
 
         public void setRecyclable(boolean recyclable) {
-            viewHolder.a(recyclable);
+            viewHolder.setIsRecyclable(recyclable);
         }
     }
 
@@ -897,8 +897,8 @@ public abstract class RecyclerRefreshHelper {
         HeaderItemHolder<StatusInfo> headerHolder = newHeaderHolder();
         headerHolder.viewHolder = new StatusViewHolder(headerHolder.createView(parent));
         headerHolder.viewHolder.item = headerHolder;
-        headerHolder.viewHolder.a.setOnClickListener(headerHolder);
-        headerHolder.onViewCreated(headerHolder.viewHolder.a);
+        headerHolder.viewHolder.itemView.setOnClickListener(headerHolder);
+        headerHolder.onViewCreated(headerHolder.viewHolder.itemView);
         return headerHolder;
     }
 
@@ -906,64 +906,64 @@ public abstract class RecyclerRefreshHelper {
         FooterItemHolder<StatusInfo> nextHolder = newFooterHolder();
         nextHolder.viewHolder = new StatusViewHolder(nextHolder.createView(parent));
         nextHolder.viewHolder.item = nextHolder;
-        nextHolder.viewHolder.a.setOnClickListener(nextHolder);
-        nextHolder.onViewCreated(nextHolder.viewHolder.a);
+        nextHolder.viewHolder.itemView.setOnClickListener(nextHolder);
+        nextHolder.onViewCreated(nextHolder.viewHolder.itemView);
         return nextHolder;
     }
 
     public void setHasStableIds(boolean hasStableIds) {
-        adapter.b(hasStableIds);
+        adapter.setHasStableIds(hasStableIds);
     }
 
-    public void registerAdapterDataObserver(RecyclerView.c_2 observer) {
-        adapter.a(observer);
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        adapter.registerAdapterDataObserver(observer);
     }
 
-    public void unregisterAdapterDataObserver(RecyclerView.c_2 observer) {
-        adapter.b(observer);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        adapter.unregisterAdapterDataObserver(observer);
     }
 
     /**
      * All notify methods go through the adapter, which exists only after setRecyclerView.
      */
     public final void notifyDataChanged() {
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     public final void notifyItemChanged(int position) {
-        adapter.a(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
     }
 
     public final void notifyItemChangedWithPayload(int position, Object payload) {
-        adapter.a(position, 1, payload);
+        adapter.notifyItemRangeChanged(position, 1, payload);
     }
 
     public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-        adapter.a(positionStart, itemCount);
+        adapter.notifyItemRangeChanged(positionStart, itemCount);
     }
 
     public final void notifyItemRangeChangedWithPayload(int positionStart, int itemCount, Object payload) {
-        adapter.a(positionStart, itemCount, payload);
+        adapter.notifyItemRangeChanged(positionStart, itemCount, payload);
     }
 
     public final void notifyItemRemoved(int position) {
-        adapter.c(position, 1);
+        adapter.notifyItemRangeInserted(position, 1);
     }
 
     public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-        adapter.b(positionStart, itemCount);
+        adapter.notifyItemRangeInserted(positionStart, itemCount);
     }
 
     public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-        adapter.c(positionStart, itemCount);
+        adapter.notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     public final void notifyLastItemRemoved(int lastItemPosition) {
-        adapter.d(lastItemPosition, 1);
+        adapter.notifyItemRangeRemoved(lastItemPosition, 1);
     }
 
     public final void notifyItemMoved(int fromPosition, int toPosition) {
-        adapter.d(fromPosition, toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
     }
 
     public interface OnItemClickListener {
@@ -978,12 +978,12 @@ public abstract class RecyclerRefreshHelper {
      * isStatusView is true for GONE children and for header or footer rows. Any other holder gives
      * false.
      */
-    public abstract static class StatusItemFilter extends RecyclerView.h {
-        public boolean isStatusView(View child, RecyclerView parent, RecyclerView.v state) {
+    public abstract static class StatusItemFilter extends RecyclerView.ItemDecoration {
+        public boolean isStatusView(View child, RecyclerView parent, RecyclerView.State state) {
             if (child.getVisibility() == View.GONE) {
                 return true;
             }
-            RecyclerView.y holder = parent.b(child);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
             if (holder instanceof StatusViewHolder) {
                 ItemHolder item = ((StatusViewHolder) holder).item;
                 return item instanceof HeaderItemHolder || item instanceof FooterItemHolder;

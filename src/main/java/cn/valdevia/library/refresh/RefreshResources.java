@@ -10,7 +10,7 @@ public final class RefreshResources {
          * Each RefreshLayout_* index below must match the position of its attribute id in this
          * array.
          */
-        public static final int[] RefreshLayout = new int[]{2130969102, 2130969103, 2130969104};
+        public static final int[] RefreshLayout = new int[]{R.attr.refresh_statusMode, R.attr.refresh_viewHeader, R.attr.refresh_viewStatus};
 
         public static final int RefreshLayout_refresh_statusMode = 0;
 
@@ -27,11 +27,11 @@ public final class RefreshResources {
         /**
          * These ids must equal the RefreshLayout array entries, in the same order.
          */
-        public static final int refresh_statusMode = 2130969102;
+        public static final int refresh_statusMode = R.attr.refresh_statusMode;
 
-        public static final int refresh_viewHeader = 2130969103;
+        public static final int refresh_viewHeader = R.attr.refresh_viewHeader;
 
-        public static final int refresh_viewStatus = 2130969104;
+        public static final int refresh_viewStatus = R.attr.refresh_viewStatus;
 
         private RefreshAttrs() {
         }

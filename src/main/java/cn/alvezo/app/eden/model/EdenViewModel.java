@@ -83,19 +83,12 @@ public class EdenViewModel extends BasicViewModel {
      * Work runs on the subscribe scheduler and results arrive on the observe scheduler. Every
      * method below follows this pattern.
      */
-    public Disposable fetchBasic() {
-        return repository.fetchBasic()
-                .subscribeOn(schedulers.subscribeScheduler())
-                .observeOn(schedulers.observeScheduler())
-                .subscribeWith(basicLiveData.observer());
-    }
-
     public Disposable fetchMatchUsers(long page) {
-        return repository.fetchMatchUsers(page)
+        return repository.getConversationListPage(page)
                 .map(new Function<EdenMatchUserListBean, EdenMatchUserListBean>() {
                     @Override
                     public EdenMatchUserListBean apply(EdenMatchUserListBean bean) throws Exception {
-                        // Only a successful list gets json. A failed bean passes through with json
+                        // Only a successful list gets extra. A failed bean passes through with extra
                         // unchanged. The status field must be non-null.
                         if (bean != null && bean.status.isSuccess()) {
                             JSONObject object = new JSONObject();
@@ -104,29 +97,29 @@ public class EdenViewModel extends BasicViewModel {
 
                             // Output shape: {"ret":[{...},...],"lastTime":...}. The key names,
                             // including the mixed "last_messageType", must not change, because
-                            // readers of json match them exactly.
-                            for (EdenMatchUserItemBean o : bean.items) {
+                            // readers of extra match them exactly.
+                            for (EdenMatchUserItemBean o : bean.users) {
                                 JSONObject item = new JSONObject();
                                 // org.json drops a key whose value is null, so missing fields are
                                 // absent rather than null.
                                 item.put("para_id", o.paraId);
-                                item.put("guid", o.guid);
-                                item.put("accid", o.accid);
-                                item.put("avatar", o.avatar);
-                                item.put("name", o.name);
-                                item.put("anony", o.anony);
+                                item.put("guid", o.userGuid);
+                                item.put("accid", o.accountId);
+                                item.put("avatar", o.avatarUrl);
+                                item.put("name", o.userName);
+                                item.put("anony", o.anonymous);
                                 item.put("gender", o.gender);
-                                item.put("related", o.related);
-                                item.put("last_messageType", o.lastMessageType);
-                                item.put("last_message", o.lastMessage);
-                                item.put("unread_count", o.unreadCount);
+                                item.put("related", o.relation);
+                                item.put("last_messageType", o.matchTag);
+                                item.put("last_message", o.matchReason);
+                                item.put("unread_count", o.matchScore);
                                 array.put(item);
                             }
                             object.put("ret", array);
-                            object.put("lastTime", bean.lastTime);
+                            object.put("lastTime", bean.timestamp);
 
-                            // The json is written onto the same bean that is passed downstream.
-                            bean.json = object.toString();
+                            // The extra is written onto the same bean that is passed downstream.
+                            bean.extra = object.toString();
                         }
 
                         return bean;
@@ -134,11 +127,11 @@ public class EdenViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulers.subscribeScheduler())
                 .observeOn(schedulers.observeScheduler())
-                .subscribeWith(matchListLiveData.observer());
+                .subscribeWith(matchListLiveData.createSubscription());
     }
 
     public Disposable fetchMatchItem(String targetId) {
-        return repository.fetchMatchItem(targetId)
+        return repository.getConversation2(targetId)
                 .map(new Function<EdenMatchUserListBean, EdenMatchUserItemBean>() {
                     @Override
                     public EdenMatchUserItemBean apply(EdenMatchUserListBean bean) throws Exception {
@@ -154,47 +147,47 @@ public class EdenViewModel extends BasicViewModel {
                             return itemError;
                         }
 
-                        if (bean.items.isEmpty()) {
+                        if (bean.users.isEmpty()) {
                             return null;
                         }
 
                         // Only the first item is used. Any others are ignored.
-                        EdenMatchUserItemBean itemBean = bean.items.get(0);
+                        EdenMatchUserItemBean itemBean = bean.users.get(0);
 
                         JSONObject object = new JSONObject();
                         object.put("para_id", itemBean.paraId);
-                        object.put("guid", itemBean.guid);
-                        object.put("accid", itemBean.accid);
-                        object.put("avatar", itemBean.avatar);
-                        object.put("name", itemBean.name);
-                        object.put("anony", itemBean.anony);
+                        object.put("guid", itemBean.userGuid);
+                        object.put("accid", itemBean.accountId);
+                        object.put("avatar", itemBean.avatarUrl);
+                        object.put("name", itemBean.userName);
+                        object.put("anony", itemBean.anonymous);
                         object.put("gender", itemBean.gender);
-                        object.put("related", itemBean.related);
-                        object.put("last_messageType", itemBean.lastMessageType);
-                        object.put("last_message", itemBean.lastMessage);
-                        object.put("unread_count", itemBean.unreadCount);
-                        itemBean.json = object.toString();
+                        object.put("related", itemBean.relation);
+                        object.put("last_messageType", itemBean.matchTag);
+                        object.put("last_message", itemBean.matchReason);
+                        object.put("unread_count", itemBean.matchScore);
+                        itemBean.extra = object.toString();
 
                         return itemBean;
                     }
                 })
                 .subscribeOn(schedulers.subscribeScheduler())
                 .observeOn(schedulers.observeScheduler())
-                .subscribeWith(matchItemLiveData.observer());
+                .subscribeWith(matchItemLiveData.createSubscription());
     }
 
     public Disposable fetchStatus(String userId) {
-        return repository.fetchStatus(userId)
+        return repository.deleteConversation(userId)
                 .subscribeOn(schedulers.subscribeScheduler())
                 .observeOn(schedulers.observeScheduler())
-                .subscribeWith(statusLiveData.observer());
+                .subscribeWith(statusLiveData.createSubscription());
     }
 
     /**
      * count is passed to the repository unchanged.
      */
     public Disposable fetchMessages(String targetId, int count) {
-        return repository.fetchMessages(targetId, count)
+        return repository.getHistoryMessages2(targetId, count)
                 .map(new Function<List<Message>, BasicBean>() {
                     @Override
                     public BasicBean apply(List<Message> messages) throws Exception {
@@ -224,20 +217,20 @@ public class EdenViewModel extends BasicViewModel {
                         }
 
                         // The JSON array is wrapped in a plain BasicBean, because List<Message>
-                        // has no json field.
+                        // has no extra field.
                         BasicBean bean = new BasicBean();
-                        bean.json = array.toString();
+                        bean.extra = array.toString();
 
                         return bean;
                     }
                 })
                 .subscribeOn(schedulers.subscribeScheduler())
                 .observeOn(schedulers.observeScheduler())
-                .subscribeWith(messagesLiveData.observer());
+                .subscribeWith(messagesLiveData.createSubscription());
     }
 
     public Disposable fetchMessage(String targetId, String content) {
-        return repository.fetchMessage(targetId, content)
+        return repository.sendTextMessage(targetId, content)
                 .map(new Function<Message, BasicBean>() {
                     @Override
                     public BasicBean apply(Message message) throws Exception {
@@ -257,14 +250,14 @@ public class EdenViewModel extends BasicViewModel {
                         }
 
                         BasicBean bean = new BasicBean();
-                        bean.json = object.toString();
+                        bean.extra = object.toString();
 
                         return bean;
                     }
                 })
                 .subscribeOn(schedulers.subscribeScheduler())
                 .observeOn(schedulers.observeScheduler())
-                .subscribeWith(messageLiveData.observer());
+                .subscribeWith(messageLiveData.createSubscription());
     }
 
     public Disposable followUser(String userId) {
@@ -273,20 +266,20 @@ public class EdenViewModel extends BasicViewModel {
 
                     @Override
                     public EdenFollowResultBean apply(EdenFollowResultBean bean) throws Exception {
-                        // On success json is {"id":...,"related":...}. On failure the bean passes
-                        // through with json unchanged.
+                        // On success extra is {"id":...,"related":...}. On failure the bean passes
+                        // through with extra unchanged.
                         if (bean != null && bean.status.isSuccess()) {
                             JSONObject object = new JSONObject();
-                            object.put("id", bean.id);
+                            object.put("id", bean.targetId);
                             object.put("related", bean.related);
-                            bean.json = object.toString();
+                            bean.extra = object.toString();
                         }
                         return bean;
                     }
                 })
                 .subscribeOn(schedulers.subscribeScheduler())
                 .observeOn(schedulers.observeScheduler())
-                .subscribeWith(followLiveData.observer());
+                .subscribeWith(followLiveData.createSubscription());
     }
 
     /**
@@ -299,15 +292,15 @@ public class EdenViewModel extends BasicViewModel {
                     public EdenFollowResultBean apply(EdenFollowResultBean bean) throws Exception {
                         if (bean != null && bean.status.isSuccess()) {
                             JSONObject object = new JSONObject();
-                            object.put("id", bean.id);
+                            object.put("id", bean.targetId);
                             object.put("related", bean.related);
-                            bean.json = object.toString();
+                            bean.extra = object.toString();
                         }
                         return bean;
                     }
                 })
                 .subscribeOn(schedulers.subscribeScheduler())
                 .observeOn(schedulers.observeScheduler())
-                .subscribeWith(unfollowLiveData.observer());
+                .subscribeWith(unfollowLiveData.createSubscription());
     }
 }

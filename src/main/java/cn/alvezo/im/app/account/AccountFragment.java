@@ -13,7 +13,7 @@ import cn.valdevia.library.router.Router;
 import cn.alvezo.im.app.account.binding.FragmentMineBinding;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.account.model.AccountViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -44,7 +44,7 @@ public class AccountFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Scoped to this fragment, so the same view model survives configuration changes.
         accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(
-                RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
         // The divider becomes exactly as tall as the status bar.
         ViewGroup.LayoutParams layoutParams = accountBinding.dividerView.getLayoutParams();
         layoutParams.height = ResourceHelper.getStatusBarHeight(view.getContext());
@@ -271,7 +271,7 @@ public class AccountFragment extends BaseFragment {
         accountViewModel.getGiftRankingWeekLiveData().observe(this, new BeanPresenter<GiftRankingListBean>(null) {
             @Override
             protected void onData(GiftRankingListBean data) {
-                giftRankingAdapter.showData(data);
+                giftRankingAdapter.setData(data);
                 // Hides the row when the list is empty. data.items must not be null.
                 accountBinding.recyclerView.setVisibility(data.items.isEmpty() ? View.GONE : View.VISIBLE);
             }

@@ -24,7 +24,7 @@ import cn.alvezo.im.app.account.binding.AccountFormBindingImpl;
 import cn.alvezo.im.app.account.binding.SignRewardBinding;
 import cn.alvezo.im.app.account.binding.SettingsBindingImpl;
 import cn.alvezo.im.app.account.binding.UpdateMobileBindingImpl;
-import cn.alvezo.im.app.account.binding.UserDynamicListBindingImpl;
+import cn.alvezo.im.app.dynamic.binding.UserDynamicListBindingImpl;
 import cn.alvezo.im.app.account.binding.AccountInfoBinding;
 import cn.alvezo.im.app.account.binding.WalletActivityBindingImpl;
 import cn.alvezo.im.app.account.binding.WithdrawBindingImpl;

@@ -42,7 +42,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   protected View.OnClickListener mineClick;
 
   /**
-   * Picks the selected tab. Only the values 0 through 3 select anything.
+   * Picks the selected tab. Only the values 0 through 4 select anything.
    */
   @Bindable
   protected int currentIndex;

@@ -338,6 +338,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         boolean currentIndexIntOne = false;
         boolean currentIndexIntZero = false;
         boolean currentIndexIntThree = false;
+        boolean currentIndexIntFour = false;
 
         // The mask is the hideTabs bit or a full rebind. For example, after only
         // setHideTabs(true), dirtyFlags is 0x1, so the divider and tab row become GONE and no
@@ -359,7 +360,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
                 }
         }
         // The tab states are recomputed only when currentIndex changes or on a full rebind. A
-        // value outside 0 to 3 leaves every tab unselected.
+        // value outside 0 to 4 leaves every tab unselected.
         if ((dirtyFlags & 0x1400L) != 0) {
 
 
@@ -373,6 +374,9 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
 
 
                 currentIndexIntThree = (currentIndex) == (3);
+
+
+                currentIndexIntFour = (currentIndex) == (4);
         }
         if ((dirtyFlags & 0x1001L) != 0) {
 
@@ -404,8 +408,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
             this.chatTab.setSelected(currentIndexIntZero);
             this.dynamicTab.setSelected(currentIndexIntOne);
             this.edenTab.setSelected(currentIndexIntTwo);
-            this.messageTab.setSelected(currentIndexIntTwo);
-            this.mineTab.setSelected(currentIndexIntThree);
+            this.messageTab.setSelected(currentIndexIntThree);
+            this.mineTab.setSelected(currentIndexIntFour);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
 

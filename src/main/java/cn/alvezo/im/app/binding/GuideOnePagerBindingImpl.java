@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import cn.alvezo.im.app.R;
 
 /**
- * Has no variables and no observed fields. e() only clears the flags, so no view is changed after
+ * Has no variables and no observed fields. executeBindings() only clears the flags, so no view is changed after
  * inflation.
  */
 public class GuideOnePagerBindingImpl extends GuideOnePagerBinding  {
@@ -58,19 +58,19 @@ public class GuideOnePagerBindingImpl extends GuideOnePagerBinding  {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only dirty bit this binding has.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,20 +80,20 @@ public class GuideOnePagerBindingImpl extends GuideOnePagerBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id without storing a value.
         return true;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
-        // Clearing the flags makes g() report false after one pass; there is nothing else to
+    protected void executeBindings() {
+        // Clearing the flags makes hasPendingBindings() report false after one pass; there is nothing else to
         // apply.
         long dirtyFlags = 0;
         synchronized(this) {

@@ -57,19 +57,19 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         this.iconContainer = (ImageView) bindings[3];
         this.iconContainer.setTag(null);
         this.titleView.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x80 is part of every mask tested in e(), so the next pass rewrites every view.
+            // 0x80 is part of every mask tested in executeBindings(), so the next pass rewrites every view.
             dirtyFlags = 0x80L;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown ids return false. Boolean ids are unboxed, so a null value for 447, 231 or 128
         // throws.
         switch(variableId) {
@@ -115,8 +115,8 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(447);
-        super.j();
+        notifyPropertyChanged(447);
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
@@ -124,8 +124,8 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(460);
-        super.j();
+        notifyPropertyChanged(460);
+        super.requestRebind();
     }
     @Override
     public void setBadgeText(@Nullable String badgeText) {
@@ -133,8 +133,8 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(207);
-        super.j();
+        notifyPropertyChanged(207);
+        super.requestRebind();
     }
     @Override
     public void setBadgeVisible(boolean badgeVisible) {
@@ -142,8 +142,8 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(231);
-        super.j();
+        notifyPropertyChanged(231);
+        super.requestRebind();
     }
     @Override
     public void setTitleText(@Nullable String titleText) {
@@ -151,8 +151,8 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a(152);
-        super.j();
+        notifyPropertyChanged(152);
+        super.requestRebind();
     }
     @Override
     public void setIconDrawable(@Nullable Drawable iconDrawable) {
@@ -160,8 +160,8 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        a(448);
-        super.j();
+        notifyPropertyChanged(448);
+        super.requestRebind();
     }
     @Override
     public void setSelected(boolean selected) {
@@ -169,17 +169,17 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        a(128);
-        super.j();
+        notifyPropertyChanged(128);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock. A setter that runs after the copy sets a
         // fresh bit for the next pass.
         long dirtyFlags = 0;

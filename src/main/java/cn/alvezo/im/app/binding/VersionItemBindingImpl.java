@@ -17,7 +17,7 @@ import cn.alvezo.library.repository.bean.VersionInfoBean;
 
 /**
  * Binds a VersionInfoBean, a force-update flag and two click listeners onto the update-version
- * layout. Each setter sets one dirty bit, and e() rewrites only the views whose bits are set.
+ * layout. Each setter sets one dirty bit, and executeBindings() rewrites only the views whose bits are set.
  */
 public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
 
@@ -46,7 +46,7 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
 
 
     /**
-     * Starts at -1 so every bit is set until f() narrows it to 0x10, the rebind-everything bit.
+     * Starts at -1 so every bit is set until invalidateAll() narrows it to 0x10, the rebind-everything bit.
      */
     private long dirtyFlags = -1;
     public VersionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -69,20 +69,20 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
         this.updateButton.setTag(null);
         this.detailButton = (ImageView) bindings[4];
         this.detailButton.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x10 is part of every mask tested in e() (0x11, 0x12, 0x14, 0x18), so the next pass
+            // 0x10 is part of every mask tested in executeBindings() (0x11, 0x12, 0x14, 0x18), so the next pass
             // rewrites every view.
             dirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown ids fall through and return false, so the caller can tell the variable does not
         // belong to this layout.
         switch(variableId) {
@@ -115,48 +115,48 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
     @Override
     public void setVersionInfo(@Nullable VersionInfoBean VersionInfo) {
         // Registers the bean as local field 0 before storing it, so later property changes arrive
-        // through a(int, Object, int) and set 0x1 again.
+        // through onFieldChange(int, Object, int) and set 0x1 again.
         updateRegistration(0, VersionInfo);
         this.versionInfo = VersionInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(454);
-        super.j();
+        notifyPropertyChanged(454);
+        super.requestRebind();
     }
     @Override
     public void setForceUpdate(boolean ForceUpdate) {
-        // The forceUpdate value is stored in showDetail; when it is true, e() hides detailButton.
-        this.showDetail = ForceUpdate;
+        // When forceUpdate is true, executeBindings() hides detailButton.
+        this.forceUpdate = ForceUpdate;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(461);
-        super.j();
+        notifyPropertyChanged(461);
+        super.requestRebind();
     }
     @Override
     public void setCancelClick(@Nullable View.OnClickListener CancelClick) {
         // The cancel listener is put on updateButton, and the confirm listener goes on
         // detailButton.
-        this.updateClickListener = CancelClick;
+        this.cancelClick = CancelClick;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(451);
-        super.j();
+        notifyPropertyChanged(451);
+        super.requestRebind();
     }
     @Override
     public void setConfirmClick(@Nullable View.OnClickListener ConfirmClick) {
-        this.detailClickListener = ConfirmClick;
+        this.confirmClick = ConfirmClick;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(144);
-        super.j();
+        notifyPropertyChanged(144);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the VersionInfoBean, is observed; any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -179,7 +179,7 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock. A setter that runs during this pass sets a
         // fresh bit for the next pass instead of losing it.
         long dirtyFlags = 0;
@@ -190,10 +190,10 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
         String versionInfoJavaLangStringRInfoVersion = null;
         String androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent = null;
         VersionInfoBean versionInfo = this.versionInfo;
-        boolean forceUpdate = this.showDetail;
-        View.OnClickListener cancelClick = this.updateClickListener;
+        boolean forceUpdate = this.forceUpdate;
+        View.OnClickListener cancelClick = this.cancelClick;
         int intForceUpdateViewGONEViewVISIBLE = 0;
-        View.OnClickListener confirmClick = this.detailClickListener;
+        View.OnClickListener confirmClick = this.confirmClick;
 
         // Mask 0x11 is versionInfo or rebind. A null bean leaves both strings null, and the title
         // is still formatted with a null argument.

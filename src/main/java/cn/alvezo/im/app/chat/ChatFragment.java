@@ -16,7 +16,7 @@ import cn.alvezo.im.app.chat.model.RoomViewModel;
 import cn.alvezo.im.app.chat.model.bean.RoomIndexBean;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomProvider;
-import cn.alvezo.library.basic.app.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -60,7 +60,7 @@ public class ChatFragment extends BaseFragment {
         // chained result is what gets stored.
         viewModel = ViewModelProviders.of(this)
                 .get(RoomViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getMusicPlaylistRepository(), ViewModelFactory.getInstance());
         // Order matters: setupRoomList creates the adapter, which setupListeners, observeRoomIndex
         // and the refresh below all use.
         setupJoinButton();

@@ -96,7 +96,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                         RelationshipStore.getDynamicRepository(), RelationshipStore.getUserRepository(),
                         BasicConfig.getInstance()
                 )
-                .withRelationRepository(RelationshipStore.getRelationRepository());
+                .withRelationRepository(RelationshipStore.getUserRepository());
 
         // Sizes the placeholder view to the system status bar height, so the header content starts
         // below it.

@@ -50,7 +50,7 @@ public class ReportDialog extends BaseActivity {
         
         dynamicId = bundle.getString("dynamicId");
         viewModel = ViewModelProviders.of(this).get(DynamicViewModel.class).init(
-                RelationshipStore.getDynamicRepository(), RelationshipStore.getMediaRepository(), ViewModelFactory.getInstance());
+                RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
         bindReportOptions();
         observeReport();
     }

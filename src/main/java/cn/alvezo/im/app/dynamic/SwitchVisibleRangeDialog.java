@@ -49,7 +49,7 @@ public class SwitchVisibleRangeDialog extends BaseActivity {
         // selected.
         binding.setVisibleRange(bundle.getInt("visibleRangeCode"));
         viewModel = ViewModelProviders.of(this).get(DynamicViewModel.class).init(
-                RelationshipStore.getDynamicRepository(), RelationshipStore.getMediaRepository(), ViewModelFactory.getInstance());
+                RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
         bindRangeOptions();
         observeUpdate();
     }

@@ -10,6 +10,8 @@ import cn.alvezo.im.app.http.auth.TokenInterceptor;
 import cn.alvezo.library.utils.ObjectCache;
 import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.basic.model.BasicAppConfig;
+import cn.alvezo.library.repository.MusicPlaylistRepository;
+import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.SensitiveWordInfoBean;
 import cn.alvezo.library.resource.config.BaseApplication;
 
@@ -29,26 +31,50 @@ public class BasicProxyProvider implements BasicAppConfig {
     }
 
     @Override
-    public String getAuthorityUrl(String objectId) {
+    public String getArticleUrl(String objectId) {
         return "http://portal.example:8180/guild.php/GuildQuery/authorityActivity?id=" + objectId;
     }
 
     @Override
-    public String getUserScope() {
+    public String getToken() {
         AccountService accountService = (AccountService) Router.getInstance().route("account/provider/account").navigation();
         if (!accountService.isLoggedIn()) {
             return "public";
         } else {
-            return accountService.getLoginInfo(BaseApplication.instance).data.token;
+            return accountService.getLoginInfo(BaseApplication.instance).token;
         }
     }
 
+    /**
+     * The system properties alvezo.upload.url and alvezo.api.url, when set, replace the two URLs.
+     */
     @Override
     public ApiClient getApiClient(String tag) {
         if ("uploadRepository".equals(tag))
-            return new TokenInterceptor(H5_VIDEO_URL);
+            return new TokenInterceptor(System.getProperty("alvezo.upload.url", H5_VIDEO_URL));
         else
-            return new TokenInterceptor(H5_SOURCE_URL);
+            return new TokenInterceptor(getBaseUrl());
+    }
+
+    @Override
+    public String getUserId() {
+        AccountService accountService = (AccountService) Router.getInstance().route("account/provider/account").navigation();
+        return accountService.isLoggedIn() ? accountService.getLoginInfo(BaseApplication.instance).guid : "";
+    }
+
+    @Override
+    public Context getContext() {
+        return BaseApplication.instance;
+    }
+
+    @Override
+    public MusicPlaylistRepository getCacheRepository() {
+        return RelationshipStore.getMusicPlaylistRepository();
+    }
+
+    @Override
+    public HashMap getConfigMap() {
+        return getSensitiveWordTree();
     }
 
     @Override
@@ -86,7 +112,7 @@ public class BasicProxyProvider implements BasicAppConfig {
     }
 
     @Override
-    public String getH5SourceUrl() {
-        return H5_SOURCE_URL;
+    public String getBaseUrl() {
+        return System.getProperty("alvezo.api.url", H5_SOURCE_URL);
     }
 }

@@ -3,7 +3,7 @@ package cn.alvezo.im.app.model;
 import android.annotation.SuppressLint;
 
 import cn.valdevia.library.router.Router;
-import cn.alvezo.library.basic.network.SchedulerProvider;
+import cn.alvezo.library.basic.rx.SchedulerProvider;
 import cn.alvezo.library.basic.model.BasicAppConfig;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BasicViewModel;

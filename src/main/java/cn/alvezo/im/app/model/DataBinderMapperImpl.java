@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrToName(int id) {
+  public String convertBrIdToString(int id) {
     return BindingNameHolder.BINDING_NAMES.get(id);
   }
 

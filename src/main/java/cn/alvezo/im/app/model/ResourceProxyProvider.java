@@ -9,6 +9,7 @@ import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.library.utils.ObjectCache;
 import cn.alvezo.library.location.LocationUtils;
+import cn.alvezo.library.resource.config.BaseApplication;
 import cn.alvezo.library.resource.proxy.ResourceProxy;
 
 import java.io.File;
@@ -19,6 +20,14 @@ public class ResourceProxyProvider implements ResourceProxy {
     private static final String LOCATION_CACHE_KEY = "locationInfo";
 
     private LocationUtils.LocationInfo locationInfo;
+
+    /**
+     * The last saved location is loaded when the router creates this provider.
+     */
+    @Override
+    public void init(Context context) {
+        loadLocation(context);
+    }
 
     @Override
     public void loadLocation(Context context) {
@@ -66,6 +75,20 @@ public class ResourceProxyProvider implements ResourceProxy {
         exitToSplash(context);
     }
 
+    /**
+     * Codes 10, 43 and 75 mean the login is no longer valid: the user is logged out and sent back
+     * to log in again.
+     */
+    @Override
+    public void handleStatusError(Context context) {
+        toLogin(context);
+    }
+
+    @Override
+    public void toLogin(Context context) {
+        logout(context);
+    }
+
     @Override
     public void exitToSplash(Context context) {
         RoomService.leaveRtcChannel();
@@ -77,12 +100,17 @@ public class ResourceProxyProvider implements ResourceProxy {
     }
 
     @Override
+    public String getDeviceId() {
+        return BaseApplication.deviceId;
+    }
+
+    @Override
     public String getPlatformName() {
         return "tencent";
     }
 
     @Override
-    public String getH5KeyUrl() {
+    public String getEdenUrl() {
         return H5_KEY_URL;
     }
 }

@@ -2,6 +2,7 @@ package cn.alvezo.im.app.mvp;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import cn.alvezo.library.resource.rim.CancelRequestVoiceRoomContent;
 import cn.alvezo.library.resource.rim.CleanMessageRoomContent;
 import cn.alvezo.library.resource.rim.DisbandedRoomRoomContent;
 import cn.alvezo.library.resource.rim.EnterRoomRoomContent;
+import cn.alvezo.library.resource.rim.GiftInfoRoomContent;
 import cn.alvezo.library.resource.rim.GiftMessage;
 import cn.alvezo.library.resource.rim.InviteGuestVoiceRoomContent;
 import cn.alvezo.library.resource.rim.InviteHostVoiceRoomContent;
@@ -52,6 +54,7 @@ import cn.alvezo.library.resource.rim.KickOutRoomRoomContent;
 import cn.alvezo.library.resource.rim.MarqueeBrowRoomContent;
 import cn.alvezo.library.resource.rim.NoteRoomContent;
 import cn.alvezo.library.resource.rim.OfficialMessage;
+import cn.alvezo.library.resource.rim.PKResultRoomContent;
 import cn.alvezo.library.resource.rim.PKRoomContent;
 import cn.alvezo.library.resource.rim.QuitRoomRoomContent;
 import cn.alvezo.library.resource.rim.ReceiveRedPacketRoomContent;
@@ -71,6 +74,7 @@ import cn.alvezo.library.resource.widget.BlockMessageContent;
 import cn.alvezo.library.resource.widget.FollowMessageContent;
 import cn.alvezo.library.resource.widget.SystemMessageContent;
 
+import com.sh.sdk.shareinstall.ShareInstall;
 import com.squareup.leakcanary.LeakCanary;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.analytics.MobclickAgent;
@@ -163,8 +167,8 @@ public class BasicAppImpl extends BaseApplication {
 
         // Both view models must exist before initFresco, which observes accountViewModel, and
         // before any call listener calls updateUserInfo.
-        messageViewModel = new MessageViewModel().setup(RelationshipStore.getMessageRepository(), ViewModelFactory.getInstance());
-        accountViewModel = new AccountViewModel().init(RelationshipStore.getAccountRepository(), ViewModelFactory.getInstance());
+        messageViewModel = new MessageViewModel().setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
+        accountViewModel = new AccountViewModel().init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
         initFresco();
         bindService(new Intent(this, RoomService.class), roomServiceConnection, Context.BIND_AUTO_CREATE);
         initX5();
@@ -172,7 +176,7 @@ public class BasicAppImpl extends BaseApplication {
         // can't be found, getProcessName returns null, equals is false, and this block is skipped.
         if (getApplicationInfo().packageName.equals(getProcessName(getApplicationContext()))) {
             initSensitiveWords();
-            com.sh.sdk.shareinstall.b_2.a().a(getApplicationContext());
+            ShareInstall.getInstance().init(getApplicationContext());
             RongIMClient.init(this);
 
             loadDeviceId();
@@ -259,6 +263,8 @@ public class BasicAppImpl extends BaseApplication {
             RongIMClient.registerMessageType(VoiceBrowRoomContent.class);
             RongIMClient.registerMessageType(MarqueeBrowRoomContent.class);
             RongIMClient.registerMessageType(PKRoomContent.class);
+            RongIMClient.registerMessageType(PKResultRoomContent.class);
+            RongIMClient.registerMessageType(GiftInfoRoomContent.class);
             RongIMClient.registerMessageType(NoteRoomContent.class);
             RongIMClient.registerMessageType(SendRedPacketRoomContent.class);
             RongIMClient.registerMessageType(ReceiveRedPacketRoomContent.class);
@@ -268,32 +274,7 @@ public class BasicAppImpl extends BaseApplication {
             RongIMClient.registerMessageType(RevokeMessage.class);
         } catch (AnnotationNotFoundException e) {
         }
-        AccountService userService = (AccountService) Router.getInstance().build("account/provider/account").getProvider();
-        // The IM connection is only started for a logged-in user. An incorrect token leads to no
-        // retry; any other error starts the backoff from 1 s.
-        if (userService.isLoggedIn()) {
-            RongIMClient.connect(userService.getLoginInfo(this).imToken, new RongIMClient.ConnectCallback() {
-                @Override
-                public void onTokenIncorrect() {
-                }
-
-                @Override
-                public void onSuccess(String s) {
-                    handleConnected(s);
-                }
-
-                public void handleConnected(String s) {
-                    // The call listeners are set up again after each successful connect, in case
-                    // the call client was not ready when initModules ran at start-up.
-                    initModules();
-                }
-
-                @Override
-                public void onError(RongIMClient.ErrorCode errorCode) {
-                    reconnect(0);
-                }
-            });
-        }
+        connectIm();
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
             public boolean onReceived(io.rong.imlib.model.Message message, int i) {
@@ -377,6 +358,42 @@ public class BasicAppImpl extends BaseApplication {
                 }
             }
         });
+        // A login made later connects the new user in the same way.
+        loginStateCallback = new LoginStateCallback() {
+            @Override
+            public void onLoginChanged() {
+                connectIm();
+            }
+        };
+    }
+
+    private void connectIm() {
+        AccountService userService = (AccountService) Router.getInstance().build("account/provider/account").getProvider();
+        // The IM connection is only started for a logged-in user. An incorrect token leads to no
+        // retry; any other error starts the backoff from 1 s.
+        if (userService.isLoggedIn()) {
+            RongIMClient.connect(userService.getLoginInfo(this).imToken, new RongIMClient.ConnectCallback() {
+                @Override
+                public void onTokenIncorrect() {
+                }
+
+                @Override
+                public void onSuccess(String s) {
+                    handleConnected(s);
+                }
+
+                public void handleConnected(String s) {
+                    // The call listeners are set up again after each successful connect, in case
+                    // the call client was not ready when initModules ran at start-up.
+                    initModules();
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                    reconnect(0);
+                }
+            });
+        }
     }
 
     // 按 reconnectDelays 中的秒数延迟后重连 IM
@@ -388,7 +405,7 @@ public class BasicAppImpl extends BaseApplication {
         // index must be within 0..reconnectDelays.length - 1. Example: index 3 waits 8 s before
         // connecting.
         reconnectDisposable = Observable.just(index).delay(reconnectDelays[index], TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResourceHelper.AutoDisposeObserver() {
                     @Override
@@ -561,7 +578,7 @@ public class BasicAppImpl extends BaseApplication {
     private void initFresco() {
         // This receives the user lookups started by the call listeners. A successful lookup starts
         // the incoming call and opens the call screen.
-        accountViewModel.getUserInfoLiveData().observe(new BeanPresenter<UserInfoBean>(null) {
+        accountViewModel.getUserInfoLiveData().observeAlways(new BeanPresenter<UserInfoBean>(null) {
             @Override
             protected void onData(UserInfoBean bean) {
                 CallManager.getInstance().startIncomingCall(RongCallClient.getInstance().getCallSession());
@@ -570,7 +587,7 @@ public class BasicAppImpl extends BaseApplication {
                 // application context. parseBoolean gives false for null or for any value other
                 // than "true", ignoring case.
                 Router.getInstance().build("message/activity/audioCall").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .withBoolean("requestPermission", Boolean.parseBoolean(bean.requestPermission)).navigate(instance);
+                        .withBoolean("requestPermission", Boolean.parseBoolean(bean.extra)).navigate(instance);
             }
 
             @Override
@@ -610,6 +627,25 @@ public class BasicAppImpl extends BaseApplication {
     }
 
     @Override
+    public void onGiftMessage() {
+        // The gift effects are prepared once the first gift arrives.
+        initViews();
+    }
+
+    @Override
+    public void refreshNotificationSetting() {
+        if (!ResourceHelper.isNotifyEnabled(this)) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancelAll();
+        }
+    }
+
+    @Override
+    public void release() {
+        // A screen that recorded or played voice gives the room its sound back.
+        RoomService.exitSilentMode();
+    }
+
+    @Override
     public void initViews() {
         // The gift service is bound at most once per process, because giftServiceConnection is
         // never reset to null.
@@ -617,13 +653,12 @@ public class BasicAppImpl extends BaseApplication {
         giftServiceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                // The shared messenger is replaced by the service's messenger. Send failures are
-                // ignored.
-                replyMessenger = new Messenger(service);
+                // The service answers on replyMessenger. Send failures are ignored.
+                Messenger serviceMessenger = new Messenger(service);
                 try {
                     Message msg = new Message();
                     msg.replyTo = replyMessenger;
-                    replyMessenger.send(msg);
+                    serviceMessenger.send(msg);
                 } catch (Exception e) {
                 }
             }
@@ -652,8 +687,8 @@ public class BasicAppImpl extends BaseApplication {
     }
 
     private void initSensitiveWords() {
-        commonViewModel = new CommonViewModel().setRepositoryAndSchedulers(RelationshipStore.getCommonRepository(), ViewModelFactory.getInstance());
-        commonViewModel.getSensitiveWordLiveData().observe(new BeanPresenter<SensitiveWordInfoBean>(null) {
+        commonViewModel = new CommonViewModel().setRepositoryAndSchedulers(RelationshipStore.getAppRepository(), ViewModelFactory.getInstance());
+        commonViewModel.getSensitiveWordLiveData().observeAlways(new BeanPresenter<SensitiveWordInfoBean>(null) {
             @Override
             protected void onData(SensitiveWordInfoBean data) {
             }
@@ -666,5 +701,7 @@ public class BasicAppImpl extends BaseApplication {
         // after the observer is attached.
         commonViewModel.setCacheRepository(((BasicAppConfig)
                 Router.getInstance().build("basicProxy/provider/proxy").getProvider()).getCacheRepository());
+        commonViewModel.loadSensitiveWords(((BasicAppConfig)
+                Router.getInstance().build("basicProxy/provider/proxy").getProvider()).getSensitiveTimestamp());
     }
 }

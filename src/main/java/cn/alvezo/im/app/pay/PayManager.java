@@ -94,9 +94,6 @@ public class PayManager {
                 if (TextUtils.equals(resultStatus, "6001")) {
                     PayCallback.notifyFailure("取消支付");
                 } else {
-                    if (!TextUtils.isEmpty(resultStatus)) {
-                        Integer.parseInt(resultStatus);
-                    }
                     PayCallback.notifyFailure("支付失败");
                 }
             }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.m;
+import android.widget.FrameLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.animation.AnticipateOvershootInterpolator;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows one gift tip at a time while later gifts wait in a queue. Handler message 0 is the shown
  * tip's hide timer.
  */
-public class GiftTipView extends m implements Handler.Callback {
+public class GiftTipView extends FrameLayout implements Handler.Callback {
 	private GiftTip currentTip;
 	private ArrayList<SendGiftRoomContent> queue = new ArrayList<>();
 	private Handler handler = new Handler(this);

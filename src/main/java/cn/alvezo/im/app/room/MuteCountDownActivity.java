@@ -10,11 +10,11 @@ import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomMemberEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus.ShowPanelEvent;
 import cn.alvezo.library.resource.config.BaseActivity;
-import cn.alvezo.library.resource.AutoDisposeObserver;
+import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 
-import io.a.c.CompositeDisposable;
-import io.a.c.Disposable;
-import io.a.f.Predicate;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
 
 public class MuteCountDownActivity extends BaseActivity {
 
@@ -33,7 +33,7 @@ public class MuteCountDownActivity extends BaseActivity {
         // subscribing, so an event delivered during subscription would be overwritten.
         binding.setText("");
         binding.setVisible(false);
-        binding.c();
+        binding.executePendingBindings();
     }
 
     private void bindMuteOnClick() {

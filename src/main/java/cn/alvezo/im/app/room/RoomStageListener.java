@@ -40,7 +40,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onGameMemberListClick() {
+    public void onMemberClick() {
         // The operation panel closes before the room check, so it closes even when no room info is
         // loaded.
         activity.setShowOperation(false);
@@ -52,7 +52,7 @@ class RoomStageListener implements StageListener {
                 .build("roomV2/activity/gameMemberList")
                 .putExtra("selectMode", true)
                 .putExtra("roomId", roomInfoBean.roomId)
-                .putExtra("isOwner", activity.binding.getIsOwner())
+                .putExtra("isOwner", activity.binding.getEditable())
                 .putExtra("filterType", -1)
                 .navigate(activity);
     }
@@ -91,16 +91,16 @@ class RoomStageListener implements StageListener {
             new TimedVoiceDialog(activity).setRoomInfo(roomInfoBean).setTimerEnabled(true).setListener(new TimedVoiceDialog.OnVoiceConfirmListener() {
                 @Override
                 public void onVoiceConfirmed(RoomV2UserInfoBean roomV2UserInfoBean, RoomV2UserInfoBean roomV2UserInfoBean1, boolean isTimerEnabled) {
-                    activity.roomViewModel.submitVoiceChoice(roomInfoBean.roomId, roomV2UserInfoBean, roomV2UserInfoBean1, isTimerEnabled, userInfoBean);
+                    activity.roomViewModel.sendReportResult(roomInfoBean.roomId, roomV2UserInfoBean, roomV2UserInfoBean1, isTimerEnabled, userInfoBean);
                 }
             }).show();
         } else if (seatIndex == 1) {
-            new UserSelectDialog(activity).setSeat(seatIndex, roomInfoBean).setListener(new UserSelectDialog.OnUserSelectListener() {
+            new UserSelectDialog(activity).setRoomInfo(seatIndex, roomInfoBean).setListener(new UserSelectDialog.OnUserSelectListener() {
                 @Override
                 public void onSelect(int seatId, String userId) {
                     // The target fields come from the seat chosen in the dialog, not from seat 1.
                     RoomV2VoiceInfoBean targetVoiceInfoBean = roomInfoBean.getMemberAt(seatId);
-                    activity.roomViewModel.chooseHeartTarget(roomInfoBean.roomId, targetVoiceInfoBean.getExtendInfo().extraId, targetVoiceInfoBean.getExtendInfo().extraName, userId, userInfoBean);
+                    activity.roomViewModel.requestMic(roomInfoBean.roomId, targetVoiceInfoBean.getExtendInfo().requestMicCode, targetVoiceInfoBean.getExtendInfo().requestMicTime, userId, userInfoBean);
                 }
             }).show();
         } else {
@@ -120,21 +120,21 @@ class RoomStageListener implements StageListener {
             // A null picked id makes equals return false, so it falls through to picking.
             if (voiceInfoBean.user.guid.equals(clickedVoiceInfoBean.getPickedUserId())) {
                 // 已选择该心动对象时，确认后取消
-                new AlertDialog(activity).setTitleText("\u786e\u8ba4\u53d6\u6d88\u5fc3\u52a8\u5bf9\u8c61\uff1f").setPositiveButtonRes(R2.RoomStrings.cancel, null)
-                        .setNegativeButtonRes(R2.RoomStrings.confirm, new View.OnClickListener() {
+                new AlertDialog(activity).setTitleText("\u786e\u8ba4\u53d6\u6d88\u5fc3\u52a8\u5bf9\u8c61\uff1f").setPositiveButtonRes(R2.string.cancel, null)
+                        .setNegativeButtonRes(R2.string.confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                activity.roomViewModel.chooseHeartTarget(roomInfoBean.roomId, clickedVoiceInfoBean.getExtendInfo().extraId, clickedVoiceInfoBean.getExtendInfo().extraName, null, userInfoBean);
+                                activity.roomViewModel.requestMic(roomInfoBean.roomId, clickedVoiceInfoBean.getExtendInfo().requestMicCode, clickedVoiceInfoBean.getExtendInfo().requestMicTime, null, userInfoBean);
                             }
                         }).show();
             } else {
-                activity.roomViewModel.chooseHeartTarget(roomInfoBean.roomId, clickedVoiceInfoBean.getExtendInfo().extraId, clickedVoiceInfoBean.getExtendInfo().extraName, voiceInfoBean.user.guid, userInfoBean);
+                activity.roomViewModel.requestMic(roomInfoBean.roomId, clickedVoiceInfoBean.getExtendInfo().requestMicCode, clickedVoiceInfoBean.getExtendInfo().requestMicTime, voiceInfoBean.user.guid, userInfoBean);
             }
         }
     }
 
     @Override
-    public void openUserInfo(final String userId) {
+    public void onUserClick(final String userId) {
         Router.getInstance().build("account/activity/userInfo").putExtra("userId", userId).navigate(activity, 4);
     }
 
@@ -148,7 +148,7 @@ class RoomStageListener implements StageListener {
         // Tapping yourself skips the menu and opens your own profile.
         if (userId.equals(userInfoBean.guid)) {
             // 点击自己时直接打开用户资料页
-            openUserInfo(userId);
+            onUserClick(userId);
             return;
         }
         boolean isOwner = roomInfoBean.owner.guid.equals(userInfoBean.guid);
@@ -156,12 +156,12 @@ class RoomStageListener implements StageListener {
         // Invite is offered only to the owner, only for a user without a seat, and only in
         // type-one rooms. Kick is offered to the owner in any room type.
         new RoomMenuDialog(activity)
-                .setInviteEnabled(isOwner && (index < 0 && roomInfoBean.isTypeOne()))
-                .setKickEnabled(isOwner)
+                .setFirstOption(isOwner && (index < 0 && roomInfoBean.isTypeOne()))
+                .setSecondOption(isOwner)
                 .setListener(new RoomMenuListener() {
                     @Override
                     public void onFirstAction() {
-                        openUserInfo(userId);
+                        onUserClick(userId);
                     }
 
                     @Override
@@ -171,15 +171,15 @@ class RoomStageListener implements StageListener {
                         UserInfoBean userInfoBean = ((AccountService) Router.getInstance()
                                 .build("account/provider/account")
                                 .getProvider()).getLoginInfo(activity).user;
-                        activity.roomViewModel.inviteToSeat(roomInfoBean.roomId, userId, -1, userInfoBean);
+                        activity.roomViewModel.inviteVoiceIndex(roomInfoBean.roomId, userId, -1, userInfoBean);
                     }
 
                     @Override
                     public void onThirdAction() {
                         new AlertDialog(activity)
                                 .setTitleText("\u4f60\u786e\u5b9a\u8981\u5c06" + userName + "\u8e22\u51fa\u623f\u95f4\uff1f")
-                                .setPositiveButtonRes(R2.RoomStrings.cancel, null)
-                                .setNegativeButtonRes(R2.RoomStrings.confirm, new View.OnClickListener() {
+                                .setPositiveButtonRes(R2.string.cancel, null)
+                                .setNegativeButtonRes(R2.string.confirm, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
@@ -191,7 +191,11 @@ class RoomStageListener implements StageListener {
 
                     @Override
                     public void onFourthAction() {
-                        activity.messageViewModel.openPrivateChat(userId, userAvatar);
+                        Router.getInstance().build("message/activity/talkInfo")
+                                .withString("userId", userId)
+                                .withString("avatarUrl", userAvatar)
+                                .withString("showName", userName)
+                                .navigate(activity);
                     }
                 })
                 .show();
@@ -203,7 +207,7 @@ class RoomStageListener implements StageListener {
         // This handler changes no view itself. Room visibility goes out as an event, and bus
         // subscribers react to it.
         event.visible = showStage;
-        RoomEventBus.postRoomEvent(event);
+        RoomEventBus.postUiEvent(event);
     }
 
     @Override
@@ -211,7 +215,7 @@ class RoomStageListener implements StageListener {
         RoomEventBus.LockEvent event = new RoomEventBus.LockEvent();
         // The lock state goes out as an event the same way, with no direct UI change here.
         event.isLocked = isLocked;
-        RoomEventBus.postRoomEvent(event);
+        RoomEventBus.postUiEvent(event);
     }
 
     @Override
@@ -224,7 +228,7 @@ class RoomStageListener implements StageListener {
         // taps dismiss it only for the owner.
         activity.loadingDialog2 = new InputDialog(activity)
                 .setContent(activity.binding.getRoomInfo().announcement)
-                .setAllowOutsideDismiss(activity.binding.getIsOwner())
+                .setAllowOutsideDismiss(activity.binding.getEditable())
                 .setListener(new InputDialog.InputListener() {
                     @Override
                     public void onConfirm(String content) {
@@ -247,13 +251,13 @@ class RoomStageListener implements StageListener {
                     @Override
                     public void onFirstAction() {
                         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
-                        activity.roomViewModel.handleMenuFirstAction(roomInfoBean.roomId, userInfoBean);
+                        activity.roomViewModel.requestHost(roomInfoBean.roomId, userInfoBean);
                     }
 
                     @Override
                     public void onSecondAction() {
                         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
-                        activity.roomViewModel.handleMenuSecondAction(roomInfoBean.roomId, userInfoBean);
+                        activity.roomViewModel.requestGuest(roomInfoBean.roomId, userInfoBean);
                     }
                 })
                 .show();
@@ -272,7 +276,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onApplySpeakClick() {
+    public void onApplyVoice() {
         activity.setShowOperation(false);
         RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean == null) {
@@ -292,7 +296,7 @@ class RoomStageListener implements StageListener {
         }
         // The timestamp is wall-clock time in milliseconds. The picked user id is passed on from
         // the current user's seat entry.
-        activity.roomViewModel.applyToSpeak(roomInfoBean.roomId, 1, System.currentTimeMillis(), voiceInfoBean.getPickedUserId(), userInfoBean);
+        activity.roomViewModel.requestMic(roomInfoBean.roomId, 1, System.currentTimeMillis(), voiceInfoBean.getPickedUserId(), userInfoBean);
     }
 
     @Override
@@ -306,7 +310,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onChatClick() {
+    public void onBarrageClick() {
         activity.setShowOperation(false);
         final UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
         // A user who is forbidden to speak gets a toast, and the chat dialog stays closed.
@@ -318,7 +322,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onVoiceItemClick() {
+    public void onMicClick() {
         activity.setShowOperation(false);
         // This forwards to the activity's voice item listener with -1 and null instead of a real
         // item.
@@ -326,7 +330,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onEditRoomInfoClick() {
+    public void onSettingsClick() {
         activity.setShowOperation(false);
         Router.getInstance()
                 .build("roomV2/activity/editRoomInfo")
@@ -335,7 +339,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onClearRoomClick() {
+    public void onClearScreenClick() {
         final RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean == null) {
             return;
@@ -349,14 +353,14 @@ class RoomStageListener implements StageListener {
                     @Override
                     public void onClick(View v) {
                         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
-                        activity.roomViewModel.clearRoom(roomInfoBean.roomId, true, false, userInfoBean);
+                        activity.roomViewModel.cleanRoomMessages(roomInfoBean.roomId, true, false, userInfoBean);
                     }
                 })
                 .setNegativeButton("\u662f", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
-                        activity.roomViewModel.clearRoom(roomInfoBean.roomId, true, true, userInfoBean);
+                        activity.roomViewModel.cleanRoomMessages(roomInfoBean.roomId, true, true, userInfoBean);
                     }
                 })
                 .show();
@@ -370,7 +374,7 @@ class RoomStageListener implements StageListener {
         }
         activity.setShowOperation(false);
         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
-        activity.roomViewModel.clearRoom(roomInfoBean.roomId, false, false, userInfoBean);
+        activity.roomViewModel.cleanRoomMessages(roomInfoBean.roomId, false, false, userInfoBean);
     }
 
     @Override
@@ -387,7 +391,7 @@ class RoomStageListener implements StageListener {
         }
         activity.setShowOperation(false);
         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
-        activity.roomViewModel.updatePassword(roomInfoBean.roomId, "", userInfoBean);
+        activity.roomViewModel.updateRoomPassword(roomInfoBean.roomId, "", userInfoBean);
     }
 
     @Override
@@ -401,7 +405,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onThemeListClick() {
+    public void onThemeClick() {
         activity.setShowOperation(false);
         final RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean == null) {
@@ -420,13 +424,13 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onPlaylistClick() {
+    public void onMusicClick() {
         activity.setShowOperation(false);
         Router.getInstance().build("roomV2/activity/playlist").navigate(activity);
     }
 
     @Override
-    public void onManagerInfoClick() {
+    public void onManagerClick() {
         activity.setShowOperation(false);
         final RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean == null) {
@@ -443,7 +447,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onCreatePkClick() {
+    public void onPkClick() {
         activity.setShowOperation(false);
         final RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean == null) {
@@ -459,7 +463,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onCreateNoteClick() {
+    public void onNotesClick() {
         activity.setShowOperation(false);
         final RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean == null) {
@@ -469,7 +473,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onNoteReceived(NoteRoomContent info) {
+    public void onNoteClick(NoteRoomContent info) {
         final RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean == null) {
             return;
@@ -479,17 +483,17 @@ class RoomStageListener implements StageListener {
             @Override
             public void onConfirm(NoteFloatView floatView, NoteRoomContent info) {
                 activity.pkInfoMap.remove(info);
-                activity.binding.container.removeView(floatView);
+                activity.binding.floatContainer.removeView(floatView);
             }
 
             @Override
             public void onCancel(NoteFloatView floatView, NoteRoomContent info) {
                 activity.pkInfoMap.remove(info);
-                activity.binding.container.removeView(floatView);
+                activity.binding.floatContainer.removeView(floatView);
                 // Only cancel tells the chat view about the note, and only when the chat view
                 // exists.
                 if (activity.chatRoomView != null) {
-                    activity.chatRoomView.onNoteCancel(info);
+                    activity.chatRoomView.removeNote(info);
                 }
             }
         });
@@ -499,7 +503,7 @@ class RoomStageListener implements StageListener {
         // The view is stored under its note content before it is shown. Both callbacks below
         // remove it from the map and from the container, so neither side outlives the other.
         activity.pkInfoMap.put(info, floatView);
-        activity.binding.container.addView(floatView);
+        activity.binding.floatContainer.addView(floatView);
     }
 
     @Override
@@ -530,20 +534,101 @@ class RoomStageListener implements StageListener {
             if (voiceInfoBean == null || voiceInfoBean.user == null) {
                 return;
             }
-            activity.roomViewModel.sendMarquee(roomInfoBean.roomId, voiceInfoBean.user.guid, voiceInfoBean.user.avatar,
+            activity.roomViewModel.sendMarqueeBrow(roomInfoBean.roomId, voiceInfoBean.user.guid, voiceInfoBean.user.avatar,
                     voiceInfoBean.user.name, voiceInfoBean.user.gender, voiceInfoBean.user.vipLevel,
                     seatList.get(randomSeatIndex), userInfoBean);
         } else {
-            activity.roomViewModel.sendBrow(type, roomInfoBean.roomId, userInfoBean);
+            activity.roomViewModel.sendVoiceBrow(type, roomInfoBean.roomId, userInfoBean);
         }
     }
 
     @Override
-    public void onGiftReceived(SendGiftRoomContent info) {
+    public void onPlayGiftAnimation(SendGiftRoomContent info) {
         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
         BaseApplication.instance.onGiftMessage();
         // The flag is true when the current user sent the gift. The application is notified before
         // the effect plays.
         activity.showGiftEffect(userInfoBean.guid.equals(info.getUserId()), info);
+    }
+
+    @Override
+    public void onRetryJoin() {
+        activity.joinRoom();
+    }
+
+    @Override
+    public void onUserSpanClick(String userId, String targetId, String userName) {
+        onUserClick(userId, null, userName);
+    }
+
+    @Override
+    public void onMicEnabledChange(boolean enabled) {
+        activity.setMicEnabled(enabled);
+    }
+
+    @Override
+    public void onGiftEnabledChange(boolean enabled) {
+        activity.showGiftDialog();
+    }
+
+    @Override
+    public void onGiftToggle(boolean enabled) {
+        activity.showGiftDialog();
+    }
+
+    @Override
+    public void onCameraToggle(boolean enabled) {
+        activity.setMicEnabled(enabled);
+    }
+
+    @Override
+    public void onCameraClick() {
+        onMicClick();
+    }
+
+    @Override
+    public void onFollowClick() {
+        RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
+        if (roomInfoBean != null) {
+            onUserClick(roomInfoBean.owner.guid);
+        }
+    }
+
+    @Override
+    public void onShareRoomClick() {
+        activity.shareRoom();
+    }
+
+    @Override
+    public void onShareClick() {
+        activity.shareRoom();
+    }
+
+    @Override
+    public void onReportClick() {
+        RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
+        if (roomInfoBean != null) {
+            onUserClick(roomInfoBean.owner.guid);
+        }
+    }
+
+    @Override
+    public void onMinimizeClick() {
+        activity.minimize();
+    }
+
+    @Override
+    public void onCancelVoice() {
+        activity.leaveSeat();
+    }
+
+    @Override
+    public void onApplyMic() {
+        onMicClick();
+    }
+
+    @Override
+    public void onRepairClick() {
+        activity.joinRoom();
     }
 }

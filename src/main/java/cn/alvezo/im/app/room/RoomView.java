@@ -13,7 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.m;
+import android.widget.FrameLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -45,12 +45,12 @@ import cn.alvezo.library.resource.rim.NoteRoomContent;
 import cn.alvezo.library.resource.rim.SendGiftRoomContent;
 import cn.alvezo.library.widget.GridViewPager;
 
-import io.a.f.r;
+import io.reactivex.functions.Predicate;
 import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 
-public class RoomView extends m implements Handler.Callback {
+public class RoomView extends FrameLayout implements Handler.Callback {
 
 	private BottomOperationAdapter operationHelper;
 	private BrowGridAdapter browAdapter;
@@ -62,9 +62,9 @@ public class RoomView extends m implements Handler.Callback {
 	private RoomChatAdapter messageAdapter;
 	private NormalStageViewBinding binding;
 	private boolean touching;
-	private io.a.c.c_2 subscription;
+	private io.reactivex.disposables.Disposable subscription;
 	private StageListener stageListener;
-	private com.opensource.svgaplayer.h svgaParser;
+	private com.opensource.svgaplayer.SVGAParser svgaParser;
 	private ArrayList<NoteRoomContent> noteList
 			= new ArrayList<>();
 
@@ -126,7 +126,7 @@ public class RoomView extends m implements Handler.Callback {
 					return;
 				}
 				AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-				UserInfoBean userInfo = accountService.getAccount(getContext()).userInfo;
+				UserInfoBean userInfo = accountService.getLoginInfo(getContext()).user;
 				if (!ownerInfo.guid.equals(userInfo.guid)) {
 					return;
 				}
@@ -180,10 +180,10 @@ public class RoomView extends m implements Handler.Callback {
 		binding.frameLayout.addView(seatGrid, params);
 	}
 
-	class SeatItemView extends m implements OnClickListener {
+	class SeatItemView extends FrameLayout implements OnClickListener {
 
 		private NormalStageVoiceListBinding binding;
-		private io.a.c.c_2 disposable;
+		private io.reactivex.disposables.Disposable disposable;
 		private int position;
 
 		public SeatItemView(Context context, int seat) {
@@ -206,7 +206,7 @@ public class RoomView extends m implements Handler.Callback {
 						return;
 					}
 					AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-					UserInfoBean userInfoBean = accountService.getAccount(getContext()).userInfo;
+					UserInfoBean userInfoBean = accountService.getLoginInfo(getContext()).user;
 					if (!userInfo.guid.equals(userInfoBean.guid)) {
 						return;
 					}
@@ -254,9 +254,9 @@ public class RoomView extends m implements Handler.Callback {
 		}
 
 		private void subscribeSpeaking() {
-			disposable = RoomEventBus.getRoomEvents().filter(new r<RoomEventBus.RoomEvent>() {
+			disposable = RoomEventBus.getRoomEvents().filter(new Predicate<RoomEventBus.RoomEvent>() {
 				@Override
-				public boolean b_(RoomEventBus.RoomEvent playStateEvent) throws Exception {
+				public boolean test(RoomEventBus.RoomEvent playStateEvent) throws Exception {
 					return isPlayStateEvent(playStateEvent);
 				}
 
@@ -312,7 +312,7 @@ public class RoomView extends m implements Handler.Callback {
 		private int margin;
 
 		private Handler marqueeHandler = new Handler(this);
-		private io.a.c.c_2 subscription;
+		private io.reactivex.disposables.Disposable subscription;
 		private ValueAnimator marqueeAnimator;
 
 		public SeatGridView(Context context) {
@@ -325,18 +325,18 @@ public class RoomView extends m implements Handler.Callback {
 				addView(new SeatItemView(context, j + 1));
 			}
 
-			subscription = RoomEventBus.getRoomEvents().filter(new r<RoomEventBus.RoomEvent>() {
+			subscription = RoomEventBus.getRoomEvents().filter(new Predicate<RoomEventBus.RoomEvent>() {
 				@Override
-				public boolean b_(RoomEventBus.RoomEvent giftMessageEvent) throws Exception {
+				public boolean test(RoomEventBus.RoomEvent giftMessageEvent) throws Exception {
 					return isGiftEvent(giftMessageEvent);
 				}
 
 				private boolean isGiftEvent(RoomEventBus.RoomEvent event) throws Exception {
 					return event instanceof RoomEventBus.GiftMessageEvent;
 				}
-			}).map(new io.a.f.h<RoomEventBus.RoomEvent, RoomEventBus.GiftMessageEvent>() {
+			}).map(new io.reactivex.functions.Function<RoomEventBus.RoomEvent, RoomEventBus.GiftMessageEvent>() {
 				@Override
-				public RoomEventBus.GiftMessageEvent a(RoomEventBus.RoomEvent roomEvent) throws Exception {
+				public RoomEventBus.GiftMessageEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
 					return (RoomEventBus.GiftMessageEvent) roomEvent;
 				}
 			}).subscribeWith(new ResourceHelper.AutoDisposeObserver() {
@@ -484,7 +484,7 @@ public class RoomView extends m implements Handler.Callback {
 		binding.recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
 		binding.recyclerView.setClipToPadding(false);
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-		binding.recyclerView.a(new MessageSpacingDecoration(getContext()));
+		binding.recyclerView.addItemDecoration(new MessageSpacingDecoration(getContext()));
 		binding.recyclerView.setOnTouchListener(new OnTouchListener() {
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
@@ -498,7 +498,7 @@ public class RoomView extends m implements Handler.Callback {
 
 		messageAdapter = new RoomChatAdapter();
 		messageAdapter.setRecyclerView(binding.recyclerView);
-		messageAdapter.setRoomChatListener(new RoomChatAdapter.RoomChatListener() {
+		messageAdapter.setListener(new RoomChatAdapter.RoomChatListener() {
 			@Override
 			public void onRetryJoin() {
 				stageListener.onRetryJoin();
@@ -514,7 +514,7 @@ public class RoomView extends m implements Handler.Callback {
 				stageListener.onUserSpanClick(userId, userName, giftName);
 			}
 		});
-		messageAdapter.setDataList(new ArrayList());
+		messageAdapter.setMessages(new ArrayList());
 		messageAdapter.updateStatus(new StatusInfo());
 	}
 
@@ -546,7 +546,7 @@ public class RoomView extends m implements Handler.Callback {
 				}
 
 				AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-				UserInfoBean myUserInfo = accountService.getAccount(getContext()).userInfo;
+				UserInfoBean myUserInfo = accountService.getLoginInfo(getContext()).user;
 
 				RoomV2VoiceInfoBean voiceInfo = binding.getRoomInfo().findMember(myUserInfo);
 				// Only a member for whom isSaying() is true may toggle the gift flag. Here too the
@@ -565,7 +565,7 @@ public class RoomView extends m implements Handler.Callback {
 					return;
 				}
 				AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-				UserInfoBean userInfo = accountService.getAccount(getContext()).userInfo;
+				UserInfoBean userInfo = accountService.getLoginInfo(getContext()).user;
 
 				// GM accounts only get the panel closed. The owner may always open music. Others
 				// need a member entry with isMusic(), otherwise a no-permission toast is shown.
@@ -595,7 +595,7 @@ public class RoomView extends m implements Handler.Callback {
 				}
 
 				AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-				UserInfoBean userInfo = accountService.getAccount(getContext()).userInfo;
+				UserInfoBean userInfo = accountService.getLoginInfo(getContext()).user;
 
 				if (userInfo.isGmUser()) {
 					return;
@@ -612,7 +612,7 @@ public class RoomView extends m implements Handler.Callback {
 				}
 
 				AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-				UserInfoBean userInfo = accountService.getAccount(getContext()).userInfo;
+				UserInfoBean userInfo = accountService.getLoginInfo(getContext()).user;
 
 				if (userInfo.isGmUser()) {
 					return;
@@ -625,7 +625,7 @@ public class RoomView extends m implements Handler.Callback {
 			@Override
 			public void onClick(View v) {
 				AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-				UserInfoBean userInfo = accountService.getAccount(getContext()).userInfo;
+				UserInfoBean userInfo = accountService.getLoginInfo(getContext()).user;
 
 				if (userInfo.isGmUser()) {
 					return;
@@ -661,7 +661,7 @@ public class RoomView extends m implements Handler.Callback {
 					}
 
 					AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-					UserInfoBean userInfo = accountService.getAccount(getContext()).userInfo;
+					UserInfoBean userInfo = accountService.getLoginInfo(getContext()).user;
 
 					// The owner flag is fixed when the adapter is first created, and later room
 					// info does not rebuild it. Without room info nothing opens.
@@ -683,9 +683,9 @@ public class RoomView extends m implements Handler.Callback {
 		operationHelper = new BottomOperationAdapter();
 		operationHelper.setListener(new BottomOperationAdapter.OperationListener() {
 			@Override
-			public void onSettingsClick() {
+			public void onThemeClick() {
 				setShowOperation(false);
-				stageListener.onSettingsClick();
+				stageListener.onThemeClick();
 			}
 
 			@Override
@@ -696,7 +696,7 @@ public class RoomView extends m implements Handler.Callback {
 					return;
 				}
 				AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-				UserInfoBean userInfo = accountService.getAccount(getContext()).userInfo;
+				UserInfoBean userInfo = accountService.getLoginInfo(getContext()).user;
 
 				// Same permission rules as the share click.
 				if (userInfo.isGmUser()) {
@@ -718,29 +718,29 @@ public class RoomView extends m implements Handler.Callback {
 			}
 
 			@Override
-			public void onClearScreenClick() {
-				setShowOperation(false);
-				stageListener.onClearScreenClick();
+			public void onSoundEffectClick() {
+				stageListener.onSoundEffectClick();
 			}
 
 			@Override
-			public void onBarrageClick() {
-				stageListener.onBarrageClick();
-			}
-
-			@Override
-			public void onShareRoomClick() {
+			public void onShareClick() {
 				stageListener.onShareRoomClick();
 			}
 
 			@Override
-			public void onReportClick() {
-				stageListener.onReportClick();
+			public void onManagerClick() {
+				setShowOperation(false);
+				stageListener.onManagerClick();
 			}
 
 			@Override
-			public void onMinimizeClick() {
-				stageListener.onMinimizeClick();
+			public void onPkClick() {
+				stageListener.onPkClick();
+			}
+
+			@Override
+			public void onNotesClick() {
+				stageListener.onNotesClick();
 			}
 		});
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerViewOperation);
@@ -755,9 +755,9 @@ public class RoomView extends m implements Handler.Callback {
 			subscription.dispose();
 		}
 		subscription = RoomEventBus.getRoomEvents()
-				.filter(new r<RoomEventBus.RoomEvent>() {
+				.filter(new Predicate<RoomEventBus.RoomEvent>() {
 					@Override
-					public boolean b_(RoomEventBus.RoomEvent roomEvent) throws Exception {
+					public boolean test(RoomEventBus.RoomEvent roomEvent) throws Exception {
 						return isPlayStateEvent(roomEvent);
 					}
 
@@ -792,7 +792,7 @@ public class RoomView extends m implements Handler.Callback {
 		stageListener = listener;
 	}
 
-	public void setSVGAParser(com.opensource.svgaplayer.h parser) {
+	public void setSVGAParser(com.opensource.svgaplayer.SVGAParser parser) {
 		svgaParser = parser;
 		binding.browLayout.setSVGAParser(parser);
 	}
@@ -807,7 +807,7 @@ public class RoomView extends m implements Handler.Callback {
 		messageAdapter.setCurrentUserId(info.owner.guid);
 
 		AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-		UserInfoBean userInfo = accountService.getAccount(getContext()).userInfo;
+		UserInfoBean userInfo = accountService.getLoginInfo(getContext()).user;
 
 		binding.setChatEnabled(info.mute);
 		binding.setBarrageEnabled(info.isPasswordSet());
@@ -1031,10 +1031,10 @@ public class RoomView extends m implements Handler.Callback {
 			int last = messageAdapter.getDataCount() - 1;
 			LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
 			assert layoutManager != null;
-			layoutManager.b(last, 0);
-			// Keeps rescheduling every 100 ms until layoutManager.v() equals the last index. With
+			layoutManager.scrollToPositionWithOffset(last, 0);
+			// Keeps rescheduling every 100 ms until layoutManager.findLastVisibleItemPosition() equals the last index. With
 			// an empty list, last is -1. A touch in between stops the retries.
-			if (layoutManager.v() != last) {
+			if (layoutManager.findLastVisibleItemPosition() != last) {
 				scrollToBottomDelayed();
 			}
 		}

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -298,7 +298,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
         private Handler handler = new Handler(this);
         private GameStageVoiceInfoBinding binding;
 
-        public MicSeatView(@af Context context) {
+        public MicSeatView(@NonNull Context context) {
             super(context);
             binding = GameStageVoiceInfoBinding.inflate(LayoutInflater.from(context), this, true);
             // Subscribed once here and disposed in onDetachedFromWindow.
@@ -477,7 +477,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
         noticeBinding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                stageListener.onNoticeClick();
+                stageListener.onAnnouncementClick();
             }
         });
         memberButton = new ImageView(themedContext);
@@ -574,8 +574,8 @@ public class StageView extends ViewGroup implements Handler.Callback {
             }
 
             @Override
-            public void onUserSpanClick(String linkUrl, String userId, String roomId) {
-                stageListener.onUserSpanClick(linkUrl, userId, roomId);
+            public void onUserSpanClick(String userId, String targetId, String userName) {
+                stageListener.onUserSpanClick(userId, targetId, userName);
             }
             @Override
             public void onRetryJoin() {
@@ -584,7 +584,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
         });
         // Starts with an empty list and a default status, so the adapter has data before the first
         // message arrives.
-        chatListView.resetMessages(new ArrayList<Message>());
+        chatListView.setMessages(new ArrayList<Message>());
         chatListView.updateStatus(new StatusInfo());
         addView(chatList);
 
@@ -699,11 +699,11 @@ public class StageView extends ViewGroup implements Handler.Callback {
                     return;
                 }
                 if (roomInfo.owner.guid.equals(loginInfo.guid)) {
-                    stageListener.onMicClick();
+                    stageListener.onMusicClick();
                 } else {
                     RoomV2VoiceInfoBean roomUser = roomInfo.findMember(loginInfo);
                     if (roomUser != null && roomUser.isMusic()) {
-                        stageListener.onMicClick();
+                        stageListener.onMusicClick();
                     } else {
                         //提示无权限
                         setShowOperation(false);
@@ -757,7 +757,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
             }
 
             @Override
-            public void onMicClick() {
+            public void onMusicClick() {
                 // Same permission rule as the panel's mic button, but every early exit here also
                 // closes the panel.
                 if (roomInfo == null) {
@@ -770,11 +770,11 @@ public class StageView extends ViewGroup implements Handler.Callback {
                     return;
                 }
                 if (roomInfo.owner.guid.equals(loginInfo.guid)) {
-                    stageListener.onMicClick();
+                    stageListener.onMusicClick();
                 } else {
                     RoomV2VoiceInfoBean roomUser = roomInfo.findMember(loginInfo);
                     if (roomUser != null && roomUser.isMusic()) {
-                        stageListener.onMicClick();
+                        stageListener.onMusicClick();
                     } else {
                         setShowOperation(false);
                         BaseApplication.showToast("暂无音乐权限");
@@ -854,7 +854,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
         boolean isOwner = roomInfo.owner.guid.equals(loginInfo.guid);
         RoomV2VoiceInfoBean loginVoiceInfoBean = roomInfo.findMember(loginInfo);
         operationPanel.setLockEnabled(isOwner);
-        operationPanel.refresh();
+        operationPanel.executePendingBindings();
         //修复按钮
         repairButton.setVisibility(loginVoiceInfoBean != null ? VISIBLE : GONE);
         //底部功能展示
@@ -909,7 +909,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
     public void setPanelToggles(boolean giftEnabled, boolean cameraEnabled) {
         operationPanel.setGiftEnabled(giftEnabled);
         operationPanel.setCameraEnabled(cameraEnabled);
-        operationPanel.refresh();
+        operationPanel.executePendingBindings();
     }
 
     /**
@@ -1131,7 +1131,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
         // to the right edge, where it overhangs by nameMargin.
         guest1Seat.setMicOffset((int) (0.0851 * guest1Seat.getSeatWidth()) - guest1Seat.nameMargin, -guest1Seat.nameMargin);
         guest1Seat.setIconOffset((int) (0.0851 * guest1Seat.getSeatWidth()) - guest1Seat.seatSize + guest1Seat.icon.getMeasuredWidth(), -guest1Seat.icon.getMeasuredHeight());
-        guest1Seat.setNameOffset((guest1Seat.getSeatWidth() - guest1Seat.nameLabel.getMeasuredWidth()) / 2, (int) (guest2Seat.getSeatHeight() * 0.3292));
+        guest1Seat.setNameOffset((guest1Seat.getSeatWidth() - guest1Seat.nameLabel.getMeasuredWidth()) / 2, (int) (guest1Seat.getSeatHeight() * 0.3292));
         guest1Seat.layoutSeat(left, top, left + guest1Seat.getSeatWidth(),
                 top + guest1Seat.getSeatHeight());
 
@@ -1239,15 +1239,15 @@ public class StageView extends ViewGroup implements Handler.Callback {
     public boolean handleMessage(android.os.Message msg) {
         if (msg.what == 0) {
             // An empty list has no last position to scroll to.
-            if (chatListView.getItemCount() == 0)
+            if (chatListView.getDataCount() == 0)
                 return true;
-            int lastIndex = chatListView.getItemCount() - 1;
+            int lastIndex = chatListView.getDataCount() - 1;
             LinearLayoutManager layoutManager = ((LinearLayoutManager) chatList.getLayoutManager());
             assert layoutManager != null;
             layoutManager.scrollToPositionWithOffset(lastIndex, 0);  //天花板跳转到聊列表底部
             // When the check against lastIndex fails, the scroll is queued again. This repeats
             // every 100 ms until the check passes or a touch stops it.
-            if (layoutManager.v() != lastIndex) {
+            if (layoutManager.findLastVisibleItemPosition() != lastIndex) {
                 scheduleScrollToBottom();
             }
         }

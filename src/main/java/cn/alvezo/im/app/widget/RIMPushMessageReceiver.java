@@ -8,9 +8,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.List;
+import java.util.Map;
 
 import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.SplashActivity;
@@ -19,15 +21,13 @@ import cn.alvezo.im.app.message.model.MessageViewModel;
 import cn.alvezo.im.app.message.model.bean.PushInfoBean;
 import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.message.talk.official.OfficialInfoActivity;
-import cn.alvezo.library.basic.util.JsonUtils;
-import cn.alvezo.library.basic.util.ViewModelFactory;
+import cn.alvezo.library.basic.json.JsonHelper;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.resource.ResourceHelper;
 
-import com.d.a.a.g;
-
-import io.a.ae;
-import io.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
@@ -63,9 +63,9 @@ public class RIMPushMessageReceiver extends PushMessageReceiver {
             // Any failure reading pushData, or building the notification, falls back to the SDK
             // notification instead of showing nothing.
             try {
-                g jsonObject = JsonUtils.getInstance().fromJson(message.getPushData(), g.class);
-                String avatarUrl = jsonObject.i("avatar");
-                String showName = jsonObject.i("nickname");
+                Map<?, ?> jsonObject = JsonHelper.getInstance().fromJson(message.getPushData(), Map.class);
+                String avatarUrl = (String) jsonObject.get("avatar");
+                String showName = (String) jsonObject.get("nickname");
                 // 自定义显示通知
                 createOfficialNotification(context, message.getTargetId(), avatarUrl, showName, message.getPushContent());
             } catch (Exception exception) {
@@ -82,12 +82,12 @@ public class RIMPushMessageReceiver extends PushMessageReceiver {
         {
             // Created on first use and kept on this receiver instance.
             if (messageViewModel == null)
-                messageViewModel = new MessageViewModel().setup(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                messageViewModel = new MessageViewModel().setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
             messageViewModel.buildPushInfo(message.getSenderId(), message.getPushContent())
-                    .subscribe(new ae<PushInfoBean>() {
+                    .subscribe(new Observer<PushInfoBean>() {
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -104,7 +104,7 @@ public class RIMPushMessageReceiver extends PushMessageReceiver {
                         }
 
                         private void handlePushInfo(PushInfoBean pushInfo) {
-                            if (pushInfo.status.isValid()) {
+                            if (pushInfo.status.isSuccess()) {
                                 createTalkNotification(context, pushInfo.title, pushInfo.content, pushInfo.url, pushInfo.imageUrl);
                             }
                         }
@@ -165,9 +165,9 @@ public class RIMPushMessageReceiver extends PushMessageReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelId = createTalkNotificationChannel(context);
         }
-        android.support.v4.app.ae.e notBuilder = new android.support.v4.app.ae.e(context, channelId);
+        NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(context, channelId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            notBuilder.f(Notification.VISIBILITY_PUBLIC);
+            notBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
 
         Intent intent = new Intent(context, TalkInfoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -175,24 +175,24 @@ public class RIMPushMessageReceiver extends PushMessageReceiver {
         intent.putExtra("account", account);
         // 每个聊天对象使用独立的PendingIntent, 避免点击旧通知时打开最新的会话
         PendingIntent pendingIntent = PendingIntent.getActivity(context, account.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notBuilder.a(pendingIntent);
+        notBuilder.setContentIntent(pendingIntent);
 
-        notBuilder.c(false)
-                .c(8)
-                .f(true)
-                .e(false)
-                .a(R.mipmap.ic_notification)//必须设置icon,不设置的话,接受到消息后通知显示不出来。
-                .c(-1)
-                .a(title)
-                .b(content);
+        notBuilder.setOngoing(false)
+                .setDefaults(8)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(false)
+                .setSmallIcon(R.mipmap.ic_notification)//必须设置icon,不设置的话,接受到消息后通知显示不出来。
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setContentTitle(title)
+                .setContentText(content);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The same account.hashCode() serves as both request code and notification id. A new
         // message for the same account therefore replaces its notification, and through
         // FLAG_UPDATE_CURRENT, its intent extras. A null account throws here.
-        notificationManager.notify(account.hashCode(), notBuilder.c());
+        notificationManager.notify(account.hashCode(), notBuilder.build());
     }
 
-    @ak(a = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private static String createTalkNotificationChannel(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null)
@@ -226,9 +226,9 @@ public class RIMPushMessageReceiver extends PushMessageReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelId = createNoticeNotificationChannel(context);
         }
-        android.support.v4.app.ae.e notBuilder = new android.support.v4.app.ae.e(context, channelId);
+        NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(context, channelId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            notBuilder.f(Notification.VISIBILITY_PUBLIC);
+            notBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
 
         Intent intent = new Intent(context, OfficialInfoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -237,23 +237,23 @@ public class RIMPushMessageReceiver extends PushMessageReceiver {
         intent.putExtra("showName", showName);
         // 每个账号使用独立的PendingIntent, 避免点击旧通知时打开最新的会话
         PendingIntent pendingIntent = PendingIntent.getActivity(context, account.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notBuilder.a(pendingIntent);
+        notBuilder.setContentIntent(pendingIntent);
 
-        notBuilder.c(false)
-                .c(8)
-                .f(true)
-                .e(false)
-                .a(R.mipmap.ic_notification)//必须设置icon,不设置的话,接受到消息后通知显示不出来。
-                .c(-1)
-                .a(showName)
-                .b(lastestMsg);
+        notBuilder.setOngoing(false)
+                .setDefaults(8)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(false)
+                .setSmallIcon(R.mipmap.ic_notification)//必须设置icon,不设置的话,接受到消息后通知显示不出来。
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setContentTitle(showName)
+                .setContentText(lastestMsg);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Shares ids with createTalkNotification, so a talk notification and an official
         // notification for the same account replace each other.
-        notificationManager.notify(account.hashCode(), notBuilder.c());
+        notificationManager.notify(account.hashCode(), notBuilder.build());
     }
 
-    @ak(a = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private static String createNoticeNotificationChannel(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null)

@@ -11,28 +11,44 @@ public abstract class BeanPresenter<T extends BasicBean> {
     }
 
     protected void onLoading() {
+        onStart();
+    }
+
+    protected void onStart() {
+        showLoading();
+    }
+
+    protected void showLoading() {
         if (callback != null) {
-            callback.onLoading();
+            callback.onLoadStart();
         }
     }
 
     protected void onComplete() {
+        onFinish();
+    }
+
+    protected void onFinish() {
+        hideLoading();
+    }
+
+    protected void hideLoading() {
         if (callback != null) {
-            callback.onComplete();
+            callback.onLoadFinish();
         }
     }
 
     /**
-     * Success calls onBean, then onStatus. Retryable goes only to the callback and skips onStatus.
+     * Success calls onSuccess, then onStatus. Retryable goes only to the callback and skips onStatus.
      * Any other code goes only to onStatus.
      */
-    protected void onSuccess(@NonNull T t) {
+    protected void onBean(@NonNull T t) {
         if (t.status.isSuccess()) {
-            onBean(t);
+            onSuccess(t);
             onStatus(t.status);
         } else if (t.status.isRetryable()) {
             if (callback != null) {
-                callback.onRetryable(t.status);
+                callback.onLoadFailure(t.status);
             }
         } else {
             onStatus(t.status);
@@ -46,7 +62,26 @@ public abstract class BeanPresenter<T extends BasicBean> {
         onStatus(null);
     }
 
-    protected abstract void onBean(T bean);
+    protected void onSuccess(T bean) {
+        onData(bean);
+    }
 
-    protected abstract void onStatus(StatusInfo statusInfo);
+    protected void onData(T bean) {
+    }
+
+    /**
+     * A null or failed status goes on to onFailure.
+     */
+    protected void onStatus(StatusInfo statusInfo) {
+        if (statusInfo == null || !statusInfo.isSuccess()) {
+            onFailure(statusInfo);
+        }
+    }
+
+    protected void onFailure(StatusInfo statusInfo) {
+        onError(statusInfo);
+    }
+
+    protected void onError(StatusInfo statusInfo) {
+    }
 }

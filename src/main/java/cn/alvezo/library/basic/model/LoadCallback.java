@@ -1,12 +1,12 @@
 package cn.alvezo.library.basic.model;
 
 /**
- * Progress hooks that BeanPresenter forwards. onRetryable receives only retryable statuses.
+ * Progress hooks that BeanPresenter forwards. onLoadFailure receives only retryable statuses.
  */
 public interface LoadCallback {
-    void onLoading();
+    void onLoadStart();
 
-    void onComplete();
+    void onLoadFinish();
 
-    void onRetryable(StatusInfo statusInfo);
+    void onLoadFailure(StatusInfo statusInfo);
 }

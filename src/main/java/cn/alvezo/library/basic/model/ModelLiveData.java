@@ -49,6 +49,10 @@ public final class ModelLiveData<T extends BasicBean> extends LiveData implement
         owner.getLifecycle().addObserver(this);
     }
 
+    public void observe(@NonNull LifecycleOwner owner, @NonNull BeanPresenter<T> presenter) {
+        observeWithPresenter(owner, presenter);
+    }
+
     /**
      * No lifecycle observer is added on this path, so onDestroy is not triggered through it.
      */
@@ -71,13 +75,13 @@ public final class ModelLiveData<T extends BasicBean> extends LiveData implement
      */
     public void dispatchResource(@Nullable Resource<T> resource) {
         if (resource == null) {
-            presenter.onError(null);
+            presenter.onError((Throwable) null);
         } else if (resource.isLoading()) {
             presenter.onLoading();
         } else if (resource.isComplete()) {
             presenter.onComplete();
         } else if (resource.isSuccess()) {
-            presenter.onSuccess(resource.data);
+            presenter.onBean(resource.data);
         } else if (resource.isError()) {
             presenter.onError(resource.error);
         }

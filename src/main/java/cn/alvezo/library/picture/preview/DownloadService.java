@@ -10,13 +10,15 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
 import android.provider.MediaStore;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import cn.alvezo.library.resource.config.BaseApplication;
-import cn.alvezo.library.resource.AutoDisposeObserver;
+import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 
-import io.a.n.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 import io.rong.imlib.MD5;
 
 import java.io.File;
@@ -60,7 +62,7 @@ public class DownloadService extends Service {
      * This field is static, so code outside the service can subscribe to the events published
      * here.
      */
-    public static e<DownloadEvent> events = e.a();
+    public static PublishSubject<DownloadEvent> events = PublishSubject.create();
 
     private static final int CODE_START = 1;
     private static final int CODE_CANCEL = 2;
@@ -105,7 +107,7 @@ public class DownloadService extends Service {
      */
     private HashMap<Uri, Call> pendingCalls;
     private OkHttpClient httpClient;
-    private io.a.c.c_2 subscription;
+    private Disposable subscription;
     private BroadcastReceiver receiver =
             new BroadcastReceiver() {
                 @Override
@@ -119,7 +121,7 @@ public class DownloadService extends Service {
                     if (code == CODE_START) {
                         uri = intent.getParcelableExtra("pictureUri");
                         call = pendingCalls.get(uri);
-                        if (call != null && !call.e()) {
+                        if (call != null && !call.isCanceled()) {
                             BaseApplication.showToast("图片下载中");
                         } else {
                             downloadPicture(uri);
@@ -130,7 +132,7 @@ public class DownloadService extends Service {
                         // uri creates a fresh call.
                         call = pendingCalls.remove(uri);
                         if (call != null) {
-                            call.c();
+                            call.cancel();
                         }
                     }
                 }
@@ -147,14 +149,18 @@ public class DownloadService extends Service {
         pendingCalls = new HashMap<>();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadService.class.getCanonicalName());
-        registerReceiver(receiver, intentFilter);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
         httpClient = new OkHttpClient.Builder().build();
         subscribeEvents();
     }
 
     private void subscribeEvents() {
         subscription =
-                events.observeOn(io.a.a.b.a_2.a()).subscribeOn(io.a.a.b.a_2.a()).subscribeWith(new AutoDisposeObserver() {
+                events.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribeWith(new AutoDisposeObserver() {
                     @Override
                     public void onNext(Object msg) {
                         handleEvent((DownloadEvent) msg);
@@ -201,10 +207,10 @@ public class DownloadService extends Service {
         // URLs on this host are requested unchanged. All others get the x-oss-process query
         // appended.
         if (uri.toString().contains("rongcloud-image.ronghub.com")) {
-            request = new Request.Builder().a(uri.toString()).build();
+            request = new Request.Builder().url(uri.toString()).build();
         } else {
             request = new Request.Builder()
-                    .a(uri.toString() + "?x-oss-process=style/metoo").build();
+                    .url(uri.toString() + "?x-oss-process=style/metoo").build();
         }
 
         final Call call = httpClient.newCall(request);
@@ -215,12 +221,12 @@ public class DownloadService extends Service {
 
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(@af Call call1, @af IOException e) {
+            public void onFailure(@NonNull Call call1, @NonNull IOException e) {
                 notifyFailed(uri);
             }
 
             @Override
-            public void onResponse(@af Call call, @af Response response)
+            public void onResponse(@NonNull Call call, @NonNull Response response)
                     throws IOException {
                 ResponseBody body = response.body();
                 // A null body counts as a failure. The response is closed here because the try
@@ -274,16 +280,16 @@ public class DownloadService extends Service {
                             lastPercent = percent;
                         }
 
-                        // The loop ends early when call.e() is true. In that case no success is
+                        // The loop ends early when call.isCanceled() is true. In that case no success is
                         // reported, and the partial file is scheduled for deletion.
-                        if (call.e()) {
+                        if (call.isCanceled()) {
                             break;
                         }
                     }
 
                     output.flush();
 
-                    if (!call.e()) {
+                    if (!call.isCanceled()) {
                         notifySuccess(uri, file);
                     } else {
                         // deleteOnExit removes the file only when the VM exits, not immediately.
@@ -291,8 +297,8 @@ public class DownloadService extends Service {
                     }
                 } catch (Exception e) {
                     // The partial file is always scheduled for deletion here. Failure is reported
-                    // only when call.e() is false.
-                    if (!call.e()) {
+                    // only when call.isCanceled() is false.
+                    if (!call.isCanceled()) {
                         notifyFailed(uri);
                     }
 

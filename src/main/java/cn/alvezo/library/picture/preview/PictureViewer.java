@@ -59,11 +59,12 @@ public class PictureViewer implements Parcelable {
     }
 
     private PictureViewer(Parcel in) {
-        // Reads must follow the order used in writeToParcel: uris, position, then showIndicator.
+        // Reads must follow the order used in writeToParcel: uris, position, showIndicator, then themeId.
         this.uris = in.createTypedArrayList(Uri.CREATOR);
         this.position = in.readInt();
         // The boolean travels as a byte, with 1 for true. Any nonzero value reads back as true.
         this.showIndicator = in.readByte() != 0;
+        this.themeId = in.readInt();
     }
 
     @Override
@@ -71,6 +72,7 @@ public class PictureViewer implements Parcelable {
         dest.writeTypedList(this.uris);
         dest.writeInt(this.position);
         dest.writeByte((byte) (this.showIndicator ? 1 : 0));
+        dest.writeInt(this.themeId);
     }
 
     @Override
@@ -143,9 +145,17 @@ public class PictureViewer implements Parcelable {
             return this;
         }
 
+        public void start(Activity from) {
+            startFromActivity(from);
+        }
+
+        public void start(Fragment from) {
+            startFromFragment(from);
+        }
+
         public void startFromFragment(Fragment from) {
             Intent intent =
-                    new Intent(from.x(), PictureViewerActivity.class);
+                    new Intent(from.getContext(), PictureViewerActivity.class);
             intent.putExtra(EXTRA_VIEWER, buildViewer());
             from.startActivity(intent);
         }
@@ -153,7 +163,7 @@ public class PictureViewer implements Parcelable {
         public void startFromFragmentWithOptions(
                 Fragment from, Bundle options) {
             Intent intent =
-                    new Intent(from.x(), PictureViewerActivity.class);
+                    new Intent(from.getContext(), PictureViewerActivity.class);
             intent.putExtra(EXTRA_VIEWER, buildViewer());
             from.startActivity(intent, options);
         }
@@ -161,7 +171,7 @@ public class PictureViewer implements Parcelable {
         public void startFromFragmentForResult(Fragment from,
                                                int requestCode) {
             Intent intent =
-                    new Intent(from.x(), PictureViewerActivity.class);
+                    new Intent(from.getContext(), PictureViewerActivity.class);
             intent.putExtra(EXTRA_VIEWER, buildViewer());
             from.startActivityForResult(intent, requestCode);
         }
@@ -169,7 +179,7 @@ public class PictureViewer implements Parcelable {
         public void startFromFragmentForResultWithOptions(Fragment from,
                                                           int requestCode, Bundle options) {
             Intent intent =
-                    new Intent(from.x(), PictureViewerActivity.class);
+                    new Intent(from.getContext(), PictureViewerActivity.class);
             intent.putExtra(EXTRA_VIEWER, buildViewer());
             from.startActivityForResult(intent, requestCode, options);
         }
@@ -200,6 +210,7 @@ public class PictureViewer implements Parcelable {
             viewer.uris = uris;
             viewer.position = position;
             viewer.showIndicator = showIndicator;
+            viewer.themeId = themeId;
             return viewer;
         }
     }

@@ -8,8 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ad;
-import android.support.v7.app.e;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -21,13 +22,13 @@ import android.widget.TextView;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.DraweeTransition;
 
-import cn.alvezo.library.resource.AutoDisposeObserver;
+import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 
 /**
  * Full-screen pager over viewer.uris. It is its own Handler.Callback so the page indicator can
  * fade out after a delay.
  */
-public class PictureViewerActivity extends e implements Handler.Callback {
+public class PictureViewerActivity extends AppCompatActivity implements Handler.Callback {
     private PictureViewer viewer;
     private ViewPager viewPager;
     private TextView pageIndicator;
@@ -39,7 +40,7 @@ public class PictureViewerActivity extends e implements Handler.Callback {
      * it hides the page indicator.
      */
     private Handler handler = new Handler(this);
-    private io.a.c.c_2 downloadSubscription;
+    private io.reactivex.disposables.Disposable downloadSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,8 +86,8 @@ public class PictureViewerActivity extends e implements Handler.Callback {
     }
 
     private void initToolbar() {
-        if (l() != null) {
-            l().n();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         toolbar = findViewById(R.id.spToolbar);
         findViewById(R.id.spBack).setOnClickListener(new View.OnClickListener() {
@@ -120,13 +121,13 @@ public class PictureViewerActivity extends e implements Handler.Callback {
         pageIndicator = (TextView) findViewById(R.id.spPageIndicator);
 
         // "view" is the shared element name the enter and return transitions match on.
-        ad.a(viewPager, "view");
+        ViewCompat.setTransitionName(viewPager, "view");
         pagerAdapter = new PictureViewerAdapter(this, viewer, new PictureViewerAdapter.OnActionListener() {
             @Override
             public boolean onTap() {
                 if (viewer.showIndicator) {
                     toggleBars();
-                } else android.support.v4.app.b_2.c(PictureViewerActivity.this);
+                } else ActivityCompat.finishAfterTransition(PictureViewerActivity.this);
                 // Every tap is reported as consumed.
                 return true;
             }
@@ -136,9 +137,9 @@ public class PictureViewerActivity extends e implements Handler.Callback {
                 DownloadService.startDownload(uri);
             }
         });
-        viewPager.a(false, new ViewPager.g() {
+        viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
-            public void a(View page, float position) {
+            public void transformPage(View page, float position) {
                 int pageWidth = page.getWidth();
                 int pageHeight = page.getHeight();
 
@@ -174,7 +175,7 @@ public class PictureViewerActivity extends e implements Handler.Callback {
                 }
             }
         });
-        viewPager.a(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updatePageIndicator(position);
@@ -194,7 +195,7 @@ public class PictureViewerActivity extends e implements Handler.Callback {
         });
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(viewer.position, false);
+        viewPager.setCurrentItem(viewer.position, false);
         // The indicator text for the starting page is set directly here.
         updatePageIndicator(viewer.position);
     }
@@ -286,7 +287,7 @@ public class PictureViewerActivity extends e implements Handler.Callback {
         if (downloadSubscription != null) downloadSubscription.dispose();
 
         downloadSubscription = DownloadService.events
-                .observeOn(io.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new AutoDisposeObserver() {
                     @Override
                     public void onNext(Object o) {

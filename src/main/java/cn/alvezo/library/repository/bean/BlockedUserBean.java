@@ -16,7 +16,7 @@ public class BlockedUserBean {
     public String avatar;
     @SerializedName("gender")
     public int gender;
-    @SerializedName("mobile", alternate = "contact_phone")
+    @SerializedName(value = "mobile", alternate = "contact_phone")
     public String mobile;
     @SerializedName("birth")
     public String birth;

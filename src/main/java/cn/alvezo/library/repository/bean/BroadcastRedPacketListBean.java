@@ -26,9 +26,9 @@ public class BroadcastRedPacketListBean extends BasicBean {
             return;
         }
         for (Map.Entry<String, HongbaoBean> entry : redPacketMap.entrySet()) {
-            // claimedIds must not be null. Matching uses HongbaoBean id, and the output follows
+            // claimedIds must not be null. Matching uses HongbaoBean hongbaoId, and the output follows
             // the HashMap's unordered iteration.
-            if (!claimedIds.contains(entry.getValue().id)) {
+            if (!claimedIds.contains(entry.getValue().hongbaoId)) {
                 redPackets.add(entry.getValue());
             }
         }

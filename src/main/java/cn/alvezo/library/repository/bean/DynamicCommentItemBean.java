@@ -86,7 +86,7 @@ public class DynamicCommentItemBean extends BasicBean implements Parcelable {
     /**
      * 评论时间
      */
-    @SerializedName("time", alternate = "create_time")
+    @SerializedName(value = "time", alternate = "create_time")
     public long createTime;
 
     /**

@@ -119,7 +119,7 @@ public class DynamicItemBean extends BasicBean implements Parcelable {
     /**
      * 是否超级点赞
      */
-    @SerializedName("issuperlike", alternate = "isSuperLike")
+    @SerializedName(value = "issuperlike", alternate = "isSuperLike")
     public int superLike;
 
     /**
@@ -155,7 +155,7 @@ public class DynamicItemBean extends BasicBean implements Parcelable {
     /**
      * 动态发布时间
      */
-    @SerializedName("time", alternate = "create_time")
+    @SerializedName(value = "time", alternate = "create_time")
     public long createTime;
 
     /**

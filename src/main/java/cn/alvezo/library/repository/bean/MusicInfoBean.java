@@ -49,7 +49,7 @@ public class MusicInfoBean extends BasicBean implements Parcelable, Cloneable {
     @SerializedName("file_size")
     public long fileSize;
     // 上传者
-    @SerializedName("uploader", alternate = "uploadname")
+    @SerializedName(value = "uploader", alternate = "uploadname")
     public String uploaderName;
     // 可用标识
     @Expose

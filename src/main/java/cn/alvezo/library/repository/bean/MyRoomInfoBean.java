@@ -11,7 +11,7 @@ import cn.alvezo.library.basic.model.BasicBean;
  */
 public class MyRoomInfoBean extends BasicBean implements Parcelable {
 
-    @SerializedName("self_room_id", alternate = "id")
+    @SerializedName(value = "self_room_id", alternate = "id")
     public String roomId;
 
     public MyRoomInfoBean() {

@@ -1,6 +1,6 @@
 package cn.alvezo.library.repository.bean;
 
-import cn.alvezo.library.basic.json.JsonUtils;
+import cn.alvezo.library.basic.json.JsonHelper;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonSyntaxException;
@@ -31,7 +31,7 @@ public class NoticeBean {
             return trend;
         }
         try {
-            trend = JsonUtils.getInstance().fromJson(desc, TrendBean.class);
+            trend = JsonHelper.getInstance().fromJson(desc, TrendBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

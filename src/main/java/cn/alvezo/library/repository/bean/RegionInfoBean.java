@@ -12,7 +12,7 @@ public class RegionInfoBean extends BasicBean {
     @SerializedName("id")
     public String regionId;
     // 区域名称
-    @SerializedName("province", alternate = "city")
+    @SerializedName(value = "province", alternate = "city")
     public String regionName;
 
     public RegionInfoBean() {

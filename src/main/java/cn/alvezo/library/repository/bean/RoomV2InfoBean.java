@@ -97,10 +97,10 @@ public class RoomV2InfoBean extends BasicBean implements Parcelable {
     public UserInfoBean manager;
 
     /** 本地标记，不写入Parcel */
-    public boolean localFlag;
+    public boolean playerRegistered;
 
     /** 本地标记，不写入Parcel */
-    public boolean localMark;
+    public boolean guestRegistered;
 
 
     //---------------------------------------------

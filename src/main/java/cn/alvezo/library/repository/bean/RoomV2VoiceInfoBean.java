@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.alvezo.library.basic.json.JsonConverter;
+import cn.alvezo.library.basic.json.JsonHelper;
 import cn.alvezo.library.basic.model.BasicBean;
 
 /**
@@ -69,7 +69,7 @@ public class RoomV2VoiceInfoBean extends BasicBean implements Parcelable, Clonea
 		}
     	if (extJson != null) {
 			try {
-				this.extendInfo = JsonConverter.getInstance().fromJson(this.extJson, RoomV2VoiceExtendInfoBean.class);
+				this.extendInfo = JsonHelper.getInstance().fromJson(this.extJson, RoomV2VoiceExtendInfoBean.class);
 			} catch (JsonSyntaxException ignored) {
 			}
 		}

@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import cn.alvezo.library.basic.json.JsonUtils;
+import cn.alvezo.library.basic.json.JsonHelper;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -128,7 +128,7 @@ public class TrendBean {
             return mediaInfo;
         }
         try {
-            this.mediaInfo = JsonUtils.getInstance().fromJson(mediaJson, DynamicMediaInfoBean.class);
+            this.mediaInfo = JsonHelper.getInstance().fromJson(mediaJson, DynamicMediaInfoBean.class);
         } catch (Exception ignored) {
 
         }

@@ -31,7 +31,7 @@ public class UserInfoBean extends BasicBean implements Parcelable, Serializable 
     public String avatar;
     @SerializedName("gender")
     public int gender;
-    @SerializedName("mobile", alternate = "contact_phone")
+    @SerializedName(value = "mobile", alternate = "contact_phone")
     public String mobile;
     @SerializedName("birth")
     public String birth;

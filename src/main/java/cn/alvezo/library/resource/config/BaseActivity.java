@@ -25,7 +25,7 @@ import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.resource.ResourceIds;
 import cn.alvezo.library.resource.proxy.ResourceProxy;
 import cn.alvezo.library.resource.widget.LoadingDialog;
-import cn.alvezo.library.util.PermissionRequester;
+import cn.alvezo.library.permission.PermissionRequester;
 
 import com.umeng.analytics.MobclickAgent;
 

@@ -19,7 +19,7 @@ import cn.alvezo.library.widget.EmojiManager;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.sh.sdk.shareinstall.e.b_2;
+import com.sh.sdk.shareinstall.listener.AppGetWakeUpListener;
 
 /**
  * Fills the static app-wide values in onCreate. Until then they keep their initializers, such as
@@ -41,12 +41,21 @@ public abstract class BaseApplication extends Application {
 
     public static BaseApplication instance;
 
-    public static b_2 shareInstallCallback = new b_2() {
+    public static AppGetWakeUpListener shareInstallCallback = new AppGetWakeUpListener() {
         @Override
-        public void a(String jsonString) {
+        public void onGetWakeUpFinish(String jsonString) {
 
         }
     };
+
+    /**
+     * Told when the user logs in or out. The application sets it.
+     */
+    public static LoginStateCallback loginStateCallback;
+
+    public interface LoginStateCallback {
+        void onLoginChanged();
+    }
 
     @Override
     public void onCreate() {
@@ -127,6 +136,21 @@ public abstract class BaseApplication extends Application {
     public abstract void initViews();
 
     public abstract void initListeners();
+
+    /**
+     * A gift arrived in the current room.
+     */
+    public abstract void onGiftMessage();
+
+    /**
+     * The notification switch changed and is applied again.
+     */
+    public abstract void refreshNotificationSetting();
+
+    /**
+     * A screen that used shared players or recorders is closing and they are let go.
+     */
+    public abstract void release();
 
     public static void showToast(int resId) {
         showToast(resId, Gravity.CENTER);

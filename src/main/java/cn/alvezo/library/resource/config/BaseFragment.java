@@ -16,7 +16,7 @@ import cn.alvezo.library.basic.model.LoadCallback;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.resource.ResourceIds;
 import cn.alvezo.library.resource.proxy.ResourceProxy;
-import cn.alvezo.library.util.PermissionRequester;
+import cn.alvezo.library.permission.PermissionRequester;
 import cn.alvezo.library.util.StringUtils;
 
 import com.umeng.analytics.MobclickAgent;
@@ -32,7 +32,7 @@ public class BaseFragment extends Fragment implements LoadCallback {
     protected boolean mVisible;
 
     public boolean isReady() {
-        // Both flags must hold. mVisible follows the flag passed to h, and mViewCreated is set in
+        // Both flags must hold. mVisible follows the flag passed to setUserVisibleHint, and mViewCreated is set in
         // onViewCreated.
         return mViewCreated && mVisible;
     }
@@ -44,35 +44,35 @@ public class BaseFragment extends Fragment implements LoadCallback {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         // The page name is the runtime class name, so each subclass is reported separately.
         MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         mVisible = isVisibleToUser;
     }
 
     public void showLoading() {
-        // The value from z() must be a BaseActivity or null; any other host type throws
+        // The value from getActivity() must be a BaseActivity or null; any other host type throws
         // ClassCastException.
-        BaseActivity activity = (BaseActivity) this.z();
+        BaseActivity activity = (BaseActivity) this.getActivity();
         if(activity != null) {
             activity.showLoading();
         }
     }
 
     public void hideLoading() {
-        BaseActivity activity = (BaseActivity) this.z();
+        BaseActivity activity = (BaseActivity) this.getActivity();
         if (activity != null) {
             activity.hideLoading();
         }
@@ -83,7 +83,7 @@ public class BaseFragment extends Fragment implements LoadCallback {
     }
 
     public void showToast(int resId, int gravity) {
-        Toast toast = Toast.makeText(x(), resId, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT);
         toast.setGravity(gravity, 0, 0);
         toast.show();
     }
@@ -99,7 +99,7 @@ public class BaseFragment extends Fragment implements LoadCallback {
             return;
         }
 
-        Toast toast = Toast.makeText(x(), msg, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT);
         toast.setGravity(gravity, 0, 0);
         toast.show();
     }
@@ -136,21 +136,21 @@ public class BaseFragment extends Fragment implements LoadCallback {
         // statusInfo must be non-null because it is read without a check.
         showToast(statusInfo.message);
 
-        // Same three codes as in BaseActivity; handleStatusError receives the context from x().
+        // Same three codes as in BaseActivity; handleStatusError receives the context from getContext().
         if (statusInfo.code == 43
                 || statusInfo.code == 10
                 || statusInfo.code == 75) {
             ResourceProxy resourceProxy = (ResourceProxy) Router.getInstance().build("resourceProxy/provider/proxy").navigation();
-            resourceProxy.handleStatusError(x());
+            resourceProxy.handleStatusError(getContext());
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        FragmentManager fragmentManager = G();
+        FragmentManager fragmentManager = getChildFragmentManager();
         List<Fragment> fragments = fragmentManager.getFragments();
-        // Forwards to every fragment returned by G(), so each one must check requestCode itself.
+        // Forwards to every fragment returned by getChildFragmentManager(), so each one must check requestCode itself.
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -163,7 +163,7 @@ public class BaseFragment extends Fragment implements LoadCallback {
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        FragmentManager fragmentManager = G();
+        FragmentManager fragmentManager = getChildFragmentManager();
         List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment fragment : fragments) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);

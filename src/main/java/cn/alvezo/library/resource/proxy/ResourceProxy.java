@@ -11,21 +11,29 @@ import cn.alvezo.library.location.LocationUtils;
  */
 public interface ResourceProxy extends ContextInitializer {
 
-    void saveLocationInfo(Context context, LocationUtils.LocationInfo info);
+    void saveLocation(Context context, LocationUtils.LocationInfo info);
 
-    void login(Context context);
+    void loadLocation(Context context);
+
+    void clearLocation(Context context);
+
+    LocationUtils.LocationInfo getLocationInfo(Context context);
+
+    String getLongitude();
+
+    String getLatitude();
+
+    void toLogin(Context context);
 
     void handleStatusError(Context context);
 
     void logout(Context context);
 
-    LocationUtils.LocationInfo getLocationInfo(Context context);
+    void exitToSplash(Context context);
 
-    String getUserId();
+    String getDeviceId();
 
-    String getToken();
+    String getPlatformName();
 
-    String getUserName();
-
-    String getChannel();
+    String getEdenUrl();
 }

@@ -555,7 +555,7 @@ public class SendGiftRoomContent extends RoomContent implements Cloneable {
             targetRechargeLevelArray.put(targetRechargeLevelList.get(i));
         }
         object.put("targetRechargeLevelList", targetRechargeLevelArray);
-        object.put("multiFlag", allFlag);
+        object.put("allFlag", allFlag);
         object.put("giftId", giftId);
         object.put("giftName", giftName);
         object.put("giftPictureUrl", giftPictureUrl);

@@ -42,6 +42,13 @@ public class AlertDialog extends Dialog {
         return this;
     }
 
+    /**
+     * The layout has one text: a message shows where the title does.
+     */
+    public AlertDialog setMessage(String message) {
+        return setTitleText(message);
+    }
+
     public AlertDialog setTitleRes(int titleRes) {
         this.title = getContext().getString(titleRes);
         return this;
@@ -84,8 +91,8 @@ public class AlertDialog extends Dialog {
     }
 
     private void bindPositiveButton() {
-        binding.setPositiveText(positiveText);
-        binding.setOnPositiveClick(new View.OnClickListener() {
+        binding.setConfirmText(positiveText);
+        binding.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed before the listener runs, so a listener that reopens
@@ -99,8 +106,8 @@ public class AlertDialog extends Dialog {
     }
 
     private void bindNegativeButton() {
-        binding.setNegativeText(negativeText);
-        binding.setOnNegativeClick(new View.OnClickListener() {
+        binding.setCancelText(negativeText);
+        binding.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

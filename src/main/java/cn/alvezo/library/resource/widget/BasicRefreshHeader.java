@@ -2,7 +2,7 @@ package cn.alvezo.library.resource.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v7.widget.m;
+import android.widget.FrameLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.resource.R;
 
 // 下拉刷新头部控件
-public class BasicRefreshHeader extends m implements RefreshHeader<StatusInfo> {
+public class BasicRefreshHeader extends FrameLayout implements RefreshHeader<StatusInfo> {
     private ImageView arrowView;        // 下拉箭头图标
 
     private ImageView progressView;     // 刷新进度图标

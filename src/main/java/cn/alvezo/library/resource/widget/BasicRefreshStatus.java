@@ -1,7 +1,7 @@
 package cn.alvezo.library.resource.widget;
 
 import android.content.Context;
-import android.support.v7.widget.r;
+import android.widget.LinearLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
@@ -19,7 +19,7 @@ import cn.alvezo.library.resource.R;
  * Footer that shows loading, network error or data error states, and retries when the text is
  * tapped.
  */
-public class BasicRefreshStatus extends r implements RefreshFooter<StatusInfo> {
+public class BasicRefreshStatus extends LinearLayout implements RefreshFooter<StatusInfo> {
 
     private TextView statusText;
 

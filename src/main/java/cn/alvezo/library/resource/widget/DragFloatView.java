@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.m;
+import android.widget.FrameLayout;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -18,7 +18,7 @@ import android.view.animation.DecelerateInterpolator;
 /**
  * A square shown as its own window. It is dragged by touch and slides to a side edge on release.
  */
-public class DragFloatView extends m
+public class DragFloatView extends FrameLayout
 {
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;

@@ -3,7 +3,7 @@ package cn.alvezo.library.resource.widget;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.style.ReplacementSpan;
 import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.config.BaseApplication;
@@ -28,11 +28,11 @@ public class DrawableSpan extends ReplacementSpan {
     }
 
     @Override
-    public void draw(@af Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
     }
 
     @Override
-    public int getSize(@af Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         return 0;
     }
 }

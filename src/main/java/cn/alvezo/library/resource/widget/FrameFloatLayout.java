@@ -1,10 +1,10 @@
 package cn.alvezo.library.resource.widget;
 
 import android.content.Context;
-import android.support.annotation.af;
-import android.support.v4.view.ad;
-import android.support.v4.widget.aa;
-import android.support.v7.widget.m;
+import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.ViewDragHelper;
+import android.widget.FrameLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.alvezo.library.widget.PictureView;
  * Lets the second child be dragged within the margins, then snaps it to the nearer side edge on
  * release.
  */
-public class FrameFloatLayout extends m
+public class FrameFloatLayout extends FrameLayout
 {
     private View childView;
 
@@ -26,17 +26,17 @@ public class FrameFloatLayout extends m
     private int originX = -1;
     private int originY = -1;
 
-    private aa dragHelper = aa.a(this,1f,new aa.a_2() {
+    private ViewDragHelper dragHelper = ViewDragHelper.create(this,1f,new ViewDragHelper.Callback() {
 
         @Override
-        public boolean a(@af View child, int pointerId)
+        public boolean tryCaptureView(@NonNull View child, int pointerId)
         {
             // Only PictureView children can be captured.
             return child instanceof PictureView;
         }
 
         @Override
-        public int b(@org.b.a.d_2 View child, int left, int dx)
+        public int clampViewPositionHorizontal(@NonNull View child, int left, int dx)
         {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
 
@@ -54,7 +54,7 @@ public class FrameFloatLayout extends m
         }
 
         @Override
-        public int a(@org.b.a.d_2 View child, int top, int dy)
+        public int clampViewPositionVertical(@NonNull View child, int top, int dy)
         {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
 
@@ -71,7 +71,7 @@ public class FrameFloatLayout extends m
         }
 
         @Override
-        public int b(@org.b.a.d_2 View child)
+        public int getViewHorizontalDragRange(@NonNull View child)
         {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
 
@@ -80,7 +80,7 @@ public class FrameFloatLayout extends m
         }
 
         @Override
-        public int a(@org.b.a.d_2 View child)
+        public int getViewVerticalDragRange(@NonNull View child)
         {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             // The same bottom bound as the vertical clamp.
@@ -88,7 +88,7 @@ public class FrameFloatLayout extends m
         }
 
         @Override
-        public void a(@org.b.a.d_2 View releasedChild, float xvel, float yvel)
+        public void onViewReleased(@NonNull View releasedChild, float xvel, float yvel)
         {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) releasedChild.getLayoutParams();
 
@@ -97,14 +97,14 @@ public class FrameFloatLayout extends m
             // margin. The top is kept.
             if ((releasedChild.getLeft() + releasedChild.getWidth()/2) < getWidth()/2)
             {
-                dragHelper.a(releasedChild, lp.leftMargin, releasedChild.getTop());
+                dragHelper.smoothSlideViewTo(releasedChild, lp.leftMargin, releasedChild.getTop());
             }
             else
             {
-                dragHelper.a(releasedChild, getMeasuredWidth() - releasedChild.getMeasuredWidth() - lp.rightMargin, releasedChild.getTop());
+                dragHelper.smoothSlideViewTo(releasedChild, getMeasuredWidth() - releasedChild.getMeasuredWidth() - lp.rightMargin, releasedChild.getTop());
             }
 
-            ad.f(FrameFloatLayout.this);
+            ViewCompat.postInvalidateOnAnimation(FrameFloatLayout.this);
         }
     });
 
@@ -113,7 +113,7 @@ public class FrameFloatLayout extends m
         super(context, attrs);
     }
 
-    public FrameFloatLayout(@af Context context)
+    public FrameFloatLayout(@NonNull Context context)
     {
         this(context,null);
     }
@@ -129,13 +129,13 @@ public class FrameFloatLayout extends m
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev)
     {
-        return dragHelper.a(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        dragHelper.b(event);
+        dragHelper.processTouchEvent(event);
 
         // Always returns true so the rest of the gesture keeps arriving here.
         return true;
@@ -161,9 +161,9 @@ public class FrameFloatLayout extends m
     public void computeScroll()
     {
         super.computeScroll();
-        if (dragHelper.a(true))
+        if (dragHelper.continueSettling(true))
         {
-            ad.f(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
         // Saves the current position on every call, so the next layout keeps the child where it

@@ -3,7 +3,7 @@ package cn.alvezo.library.resource.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -25,7 +25,7 @@ public class LoadingDialog extends Dialog {
     /**
      * The back key cancels the dialog, but a touch outside it does not.
      */
-    public LoadingDialog(@af Context context) {
+    public LoadingDialog(@NonNull Context context) {
         super(context, StyleResources.DialogLoadingTheme);
         setCancelable(true);
         setCanceledOnTouchOutside(false);

@@ -11,7 +11,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -66,12 +67,12 @@ public class PermissionDialog extends Dialog {
 
             @Override
             public void onRationale(String[] granted, String[] denied, String[] rationales, final boolean canRetry) {
-                // If fragment.x() returns null, no dialog is shown and the callback gets nothing
+                // If fragment.getContext() returns null, no dialog is shown and the callback gets nothing
                 // for this result.
-                if (fragment.x() == null) {
+                if (fragment.getContext() == null) {
                     return;
                 }
-                PermissionDialog dialog = new PermissionDialog(fragment.x(), groups, new ButtonListener() {
+                PermissionDialog dialog = new PermissionDialog(fragment.getContext(), groups, new ButtonListener() {
                     @Override
                     public void onConfirm() {
                         callback.onRationaleConfirmed();
@@ -101,7 +102,7 @@ public class PermissionDialog extends Dialog {
             public void onDeniedWithRationale(String[] granted, String[] denied, String[] rationales, final boolean canRetry) {
                 // This is the same dialog as in onRationale, except that confirming reports
                 // onDeniedConfirmed.
-                PermissionDialog dialog = new PermissionDialog(fragment.x(), groups, new ButtonListener() {
+                PermissionDialog dialog = new PermissionDialog(fragment.getContext(), groups, new ButtonListener() {
                     @Override
                     public void onConfirm() {
                         callback.onDeniedConfirmed();
@@ -264,7 +265,7 @@ public class PermissionDialog extends Dialog {
      * Each group is granted only if every one of its permissions checks as PERMISSION_GRANTED. A
      * group with no permissions counts as granted.
      */
-    private PermissionDialog(@af Context context, PermissionGroup[] groups, ButtonListener listener) {
+    private PermissionDialog(@NonNull Context context, PermissionGroup[] groups, ButtonListener listener) {
         super(context);
         // The dialog cannot be cancelled, so the user must pick a button, and each button ends the
         // dialog.
@@ -273,7 +274,7 @@ public class PermissionDialog extends Dialog {
         for (PermissionGroup group : groups) {
             group.granted = true;
             for (String permission : group.permissions) {
-                group.granted &= android.support.v4.content.c_2.b(context, permission) == PackageManager.PERMISSION_GRANTED;
+                group.granted &= ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             }
         }
         this.groups = groups;
@@ -288,7 +289,7 @@ public class PermissionDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), LayoutResources.dialog_permission_alert, null, false);
-        setContentView(binding.i());
+        setContentView(binding.getRoot());
         //设置列表
         setupList();
         bindConfirmButton();
@@ -297,7 +298,7 @@ public class PermissionDialog extends Dialog {
 
     private void setupList() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.a(new SpacingDecoration(getContext()));
+        binding.recyclerView.addItemDecoration(new SpacingDecoration(getContext()));
         PermissionAdapter adapter = new PermissionAdapter();
         adapter.setRecyclerView(binding.recyclerView);
         adapter.setData(groups);
@@ -340,7 +341,7 @@ public class PermissionDialog extends Dialog {
 
 
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.set(0, spacing, 0, spacing);
         }
     }
@@ -388,7 +389,7 @@ public class PermissionDialog extends Dialog {
      */
     static class PermissionAdapter extends StatusAdapter<PermissionGroup[]> {
         @Override
-        protected void bindData(@af PermissionGroup[] data) {
+        protected void bindData(@NonNull PermissionGroup[] data) {
             // Later pages replace the groups instead of appending to them.
             setGroups(data);
         }
@@ -403,7 +404,7 @@ public class PermissionDialog extends Dialog {
             return 0;
         }
 
-        protected void setGroups(@af PermissionGroup[] groups) {
+        protected void setGroups(@NonNull PermissionGroup[] groups) {
             currentData = groups;
             notifyDataChanged();
         }
@@ -426,13 +427,13 @@ public class PermissionDialog extends Dialog {
                 protected View createView(ViewGroup parent) {
                     binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             LayoutResources.item_permission_alert_info_list, parent, false);
-                    return binding.i();
+                    return binding.getRoot();
                 }
 
                 @Override
                 protected void bindItem(int position) {
                     binding.setInfo(getGroup(position));
-                    binding.c();
+                    binding.executePendingBindings();
                 }
             };
         }

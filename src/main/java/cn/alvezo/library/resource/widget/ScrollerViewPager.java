@@ -3,8 +3,8 @@ package cn.alvezo.library.resource.widget;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -17,11 +17,11 @@ public class ScrollerViewPager extends ViewPager implements Handler.Callback
      */
     private Handler handler = new Handler(this);
 
-    public ScrollerViewPager(@af Context context, @ag AttributeSet attrs)
+    public ScrollerViewPager(@NonNull Context context, @Nullable AttributeSet attrs)
     {
         super(context, attrs);
     }
-    public ScrollerViewPager(@af Context context)
+    public ScrollerViewPager(@NonNull Context context)
     {
         this(context,null);
     }
@@ -44,7 +44,7 @@ public class ScrollerViewPager extends ViewPager implements Handler.Callback
     }
 
     @Override
-    public void setAdapter(@ag PagerAdapter adapter)
+    public void setAdapter(@Nullable PagerAdapter adapter)
     {
         // Also restarts on an adapter change. Setting null clears the pending tick, so no tick
         // runs against a null adapter.

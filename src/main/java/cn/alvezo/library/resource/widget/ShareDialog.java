@@ -13,7 +13,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.library.repository.bean.ShareInfoBean;
 import cn.alvezo.library.resource.R;
 import cn.alvezo.library.resource.config.BaseActivity;
-import cn.alvezo.library.resource.base.ScreenMetrics;
+import cn.alvezo.library.resource.config.BaseApplication;
 import cn.alvezo.library.resource.dialog.DialogShareBinding;
 
 import com.umeng.socialize.ShareAction;
@@ -199,7 +199,7 @@ public class ShareDialog extends BaseActivity
 
         // Full screen width and content height, pinned to the bottom.
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ScreenMetrics.screenWidth;
+        params.width = BaseApplication.screenWidth;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);

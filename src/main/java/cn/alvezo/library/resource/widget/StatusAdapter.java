@@ -1,6 +1,6 @@
 package cn.alvezo.library.resource.widget;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +116,14 @@ public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
         this.data = data;
     }
 
-    @Override
+    public void showStatus(StatusInfo statusInfo) {
+        updateStatus(statusInfo);
+    }
+
+    public void setStatusInfo(StatusInfo statusInfo) {
+        updateStatus(statusInfo);
+    }
+
     public void updateStatus(StatusInfo statusInfo) {
         // Whether this is the first page is decided from page as it stands when updateStatus is
         // called.
@@ -132,7 +139,7 @@ public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
                 int offset = getDataCount();
                 bindData(data);
                 int diff = getDataCount() - offset;
-                notifyItemRangeRemoved(offset, diff);
+                notifyItemRangeInserted(offset, diff);
             }
             super.updateStatus(statusInfo);
             // Load more is enabled only after the parent has handled the status, and only while
@@ -166,7 +173,7 @@ public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
      * Called only with non-null data, for pages after the first. It must change what getDataCount
      * returns, because diff is measured from it.
      */
-    protected abstract void bindData(@af AdapterInfo data);
+    protected abstract void bindData(@NonNull AdapterInfo data);
 
     protected boolean hasMorePages() {
         // page is the next page to load. For example, with a maximum of 3, loading pages 1 and 2

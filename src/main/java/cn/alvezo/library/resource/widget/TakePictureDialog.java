@@ -87,7 +87,7 @@ public class TakePictureDialog extends BaseActivity {
             pictureInfo = savedInstanceState.getParcelable(CACHE_PICTURE_KEY);
         }
 
-        binding.setOnlyCamera(onlyCamera);
+        binding.setCancelable(!onlyCamera);
         binding.executePendingBindings();
 
         // The camera opens immediately only when permissions are already held. Otherwise
@@ -105,7 +105,7 @@ public class TakePictureDialog extends BaseActivity {
     }
 
     private void bindCameraButton() {
-        binding.setOnCameraClick(new View.OnClickListener() {
+        binding.setTakePhotoListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 launchCamera();
@@ -115,20 +115,20 @@ public class TakePictureDialog extends BaseActivity {
 
 
     private void bindGalleryButton() {
-        binding.setOnGalleryClick(new View.OnClickListener() {
+        binding.setPickPhotoListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SPPicker.a()
-                        .a(false)
-                        .a(takeCount)
-                        .b(80)
-                        .a(TakePictureDialog.this, REQUEST_PICKER);
+                SPPicker.newBuilder()
+                        .setMultiSelect(false)
+                        .setMaxCount(takeCount)
+                        .setQuality(80)
+                        .start(TakePictureDialog.this, REQUEST_PICKER);
             }
         });
     }
 
     private void bindCancelButton() {
-        binding.setOnCancelClick(new View.OnClickListener() {
+        binding.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -141,7 +141,7 @@ public class TakePictureDialog extends BaseActivity {
         // arrives.
         pictureInfo = createPictureInfo();
 
-        Uri outputUri = pictureInfo.a(this);
+        Uri outputUri = pictureInfo.getUri(this);
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -183,7 +183,7 @@ public class TakePictureDialog extends BaseActivity {
 
         PictureInfo pictureInfo = new PictureInfo();
         String pictureName = file.getPath() + "/img_" + System.currentTimeMillis() + ".jpg";
-        pictureInfo.a(Uri.fromFile(new File(pictureName)));
+        pictureInfo.setUri(Uri.fromFile(new File(pictureName)));
         return pictureInfo;
     }
 
@@ -225,7 +225,7 @@ public class TakePictureDialog extends BaseActivity {
                 return;
             }
 
-            Uri outputUri = pictureInfo.a(this);
+            Uri outputUri = pictureInfo.getUri(this);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 revokeUriPermission(outputUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
@@ -239,7 +239,7 @@ public class TakePictureDialog extends BaseActivity {
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             } else {
-                pictureInfo.f();
+                pictureInfo.discard();
                 finish();
             }
         } else if (requestCode == REQUEST_PICKER) {

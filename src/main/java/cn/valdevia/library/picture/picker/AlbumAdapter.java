@@ -23,13 +23,13 @@ import cn.valdevia.library.picture.R;
 /**
  * Lists albums with exactly one selected row; position 0 is selected until another row is clicked.
  */
-class AlbumAdapter extends RecyclerView.a<AlbumAdapter.AlbumViewHolder> {
+class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder> {
     private ArrayList<AlbumInfo> albums;
     private OnAlbumClickListener listener;
     private LayoutInflater inflater;
     private int selectedPosition = 0;
 
-    class AlbumViewHolder extends RecyclerView.y implements View.OnClickListener {
+    class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private SimpleDraweeView thumbnail;
         private TextView content;
         private TextView title;
@@ -48,7 +48,7 @@ class AlbumAdapter extends RecyclerView.a<AlbumAdapter.AlbumViewHolder> {
             title.setText(album.title);
             content.setText(String.valueOf(album.count));
             // Recomputed on every bind, so a reused row view never keeps a stale highlight.
-            selected.setSelected(selectedPosition == f());
+            selected.setSelected(selectedPosition == getAdapterPosition());
             Uri uri = Uri.fromFile(new File(album.path));
 
             // Passing the old controller lets a recycled view reuse it; thumbnails are decoded
@@ -65,7 +65,7 @@ class AlbumAdapter extends RecyclerView.a<AlbumAdapter.AlbumViewHolder> {
         @Override
         public void onClick(View v) {
             // A click both moves the selection and reports the chosen album to the listener.
-            setSelectedPosition(f());
+            setSelectedPosition(getAdapterPosition());
         }
     }
 
@@ -80,7 +80,7 @@ class AlbumAdapter extends RecyclerView.a<AlbumAdapter.AlbumViewHolder> {
 
     void setAlbums(ArrayList<AlbumInfo> albums) {
         this.albums = albums;
-        g();
+        notifyDataSetChanged();
     }
 
     private AlbumInfo getAlbumAt(int position) {
@@ -104,8 +104,8 @@ class AlbumAdapter extends RecyclerView.a<AlbumAdapter.AlbumViewHolder> {
         // so bindAlbum reads the new value.
         int lastPosition = selectedPosition;
         selectedPosition = position;
-        d(lastPosition);
-        d(selectedPosition);
+        notifyItemChanged(lastPosition);
+        notifyItemChanged(selectedPosition);
         // The listener must be non-null; it runs even when the same row is chosen again, but only
         // once albums are set.
         if (albums != null) {
@@ -114,19 +114,19 @@ class AlbumAdapter extends RecyclerView.a<AlbumAdapter.AlbumViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return albums != null ? albums.size() : 0;
     }
 
     @Override
-    public AlbumViewHolder b(ViewGroup parent, int viewType) {
+    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches item views itself.
         View view = inflater.inflate(R.layout.sp_item_album_list, parent, false);
         return new AlbumViewHolder(view);
     }
 
     @Override
-    public void a(AlbumViewHolder holder, int position) {
+    public void onBindViewHolder(AlbumViewHolder holder, int position) {
         AlbumInfo album = getAlbumAt(position);
         holder.bindAlbum(album);
     }

@@ -24,9 +24,9 @@ class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int count = ((GridLayoutManager) parent.getLayoutManager()).c();
+        int count = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         // Only items of the first row get a top offset.
-        if (parent.g(view) < count) {
+        if (parent.getChildAdapterPosition(view) < count) {
             outRect.top = spacing;
         }
         // Each item takes half a spacing on both sides, so two neighbours together leave about one

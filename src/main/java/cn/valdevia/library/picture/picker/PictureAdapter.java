@@ -79,7 +79,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Camera tiles carry no per-position data, so only picture tiles are bound.
-        if (holder.i() == TYPE_PICTURE) {
+        if (holder.getItemViewType() == TYPE_PICTURE) {
             ((PictureHolder) holder).bind(getPicture(position));
         }
     }
@@ -102,11 +102,11 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int pos = selectedPictures.indexOf(picture);
         if (pos >= 0) {
             selectedPictures.remove(pos);
-            d(position);
+            notifyItemChanged(position);
             listener.onSelectionChanged(null, selectedPictures.size());
         } else if (listener.canSelectMore(selectedPictures.size())) {
             selectedPictures.add(picture);
-            d(position);
+            notifyItemChanged(position);
             listener.onSelectionChanged(picture, selectedPictures.size());
         }
     }
@@ -142,9 +142,9 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     if (multiSelect) {
-                        onItemClick(f());
+                        onItemClick(getAdapterPosition());
                     } else {
-                        onItemLongClick(f());
+                        onItemLongClick(getAdapterPosition());
                     }
                 }
             });
@@ -154,7 +154,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             selectedIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toggleSelection(f());
+                    toggleSelection(getAdapterPosition());
                 }
             });
         }

@@ -6,8 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ad;
-import android.support.v7.app.e;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,11 +28,11 @@ import com.facebook.drawee.view.DraweeTransition;
  * Full-screen pager over viewer.pictures. Tapping toggles the toolbar when editable, and the page
  * indicator fades in while scrolling, then hides after 1000 ms.
  */
-public class SPPictureViewerActivity extends e implements Handler.Callback {
+public class SPPictureViewerActivity extends AppCompatActivity implements Handler.Callback {
 
     private Handler handler = new Handler(this);
     private SPViewer viewer;
-    private BirthdayDialog pagerAdapter;
+    private SPPictureViewerAdapter pagerAdapter;
     private ViewPager viewPager;
     private TextView pageIndicator;
     private View toolbar;
@@ -87,8 +88,8 @@ public class SPPictureViewerActivity extends e implements Handler.Callback {
     }
 
     private void initViews() {
-        if (l() != null) {
-            l().n();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         toolbar = findViewById(R.id.spToolbar);
         findViewById(R.id.spBack).setOnClickListener(new View.OnClickListener() {
@@ -123,25 +124,25 @@ public class SPPictureViewerActivity extends e implements Handler.Callback {
         viewPager = (ViewPager) findViewById(R.id.spViewPager);
         pageIndicator = (TextView) findViewById(R.id.spPageIndicator);
 
-        ad.a(viewPager, SPViewer.TRANSITION_NAME);
+        ViewCompat.setTransitionName(viewPager, SPViewer.TRANSITION_NAME);
 
-        pagerAdapter = new BirthdayDialog(this, viewer, new GestureDetector.SimpleOnGestureListener() {
+        pagerAdapter = new SPPictureViewerAdapter(this, viewer, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 // Only an editable viewer toggles the toolbar on tap.
                 if (viewer.editable) {
                     toggleControls();
                 } else {
-                    android.support.v4.app.b_2.c(SPPictureViewerActivity.this);
+                    ActivityCompat.finishAfterTransition(SPPictureViewerActivity.this);
                 }
                 return true;
             }
         });
 
         // Shrinks and fades pages as they move away from the center
-        viewPager.a(false, new ViewPager.g() {
+        viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
-            public void a(View page, float position) {
+            public void transformPage(View page, float position) {
                 // scaleFactor never drops below 0.85. At position 0.1 it is 0.9 and alpha is 0.5 +
                 // (0.05 / 0.15) * 0.5 ≈ 0.67. From |position| 0.15 to 1, scale stays 0.85 and
                 // alpha 0.5.
@@ -171,7 +172,7 @@ public class SPPictureViewerActivity extends e implements Handler.Callback {
             }
         });
 
-        viewPager.a(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updatePageIndicator(position);
@@ -189,7 +190,7 @@ public class SPPictureViewerActivity extends e implements Handler.Callback {
             }
         });
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(viewer.startIndex, false);
+        viewPager.setCurrentItem(viewer.startIndex, false);
         // Called after setAdapter because the text uses pagerAdapter.getCount().
         updatePageIndicator(viewer.startIndex);
     }

@@ -145,30 +145,38 @@ public class SPViewer implements Parcelable {
         }
 
         public void launch(Fragment fragment) {
-            Intent intent = new Intent(fragment.x(), SPPictureViewerActivity.class);
+            Intent intent = new Intent(fragment.getContext(), SPPictureViewerActivity.class);
             intent.putExtra(EXTRA_VIEWER, buildViewer());
-            fragment.a(intent);
+            fragment.startActivity(intent);
         }
 
         public void launch(Fragment fragment, Bundle options) {
-            Intent intent = new Intent(fragment.x(), SPPictureViewerActivity.class);
+            Intent intent = new Intent(fragment.getContext(), SPPictureViewerActivity.class);
             intent.putExtra(EXTRA_VIEWER, buildViewer());
-            fragment.a(intent, options);
+            fragment.startActivity(intent, options);
         }
 
         /**
          * Use a launchForResult variant to receive the edited list through getPictures.
          */
         public void launchForResult(Fragment fragment, int requestCode) {
-            Intent intent = new Intent(fragment.x(), SPPictureViewerActivity.class);
+            Intent intent = new Intent(fragment.getContext(), SPPictureViewerActivity.class);
             intent.putExtra(EXTRA_VIEWER, buildViewer());
-            fragment.a(intent, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         }
 
         public void launchForResult(Fragment fragment, int requestCode, Bundle options) {
-            Intent intent = new Intent(fragment.x(), SPPictureViewerActivity.class);
+            Intent intent = new Intent(fragment.getContext(), SPPictureViewerActivity.class);
             intent.putExtra(EXTRA_VIEWER, buildViewer());
-            fragment.a(intent, requestCode, options);
+            fragment.startActivityForResult(intent, requestCode, options);
+        }
+
+        public void start(Activity activity) {
+            launch(activity);
+        }
+
+        public void start(Activity activity, int requestCode) {
+            launchForResult(activity, requestCode);
         }
 
         public void launch(Activity activity) {
@@ -180,7 +188,7 @@ public class SPViewer implements Parcelable {
         public void launch(Activity activity, Bundle options) {
             Intent intent = new Intent(activity, SPPictureViewerActivity.class);
             intent.putExtra(EXTRA_VIEWER, buildViewer());
-            android.support.v4.app.b_2.a(activity, intent, options);
+            android.support.v4.app.ActivityCompat.startActivity(activity, intent, options);
         }
 
         public void launchForResult(Activity activity, int requestCode) {

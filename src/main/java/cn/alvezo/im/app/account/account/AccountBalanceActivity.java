@@ -38,7 +38,7 @@ public class AccountBalanceActivity extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.account_activity_account_balance);
     // The ViewModel is scoped to this activity, so it survives configuration changes.
     accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-      .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+      .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
     //set up listeners and observers
     setupBackButton();
@@ -65,7 +65,7 @@ public class AccountBalanceActivity extends BaseActivity {
   private void setupRefreshTask() {
     binding.refreshLayout.setOnTaskListener(new RefreshTask<Disposable>() {
       @Override
-      public Disposable loadData() {
+      public Disposable execute() {
         // The returned Disposable is handed back to finish() below, which disposes it when the
         // refresh task ends.
         return accountViewModel.fetchUserGold();

@@ -30,7 +30,7 @@ class DividerItemDecoration extends RecyclerRefreshHelper.StatusItemFilter {
   }
 
   @Override
-  public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     final int childCount = parent.getChildCount();
 
     for (int i = 0; i < childCount; i++) {

@@ -32,7 +32,7 @@ public class ExchangeDiamondsActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.account_activity_exchange_diamonds);
     accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-      .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+      .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
     setupBackButton();
     setupSeekBar();
@@ -49,7 +49,7 @@ public class ExchangeDiamondsActivity extends BaseActivity {
    * Closes the screen without setting a result.
    */
   private void setupBackButton() {
-    binding.setSaveListener(new View.OnClickListener() {
+    binding.setSaveClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();
@@ -105,14 +105,14 @@ public class ExchangeDiamondsActivity extends BaseActivity {
   }
 
   private void setupExchangeClick() {
-    binding.setCancelListener(new View.OnClickListener() {
+    binding.setCancelClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // Clicks before the first balance arrives are ignored.
         if (balance == null) {
           return;
         }
-        final int diamonds = Integer.parseInt(binding.getContent());
+        final int diamonds = Integer.parseInt(binding.getTitle());
 
         // Uses the same rate formula as the seek bar hint, truncated by integer division.
         final int gold = diamonds * balance.rateGold / balance.rateDiamond;

@@ -38,7 +38,7 @@ public class ExchangeListAdapter extends StatusAdapter {
 
   protected void setData(@NonNull ExchangeListBean data) {
     currentData = data;
-    notifyDataSetChanged();
+    notifyDataChanged();
   }
 
   public ExchangeBean getExchangeItem(int position) {
@@ -87,7 +87,7 @@ public class ExchangeListAdapter extends StatusAdapter {
   }
 
   @Override
-  protected int getExtraItemCount() {
+  protected int setLoadMoreReady() {
     // The list shows no rows beyond the data items.
     return 0;
   }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Binds the account form layout. Each variable setter records one dirty bit and e() pushes only
+ * Binds the account form layout. Each variable setter records one dirty bit and executeBindings() pushes only
  * the views whose bits are set, so a view is rewritten only when its own input or the initial
  * binding changes.
  */
@@ -29,7 +29,7 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         sViewsWithIds.put(cn.alvezo.im.app.account.AccountResources.IdRes.etPassword, 7);
     }
     /**
-     * All bits start set, so g() reports pending work until the first e() has run.
+     * All bits start set, so hasPendingBindings() reports pending work until the first executeBindings() has run.
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -49,13 +49,13 @@ public class AccountFormBindingImpl extends RegisterBinding  {
     }
     private AccountFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange never has anything to handle. Slot 2 becomes
-        // codeEditText; slots 6 and 7 are the mobile and password fields.
+        // mobileEdit; slot 6 is the code field and 7 the password field.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[6]
             , (android.widget.EditText) bindings[7]
             );
-        this.codeEditText.setTag(null);
+        this.codeEdit.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.iconView = (android.widget.ImageView) bindings[1];
@@ -66,28 +66,28 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         this.cancelButton.setTag(null);
         this.confirmButton = (android.widget.TextView) bindings[5];
         this.confirmButton.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Marks the whole binding dirty and schedules a rebind.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-                // This assigns rather than ORs. Every view update in e() also tests 0x20, so this
+                // This assigns rather than ORs. Every view update in executeBindings() also tests 0x20, so this
                 // single bit is enough to refresh every view.
                 dirtyFlags = 0x20L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * @return {@code true} if any dirty flag is still set, {@code false} otherwise.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -131,8 +131,8 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(cn.alvezo.im.app.account.BR.cancelClickListener);
-        super.j();
+        notifyPropertyChanged(cn.alvezo.im.app.account.BR.cancelClickListener);
+        super.requestRebind();
     }
     @Override
     public void setConfirmClickListener(@Nullable View.OnClickListener ConfirmClickListener) {
@@ -140,8 +140,8 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(cn.alvezo.im.app.account.BR.confirmClickListener);
-        super.j();
+        notifyPropertyChanged(cn.alvezo.im.app.account.BR.confirmClickListener);
+        super.requestRebind();
     }
     @Override
     public void setIconClickListener(@Nullable View.OnClickListener IconClickListener) {
@@ -149,8 +149,8 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(cn.alvezo.im.app.account.BR.iconClickListener);
-        super.j();
+        notifyPropertyChanged(cn.alvezo.im.app.account.BR.iconClickListener);
+        super.requestRebind();
     }
     @Override
     public void setCodeClickListener(@Nullable View.OnClickListener CodeClickListener) {
@@ -158,8 +158,8 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(cn.alvezo.im.app.account.BR.codeClickListener);
-        super.j();
+        notifyPropertyChanged(cn.alvezo.im.app.account.BR.codeClickListener);
+        super.requestRebind();
     }
     @Override
     public void setCountdown(int Countdown) {
@@ -167,15 +167,15 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a(cn.alvezo.im.app.account.BR.countdown);
-        super.j();
+        notifyPropertyChanged(cn.alvezo.im.app.account.BR.countdown);
+        super.requestRebind();
     }
 
     /**
      * Pushes the dirty variables into the views.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The bits are copied and cleared under the lock. A setter that runs during this pass
@@ -221,7 +221,7 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Runs only on the initial binding; no variable bit triggers it.
-            android.databinding.a.af.c(this.codeEditText, 4);
+            android.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.codeEdit, 4);
         }
         // Each listener mask is its own bit plus 0x20. For example, 0x24 covers the icon bit 0x4
         // and the initial binding.
@@ -234,7 +234,7 @@ public class AccountFormBindingImpl extends RegisterBinding  {
             // The button is enabled only at countdown 0. Any other value, negatives included,
             // disables it and shows the retry text.
             this.getCodeButton.setEnabled(uiCountdown0);
-            android.databinding.a.af.a(this.getCodeButton, uiCountdown);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.getCodeButton, uiCountdown);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

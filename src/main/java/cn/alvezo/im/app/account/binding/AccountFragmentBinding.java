@@ -483,8 +483,8 @@ public class AccountFragmentBinding extends FragmentMineBinding {
             // With no gold info, gold and diamonds stay null and are still passed to the format
             // strings.
             if (UserGoldInfo != null) {
-                gold = UserGoldInfo.getGold();
-                diamonds = UserGoldInfo.getDiamonds();
+                gold = UserGoldInfo.getGoldText();
+                diamonds = UserGoldInfo.getDiamondText();
             }
             boolean userGoldInfoNull = UserGoldInfo == null;
             if (dirtyFlagsGold != 0) {
@@ -519,13 +519,13 @@ public class AccountFragmentBinding extends FragmentMineBinding {
                 userInfoLevel = UserInfo.level;
                 userInfoSign = UserInfo.sign;
                 userInfoVipLevel = UserInfo.vipLevel;
-                userInfoAge = UserInfo.age;
+                userInfoAge = UserInfo.birth;
                 userInfoMale = UserInfo.isMale();
-                userInfoLikeCount = UserInfo.getLikeCount();
-                userInfoFollowMeCount = UserInfo.getFollowMeCount();
-                userInfoFollowCount = UserInfo.getFollowCount();
-                userInfoNickname = UserInfo.getNickname();
-                userInfoAccount = UserInfo.account;
+                userInfoLikeCount = UserInfo.getLikeCountText();
+                userInfoFollowMeCount = UserInfo.getFollowMeCountText();
+                userInfoFollowCount = UserInfo.getFollowCountText();
+                userInfoNickname = UserInfo.getDisplayName();
+                userInfoAccount = UserInfo.prettySign;
             }
             if (dirtyFlagsUserInfo != 0) {
                 if (userInfoFemale) {
@@ -546,13 +546,13 @@ public class AccountFragmentBinding extends FragmentMineBinding {
             // Female and male are tested separately. Both icons show if both flags are true, and
             // neither shows if both are false, including when user info is null.
             femaleVisibility = userInfoFemale ? View.VISIBLE : View.GONE;
-            levelBackground = ResourceHelper.getLevelBackground(userInfoLevel);
-            levelIcon = ResourceHelper.getLevelIcon(userInfoLevel);
+            levelBackground = ResourceHelper.getAccountLevelBackground(userInfoLevel);
+            levelIcon = ResourceHelper.getAccountLevelIcon(userInfoLevel);
             // For example, level 3 gives "3", and a null user info gives "0".
             levelText = String.valueOf(userInfoLevel);
-            boolean vipBadgeShown = ResourceHelper.hasVipBadge(userInfoVipLevel);
-            vipBadge = ResourceHelper.getVipBadge(userInfoVipLevel);
-            ageText = AccountUtil.formatAge(userInfoAge);
+            boolean vipBadgeShown = ResourceHelper.isVip(userInfoVipLevel);
+            vipBadge = ResourceHelper.getLevelBadge(userInfoVipLevel);
+            ageText = AccountUtil.getAge(userInfoAge);
             maleVisibility = userInfoMale ? View.VISIBLE : View.GONE;
             // These are packed ARGB colour ints for setTextColor. Every non-male case, including a
             // null user info, takes the second colour.
@@ -582,7 +582,7 @@ public class AccountFragmentBinding extends FragmentMineBinding {
             TextViewBindingAdapter.setText(this.tvGoldValue, userInfoLikeCount);
             TextViewBindingAdapter.setText(this.tvDiamondsValue, userInfoFollowCount);
             TextViewBindingAdapter.setText(this.tvSignValue, userInfoFollowMeCount);
-            ResourceHelper.loadPicture(this.pvAvatar, userInfoAvatar);
+            ResourceHelper.setPictureUrl(this.pvAvatar, userInfoAvatar);
             ImageViewBindingAdapter.setImageDrawable(this.ivVip, vipBadge);
             this.ivVip.setVisibility(vipBadgeVisibility);
             TextViewBindingAdapter.setText(this.tvDisplayName, userInfoNickname);
@@ -592,18 +592,18 @@ public class AccountFragmentBinding extends FragmentMineBinding {
             TextViewBindingAdapter.setText(this.tvAge, ageText);
             this.tvAge.setTextColor(ageTextColor);
             ViewBindingAdapter.setBackground(this.tvCoins, levelBackground);
-            TextViewBindingAdapter.e(this.tvCoins, levelIcon);
-            TextViewBindingAdapter.b(this.tvCoins, levelIcon);
+            TextViewBindingAdapter.setDrawableStart(this.tvCoins, levelIcon);
+            TextViewBindingAdapter.setDrawableLeft(this.tvCoins, levelIcon);
             TextViewBindingAdapter.setText(this.tvCoins, levelText);
             TextViewBindingAdapter.setText(this.tvUnread, userInfoSign);
         }
         // Only the full-invalidation bit reaches this block. The typeface is therefore applied on
         // the first pass and after invalidateAll, never on a single setter call.
         if ((dirtyFlags & 0x4000L) != 0) {
-            ResourceHelper.setTypeface(this.tvGoldValue, true);
-            ResourceHelper.setTypeface(this.tvDiamondsValue, true);
-            ResourceHelper.setTypeface(this.tvSignValue, true);
-            ResourceHelper.setTypeface(this.tvDisplayName, true);
+            ResourceHelper.setBoldText(this.tvGoldValue, true);
+            ResourceHelper.setBoldText(this.tvDiamondsValue, true);
+            ResourceHelper.setBoldText(this.tvSignValue, true);
+            ResourceHelper.setBoldText(this.tvDisplayName, true);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
             this.layoutDiamonds.setOnClickListener(SecondClickListener);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.alvezo.im.app.account.BR;
 import cn.alvezo.im.app.account.model.AccountUtil;
 import cn.alvezo.library.repository.bean.UserInfoBean;
-import cn.alvezo.library.resource.ResourceAdapters;
+import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
 /**
@@ -107,8 +107,8 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
         this.clickArea.setTag(null);
         // Views handed to the superclass have their tags cleared the same way.
         this.mAvatarView.setTag(null);
-        this.mContentView.setTag(null);
-        this.mDrawerContent.setTag(null);
+        this.mTextNickname.setTag(null);
+        this.mTextGender.setTag(null);
         this.mTextLocation.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit 0x200. Every mask in executeBindings includes it, so the first
@@ -139,24 +139,24 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
         // Returns false for variable ids this layout does not declare.
         boolean variableSet = true;
         if (BR.moreClick == variableId) {
-            setMoreClickListener((View.OnClickListener) variable);
+            setOnLocationClick((View.OnClickListener) variable);
         } else if (BR.click == variableId) {
-            setEditClickListener((View.OnClickListener) variable);
+            setOnAvatarClick((View.OnClickListener) variable);
         } else if (BR.signClick == variableId) {
-            setSignClickListener((View.OnClickListener) variable);
+            setOnLogoutClick((View.OnClickListener) variable);
         } else if (BR.avatarClick == variableId) {
-            setAvatarClickListener((View.OnClickListener) variable);
+            setOnNicknameClick((View.OnClickListener) variable);
         } else if (BR.itemClick == variableId) {
-            setItemClickListener((View.OnClickListener) variable);
+            setOnGenderClick((View.OnClickListener) variable);
         } else if (BR.vip == variableId) {
             // A null value throws NullPointerException when unboxed.
-            setVip((boolean) variable);
+            setIsFriend((boolean) variable);
         } else if (BR.backClick == variableId) {
-            setBackClickListener((View.OnClickListener) variable);
+            setOnIconClick((View.OnClickListener) variable);
         } else if (BR.user == variableId) {
-            setUserInfo((UserInfoBean) variable);
+            setUser((UserInfoBean) variable);
         } else if (BR.closeClick == variableId) {
-            setCloseClickListener((View.OnClickListener) variable);
+            setOnMoreClick((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -164,7 +164,7 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setMoreClickListener(@Nullable View.OnClickListener moreClickListener) {
+    public void setOnLocationClick(@Nullable View.OnClickListener moreClickListener) {
         // Only moreIcon's click listener reads this value, under bit 0x2.
         this.mOnLocationClick = moreClickListener;
         synchronized (this) {
@@ -175,17 +175,17 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setEditClickListener(@Nullable View.OnClickListener editClickListener) {
+    public void setOnAvatarClick(@Nullable View.OnClickListener editClickListener) {
         this.mOnAvatarClick = editClickListener;
     }
 
     @Override
-    public void setSignClickListener(@Nullable View.OnClickListener signClickListener) {
+    public void setOnLogoutClick(@Nullable View.OnClickListener signClickListener) {
         this.mOnLogoutClick = signClickListener;
     }
 
     @Override
-    public void setAvatarClickListener(@Nullable View.OnClickListener avatarClickListener) {
+    public void setOnNicknameClick(@Nullable View.OnClickListener avatarClickListener) {
         this.mOnNicknameClick = avatarClickListener;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -195,7 +195,7 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setItemClickListener(@Nullable View.OnClickListener itemClickListener) {
+    public void setOnGenderClick(@Nullable View.OnClickListener itemClickListener) {
         this.mOnGenderClick = itemClickListener;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -205,7 +205,7 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setVip(boolean vip) {
+    public void setIsFriend(boolean vip) {
         this.mIsFriend = vip;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -215,7 +215,7 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setBackClickListener(@Nullable View.OnClickListener backClickListener) {
+    public void setOnIconClick(@Nullable View.OnClickListener backClickListener) {
         this.mOnIconClick = backClickListener;
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -225,7 +225,7 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setUserInfo(@Nullable UserInfoBean userInfo) {
+    public void setUser(@Nullable UserInfoBean userInfo) {
         // Registers the bean as local field 0 so its change notifications reach onFieldChange.
         updateRegistration(0, userInfo);
         this.mUser = userInfo;
@@ -237,7 +237,7 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setCloseClickListener(@Nullable View.OnClickListener closeClickListener) {
+    public void setOnMoreClick(@Nullable View.OnClickListener closeClickListener) {
         this.mOnMoreClick = closeClickListener;
         synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -384,14 +384,14 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
                 }
             }
             userIsFemaleVisibility = userIsFemale ? View.VISIBLE : View.GONE;
-            vipLevelIconShown = ResourceAdapters.isVipLevelVisible(userVipLevel);
-            vipLevelDrawable = ResourceAdapters.getVipLevelDrawable(userVipLevel);
+            vipLevelIconShown = ResourceHelper.isVip(userVipLevel);
+            vipLevelDrawable = ResourceHelper.getLevelBadge(userVipLevel);
             // getAge receives the raw birth string, which is null when there is no user.
             userAge = AccountUtil.getAge(userBirth);
             userIsMaleVisibility = userIsMale ? View.VISIBLE : View.GONE;
             // Blue text for male users, pink otherwise
             userNameTextColor = userIsMale ? -10691338 : -555794;
-            accountSignText = this.mContentView.getResources().getString(cn.alvezo.im.app.account.AccountResources.StringRes.account_format_account_sign
+            accountSignText = this.mTextNickname.getResources().getString(cn.alvezo.im.app.account.AccountResources.StringRes.account_format_account_sign
                     , userPrettySign);
             if ((dirtyFlags & 0x201L) != 0) {
                 if (vipLevelIconShown) {
@@ -456,9 +456,9 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
             TextViewBindingAdapter.setText(this.nameText, userAge);
             this.nameText.setTextColor(userNameTextColor);
             TextViewBindingAdapter.setText(this.accountText, accountTextValue);
-            ResourceAdapters.bindImageDefault(this.mAvatarView, userAvatar);
-            TextViewBindingAdapter.setText(this.mContentView, accountSignText);
-            TextViewBindingAdapter.setText(this.mDrawerContent, userSign);
+            ResourceHelper.setPictureUrl(this.mAvatarView, userAvatar);
+            TextViewBindingAdapter.setText(this.mTextNickname, accountSignText);
+            TextViewBindingAdapter.setText(this.mTextGender, userSign);
             TextViewBindingAdapter.setText(this.mTextLocation, userNickName);
         }
         // Each listener is set again only when its own bit or the full-rebind bit is dirty.
@@ -488,7 +488,7 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
         }
         // Bold is applied only on a full rebind, since no variable affects it.
         if ((0x200L & dirtyFlags) != 0) {
-            ResourceAdapters.setBold(this.mTextLocation, true);
+            ResourceHelper.setBoldText(this.mTextLocation, true);
         }
     }
 }

@@ -14,7 +14,7 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.BR;
 import cn.alvezo.library.repository.bean.AddressItemBean;
 import cn.alvezo.library.repository.bean.GoodsInfoBean;
-import cn.alvezo.library.resource.PictureBinding;
+import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
 /**
@@ -317,7 +317,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
         // above.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            PictureBinding.setPictureUrl(this.goodsImage, goodsImageValue);
+            ResourceHelper.setPictureUrl(this.goodsImage, goodsImageValue);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsTitle, goodsTitleValue);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.goldPrice, gpValue);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.goldPriceOld, gpOldValue);

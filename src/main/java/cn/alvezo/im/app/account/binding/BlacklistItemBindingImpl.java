@@ -159,8 +159,8 @@ public class BlacklistItemBindingImpl extends BlacklistItemBinding {
             // up hidden.
             if (item != null) {
                 itemAvatar = item.avatar;
-                itemName = item.getName();
-                itemBirth = item.birthday;
+                itemName = item.getDisplayName();
+                itemBirth = item.birth;
                 itemSign = item.sign;
                 itemMale = item.isMale();
                 itemFemale = item.isFemale();

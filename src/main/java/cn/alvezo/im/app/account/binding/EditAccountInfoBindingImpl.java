@@ -393,8 +393,8 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
         java.lang.String avatarFilename = null;
 
         if ((dirtyFlags & 0x4080) != 0) {
-            // read AccountUtil.getUserIdText(userId)
-            userIdText = AccountUtil.getUserIdText(userId);
+            // read AccountUtil.getAge(userId)
+            userIdText = AccountUtil.getAge(userId);
         }
         if ((dirtyFlags & 0x4100) != 0) {
             // read AccountUtil.getGenderText(gender)

@@ -137,17 +137,17 @@ public class ExchangeItemBindingImpl extends ExchangeItemBinding {
         
         if (dirtyFlags5 != 0L) {
             if (exchange != null) {
-                exchangeTargetIntegralUnit = exchange.targetIntegralUnit;
-                exchangeTargetProp = exchange.targetProp;
-                exchangeSourceIntegralUnit = exchange.sourceIntegralUnit;
-                exchangeSourceProp = exchange.sourceProp;
+                exchangeTargetIntegralUnit = exchange.targetLabel;
+                exchangeTargetProp = exchange.target;
+                exchangeSourceIntegralUnit = exchange.sourceLabel;
+                exchangeSourceProp = exchange.source;
             }
             
             // Either prop may be null even when the exchange is set. The matching value then stays
             // null.
             if (exchangeTargetProp != null) {
                 
-                exchangeTargetIntegralUnitTargetPropTitle = exchangeTargetProp.title;
+                exchangeTargetIntegralUnitTargetPropTitle = exchangeTargetProp.name;
             }
             if (exchangeSourceProp != null) {
                 

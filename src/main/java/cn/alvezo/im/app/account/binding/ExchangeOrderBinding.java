@@ -154,15 +154,15 @@ public class ExchangeOrderBinding extends OrderListBinding {
 
         if (commandSignIllustrate != 0) {
             if (item != null) {
-                itemCnGoodsId = item.getExchangeDate();
+                itemCnGoodsId = item.getTimeText();
                 itemTrackingVoucher = item.expressCompany;
-                itemGoodsPic = item.picture;
+                itemGoodsPic = item.showPicUrl;
                 cnGoodsPrice = item.goldPrice;
-                overText2Visibility = item.hasExpress();
+                overText2Visibility = item.hasExpressInfo();
                 itemCnOrderUserId = item.goodsName;
                 itemCnStampExchange = item.getStatusText();
                 itemOrderId = item.orderId;
-                itemCnExpressExpressAll = item.expressNumber;
+                itemCnExpressExpressAll = item.expressId;
             }
             if (commandSignIllustrate != 0) {
                 if (overText2Visibility) {
@@ -191,7 +191,7 @@ public class ExchangeOrderBinding extends OrderListBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.orderIdText, itemCnGoodsId);
             TextViewBindingAdapter.setText(this.priceText, itemCnStampExchange);
-            ResourceHelper.loadPicture(pictureView, itemGoodsPic);
+            ResourceHelper.setPictureUrl(pictureView, itemGoodsPic);
             TextViewBindingAdapter.setText(this.expressText, stringFormatExpress);
             this.expressText.setVisibility(overText2Visibility2);
             TextViewBindingAdapter.setText(this.exchangeDateText, stringFormatTextViewCnExchange);

@@ -29,7 +29,7 @@ public abstract class ForgetSetMobileBinding extends ViewDataBinding {
     @Bindable
     protected int count;
     /**
-     * Written through setThirdClickListener; the getter returns null until then.
+     * Written through setThirdListener; the getter returns null until then.
      */
     @Bindable
     protected View.OnClickListener thirdListener;
@@ -106,11 +106,11 @@ public abstract class ForgetSetMobileBinding extends ViewDataBinding {
         return (ForgetSetMobileBinding)bind(bindingComponent, view, AccountResources.LayoutRes.account_activity_forget_set_mobile);
     }
 
-    public abstract void setSaveClickListener(@Nullable View.OnClickListener SaveClickListener);
+    public abstract void setSaveListener(@Nullable View.OnClickListener saveListener);
 
-    public abstract void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener);
+    public abstract void setCancelListener(@Nullable View.OnClickListener cancelListener);
 
-    public abstract void setThirdClickListener(@Nullable View.OnClickListener ThirdClickListener);
+    public abstract void setThirdListener(@Nullable View.OnClickListener thirdListener);
 
     public abstract void setCount(int count);
 }

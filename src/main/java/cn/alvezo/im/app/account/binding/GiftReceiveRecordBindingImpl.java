@@ -159,8 +159,8 @@ public class GiftReceiveRecordBindingImpl extends GiftReceiveRecordBinding  {
                     recordGiftNum = record.giftNum;
                     // read record.giftName
                     recordGiftName = record.giftName;
-                    // read record.gold
-                    recordGold = record.gold;
+                    // read record.value
+                    recordGold = record.value;
                     // read record.avatar
                     recordAvatar = record.avatar;
                 }

@@ -194,9 +194,9 @@ public class GoldRankingItemBinding extends RankingListBinding2 {
         long itemDirtyFlags = dirtyFlags & 0x12L;
         if (itemDirtyFlags != 0) {
             if (item != null) {
-                avatarUrl = item.avatar;
-                userName = item.nickname;
-                userLevel = item.level;
+                avatarUrl = item.avatarUrl;
+                userName = item.name;
+                userLevel = item.vipLevel;
                 userFemale = item.isFemale();
             }
             if (itemDirtyFlags != 0) {
@@ -208,8 +208,8 @@ public class GoldRankingItemBinding extends RankingListBinding2 {
                 }
             }
 
-            boolean levelIconVisible = ResourceHelper.hasLevelIcon(userLevel);
-            levelIconDrawable = ResourceHelper.getLevelIcon(userLevel);
+            boolean levelIconVisible = ResourceHelper.isVip(userLevel);
+            levelIconDrawable = ResourceHelper.getAccountLevelIcon(userLevel);
             // With a null item userFemale stays false, so the male icon is chosen. The drawable is
             // resolved through nameText, the view it is applied to.
             genderDrawable = getDrawableFromResource(nameText, userFemale
@@ -238,7 +238,7 @@ public class GoldRankingItemBinding extends RankingListBinding2 {
         if ((dirtyFlags & 0x600L) != 0) {
             if (item != null) {
                 // With a null item the gold amount stays null while the string is still formatted.
-                itemCnScoreReceiveFooterNumber = item.getGoldAmount();
+                itemCnScoreReceiveFooterNumber = item.getTotalText();
             }
             if ((dirtyFlags & 0x200L) != 0) {
                 stringFormatSendSendScore = goldText.getResources().getString(AccountResources.StringRes.account_format_send_gold, itemCnScoreReceiveFooterNumber);
@@ -250,7 +250,7 @@ public class GoldRankingItemBinding extends RankingListBinding2 {
         long goldDirtyFlags = dirtyFlags & 0x13L;
         if (goldDirtyFlags != 0) {
             // the first position shows the received gold, the others the sent gold
-            itemCnScoreReceive = ResourceHelper.toStyledText(equalsPosition ? stringFormatReceiveReceiveScore : stringFormatSendSendScore);
+            itemCnScoreReceive = ResourceHelper.fromHtml(equalsPosition ? stringFormatReceiveReceiveScore : stringFormatSendSendScore);
         }
         if (rankDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.titleText, stringValueOfRank);
@@ -259,11 +259,11 @@ public class GoldRankingItemBinding extends RankingListBinding2 {
             this.avatarView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ResourceHelper.loadPicture(avatarView, avatarUrl);
+            ResourceHelper.setPictureUrl(avatarView, avatarUrl);
             ImageViewBindingAdapter.setImageDrawable(this.genderIcon, levelIconDrawable);
             this.genderIcon.setVisibility(itemCnScoreSendDraw5Visibility);
-            TextViewBindingAdapter.f(this.nameText, genderDrawable);
-            TextViewBindingAdapter.c(this.nameText, genderDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.nameText, genderDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.nameText, genderDrawable);
             TextViewBindingAdapter.setText(this.nameText, userName);
         }
         if (goldDirtyFlags != 0) {

@@ -116,7 +116,7 @@ public class GoodsInfoBindingImpl extends GiftSendRecordBinding  {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // Only 0x1 is marked, so a new listener re-runs just the click wiring, not the record
             // texts.
@@ -127,7 +127,7 @@ public class GoodsInfoBindingImpl extends GiftSendRecordBinding  {
     }
     @Override
     public void setRecord(@Nullable GiftRecordBean Record) {
-        this.record = Record;
+        this.mRecord = Record;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,7 +144,7 @@ public class GoodsInfoBindingImpl extends GiftSendRecordBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean recordIsVip = false;
         Drawable recordLevelBadge = null;
         java.lang.String recordGetSendTime = null;
@@ -155,7 +155,7 @@ public class GoodsInfoBindingImpl extends GiftSendRecordBinding  {
         java.lang.String recordSendUser = null;
         int recordIsVipVisibility = 0;
 
-        GiftRecordBean record = this.record;
+        GiftRecordBean record = this.mRecord;
         int recordVipLevel = 0;
 
         // Price text is giftName + "x" + giftNum; for example "Rose" and "3" give "Rosex3". Java
@@ -169,18 +169,18 @@ public class GoodsInfoBindingImpl extends GiftSendRecordBinding  {
                 if (record != null) {
                     // read record.vipLevel
                     recordVipLevel = record.vipLevel;
-                    // read record.getSendTime()
-                    recordGetSendTime = record.getSendTime();
-                    // read record.giftImage
-                    recordGiftImage = record.giftImage;
+                    // read record.getTimeText()
+                    recordGetSendTime = record.getTimeText();
+                    // read record.targetAvatar
+                    recordGiftImage = record.targetAvatar;
                     // read record.giftNum
                     recordGiftNum = record.giftNum;
                     // read record.giftName
                     recordGiftNameRecordGiftNum = record.giftName;
-                    // read record.remark
-                    recordRemark = record.remark;
-                    // read record.sendUser
-                    recordSendUser = record.sendUser;
+                    // read record.value
+                    recordRemark = record.value;
+                    // read record.targetName
+                    recordSendUser = record.targetName;
                 }
 
 

@@ -115,7 +115,7 @@ public class MallListBindingImpl extends MallListBinding  {
         GoldGoodsBean item = this.item;
 
         // The price text is built with the account_format_gold_price string resource, taking
-        // item.price as its one argument. It is rebuilt on every item change.
+        // item.goldPrice as its one argument. It is rebuilt on every item change.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -127,8 +127,8 @@ public class MallListBindingImpl extends MallListBinding  {
                     itemName = item.name;
                     // read item.showPic
                     itemShowPic = item.showPic;
-                    // read item.price
-                    itemPrice = item.price;
+                    // read item.goldPrice
+                    itemPrice = item.goldPrice;
                 }
 
 

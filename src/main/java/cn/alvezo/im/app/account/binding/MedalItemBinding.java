@@ -48,8 +48,8 @@ public class MedalItemBinding extends RankingTopListBinding {
 
     /**
      * Dirty bits: 0x1 position, 0x2 firstItem, 0x4 thirdItem, 0x8 secondItem, 0x10 full rebind.
-     * Higher bits are set only inside e() to pick branches. Starting at -1 marks every bit, so
-     * nothing is skipped before the first f().
+     * Higher bits are set only inside executeBindings() to pick branches. Starting at -1 marks every bit, so
+     * nothing is skipped before the first invalidateAll().
      */
     private long dirtyFlags = -1L;
 
@@ -109,9 +109,9 @@ public class MedalItemBinding extends RankingTopListBinding {
                 , (TextView) bindings[9]
                 , (TextView) bindings[4]);
         // The tags the layout used to locate views are cleared once each view has been captured.
-        this.ivBronzeLevel.setTag(null);
-        this.ivGoldLevel.setTag(null);
-        this.ivSilverLevel.setTag(null);
+        this.thirdLevelIcon.setTag(null);
+        this.firstLevelIcon.setTag(null);
+        this.secondLevelIcon.setTag(null);
         this.rootView = (RelativeLayout) bindings[0];
         this.rootView.setTag(null);
         this.silverEmptyText = (TextView) bindings[1];
@@ -132,31 +132,31 @@ public class MedalItemBinding extends RankingTopListBinding {
         this.goldEmptyText.setTag(null);
         this.goldAvatar = (PictureView) bindings[7];
         this.goldAvatar.setTag(null);
-        this.tvBronzeName.setTag(null);
-        this.tvGoldName.setTag(null);
-        this.tvSilverName.setTag(null);
-        a(root);
+        this.thirdNameText.setTag(null);
+        this.firstNameText.setTag(null);
+        this.secondNameText.setTag(null);
+        setRootTag(root);
         // Schedules the first full bind.
-        f();
+        invalidateAll();
     }
 
     /**
-     * Sets only the full-rebind bit 0x10. Every section mask in e() includes it, so the next pass
+     * Sets only the full-rebind bit 0x10. Every section mask in executeBindings() includes it, so the next pass
      * refreshes all views.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
 
     /**
-     * Reports pending work while any dirty bit is still set and not yet flushed by e().
+     * Reports pending work while any dirty bit is still set and not yet flushed by executeBindings().
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -188,8 +188,8 @@ public class MedalItemBinding extends RankingTopListBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.position);
-        super.j();
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
     @Override
@@ -198,8 +198,8 @@ public class MedalItemBinding extends RankingTopListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(BR.firstItem);
-        super.j();
+        notifyPropertyChanged(BR.firstItem);
+        super.requestRebind();
     }
 
     @Override
@@ -208,8 +208,8 @@ public class MedalItemBinding extends RankingTopListBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(BR.thirdItem);
-        super.j();
+        notifyPropertyChanged(BR.thirdItem);
+        super.requestRebind();
     }
 
     @Override
@@ -218,12 +218,12 @@ public class MedalItemBinding extends RankingTopListBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(BR.secondItem);
-        super.j();
+        notifyPropertyChanged(BR.secondItem);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // then marks a fresh bit for the next pass instead of being lost.
@@ -294,9 +294,9 @@ public class MedalItemBinding extends RankingTopListBinding {
             int level;
             boolean female;
             if (firstItem != null) {
-                firstAvatar = firstItem.avatar;
-                level = firstItem.level;
-                firstNickname = firstItem.nickname;
+                firstAvatar = firstItem.avatarUrl;
+                level = firstItem.vipLevel;
+                firstNickname = firstItem.name;
                 female = firstItem.isFemale();
             } else {
                 // A null entry is treated as level 0 and male before its views are hidden.
@@ -325,10 +325,10 @@ public class MedalItemBinding extends RankingTopListBinding {
                     dirtyFlags = dirtyFlags | 0x20000L | 0x2000000L;
                 }
             }
-            boolean hasLevel = ResourceHelper.hasLevel(level);
-            firstLevelDrawable = ResourceHelper.getLevelDrawable(level);
-            firstGenderDrawable = female ? c(tvGoldName, R.drawable.account_ic_mine_female)
-                    : c(tvGoldName, R.drawable.account_ic_mine_male);
+            boolean hasLevel = ResourceHelper.isVip(level);
+            firstLevelDrawable = ResourceHelper.getLevelBadge(level);
+            firstGenderDrawable = female ? getDrawableFromResource(firstNameText, R.drawable.account_ic_mine_female)
+                    : getDrawableFromResource(firstNameText, R.drawable.account_ic_mine_male);
             // An empty slot shows the placeholder text. Avatar, name and amount are hidden with
             // INVISIBLE, so the podium keeps its layout space.
             if (firstIsNull != 0) {
@@ -369,10 +369,10 @@ public class MedalItemBinding extends RankingTopListBinding {
             int level;
             boolean female;
             if (thirdItem != null) {
-                thirdAvatar = thirdItem.avatar;
-                level = thirdItem.level;
+                thirdAvatar = thirdItem.avatarUrl;
+                level = thirdItem.vipLevel;
                 female = thirdItem.isFemale();
-                thirdNickname = thirdItem.nickname;
+                thirdNickname = thirdItem.name;
             } else {
                 thirdNickname = null;
                 thirdAvatar = null;
@@ -399,18 +399,18 @@ public class MedalItemBinding extends RankingTopListBinding {
                     dirtyFlags = dirtyFlags | 0x200000L | 0x200000000L;
                 }
             }
-            thirdLevelDrawable = ResourceHelper.getLevelDrawable(level);
-            boolean hasLevel = ResourceHelper.hasLevel(level);
+            thirdLevelDrawable = ResourceHelper.getLevelBadge(level);
+            boolean hasLevel = ResourceHelper.isVip(level);
             TextView nameView;
             int genderIcon;
             if (female) {
-                nameView = this.tvBronzeName;
+                nameView = this.thirdNameText;
                 genderIcon = R.drawable.account_ic_mine_female;
             } else {
-                nameView = this.tvBronzeName;
+                nameView = this.thirdNameText;
                 genderIcon = R.drawable.account_ic_mine_male;
             }
-            thirdGenderDrawable = c(nameView, genderIcon);
+            thirdGenderDrawable = getDrawableFromResource(nameView, genderIcon);
             thirdEmptyVisibility = thirdIsNull != 0 ? 0 : 4;
             thirdVisibility = thirdIsNull != 0 ? 4 : 0;
             if ((dirtyFlags & 0x14L) != 0L) {
@@ -444,9 +444,9 @@ public class MedalItemBinding extends RankingTopListBinding {
             int level;
             if (secondItem != null) {
                 female = secondItem.isFemale();
-                secondAvatar = secondItem.avatar;
-                level = secondItem.level;
-                secondNickname = secondItem.nickname;
+                secondAvatar = secondItem.avatarUrl;
+                level = secondItem.vipLevel;
+                secondNickname = secondItem.name;
             } else {
                 secondNickname = null;
                 secondAvatar = null;
@@ -476,15 +476,15 @@ public class MedalItemBinding extends RankingTopListBinding {
             TextView nameView;
             int genderIcon;
             if (female) {
-                nameView = this.tvSilverName;
+                nameView = this.secondNameText;
                 genderIcon = R.drawable.account_ic_mine_female;
             } else {
-                nameView = this.tvSilverName;
+                nameView = this.secondNameText;
                 genderIcon = R.drawable.account_ic_mine_male;
             }
-            secondGenderDrawable = c(nameView, genderIcon);
-            secondLevelDrawable = ResourceHelper.getLevelDrawable(level);
-            boolean hasLevel = ResourceHelper.hasLevel(level);
+            secondGenderDrawable = getDrawableFromResource(nameView, genderIcon);
+            secondLevelDrawable = ResourceHelper.getLevelBadge(level);
+            boolean hasLevel = ResourceHelper.isVip(level);
             secondVisibility = secondIsNull != 0 ? 4 : 0;
             // Starts as INVISIBLE from its declaration; only an empty slot makes it visible.
             if (secondIsNull != 0) {
@@ -515,7 +515,7 @@ public class MedalItemBinding extends RankingTopListBinding {
         if ((dirtyFlags & 0x1800L) != 0L) {
             String gold;
             if (firstItem != null) {
-                gold = firstItem.getGold();
+                gold = firstItem.getTotalText();
             } else {
                 gold = null;
             }
@@ -540,7 +540,7 @@ public class MedalItemBinding extends RankingTopListBinding {
         if ((0x180L & dirtyFlags) != 0L) {
             String gold;
             if (thirdItem != null) {
-                gold = thirdItem.getGold();
+                gold = thirdItem.getTotalText();
             } else {
                 gold = null;
             }
@@ -562,7 +562,7 @@ public class MedalItemBinding extends RankingTopListBinding {
         if ((0x18000000L & dirtyFlags) != 0L) {
             String gold;
             if (secondItem != null) {
-                gold = secondItem.getGold();
+                gold = secondItem.getTotalText();
             } else {
                 gold = null;
             }
@@ -579,71 +579,71 @@ public class MedalItemBinding extends RankingTopListBinding {
         // every mask includes both bits.
         long thirdTextDirty = dirtyFlags & 0x15L;
         CharSequence thirdGoldText = thirdTextDirty != 0L
-                ? ResourceHelper.formatText(positionIsZero == 0 ? thirdSendText : thirdReceiveText) : null;
+                ? ResourceHelper.fromHtml(positionIsZero == 0 ? thirdSendText : thirdReceiveText) : null;
         long firstTextDirty = dirtyFlags & 0x13L;
         CharSequence firstGoldText = firstTextDirty != 0L
-                ? ResourceHelper.formatText(positionIsZero != 0 ? firstReceiveText : firstSendText) : null;
+                ? ResourceHelper.fromHtml(positionIsZero != 0 ? firstReceiveText : firstSendText) : null;
         long secondTextDirty = dirtyFlags & 0x19L;
         CharSequence secondGoldText = secondTextDirty != 0L
-                ? ResourceHelper.formatText(positionIsZero != 0 ? secondReceiveText : secondSendText) : null;
+                ? ResourceHelper.fromHtml(positionIsZero != 0 ? secondReceiveText : secondSendText) : null;
 
         // The bronze views take the thirdItem values.
         if ((dirtyFlags & 0x14L) != 0L) {
-            android.databinding.a.p.a(this.ivBronzeLevel, thirdLevelDrawable);
-            this.ivBronzeLevel.setVisibility(thirdLevelVisibility);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thirdLevelIcon, thirdLevelDrawable);
+            this.thirdLevelIcon.setVisibility(thirdLevelVisibility);
             this.bronzeEmptyText.setVisibility(thirdEmptyVisibility);
             this.bronzeAvatar.setVisibility(thirdVisibility);
-            ResourceHelper.loadImage(bronzeAvatar, thirdAvatar);
+            ResourceHelper.setPictureUrl(bronzeAvatar, thirdAvatar);
             this.bronzeAmountText.setVisibility(thirdVisibility);
-            TextViewBindingAdapter.f(this.tvBronzeName
+            TextViewBindingAdapter.setDrawableEnd(this.thirdNameText
                     , thirdGenderDrawable);
-            TextViewBindingAdapter.c(this.tvBronzeName
+            TextViewBindingAdapter.setDrawableRight(this.thirdNameText
                     , thirdGenderDrawable);
-            TextViewBindingAdapter.a(this.tvBronzeName
+            TextViewBindingAdapter.setText(this.thirdNameText
                     , thirdNickname);
-            this.tvBronzeName.setVisibility(thirdVisibility);
+            this.thirdNameText.setVisibility(thirdVisibility);
         }
         // The gold views take the firstItem values.
         if ((dirtyFlags & 0x12L) != 0L) {
-            android.databinding.a.p.a(this.ivGoldLevel, firstLevelDrawable);
-            this.ivGoldLevel.setVisibility(firstLevelVisibility);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstLevelIcon, firstLevelDrawable);
+            this.firstLevelIcon.setVisibility(firstLevelVisibility);
             this.goldAmountText.setVisibility(firstVisibility);
             this.goldEmptyText.setVisibility(firstEmptyVisibility);
             this.goldAvatar.setVisibility(firstVisibility);
-            ResourceHelper.loadImage(goldAvatar, firstAvatar);
-            TextViewBindingAdapter.f(this.tvGoldName
+            ResourceHelper.setPictureUrl(goldAvatar, firstAvatar);
+            TextViewBindingAdapter.setDrawableEnd(this.firstNameText
                     , firstGenderDrawable);
-            TextViewBindingAdapter.c(this.tvGoldName
+            TextViewBindingAdapter.setDrawableRight(this.firstNameText
                     , firstGenderDrawable);
-            TextViewBindingAdapter.a(this.tvGoldName
+            TextViewBindingAdapter.setText(this.firstNameText
                     , firstNickname);
-            this.tvGoldName.setVisibility(firstVisibility);
+            this.firstNameText.setVisibility(firstVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            android.databinding.a.p.a(this.ivSilverLevel, secondLevelDrawable);
-            this.ivSilverLevel.setVisibility(secondLevelVisibility);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondLevelIcon, secondLevelDrawable);
+            this.secondLevelIcon.setVisibility(secondLevelVisibility);
             this.silverEmptyText.setVisibility(secondEmptyVisibility);
             this.silverAvatar.setVisibility(secondVisibility);
-            ResourceHelper.loadImage(silverAvatar, secondAvatar);
+            ResourceHelper.setPictureUrl(silverAvatar, secondAvatar);
             this.silverAmountText.setVisibility(secondVisibility);
-            TextViewBindingAdapter.f(this.tvSilverName
+            TextViewBindingAdapter.setDrawableEnd(this.secondNameText
                     , secondGenderDrawable);
-            TextViewBindingAdapter.c(this.tvSilverName
+            TextViewBindingAdapter.setDrawableRight(this.secondNameText
                     , secondGenderDrawable);
-            TextViewBindingAdapter.a(this.tvSilverName
+            TextViewBindingAdapter.setText(this.secondNameText
                     , secondNickname);
-            this.tvSilverName.setVisibility(secondVisibility);
+            this.secondNameText.setVisibility(secondVisibility);
         }
         // Amount texts are set last, after the visibility of the same views has been applied
         // above.
         if (firstTextDirty != 0L) {
-            TextViewBindingAdapter.a(this.goldAmountText, firstGoldText);
+            TextViewBindingAdapter.setText(this.goldAmountText, firstGoldText);
         }
         if (thirdTextDirty != 0L) {
-            TextViewBindingAdapter.a(this.bronzeAmountText, thirdGoldText);
+            TextViewBindingAdapter.setText(this.bronzeAmountText, thirdGoldText);
         }
         if (secondTextDirty != 0L) {
-            TextViewBindingAdapter.a(this.silverAmountText, secondGoldText);
+            TextViewBindingAdapter.setText(this.silverAmountText, secondGoldText);
         }
     }
 

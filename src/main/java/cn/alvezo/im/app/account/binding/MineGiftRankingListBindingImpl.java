@@ -99,8 +99,8 @@ public class MineGiftRankingListBindingImpl extends MineGiftRankingListBinding  
 
                 // Only headPic is read. A null item passes a null URL to setPictureUrl.
                 if (item != null) {
-                    // read item.headPic
-                    itemHeadPic = item.headPic;
+                    // read item.avatar
+                    itemHeadPic = item.avatar;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -197,11 +197,11 @@ private @android.support.annotation.NonNull
         if ((dirtyFlags & 0x11L) != 0) {
             if (goldInfo != null) {
                 // read goldInfo.goldAmount
-                goldInfoGoldAmount = goldInfo.f();
+                goldInfoGoldAmount = goldInfo.getDiamondCount();
                 // read goldInfo.balance
-                goldInfoBalance = goldInfo.d();
+                goldInfoBalance = goldInfo.getWithdrawRmb();
                 // read goldInfo.name
-                goldInfoName = goldInfo.b();
+                goldInfoName = goldInfo.getGoldText();
             }
 
 
@@ -239,7 +239,7 @@ private @android.support.annotation.NonNull
 
             if (goldInfo != null) {
                 // read goldInfo.goldAmountStr
-                goldInfoGoldAmountStrJavaLangObjectNull = goldInfo.g();
+                goldInfoGoldAmountStrJavaLangObjectNull = goldInfo.getDiamondCountText();
             }
         }
 

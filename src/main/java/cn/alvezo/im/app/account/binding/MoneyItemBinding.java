@@ -160,15 +160,15 @@ public class MoneyItemBinding extends ItemWithdrawRecordListBinding {
             // are set to null.
             if (r != null) {
                 // read withdrawRecord.amount
-                mAmount = r.amount;
+                mAmount = r.sum;
 
-                viewName = r.isNameVisible();
-                mTotal = r.getTotalText();
+                viewName = r.needsAction();
+                mTotal = r.getDateText();
 
-                viewUnit = r.isUnitVisible();
-                mStatus = r.getStatusText();
+                viewUnit = r.isCheckingAndOn();
+                mStatus = r.getTimeText();
 
-                viewPrice = r.isPriceVisible();
+                viewPrice = r.isApproved();
             }
 
             if ((dirtyFlags & 0x3L) != 0) {

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import cn.alvezo.im.app.account.BR;
 import cn.alvezo.im.app.account.R;
-import cn.alvezo.library.repository.bean.CoinInfo;
-import cn.alvezo.library.repository.bean.RechargeProduct;
+import cn.alvezo.library.repository.bean.PicItemBean;
+import cn.alvezo.library.repository.bean.GoodsItem;
 import cn.alvezo.library.resource.ResourceHelper;
 
 /**
@@ -73,23 +73,23 @@ public class RechargeItemBinding extends RechargeListBinding {
         this.titleText.setTag(null);
         this.giveCoinText = (TextView) bindings[4];
         this.giveCoinText.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets only 0x4. Both masks 0x5 and 0x6 include it, so every section rebinds.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -102,7 +102,7 @@ public class RechargeItemBinding extends RechargeListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean added = true;
         if (BR.user == variableId) {
-            setUser((RechargeProduct) variable);
+            setUser((GoodsItem) variable);
         } else if (BR.selected == variableId) {
             // The Boolean is unboxed, so a null value throws.
             setSelected(((Boolean) variable).booleanValue());
@@ -113,13 +113,13 @@ public class RechargeItemBinding extends RechargeListBinding {
     }
 
     @Override
-    public void setUser(@Nullable RechargeProduct user) {
+    public void setUser(@Nullable GoodsItem user) {
         this.user = user;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.user);
-        super.j();
+        notifyPropertyChanged(BR.user);
+        super.requestRebind();
     }
 
     @Override
@@ -128,12 +128,12 @@ public class RechargeItemBinding extends RechargeListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(BR.selected);
-        super.j();
+        notifyPropertyChanged(BR.selected);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so a setter running during this pass
         // keeps its bit for the next pass.
@@ -141,7 +141,7 @@ public class RechargeItemBinding extends RechargeListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RechargeProduct user = this.user;
+        GoodsItem user = this.user;
         boolean selected = this.selected;
         long userDirty = dirtyFlags & 0x5L;
         // Stays VISIBLE unless the selection section runs with selected false.
@@ -152,17 +152,17 @@ public class RechargeItemBinding extends RechargeListBinding {
         String giveCoinString;
 
         if (userDirty != 0L) {
-            CoinInfo coin;
+            PicItemBean coin;
             int giveCount;
             String price;
             String amount;
             boolean hasGift;
             if (user != null) {
-                coin = user.coin;
-                giveCount = user.giveCount;
-                price = user.getPrice();
-                amount = user.amount;
-                hasGift = user.hasGift();
+                coin = user.extraData;
+                giveCount = user.extra;
+                price = user.getPriceYuan();
+                amount = user.count;
+                hasGift = user.hasExtra();
             } else {
                 // A null user counts as having no gift and a give count of 0.
                 hasGift = false;
@@ -226,16 +226,16 @@ public class RechargeItemBinding extends RechargeListBinding {
 
         // 0x5 = user bit 0x1 + full 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.a(this.titleText, titleString);
-            TextViewBindingAdapter.a(this.priceText, priceString);
-            TextViewBindingAdapter.a(this.giveCoinText, giveCoinString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.priceText, priceString);
+            TextViewBindingAdapter.setText(this.giveCoinText, giveCoinString);
             this.giveCoinText.setVisibility(giveCoinVisibility);
         }
 
-        // Bold is applied only on a full rebind after f(), not on ordinary user or selection
+        // Bold is applied only on a full rebind after invalidateAll(), not on ordinary user or selection
         // changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            ResourceHelper.setBold(titleText, true);
+            ResourceHelper.setBoldText(titleText, true);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.alvezo.im.app.account.R;
-import cn.alvezo.library.repository.bean.RechargeProduct;
+import cn.alvezo.library.repository.bean.GoodsItem;
 
 /**
  * Abstract binding for account_item_recharge_list. It holds the bound product and selection state;
@@ -20,17 +20,17 @@ import cn.alvezo.library.repository.bean.RechargeProduct;
 public abstract class RechargeListBinding extends ViewDataBinding {
 
     @Bindable
-    protected RechargeProduct user;
+    protected GoodsItem user;
     @Bindable
     protected boolean selected;
     protected RechargeListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
-    public abstract void setUser(@Nullable RechargeProduct user);
+    public abstract void setUser(@Nullable GoodsItem user);
 
     public abstract void setSelected(boolean selected);
     @Nullable
-    public RechargeProduct getUser() {
+    public GoodsItem getUser() {
         return user;
     }
 

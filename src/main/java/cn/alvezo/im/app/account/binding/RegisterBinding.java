@@ -26,18 +26,18 @@ public abstract class RegisterBinding extends ViewDataBinding {
     @NonNull
     public final EditText passwordEdit;
     @Bindable
-    protected View.OnClickListener agreementClickListener;
+    protected View.OnClickListener cancelClickListener;
     @Bindable
-    protected View.OnClickListener loginClickListener;
+    protected View.OnClickListener iconClickListener;
     /**
-     * count is a primitive, so getCount returns 0 before any setCount and has no null state.
+     * countdown is a primitive, so getCountdown returns 0 before any setCountdown and has no null state.
      */
     @Bindable
-    protected int count;
+    protected int countdown;
     @Bindable
-    protected View.OnClickListener sendCodeClickListener;
+    protected View.OnClickListener codeClickListener;
     @Bindable
-    protected View.OnClickListener registerClickListener;
+    protected View.OnClickListener confirmClickListener;
 
     protected RegisterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , EditText mobileEdit
@@ -52,42 +52,42 @@ public abstract class RegisterBinding extends ViewDataBinding {
         this.passwordEdit = passwordEdit;
     }
 
-    public abstract void setAgreementClickListener(@Nullable View.OnClickListener agreementClickListener);
+    public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
 
     @Nullable
-    public View.OnClickListener getAgreementClickListener() {
-        return agreementClickListener;
+    public View.OnClickListener getCancelClickListener() {
+        return cancelClickListener;
     }
 
-    public abstract void setLoginClickListener(@Nullable View.OnClickListener loginClickListener);
+    public abstract void setIconClickListener(@Nullable View.OnClickListener iconClickListener);
 
     @Nullable
-    public View.OnClickListener getLoginClickListener() {
-        return loginClickListener;
+    public View.OnClickListener getIconClickListener() {
+        return iconClickListener;
     }
 
-    public abstract void setCount(int count);
+    public abstract void setCountdown(int countdown);
 
     /**
      * Getters return the stored field directly. A value is visible here right after its setter
      * runs, even while the views still wait for the next binding pass.
      */
-    public int getCount() {
-        return count;
+    public int getCountdown() {
+        return countdown;
     }
 
-    public abstract void setSendCodeClickListener(@Nullable View.OnClickListener sendCodeClickListener);
+    public abstract void setCodeClickListener(@Nullable View.OnClickListener codeClickListener);
 
     @Nullable
-    public View.OnClickListener getSendCodeClickListener() {
-        return sendCodeClickListener;
+    public View.OnClickListener getCodeClickListener() {
+        return codeClickListener;
     }
 
-    public abstract void setRegisterClickListener(@Nullable View.OnClickListener registerClickListener);
+    public abstract void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener);
 
     @Nullable
-    public View.OnClickListener getRegisterClickListener() {
-        return registerClickListener;
+    public View.OnClickListener getConfirmClickListener() {
+        return confirmClickListener;
     }
 
     @NonNull

@@ -1,10 +1,10 @@
 package cn.alvezo.im.app.account.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
-import android.databinding.l;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
      * localFieldCount is passed through unchanged, and each subclass gives the number of observed
      * fields it tracks.
      */
-    protected SettingActivityBinding(k bindingComponent, View root, int localFieldCount) {
+    protected SettingActivityBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
@@ -28,91 +28,91 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
      * Each field holds the last value given to its setter. Until a setter runs, the listeners and
      * strings are null and mSigned is false.
      */
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected View.OnClickListener mOnClickSign;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected View.OnClickListener mOnClickRule;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected View.OnClickListener mOnClickNovice;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected View.OnClickListener mOnClickGrowUp;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected View.OnClickListener mOnClickDaily;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected View.OnClickListener mOnClickAvatar;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected View.OnClickListener mOnClickRecord;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected View.OnClickListener mOnClickReward;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected boolean mSigned;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected String mSignTitle;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected String mSignSubtitle;
 
     /**
      * Abstract: each subclass decides how a new value reaches the views. The getters below only
      * read the protected fields.
      */
-    public abstract void setOnClickAvatar(@ag View.OnClickListener onClickAvatar);
+    public abstract void setOnClickAvatar(@Nullable View.OnClickListener onClickAvatar);
 
-    public abstract void setSignTitle(@ag String signTitle);
+    public abstract void setSignTitle(@Nullable String signTitle);
 
     public abstract void setSigned(boolean signed);
 
-    public abstract void setOnClickSign(@ag View.OnClickListener onClickSign);
+    public abstract void setOnClickSign(@Nullable View.OnClickListener onClickSign);
 
-    public abstract void setSignSubtitle(@ag String signSubtitle);
+    public abstract void setSignSubtitle(@Nullable String signSubtitle);
 
-    public abstract void setOnClickRule(@ag View.OnClickListener onClickRule);
+    public abstract void setOnClickRule(@Nullable View.OnClickListener onClickRule);
 
-    public abstract void setOnClickNovice(@ag View.OnClickListener onClickNovice);
+    public abstract void setOnClickNovice(@Nullable View.OnClickListener onClickNovice);
 
-    public abstract void setOnClickGrowUp(@ag View.OnClickListener onClickGrowUp);
+    public abstract void setOnClickGrowUp(@Nullable View.OnClickListener onClickGrowUp);
 
-    public abstract void setOnClickDaily(@ag View.OnClickListener onClickDaily);
+    public abstract void setOnClickDaily(@Nullable View.OnClickListener onClickDaily);
 
-    public abstract void setOnClickRecord(@ag View.OnClickListener onClickRecord);
+    public abstract void setOnClickRecord(@Nullable View.OnClickListener onClickRecord);
 
-    public abstract void setOnClickReward(@ag View.OnClickListener onClickReward);
+    public abstract void setOnClickReward(@Nullable View.OnClickListener onClickReward);
 
-    @ag
+    @Nullable
     public View.OnClickListener getOnClickSign() {
         return mOnClickSign;
     }
 
-    @ag
+    @Nullable
     public View.OnClickListener getOnClickRule() {
         return mOnClickRule;
     }
 
-    @ag
+    @Nullable
     public View.OnClickListener getOnClickNovice() {
         return mOnClickNovice;
     }
 
-    @ag
+    @Nullable
     public View.OnClickListener getOnClickGrowUp() {
         return mOnClickGrowUp;
     }
 
-    @ag
+    @Nullable
     public View.OnClickListener getOnClickDaily() {
         return mOnClickDaily;
     }
 
-    @ag
+    @Nullable
     public View.OnClickListener getOnClickAvatar() {
         return mOnClickAvatar;
     }
 
-    @ag
+    @Nullable
     public View.OnClickListener getOnClickRecord() {
         return mOnClickRecord;
     }
 
-    @ag
+    @Nullable
     public View.OnClickListener getOnClickReward() {
         return mOnClickReward;
     }
@@ -121,47 +121,47 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
         return mSigned;
     }
 
-    @ag
+    @Nullable
     public String getSignTitle() {
         return mSignTitle;
     }
 
-    @ag
+    @Nullable
     public String getSignSubtitle() {
         return mSignSubtitle;
     }
 
-    @af
-    public static SettingActivityBinding inflate(@af LayoutInflater inflater, @ag ViewGroup root, boolean attachToRoot) {
-        // Without a component argument, l.a() supplies the one passed on.
-        return inflate(inflater, root, attachToRoot, l.a());
+    @NonNull
+    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Without a component argument, DataBindingUtil.getDefaultComponent() supplies the one passed on.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @af
-    public static SettingActivityBinding inflate(@af LayoutInflater inflater, @ag ViewGroup root, boolean attachToRoot, @ag k bindingComponent) {
+    @NonNull
+    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only if account_activity_setting yields a SettingActivityBinding;
         // otherwise it throws ClassCastException.
-        return (SettingActivityBinding) l.a(inflater, AccountResources.LayoutRes.account_activity_setting, root, attachToRoot, bindingComponent);
+        return (SettingActivityBinding) DataBindingUtil.inflate(inflater, AccountResources.LayoutRes.account_activity_setting, root, attachToRoot, bindingComponent);
     }
 
-    @af
-    public static SettingActivityBinding inflate(@af LayoutInflater inflater) {
-        return inflate(inflater, l.a());
+    @NonNull
+    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @af
-    public static SettingActivityBinding inflate(@af LayoutInflater inflater, @ag k bindingComponent) {
+    @NonNull
+    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and never attaches, unlike the three-argument overload.
-        return (SettingActivityBinding) l.a(inflater, AccountResources.LayoutRes.account_activity_setting, null, false, bindingComponent);
+        return (SettingActivityBinding) DataBindingUtil.inflate(inflater, AccountResources.LayoutRes.account_activity_setting, null, false, bindingComponent);
     }
 
-    public static SettingActivityBinding bind(@af View view) {
-        return bind(view, l.a());
+    public static SettingActivityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static SettingActivityBinding bind(@af View view, @ag k bindingComponent) {
+    public static SettingActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must be the root of an account_activity_setting layout for the cast to hold.
-        return (SettingActivityBinding) a(bindingComponent, view, AccountResources.LayoutRes.account_activity_setting);
+        return (SettingActivityBinding) bind(bindingComponent, view, AccountResources.LayoutRes.account_activity_setting);
     }
 
 }

@@ -332,13 +332,13 @@ public class SettingsBindingImpl extends SettingActivityBinding {
             this.itemAbout.setOnClickListener(onClickAvatar);
         }
         if (signTitleDirty != 0) {
-            TextViewBindingAdapter.a(this.titleText, signTitle);
+            TextViewBindingAdapter.setText(this.titleText, signTitle);
         }
         if (onClickRecordDirty != 0) {
             this.itemLogout.setOnClickListener(onClickRecord);
         }
         if (signSubtitleDirty != 0) {
-            TextViewBindingAdapter.a(this.valueText, signSubtitleJavaLangStringValueText);
+            TextViewBindingAdapter.setText(this.valueText, signSubtitleJavaLangStringValueText);
         }
     }
 

@@ -16,15 +16,15 @@ import cn.alvezo.library.repository.bean.SignInfoBean;
 
 /**
  * Binds a SignInfoBean, two click listeners and three boolean flags to a row of seven day views.
- * Each setter marks one bit in mDirtyFlags, and e() refreshes only the views behind the pending
+ * Each setter marks one bit in mDirtyFlags, and executeBindings() refreshes only the views behind the pending
  * bits: 0x1 signInfo, 0x2 setCodeClickListener, 0x4 setIconClickListener, 0x8 rewardEnabled, 0x10
  * rewardGranted, 0x20 signedIn, 0x40 full refresh.
  */
 public class SignRewardBinding extends AccountRewardBinding {
 
-    @android.support.annotation.ag
-    private static final ViewDataBinding.b_2 sIncludes = null;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @android.support.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,70 +38,70 @@ public class SignRewardBinding extends AccountRewardBinding {
         sViewsWithIds.put(AccountResources.IdRes.recyclerViewDaily, 28);
     }
 
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final LinearLayout mRootLayout;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final ImageView mAvatar;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mNoviceReceived;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mNoviceDate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mGrowUpReceived;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mGrowUpDate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mDailyReceived;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mNoviceTip;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mRewardReceived;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mDailyTip;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mRewardTip;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mGrowUpDay;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mSignButton;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final RelativeLayout mGrowUpLayout;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mDailyTitle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final RelativeLayout mDailyLayout;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mRewardTitle;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final RelativeLayout mRewardLayout;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mTomorrowText;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final LinearLayout mTomorrowLayout;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mDailyDate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mNoviceLabel;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mDailyDayLabel;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mRewardDate;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView mDailyReward;
     /**
-     * Starts with every bit set, but the constructor replaces this with 0x40 through f().
+     * Starts with every bit set, but the constructor replaces this with 0x40 through invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
-    public SignRewardBinding(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af View root) {
+    public SignRewardBinding(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 29 is the size of the bindings array, and every index read in the next constructor must
         // stay below it.
-        this(bindingComponent, root, a(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
-    private SignRewardBinding(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private SignRewardBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields. Id 0 is signInfo, the only id handled in
-        // a(int, Object, int). Slots go to the superclass in reverse order: 28 daily list, 27
+        // onFieldChange(int, Object, int). Slots go to the superclass in reverse order: 28 daily list, 27
         // grow-up list, 26 novice list, 25 toolbar.
         super(bindingComponent, root, 1, (RecyclerView) bindings[28], (RecyclerView) bindings[27], (RecyclerView) bindings[26],
                 (Toolbar) bindings[25]);
@@ -156,28 +156,28 @@ public class SignRewardBinding extends AccountRewardBinding {
         this.mRewardDate.setTag(null);
         this.mDailyReward = (TextView) bindings[9];
         this.mDailyReward.setTag(null);
-        a(root);
+        setRootTag(root);
         // Schedules the first full refresh, so every view gets a value before any setter runs.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x40L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.ag Object value) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object value) {
         if (BR.codeClickListener == variableId) {
             setCodeClickListener((View.OnClickListener) value);
         } else if (BR.iconClickListener == variableId) {
@@ -197,35 +197,35 @@ public class SignRewardBinding extends AccountRewardBinding {
     }
 
     @Override
-    public void setCodeClickListener(@android.support.annotation.ag View.OnClickListener iconClickListener) {
+    public void setCodeClickListener(@android.support.annotation.Nullable View.OnClickListener iconClickListener) {
         this.iconClickListener = iconClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(BR.codeClickListener);
-        super.j();
+        notifyPropertyChanged(BR.codeClickListener);
+        super.requestRebind();
     }
 
     @Override
-    public void setIconClickListener(@android.support.annotation.ag View.OnClickListener codeClickListener) {
+    public void setIconClickListener(@android.support.annotation.Nullable View.OnClickListener codeClickListener) {
         this.codeClickListener = codeClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(BR.iconClickListener);
-        super.j();
+        notifyPropertyChanged(BR.iconClickListener);
+        super.requestRebind();
     }
 
     @Override
-    public void setSignInfo(@android.support.annotation.ag SignInfoBean signInfo) {
-        // Local field id 0 is reserved for signInfo, matching case 0 in a(int, Object, int).
-        a(0, signInfo);
+    public void setSignInfo(@android.support.annotation.Nullable SignInfoBean signInfo) {
+        // Local field id 0 is reserved for signInfo, matching case 0 in onFieldChange(int, Object, int).
+        updateRegistration(0, signInfo);
         this.signInfo = signInfo;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(BR.signInfo);
-        super.j();
+        notifyPropertyChanged(BR.signInfo);
+        super.requestRebind();
     }
 
     @Override
@@ -234,8 +234,8 @@ public class SignRewardBinding extends AccountRewardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        a(BR.rewardEnabled);
-        super.j();
+        notifyPropertyChanged(BR.rewardEnabled);
+        super.requestRebind();
     }
 
     @Override
@@ -244,8 +244,8 @@ public class SignRewardBinding extends AccountRewardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        a(BR.rewardGranted);
-        super.j();
+        notifyPropertyChanged(BR.rewardGranted);
+        super.requestRebind();
     }
 
     @Override
@@ -254,12 +254,12 @@ public class SignRewardBinding extends AccountRewardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        a(BR.signedIn);
-        super.j();
+        notifyPropertyChanged(BR.signedIn);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Only local field 0 exists, so any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -282,7 +282,7 @@ public class SignRewardBinding extends AccountRewardBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The pending bits are taken and cleared under the lock, and the rest of the pass works
         // from the copy. A setter that runs after this sets its bit again, so its change is picked
@@ -345,22 +345,22 @@ public class SignRewardBinding extends AccountRewardBinding {
             // Day indexes run 0 to 6, and all seven are read on every refresh of this block, not
             // only the day that changed.
             if (signInfo != null) {
-                todaySigned = signInfo.isTodaySigned();
-                dayFourReward = signInfo.getDayReward(4);
-                dayTwoReward = signInfo.getDayReward(2);
-                daySixReward = signInfo.getDayReward(6);
-                dayZeroSigned = signInfo.isDaySigned(0);
-                dayThreeSigned = signInfo.isDaySigned(3);
-                dayFiveSigned = signInfo.isDaySigned(5);
-                dayOneReward = signInfo.getDayReward(1);
-                dayThreeReward = signInfo.getDayReward(3);
-                dayOneSigned = signInfo.isDaySigned(1);
-                dayFiveReward = signInfo.getDayReward(5);
-                tomorrowReward = signInfo.getTomorrowReward();
-                dayTwoSigned = signInfo.isDaySigned(2);
-                daySixSigned = signInfo.isDaySigned(6);
-                dayZeroReward = signInfo.getDayReward(0);
-                dayFourSigned = signInfo.isDaySigned(4);
+                todaySigned = signInfo.isCheckedIn();
+                dayFourReward = signInfo.getDayLabel(4);
+                dayTwoReward = signInfo.getDayLabel(2);
+                daySixReward = signInfo.getDayLabel(6);
+                dayZeroSigned = signInfo.isDayChecked(0);
+                dayThreeSigned = signInfo.isDayChecked(3);
+                dayFiveSigned = signInfo.isDayChecked(5);
+                dayOneReward = signInfo.getDayLabel(1);
+                dayThreeReward = signInfo.getDayLabel(3);
+                dayOneSigned = signInfo.isDayChecked(1);
+                dayFiveReward = signInfo.getDayLabel(5);
+                tomorrowReward = signInfo.getCurrentLabel();
+                dayTwoSigned = signInfo.isDayChecked(2);
+                daySixSigned = signInfo.isDayChecked(6);
+                dayZeroReward = signInfo.getDayLabel(0);
+                dayFourSigned = signInfo.isDayChecked(4);
             }
             if ((dirtyFlags & 0x41L) != 0) {
                 if (todaySigned) {
@@ -508,37 +508,37 @@ public class SignRewardBinding extends AccountRewardBinding {
         // mDailyReward / mNoviceReceived, 3 mNoviceDate / mGrowUpReceived, 4 mGrowUpDate /
         // mDailyReceived, 5 mNoviceTip / mRewardReceived, 6 mDailyTip / mRewardTip.
         if ((dirtyFlags & 0x41L) != 0) {
-            android.databinding.a.af.a(this.mNoviceReceived, dayTwoReceivedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNoviceReceived, dayTwoReceivedText);
             this.mNoviceReceived.setVisibility(dayTwoReceivedVisibility);
-            android.databinding.a.af.a(this.mNoviceDate, dayThreeReward);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNoviceDate, dayThreeReward);
             this.mNoviceDate.setVisibility(dayThreeRewardVisibility);
-            android.databinding.a.af.a(this.mGrowUpReceived, dayThreeReceivedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mGrowUpReceived, dayThreeReceivedText);
             this.mGrowUpReceived.setVisibility(dayThreeReceivedVisibility);
-            android.databinding.a.af.a(this.mGrowUpDate, dayFourReward);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mGrowUpDate, dayFourReward);
             this.mGrowUpDate.setVisibility(dayFourRewardVisibility);
-            android.databinding.a.af.a(this.mDailyReceived, dayFourReceivedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDailyReceived, dayFourReceivedText);
             this.mDailyReceived.setVisibility(dayFourReceivedVisibility);
-            android.databinding.a.af.a(this.mNoviceTip, dayFiveReward);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNoviceTip, dayFiveReward);
             this.mNoviceTip.setVisibility(dayFiveRewardVisibility);
-            android.databinding.a.af.a(this.mRewardReceived, dayFiveReceivedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mRewardReceived, dayFiveReceivedText);
             this.mRewardReceived.setVisibility(dayFiveReceivedVisibility);
-            android.databinding.a.af.a(this.mDailyTip, daySixReward);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDailyTip, daySixReward);
             this.mDailyTip.setVisibility(daySixRewardVisibility);
-            android.databinding.a.af.a(this.mRewardTip, daySixReceivedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mRewardTip, daySixReceivedText);
             this.mRewardTip.setVisibility(daySixReceivedVisibility);
             this.mSignButton.setVisibility(signButtonVisibility);
-            android.databinding.a.af.a(this.mTomorrowText, tomorrowText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTomorrowText, tomorrowText);
             this.mTomorrowText.setVisibility(tomorrowTextVisibility);
             this.mTomorrowLayout.setVisibility(tomorrowLayoutVisibility);
-            android.databinding.a.af.a(this.mDailyDate, dayZeroReward);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDailyDate, dayZeroReward);
             this.mDailyDate.setVisibility(dayZeroRewardVisibility);
-            android.databinding.a.af.a(this.mNoviceLabel, dayZeroReceivedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNoviceLabel, dayZeroReceivedText);
             this.mNoviceLabel.setVisibility(dayZeroReceivedVisibility);
-            android.databinding.a.af.a(this.mDailyDayLabel, dayOneReward);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDailyDayLabel, dayOneReward);
             this.mDailyDayLabel.setVisibility(dayOneRewardVisibility);
-            android.databinding.a.af.a(this.mRewardDate, dayOneReceivedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mRewardDate, dayOneReceivedText);
             this.mRewardDate.setVisibility(dayOneReceivedVisibility);
-            android.databinding.a.af.a(this.mDailyReward, dayTwoReward);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDailyReward, dayTwoReward);
             this.mDailyReward.setVisibility(dayTwoRewardVisibility);
         }
         if ((dirtyFlags & 0x48L) != 0) {

@@ -220,7 +220,7 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
         // Runs only when the all-dirty bit is set, that is after invalidateAll, since its argument
         // 4 never changes.
         if ((dirtyFlags & 64) != 0) {
-            TextViewBindingAdapter.c(this.etOldMobile, 4);
+            TextViewBindingAdapter.setMaxLength(this.etOldMobile, 4);
         }
         // 66 = 64 + 2, the profile click bit.
         if ((dirtyFlags & 66) != 0) {
@@ -237,7 +237,7 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
         }
         if (countdownDirty != 0) {
             this.btnSubmit.setEnabled(countdownEqualsJavaLangStringZero);
-            TextViewBindingAdapter.a(this.btnSubmit, btnSubmitJavaLangStringBtnSubmitAndroidResourcesGetStringCountdown);
+            TextViewBindingAdapter.setText(this.btnSubmit, btnSubmitJavaLangStringBtnSubmitAndroidResourcesGetStringCountdown);
         }
         if (getCodeClickDirty != 0) {
             this.btnSubmit.setOnClickListener(getCodeClick);

@@ -181,10 +181,10 @@ public class UserGoldBindingImpl extends AccountBalanceBinding {
             // A null bean leaves both counts null. goldText then gets null text, and the diamond
             // string is formatted with a null argument.
             if (goldInfo != null) {
-                // read goldInfo.getGoldCount()
-                goldInfo1 = goldInfo.getGoldCount();
-                // read goldInfo.getDiamondCount()
-                goldInfoDiamondCount = goldInfo.getDiamondCount();
+                // read goldInfo.getGoldText()
+                goldInfo1 = goldInfo.getGoldText();
+                // read goldInfo.getDiamondCountText()
+                goldInfoDiamondCount = goldInfo.getDiamondCountText();
             }
 
 

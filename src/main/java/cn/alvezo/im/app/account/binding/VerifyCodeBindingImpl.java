@@ -133,31 +133,31 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
         // Unknown ids return false so callers can tell the variable is not in this layout. A null
         // value for a boolean or int variable fails on unboxing.
         if (BR.fifthClickListener == variableId) {
-            setFifthClickListener((View.OnClickListener) value);
+            setOnActionClick((View.OnClickListener) value);
         } else if (BR.secondText == variableId) {
-            setSecondText((String) value);
+            setSubtitleText((String) value);
         } else if (BR.clickListener == variableId) {
-            setFirstClickListener((View.OnClickListener) value);
+            setOnGetCodeClick((View.OnClickListener) value);
         } else if (BR.firstText == variableId) {
-            setFirstText((String) value);
+            setTitleText((String) value);
         } else if (BR.thirdText == variableId) {
-            setThirdText((String) value);
+            setHintText((String) value);
         } else if (BR.fourthClickListener == variableId) {
-            setFourthClickListener((View.OnClickListener) value);
+            setOnCloseClick((View.OnClickListener) value);
         } else if (BR.secondClickListener == variableId) {
-            setSecondClickListener((View.OnClickListener) value);
+            setOnSubmitClick((View.OnClickListener) value);
         } else if (BR.submitEnabled == variableId) {
             setSubmitEnabled((boolean) value);
         } else if (BR.thirdClickListener == variableId) {
-            setThirdClickListener((View.OnClickListener) value);
+            setOnHelpClick((View.OnClickListener) value);
         } else if (BR.submitClickListener == variableId) {
-            setSubmitClickListener((View.OnClickListener) value);
+            setOnBackClick((View.OnClickListener) value);
         } else if (BR.enabled == variableId) {
-            setEnabled((boolean) value);
+            setCodeEnabled((boolean) value);
         } else if (BR.visibility == variableId) {
-            setVisibility(((Integer) value).intValue());
+            setMaxLength(((Integer) value).intValue());
         } else if (BR.nextClickListener == variableId) {
-            setNextClickListener((View.OnClickListener) value);
+            setOnRetryClick((View.OnClickListener) value);
         } else {
             return false;
         }
@@ -165,12 +165,12 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setFifthClickListener(@Nullable View.OnClickListener onActionClick) {
+    public void setOnActionClick(@Nullable View.OnClickListener onActionClick) {
         this.onActionClick = onActionClick;
     }
 
     @Override
-    public void setSecondText(@Nullable String subtitleText) {
+    public void setSubtitleText(@Nullable String subtitleText) {
         this.subtitleText = subtitleText;
         // Each setter marks only its own bit under the lock. The view changes later in
         // executeBindings, not here.
@@ -182,7 +182,7 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setFirstClickListener(@Nullable View.OnClickListener onGetCodeClick) {
+    public void setOnGetCodeClick(@Nullable View.OnClickListener onGetCodeClick) {
         this.onGetCodeClick = onGetCodeClick;
         synchronized (this) {
             dirtyFlags |= 4L;
@@ -192,7 +192,7 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setFirstText(@Nullable String titleText) {
+    public void setTitleText(@Nullable String titleText) {
         this.titleText = titleText;
         synchronized (this) {
             dirtyFlags |= 8L;
@@ -202,7 +202,7 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setThirdText(@Nullable String hintText) {
+    public void setHintText(@Nullable String hintText) {
         this.hintText = hintText;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -212,7 +212,7 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setFourthClickListener(@Nullable View.OnClickListener onCloseClick) {
+    public void setOnCloseClick(@Nullable View.OnClickListener onCloseClick) {
         this.onCloseClick = onCloseClick;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -222,7 +222,7 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setSecondClickListener(@Nullable View.OnClickListener onSubmitClick) {
+    public void setOnSubmitClick(@Nullable View.OnClickListener onSubmitClick) {
         this.onSubmitClick = onSubmitClick;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -242,7 +242,7 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setThirdClickListener(@Nullable View.OnClickListener onHelpClick) {
+    public void setOnHelpClick(@Nullable View.OnClickListener onHelpClick) {
         this.onHelpClick = onHelpClick;
         synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -252,7 +252,7 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setSubmitClickListener(@Nullable View.OnClickListener onBackClick) {
+    public void setOnBackClick(@Nullable View.OnClickListener onBackClick) {
         this.onBackClick = onBackClick;
         synchronized (this) {
             dirtyFlags |= 0x200L;
@@ -262,7 +262,7 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setEnabled(boolean codeEnabled) {
+    public void setCodeEnabled(boolean codeEnabled) {
         this.codeEnabled = codeEnabled;
         synchronized (this) {
             dirtyFlags |= 0x400L;
@@ -272,7 +272,7 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setVisibility(int maxLength) {
+    public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
         synchronized (this) {
             dirtyFlags |= 0x800L;
@@ -282,7 +282,7 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setNextClickListener(@Nullable View.OnClickListener onRetryClick) {
+    public void setOnRetryClick(@Nullable View.OnClickListener onRetryClick) {
         this.onRetryClick = onRetryClick;
         synchronized (this) {
             dirtyFlags |= 0x1000L;

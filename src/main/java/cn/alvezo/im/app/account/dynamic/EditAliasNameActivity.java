@@ -10,7 +10,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.binding.EditAliasNameBinding;
 import cn.alvezo.im.app.account.model.AccountViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -44,7 +44,7 @@ public class EditAliasNameActivity extends BaseActivity {
         binding.aliasEdit.setSelection(binding.aliasEdit.length());
         // Only reached when extras exist. Without extras the screen finishes above, and no
         // listener or observer is registered.
-        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getAccountRoute(), ViewModelFactory.getRouter());
+        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getRouter());
         setupBackButton();
         setupSaveButton();
         observeSaveResult();

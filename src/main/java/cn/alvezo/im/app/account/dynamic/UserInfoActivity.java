@@ -18,7 +18,7 @@ import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.account.model.MessageViewModel;
 import cn.alvezo.im.app.account.model.bean.DynamicExtendInfoBean;
 import cn.alvezo.im.app.room.model.RoomEventBus;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -57,7 +57,7 @@ public class UserInfoActivity extends BaseActivity {
         }
         userId = bundle.getString("userId");
         AccountService service = (AccountService) Router.getInstance().route("account/provider/account").navigation();
-        String loginUserId = service.getLoginInfo(this).userInfo.guid;
+        String loginUserId = service.getLoginInfo(this).user.guid;
         // isFriend is true only when the profile shown is the logged-in user's own.
         binding.setIsFriend(userId.equals(loginUserId));
         viewModel = ViewModelProviders.of(this).get(MessageViewModel.class).init(RelationshipStore.getUserRepository(), ViewModelFactory.getRouter());
@@ -73,7 +73,7 @@ public class UserInfoActivity extends BaseActivity {
         observeRoomEvents();
         // Registered before the first fetch. Events that arrive before a user is loaded are
         // dropped by the listener's null check.
-        ResourceHelper.addEventListener(aliasNameListener);
+        ResourceHelper.addOnEventListener(aliasNameListener);
         viewModel.fetchDynamicInfo(userId);
     }
 
@@ -88,13 +88,13 @@ public class UserInfoActivity extends BaseActivity {
                 // The viewer takes a list of paths, so the single avatar is wrapped in one.
                 ArrayList<String> mPaths = new ArrayList<>();
                 mPaths.add(user.avatar);
-                SPViewer.builder().setPaths(mPaths).start(UserInfoActivity.this);
+                SPViewer.builder().setPictureStrings(mPaths).start(UserInfoActivity.this);
             }
         });
     }
 
     private void setupFollowButton() {
-        binding.setFollowClickListener(new View.OnClickListener() {
+        binding.setOnIconClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserInfoBean user = binding.getUser();
@@ -109,7 +109,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void setupBlockButton() {
-        binding.setBlockClickListener(new View.OnClickListener() {
+        binding.setOnNicknameClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserInfoBean user = binding.getUser();
@@ -123,7 +123,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void setupDynamicListClick() {
-        binding.setDynamicListClickListener(new View.OnClickListener() {
+        binding.setOnGenderClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance()
@@ -135,7 +135,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void setupTalkClick() {
-        binding.setTalkClickListener(new View.OnClickListener() {
+        binding.setOnLocationClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance()
@@ -148,7 +148,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void setupEditInfoClick() {
-        binding.setEditInfoClickListener(new View.OnClickListener() {
+        binding.setOnMoreClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().route("account/activity/editAccountInfo").navigateForResult(UserInfoActivity.this, REQUEST_CODE);
@@ -280,7 +280,7 @@ public class UserInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Undo the listener registration and the subscription made in onCreate.
-        ResourceHelper.removeEventListener(aliasNameListener);
+        ResourceHelper.removeOnEventListener(aliasNameListener);
         disposable.dispose();
     }
 

@@ -12,7 +12,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.binding.ForgetSetMobileBinding;
 import cn.alvezo.im.app.account.model.AccountViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -37,7 +37,7 @@ public class ForgetSetMobileActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, AccountResources.LayoutRes.account_activity_forget_set_mobile);
-        viewModel = ViewModelProviders.of(ForgetSetMobileActivity.this).get(AccountViewModel.class).init(RelationshipStore.getAccountRoute(), ViewModelFactory.getRouter());
+        viewModel = ViewModelProviders.of(ForgetSetMobileActivity.this).get(AccountViewModel.class).init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getRouter());
         // Listeners and observers are set up before the extras check, so the screen works without
         // any extras.
         setupBackButton();
@@ -104,8 +104,7 @@ public class ForgetSetMobileActivity extends BaseActivity {
                     showToast(AccountResources.StringRes.account_please_input_verification_code);
                     return;
                 }
-                // The code is rejected whenever StringUtils.hasLength(code, 4) reports true.
-                if (StringUtils.hasLength(codeInput, 4)) {
+                if (StringUtils.isInvalidLength(codeInput, 4)) {
                     showToast(AccountResources.StringRes.account_please_input_correct_verification_code);
                     return;
                 }

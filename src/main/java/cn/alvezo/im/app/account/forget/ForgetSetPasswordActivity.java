@@ -10,7 +10,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.binding.ForgetSetPasswordBinding;
 import cn.alvezo.im.app.account.model.AccountViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -38,7 +38,7 @@ public class ForgetSetPasswordActivity extends BaseActivity {
         }
         mobile = bundleIn.getString("mobile");
         code = bundleIn.getString("code");
-        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getAccountRoute(), ViewModelFactory.getRouter());
+        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getRouter());
         setupBackButton();
         setupResetButton();
         observeResetResult();

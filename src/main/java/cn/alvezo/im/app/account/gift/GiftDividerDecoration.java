@@ -24,14 +24,14 @@ class GiftDividerDecoration extends StatusItemFilter {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Must equal the height painted in b(). Otherwise the line overlaps the next row or leaves
         // a bare gap.
         outRect.bottom = dividerHeight;
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.v state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         View child;
         int left, top, right, bottom;

@@ -1,6 +1,6 @@
 package cn.alvezo.im.app.account.gift;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,7 +23,7 @@ public class GiftListActivity extends BaseActivity {
         super.onCreate(s);
 
         // binding has to exist before the init methods below run, because they all dereference it.
-        binding = l.a(this, AccountResources.layout.account_activity_gift_list);
+        binding = DataBindingUtil.setContentView(this, AccountResources.layout.account_activity_gift_list);
 
         initBackButton();
         initReceivedTab();
@@ -64,11 +64,11 @@ public class GiftListActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        GiftPagerAdapter adapter = new GiftPagerAdapter(j());
+        GiftPagerAdapter adapter = new GiftPagerAdapter(getSupportFragmentManager());
         binding.pager.setAdapter(adapter);
         // Copies swipes into the binding, so the tab state follows the page whether it was tapped
         // or swiped.
-        binding.pager.a(new ViewPager.i() {
+        binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 binding.setCurrentPage(position);

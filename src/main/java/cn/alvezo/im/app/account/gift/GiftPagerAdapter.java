@@ -1,19 +1,19 @@
 package cn.alvezo.im.app.account.gift;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Two pages: position 0 holds received records and position 1 holds sent records.
  */
-class GiftPagerAdapter extends t {
-    GiftPagerAdapter(p fm) {
+class GiftPagerAdapter extends FragmentPagerAdapter {
+    GiftPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new GiftReceivedFragment();

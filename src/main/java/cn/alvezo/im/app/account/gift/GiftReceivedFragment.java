@@ -1,9 +1,9 @@
 package cn.alvezo.im.app.account.gift;
 
-import android.arch.lifecycle.z;
-import android.databinding.l;
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,20 +33,20 @@ public class GiftReceivedFragment extends BaseFragment {
     private GiftRecordAdapter adapter;
 
     @Override
-    public View a(@af LayoutInflater inflater, ViewGroup container, Bundle b) {
-        binding = l.a(inflater, AccountResources.layout.account_fragment_gift_list, container, false);
-        return binding.i();
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle b) {
+        binding = DataBindingUtil.inflate(inflater, AccountResources.layout.account_fragment_gift_list, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void a(@af View view, Bundle s) {
-        super.a(view, s);
+    public void onViewCreated(@NonNull View view, Bundle s) {
+        super.onViewCreated(view, s);
 
         // viewModel must be assigned before the first reload below, because the refresh task calls
         // it.
-        viewModel = z.a(this)
-                .a(AccountViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this)
+                .get(AccountViewModel.class)
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         // adapter is created in initRecyclerView. That call must come before setupUserClick,
         // observeRecords and reload, which all use adapter.
@@ -59,8 +59,8 @@ public class GiftReceivedFragment extends BaseFragment {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Reloads only while nothing is loaded, so returning to the page keeps its records instead
         // of refetching.
@@ -68,8 +68,8 @@ public class GiftReceivedFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        binding.giftList.setLayoutManager(new LinearLayoutManager(x()));
-        binding.giftList.a(new GiftDividerDecoration(x()));
+        binding.giftList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.giftList.addItemDecoration(new GiftDividerDecoration(getContext()));
 
         adapter = new GiftRecordAdapter(GiftRecordAdapter.TYPE_RECEIVED);
         adapter.setRefreshLayout(binding.refreshLayout);
@@ -96,7 +96,7 @@ public class GiftReceivedFragment extends BaseFragment {
                 // Opens the userDynamicList route with the clicked id under "userId".
                 Router.getInstance()
                         .build("dynamic/activity/userDynamicList")
-                        .putString("userId", userId)
+                        .withString("userId", userId)
                         .navigate(GiftReceivedFragment.this);
             }
         });
@@ -104,7 +104,7 @@ public class GiftReceivedFragment extends BaseFragment {
 
     private void observeRecords() {
         // On success the adapter's data is replaced; on failure only its status is updated.
-        viewModel.getGiftRecordLiveData().a(this, new BeanPresenter<GiftRecordListBean>(this) {
+        viewModel.getGiftRecordLiveData().observe(this, new BeanPresenter<GiftRecordListBean>(this) {
             @Override
             protected void onStart() {
             }

@@ -1,7 +1,7 @@
 package cn.alvezo.im.app.account.gift;
 
-import android.databinding.l;
-import android.support.annotation.af;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,14 +43,14 @@ public class GiftRecordAdapter extends StatusAdapter<GiftRecordListBean> {
     }
 
     @Override
-    protected void appendData(@af GiftRecordListBean list) {
+    protected void bindData(@NonNull GiftRecordListBean list) {
         // Appends the next page to the items already held, so currentData must already be set by
         // an earlier load.
         currentData.items.addAll(list.items);
     }
 
     @Override
-    public Object getItemData(int position) {
+    public Object getItem(int position) {
         return getRecord(position);
     }
 
@@ -92,9 +92,9 @@ public class GiftRecordAdapter extends StatusAdapter<GiftRecordListBean> {
             @Override
             protected View createView(ViewGroup parent) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                binding = l.a(inflater, AccountResources.layout.account_item_gift_receive_record_list, parent, false);
+                binding = DataBindingUtil.inflate(inflater, AccountResources.layout.account_item_gift_receive_record_list, parent, false);
 
-                return binding.i();
+                return binding.getRoot();
             }
 
             @Override
@@ -115,7 +115,7 @@ public class GiftRecordAdapter extends StatusAdapter<GiftRecordListBean> {
             @Override
             protected void bindItem(int position) {
                 binding.setRecord(getRecord(position));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }
@@ -127,9 +127,9 @@ public class GiftRecordAdapter extends StatusAdapter<GiftRecordListBean> {
             @Override
             protected View createView(ViewGroup parent) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                binding = l.a(inflater, AccountResources.layout.account_item_gift_send_record_list, parent, false);
+                binding = DataBindingUtil.inflate(inflater, AccountResources.layout.account_item_gift_send_record_list, parent, false);
 
-                return binding.i();
+                return binding.getRoot();
             }
 
             @Override
@@ -148,7 +148,7 @@ public class GiftRecordAdapter extends StatusAdapter<GiftRecordListBean> {
             @Override
             protected void bindItem(int position) {
                 binding.setRecord(getRecord(position));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

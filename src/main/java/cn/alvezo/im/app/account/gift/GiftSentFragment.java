@@ -1,9 +1,9 @@
 package cn.alvezo.im.app.account.gift;
 
-import android.arch.lifecycle.z;
-import android.databinding.l;
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,20 +33,20 @@ public class GiftSentFragment extends BaseFragment {
     private GiftRecordAdapter adapter;
 
     @Override
-    public View a(@af LayoutInflater inflater, ViewGroup container, Bundle b) {
-        binding = l.a(inflater, AccountResources.layout.account_fragment_gift_list, container, false);
-        return binding.i();
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle b) {
+        binding = DataBindingUtil.inflate(inflater, AccountResources.layout.account_fragment_gift_list, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void a(@af View view, Bundle s) {
-        super.a(view, s);
+    public void onViewCreated(@NonNull View view, Bundle s) {
+        super.onViewCreated(view, s);
 
         // viewModel must be assigned before the first reload below, since the refresh task calls
         // it.
-        viewModel = z.a(this)
-                .a(AccountViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this)
+                .get(AccountViewModel.class)
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         // initRecyclerView creates adapter, so it must precede setupUserClick, observeRecords and
         // reload.
@@ -59,16 +59,16 @@ public class GiftSentFragment extends BaseFragment {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // The empty check keeps a revisit from refetching records already shown.
         if (isReady() && adapter.isDataEmpty()) adapter.reload();
     }
 
     private void initRecyclerView() {
-        binding.giftList.setLayoutManager(new LinearLayoutManager(x()));
-        binding.giftList.a(new GiftDividerDecoration(x()));
+        binding.giftList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.giftList.addItemDecoration(new GiftDividerDecoration(getContext()));
 
         adapter = new GiftRecordAdapter(GiftRecordAdapter.TYPE_SENT);
         adapter.setRefreshLayout(binding.refreshLayout);
@@ -96,7 +96,7 @@ public class GiftSentFragment extends BaseFragment {
                 // "userId".
                 Router.getInstance()
                         .build("dynamic/activity/userDynamicList")
-                        .putString("userId", userId)
+                        .withString("userId", userId)
                         .navigate(GiftSentFragment.this);
             }
         });
@@ -104,7 +104,7 @@ public class GiftSentFragment extends BaseFragment {
 
     private void observeRecords() {
         // Success replaces adapter data; failure passes the status on to the adapter.
-        viewModel.getGiftRecordLiveData().a(this, new BeanPresenter<GiftRecordListBean>(this) {
+        viewModel.getGiftRecordLiveData().observe(this, new BeanPresenter<GiftRecordListBean>(this) {
             @Override
             protected void onStart() {
             }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +45,7 @@ public class DatePickerDialog extends Dialog {
      */
     private Calendar tempCalendar;
 
-    public DatePickerDialog(@af Context context) {
+    public DatePickerDialog(@NonNull Context context) {
         super(context, AccountResources.style.DialogThemeTransparent);
         setCanceledOnTouchOutside(false);
 
@@ -213,10 +213,10 @@ public class DatePickerDialog extends Dialog {
 
         //通过反射设置WheelView的内部字段
         Field field = null;
-        // Writes 7 into WheelView's declared int field "H". Any exception is ignored, and the
+        // Writes 7 into WheelView's declared int field "itemsVisible" (rows shown). Any exception is ignored, and the
         // wheel keeps its own value for that field.
         try {
-            field = WheelView.class.getDeclaredField("H");
+            field = WheelView.class.getDeclaredField("itemsVisible");
             field.setAccessible(true);
             field.setInt(binding.wheelViewYear, 7);
         } catch (Exception e) {
@@ -282,7 +282,7 @@ public class DatePickerDialog extends Dialog {
     }
 
     /**
-     * Non-cyclic for the same reason as the year wheel. The same reflective write of 7 to "H" is
+     * Non-cyclic for the same reason as the year wheel. The same reflective write of 7 to "itemsVisible" is
      * repeated for this wheel.
      */
     private void setupMonthWheel() {
@@ -293,7 +293,7 @@ public class DatePickerDialog extends Dialog {
         //通过反射设置WheelView的内部字段
         Field field = null;
         try {
-            field = WheelView.class.getDeclaredField("H");
+            field = WheelView.class.getDeclaredField("itemsVisible");
             field.setAccessible(true);
             field.setInt(binding.wheelViewMonth, 7);
         } catch (Exception e) {
@@ -357,7 +357,7 @@ public class DatePickerDialog extends Dialog {
         //通过反射设置WheelView的内部字段
         Field field = null;
         try {
-            field = WheelView.class.getDeclaredField("H");
+            field = WheelView.class.getDeclaredField("itemsVisible");
             field.setAccessible(true);
             field.setInt(binding.wheelViewDay, 7);
         } catch (Exception e) {

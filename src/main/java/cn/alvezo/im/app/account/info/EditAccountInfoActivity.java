@@ -18,7 +18,7 @@ import cn.alvezo.im.app.account.model.AccountUtil;
 import cn.alvezo.im.app.account.model.AccountViewModel;
 import cn.alvezo.im.app.account.model.UploadViewModel;
 import cn.alvezo.library.util.StringUtils;
-import cn.alvezo.library.basic.util.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -46,7 +46,7 @@ public class EditAccountInfoActivity extends BaseActivity
     private static final int REQUEST_EDIT_MOTTO = 2;
 
     private EditAccountInfoBinding binding;
-    private RegionDialog regionDialog;
+    private RegionPickerDialog regionDialog;
     private AccountViewModel accountViewModel;
     private UploadViewModel uploadViewModel;
     private String userId;
@@ -64,7 +64,7 @@ public class EditAccountInfoActivity extends BaseActivity
         // Observers and listeners are wired before the fields are filled, so later updates reach
         // the binding.
         accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-                .init(RelationshipStore.accountKey(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
         uploadViewModel = ViewModelProviders.of(this).get(UploadViewModel.class)
                 .init(RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
 
@@ -88,7 +88,7 @@ public class EditAccountInfoActivity extends BaseActivity
         binding.setAvatar(new UploadAvatarInfoBean(user.avatar));
         binding.setDetailText(user.name);
         // A birthday of 0 means not set. The birthday click and the save check both rely on it.
-        binding.setBirthday(AccountUtil.parseDate(user.birth));
+        binding.setUserId(AccountUtil.parseDate(user.birth));
         binding.setRegion(new RegionInfoBean(user.area, user.areaName));
         binding.setGender(user.gender);
         binding.setNickname(user.sign);
@@ -118,13 +118,13 @@ public class EditAccountInfoActivity extends BaseActivity
         binding.refreshLayout.setOnTaskListener(new RefreshTask<Disposable>()
         {
             @Override
-            public Disposable createRequest()
+            public Disposable execute()
             {
                 return accountViewModel.fetchUserInfo(userId);
             }
 
             @Override
-            public void dispose(Disposable request)
+            public void finish(Disposable request)
             {
                 request.dispose();
             }
@@ -182,19 +182,19 @@ public class EditAccountInfoActivity extends BaseActivity
                 // A null date lets the picker choose its own starting date when no birthday is set
                 // yet.
                 Calendar date = null;
-                if (binding.getBirthday() != 0)
+                if (binding.getUserId() != 0)
                 {
                     date = Calendar.getInstance();
-                    date.setTimeInMillis(binding.getBirthday());
+                    date.setTimeInMillis(binding.getUserId());
                 }
                 new DatePickerDialog(EditAccountInfoActivity.this)
-                        .setDate(date)
+                        .setSelectedDate(date)
                         .setOnDateSetListener(new DatePickerDialog.OnDateSetListener()
                         {
                             @Override
                             public void onDateSet(long timestamp, int year, int month, int dayOfMonth)
                             {
-                                binding.setBirthday(timestamp);
+                                binding.setUserId(timestamp);
                                 edited = true;
                             }
                         })
@@ -214,12 +214,12 @@ public class EditAccountInfoActivity extends BaseActivity
                 // later opens show the dialog's own last state.
                 if (regionDialog == null)
                 {
-                    regionDialog = new RegionDialog(EditAccountInfoActivity.this)
-                            .setRegion(binding.getRegion())
-                            .setOnRegionSelectedListener(new RegionDialog.OnRegionSelectedListener()
+                    regionDialog = new RegionPickerDialog(EditAccountInfoActivity.this)
+                            .setInitialRegion(binding.getRegion())
+                            .setOnRegionSetListener(new RegionPickerDialog.OnRegionSetListener()
                             {
                                 @Override
-                                public void onRegionSelected(RegionInfoBean region)
+                                public void onRegionSet(RegionInfoBean region)
                                 {
                                     binding.setRegion(region);
                                     edited = true;
@@ -296,7 +296,7 @@ public class EditAccountInfoActivity extends BaseActivity
                 }
                 // Despite the name, age holds the birthday timestamp in milliseconds, formatted
                 // before sending.
-                long age = binding.getBirthday();
+                long age = binding.getUserId();
                 if (age == 0)
                 {
                     showToast(AccountResources.StringRes.account_please_set_age);
@@ -315,7 +315,7 @@ public class EditAccountInfoActivity extends BaseActivity
                     return;
                 }
                 String motto = binding.getNickname();
-                accountViewModel.fetchUserDetail(userId, nickname, avatar.filename,
+                accountViewModel.updateUserInfoDetail(userId, nickname, avatar.filename,
                         region.regionId, AccountUtil.formatDate(age), gender, motto);
             }
         });
@@ -326,7 +326,7 @@ public class EditAccountInfoActivity extends BaseActivity
      */
     private void observeUserInfo()
     {
-        accountViewModel.getUserInfoData().observe(this, new BeanPresenter<UserInfoBean>(this)
+        accountViewModel.getUserInfoLiveData().observe(this, new BeanPresenter<UserInfoBean>(this)
         {
             @Override
             protected void onStart()
@@ -338,7 +338,7 @@ public class EditAccountInfoActivity extends BaseActivity
             {
                 binding.setAvatar(new UploadAvatarInfoBean(userInfo.avatar));
                 binding.setDetailText(userInfo.name);
-                binding.setBirthday(AccountUtil.parseDate(userInfo.birth));
+                binding.setUserId(AccountUtil.parseDate(userInfo.birth));
                 binding.setRegion(new RegionInfoBean(userInfo.area, userInfo.areaName));
                 binding.setGender(userInfo.gender);
             }
@@ -359,7 +359,7 @@ public class EditAccountInfoActivity extends BaseActivity
 
     private void observeUploadAvatar()
     {
-        uploadViewModel.getUploadAvatarData().observe(this, new BeanPresenter<UploadAvatarInfoBean>(this)
+        uploadViewModel.getAvatarLiveData().observe(this, new BeanPresenter<UploadAvatarInfoBean>(this)
         {
             @Override
             protected void onSuccess(UploadAvatarInfoBean uploadAvatarInfo)
@@ -381,7 +381,7 @@ public class EditAccountInfoActivity extends BaseActivity
     {
         // On success the stored login info gets the new user, so other screens reading it see the
         // update.
-        accountViewModel.getUpdateUserInfoData().observe(this, new BeanPresenter<UserInfoBean>(this)
+        accountViewModel.getUserInfoDetailLiveData().observe(this, new BeanPresenter<UserInfoBean>(this)
         {
             @Override
             protected void onSuccess(UserInfoBean userInfo)
@@ -427,7 +427,7 @@ public class EditAccountInfoActivity extends BaseActivity
                 // EditMottoActivity always attaches data when it returns RESULT_OK, so data is
                 // non-null here.
                 binding.setNickname(data.getStringExtra("motto"));
-                binding.c();
+                binding.executePendingBindings();
                 edited = true;
             }
         }

@@ -46,7 +46,7 @@ public class EditMottoActivity extends BaseActivity
     {
         // The binding's save slot is wired to back handling, so leaving goes through the
         // unsaved-changes prompt.
-        binding.setSaveListener(new View.OnClickListener()
+        binding.setSaveClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -60,7 +60,7 @@ public class EditMottoActivity extends BaseActivity
     {
         // The binding's cancel slot is the real save. The result always carries the trimmed text,
         // so the caller's data is never null on RESULT_OK.
-        binding.setCancelListener(new View.OnClickListener()
+        binding.setCancelClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -93,7 +93,7 @@ public class EditMottoActivity extends BaseActivity
             {
                 // Shows the characters left out of 30. For example, 12 characters show 18.
                 binding.setCount(30 - s.length());
-                binding.c();
+                binding.executePendingBindings();
                 edited = true;
             }
         });

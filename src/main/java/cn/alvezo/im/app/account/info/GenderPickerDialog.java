@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -28,7 +28,7 @@ public class GenderPickerDialog extends Dialog {
      */
     private int gender;
 
-    public GenderPickerDialog(@af Context context) {
+    public GenderPickerDialog(@NonNull Context context) {
         super(context, AccountResources.style.DialogThemeTransparent);
     }
 

@@ -17,8 +17,8 @@ import cn.alvezo.im.app.account.model.AccountUtil;
 import cn.alvezo.im.app.account.model.AccountViewModel;
 import cn.alvezo.im.app.account.model.UploadViewModel;
 import cn.alvezo.library.util.StringUtils;
-import cn.alvezo.library.basic.util.JsonHelper;
-import cn.alvezo.library.basic.util.ViewModelFactory;
+import cn.alvezo.library.basic.json.JsonHelper;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.location.LocationUtils;
@@ -34,6 +34,8 @@ import cn.alvezo.library.resource.config.BaseActivity;
 import cn.alvezo.library.resource.config.BaseApplication;
 
 import java.util.Calendar;
+import com.sh.sdk.shareinstall.ShareInstall;
+import com.sh.sdk.shareinstall.listener.AppGetWakeUpListener;
 
 /**
  * Fills in a new account's profile. The result code tells the caller whether a room id was
@@ -47,7 +49,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
     private static final int REQUEST_EDIT_MOTTO = 2;
 
     private PerfectAccountInfoBinding binding;
-    private RegionDialog regionDialog;
+    private RegionPickerDialog regionDialog;
     private AccountViewModel accountViewModel;
     private UploadViewModel uploadViewModel;
     private String userId;
@@ -55,12 +57,12 @@ public class PerfectAccountInfoActivity extends BaseActivity
      * Stays null until the install callback parses its data. Save then sends an empty channel.
      */
     private ChannelBean installInfo;
-    private com.sh.sdk.shareinstall.e.b_2 installListener = new com.sh.sdk.shareinstall.e.b_2()
+    private AppGetWakeUpListener installListener = new AppGetWakeUpListener()
     {
         @Override
-        public void a(String data)
+        public void onGetWakeUpFinish(String data)
         {
-            com.sh.sdk.shareinstall.b_2.a().a(null, BaseApplication.shareInstallCallback);
+            ShareInstall.getInstance().getWakeUpParams(null, BaseApplication.shareInstallCallback);
             try
             {
                 // Any parse failure is ignored and leaves installInfo as it was.
@@ -95,7 +97,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
         binding.setGender(extras.getInt("genderCode", 2));
 
         accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-                .init(RelationshipStore.accountKey(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
         uploadViewModel = ViewModelProviders.of(this).get(UploadViewModel.class)
                 .init(RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
         setupAvatarClick();
@@ -112,7 +114,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
         // Paired with removeListener in onDestroy, so the shared LocationUtils instance does not
         // keep this activity.
         LocationUtils.getInstance(this).addListener(this);
-        com.sh.sdk.shareinstall.b_2.a().a(null, installListener);
+        ShareInstall.getInstance().getWakeUpParams(null, installListener);
     }
 
     private void setupAvatarClick()
@@ -166,7 +168,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
                     date.setTimeInMillis(binding.getBirthday());
                 }
                 new DatePickerDialog(PerfectAccountInfoActivity.this)
-                        .setDate(date)
+                        .setSelectedDate(date)
                         .setOnDateSetListener(new DatePickerDialog.OnDateSetListener()
                         {
                             @Override
@@ -183,11 +185,11 @@ public class PerfectAccountInfoActivity extends BaseActivity
     private void setupRegionClick()
     {
         // Built up front with no preset region. The location lookup or the user fills it in.
-        regionDialog = new RegionDialog(this)
-                .setOnRegionSelectedListener(new RegionDialog.OnRegionSelectedListener()
+        regionDialog = new RegionPickerDialog(this)
+                .setOnRegionSetListener(new RegionPickerDialog.OnRegionSetListener()
                 {
                     @Override
-                    public void onRegionSelected(RegionInfoBean region)
+                    public void onRegionSet(RegionInfoBean region)
                     {
                         binding.setRegion(region);
                     }
@@ -283,7 +285,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
                 }
                 String proxy = ((ResourceProxy) Router.getInstance()
                         .route("resourceProxy/provider/proxy")
-                        .get()).getKey();
+                        .get()).getDeviceId();
                 // The channel is empty when no install data arrived or it failed to parse.
                 accountViewModel.updateProfile(userId, nickname,
                         avatar == null ? null : avatar.filename, region.regionId,
@@ -307,7 +309,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
 
     private void observeUploadAvatar()
     {
-        uploadViewModel.getUploadAvatarData().observe(this, new BeanPresenter<UploadAvatarInfoBean>(this)
+        uploadViewModel.getAvatarLiveData().observe(this, new BeanPresenter<UploadAvatarInfoBean>(this)
         {
             @Override
             protected void onSuccess(UploadAvatarInfoBean uploadAvatarInfo)
@@ -329,7 +331,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
 
     private void observeLogin()
     {
-        accountViewModel.getLoginData().observe(this, new BeanPresenter<LoginBean>(this)
+        accountViewModel.getBindLiveData().observe(this, new BeanPresenter<LoginBean>(this)
         {
             @Override
             protected void onSuccess(LoginBean loginBean)
@@ -352,7 +354,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
 
     private void observeRecommendRoom()
     {
-        accountViewModel.getRecommendRoomData().observe(this, new BeanPresenter<RecommendRoomInfoBean>(this)
+        accountViewModel.getRecommendRoomLiveData().observe(this, new BeanPresenter<RecommendRoomInfoBean>(this)
         {
             @Override
             protected void onSuccess(RecommendRoomInfoBean recommendRoomInfo)
@@ -391,7 +393,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
 
     private void observeRegionCascade()
     {
-        accountViewModel.getRegionCascadeData().observe(this, new BeanPresenter<RegionCascadeInfoBean>(this)
+        accountViewModel.getRegionCascadeLiveData().observe(this, new BeanPresenter<RegionCascadeInfoBean>(this)
         {
             @Override
             protected void onStart()
@@ -410,7 +412,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
                 regionInfo.regionId = regionCascadeInfo.province;
                 regionInfo.regionName = regionCascadeInfo.city;
                 binding.setRegion(regionInfo);
-                binding.c();
+                binding.executePendingBindings();
             }
 
             @Override
@@ -445,7 +447,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
             {
                 // EditMottoActivity always attaches data with RESULT_OK, so data is non-null here.
                 binding.setName(data.getStringExtra("motto"));
-                binding.c();
+                binding.executePendingBindings();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

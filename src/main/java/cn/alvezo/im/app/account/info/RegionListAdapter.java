@@ -22,7 +22,7 @@ public class RegionListAdapter extends StatusAdapter {
     private int selectedIndex = -1;
 
     @Override
-    protected void applyData(@NonNull Object data) {
+    protected void bindData(@NonNull Object data) {
         setRegionList((RegionListBean) data);
     }
 
@@ -68,7 +68,7 @@ public class RegionListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int getHeaderCount() {
+    protected int setLoadMoreReady() {
         return 0;
     }
 

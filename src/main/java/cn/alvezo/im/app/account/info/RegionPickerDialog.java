@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,8 +29,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Bottom dialog with a three-page ViewPager holding the province, city and district lists. A
- * province click reports a region and closes the dialog. The city and district lists are filled
- * through the view model's LiveData.
+ * province click opens its cities, and a city click reports the city and closes the dialog (there
+ * is no district level). The lists are filled through the view model's LiveData.
  */
 class RegionPickerDialog extends Dialog {
 
@@ -50,7 +50,7 @@ class RegionPickerDialog extends Dialog {
 
     private AccountViewModel viewModel;
 
-    RegionPickerDialog(@af Context context) {
+    RegionPickerDialog(@NonNull Context context) {
         super(context, AccountResources.style.DialogThemeTransparent_Bottom);
     }
 
@@ -72,7 +72,7 @@ class RegionPickerDialog extends Dialog {
 
         // Each dialog builds its own AccountViewModel, so list results are not shared between
         // dialogs.
-        viewModel = new AccountViewModel().init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = new AccountViewModel().init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         // initViewPager creates the three RecyclerViews, so it must run before the init*Recycler
         // methods that configure them. The adapters must exist before the observers and the first
@@ -120,7 +120,7 @@ class RegionPickerDialog extends Dialog {
 
         binding.viewPagerRegion.setAdapter(new RegionPagerAdapter(provinceRecycler, cityRecycler, districtRecycler));
 
-        binding.viewPagerRegion.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPagerRegion.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -162,7 +162,7 @@ class RegionPickerDialog extends Dialog {
 
     private void initProvinceRecycler() {
         provinceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        provinceRecycler.getItemAnimator().d(0);
+        provinceRecycler.getItemAnimator().setChangeDuration(0);
 
         provinceAdapter = new RegionListAdapter();
         provinceAdapter.setRecyclerView(provinceRecycler);
@@ -193,14 +193,13 @@ class RegionPickerDialog extends Dialog {
         provinceAdapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder clickableItemHolder) {
-                // Selection ends at province level. The value from startLoadMore() is stored and
-                // reported, city and district are cleared, and the dialog closes.
-                binding.setProvince(provinceAdapter.startLoadMore());
+                // Stores the province, clears any earlier city and district, and loads its cities.
+                binding.setProvince(provinceAdapter.getSelectedRegion());
                 binding.setCity(null);
                 binding.setDistrict(null);
 
-                listener.onRegionSet(provinceAdapter.startLoadMore());
-                RegionPickerDialog.this.dismiss();
+                binding.viewPagerRegion.setCurrentItem(1, true);
+                cityAdapter.reload();
             }
         });
     }
@@ -216,7 +215,7 @@ class RegionPickerDialog extends Dialog {
 
     private void initCityRecycler() {
         cityRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        cityRecycler.getItemAnimator().d(0);
+        cityRecycler.getItemAnimator().setChangeDuration(0);
 
         cityAdapter = new RegionListAdapter();
         cityAdapter.setRecyclerView(cityRecycler);
@@ -232,9 +231,8 @@ class RegionPickerDialog extends Dialog {
             }
 
             public Disposable loadCities() {
-                // Cities are requested for the regionId of the value returned by
-                // provinceAdapter.startLoadMore().
-                return viewModel.fetchCities(provinceAdapter.startLoadMore().regionId);
+                // Cities are requested for the regionId of the selected province.
+                return viewModel.fetchCities(provinceAdapter.getSelectedRegion().regionId);
             }
 
             public void dispose(Disposable disposable) {
@@ -248,13 +246,9 @@ class RegionPickerDialog extends Dialog {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder clickableItemHolder) {
 
-                // Stores the city, moves to the district page, clears any earlier district and
-                // reloads the district list.
-                binding.setCity(cityAdapter.startLoadMore());
-                binding.viewPagerRegion.setCurrentItem(2, true);
-
-                binding.setDistrict(null);
-                districtAdapter.reload();
+                // Stores the city, which ends the selection.
+                binding.setCity(cityAdapter.getSelectedRegion());
+                finishSelection();
             }
         });
     }
@@ -270,7 +264,7 @@ class RegionPickerDialog extends Dialog {
 
     private void initDistrictRecycler() {
         districtRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        districtRecycler.getItemAnimator().d(0);
+        districtRecycler.getItemAnimator().setChangeDuration(0);
 
         districtAdapter = new RegionListAdapter();
         districtAdapter.setRecyclerView(districtRecycler);
@@ -300,7 +294,7 @@ class RegionPickerDialog extends Dialog {
         districtAdapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder clickableItemHolder) {
-                binding.setDistrict(districtAdapter.startLoadMore());
+                binding.setDistrict(districtAdapter.getSelectedRegion());
 
                 finishSelection();
             }
@@ -308,10 +302,12 @@ class RegionPickerDialog extends Dialog {
     }
 
     private void finishSelection() {
+        listener.onRegionSet(cityAdapter.getSelectedRegion());
+        dismiss();
     }
 
     private void observeRegions() {
-        viewModel.getRegionLiveData().a(new BeanPresenter<RegionListBean>(null) {
+        viewModel.getRegionLiveData().observeAlways(new BeanPresenter<RegionListBean>(null) {
             @Override
             protected void onSuccess(RegionListBean o) {
 
@@ -324,7 +320,7 @@ class RegionPickerDialog extends Dialog {
                 if (index < 0) return;
 
                 provinceAdapter.setSelectedIndex(index);
-                provinceRecycler.e(index);
+                provinceRecycler.scrollToPosition(index);
             }
 
             @Override
@@ -344,7 +340,7 @@ class RegionPickerDialog extends Dialog {
 
     private void observeProvinces() {
         // Results from getProvinceLiveData fill the city list, not the province list.
-        viewModel.getProvinceLiveData().a(new BeanPresenter<RegionListBean>(null) {
+        viewModel.getProvinceLiveData().observeAlways(new BeanPresenter<RegionListBean>(null) {
             @Override
             protected void onSuccess(RegionListBean o) {
                 cityAdapter.setData(o);
@@ -367,7 +363,7 @@ class RegionPickerDialog extends Dialog {
 
     private void observeCities() {
         // Results from getCityLiveData fill the district list.
-        viewModel.getCityLiveData().a(new BeanPresenter<RegionListBean>(null) {
+        viewModel.getCityLiveData().observeAlways(new BeanPresenter<RegionListBean>(null) {
             @Override
             protected void onSuccess(RegionListBean o) {
                 districtAdapter.setData(o);

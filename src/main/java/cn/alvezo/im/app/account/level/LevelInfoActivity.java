@@ -15,7 +15,7 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.binding.LevelInfoBinding;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.account.model.AccountViewModel;
-import cn.alvezo.library.basic.util.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -44,7 +44,7 @@ public class LevelInfoActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, AccountResources.LayoutRes.account_activity_level_info);
         viewModel = ViewModelProviders.of(this)
                 .get(AccountViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         // The toolbar is pushed down by the status bar height, and the avatar block by that height
         // plus 50dp. For example, a 24px bar at 2x density gives the avatar 24 + 100 = 124px.

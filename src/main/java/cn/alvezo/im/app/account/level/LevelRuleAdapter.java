@@ -20,7 +20,7 @@ import cn.alvezo.library.resource.widget.StatusAdapter;
 class LevelRuleAdapter extends StatusAdapter {
 
     @Override
-    protected void applyData(@NonNull Object data) {
+    protected void bindData(@NonNull Object data) {
         setLevelRules((LevelSourceListBean) data);
     }
 
@@ -30,7 +30,7 @@ class LevelRuleAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int getHeaderCount() {
+    protected int setLoadMoreReady() {
         return 0;
     }
 

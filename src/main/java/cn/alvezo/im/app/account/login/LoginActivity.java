@@ -15,8 +15,8 @@ import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.account.model.AccountViewModel;
 import cn.alvezo.im.app.account.model.bean.PlatformInfoBean;
 import cn.alvezo.library.util.StringUtils;
-import cn.alvezo.library.basic.util.JsonHelper;
-import cn.alvezo.library.basic.util.ViewModelFactory;
+import cn.alvezo.library.basic.json.JsonHelper;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -32,6 +32,9 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
+import com.sh.sdk.shareinstall.ShareInstall;
+import com.sh.sdk.shareinstall.listener.AppGetWakeUpListener;
+import com.vendor.sdk.core.VendorSdk;
 
 /**
  * Password and third-party login. On success the login is saved, the app is told the state
@@ -57,14 +60,14 @@ public class LoginActivity extends BaseActivity {
      * The channel data arrives as JSON. A parse failure is swallowed and shareAccountInfo keeps
      * its previous value, so a login may then send "" as the channel.
      */
-    private com.sh.sdk.shareinstall.e.b_2 shareInstallListener = new com.sh.sdk.shareinstall.e.b_2() {
+    private AppGetWakeUpListener shareInstallListener = new AppGetWakeUpListener() {
         @Override
-        public void a(String data) {
+        public void onGetWakeUpFinish(String data) {
             try {
                 shareAccountInfo = JsonHelper.getInstance().fromJson(data, ChannelBean.class);
             } catch (Exception ignore) { }
             // 恢复应用默认的监听
-            com.sh.sdk.shareinstall.b_2.a().a(null, BaseApplication.shareInstallCallback);
+            ShareInstall.getInstance().getWakeUpParams(null, BaseApplication.shareInstallCallback);
         }
     };
 
@@ -74,7 +77,7 @@ public class LoginActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, AccountResources.LayoutRes.account_activity_login);
         viewModel = ViewModelProviders.of(this)
                 .get(AccountViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         setupForgetPasswordClick();
         setupRegisterClick();
@@ -86,7 +89,7 @@ public class LoginActivity extends BaseActivity {
         observePlatformLogin();
 
         // 注册安装监听，获取注册来源
-        com.sh.sdk.shareinstall.b_2.a().a(null, shareInstallListener);
+        ShareInstall.getInstance().getWakeUpParams(null, shareInstallListener);
     }
 
     private void setupForgetPasswordClick() {
@@ -95,7 +98,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {
                 // The trimmed mobile text is passed along even when it is empty.
                 Router.getInstance().build("account/activity/forgetSetMobile")
-                        .withExtra("mobile", binding.mobileInput.getText().toString().trim())
+                        .withString("mobile", binding.mobileInput.getText().toString().trim())
                         .navigate(LoginActivity.this);
             }
         });
@@ -129,7 +132,7 @@ public class LoginActivity extends BaseActivity {
                     showToast(AccountResources.StringRes.account_please_input_login_password);
                     return;
                 }
-                if (StringUtils.isPasswordInvalid(password)) {
+                if (StringUtils.isInvalidPassword(password)) {
                     showToast(AccountResources.StringRes.account_please_input_correct_login_password);
                     return;
                 }
@@ -277,7 +280,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onError(@NonNull BasicBean basicBean) {
+                    protected void onBean(@NonNull BasicBean basicBean) {
                         handleLoginError((LoginBean) basicBean);
                     }
 
@@ -287,16 +290,16 @@ public class LoginActivity extends BaseActivity {
                         // handling.
                         if (loginBean.status.code == 10001) {
                             if (loginBean.isFirstLogin()) {
-                                com.sh.sdk.shareinstall.b_2.a().b();
-                                com.e.a.b.b_2.a("metoo_" + loginBean.guid);
+                                ShareInstall.getInstance().reportRegister();
+                                VendorSdk.setRegisterWithAccountID("metoo_" + loginBean.guid);
                             }
                             LoginActivity.this.showFailureMessage(loginBean.status);
                             // 完善个人资料
                             Router.getInstance().build("account/activity/perfectAccountInfo")
-                                    .withExtra("userId", loginBean.guid)
+                                    .withString("userId", loginBean.guid)
                                     .navigateForResult(LoginActivity.this, REQUEST_PERFECT_INFO);
                         } else {
-                            super.onError(loginBean);
+                            super.onBean(loginBean);
                         }
                     }
 
@@ -310,7 +313,7 @@ public class LoginActivity extends BaseActivity {
                         accountService.saveLoginInfo(LoginActivity.this, loginBean);
 
                         BaseApplication.loginStateCallback.onLoginChanged();
-                        com.e.a.b.b_2.b("metoo_" + loginBean.guid);
+                        VendorSdk.setLoginSuccessBusiness("metoo_" + loginBean.guid);
 
                         LoginActivity.this.setResult(RESULT_OK);
                         LoginActivity.this.finish();
@@ -331,7 +334,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(@NonNull BasicBean basicBean) {
+            protected void onBean(@NonNull BasicBean basicBean) {
                 handlePlatformLoginError((PlatformInfoBean) basicBean);
             }
 
@@ -340,19 +343,19 @@ public class LoginActivity extends BaseActivity {
                 // come from the nested loginInfo.
                 if (platformInfoBean.status.code == 10001) {
                     if (platformInfoBean.loginInfo.isFirstLogin()) {
-                        com.sh.sdk.shareinstall.b_2.a().b();
-                        com.e.a.b.b_2.a("metoo_" + platformInfoBean.loginInfo.guid);
+                        ShareInstall.getInstance().reportRegister();
+                        VendorSdk.setRegisterWithAccountID("metoo_" + platformInfoBean.loginInfo.guid);
                     }
                     LoginActivity.this.showFailureMessage(platformInfoBean.status);
                     // 完善个人资料
                     Router.getInstance().build("account/activity/perfectAccountInfo")
-                            .withExtra("userId", platformInfoBean.loginInfo.guid)
-                            .withExtra("avatarUrl", platformInfoBean.platformName)
-                            .withExtra("nickName", platformInfoBean.openId)
-                            .withExtra("genderCode", platformInfoBean.platformType)
+                            .withString("userId", platformInfoBean.loginInfo.guid)
+                            .withString("avatarUrl", platformInfoBean.platformName)
+                            .withString("nickName", platformInfoBean.openId)
+                            .withInt("genderCode", platformInfoBean.platformType)
                             .navigateForResult(LoginActivity.this, REQUEST_PERFECT_INFO);
                 } else {
-                    super.onError(platformInfoBean);
+                    super.onBean(platformInfoBean);
                 }
             }
 
@@ -365,7 +368,7 @@ public class LoginActivity extends BaseActivity {
                 accountService.saveLoginInfo(LoginActivity.this, platform.loginInfo);
 
                 BaseApplication.loginStateCallback.onLoginChanged();
-                com.e.a.b.b_2.b("metoo_" + platform.loginInfo.guid);
+                VendorSdk.setLoginSuccessBusiness("metoo_" + platform.loginInfo.guid);
 
                 LoginActivity.this.setResult(RESULT_OK);
                 LoginActivity.this.finish();
@@ -393,7 +396,7 @@ public class LoginActivity extends BaseActivity {
                         .build("account/provider/account")
                         .getProvider();
                 LoginBean loginBean = accountService.getLoginInfo(this);
-                com.e.a.b.b_2.b("metoo_" + loginBean.guid);
+                VendorSdk.setLoginSuccessBusiness("metoo_" + loginBean.guid);
                 setResult(RESULT_CANCELED + 1, data);
                 finish();
             }
@@ -404,7 +407,7 @@ public class LoginActivity extends BaseActivity {
                         .build("account/provider/account")
                         .getProvider();
                 LoginBean loginBean = accountService.getLoginInfo(this);
-                com.e.a.b.b_2.b("metoo_" + loginBean.guid);
+                VendorSdk.setLoginSuccessBusiness("metoo_" + loginBean.guid);
                 setResult(RESULT_OK);
                 finish();
             } else if (resultCode == RESULT_CANCELED + 1) {
@@ -413,7 +416,7 @@ public class LoginActivity extends BaseActivity {
                         .build("account/provider/account")
                         .getProvider();
                 LoginBean loginBean = accountService.getLoginInfo(this);
-                com.e.a.b.b_2.b("metoo_" + loginBean.guid);
+                VendorSdk.setLoginSuccessBusiness("metoo_" + loginBean.guid);
                 setResult(RESULT_CANCELED + 1, data);
                 finish();
             }

@@ -13,8 +13,8 @@ import cn.alvezo.im.app.account.R;
 import cn.alvezo.im.app.account.binding.RegisterBinding;
 import cn.alvezo.im.app.account.model.AccountViewModel;
 import cn.alvezo.library.util.StringUtils;
-import cn.alvezo.library.basic.util.JsonUtils;
-import cn.alvezo.library.basic.util.ViewModelFactory;
+import cn.alvezo.library.basic.json.JsonHelper;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -28,6 +28,9 @@ import cn.alvezo.library.resource.proxy.ResourceProxy;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import com.sh.sdk.shareinstall.ShareInstall;
+import com.sh.sdk.shareinstall.listener.AppGetWakeUpListener;
+import com.vendor.sdk.core.VendorSdk;
 
 /**
  * Other modules open this screen through Router by this path string, so it must match their
@@ -62,18 +65,18 @@ public class RegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.account_activity_register);
         accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-                .init(RelationshipStore.getAccountRepository(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
         initBackButton();
         initSendCodeButton();
         initRegisterButton();
         initAgreementButton();
         observeSmsCode();
         observeLogin();
-        com.sh.sdk.shareinstall.b_2.a().a(null, installCallback);
+        ShareInstall.getInstance().getWakeUpParams(null, installCallback);
     }
 
     private void initBackButton() {
-        binding.setBackClickListener(new View.OnClickListener() {
+        binding.setIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -82,15 +85,15 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initSendCodeButton() {
-        binding.setSendCodeClickListener(new View.OnClickListener() {
+        binding.setCodeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = binding.phoneEdit.getText().toString().trim();
+                String phone = binding.mobileEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(phone)) {
                     showToast(R.string.account_please_input_mobile_number);
                     return;
                 }
-                if (StringUtils.isValidMobile(phone)) {
+                if (StringUtils.isInvalidMobile(phone)) {
                     showToast(R.string.account_please_input_correct_mobile_number);
                     return;
                 }
@@ -100,15 +103,15 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initRegisterButton() {
-        binding.setRegisterClickListener(new View.OnClickListener() {
+        binding.setConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = binding.phoneEdit.getText().toString().trim();
+                String phone = binding.mobileEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(phone)) {
                     showToast(R.string.account_please_input_mobile_number);
                     return;
                 }
-                if (StringUtils.isValidMobile(phone)) {
+                if (StringUtils.isInvalidMobile(phone)) {
                     showToast(R.string.account_please_input_correct_mobile_number);
                     return;
                 }
@@ -118,7 +121,7 @@ public class RegisterActivity extends BaseActivity {
                     showToast(R.string.account_please_input_verification_code);
                     return;
                 }
-                if (StringUtils.isValidLength(code, 4)) {
+                if (StringUtils.isInvalidLength(code, 4)) {
                     showToast(R.string.account_please_input_correct_verification_code);
                     return;
                 }
@@ -128,7 +131,7 @@ public class RegisterActivity extends BaseActivity {
                     showToast(R.string.account_please_input_login_password);
                     return;
                 }
-                if (StringUtils.isValidPassword(password)) {
+                if (StringUtils.isInvalidPassword(password)) {
                     showToast(R.string.account_please_input_correct_login_password);
                     return;
                 }
@@ -143,7 +146,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initAgreementButton() {
-        binding.setAgreementClickListener(new View.OnClickListener() {
+        binding.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/agreement").navigate(RegisterActivity.this);
@@ -186,19 +189,19 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            protected void handleBean(@NonNull LoginBean loginBean) {
+            protected void onBean(@NonNull LoginBean loginBean) {
                 // Only code 10001 goes on to the profile screen; every other status takes the base
                 // BeanPresenter path.
                 if (loginBean.status.code == 10001) {
                     if (loginBean.isFirstLogin()) {
-                        com.sh.sdk.shareinstall.b_2.a().b();
-                        com.e.a.b.b_2.a("metoo_" + loginBean.guid);
+                        ShareInstall.getInstance().reportRegister();
+                        VendorSdk.setRegisterWithAccountID("metoo_" + loginBean.guid);
                     }
                     // The server's status message is shown on this path too, before navigating.
                     showFailureMessage(loginBean.status);
                     Router.getInstance().build("account/activity/perfectAccountInfo").withParam("userId", loginBean.guid).navigateForResult(RegisterActivity.this, REQUEST_PERFECT_INFO);
                 } else {
-                    super.handleBean(loginBean);
+                    super.onBean(loginBean);
                 }
             }
 
@@ -232,14 +235,14 @@ public class RegisterActivity extends BaseActivity {
         if (countDownDisposable != null) countDownDisposable.dispose();
     }
 
-    private com.sh.sdk.shareinstall.e.b_2 installCallback = new com.sh.sdk.shareinstall.e.b_2() {
+    private AppGetWakeUpListener installCallback = new AppGetWakeUpListener() {
         @Override
-        public void a(String data) {
-            com.sh.sdk.shareinstall.b_2.a().a(null, BaseApplication.shareInstallCallback);
+        public void onGetWakeUpFinish(String data) {
+            ShareInstall.getInstance().getWakeUpParams(null, BaseApplication.shareInstallCallback);
             // Parse failures are ignored, so registerInfo keeps its previous value, which is null
             // if nothing has parsed yet.
             try {
-                registerInfo = JsonUtils.getInstance().fromJson(data, ChannelBean.class);
+                registerInfo = JsonHelper.getInstance().fromJson(data, ChannelBean.class);
             } catch (Exception ignored) {
             }
         }

@@ -15,7 +15,7 @@ import cn.alvezo.im.app.account.R;
 import cn.alvezo.im.app.account.binding.ActivityMallBinding;
 import cn.alvezo.im.app.account.model.AccountViewModel;
 import cn.alvezo.im.app.account.model.MallViewModel;
-import cn.alvezo.library.basic.util.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -51,9 +51,9 @@ public class MallActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.account_activity_mall);
         accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-                .init(RelationshipStore.getAccountRepository(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
         mallViewModel = ViewModelProviders.of(this).get(MallViewModel.class)
-                .init(RelationshipStore.getMallRepository(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getGoodsRepository(), ViewModelFactory.getInstance());
         initBackButton();
         initAddressButton();
         initOrderButton();
@@ -115,7 +115,7 @@ public class MallActivity extends BaseActivity {
     }
 
     private void initSoldTab() {
-        binding.setSoldTabClickListener(new View.OnClickListener() {
+        binding.setHintClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.setStatus(3);

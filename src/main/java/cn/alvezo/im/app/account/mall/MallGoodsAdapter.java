@@ -42,13 +42,13 @@ class MallGoodsAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int getMaxIndex() {
+    protected int setLoadMoreReady() {
         // Taken from the bean held in currentData; appended pages do not update it.
         return ((GoodsListBean) currentData).maxIndex;
     }
 
     @Override
-    public int getItemCount() {
+    public int getDataCount() {
         // Reports zero items until the first page arrives.
         return currentData != null ? ((GoodsListBean) currentData).items.size() : 0;
     }

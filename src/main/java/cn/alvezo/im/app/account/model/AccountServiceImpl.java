@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.library.repository.bean.LoginBean;
-import cn.alvezo.library.util.AdjunctUtil;
+import cn.alvezo.library.utils.ObjectCache;
 
 import java.io.File;
 
@@ -38,9 +38,7 @@ public class AccountServiceImpl implements AccountService {
             return null;
         }
 
-        // The access token is stored in user.selfRoomId and the refresh token in user.roomId.
-        // isCurrentToken matches against both.
-        return loginInfo.user.selfRoomId;
+        return loginInfo.token;
     }
 
     @Override
@@ -51,7 +49,7 @@ public class AccountServiceImpl implements AccountService {
             return;
         }
 
-        loginInfo.user.selfRoomId = token;
+        loginInfo.token = token;
         saveLoginInfo(context, loginInfo);
     }
 
@@ -69,8 +67,7 @@ public class AccountServiceImpl implements AccountService {
     public boolean isCurrentToken(String token) {
         // A null token throws when someone is logged in. When logged out, false is returned before
         // token is touched.
-        return null != loginInfo && (token.equals(loginInfo.user.selfRoomId)
-                || token.equals(loginInfo.user.roomId));
+        return null != loginInfo && token.equals(loginInfo.token);
     }
 
     @Override
@@ -82,7 +79,7 @@ public class AccountServiceImpl implements AccountService {
 
         // The system may clear the cache directory, which drops the saved login.
         String cachePath = new File(context.getCacheDir(), CACHE_FILE_NAME).getPath();
-        loginInfo = (LoginBean) AdjunctUtil.readObject(cachePath);
+        loginInfo = (LoginBean) ObjectCache.read(cachePath);
         return loginInfo;
     }
 
@@ -93,7 +90,7 @@ public class AccountServiceImpl implements AccountService {
         this.loginInfo = loginInfo;
 
         String cachePath = new File(context.getCacheDir(), CACHE_FILE_NAME).getPath();
-        AdjunctUtil.writeObject(cachePath, loginInfo);
+        ObjectCache.write(cachePath, loginInfo);
     }
 
     @Override
@@ -101,7 +98,7 @@ public class AccountServiceImpl implements AccountService {
         loginInfo = null;
 
         String cachePath = new File(context.getCacheDir(), CACHE_FILE_NAME).getPath();
-        AdjunctUtil.deleteFile(cachePath);
+        ObjectCache.delete(cachePath);
     }
 
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import cn.alvezo.im.app.account.model.bean.PlatformInfoBean;
-import cn.alvezo.library.basic.scheduler.SchedulerProvider;
+import cn.alvezo.library.basic.rx.SchedulerProvider;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BasicViewModel;
 import cn.alvezo.library.basic.model.ModelLiveData;
@@ -39,12 +39,12 @@ import cn.alvezo.library.repository.bean.WithdrawUserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.widget.FollowMessageContent;
 
-import io.a.aa;
-import io.a.ac;
-import io.a.c.Disposable;
-import io.a.f.Function;
-import io.a.y;
-import io.a.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -434,7 +434,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable loginWithThirdParty(String name, String platformName, String openId, int platformType, String extra, String source) {
-        return this.accountRepository.loginWithTicket(name, extra, source)
+        return this.accountRepository.loginWithTicketPlain(name, extra, source)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .map(new Function<LoginBean, PlatformInfoBean>() {
@@ -600,16 +600,16 @@ public class AccountViewModel extends BasicViewModel {
      */
     public Disposable updateUserInfoDetail(String user, String accountName, String accountNumber, String extra, String gender, int cardNumber, String result) {
         return accountRepository.submitWithdrawal(user, accountName, accountNumber, extra, gender, cardNumber, result)
-                .flatMap(new Function<BasicBean, ac<UserInfoBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<UserInfoBean>>() {
                     @Override
-                    public ac<UserInfoBean> apply(BasicBean basicBean) throws Exception {
+                    public ObservableSource<UserInfoBean> apply(BasicBean basicBean) throws Exception {
                         if (basicBean == null) return null;
                         if (basicBean.status.isSuccess()) {
                             return accountRepository.getUserInfo(user);
                         } else {
                             UserInfoBean userInfoBean = new UserInfoBean();
                             userInfoBean.status = basicBean.status;
-                            return y.just(userInfoBean);
+                            return Observable.just(userInfoBean);
                         }
                     }
                 })
@@ -619,7 +619,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable followUser(String user, String remark) {
-        return accountRepository.changeRemark(user, remark)
+        return accountRepository.updateUserField(user, remark)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(followLiveData.createSubscription());
@@ -664,15 +664,15 @@ public class AccountViewModel extends BasicViewModel {
      */
     public Disposable sendFollowMessage(String user, String following) {
         return accountRepository.removeFromBlacklist(user)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(BasicBean basicBean) throws Exception {
+                    public ObservableSource<BasicBean> apply(BasicBean basicBean) throws Exception {
                         // A failed status is passed straight to the observer and no message is
                         // sent.
-                        if (!basicBean.status.isSuccess()) return y.just(basicBean);
-                        return y.create(new aa<BasicBean>() {
+                        if (!basicBean.status.isSuccess()) return Observable.just(basicBean);
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(z<BasicBean> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<BasicBean> emitter) throws Exception {
                                 FollowMessageContent content = new FollowMessageContent();
                                 content.setFollowCode(0);
 
@@ -694,8 +694,8 @@ public class AccountViewModel extends BasicViewModel {
                                         // ResourceHelper's message subject, so other screens see
                                         // it as part of the conversation.
                                         ResourceHelper.getMessageSubject().onNext(message);
-                                        emitter.a(basicBean);
-                                        emitter.u_();
+                                        emitter.onNext(basicBean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
@@ -704,8 +704,8 @@ public class AccountViewModel extends BasicViewModel {
                                         // basicBean on. A failed send therefore does not become an
                                         // error in this chain, and the observer sees the status of
                                         // the first request only.
-                                        emitter.a(basicBean);
-                                        emitter.u_();
+                                        emitter.onNext(basicBean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -723,13 +723,13 @@ public class AccountViewModel extends BasicViewModel {
      */
     public Disposable unblockUser(String user, String following) {
         return accountRepository.getCertStatus(user)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(BasicBean basicBean) throws Exception {
-                        if (!basicBean.status.isSuccess()) return y.just(basicBean);
-                        return y.create(new aa<BasicBean>() {
+                    public ObservableSource<BasicBean> apply(BasicBean basicBean) throws Exception {
+                        if (!basicBean.status.isSuccess()) return Observable.just(basicBean);
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(z<BasicBean> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<BasicBean> emitter) throws Exception {
                                 FollowMessageContent content = new FollowMessageContent();
                                 content.setFollowCode(0);
 
@@ -748,14 +748,14 @@ public class AccountViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         ResourceHelper.getMessageSubject().onNext(message);
-                                        emitter.a(basicBean);
-                                        emitter.u_();
+                                        emitter.onNext(basicBean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(basicBean);
-                                        emitter.u_();
+                                        emitter.onNext(basicBean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -930,13 +930,13 @@ public class AccountViewModel extends BasicViewModel {
      */
     public Disposable fetchRewardTaskStatus(String taskId) {
         return accountRepository.claimReward(taskId)
-                .flatMap(new Function<BasicBean, ac<RewardTaskListBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<RewardTaskListBean>>() {
                     @Override
-                    public ac<RewardTaskListBean> apply(BasicBean basicBean) throws Exception {
+                    public ObservableSource<RewardTaskListBean> apply(BasicBean basicBean) throws Exception {
                         if (!basicBean.status.isSuccess()) {
                             RewardTaskListBean rewardTasks = new RewardTaskListBean();
                             rewardTasks.status = basicBean.status;
-                            return y.just(rewardTasks);
+                            return Observable.just(rewardTasks);
                         }
 
                         return accountRepository.getRewardTasks();
@@ -1003,7 +1003,7 @@ public class AccountViewModel extends BasicViewModel {
         // The decode and Base64 steps come before subscribeOn(schedulers.io()) in the chain, so
         // they run on the io scheduler and not on the ui thread. Only the final result is
         // delivered on ui.
-        return y.just(face)
+        return Observable.just(face)
                 .map(new Function<File, String>() {
                     @Override
                     public String apply(File file) throws Exception {
@@ -1024,9 +1024,9 @@ public class AccountViewModel extends BasicViewModel {
                         return encodeBitmapToBase64(bitmap);
                     }
                 })
-                .flatMap(new Function<String, ac<IdCardORCInfoBean>>() {
+                .flatMap(new Function<String, ObservableSource<IdCardORCInfoBean>>() {
                     @Override
-                    public ac<IdCardORCInfoBean> apply(String data) throws Exception {
+                    public ObservableSource<IdCardORCInfoBean> apply(String data) throws Exception {
                         return accountRepository.getIdCardOcr(data);
                     }
                 })
@@ -1064,7 +1064,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable fetchBindStatus(String user, String phone) {
-        return accountRepository.updateUserField(user, phone)
+        return accountRepository.changeRemark(user, phone)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(bindStatusLiveData.createSubscription());

@@ -16,7 +16,7 @@ import cn.alvezo.im.app.account.model.AccountUtil;
 import cn.alvezo.im.app.account.model.AccountViewModel;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
-import cn.alvezo.library.basic.util.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RankingListBean;
 import cn.alvezo.library.resource.config.BaseFragment;
@@ -57,7 +57,7 @@ public class RankingFragment extends BaseFragment {
         type = data.getInt(AccountUtil.KEY_TYPE);
         // The ViewModel is scoped to this fragment, so each page keeps its own ranking data.
         viewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-                .init(RelationshipStore.getApi(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         // The adapter must exist before the listener and the observer are attached, because both
         // use it.
@@ -73,8 +73,8 @@ public class RankingFragment extends BaseFragment {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Reloads only when the view exists, the page is visible and nothing has loaded yet, so a
         // revisited page keeps its data.
         if (mViewCreated && mVisible && adapter.isDataEmpty()) {
@@ -83,8 +83,8 @@ public class RankingFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(x()));
-        binding.recyclerView.a(new RankingDividerDecoration(x()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.addItemDecoration(new RankingDividerDecoration(getContext()));
 
         // The ranking type goes first and the page's KEY_TYPE second, as the list style.
         adapter = new RankingListAdapter(rankingType, type);
@@ -139,7 +139,7 @@ public class RankingFragment extends BaseFragment {
     private void loadRankingData() {
         // The observer follows this fragment's lifecycle. Success replaces the adapter's data, and
         // failure shows the status.
-        viewModel.getRankingListData().observe(this, new BeanPresenter<RankingListBean>(this) {
+        viewModel.getRankingLiveData().observe(this, new BeanPresenter<RankingListBean>(this) {
             @Override
             protected void onSuccess(RankingListBean dataBean) {
                 adapter.setData(dataBean);
@@ -161,8 +161,8 @@ public class RankingFragment extends BaseFragment {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Sets the adapter's finished flag, so the header countdown disposes itself on its next
         // tick.
         adapter.tryLoadMore(true);

@@ -98,7 +98,7 @@ public class RankingListActivity extends BaseActivity {
     private void setupPager(int type) {
         RankingPagerAdapter adapter = new RankingPagerAdapter(getSupportFragmentManager(), type);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the mode in step with the visible page, so the page tabs can highlight it.

@@ -12,7 +12,7 @@ import cn.alvezo.library.repository.bean.PlayerInfo;
 import cn.alvezo.library.repository.bean.RankingListBean;
 import cn.alvezo.library.resource.widget.StatusAdapter;
 
-import io.a.y;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -132,7 +132,7 @@ class RankingListAdapter extends StatusAdapter {
                 binding.setRank(position + 3);
                 binding.setPosition(rankingType);
                 binding.setItem(getRankingItem(position + 2));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }
@@ -224,7 +224,7 @@ class RankingListAdapter extends StatusAdapter {
             // The countdown text shows only for list style 2, which is the KEY_TYPE of pager page
             // 0.
             binding.secondNameText.setVisibility(listStyle != 2 ? View.INVISIBLE : View.VISIBLE);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -240,7 +240,7 @@ class RankingListAdapter extends StatusAdapter {
             }
 
             // 每秒刷新一次重置倒计时
-            countdownTimer = y.interval(1L, TimeUnit.SECONDS)
+            countdownTimer = Observable.interval(1L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override

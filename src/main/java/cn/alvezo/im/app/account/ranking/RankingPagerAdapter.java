@@ -3,7 +3,7 @@ package cn.alvezo.im.app.account.ranking;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.alvezo.im.app.account.model.AccountUtil;
 
@@ -11,7 +11,7 @@ import cn.alvezo.im.app.account.model.AccountUtil;
  * Always two pages, and both carry the activity's ranking type. Page 0 gets KEY_TYPE 2 and page 1
  * gets KEY_TYPE 1.
  */
-class RankingPagerAdapter extends t {
+class RankingPagerAdapter extends FragmentPagerAdapter {
 
     private int rankingType;
 
@@ -34,7 +34,7 @@ class RankingPagerAdapter extends t {
                 bundle.putInt(AccountUtil.KEY_TYPE, 1);
                 break;
         }
-        rankingFragment.g(bundle);
+        rankingFragment.setArguments(bundle);
 
         return rankingFragment;
     }

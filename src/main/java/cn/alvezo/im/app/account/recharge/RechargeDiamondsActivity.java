@@ -16,7 +16,7 @@ import cn.alvezo.im.app.account.binding.RechargeDiamondsBinding;
 import cn.alvezo.im.app.account.model.AccountViewModel;
 import cn.alvezo.im.app.pay.PayCallback;
 import cn.alvezo.im.app.pay.PayManager;
-import cn.alvezo.library.basic.core.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -66,7 +66,7 @@ public class RechargeDiamondsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, AccountResources.LayoutRes.account_activity_recharge_diamonds);
-        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getRepository(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         // This must be registered before any payment starts. The callback holds this activity
         // until onDestroy clears it.
@@ -119,7 +119,7 @@ public class RechargeDiamondsActivity extends BaseActivity {
     private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.addItemDecoration(new RechargeSpacingDecoration(this));
-        binding.recyclerView.getItemAnimator().d(0);
+        binding.recyclerView.getItemAnimator().setChangeDuration(0);
 
         adapter = new RechargeDiamondsAdapter();
         adapter.setRecyclerView(binding.recyclerView);
@@ -190,7 +190,7 @@ public class RechargeDiamondsActivity extends BaseActivity {
             protected void onSuccess(RechargeListBean rechargeListBean) {
                 adapter.setData(rechargeListBean);
                 // The balance shown is updated with every list load.
-                binding.setDiamondCount(rechargeListBean.goldInfo.c());
+                binding.setDiamondCount(rechargeListBean.goldInfo.getDiamondCountText());
             }
 
             @Override

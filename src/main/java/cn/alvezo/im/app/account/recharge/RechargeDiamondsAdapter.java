@@ -25,7 +25,7 @@ public class RechargeDiamondsAdapter extends StatusAdapter<RechargeListBean> {
         // The whole list is replaced, so a full redraw is needed. selectedPosition is kept, so it
         // has to stay below the new item count.
         this.currentData = data;
-        notifyDataSetChanged();
+        notifyDataChanged();
     }
 
     public GoodsItem startLoadMore() {
@@ -65,7 +65,7 @@ public class RechargeDiamondsAdapter extends StatusAdapter<RechargeListBean> {
             protected void bindItem(int position) {
                 binding.setUser(getItem(position));
                 binding.setSelected(selectedPosition == position);
-                binding.c();
+                binding.executePendingBindings();
             }
 
             @Override

@@ -15,7 +15,7 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.binding.AccountRewardBinding;
 import cn.alvezo.im.app.account.model.AccountViewModel;
 import cn.alvezo.library.util.StringUtils;
-import cn.alvezo.library.basic.core.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -112,7 +112,7 @@ public class RewardActivity extends BaseActivity {
         setStatusBarStyle();
 
         binding = DataBindingUtil.setContentView(this, AccountResources.LayoutRes.account_activity_reward);
-        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getRepository(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         // A top margin equal to the status bar height keeps the toolbar below the status bar.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.toolbar.getLayoutParams();

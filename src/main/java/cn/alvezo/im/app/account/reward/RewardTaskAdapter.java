@@ -38,7 +38,7 @@ class RewardTaskAdapter extends StatusAdapter<ArrayList<Achievement>> {
         // The whole list is replaced, so a full redraw follows.
         this.currentData = data;
 
-        notifyDataSetChanged();
+        notifyDataChanged();
     }
 
     @Override
@@ -95,7 +95,7 @@ class RewardTaskAdapter extends StatusAdapter<ArrayList<Achievement>> {
                 // rows.
                 binding.setIconDrawable(icon);
                 binding.setRewardTask(getItem(position));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

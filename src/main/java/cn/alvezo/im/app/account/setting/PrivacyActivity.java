@@ -39,7 +39,7 @@ public class PrivacyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, AccountResources.LayoutRes.account_activity_privacy);
-        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getAccountRepository(),
+        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getLibraryRepository(),
                 ViewModelFactory.getInstance());
         // The first screen load below reads loginBean.user, so this provider must return a bean
         // whose user is set. That means a logged-in account.
@@ -52,7 +52,7 @@ public class PrivacyActivity extends BaseActivity {
 
         // This shows the stored privacy flag as the starting state. It runs after the observer is
         // registered.
-        binding.setSelected(loginBean.user.isPrivate());
+        binding.setSelected(!loginBean.user.isVisible());
     }
 
     private void initBackListener() {
@@ -70,7 +70,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onClick(View v) {
                 // This sends the opposite of the local flag but does not change the flag. The
                 // local flag flips only in onSuccess below.
-                viewModel.updatePrivacy(!loginBean.user.isPrivate());
+                viewModel.updateNotifySetting(!loginBean.user.isVisible());
             }
         });
     }
@@ -85,11 +85,11 @@ public class PrivacyActivity extends BaseActivity {
                 AccountService service = (AccountService) Router.getInstance().build("account/provider/account").getProvider();
 
                 //修改本地缓存信息
-                loginBean.user.togglePrivate();
+                loginBean.user.toggleInvisible();
                 // The change is saved so that later getLoginInfo calls return the new privacy
                 // value.
                 service.saveLoginInfo(PrivacyActivity.this, loginBean);
-                binding.setSelected(loginBean.user.isPrivate());
+                binding.setSelected(!loginBean.user.isVisible());
             }
 
             @Override

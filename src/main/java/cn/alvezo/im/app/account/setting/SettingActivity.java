@@ -23,7 +23,7 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.config.BaseActivity;
 import cn.alvezo.library.resource.config.BaseApplication;
 import cn.alvezo.library.resource.proxy.ResourceProxy;
-import cn.alvezo.library.resource.widget.ConfirmDialog;
+import cn.alvezo.library.resource.widget.AlertDialog;
 
 import java.util.Locale;
 
@@ -45,11 +45,11 @@ public class SettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, AccountResources.LayoutRes.account_activity_setting);
-        viewModel = ViewModelProviders.of(this).get(CommonViewModel.class).init(RelationshipStore.getCommonRepository(),
+        viewModel = ViewModelProviders.of(this).get(CommonViewModel.class).setRepositoryAndSchedulers(RelationshipStore.getAppRepository(),
                 ViewModelFactory.getInstance());
         // The cache repository must be set before loadCacheSize below and before any clearCache
         // call.
-        viewModel.setCacheRepository(RelationshipStore.getCacheRepository());
+        viewModel.setCacheRepository(RelationshipStore.getMusicPlaylistRepository());
 
         initBackListener();
         initSwitchListener();
@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity {
 
                 // Cancel is the positive button and has no listener. The clearing action is
                 // attached to the negative button, which is labelled confirm.
-                new ConfirmDialog(SettingActivity.this).setTitleText("确认清空所有缓存？")
+                new AlertDialog(SettingActivity.this).setTitleText("确认清空所有缓存？")
                         .setPositiveButtonRes(AccountResources.StringRes.cancel, null).setNegativeButtonRes(AccountResources.StringRes.confirm
                         , new View.OnClickListener() {
                             @Override
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                new ConfirmDialog(SettingActivity.this)
+                new AlertDialog(SettingActivity.this)
                         .setTitleRes(AccountResources.StringRes.account_confirm_to_logout)
                         .setPositiveButtonRes(AccountResources.StringRes.cancel, null)
                         .setNegativeButtonRes(AccountResources.StringRes.confirm

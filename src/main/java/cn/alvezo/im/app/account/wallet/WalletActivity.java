@@ -74,7 +74,7 @@ public class WalletActivity extends BaseActivity {
         pagerAdapter = new WalletPagerAdapter(getSupportFragmentManager());
 
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Setting pageIndex here rather than in the click handlers keeps the tab state

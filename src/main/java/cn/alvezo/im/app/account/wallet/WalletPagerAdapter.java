@@ -2,18 +2,18 @@ package cn.alvezo.im.app.account.wallet;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.alvezo.im.app.account.wallet.gold.WalletGoldFragment;
 import cn.alvezo.im.app.account.wallet.recharge.RechargeFragment;
 
-class WalletPagerAdapter extends t {
+class WalletPagerAdapter extends FragmentPagerAdapter {
     WalletPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Only positions 0 and 1 have a fragment; any other position returns null.
         if (position == 0) {
             return new RechargeFragment();

@@ -1,10 +1,10 @@
 package cn.alvezo.im.app.account.widget;
 
 import android.content.Context;
-import android.support.v7.widget.q;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-public class WrapImageView extends q {
+public class WrapImageView extends AppCompatImageView {
     public WrapImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

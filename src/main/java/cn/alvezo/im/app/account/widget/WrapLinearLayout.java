@@ -1,10 +1,10 @@
 package cn.alvezo.im.app.account.widget;
 
 import android.content.Context;
-import android.support.v7.widget.r;
+import android.support.v7.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 
-public class WrapLinearLayout extends r {
+public class WrapLinearLayout extends LinearLayoutCompat {
 
     public WrapLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

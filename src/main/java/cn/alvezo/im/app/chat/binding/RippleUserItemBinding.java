@@ -243,8 +243,8 @@ public class RippleUserItemBinding extends ChatItemFollowListBinding {
             this.firstIconView.setVisibility(femaleIconVisibility);
             this.secondIconView.setVisibility(maleIconVisibility);
             ViewBindingAdapter.setBackground(this.levelView, userInfoLevelBackground);
-            TextViewBindingAdapter.e(this.levelView, userInfoLevelIcon);
-            TextViewBindingAdapter.b(this.levelView, userInfoLevelIcon);
+            TextViewBindingAdapter.setDrawableStart(this.levelView, userInfoLevelIcon);
+            TextViewBindingAdapter.setDrawableLeft(this.levelView, userInfoLevelIcon);
             TextViewBindingAdapter.setText(this.levelView, userInfoLevelString);
             TextViewBindingAdapter.setText(this.tagView, userInfoSign);
             this.tagView.setVisibility(signVisibility);

@@ -515,7 +515,7 @@ public class RoomItemBindingImpl extends RoomInfoListBinding {
             this.coverImage.setVisibility(vipVisibility);
             TextViewBindingAdapter.setText(this.titleText, nickname);
             // avatarUrl is null when there is no user, and that null is passed on to setImageUrl.
-            ResourceHelper.setImageUrl(this.pictureView, avatarUrl);
+            ResourceHelper.setPictureUrl(this.pictureView, avatarUrl);
         }
     }
 

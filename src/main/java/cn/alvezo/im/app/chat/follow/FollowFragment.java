@@ -15,7 +15,7 @@ import cn.valdevia.library.refresh.RefreshTask;
 import cn.valdevia.library.router.Router;
 import cn.alvezo.im.app.chat.binding.ChatFragmentFollowBinding;
 import cn.alvezo.im.app.message.model.MessageViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -53,7 +53,7 @@ public class FollowFragment extends BaseFragment {
 
         // Must run before setupRecycler, whose refresh task calls messageViewModel.
         messageViewModel = ViewModelProviders.of(this).get(MessageViewModel.class)
-                .setup(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
         // Order matters: setupItemClicks and observeUsers both use the adapter created in
         // setupRecycler.

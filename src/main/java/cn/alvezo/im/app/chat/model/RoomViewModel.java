@@ -3,7 +3,7 @@ package cn.alvezo.im.app.chat.model;
 import cn.alvezo.im.app.chat.model.bean.RoomIndexBean;
 import cn.alvezo.im.app.chat.model.bean.SearchHistoryListBean;
 import cn.alvezo.im.app.chat.model.bean.SearchResultBean;
-import cn.alvezo.library.basic.common.SchedulerProvider;
+import cn.alvezo.library.basic.rx.SchedulerProvider;
 import cn.alvezo.library.basic.model.BasicViewModel;
 import cn.alvezo.library.basic.model.ModelLiveData;
 import cn.alvezo.library.repository.ConversationRepository;

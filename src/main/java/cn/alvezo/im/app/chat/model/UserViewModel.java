@@ -1,6 +1,6 @@
 package cn.alvezo.im.app.chat.model;
 
-import cn.alvezo.library.basic.common.SchedulerProvider;
+import cn.alvezo.library.basic.rx.SchedulerProvider;
 import cn.alvezo.library.basic.model.BasicViewModel;
 import cn.alvezo.library.basic.model.ModelLiveData;
 import cn.alvezo.library.repository.ConversationRepository;

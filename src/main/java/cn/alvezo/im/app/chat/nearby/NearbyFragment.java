@@ -44,7 +44,7 @@ public class NearbyFragment extends BaseFragment {
         // The view model has to exist before initList, because the refresh task reads it on every
         // request.
         viewModel = ViewModelProviders.of(this).get(UserViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getConversationRepository(), ViewModelFactory.getInstance());
 
         initList();
         initListeners();

@@ -56,7 +56,7 @@ public class SearchActivity extends BaseActivity {
         // The view model gets both the room and the user repositories before any observer or
         // reload uses it.
         viewModel = ViewModelProviders.of(this).get(RoomViewModel.class)
-                .withRepository(RelationshipStore.getRoomRepository(), ViewModelFactory.getInstance())
+                .withRepository(RelationshipStore.getMusicPlaylistRepository(), ViewModelFactory.getInstance())
                 .withUserRepository(RelationshipStore.getUserRepository());
 
         // The setup calls create the adapters before the observers and the reload below use them.

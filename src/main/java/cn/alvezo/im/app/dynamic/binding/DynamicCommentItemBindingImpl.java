@@ -169,7 +169,7 @@ public class DynamicCommentItemBindingImpl extends DynamicCommentItemBinding {
             this.pictureView.setOnClickListener(onItemClick);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ResourceHelper.loadPicture(this.pictureView, commentHeadPath);
+            ResourceHelper.setPictureUrl(this.pictureView, commentHeadPath);
             TextViewBindingAdapter.setText(this.tvNickname, tvNicknameString);
         }
     }

@@ -517,8 +517,8 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                             dirtyFlags |= 0x400000000L;
                         }
                 }
-                levelDrawable = ResourceHelper.getLevelDrawable(itemLevel);
-                boolean levelShown = ResourceHelper.hasLevelDrawable(itemLevel);
+                levelDrawable = ResourceHelper.getLevelBadge(itemLevel);
+                boolean levelShown = ResourceHelper.isVip(itemLevel);
                 // Content text is shown only when item.content is non-empty.
                 boolean contentEmpty = StringUtils.isEmpty(itemContent);
                 shareIconVisibility = ((shareIconShown) ? (android.view.View.VISIBLE):(android.view.View.GONE));
@@ -681,7 +681,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         // change or a full rebind.
         if ((dirtyFlags & 0x20001L) != 0) {
                 this.audioView.setVisibility(audioVisibility);
-                ResourceHelper.loadPicture(this.pictureView, itemPictureUrl);
+                ResourceHelper.setPictureUrl(this.pictureView, itemPictureUrl);
                 ImageViewBindingAdapter.setImageDrawable(this.avatarImage, levelDrawable);
                 this.avatarImage.setVisibility(levelVisibility);
                 TextViewBindingAdapter.setText(this.deleteText, itemDeleteText);
@@ -732,7 +732,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         }
         // Depends on no variable, so it runs only on a full rebind such as the first one.
         if ((dirtyFlags & 0x20000L) != 0) {
-                ResourceHelper.setTextStyle(this.nicknameText, true);
+                ResourceHelper.setBoldText(this.nicknameText, true);
         }
         if ((dirtyFlags & 0x20100L) != 0) {
                 this.commentText.setOnClickListener(onCommentClick);

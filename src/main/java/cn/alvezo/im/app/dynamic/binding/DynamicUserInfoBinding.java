@@ -308,11 +308,11 @@ public class DynamicUserInfoBinding extends UserDynamicInfoListBinding {
             // These reach the views only when bit 0x1 or 0x8 is set. A change to a listener alone
             // leaves them untouched.
             genderViewVisibility = userInfoIsFemale ? View.VISIBLE : View.GONE;
-            userInfoLevelBackground = ResourceHelper.getLevelBackground(userInfoLevel);
-            userInfoLevelIcon = ResourceHelper.getLevelIcon(userInfoLevel);
+            userInfoLevelBackground = ResourceHelper.getAccountLevelBackground(userInfoLevel);
+            userInfoLevelIcon = ResourceHelper.getAccountLevelIcon(userInfoLevel);
             userInfoLevelValue = String.valueOf(userInfoLevel);
             boolean userInfoIsVip = ResourceHelper.isVip(userInfoVipLevel);
-            userInfoVipIcon = ResourceHelper.getVipIcon(userInfoVipLevel);
+            userInfoVipIcon = ResourceHelper.getLevelBadge(userInfoVipLevel);
             userInfoAge = AccountUtil.formatAge(userInfoBirthday);
             vipViewVisibility = userInfoIsMale ? View.VISIBLE : View.GONE;
             // ARGB colours. A male user gets the first one; a female or null user gets the second.
@@ -351,23 +351,23 @@ public class DynamicUserInfoBinding extends UserDynamicInfoListBinding {
             followTextColor = 0;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            android.databinding.a.aj.a(nameText, userInfoLevelBackground);
-            android.databinding.a.af.e(nameText, userInfoLevelIcon);
-            android.databinding.a.af.b(nameText, userInfoLevelIcon);
-            android.databinding.a.af.a(nameText, userInfoLevelValue);
-            android.databinding.a.af.a(timeText, userInfoSignature);
-            android.databinding.a.af.a(contentText, userInfoLikeCount);
-            android.databinding.a.af.a(accountText, userInfoFollowCount);
-            android.databinding.a.af.a(signText, userInfoFollowingCount);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(nameText, userInfoLevelBackground);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(nameText, userInfoLevelIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(nameText, userInfoLevelIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(nameText, userInfoLevelValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(timeText, userInfoSignature);
+            android.databinding.adapters.TextViewBindingAdapter.setText(contentText, userInfoLikeCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(accountText, userInfoFollowCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(signText, userInfoFollowingCount);
             ResourceHelper.setPictureUrl(pictureView, userInfoAvatarUrl);
-            android.databinding.a.p.a(avatarView2, userInfoVipIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(avatarView2, userInfoVipIcon);
             avatarView2.setVisibility(avatarView2Visibility);
-            android.databinding.a.af.a(titleText, userInfoNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(titleText, userInfoNickname);
             audioLayout.setVisibility(audioLayoutVisibility);
-            android.databinding.a.af.a(levelText, accountSignText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(levelText, accountSignText);
             genderView.setVisibility(genderViewVisibility);
             vipView.setVisibility(vipViewVisibility);
-            android.databinding.a.af.a(followText, userInfoAge);
+            android.databinding.adapters.TextViewBindingAdapter.setText(followText, userInfoAge);
             followText.setTextColor(followTextColor);
             ResourceHelper.setBlurredPictureUrl(containerView, userInfoBackgroundUrl, true);
         }

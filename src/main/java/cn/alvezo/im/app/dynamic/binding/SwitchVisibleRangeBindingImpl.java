@@ -170,12 +170,12 @@ public class SwitchVisibleRangeBindingImpl extends SwitchVisibleRangeBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Every view gets the same drawable through both calls, null for an unselected option.
-            TextViewBindingAdapter.f(this.firstCheckView, javaLangObjectNullCheckedViewDrawableCastAndroidGraphicsDrawableDrawable);
-            TextViewBindingAdapter.c(this.firstCheckView, javaLangObjectNullCheckedViewDrawableCastAndroidGraphicsDrawableDrawable);
-            TextViewBindingAdapter.f(this.secondCheckView, javaLangObjectNullCheckedSecondCheckViewSecondCheckViewAndroidGraphicsDrawableDrawableToInt);
-            TextViewBindingAdapter.c(this.secondCheckView, javaLangObjectNullCheckedSecondCheckViewSecondCheckViewAndroidGraphicsDrawableDrawableToInt);
-            TextViewBindingAdapter.f(this.thirdCheckView, thirdCheckViewThirdCheckViewAndroidGraphicsDrawableDrawableToInt);
-            TextViewBindingAdapter.c(this.thirdCheckView, thirdCheckViewThirdCheckViewAndroidGraphicsDrawableDrawableToInt);
+            TextViewBindingAdapter.setDrawableEnd(this.firstCheckView, javaLangObjectNullCheckedViewDrawableCastAndroidGraphicsDrawableDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.firstCheckView, javaLangObjectNullCheckedViewDrawableCastAndroidGraphicsDrawableDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.secondCheckView, javaLangObjectNullCheckedSecondCheckViewSecondCheckViewAndroidGraphicsDrawableDrawableToInt);
+            TextViewBindingAdapter.setDrawableRight(this.secondCheckView, javaLangObjectNullCheckedSecondCheckViewSecondCheckViewAndroidGraphicsDrawableDrawableToInt);
+            TextViewBindingAdapter.setDrawableEnd(this.thirdCheckView, thirdCheckViewThirdCheckViewAndroidGraphicsDrawableDrawableToInt);
+            TextViewBindingAdapter.setDrawableRight(this.thirdCheckView, thirdCheckViewThirdCheckViewAndroidGraphicsDrawableDrawableToInt);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // One listener serves all three views; only the tags set below tell them apart.

@@ -145,9 +145,9 @@ public class DynamicInfoActivity extends BaseActivity {
         // repository and account are set again on every onCreate.
         viewModel = ViewModelProviders.of(this)
                      .get(DynamicViewModel.class)
-                     .initRepository(RelationshipStore.getRepositoryProxy(),
+                     .initRepository(RelationshipStore.getDynamicRepository(),
                        RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance())
-                     .initAccount(RelationshipStore.getAccountProxy());
+                     .initAccount(RelationshipStore.getUserRepository());
 
         initBackButton();
         initReportButton();

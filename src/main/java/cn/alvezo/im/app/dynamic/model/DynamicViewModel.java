@@ -8,8 +8,8 @@ import cn.alvezo.im.app.dynamic.model.bean.UserDynamicIndexBean;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BasicViewModel;
 import cn.alvezo.library.basic.model.ModelLiveData;
-import cn.alvezo.library.basic.util.BirthdayDialog;
-import cn.alvezo.library.basic.util.SchedulerProvider;
+import cn.alvezo.library.basic.json.JsonHelper;
+import cn.alvezo.library.basic.rx.SchedulerProvider;
 import cn.alvezo.library.repository.DynamicRepository;
 import cn.alvezo.library.repository.UploadRepository;
 import cn.alvezo.library.repository.UserRepository;
@@ -334,7 +334,7 @@ public class DynamicViewModel extends BasicViewModel {
         try {
             // If toJson throws, the exception is swallowed, mediaContent stays null, and the post
             // is still sent.
-            mediaContent = BirthdayDialog.getInstance().toJson(mediaInfoBean);
+            mediaContent = JsonHelper.getInstance().toJson(mediaInfoBean);
         } catch (com.d.a.a.d_2 ignored) {
         }
 
@@ -400,7 +400,7 @@ public class DynamicViewModel extends BasicViewModel {
         String mediaContent = null;
         try {
             // A toJson failure leaves mediaContent null and the post still goes out.
-            mediaContent = BirthdayDialog.getInstance().toJson(mediaInfoBean);
+            mediaContent = JsonHelper.getInstance().toJson(mediaInfoBean);
         } catch (com.d.a.a.d_2 ignored) {
         }
 
@@ -584,7 +584,7 @@ public class DynamicViewModel extends BasicViewModel {
 
                         String mediaContent = null;
                         try {
-                            mediaContent = BirthdayDialog.getInstance().toJson(mediaInfoBean);
+                            mediaContent = JsonHelper.getInstance().toJson(mediaInfoBean);
                         } catch (com.d.a.a.d_2 ignored) {
                         }
 

@@ -14,7 +14,7 @@ import cn.alvezo.im.app.dynamic.binding.NoticeListBinding;
 import cn.alvezo.im.app.dynamic.model.DynamicConstants;
 import cn.alvezo.im.app.dynamic.model.DynamicViewModel;
 import cn.alvezo.library.util.StringUtils;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -41,7 +41,7 @@ public class NoticeListActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.dynamic_activity_notice_list);
         // viewModel must be set before any listener below fires, since they all read it.
         viewModel = ViewModelProviders.of(this).get(
-                DynamicViewModel.class).init(RelationshipStore.repositoryProxy(), RelationshipStore.getUploadNotifyProxy(),
+                DynamicViewModel.class).init(RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(),
                 ViewModelFactory.getInstance());
 
         setupBackButton();

@@ -80,7 +80,7 @@ public class PublishDynamicActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.dynamic_activity_publish_dynamic);
         viewModel = ViewModelProviders.of(this).get(DynamicViewModel.class)
-                .init(RelationshipStore.getRepositoryProxy(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
 
         initBackButton();
         initSendButton();

@@ -19,7 +19,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.dynamic.DynamicResources;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
 import cn.alvezo.im.app.dynamic.model.DynamicViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -59,7 +59,7 @@ public class DynamicTopicListActivity extends BaseActivity {
 
         viewModel = ViewModelProviders.of(this)
                 .get(DynamicViewModel.class)
-                .with(RelationshipStore.getRepositoryProxy(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
+                .with(RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
 
         // Order matters: initList creates the adapter that initItemClick, observeTopics and the
         // reload below use, so it must run before them.

@@ -120,15 +120,15 @@ public class UserDynamicListActivity extends BaseActivity {
         userId = bundle.getString("userId");
         // 动态ViewModel
         dynamicViewModel = ViewModelProviders.of(this).get(DynamicViewModel.class)
-                .init(RelationshipStore.getDynamicRepository(), RelationshipStore.getCommonRepository(),
+                .init(RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(),
                         ViewModelFactory.getInstance());
         // 消息ViewModel
         messageViewModel = ViewModelProviders.of(this).get(MessageViewModel.class)
-                .init(RelationshipStore.getMessageRepository(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
         // 账户模块的ViewModel
         accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-                .init(RelationshipStore.getAccountRepository(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         // 标题栏渐变的滚动距离
         scrollThreshold = ResourceHelper.dipToPxInt(this, 75);
@@ -182,7 +182,7 @@ public class UserDynamicListActivity extends BaseActivity {
         binding.setExpanded(selfId.equals(userId));
 
         // 添加用户信息监听
-        ResourceHelper.registerListener(userInfoListener);
+        ResourceHelper.addOnEventListener(userInfoListener);
 
         // 刷新
         listController.startRefresh();
@@ -868,6 +868,6 @@ public class UserDynamicListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // This pairs with registerListener in onCreate.
-        ResourceHelper.unregisterListener(userInfoListener);
+        ResourceHelper.removeOnEventListener(userInfoListener);
     }
 }

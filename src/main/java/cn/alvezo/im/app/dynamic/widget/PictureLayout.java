@@ -134,7 +134,7 @@ public class PictureLayout extends ViewGroup {
                     l1 += childView.getMeasuredWidth() + spacing;
                 }
             }
-            ResourceHelper.loadPicture((PictureView) childView, pictureUriList.get(i), childView.getMeasuredWidth(), childView.getMeasuredHeight());
+            ResourceHelper.setPictureUriSize((PictureView) childView, pictureUriList.get(i), childView.getMeasuredWidth(), childView.getMeasuredHeight());
         }
     }
 

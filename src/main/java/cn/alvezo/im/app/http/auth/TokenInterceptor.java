@@ -3,7 +3,7 @@ package cn.alvezo.im.app.http.auth;
 import cn.valdevia.library.router.Router;
 import cn.alvezo.im.app.account.model.AccountService;
 
-import cn.alvezo.library.basic.http.client.ApiClient;
+import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.resource.config.BaseApplication;
 
 import okhttp3.FormBody;
@@ -23,7 +23,7 @@ public class TokenInterceptor extends ApiClient {
     }
 
     @Override
-    protected ac interceptRequest(ac request, v tokenValue) {
+    protected Request interceptRequest(Request request, HttpUrl tokenValue) {
         return super.interceptRequest(request, tokenValue);
     }
 
@@ -36,9 +36,9 @@ public class TokenInterceptor extends ApiClient {
             // fields in order. An existing token field is kept as well.
             FormBody.Builder builder = new FormBody.Builder();
             String token = service.getLoginInfo(BaseApplication.instance).token;
-            builder.a("token", token);
+            builder.add("token", token);
             for (int i = 0; i < body.size(); i++) {
-                builder.a(body.b(i), body.d(i));
+                builder.add(body.name(i), body.value(i));
             }
             return builder.build();
         }
@@ -58,14 +58,14 @@ public class TokenInterceptor extends ApiClient {
             // The replacement form holds only the token; any original content of the untyped body
             // is not copied.
             FormBody.Builder builder = new FormBody.Builder();
-            builder.a("token", token);
+            builder.add("token", token);
             return builder.build();
         }
         return super.interceptRequestBody(body);
     }
 
     @Override
-    protected RequestBody interceptBody(y param) {
+    protected RequestBody interceptBody(MultipartBody param) {
         return super.interceptBody(param);
     }
 }

@@ -247,8 +247,8 @@ public class ItemFriendListBindingImpl extends ItemFriendListBinding {
                     title = userInfo.getDisplayName();
                 }
                 boolean signEmpty = StringUtils.isEmpty(sign);
-                boolean hasLevelIcon = ResourceHelper.hasLevelIcon(rootIcon);
-                levelDrawable = ResourceHelper.getLevelIcon(rootIcon);
+                boolean hasLevelIcon = ResourceHelper.isVip(rootIcon);
+                levelDrawable = ResourceHelper.getAccountLevelIcon(rootIcon);
                 if ((dirtyFlags & 0x101L) != 0) {
                     if (signEmpty) {
                         dirtyFlags |= 0x10000L;
@@ -373,7 +373,7 @@ public class ItemFriendListBindingImpl extends ItemFriendListBinding {
             this.avatarView.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            ResourceHelper.loadImage(this.avatarView, avatarUrl);
+            ResourceHelper.setPictureUrl(this.avatarView, avatarUrl);
             ImageViewBindingAdapter.setImageDrawable(this.iconView, levelDrawable);
             this.iconView.setVisibility(levelVisibility);
             TextViewBindingAdapter.setText(this.titleView, title);

@@ -136,7 +136,7 @@ public class ItemGiftGoldListBindingImpl extends ItemGiftGoldListBinding {
             this.subtitleView.setVisibility(viewGONE);
             this.avatarView.setVisibility(viewGONE1);
             // loadImage runs even when the image view is hidden.
-            ResourceHelper.loadImage(this.avatarView, avatarUrl);
+            ResourceHelper.setPictureUrl(this.avatarView, avatarUrl);
         }
     }
 

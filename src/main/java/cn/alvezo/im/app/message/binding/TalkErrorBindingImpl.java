@@ -7,7 +7,7 @@ package cn.alvezo.im.app.message.binding;
 public class TalkErrorBindingImpl extends TalkErrorBinding  {
 
     @android.support.annotation.ag
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @android.support.annotation.ag
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // 0x1 forces a full rebind
@@ -17,32 +17,32 @@ public class TalkErrorBindingImpl extends TalkErrorBinding  {
     @android.support.annotation.af
     private final android.widget.LinearLayout mboundView0;
 
-    public TalkErrorBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af android.view.View root) {
+    public TalkErrorBindingImpl(@android.support.annotation.ag android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.af android.view.View root) {
         // This layout has one bound view (slot 0, the LinearLayout) and no includes or id-only
         // views, so the array size is 1.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private TalkErrorBindingImpl(android.databinding.k bindingComponent, android.view.View root, Object[] bindings) {
-        // The local field count is 0. This matches the three-argument a() always returning false.
+    private TalkErrorBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        // The local field count is 0. This matches the onFieldChange() always returning false.
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks everything dirty and requests a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class TalkErrorBindingImpl extends TalkErrorBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.ag Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.ag Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
@@ -60,7 +60,7 @@ public class TalkErrorBindingImpl extends TalkErrorBinding  {
 
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one locked step, so a change that arrives during a pass is
         // kept for the next pass. There is nothing to apply.
@@ -71,7 +71,7 @@ public class TalkErrorBindingImpl extends TalkErrorBinding  {
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int localFieldId) {
+    protected boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         return false;
     }
 }

@@ -11,13 +11,13 @@ public abstract class TalkFamilyAlertBinding extends android.databinding.ViewDat
      * Write these fields only through the abstract setters. Only the setters mark the views dirty,
      * so assigning a field directly leaves the views showing the old value.
      */
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected android.view.View.OnClickListener clickHandler;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected boolean showTip;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected String title;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected String avatarUrl;
     // views
     @android.support.annotation.af
@@ -32,7 +32,7 @@ public abstract class TalkFamilyAlertBinding extends android.databinding.ViewDat
      * Views are passed in field order, which differs from their slot order in the bindings array.
      * The subclass does that mapping.
      */
-    protected TalkFamilyAlertBinding(android.databinding.k _bindingComponent, android.view.View _root, int _localFieldCount
+    protected TalkFamilyAlertBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.RelativeLayout rootLayout
         , android.widget.TextView acceptView
         , android.widget.TextView familyNameView
@@ -71,34 +71,34 @@ public abstract class TalkFamilyAlertBinding extends android.databinding.ViewDat
 
     @android.support.annotation.af
     public static TalkFamilyAlertBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.af
-    public static TalkFamilyAlertBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.ag android.databinding.k component) {
+    public static TalkFamilyAlertBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
         // The cast holds only while message_item_talk_family_alert_list produces a
         // TalkFamilyAlertBinding. Another layout id fails here with a ClassCastException.
-        return (TalkFamilyAlertBinding) android.databinding.l.a(inflater, MessageResources.LayoutIds.message_item_talk_family_alert_list, root, attachToRoot, component);
+        return (TalkFamilyAlertBinding) android.databinding.DataBindingUtil.inflate(inflater, MessageResources.LayoutIds.message_item_talk_family_alert_list, root, attachToRoot, component);
     }
 
     @android.support.annotation.af
     public static TalkFamilyAlertBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.af
-    public static TalkFamilyAlertBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.databinding.k component) {
+    public static TalkFamilyAlertBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
         // Inflates detached (null parent, attachToRoot false), so the caller adds the root view
         // itself.
-        return (TalkFamilyAlertBinding) android.databinding.l.a(inflater, MessageResources.LayoutIds.message_item_talk_family_alert_list, null, false, component);
+        return (TalkFamilyAlertBinding) android.databinding.DataBindingUtil.inflate(inflater, MessageResources.LayoutIds.message_item_talk_family_alert_list, null, false, component);
     }
 
     public static TalkFamilyAlertBinding bind(@android.support.annotation.af android.view.View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TalkFamilyAlertBinding bind(@android.support.annotation.af android.view.View view, @android.support.annotation.ag android.databinding.k component) {
+    public static TalkFamilyAlertBinding bind(@android.support.annotation.af android.view.View view, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
         // Binds a view that is already inflated. The same layout id must be used as in inflate.
-        return (TalkFamilyAlertBinding)a(component, view, MessageResources.LayoutIds.message_item_talk_family_alert_list);
+        return (TalkFamilyAlertBinding) bind(component, view, MessageResources.LayoutIds.message_item_talk_family_alert_list);
     }
 }

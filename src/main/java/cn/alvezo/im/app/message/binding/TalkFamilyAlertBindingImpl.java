@@ -10,7 +10,7 @@ import cn.alvezo.im.app.message.MessageResources;
 public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
 
     @android.support.annotation.ag
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @android.support.annotation.ag
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -34,11 +34,11 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
     @android.support.annotation.af
     private final cn.alvezo.library.widget.PictureView mboundView2;
 
-    public TalkFamilyAlertBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af android.view.View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public TalkFamilyAlertBindingImpl(@android.support.annotation.ag android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.af android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private TalkFamilyAlertBindingImpl(android.databinding.k bindingComponent, android.view.View root, Object[] bindings) {
+    private TalkFamilyAlertBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Slot order differs from parameter order: rootLayout is slot 3 (flContent), acceptView
         // slot 6 (tvAccept), familyNameView slot 4 (tvFamilyName) and tipView slot 5 (tvTip).
         super(bindingComponent, root, 0
@@ -53,23 +53,23 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (cn.alvezo.library.widget.PictureView) bindings[2];
         this.mboundView2.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the -1 from the field initializer with only the full-rebind bit 0x10. Every
-        // mask in e() includes 0x10, so the first pass applies all bindings.
-        f();
+        // mask in executeBindings() includes 0x10, so the first pass applies all bindings.
+        invalidateAll();
     }
 
     // marks everything dirty and requests a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // Returns true while any bit is pending, including the full-rebind bit.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -80,7 +80,7 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.ag Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.ag Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.clickHandler == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
@@ -104,14 +104,14 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
 
     @Override
     public void setClickHandler(@android.support.annotation.ag android.view.View.OnClickListener ClickHandler) {
-        // The field is written before the bit is set under the lock. An e() pass that sees the bit
+        // The field is written before the bit is set under the lock. An executeBindings() pass that sees the bit
         // therefore also reads the new value. The other setters follow the same order.
         this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BindingVariables.clickHandler);
-        super.j();
+        notifyPropertyChanged(BindingVariables.clickHandler);
+        super.requestRebind();
     }
     @Override
     public void setTitle(@android.support.annotation.ag String Title) {
@@ -119,8 +119,8 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BindingVariables.title);
-        super.j();
+        notifyPropertyChanged(BindingVariables.title);
+        super.requestRebind();
     }
     @Override
     public void setAvatarUrl(@android.support.annotation.ag String AvatarUrl) {
@@ -128,8 +128,8 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(BindingVariables.avatarUrl);
-        super.j();
+        notifyPropertyChanged(BindingVariables.avatarUrl);
+        super.requestRebind();
     }
     @Override
     public void setShowTip(boolean ShowTip) {
@@ -137,13 +137,13 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(BindingVariables.showTip);
-        super.j();
+        notifyPropertyChanged(BindingVariables.showTip);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -179,12 +179,12 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The title is set on the same text view whose visibility showTip controls.
-            android.databinding.a.af.a(this.mboundView1, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int localFieldId) {
+    protected boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         return false;
     }
 }

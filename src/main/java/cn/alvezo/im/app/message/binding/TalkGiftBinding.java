@@ -10,14 +10,14 @@ public abstract class TalkGiftBinding extends android.databinding.ViewDataBindin
     /**
      * text accepts any CharSequence, including spanned text. imageUrl is a plain String.
      */
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected CharSequence text;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected String imageUrl;
     /**
      * Takes no named child views. The subclass supplies the local field count.
      */
-    protected TalkGiftBinding(android.databinding.k _bindingComponent, android.view.View _root, int _localFieldCount) {
+    protected TalkGiftBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
     //getters
@@ -39,33 +39,33 @@ public abstract class TalkGiftBinding extends android.databinding.ViewDataBindin
 
     @android.support.annotation.af
     public static TalkGiftBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.af
-    public static TalkGiftBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.ag android.databinding.k component) {
+    public static TalkGiftBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
         // The cast holds only while message_item_talk_gift_list produces a TalkGiftBinding.
         // Another layout id fails here with a ClassCastException.
-        return (TalkGiftBinding) android.databinding.l.a(inflater, MessageResources.LayoutIds.message_item_talk_gift_list, root, attachToRoot, component);
+        return (TalkGiftBinding) android.databinding.DataBindingUtil.inflate(inflater, MessageResources.LayoutIds.message_item_talk_gift_list, root, attachToRoot, component);
     }
 
     @android.support.annotation.af
     public static TalkGiftBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.af
-    public static TalkGiftBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.databinding.k component) {
+    public static TalkGiftBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
         // Inflates detached (null parent, attachToRoot false), so the caller adds the root view
         // itself.
-        return (TalkGiftBinding) android.databinding.l.a(inflater, MessageResources.LayoutIds.message_item_talk_gift_list, null, false, component);
+        return (TalkGiftBinding) android.databinding.DataBindingUtil.inflate(inflater, MessageResources.LayoutIds.message_item_talk_gift_list, null, false, component);
     }
 
     public static TalkGiftBinding bind(@android.support.annotation.af android.view.View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TalkGiftBinding bind(@android.support.annotation.af android.view.View view, @android.support.annotation.ag android.databinding.k component) {
-        return (TalkGiftBinding)a(component, view, MessageResources.LayoutIds.message_item_talk_gift_list);
+    public static TalkGiftBinding bind(@android.support.annotation.af android.view.View view, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
+        return (TalkGiftBinding) bind(component, view, MessageResources.LayoutIds.message_item_talk_gift_list);
     }
 }

@@ -9,7 +9,7 @@ import cn.alvezo.im.app.message.BindingVariables;
 public class TalkGiftBindingImpl extends TalkGiftBinding  {
 
     @android.support.annotation.ag
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @android.support.annotation.ag
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // 0x1-0x2 mark changed variables, 0x4 forces a full rebind
@@ -23,12 +23,12 @@ public class TalkGiftBindingImpl extends TalkGiftBinding  {
     @android.support.annotation.af
     private final cn.alvezo.library.widget.PictureView mboundView2;
 
-    public TalkGiftBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af android.view.View root) {
+    public TalkGiftBindingImpl(@android.support.annotation.ag android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.af android.view.View root) {
         // There are three bound views in slots 0-2 and no id-only views, so the array size is 3.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TalkGiftBindingImpl(android.databinding.k bindingComponent, android.view.View root, Object[] bindings) {
+    private TalkGiftBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -36,23 +36,23 @@ public class TalkGiftBindingImpl extends TalkGiftBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (cn.alvezo.library.widget.PictureView) bindings[2];
         this.mboundView2.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks everything dirty and requests a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the full-rebind bit. With it set, the next e() pass applies both text and
+                // 0x4 is the full-rebind bit. With it set, the next executeBindings() pass applies both text and
                 // imageUrl.
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class TalkGiftBindingImpl extends TalkGiftBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.ag Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.ag Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.text == variableId) {
             setText((CharSequence) variable);
@@ -80,14 +80,14 @@ public class TalkGiftBindingImpl extends TalkGiftBinding  {
 
     @Override
     public void setText(@android.support.annotation.ag CharSequence Text) {
-        // The field is written before the bit is set under the lock, so an e() pass that sees the
+        // The field is written before the bit is set under the lock, so an executeBindings() pass that sees the
         // bit also reads the new value.
         this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BindingVariables.text);
-        super.j();
+        notifyPropertyChanged(BindingVariables.text);
+        super.requestRebind();
     }
     @Override
     public void setImageUrl(@android.support.annotation.ag String ImageUrl) {
@@ -95,12 +95,12 @@ public class TalkGiftBindingImpl extends TalkGiftBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BindingVariables.imageUrl);
-        super.j();
+        notifyPropertyChanged(BindingVariables.imageUrl);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +110,7 @@ public class TalkGiftBindingImpl extends TalkGiftBinding  {
         String imageUrl = this.imageUrl;
         // The mask 0x5 is the text bit 0x1 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.af.a(this.mboundView1, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text);
         }
         // The mask 0x6 is the imageUrl bit 0x2 plus the full-rebind bit 0x4. A null url is passed
         // to setPictureUrl unchanged.
@@ -120,7 +120,7 @@ public class TalkGiftBindingImpl extends TalkGiftBinding  {
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int localFieldId) {
+    protected boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         return false;
     }
 }

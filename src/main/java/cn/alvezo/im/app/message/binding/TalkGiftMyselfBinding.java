@@ -11,19 +11,19 @@ public abstract class TalkGiftMyselfBinding extends android.databinding.ViewData
      * There are seven bindable variables, each with its own dirty bit in the subclass. Write them
      * only through the setters, or the views will not refresh.
      */
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected android.view.View.OnClickListener clickHandler;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected boolean showTip;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected String title;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected String avatarUrl;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected String name;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected String time;
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected String giftUrl;
     // views
     @android.support.annotation.af
@@ -36,7 +36,7 @@ public abstract class TalkGiftMyselfBinding extends android.databinding.ViewData
      * leftLayout, rightLayout and avatarView are passed in this order but come from slots 7, 6 and
      * 5 of the bindings array.
      */
-    protected TalkGiftMyselfBinding(android.databinding.k _bindingComponent, android.view.View _root, int _localFieldCount
+    protected TalkGiftMyselfBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.LinearLayout leftLayout
         , android.widget.LinearLayout rightLayout
         , cn.alvezo.library.widget.PictureView avatarView
@@ -89,33 +89,33 @@ public abstract class TalkGiftMyselfBinding extends android.databinding.ViewData
 
     @android.support.annotation.af
     public static TalkGiftMyselfBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.af
-    public static TalkGiftMyselfBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.ag android.databinding.k component) {
+    public static TalkGiftMyselfBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
         // The cast holds only while message_item_talk_gift_myself_list produces a
         // TalkGiftMyselfBinding. Another layout id fails here with a ClassCastException.
-        return (TalkGiftMyselfBinding) android.databinding.l.a(inflater, MessageResources.LayoutIds.message_item_talk_gift_myself_list, root, attachToRoot, component);
+        return (TalkGiftMyselfBinding) android.databinding.DataBindingUtil.inflate(inflater, MessageResources.LayoutIds.message_item_talk_gift_myself_list, root, attachToRoot, component);
     }
 
     @android.support.annotation.af
     public static TalkGiftMyselfBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.af
-    public static TalkGiftMyselfBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.databinding.k component) {
+    public static TalkGiftMyselfBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
         // Inflates detached (null parent, attachToRoot false), so the caller adds the root view
         // itself.
-        return (TalkGiftMyselfBinding) android.databinding.l.a(inflater, MessageResources.LayoutIds.message_item_talk_gift_myself_list, null, false, component);
+        return (TalkGiftMyselfBinding) android.databinding.DataBindingUtil.inflate(inflater, MessageResources.LayoutIds.message_item_talk_gift_myself_list, null, false, component);
     }
 
     public static TalkGiftMyselfBinding bind(@android.support.annotation.af android.view.View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TalkGiftMyselfBinding bind(@android.support.annotation.af android.view.View view, @android.support.annotation.ag android.databinding.k component) {
-        return (TalkGiftMyselfBinding)a(component, view, MessageResources.LayoutIds.message_item_talk_gift_myself_list);
+    public static TalkGiftMyselfBinding bind(@android.support.annotation.af android.view.View view, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
+        return (TalkGiftMyselfBinding) bind(component, view, MessageResources.LayoutIds.message_item_talk_gift_myself_list);
     }
 }

@@ -10,7 +10,7 @@ import cn.alvezo.im.app.message.MessageResources;
 public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
 
     @android.support.annotation.ag
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @android.support.annotation.ag
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -35,10 +35,10 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
     @android.support.annotation.af
     private final android.widget.TextView mboundView4;
 
-    public TalkGiftMyselfBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af android.view.View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public TalkGiftMyselfBindingImpl(@android.support.annotation.ag android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.af android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private TalkGiftMyselfBindingImpl(android.databinding.k bindingComponent, android.view.View root, Object[] bindings) {
+    private TalkGiftMyselfBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // leftLayout takes slot 7 (llContent) and rightLayout takes slot 6 (llMessageContent).
         // Swapping these indices swaps the two fields.
         super(bindingComponent, root, 0
@@ -59,23 +59,23 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         // avatarView is both a named field and a bound view, so its tag is cleared like those of
         // the unnamed views.
         this.avatarView.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks everything dirty and requests a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Every mask in e() includes 0x80, so setting only this bit makes the next pass
+                // Every mask in executeBindings() includes 0x80, so setting only this bit makes the next pass
                 // apply all views, including the bold name.
                 mDirtyFlags = 0x80L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.ag Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.ag Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.name == variableId) {
             setName((String) variable);
@@ -118,14 +118,14 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
 
     @Override
     public void setName(@android.support.annotation.ag String Name) {
-        // The field is written before the bit is set under the lock, so an e() pass that sees the
+        // The field is written before the bit is set under the lock, so an executeBindings() pass that sees the
         // bit also reads the new value. All seven setters keep this order.
         this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BindingVariables.name);
-        super.j();
+        notifyPropertyChanged(BindingVariables.name);
+        super.requestRebind();
     }
     @Override
     public void setClickHandler(@android.support.annotation.ag android.view.View.OnClickListener ClickHandler) {
@@ -133,8 +133,8 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BindingVariables.clickHandler);
-        super.j();
+        notifyPropertyChanged(BindingVariables.clickHandler);
+        super.requestRebind();
     }
     @Override
     public void setTitle(@android.support.annotation.ag String Title) {
@@ -142,8 +142,8 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(BindingVariables.title);
-        super.j();
+        notifyPropertyChanged(BindingVariables.title);
+        super.requestRebind();
     }
     @Override
     public void setTime(@android.support.annotation.ag String Time) {
@@ -151,8 +151,8 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(BindingVariables.time);
-        super.j();
+        notifyPropertyChanged(BindingVariables.time);
+        super.requestRebind();
     }
     @Override
     public void setGiftUrl(@android.support.annotation.ag String GiftUrl) {
@@ -160,8 +160,8 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(BindingVariables.giftUrl);
-        super.j();
+        notifyPropertyChanged(BindingVariables.giftUrl);
+        super.requestRebind();
     }
     @Override
     public void setAvatarUrl(@android.support.annotation.ag String AvatarUrl) {
@@ -169,8 +169,8 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a(BindingVariables.avatarUrl);
-        super.j();
+        notifyPropertyChanged(BindingVariables.avatarUrl);
+        super.requestRebind();
     }
     @Override
     public void setShowTip(boolean ShowTip) {
@@ -178,13 +178,13 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(BindingVariables.showTip);
-        super.j();
+        notifyPropertyChanged(BindingVariables.showTip);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -212,7 +212,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         // The mask 0x84 is the title bit 0x4 plus full rebind. Title and showTip both target
         // mboundView1, but each update touches only its own property.
         if ((dirtyFlags & 0x84L) != 0) {
-            android.databinding.a.af.a(this.mboundView1, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.mboundView1.setVisibility(showTipVisibility);
@@ -223,14 +223,14 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.mboundView2, giftUrl);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            android.databinding.a.af.a(this.mboundView3, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, name);
         }
         // The mask is 0x80 alone. Bold is applied only on a full rebind, never on a name change.
         if ((dirtyFlags & 0x80L) != 0) {
             cn.alvezo.library.resource.ResourceHelper.setBoldText(this.mboundView3, true);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            android.databinding.a.af.a(this.mboundView4, time);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, time);
         }
         // The mask 0x82 is the clickHandler bit 0x2 plus full rebind. The listener goes on
         // avatarView, not on the gift picture.
@@ -244,7 +244,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int localFieldId) {
+    protected boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         return false;
     }
 }

@@ -43,7 +43,7 @@ public class FansListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, MessageResources.LayoutIds.message_activity_fans_list);
         // The model is scoped to this activity, and init is applied on every onCreate.
-        viewModel = ViewModelProviders.of(this).get(MessageViewModel.class).init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(MessageViewModel.class).init(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
         initBackButton();
         // initList creates the adapter, so it must run before the action, observer and reload
         // steps that use it.

@@ -13,7 +13,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.message.binding.FriendListBinding;
 import cn.alvezo.im.app.message.MessageResources;
 import cn.alvezo.im.app.message.model.MessageViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -38,7 +38,7 @@ public class FriendListActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, MessageResources.LayoutIds.message_activity_friend_list);
         viewModel = ViewModelProviders.of(this).get(MessageViewModel.class)
-                .setup(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
         bindBackButton();
         setupList();

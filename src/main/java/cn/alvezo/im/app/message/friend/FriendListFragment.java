@@ -14,7 +14,7 @@ import cn.valdevia.library.router.Router;
 import cn.alvezo.im.app.message.MessageResources;
 import cn.alvezo.im.app.message.binding.FriendListFragmentBinding;
 import cn.alvezo.im.app.message.model.MessageViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -56,7 +56,7 @@ public class FriendListFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(MessageViewModel.class)
-                .setup(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
         setupList();
         setupActions();
@@ -66,7 +66,7 @@ public class FriendListFragment extends BaseFragment {
         observeMessages();
         // Registered here and removed in the teardown override below, so events stop reaching the
         // adapter once the fragment is torn down.
-        ResourceHelper.addListener(remarkListener);
+        ResourceHelper.addOnEventListener(remarkListener);
 
         // The first load happens only when isReady() is true. The override below reloads again
         // under the same check.
@@ -224,7 +224,7 @@ public class FriendListFragment extends BaseFragment {
     @Override
     public void n() {
         super.n();
-        ResourceHelper.removeListener(remarkListener);
+        ResourceHelper.removeOnEventListener(remarkListener);
         // messageDisposable stays null if onViewCreated never ran.
         if (messageDisposable != null) {
             messageDisposable.dispose();

@@ -28,6 +28,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -921,7 +922,7 @@ public class MessageViewModel extends BasicViewModel {
                             // The long literal makes this a long multiplication. For example,
                             // 1,700,000,000 × 1000 = 1,700,000,000,000 fits in a long, whereas int
                             // arithmetic would overflow.
-                            bean.lastTime = topicList.items.get(0).createTime * 1000L;
+                            bean.lastTime = topicList.items.get(0).updateTime * 1000L;
                         }
 
                         // The entry is inserted before the unread lookup, so it is in the list
@@ -944,7 +945,7 @@ public class MessageViewModel extends BasicViewModel {
                         });
                     }
                 })
-                        .subscribeOn(io.a.m.a_2.b());
+                        .subscribeOn(Schedulers.io());
             }
         };
     }

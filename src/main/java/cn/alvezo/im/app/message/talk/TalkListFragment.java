@@ -19,7 +19,7 @@ import cn.alvezo.im.app.message.binding.TalkListBinding;
 import cn.alvezo.im.app.message.model.MessageViewModel;
 import cn.alvezo.im.app.message.model.bean.ConversationBean;
 import cn.alvezo.im.app.message.model.bean.TalkListBean;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.bean.LoginBean;
@@ -74,7 +74,7 @@ public class TalkListFragment extends BaseFragment {
         // recreation, so init runs again on an existing instance.
         viewModel = ViewModelProviders.of(this)
                 .get(MessageViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
         // The adapter is created in initRecyclerView. Every later step in this method dereferences
         // it, so this call must come first.
@@ -84,7 +84,7 @@ public class TalkListFragment extends BaseFragment {
         subscribeNewMessages();
         // This is paired with removeEventListener in n(); without that, the listener would outlive
         // the view.
-        ResourceHelper.addEventListener(eventListener);
+        ResourceHelper.addOnEventListener(eventListener);
         // The refresh is gated on isReady, so it does not run in every state.
         if (isReady()) {
             adapter.refresh();
@@ -276,7 +276,7 @@ public class TalkListFragment extends BaseFragment {
         super.n();
         // Both the event listener and the message subscription are released here, mirroring their
         // setup when the view is created.
-        ResourceHelper.removeEventListener(eventListener);
+        ResourceHelper.removeOnEventListener(eventListener);
         disposables.dispose();
     }
 }

@@ -24,8 +24,8 @@ public class CreateRoomBindingImpl extends CreateRoomBinding  {
         // The edit text and the recycler view are looked up by id into slots 3 and 4. The root,
         // cover image and submit text come from tags at slots 0 to 2, so there are 5 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.RoomIds.etRoomName, 3);
-        sViewsWithIds.put(R2.RoomIds.recyclerViewTag, 4);
+        sViewsWithIds.put(R2.id.etRoomName, 3);
+        sViewsWithIds.put(R2.id.recyclerViewTag, 4);
     }
     // views
     @NonNull

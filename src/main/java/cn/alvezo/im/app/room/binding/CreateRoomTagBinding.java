@@ -35,7 +35,7 @@ public abstract class CreateRoomTagBinding extends ViewDataBinding {
     public static CreateRoomTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root supplies layout parameters; the inflated view is added to it only when attachToRoot
         // is true.
-        return DataBindingUtil.<CreateRoomTagBinding>inflate(inflater, R2.RoomLayouts.room_item_create_room_tag, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CreateRoomTagBinding>inflate(inflater, R2.layout.room_item_create_room_tag, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CreateRoomTagBinding inflate(@NonNull LayoutInflater inflater) {
@@ -45,13 +45,13 @@ public abstract class CreateRoomTagBinding extends ViewDataBinding {
     public static CreateRoomTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root view gets no parent layout parameters and is not
         // attached.
-        return DataBindingUtil.<CreateRoomTagBinding>inflate(inflater, R2.RoomLayouts.room_item_create_room_tag, null, false, bindingComponent);
+        return DataBindingUtil.<CreateRoomTagBinding>inflate(inflater, R2.layout.room_item_create_room_tag, null, false, bindingComponent);
     }
     public static CreateRoomTagBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static CreateRoomTagBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Expects the root view of room_item_create_room_tag.
-        return (CreateRoomTagBinding)bind(bindingComponent, view, R2.RoomLayouts.room_item_create_room_tag);
+        return (CreateRoomTagBinding)bind(bindingComponent, view, R2.layout.room_item_create_room_tag);
     }
 }

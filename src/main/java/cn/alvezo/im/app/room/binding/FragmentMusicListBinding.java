@@ -49,7 +49,7 @@ public abstract class FragmentMusicListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false the parent only supplies layout parameters, and the inflated root is
     // not added to it.
-    return DataBindingUtil.<FragmentMusicListBinding>inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_fragment_music_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FragmentMusicListBinding>inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_fragment_music_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class FragmentMusicListBinding extends ViewDataBinding {
   public static FragmentMusicListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so the root has no layout parameters until a container adds it.
-    return DataBindingUtil.<FragmentMusicListBinding>inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_fragment_music_list, null, false, bindingComponent);
+    return DataBindingUtil.<FragmentMusicListBinding>inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_fragment_music_list, null, false, bindingComponent);
   }
 
   public static FragmentMusicListBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class FragmentMusicListBinding extends ViewDataBinding {
   public static FragmentMusicListBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
     // The view must be the root of this layout for the cast to hold.
-    return (FragmentMusicListBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.RoomLayouts.room_fragment_music_list);
+    return (FragmentMusicListBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.layout.room_fragment_music_list);
   }
 }

@@ -16,7 +16,7 @@ public class FragmentMusicListBindingImpl extends FragmentMusicListBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Only the list needs an id lookup. Slot 0 is always the root, which is the refresh layout.
-    sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.recyclerViewMusic, 1);
+    sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.recyclerViewMusic, 1);
   }
 
   public FragmentMusicListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -52,7 +52,7 @@ public abstract class GameRoomPickListBinding extends ViewDataBinding {
     public static GameRoomPickListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root supplies layout parameters; the view is attached to it only when attachToRoot is
         // true.
-        return DataBindingUtil.<GameRoomPickListBinding>inflate(inflater, R2.RoomLayouts.room_item_game_room_pick_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<GameRoomPickListBinding>inflate(inflater, R2.layout.room_item_game_room_pick_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static GameRoomPickListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,12 +61,12 @@ public abstract class GameRoomPickListBinding extends ViewDataBinding {
     @NonNull
     public static GameRoomPickListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and no attachment.
-        return DataBindingUtil.<GameRoomPickListBinding>inflate(inflater, R2.RoomLayouts.room_item_game_room_pick_list, null, false, bindingComponent);
+        return DataBindingUtil.<GameRoomPickListBinding>inflate(inflater, R2.layout.room_item_game_room_pick_list, null, false, bindingComponent);
     }
     public static GameRoomPickListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static GameRoomPickListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (GameRoomPickListBinding)bind(bindingComponent, view, R2.RoomLayouts.room_item_game_room_pick_list);
+        return (GameRoomPickListBinding)bind(bindingComponent, view, R2.layout.room_item_game_room_pick_list);
     }
 }

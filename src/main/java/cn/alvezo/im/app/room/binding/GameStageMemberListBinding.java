@@ -77,7 +77,7 @@ public abstract class GameStageMemberListBinding extends ViewDataBinding {
     @NonNull
     public static GameStageMemberListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root supplies layout parameters; the view is attached only when attachToRoot is true.
-        return DataBindingUtil.<GameStageMemberListBinding>inflate(inflater, R2.RoomLayouts.room_item_game_stage_member_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<GameStageMemberListBinding>inflate(inflater, R2.layout.room_item_game_stage_member_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static GameStageMemberListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -86,12 +86,12 @@ public abstract class GameStageMemberListBinding extends ViewDataBinding {
     @NonNull
     public static GameStageMemberListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and no attachment.
-        return DataBindingUtil.<GameStageMemberListBinding>inflate(inflater, R2.RoomLayouts.room_item_game_stage_member_list, null, false, bindingComponent);
+        return DataBindingUtil.<GameStageMemberListBinding>inflate(inflater, R2.layout.room_item_game_stage_member_list, null, false, bindingComponent);
     }
     public static GameStageMemberListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static GameStageMemberListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (GameStageMemberListBinding)bind(bindingComponent, view, R2.RoomLayouts.room_item_game_stage_member_list);
+        return (GameStageMemberListBinding)bind(bindingComponent, view, R2.layout.room_item_game_stage_member_list);
     }
 }

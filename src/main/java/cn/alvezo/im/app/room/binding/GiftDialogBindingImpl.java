@@ -303,7 +303,7 @@ public class GiftDialogBindingImpl extends GiftDialogBinding {
             this.sendLayout.setOnClickListener(sendClickListener);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            android.databinding.a.af.a(this.sendText, sendTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sendText, sendTextString);
         }
         // Exactly one of sendText and sendLayout is VISIBLE. The other is GONE rather than
         // INVISIBLE, so it takes no space.
@@ -312,7 +312,7 @@ public class GiftDialogBindingImpl extends GiftDialogBinding {
             this.sendLayout.setVisibility(sendLayoutVisibility);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            android.databinding.a.af.a(this.goldText, giftCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goldText, giftCountText);
         }
         // Tests the full bit alone. The typeface is applied only at construction and on later
         // invalidateAll calls, not on giftCount changes.

@@ -77,7 +77,7 @@ public abstract class GiftTipBinding extends ViewDataBinding {
     public static GiftTipBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup root, boolean attachToRoot,
                                          @Nullable DataBindingComponent bindingComponent) {
-        return (GiftTipBinding) DataBindingUtil.inflate(inflater, R2.RoomLayouts.room_view_gift_tip, root, attachToRoot, bindingComponent);
+        return (GiftTipBinding) DataBindingUtil.inflate(inflater, R2.layout.room_view_gift_tip, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class GiftTipBinding extends ViewDataBinding {
 
     @NonNull
     public static GiftTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (GiftTipBinding) DataBindingUtil.inflate(inflater, R2.RoomLayouts.room_view_gift_tip, null, false, bindingComponent);
+        return (GiftTipBinding) DataBindingUtil.inflate(inflater, R2.layout.room_view_gift_tip, null, false, bindingComponent);
     }
 
     /**
@@ -102,6 +102,6 @@ public abstract class GiftTipBinding extends ViewDataBinding {
     }
 
     public static GiftTipBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (GiftTipBinding) bind(bindingComponent, view, R2.RoomLayouts.room_view_gift_tip);
+        return (GiftTipBinding) bind(bindingComponent, view, R2.layout.room_view_gift_tip);
     }
 }

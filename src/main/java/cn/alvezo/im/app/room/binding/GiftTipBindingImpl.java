@@ -30,9 +30,9 @@ public class GiftTipBindingImpl extends GiftTipBinding  {
         // root and slot 1 is tvGiftCount, so these indices must match the casts in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.RoomIds.tvContent, 2);
-        sViewsWithIds.put(R2.RoomIds.pictureView, 3);
-        sViewsWithIds.put(R2.RoomIds.llGiftCount, 4);
+        sViewsWithIds.put(R2.id.tvContent, 2);
+        sViewsWithIds.put(R2.id.pictureView, 3);
+        sViewsWithIds.put(R2.id.llGiftCount, 4);
     }
     // 0x1: giftCount changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
@@ -69,7 +69,7 @@ public class GiftTipBindingImpl extends GiftTipBinding  {
                 // stays.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class GiftTipBindingImpl extends GiftTipBinding  {
             // alone.
             mDirtyFlags |= 0x1L;
         }
-        a(BR.giftCount);
-        super.j();
+        notifyPropertyChanged(BR.giftCount);
+        super.requestRebind();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class GiftTipBindingImpl extends GiftTipBinding  {
             tvGiftCountJavaLangStringGiftCount = String.valueOf(giftCount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.tvGiftCount, tvGiftCountJavaLangStringGiftCount);
+            TextViewBindingAdapter.setText(this.tvGiftCount, tvGiftCountJavaLangStringGiftCount);
         }
         // The font is applied only on a full rebind: once after construction, and again after any
         // invalidateAll.

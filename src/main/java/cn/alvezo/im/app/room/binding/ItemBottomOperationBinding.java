@@ -62,7 +62,7 @@ public abstract class ItemBottomOperationBinding extends ViewDataBinding {
   public static ItemBottomOperationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false the parent only supplies layout parameters.
-    return DataBindingUtil.<ItemBottomOperationBinding>inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_bottom_operation_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemBottomOperationBinding>inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_item_bottom_operation_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ItemBottomOperationBinding extends ViewDataBinding {
   public static ItemBottomOperationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so the root has no layout parameters until it is added somewhere.
-    return DataBindingUtil.<ItemBottomOperationBinding>inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_bottom_operation_list, null, false, bindingComponent);
+    return DataBindingUtil.<ItemBottomOperationBinding>inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_item_bottom_operation_list, null, false, bindingComponent);
   }
 
   public static ItemBottomOperationBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class ItemBottomOperationBinding extends ViewDataBinding {
   public static ItemBottomOperationBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
     // The view must be the root of this layout for the cast to hold.
-    return (ItemBottomOperationBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_bottom_operation_list);
+    return (ItemBottomOperationBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.layout.room_item_bottom_operation_list);
   }
 }

@@ -44,7 +44,7 @@ public abstract class ItemBrowBinding extends ViewDataBinding {
   public static ItemBrowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false the parent only supplies layout parameters.
-    return DataBindingUtil.<ItemBrowBinding>inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_brow_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemBrowBinding>inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_item_brow_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemBrowBinding extends ViewDataBinding {
   public static ItemBrowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so the root has no layout parameters until a container adds it.
-    return DataBindingUtil.<ItemBrowBinding>inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_brow_list, null, false, bindingComponent);
+    return DataBindingUtil.<ItemBrowBinding>inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_item_brow_list, null, false, bindingComponent);
   }
 
   public static ItemBrowBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class ItemBrowBinding extends ViewDataBinding {
   public static ItemBrowBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
     // The view must be the root of this layout for the cast to hold.
-    return (ItemBrowBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_brow_list);
+    return (ItemBrowBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.layout.room_item_brow_list);
   }
 }

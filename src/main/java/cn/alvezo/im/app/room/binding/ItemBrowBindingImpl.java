@@ -17,8 +17,8 @@ public class ItemBrowBindingImpl extends ItemBrowBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Indices 1 and 2 must match the slots read in the constructor. Slot 0 is the root.
-    sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.ivBrowPicture, 1);
-    sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.tvBrowName, 2);
+    sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.ivBrowPicture, 1);
+    sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.tvBrowName, 2);
   }
   // views
   @NonNull

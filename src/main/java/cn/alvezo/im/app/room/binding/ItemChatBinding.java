@@ -88,7 +88,7 @@ public abstract class ItemChatBinding extends ViewDataBinding {
   public static ItemChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false the parent only supplies layout parameters.
-    return DataBindingUtil.<ItemChatBinding>inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_chat_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemChatBinding>inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_item_chat_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class ItemChatBinding extends ViewDataBinding {
   public static ItemChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so the root has no layout parameters until a container adds it.
-    return DataBindingUtil.<ItemChatBinding>inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_chat_list, null, false, bindingComponent);
+    return DataBindingUtil.<ItemChatBinding>inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_item_chat_list, null, false, bindingComponent);
   }
 
   public static ItemChatBinding bind(@NonNull View view) {
@@ -110,6 +110,6 @@ public abstract class ItemChatBinding extends ViewDataBinding {
   public static ItemChatBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
     // The view must be the root of this layout for the cast to hold.
-    return (ItemChatBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_chat_list);
+    return (ItemChatBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.layout.room_item_chat_list);
   }
 }

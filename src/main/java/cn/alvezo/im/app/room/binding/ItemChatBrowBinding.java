@@ -103,7 +103,7 @@ public abstract class ItemChatBrowBinding extends ViewDataBinding {
   public static ItemChatBrowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false the parent only supplies layout parameters.
-    return DataBindingUtil.<ItemChatBrowBinding>inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_chat_brow_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemChatBrowBinding>inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_item_chat_brow_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class ItemChatBrowBinding extends ViewDataBinding {
   public static ItemChatBrowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so the root has no layout parameters until it is added somewhere.
-    return DataBindingUtil.<ItemChatBrowBinding>inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_chat_brow_list, null, false, bindingComponent);
+    return DataBindingUtil.<ItemChatBrowBinding>inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_item_chat_brow_list, null, false, bindingComponent);
   }
 
   public static ItemChatBrowBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class ItemChatBrowBinding extends ViewDataBinding {
   public static ItemChatBrowBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
     // The view must be the root of this layout for the cast to hold.
-    return (ItemChatBrowBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.RoomLayouts.room_item_chat_brow_list);
+    return (ItemChatBrowBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.layout.room_item_chat_brow_list);
   }
 }

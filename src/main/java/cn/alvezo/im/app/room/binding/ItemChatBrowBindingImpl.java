@@ -20,11 +20,11 @@ public class ItemChatBrowBindingImpl extends ItemChatBrowBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 2 to 6 are id lookups. Slot 0 is the root, and slot 1 is the picture, which is found
     // by its binding tag.
-    sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.tvContent, 2);
-    sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.ivBrowPicture, 3);
-    sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.ivBrowFirst, 4);
-    sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.ivBrowSecond, 5);
-    sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.ivBrowThird, 6);
+    sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.tvContent, 2);
+    sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.ivBrowPicture, 3);
+    sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.ivBrowFirst, 4);
+    sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.ivBrowSecond, 5);
+    sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.ivBrowThird, 6);
   }
   // views
   @NonNull

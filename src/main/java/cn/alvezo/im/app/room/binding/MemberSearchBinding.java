@@ -21,9 +21,9 @@ public class MemberSearchBinding extends NormalMemberListBinding {
     static {
         // The slot numbers 5 to 7 must match the bindings[] indices cast in the private
         // constructor.
-        sViewsWithIds.put(R2.RoomIds.etKeyword, 5);
-        sViewsWithIds.put(R2.RoomIds.refreshLayoutMember, 6);
-        sViewsWithIds.put(R2.RoomIds.recyclerViewMember, 7);
+        sViewsWithIds.put(R2.id.etKeyword, 5);
+        sViewsWithIds.put(R2.id.refreshLayoutMember, 6);
+        sViewsWithIds.put(R2.id.recyclerViewMember, 7);
     }
     
     // views

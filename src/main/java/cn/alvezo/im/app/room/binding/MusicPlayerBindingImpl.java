@@ -22,10 +22,10 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
         // These views carry an id but no expression. They take indexes 13–16, after the bound
         // views 0–12. mapBindings is sized at 17, so a new id needs an index below that count.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.RoomIds.viewPagerMusic, 13);
-        sViewsWithIds.put(R2.RoomIds.seekBarMusic, 14);
-        sViewsWithIds.put(R2.RoomIds.tvCurrentTime, 15);
-        sViewsWithIds.put(R2.RoomIds.tvDurationTime, 16);
+        sViewsWithIds.put(R2.id.viewPagerMusic, 13);
+        sViewsWithIds.put(R2.id.seekBarMusic, 14);
+        sViewsWithIds.put(R2.id.tvCurrentTime, 15);
+        sViewsWithIds.put(R2.id.tvDurationTime, 16);
     }
     // views
     @android.support.annotation.NonNull
@@ -341,7 +341,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
             }
 
                 // read playing ? @drawable/room_ic_music_play : @drawable/room_ic_music_pause
-                ivPlayPauseAndroidDrawableRoomIcMusicPauseIvPlayPauseAndroidDrawableRoomIcMusicPlay = getDrawableFromResource(ivPlayPause, playing ? R2.RoomDrawables.room_ic_music_play : R2.RoomDrawables.room_ic_music_pause);
+                ivPlayPauseAndroidDrawableRoomIcMusicPauseIvPlayPauseAndroidDrawableRoomIcMusicPlay = getDrawableFromResource(ivPlayPause, playing ? R2.drawable.room_ic_music_play : R2.drawable.room_ic_music_pause);
         }
         // Runs on bit 0 or 12. A null musicInfo gives GONE and a null singer; otherwise the views
         // are VISIBLE and show singer.

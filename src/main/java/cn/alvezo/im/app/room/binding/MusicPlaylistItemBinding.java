@@ -350,7 +350,7 @@ public class MusicPlaylistItemBinding extends RoomMusicListItemBinding  {
                     }
                 }
                 // uploaderName may still be null here and is passed to the format as is.
-                uploaderText = uploaderView.getResources().getString(R2.RoomStrings.room_format_uploader_name, uploaderName);
+                uploaderText = uploaderView.getResources().getString(R2.string.room_format_uploader_name, uploaderName);
                 // Enabled rows show the cover and hide the uploader line; disabled rows do the
                 // reverse.
                 coverVisibility = enabled ? View.VISIBLE : View.GONE;

@@ -23,7 +23,7 @@ public class MusicVolumeBindingImpl extends MusicVolumeBinding  {
         // Only the seek bar is looked up by id, into slot 2. The root (0) and the label (1) come
         // from layout tags, so there are 3 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.RoomIds.seekBarVolume, 2);
+        sViewsWithIds.put(R2.id.seekBarVolume, 2);
     }
     // views
     @NonNull

@@ -64,7 +64,7 @@ public abstract class NormalStageVoiceListBinding extends android.databinding.Vi
     }
     @NonNull
     public static NormalStageVoiceListBinding inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.inflate(inflater, R2.RoomLayouts.room_item_normal_stage_voice_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_normal_stage_voice_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public abstract class NormalStageVoiceListBinding extends android.databinding.Vi
     public static NormalStageVoiceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and does not attach, so the caller must add the root view to a
         // parent itself.
-        return DataBindingUtil.inflate(inflater, R2.RoomLayouts.room_item_normal_stage_voice_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_normal_stage_voice_list, null, false, bindingComponent);
     }
 
     public static NormalStageVoiceListBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class NormalStageVoiceListBinding extends android.databinding.Vi
     public static NormalStageVoiceListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must be the root of room_item_normal_stage_voice_list, otherwise the cast to
         // this binding type fails.
-        return (NormalStageVoiceListBinding)bind(bindingComponent, view, R2.RoomLayouts.room_item_normal_stage_voice_list);
+        return (NormalStageVoiceListBinding)bind(bindingComponent, view, R2.layout.room_item_normal_stage_voice_list);
     }
 }

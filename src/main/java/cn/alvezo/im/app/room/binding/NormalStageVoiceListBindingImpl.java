@@ -24,9 +24,9 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
         // Untagged views are located by id into slots 6 to 8, after the tagged slots 0 to 5. That
         // is nine slots in all, matching the count passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R2.RoomIds.rippleView, 6);
-        sViewsWithIds.put(R2.RoomIds.ivMarqueeAperture, 7);
-        sViewsWithIds.put(R2.RoomIds.browLayout, 8);
+        sViewsWithIds.put(R2.id.rippleView, 6);
+        sViewsWithIds.put(R2.id.ivMarqueeAperture, 7);
+        sViewsWithIds.put(R2.id.browLayout, 8);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -200,7 +200,7 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
             else {
                     dirtyFlags |= 0x20L;
             }
-            userInfoVipLevelDrawable = cn.alvezo.library.resource.ResourceHelper.getVipLevelDrawable(userInfoVipLevel);
+            userInfoVipLevelDrawable = cn.alvezo.library.resource.ResourceHelper.getLevelBadge(userInfoVipLevel);
             if (userInfoEqualsNull) {
                     // INVISIBLE keeps the avatar's space, so the row does not shift when the user
                     // is missing.

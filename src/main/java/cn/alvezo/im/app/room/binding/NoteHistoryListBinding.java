@@ -54,7 +54,7 @@ public abstract class NoteHistoryListBinding extends android.databinding.ViewDat
     }
     @NonNull
     public static NoteHistoryListBinding inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.inflate(inflater, R2.RoomLayouts.room_item_note_history_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_note_history_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class NoteHistoryListBinding extends android.databinding.ViewDat
     @NonNull
     public static NoteHistoryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and does not attach. The caller adds the root to its container.
-        return DataBindingUtil.inflate(inflater, R2.RoomLayouts.room_item_note_history_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_note_history_list, null, false, bindingComponent);
     }
 
     public static NoteHistoryListBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class NoteHistoryListBinding extends android.databinding.ViewDat
 
     public static NoteHistoryListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must be the root of room_item_note_history_list, otherwise the cast fails.
-        return (NoteHistoryListBinding)bind(bindingComponent, view, R2.RoomLayouts.room_item_note_history_list);
+        return (NoteHistoryListBinding)bind(bindingComponent, view, R2.layout.room_item_note_history_list);
     }
 }

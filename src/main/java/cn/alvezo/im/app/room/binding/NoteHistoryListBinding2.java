@@ -51,7 +51,7 @@ public abstract class NoteHistoryListBinding2 extends android.databinding.ViewDa
     }
     @NonNull
     public static NoteHistoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (NoteHistoryListBinding2)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.RoomLayouts.room_activity_note_history_list, root, attachToRoot, bindingComponent);
+        return (NoteHistoryListBinding2)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.layout.room_activity_note_history_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static NoteHistoryListBinding2 inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class NoteHistoryListBinding2 extends android.databinding.ViewDa
     public static NoteHistoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // This passes a null parent with attachToRoot false, so the view is not attached and gets
         // no parent layout params.
-        return (NoteHistoryListBinding2)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.RoomLayouts.room_activity_note_history_list, null, false, bindingComponent);
+        return (NoteHistoryListBinding2)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.layout.room_activity_note_history_list, null, false, bindingComponent);
     }
     public static NoteHistoryListBinding2 bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
@@ -69,6 +69,6 @@ public abstract class NoteHistoryListBinding2 extends android.databinding.ViewDa
     public static NoteHistoryListBinding2 bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must come from room_activity_note_history_list for the cast to this type to
         // succeed.
-        return (NoteHistoryListBinding2)bind(bindingComponent, view, R2.RoomLayouts.room_activity_note_history_list);
+        return (NoteHistoryListBinding2)bind(bindingComponent, view, R2.layout.room_activity_note_history_list);
     }
 }

@@ -20,7 +20,7 @@ public class NoteItemBinding extends NoteHistoryListBinding2 {
     static {
         // Slot 3 must match the bindings[3] cast in the private constructor, and mapBindings
         // allocates 4 slots.
-        sViewsWithIds.put(R2.RoomIds.recyclerViewNote, 3);
+        sViewsWithIds.put(R2.id.recyclerViewNote, 3);
     }
     
     // views

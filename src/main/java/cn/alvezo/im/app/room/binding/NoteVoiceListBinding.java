@@ -63,7 +63,7 @@ public abstract class NoteVoiceListBinding extends android.databinding.ViewDataB
     public static NoteVoiceListBinding inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Inflation and bind overloads only differ in parent, attachment and DataBindingComponent.
         // Without a parent the caller attaches the root.
-        return DataBindingUtil.inflate(inflater, R2.RoomLayouts.room_item_note_voice_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_note_voice_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class NoteVoiceListBinding extends android.databinding.ViewDataB
     }
     @NonNull
     public static NoteVoiceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.inflate(inflater, R2.RoomLayouts.room_item_note_voice_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_note_voice_list, null, false, bindingComponent);
     }
 
     public static NoteVoiceListBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class NoteVoiceListBinding extends android.databinding.ViewDataB
 
     public static NoteVoiceListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must be the root of room_item_note_voice_list, otherwise the cast fails.
-        return (NoteVoiceListBinding)bind(bindingComponent, view, R2.RoomLayouts.room_item_note_voice_list);
+        return (NoteVoiceListBinding)bind(bindingComponent, view, R2.layout.room_item_note_voice_list);
     }
 }

@@ -13,7 +13,7 @@ public class PasswordDialogBindingImpl extends PasswordDialogBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // llContent is the only view found by id. It goes to the base class as llButtons.
-        sViewsWithIds.put(cn.alvezo.im.app.room.R.RoomIds.llContent, 4);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R.id.llContent, 4);
     }
     // views
     @android.support.annotation.NonNull
@@ -129,7 +129,7 @@ public class PasswordDialogBindingImpl extends PasswordDialogBinding {
         // listener changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.databinding.a.af.c(this.etPassword, 6);
+            android.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.etPassword, 6);
         }
     }
     // dirty flag

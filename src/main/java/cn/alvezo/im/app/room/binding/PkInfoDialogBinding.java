@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.alvezo.im.app.room.R.RoomLayouts;
+import cn.alvezo.im.app.room.R;
 import cn.alvezo.im.app.room.pk.PKProgressView;
 import cn.alvezo.library.widget.PictureView;
 
@@ -117,7 +117,7 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
     public static PkInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return (PkInfoDialogBinding) DataBindingUtil
-                .inflate(inflater, RoomLayouts.room_dialog_pk_info, root, attachToRoot, bindingComponent);
+                .inflate(inflater, R.layout.room_dialog_pk_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -131,7 +131,7 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
         return (PkInfoDialogBinding) DataBindingUtil
-                .inflate(inflater, RoomLayouts.room_dialog_pk_info, null, false, bindingComponent);
+                .inflate(inflater, R.layout.room_dialog_pk_info, null, false, bindingComponent);
     }
 
     public static PkInfoDialogBinding bind(@NonNull View view) {
@@ -143,7 +143,7 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
      */
     public static PkInfoDialogBinding bind(@NonNull View view,
             @Nullable DataBindingComponent bindingComponent) {
-        return (PkInfoDialogBinding) bind(bindingComponent, view, RoomLayouts.room_dialog_pk_info);
+        return (PkInfoDialogBinding) bind(bindingComponent, view, R.layout.room_dialog_pk_info);
     }
 
     /**

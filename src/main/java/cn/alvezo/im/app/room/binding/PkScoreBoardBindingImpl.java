@@ -19,16 +19,16 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
         // Maps each view id to its slot in the bindings array. Slots 4 to 13 come from ids, and
         // slots 0 to 3 are views the layout tags for binding.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.pictureViewBlue, 4);
-        sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.ivBlueSuccess, 5);
-        sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.tvBlueUserName, 6);
-        sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.tvCountDownTime, 7);
-        sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.pictureViewRed, 8);
-        sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.ivRedSuccess, 9);
-        sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.tvRedUserName, 10);
-        sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.pkProgressView, 11);
-        sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.tvBlueScoreGrade, 12);
-        sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.tvRedScoreGrade, 13);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.pictureViewBlue, 4);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.ivBlueSuccess, 5);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.tvBlueUserName, 6);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.tvCountDownTime, 7);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.pictureViewRed, 8);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.ivRedSuccess, 9);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.tvRedUserName, 10);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.pkProgressView, 11);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.tvBlueScoreGrade, 12);
+        sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.tvRedScoreGrade, 13);
     }
     // views
     @NonNull

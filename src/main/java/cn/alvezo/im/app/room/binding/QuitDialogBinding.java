@@ -105,7 +105,7 @@ public abstract class QuitDialogBinding extends android.databinding.ViewDataBind
     @NonNull
     public static QuitDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Every overload resolves to room_dialog_quit, so the cast holds only for that layout.
-        return (QuitDialogBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_dialog_quit, root, attachToRoot, bindingComponent);
+        return (QuitDialogBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_dialog_quit, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -116,7 +116,7 @@ public abstract class QuitDialogBinding extends android.databinding.ViewDataBind
     @NonNull
     public static QuitDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching.
-        return (QuitDialogBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_dialog_quit, null, false, bindingComponent);
+        return (QuitDialogBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_dialog_quit, null, false, bindingComponent);
     }
 
     public static QuitDialogBinding bind(@NonNull View view) {
@@ -125,7 +125,7 @@ public abstract class QuitDialogBinding extends android.databinding.ViewDataBind
 
     public static QuitDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast assumes the view was inflated from room_dialog_quit.
-        return (QuitDialogBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.RoomLayouts.room_dialog_quit);
+        return (QuitDialogBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.layout.room_dialog_quit);
     }
 
     public abstract void setOnCloseClick(@Nullable android.view.View.OnClickListener OnCloseClick);

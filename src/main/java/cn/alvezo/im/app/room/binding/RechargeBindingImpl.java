@@ -24,8 +24,8 @@ public class RechargeBindingImpl extends CreateRedPacketBinding  {
         // The two edit texts are looked up by id into slots 6 and 7. Slots 0 to 5 come from layout
         // tags, giving 8 slots in total.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.RoomIds.etDiamondAmount, 6);
-        sViewsWithIds.put(R2.RoomIds.etNumber, 7);
+        sViewsWithIds.put(R2.id.etDiamondAmount, 6);
+        sViewsWithIds.put(R2.id.etNumber, 7);
     }
     // views
     @NonNull

@@ -42,7 +42,7 @@ public abstract class RedPacketHelpBinding extends android.databinding.ViewDataB
     }
     @NonNull
     public static RedPacketHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (RedPacketHelpBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.RoomLayouts.room_activity_red_packet_help, root, attachToRoot, bindingComponent);
+        return (RedPacketHelpBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.layout.room_activity_red_packet_help, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RedPacketHelpBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,13 +51,13 @@ public abstract class RedPacketHelpBinding extends android.databinding.ViewDataB
     @NonNull
     public static RedPacketHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view is inflated without a parent and is not attached.
-        return (RedPacketHelpBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.RoomLayouts.room_activity_red_packet_help, null, false, bindingComponent);
+        return (RedPacketHelpBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.layout.room_activity_red_packet_help, null, false, bindingComponent);
     }
     public static RedPacketHelpBinding bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RedPacketHelpBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must be inflated from room_activity_red_packet_help for this cast to hold.
-        return (RedPacketHelpBinding)bind(bindingComponent, view, R2.RoomLayouts.room_activity_red_packet_help);
+        return (RedPacketHelpBinding)bind(bindingComponent, view, R2.layout.room_activity_red_packet_help);
     }
 }

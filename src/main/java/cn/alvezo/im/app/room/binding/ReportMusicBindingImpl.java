@@ -10,7 +10,7 @@ import cn.alvezo.im.app.room.music.ReportMusicActivity;
 /**
  * Binds four reason rows and two click targets. Bits in mDirtyFlags: 0x1 listener, 0x2 reasonType,
  * 0x4 confirmClickListener, 0x8 reportClickListener, and 0x10 a full refresh that every block in
- * e() also checks.
+ * executeBindings() also checks.
  */
 public class ReportMusicBindingImpl extends ReportMusicBinding implements PositionClickListener.ItemClickCallback {
 
@@ -110,21 +110,21 @@ public class ReportMusicBindingImpl extends ReportMusicBinding implements Positi
     mCallback14 = new PositionClickListener(this, 3);
     // The full-refresh bit makes the first pass set every view. That includes the row click
     // listeners, which no setter ever touches again.
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
       // This overwrites any pending bits instead of OR-ing them in. Nothing is lost, because 0x10
-      // alone makes every block in e() run.
+      // alone makes every block in executeBindings() run.
       mDirtyFlags = 0x10L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // This is true while any bit is set, including the listener bit, which leads to no view
       // change.
@@ -166,8 +166,8 @@ public class ReportMusicBindingImpl extends ReportMusicBinding implements Positi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(BR.listener);
-    super.j();
+    notifyPropertyChanged(BR.listener);
+    super.requestRebind();
   }
   @Override
   public void setReasonType(int ReasonType) {
@@ -175,8 +175,8 @@ public class ReportMusicBindingImpl extends ReportMusicBinding implements Positi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    a(BR.reasonType);
-    super.j();
+    notifyPropertyChanged(BR.reasonType);
+    super.requestRebind();
   }
   @Override
   public void setConfirmClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ConfirmClickListener) {
@@ -184,8 +184,8 @@ public class ReportMusicBindingImpl extends ReportMusicBinding implements Positi
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    a(BR.confirmClickListener);
-    super.j();
+    notifyPropertyChanged(BR.confirmClickListener);
+    super.requestRebind();
   }
   @Override
   public void setReportClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ReportClickListener) {
@@ -193,12 +193,12 @@ public class ReportMusicBindingImpl extends ReportMusicBinding implements Positi
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    a(BR.reportClickListener);
-    super.j();
+    notifyPropertyChanged(BR.reportClickListener);
+    super.requestRebind();
   }
 
   @Override
-  protected void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The bits are copied and cleared under the lock. A setter running meanwhile re-marks its bit
     // for the next pass instead of losing it.

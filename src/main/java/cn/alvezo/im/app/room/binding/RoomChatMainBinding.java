@@ -50,18 +50,18 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
                 0
                 , new String[]{"room_view_bottom_operation"}
                 , new int[]{8}
-                , new int[]{R2.RoomLayouts.room_view_bottom_operation});
+                , new int[]{R2.layout.room_view_bottom_operation});
         // Slots 9–17 are found by view id alone; they must stay distinct from slots 0–8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.RoomIds.viewStatusBar, 9);
-        sViewsWithIds.put(R2.RoomIds.rippleViewOwner, 10);
-        sViewsWithIds.put(R2.RoomIds.browLayout, 11);
-        sViewsWithIds.put(R2.RoomIds.tvAnnouncement, 12);
-        sViewsWithIds.put(R2.RoomIds.flVoiceList, 13);
-        sViewsWithIds.put(R2.RoomIds.recyclerViewChat, 14);
-        sViewsWithIds.put(R2.RoomIds.ivNoteTag, 15);
-        sViewsWithIds.put(R2.RoomIds.badgeViewNote, 16);
-        sViewsWithIds.put(R2.RoomIds.giftAnimationView, 17);
+        sViewsWithIds.put(R2.id.viewStatusBar, 9);
+        sViewsWithIds.put(R2.id.rippleViewOwner, 10);
+        sViewsWithIds.put(R2.id.browLayout, 11);
+        sViewsWithIds.put(R2.id.tvAnnouncement, 12);
+        sViewsWithIds.put(R2.id.flVoiceList, 13);
+        sViewsWithIds.put(R2.id.recyclerViewChat, 14);
+        sViewsWithIds.put(R2.id.ivNoteTag, 15);
+        sViewsWithIds.put(R2.id.badgeViewNote, 16);
+        sViewsWithIds.put(R2.id.giftAnimationView, 17);
     }
 
     @NonNull

@@ -225,7 +225,7 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
   }
   @android.support.annotation.NonNull
   public static RoomInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (RoomInfoBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.RoomLayouts.room_activity_room_info, root, attachToRoot, bindingComponent);
+    return (RoomInfoBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_room_info, root, attachToRoot, bindingComponent);
   }
   @android.support.annotation.NonNull
   public static RoomInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
@@ -237,7 +237,7 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
    */
   @android.support.annotation.NonNull
   public static RoomInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (RoomInfoBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.RoomLayouts.room_activity_room_info, null, false, bindingComponent);
+    return (RoomInfoBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_room_info, null, false, bindingComponent);
   }
   public static RoomInfoBinding bind(@android.support.annotation.NonNull View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
@@ -246,6 +246,6 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
    * The view must be the root of room_activity_room_info, because the result is cast to this type.
    */
   public static RoomInfoBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (RoomInfoBinding)bind(bindingComponent, view, R2.RoomLayouts.room_activity_room_info);
+    return (RoomInfoBinding)bind(bindingComponent, view, R2.layout.room_activity_room_info);
   }
 }

@@ -32,15 +32,15 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         // Views found by id fill slots 18 to 26 of the bindings array, and slots 0 to 17 are found
         // by tag. The slot numbers here must match the casts in the constructor.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R2.RoomIds.flMusicShrink, 18);
-        viewsWithIds.put(R2.RoomIds.ivMusicShrink, 19);
-        viewsWithIds.put(R2.RoomIds.llMusicSpread, 20);
-        viewsWithIds.put(R2.RoomIds.tvMusicName, 21);
-        viewsWithIds.put(R2.RoomIds.ivMusicSpreadTakeUp, 22);
-        viewsWithIds.put(R2.RoomIds.toolbarRoom, 23);
-        viewsWithIds.put(R2.RoomIds.tvRoomTip, 24);
-        viewsWithIds.put(R2.RoomIds.svgaImageView, 25);
-        viewsWithIds.put(R2.RoomIds.tvAudioInfo, 26);
+        viewsWithIds.put(R2.id.flMusicShrink, 18);
+        viewsWithIds.put(R2.id.ivMusicShrink, 19);
+        viewsWithIds.put(R2.id.llMusicSpread, 20);
+        viewsWithIds.put(R2.id.tvMusicName, 21);
+        viewsWithIds.put(R2.id.ivMusicSpreadTakeUp, 22);
+        viewsWithIds.put(R2.id.toolbarRoom, 23);
+        viewsWithIds.put(R2.id.tvRoomTip, 24);
+        viewsWithIds.put(R2.id.svgaImageView, 25);
+        viewsWithIds.put(R2.id.tvAudioInfo, 26);
     }
     // views
     @NonNull
@@ -421,7 +421,7 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
                         roomInfoOnlineNumTvOnlineCountAndroidStringRoomFormatOnlineCountInt0 = roomInfo.onlineNum;
                     }
                     // read tvOnlineCount.getResources().getString(R.string.room_format_online_count, roomInfoOnlineNum)
-                    roomInfoRoomNameJavaLangObjectNullStringTvOnlineCountAndroidStringRoomFormatOnlineCount = tvOnlineCount.getResources().getString(R2.RoomStrings.room_format_online_count, roomInfoOnlineNumTvOnlineCountAndroidStringRoomFormatOnlineCountInt0);
+                    roomInfoRoomNameJavaLangObjectNullStringTvOnlineCountAndroidStringRoomFormatOnlineCount = tvOnlineCount.getResources().getString(R2.string.room_format_online_count, roomInfoOnlineNumTvOnlineCountAndroidStringRoomFormatOnlineCountInt0);
 
                 // read roomInfo == null
                 booleanVisibilityIsNull1 = roomInfo == null;

@@ -137,7 +137,7 @@ public abstract class RoomManagerInfoBinding extends ViewDataBinding {
   @NonNull
   public static RoomManagerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RoomManagerInfoBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_activity_manager_info, root, attachToRoot, bindingComponent);
+    return (RoomManagerInfoBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_manager_info, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -150,7 +150,7 @@ public abstract class RoomManagerInfoBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root's layout_ attributes are not resolved against a container until the
     // caller attaches it.
-    return (RoomManagerInfoBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_activity_manager_info, null, false, bindingComponent);
+    return (RoomManagerInfoBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_manager_info, null, false, bindingComponent);
   }
 
   public static RoomManagerInfoBinding bind(@NonNull View view) {
@@ -160,7 +160,7 @@ public abstract class RoomManagerInfoBinding extends ViewDataBinding {
   public static RoomManagerInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The view must be the root of an inflated room_activity_manager_info layout, or the cast
     // result will not match these fields.
-    return (RoomManagerInfoBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.RoomLayouts.room_activity_manager_info);
+    return (RoomManagerInfoBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.layout.room_activity_manager_info);
   }
 
   /**

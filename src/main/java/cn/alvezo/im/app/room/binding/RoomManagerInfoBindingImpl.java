@@ -34,8 +34,8 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
     // These id'd views have no expressions bound. They only need fixed slots, 22 and 23, in the
     // 24-entry bindings array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.llSearch, 22);
-    sViewsWithIds.put(cn.alvezo.im.app.room.R2.RoomIds.etKeyword, 23);
+    sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.llSearch, 22);
+    sViewsWithIds.put(cn.alvezo.im.app.room.R2.id.etKeyword, 23);
   }
 
   /**
@@ -406,8 +406,8 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
         dirtyFlags |= 0x800L | 0x800000L;
       }
       addManagerTitle = addManager
-          ? addManagerText.getResources().getString(cn.alvezo.im.app.room.R2.RoomStrings.room_add_manager)
-          : addManagerText.getResources().getString(cn.alvezo.im.app.room.R2.RoomStrings.room_manager);
+          ? addManagerText.getResources().getString(cn.alvezo.im.app.room.R2.string.room_add_manager)
+          : addManagerText.getResources().getString(cn.alvezo.im.app.room.R2.string.room_manager);
       managerContainerVisibility = addManager ? View.VISIBLE : View.GONE;
     }
 

@@ -21,10 +21,10 @@ public class RoomMessageItemBindingImpl extends RoomViewNoteFloatBinding  {
         // The two ids fill binding slots 1 to 4, and slot 0 is the root, so mapBindings is sized
         // 5. A new id-mapped view needs a new slot and a larger count.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.RoomIds.tvUserName, 1);
-        sViewsWithIds.put(R2.RoomIds.tvContent, 2);
-        sViewsWithIds.put(R2.RoomIds.ivClose, 3);
-        sViewsWithIds.put(R2.RoomIds.ivShrink, 4);
+        sViewsWithIds.put(R2.id.tvUserName, 1);
+        sViewsWithIds.put(R2.id.tvContent, 2);
+        sViewsWithIds.put(R2.id.ivClose, 3);
+        sViewsWithIds.put(R2.id.ivShrink, 4);
     }
     // views
     @NonNull

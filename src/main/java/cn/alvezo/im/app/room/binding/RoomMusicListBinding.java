@@ -181,7 +181,7 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
   @NonNull
   public static RoomMusicListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RoomMusicListBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_activity_music_list, root, attachToRoot, bindingComponent);
+    return (RoomMusicListBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_music_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -194,7 +194,7 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the caller is responsible for attaching the returned root and
     // its layout parameters are resolved only then.
-    return (RoomMusicListBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.RoomLayouts.room_activity_music_list, null, false, bindingComponent);
+    return (RoomMusicListBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_music_list, null, false, bindingComponent);
   }
 
   public static RoomMusicListBinding bind(@NonNull View view) {
@@ -204,7 +204,7 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
   public static RoomMusicListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The view must be a root inflated from room_activity_music_list; the result is cast to this
     // type.
-    return (RoomMusicListBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.RoomLayouts.room_activity_music_list);
+    return (RoomMusicListBinding)bind(bindingComponent, view, cn.alvezo.im.app.room.R2.layout.room_activity_music_list);
   }
 
   /**

@@ -27,10 +27,10 @@ public class SearchMusicBindingImpl extends SearchMusicBinding  {
         // Views found by id fill slots 4 to 7, and slots 0 to 3 are found by tag. The slot numbers
         // must match the casts below.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R2.RoomIds.etContent, 4);
-        viewsWithIds.put(R2.RoomIds.llClearKeyword, 5);
-        viewsWithIds.put(R2.RoomIds.recyclerViewKeyword, 6);
-        viewsWithIds.put(R2.RoomIds.recyclerViewPlaylist, 7);
+        viewsWithIds.put(R2.id.etContent, 4);
+        viewsWithIds.put(R2.id.llClearKeyword, 5);
+        viewsWithIds.put(R2.id.recyclerViewKeyword, 6);
+        viewsWithIds.put(R2.id.recyclerViewPlaylist, 7);
     }
     // views
     @NonNull

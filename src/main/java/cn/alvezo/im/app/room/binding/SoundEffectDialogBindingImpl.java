@@ -14,28 +14,28 @@ import cn.alvezo.im.app.room.BR;
  */
 public class SoundEffectDialogBindingImpl extends SoundEffectDialogBinding {
 
-    @android.support.annotation.ag
-    private static final ViewDataBinding.b_2 sIncludes = null;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @android.support.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final RelativeLayout contentLayout;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final ImageView iconView;
     // variables
     private long mDirtyFlags = -1L;
 
-    public SoundEffectDialogBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public SoundEffectDialogBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     /**
      * Slot order is 0 content layout, 1 imageView, 2 iconView. The count of 3 passed above must
      * cover all three.
      */
-    private SoundEffectDialogBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private SoundEffectDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
         );
@@ -47,25 +47,25 @@ public class SoundEffectDialogBindingImpl extends SoundEffectDialogBinding {
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
 
-        this.a(root);
+        this.setRootTag(root);
 
         // 标记所有变量为待绑定。
-        this.f();
+        this.invalidateAll();
     }
 
     /**
-     * 0x8 is part of every mask in e(), so this alone rebinds all three values.
+     * 0x8 is part of every mask in executeBindings(), so this alone rebinds all three values.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x8L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class SoundEffectDialogBindingImpl extends SoundEffectDialogBinding {
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.ag Object variable) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (BR.clickListener == variableId) {
             this.setClickListener((android.view.View.OnClickListener) variable);
@@ -92,13 +92,13 @@ public class SoundEffectDialogBindingImpl extends SoundEffectDialogBinding {
     }
 
     @Override
-    public void setClickListener(@android.support.annotation.ag android.view.View.OnClickListener ClickListener) {
+    public void setClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.a(BR.clickListener);
-        super.j();
+        this.notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
@@ -109,22 +109,22 @@ public class SoundEffectDialogBindingImpl extends SoundEffectDialogBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.a(BR.selected);
-        super.j();
+        this.notifyPropertyChanged(BR.selected);
+        super.requestRebind();
     }
 
     @Override
-    public void setCancelListener(@android.support.annotation.ag android.view.View.OnClickListener CancelListener) {
+    public void setCancelListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelListener) {
         this.cancelListener = CancelListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.a(BR.closeListener);
-        super.j();
+        this.notifyPropertyChanged(BR.closeListener);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared together, so bits set by a concurrent setter survive for
@@ -157,7 +157,7 @@ public class SoundEffectDialogBindingImpl extends SoundEffectDialogBinding {
 
     //region ---------- 必须重写父类的方法 ----------
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     //endregion ---------- 必须重写父类的方法 ----------

@@ -17,33 +17,33 @@ import cn.alvezo.im.app.room.R2;
  */
 public class SoundEffectItemBindingImpl extends ShareResultBinding {
 
-    @android.support.annotation.ag
-    private static final ViewDataBinding.b_2 sIncludes = null;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @android.support.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 3 lies past the views at slots 0 to 2, so four slots are requested below, and slot
         // 3 is handed to the parent as a LinearLayout.
-        sViewsWithIds.put(R2.RoomIds.llContent, 3);
+        sViewsWithIds.put(R2.id.llContent, 3);
     }
 
     // views
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final RelativeLayout contentLayout;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView textView;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final ImageView iconView;
     // variables
     private long mDirtyFlags = -1L;
 
-    public SoundEffectItemBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public SoundEffectItemBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SoundEffectItemBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private SoundEffectItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[3]
         );
@@ -54,26 +54,26 @@ public class SoundEffectItemBindingImpl extends ShareResultBinding {
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
 
-        this.a(root);
+        this.setRootTag(root);
 
         // 标记所有变量为待绑定。
-        this.f();
+        this.invalidateAll();
     }
 
     /**
      * This replaces any pending bits with 0x4 alone, which is enough because 0x4 is in every mask
-     * tested in e().
+     * tested in executeBindings().
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class SoundEffectItemBindingImpl extends ShareResultBinding {
      * is stored as null.
      */
     @Override
-    public boolean a(int variableId, @android.support.annotation.ag Object variable) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (BR.shareText == variableId) {
             this.setShareText((CharSequence) variable);
@@ -100,29 +100,29 @@ public class SoundEffectItemBindingImpl extends ShareResultBinding {
     }
 
     @Override
-    public void setShareText(@android.support.annotation.ag CharSequence ShareText) {
+    public void setShareText(@android.support.annotation.Nullable CharSequence ShareText) {
         // The field is written before its bit is set under the lock, so a pass that sees the bit
         // also sees this value.
         this.shareText = ShareText;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.a(BR.shareText);
-        super.j();
+        this.notifyPropertyChanged(BR.shareText);
+        super.requestRebind();
     }
 
     @Override
-    public void setOnClickListener(@android.support.annotation.ag android.view.View.OnClickListener OnClickListener) {
+    public void setOnClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener OnClickListener) {
         this.onClickListener = OnClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.a(BR.onClickListener);
-        super.j();
+        this.notifyPropertyChanged(BR.onClickListener);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so a setter running meanwhile keeps
@@ -138,7 +138,7 @@ public class SoundEffectItemBindingImpl extends ShareResultBinding {
 
         // The mask 0x5 is 0x1 | 0x4, so this runs when the share text changed or on a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.af.a(this.textView, shareViewModelShareText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, shareViewModelShareText);
         }
         // The mask 0x6 is 0x2 | 0x4, so this runs when the listener changed or on a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -148,7 +148,7 @@ public class SoundEffectItemBindingImpl extends ShareResultBinding {
 
     //region ---------- 必须重写父类的方法 ----------
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     //endregion ---------- 必须重写父类的方法 ----------

@@ -15,36 +15,36 @@ import cn.alvezo.im.app.room.R2;
  */
 public class TimeDialogBindingImpl extends TimeDialogBinding {
 
-    @android.support.annotation.ag
-    private static final ViewDataBinding.b_2 sIncludes = null;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @android.support.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
         // The wheels take slots 2 and 3, after the root layout at 0 and the title text at 1, so
         // four slots are requested.
-        sViewsWithIds.put(R2.RoomIds.wheelViewMinute, 2);
-        sViewsWithIds.put(R2.RoomIds.wheelViewSecond, 3);
+        sViewsWithIds.put(R2.id.wheelViewMinute, 2);
+        sViewsWithIds.put(R2.id.wheelViewSecond, 3);
     }
 
     // views
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView titleText;
     // variables
     private long mDirtyFlags = -1L;
 
-    public TimeDialogBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public TimeDialogBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     /**
      * The wheels go to the parent as public fields, while the root layout and the title stay
      * private here.
      */
-    private TimeDialogBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private TimeDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.contrarywind.view.WheelView) bindings[2]
                 , (com.contrarywind.view.WheelView) bindings[3]
@@ -54,25 +54,25 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
 
-        this.a(root);
+        this.setRootTag(root);
 
         // 标记所有变量为待绑定。
-        this.f();
+        this.invalidateAll();
     }
 
     /**
-     * 0x4 is part of the only mask tested in e(), so this triggers a full rebind.
+     * 0x4 is part of the only mask tested in executeBindings(), so this triggers a full rebind.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
      * Ids this binding does not own return false and change nothing.
      */
     @Override
-    public boolean a(int variableId, @android.support.annotation.ag Object variable) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (BR.closeListener == variableId) {
             this.setClickListener((android.view.View.OnClickListener) variable);
@@ -98,24 +98,24 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
     }
 
     @Override
-    public void setClickListener(@android.support.annotation.ag android.view.View.OnClickListener ClickListener) {
+    public void setClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
     }
 
     @Override
-    public void setCancelListener(@android.support.annotation.ag android.view.View.OnClickListener CancelListener) {
+    public void setCancelListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelListener) {
         // The field is written before its bit is set under the lock, so a pass that sees the bit
         // reads this value.
         this.cancelListener = CancelListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.a(BR.confirmListener);
-        super.j();
+        this.notifyPropertyChanged(BR.confirmListener);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so a concurrent setter's bit is kept
@@ -137,7 +137,7 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
 
     //region ---------- 必须重写父类的方法 ----------
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     //endregion ---------- 必须重写父类的方法 ----------

@@ -13,50 +13,50 @@ import cn.alvezo.im.app.room.BR;
  */
 public class UploadTipDialogBindingImpl extends UploadTipDialogBinding {
 
-    @android.support.annotation.ag
-    private static final ViewDataBinding.b_2 sIncludes = null;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @android.support.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final TextView messageText;
     // variables
     private long mDirtyFlags = -1L;
 
-    public UploadTipDialogBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af View root) {
+    public UploadTipDialogBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // Two slots are requested: 0 holds the root layout and 1 holds the message text.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private UploadTipDialogBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private UploadTipDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageText = (TextView) bindings[1];
         this.messageText.setTag(null);
 
-        this.a(root);
+        this.setRootTag(root);
 
         // 标记所有变量为待绑定。
-        this.f();
+        this.invalidateAll();
     }
 
     /**
-     * 0x2 is in the only mask tested in e(), so this triggers a full rebind.
+     * 0x2 is in the only mask tested in executeBindings(), so this triggers a full rebind.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class UploadTipDialogBindingImpl extends UploadTipDialogBinding {
      * Ids other than confirmListener return false and change nothing.
      */
     @Override
-    public boolean a(int variableId, @android.support.annotation.ag Object variable) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (BR.confirmListener == variableId) {
             this.setClickListener((android.view.View.OnClickListener) variable);
@@ -80,19 +80,19 @@ public class UploadTipDialogBindingImpl extends UploadTipDialogBinding {
     }
 
     @Override
-    public void setClickListener(@android.support.annotation.ag android.view.View.OnClickListener ClickListener) {
+    public void setClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ClickListener) {
         // The field is written before its bit is set under the lock, so a pass that sees the bit
         // reads the new listener.
         this.clickListener = ClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.a(BR.confirmListener);
-        super.j();
+        this.notifyPropertyChanged(BR.confirmListener);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared together, so a bit set by a concurrent setter waits for
@@ -113,7 +113,7 @@ public class UploadTipDialogBindingImpl extends UploadTipDialogBinding {
 
     //region ---------- 必须重写父类的方法 ----------
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     //endregion ---------- 必须重写父类的方法 ----------

@@ -27,9 +27,9 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
         // Slots 6 to 8 of the bindings array are looked up by view id and handed to the
         // superclass. Slots 0 to 5 are kept here and have their tags cleared below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.RoomIds.etContent, 6);
-        sViewsWithIds.put(R2.RoomIds.llCheckGroup, 7);
-        sViewsWithIds.put(R2.RoomIds.recyclerViewVoice, 8);
+        sViewsWithIds.put(R2.id.etContent, 6);
+        sViewsWithIds.put(R2.id.llCheckGroup, 7);
+        sViewsWithIds.put(R2.id.recyclerViewVoice, 8);
     }
     // views
     @android.support.annotation.NonNull

@@ -20,7 +20,7 @@ public class WebDetailsBinding extends RedPacketHelpBinding {
     static {
         // Slot 2 must match the bindings[2] cast passed to the super constructor, and mapBindings
         // allocates 3 slots.
-        sViewsWithIds.put(R2.RoomIds.webViewDetails, 2);
+        sViewsWithIds.put(R2.id.webViewDetails, 2);
     }
     
     // views

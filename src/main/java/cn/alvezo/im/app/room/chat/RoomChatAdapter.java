@@ -196,7 +196,7 @@ public class RoomChatAdapter extends StatusAdapter {
         }
         // The refresh is needed even when a merge only raised a count on an existing row, because
         // in that case no row was added.
-        refreshView();
+        notifyDataChanged();
     }
 
     /**
@@ -272,7 +272,7 @@ public class RoomChatAdapter extends StatusAdapter {
         // The caller's list is kept, not copied. Later addMessage calls add rows to it and remove
         // rows from it, and it must be an ArrayList of Message.
         currentData = list;
-        refreshView();
+        notifyDataChanged();
     }
 
     public Message getMessage(int position) {
@@ -434,7 +434,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }
@@ -447,7 +447,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.tvContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MessageContent content = getMessage(getOldPosition()).getContent();
+                        MessageContent content = getMessage(getAdapterPosition()).getContent();
                         if (!(content instanceof JoinRoomTipRoomContent)) {
                             return;
                         }
@@ -509,7 +509,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }
@@ -554,7 +554,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }
@@ -604,7 +604,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }
@@ -656,7 +656,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }
@@ -712,7 +712,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }
@@ -763,7 +763,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }
@@ -812,7 +812,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }
@@ -860,7 +860,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }
@@ -930,7 +930,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         // Marquee rows point to the target user, not the sender: the avatar, the
                         // row tap and the name span all use the target.
                         if (!(message.getContent() instanceof MarqueeBrowRoomContent)) {
@@ -1011,7 +1011,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         // Each red packet kind reports its own getUserId.
                         if (message.getContent() instanceof SendRedPacketRoomContent) {
                             SendRedPacketRoomContent content = (SendRedPacketRoomContent) message.getContent();
@@ -1064,7 +1064,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }
@@ -1110,7 +1110,7 @@ public class RoomChatAdapter extends StatusAdapter {
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = getMessage(getOldPosition());
+                        Message message = getMessage(getAdapterPosition());
                         if (!(message.getContent() instanceof RoomContent)) {
                             return;
                         }

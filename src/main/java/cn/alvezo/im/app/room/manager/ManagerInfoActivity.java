@@ -53,11 +53,11 @@ public class ManagerInfoActivity extends BaseActivity {
 
         roomViewModel = ViewModelProviders.of(this)
                 .get(RoomViewModel.class)
-                .init(RelationshipStore.getRoomKey(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         accountViewModel = ViewModelProviders.of(this)
                 .get(AccountViewModel.class)
-                .init(RelationshipStore.getAccountKey(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         initBackClick();
         initClearClick();

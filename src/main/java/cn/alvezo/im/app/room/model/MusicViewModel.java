@@ -3,13 +3,13 @@ package cn.alvezo.im.app.room.model;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BasicViewModel;
 import cn.alvezo.library.basic.model.ModelLiveData;
-import cn.alvezo.library.basic.scheduler.SchedulerProvider;
+import cn.alvezo.library.basic.rx.SchedulerProvider;
 import cn.alvezo.library.repository.MusicRoomRepository;
 import cn.alvezo.library.repository.bean.MusicInfoBean;
 import cn.alvezo.library.repository.bean.MusicListBean;
 import cn.alvezo.library.repository.bean.PlaylistListBean;
 
-import io.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Exposes one ModelLiveData per result kind. Each request method runs its repository call on the
@@ -71,84 +71,84 @@ public class MusicViewModel extends BasicViewModel {
     /**
      * The result is published to basicLiveData.
      */
-    public c_2 createPlaylist(String userId, String type, String codeA) {
-        return repository.loadBasicByThreeB(userId, type, codeA)
+    public Disposable createPlaylist(String userId, String type, String codeA) {
+        return repository.reportSong(userId, type, codeA)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
-                .subscribeWith(basicLiveData.observer());
+                .subscribeWith(basicLiveData.createSubscription());
     }
 
     /**
      * This shares musicListLiveData with loadMusicListByFilter, so observers of
      * getMusicListLiveData receive results from both calls.
      */
-    public c_2 loadPlaylistMusic(String userId, int videoId) {
+    public Disposable loadPlaylistMusic(String userId, int videoId) {
         return repository.loadMusicList(userId, videoId)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
-                .subscribeWith(musicListLiveData.observer());
+                .subscribeWith(musicListLiveData.createSubscription());
     }
 
-    public c_2 loadMusicListByFilter(boolean isAsc) {
+    public Disposable loadMusicListByFilter(boolean isAsc) {
         return repository.loadLocalMusicList(isAsc)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
-                .subscribeWith(musicListLiveData.observer());
+                .subscribeWith(musicListLiveData.createSubscription());
     }
 
     /**
      * This shares musicInfoLiveData with loadMusicInfo. One observer sees both kinds of result.
      */
-    public c_2 searchMusic(String name) {
+    public Disposable searchMusic(String name) {
         return repository.loadMusicInfo(name)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
-                .subscribeWith(musicInfoLiveData.observer());
+                .subscribeWith(musicInfoLiveData.createSubscription());
     }
 
-    public c_2 loadMusicInfo(String userId, long id) {
+    public Disposable loadMusicInfo(String userId, long id) {
         return repository.saveLocalMusic(userId, id)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
-                .subscribeWith(musicInfoLiveData.observer());
+                .subscribeWith(musicInfoLiveData.createSubscription());
     }
 
     /**
      * The result is published to actionLiveData.
      */
-    public c_2 loadPlaylistDetail(String id) {
+    public Disposable loadPlaylistDetail(String id) {
         return repository.deleteMusic(id)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
-                .subscribeWith(actionLiveData.observer());
+                .subscribeWith(actionLiveData.createSubscription());
     }
 
     /**
      * The result is published to playLiveData.
      */
-    public c_2 likeMusic(String id) {
+    public Disposable likeMusic(String id) {
         return repository.markMusicDownloaded(id)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
-                .subscribeWith(playLiveData.observer());
+                .subscribeWith(playLiveData.createSubscription());
     }
 
     /**
      * This shares favoriteLiveData with loadRankList. Observers of getFavoriteLiveData receive
      * results from both.
      */
-    public c_2 collectMusic(String id) {
+    public Disposable collectMusic(String id) {
         return repository.loadMusicInfoAsync(id)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
-                .subscribeWith(favoriteLiveData.observer());
+                .subscribeWith(favoriteLiveData.createSubscription());
     }
 
-    public c_2 loadRankList(int start, int count, boolean key) {
+    public Disposable loadRankList(int start, int count, boolean key) {
         return repository.loadRandomOrNeighborMusic(start, count, key)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
-                .subscribeWith(favoriteLiveData.observer());
+                .subscribeWith(favoriteLiveData.createSubscription());
     }
 
 }

@@ -214,13 +214,13 @@ public class RoomEventBus {
      * Static, so every screen shares this stream for the life of the process. getUiEvents hands
      * out this same object with no scheduler change.
      */
-    private static io.a.n.e<RoomUiEvent> uiEventSubject = io.a.n.e.a();
+    private static io.reactivex.subjects.PublishSubject<RoomUiEvent> uiEventSubject = io.reactivex.subjects.PublishSubject.create();
 
     public static void postUiEvent(RoomUiEvent event) {
         uiEventSubject.onNext(event);
     }
 
-    public static io.a.y<RoomUiEvent> getUiEvents() {
+    public static io.reactivex.Observable<RoomUiEvent> getUiEvents() {
         return uiEventSubject;
     }
 
@@ -228,13 +228,13 @@ public class RoomEventBus {
      * Static and shared like the UI stream. getRoomEvents returns it directly, so events reach
      * subscribers on whatever thread postRoomEvent delivers them, with no scheduler switch.
      */
-    private static io.a.n.e<RoomEvent> roomEventSubject = io.a.n.e.a();
+    private static io.reactivex.subjects.PublishSubject<RoomEvent> roomEventSubject = io.reactivex.subjects.PublishSubject.create();
 
     public static void postRoomEvent(RoomEvent event) {
         roomEventSubject.onNext(event);
     }
 
-    public static io.a.y<RoomEvent> getRoomEvents() {
+    public static io.reactivex.Observable<RoomEvent> getRoomEvents() {
         return roomEventSubject;
     }
 
@@ -242,15 +242,15 @@ public class RoomEventBus {
      * Unlike the other two streams, subscribers read this one through getMessages, which adds a
      * scheduler switch.
      */
-    private static io.a.n.e<Message> messageSubject = io.a.n.e.a();
+    private static io.reactivex.subjects.PublishSubject<Message> messageSubject = io.reactivex.subjects.PublishSubject.create();
 
     public static void postMessage(Message message) {
         messageSubject.onNext(message);
     }
 
-    // Messages are delivered on the scheduler supplied by io.a.a.b.a_2
-    public static io.a.y<Message> getMessages() {
-        return messageSubject.observeOn(io.a.a.b.a_2.a());
+    // Messages are delivered on the Android main thread
+    public static io.reactivex.Observable<Message> getMessages() {
+        return messageSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

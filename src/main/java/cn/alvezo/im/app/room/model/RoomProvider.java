@@ -25,4 +25,16 @@ public interface RoomProvider extends ContextInitializer {
 
     void clearGiftList(Context context);
 
+    /** Voice messages, recordings and audio posts played elsewhere keep the room silent meanwhile. */
+    void onVoicePlayStart();
+    void onVoicePlayStop();
+    void onVoicePlayResume();
+    void onVoicePlayPause();
+
+    void onRecordStart();
+    void onRecordStop();
+
+    void onPlayStart();
+    void onPlayStop();
+
 }

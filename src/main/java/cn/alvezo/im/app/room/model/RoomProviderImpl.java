@@ -6,7 +6,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.repository.bean.RoomGiftListBean;
-import cn.alvezo.library.util.ObjectFileUtil;
+import cn.alvezo.library.utils.ObjectCache;
 
 import java.io.File;
 
@@ -61,7 +61,7 @@ public class RoomProviderImpl implements RoomProvider {
         String filePath = new File(context.getCacheDir(), GIFT_INFO_KEY).getPath();
         // A missing or unreadable file leaves giftList null, so the next call reads the file
         // again.
-        giftList = (RoomGiftListBean) ObjectFileUtil.read(filePath);
+        giftList = (RoomGiftListBean) ObjectCache.read(filePath);
         return giftList;
     }
 
@@ -71,7 +71,7 @@ public class RoomProviderImpl implements RoomProvider {
         // whatever the write does.
         this.giftList = giftList;
         String filePath = new File(context.getCacheDir(), GIFT_INFO_KEY).getPath();
-        ObjectFileUtil.write(filePath, giftList);
+        ObjectCache.write(filePath, giftList);
     }
 
     @Override
@@ -80,6 +80,46 @@ public class RoomProviderImpl implements RoomProvider {
         // old list from memory or read it back from disk.
         giftList = null;
         String filePath = new File(context.getCacheDir(), GIFT_INFO_KEY).getPath();
-        ObjectFileUtil.delete(filePath);
+        ObjectCache.delete(filePath);
+    }
+
+    @Override
+    public void onVoicePlayStart() {
+        RoomService.enterSilentMode();
+    }
+
+    @Override
+    public void onVoicePlayStop() {
+        RoomService.exitSilentMode();
+    }
+
+    @Override
+    public void onVoicePlayResume() {
+        RoomService.enterSilentMode();
+    }
+
+    @Override
+    public void onVoicePlayPause() {
+        RoomService.exitSilentMode();
+    }
+
+    @Override
+    public void onRecordStart() {
+        RoomService.enterSilentMode();
+    }
+
+    @Override
+    public void onRecordStop() {
+        RoomService.exitSilentMode();
+    }
+
+    @Override
+    public void onPlayStart() {
+        RoomService.enterSilentMode();
+    }
+
+    @Override
+    public void onPlayStop() {
+        RoomService.exitSilentMode();
     }
 }

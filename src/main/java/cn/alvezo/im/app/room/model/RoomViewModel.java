@@ -58,12 +58,12 @@ import cn.alvezo.library.resource.rim.SendRedPacketRoomContent;
 import cn.alvezo.library.resource.rim.VoiceBrowRoomContent;
 import cn.alvezo.library.resource.rim.VoiceInfoRoomContent;
 
-import io.a.aa;
-import io.a.ac;
-import io.a.c.Disposable;
-import io.a.f.Function;
-import io.a.y;
-import io.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -416,16 +416,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable leaveRoom(final String roomCode, final boolean onVoice, final UserInfoBean user) {
         return repository.loadRoomByCode(roomCode)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 // A user on a mic first broadcasts a voice-info update. The quit
                                 // broadcast and the actual quit both wait until that send
                                 // succeeds.
@@ -466,14 +466,14 @@ public class RoomViewModel extends BasicViewModel {
                                             RongIMClient.getInstance().quitChatRoom(roomCode, new RongIMClient.OperationCallback() {
                                                 @Override
                                                 public void onSuccess() {
-                                                    emitter.a(bean);
-                                                    emitter.u_();
+                                                    emitter.onNext(bean);
+                                                    emitter.onComplete();
                                                 }
 
                                                 @Override
                                                 public void onError(RongIMClient.ErrorCode errorCode) {
-                                                    emitter.a(bean);
-                                                    emitter.u_();
+                                                    emitter.onNext(bean);
+                                                    emitter.onComplete();
                                                 }
                                             });
                                         }
@@ -483,8 +483,8 @@ public class RoomViewModel extends BasicViewModel {
                                         // over.
                                         @Override
                                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                            emitter.a(bean);
-                                            emitter.u_();
+                                            emitter.onNext(bean);
+                                            emitter.onComplete();
                                         }
                                     });
                                 } else {
@@ -502,8 +502,8 @@ public class RoomViewModel extends BasicViewModel {
                                     RongIMClient.getInstance().quitChatRoom(roomCode, new RongIMClient.OperationCallback() {
                                         @Override
                                         public void onSuccess() {
-                                            emitter.a(bean);
-                                            emitter.u_();
+                                            emitter.onNext(bean);
+                                            emitter.onComplete();
                                         }
 
                                         @Override
@@ -511,7 +511,7 @@ public class RoomViewModel extends BasicViewModel {
                                             // Unlike the on-mic branch, a failed quit here hands
                                             // over a RuntimeException carrying the IM error
                                             // message, not the bean.
-                                            emitter.a(new RuntimeException(errorCode.getMessage()));
+                                            emitter.onError(new RuntimeException(errorCode.getMessage()));
                                         }
                                     });
                                 }
@@ -530,16 +530,16 @@ public class RoomViewModel extends BasicViewModel {
         // callback, so its outcome is ignored. The result goes to leaveRoomResult, the same holder
         // leaveRoom uses.
         return repository.loadRoomByCode(roomCode)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 DisbandedRoomRoomContent content = new DisbandedRoomRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -557,8 +557,8 @@ public class RoomViewModel extends BasicViewModel {
                                         // Unlike most broadcasts here, the disband message is not
                                         // posted to RoomEventBus.
                                         RongIMClient.getInstance().quitChatRoom(roomCode, null);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
@@ -566,7 +566,7 @@ public class RoomViewModel extends BasicViewModel {
                                         // When the disband broadcast fails, the client stays in
                                         // the room. A RuntimeException is handed over even though
                                         // the server status was a success.
-                                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                                     }
                                 });
                             }
@@ -584,16 +584,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable leaveRoomAndClose(final String roomCode, final boolean onVoice, final UserInfoBean user) {
         return repository.loadRoomByCode(roomCode)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 if (onVoice) {
                                     VoiceInfoRoomContent content = new VoiceInfoRoomContent();
                                     content.setUserId(user.guid);
@@ -624,22 +624,22 @@ public class RoomViewModel extends BasicViewModel {
                                             RongIMClient.getInstance().quitChatRoom(roomCode, new RongIMClient.OperationCallback() {
                                                 @Override
                                                 public void onSuccess() {
-                                                    emitter.a(bean);
-                                                    emitter.u_();
+                                                    emitter.onNext(bean);
+                                                    emitter.onComplete();
                                                 }
 
                                                 @Override
                                                 public void onError(RongIMClient.ErrorCode errorCode) {
-                                                    emitter.a(bean);
-                                                    emitter.u_();
+                                                    emitter.onNext(bean);
+                                                    emitter.onComplete();
                                                 }
                                             });
                                         }
 
                                         @Override
                                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                            emitter.a(bean);
-                                            emitter.u_();
+                                            emitter.onNext(bean);
+                                            emitter.onComplete();
                                         }
                                     });
                                 } else {
@@ -655,14 +655,14 @@ public class RoomViewModel extends BasicViewModel {
                                     RongIMClient.getInstance().quitChatRoom(roomCode, new RongIMClient.OperationCallback() {
                                         @Override
                                         public void onSuccess() {
-                                            emitter.a(bean);
-                                            emitter.u_();
+                                            emitter.onNext(bean);
+                                            emitter.onComplete();
                                         }
 
                                         @Override
                                         public void onError(RongIMClient.ErrorCode errorCode) {
-                                            emitter.a(bean);
-                                            emitter.u_();
+                                            emitter.onNext(bean);
+                                            emitter.onComplete();
                                         }
                                     });
                                 }
@@ -681,16 +681,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable disbandRoomAndQuit(final String roomCode, final UserInfoBean user) {
         return repository.loadRoomByCode(roomCode)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 DisbandedRoomRoomContent content = new DisbandedRoomRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -706,13 +706,13 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RongIMClient.getInstance().quitChatRoom(roomCode, null);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                                     }
                                 });
                             }
@@ -731,16 +731,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable updateRoomInfo(final String roomCode, final String title, final String note, final UserInfoBean user) {
         return repository.loadBasicByFourArgs(title, note, null, null)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 RoomInfoRoomContent content = new RoomInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -761,15 +761,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -787,16 +787,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable updateAnnouncement(final String roomCode, final String title, final String content, final UserInfoBean user) {
         return repository.loadBasicByFourArgs(title, content, null, null)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 AnnouncementRoomContent announcementContent = new AnnouncementRoomContent();
                                 announcementContent.setUserId(user.guid);
                                 announcementContent.setAvatarUrl(user.avatar);
@@ -814,15 +814,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -840,16 +840,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable updateRoomPassword(final String roomCode, final String password, final UserInfoBean user) {
         return repository.loadBasicByFourArgs(null, null, password, null)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 RoomInfoRoomContent content = new RoomInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -866,15 +866,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -891,16 +891,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable updateRoomBackground(final String roomCode, final String value, final UserInfoBean user) {
         return repository.loadBasicByFourArgs(null, null, null, value)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 RoomInfoRoomContent content = new RoomInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -917,15 +917,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -943,16 +943,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable updateRoomBackgroundWithFlag(final String roomCode, final String value, final UserInfoBean user) {
         return repository.loadBasicByFiveArgs(null, null, null, value, "true")
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 RoomInfoRoomContent content = new RoomInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -969,15 +969,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1022,16 +1022,16 @@ public class RoomViewModel extends BasicViewModel {
         // save is forwarded to the server. A room-info broadcast follows only on a successful
         // status. The result shares editRoomInfoResult with the room-edit methods.
         return repository.loadBasicByFlag(save)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 RoomInfoRoomContent content1 = new RoomInfoRoomContent();
                                 content1.setUserId(user.guid);
                                 content1.setAvatarUrl(user.avatar);
@@ -1048,15 +1048,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1074,11 +1074,11 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable kickOutUser(final String roomCode, final String targetUserId, final UserInfoBean user) {
         return repository.loadBasicByCode(targetUserId)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
                         // Set only after a successful status, so observers can read from extra
@@ -1086,9 +1086,9 @@ public class RoomViewModel extends BasicViewModel {
                         // gave it.
                         bean.extra = targetUserId;
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 KickOutRoomRoomContent content = new KickOutRoomRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1106,16 +1106,16 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     // A failed broadcast is not posted locally. The bean is still
                                     // handed over, so the kick reports the server's success.
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1129,16 +1129,16 @@ public class RoomViewModel extends BasicViewModel {
 
     public Disposable updateVoiceInfo(final String roomCode, final int voiceIndex, final int userStatus, final int micLevel, final int audioLock, final UserInfoBean user) {
         return repository.loadBasicByIds(voiceIndex, userStatus, micLevel, audioLock)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 VoiceInfoRoomContent content = new VoiceInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1155,8 +1155,8 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     // A failed broadcast hands over a RuntimeException even after
@@ -1164,7 +1164,7 @@ public class RoomViewModel extends BasicViewModel {
                                     // although the server call went through.
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                                     }
                                 });
                             }
@@ -1212,16 +1212,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable requestMic(final String roomCode, final int voiceIndex, final long statusValue, final String voiceKey, final UserInfoBean user) {
         return repository.requestMic(voiceIndex, statusValue, voiceKey)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 VoiceInfoRoomContent content = new VoiceInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1238,13 +1238,13 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                                     }
                                 });
                             }
@@ -1262,16 +1262,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable kickOffVoice(final String roomCode, final String userId, final UserInfoBean user) {
         return repository.loadBasicById(userId)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 KickOffVoiceRoomContent content = new KickOffVoiceRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1289,14 +1289,14 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1310,9 +1310,9 @@ public class RoomViewModel extends BasicViewModel {
 
     public Disposable updateVoiceState(final String roomCode, final int voiceState, final UserInfoBean user) {
         return repository.loadBasicByType(voiceState)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         // Set before the status check, so even a failed result carries the
                         // requested state. For example, voiceState 2 gives extra "2".
                         // updateVoiceStateWithIndex feeds the same voiceStateResult without
@@ -1320,13 +1320,13 @@ public class RoomViewModel extends BasicViewModel {
                         bean.extra = String.valueOf(voiceState);
 
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 VoiceInfoRoomContent content = new VoiceInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1343,14 +1343,14 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1364,16 +1364,16 @@ public class RoomViewModel extends BasicViewModel {
 
     public Disposable refreshVoiceInfo(final String roomCode, final UserInfoBean user) {
         return repository.loadBasic()
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 VoiceInfoRoomContent content = new VoiceInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1390,14 +1390,14 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1415,16 +1415,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable updateVoiceStateWithIndex(final String roomCode, final int voiceIndex, final UserInfoBean user) {
         return repository.loadBasicByStringInt(roomCode, voiceIndex)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 VoiceInfoRoomContent content = new VoiceInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1441,14 +1441,14 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1483,9 +1483,9 @@ public class RoomViewModel extends BasicViewModel {
      * response.
      */
     public Disposable inviteVoiceIndex(final String roomCode, final String targetUserId, final int voiceIndex, final UserInfoBean user) {
-        return y.create(new aa<BasicBean>() {
+        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
             @Override
-            public void a(final z<BasicBean> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                 InviteVoiceIndexRoomContent content = new InviteVoiceIndexRoomContent();
                 content.setUserId(user.guid);
                 content.setAvatarUrl(user.avatar);
@@ -1504,8 +1504,8 @@ public class RoomViewModel extends BasicViewModel {
                     @Override
                     public void onSuccess(Message message) {
                         RoomEventBus.postMessage(message);
-                        emitter.a(new BasicBean());
-                        emitter.u_();
+                        emitter.onNext(new BasicBean());
+                        emitter.onComplete();
                     }
 
                     @Override
@@ -1516,8 +1516,8 @@ public class RoomViewModel extends BasicViewModel {
                         BasicBean bean = new BasicBean();
                         bean.status.code = 2001;
                         bean.status.message = "";
-                        emitter.a(bean);
-                        emitter.u_();
+                        emitter.onNext(bean);
+                        emitter.onComplete();
                     }
                 });
             }
@@ -1532,9 +1532,9 @@ public class RoomViewModel extends BasicViewModel {
      * the IM error message.
      */
     public Disposable inviteHost(final String roomCode, final String targetUserId, final UserInfoBean user) {
-        return y.create(new aa<BasicBean>() {
+        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
             @Override
-            public void a(final z<BasicBean> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                 InviteHostVoiceRoomContent content = new InviteHostVoiceRoomContent();
                 content.setUserId(user.guid);
                 content.setAvatarUrl(user.avatar);
@@ -1552,13 +1552,13 @@ public class RoomViewModel extends BasicViewModel {
                     @Override
                     public void onSuccess(Message message) {
                         RoomEventBus.postMessage(message);
-                        emitter.a(new BasicBean());
-                        emitter.u_();
+                        emitter.onNext(new BasicBean());
+                        emitter.onComplete();
                     }
 
                     @Override
                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                     }
                 });
             }
@@ -1574,16 +1574,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable loadHostUser(final String roomCode, final String userId, final UserInfoBean user) {
         return repository.loadBasicByName(userId)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 VoiceInfoRoomContent content = new VoiceInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1600,13 +1600,13 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                                     }
                                 });
                             }
@@ -1639,16 +1639,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable requestHost(final String roomCode, final UserInfoBean user) {
         return repository.loadBasicDefault()
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 RequestHostVoiceRoomContent content = new RequestHostVoiceRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1665,14 +1665,14 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1690,16 +1690,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable cancelHostRequest(final String roomCode, final String targetUserId, final UserInfoBean user) {
         return repository.loadBasicByValue(targetUserId)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 CancelRequestVoiceRoomContent content = new CancelRequestVoiceRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1715,15 +1715,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1741,16 +1741,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable updateVoiceByKey(final String roomCode, final UserInfoBean user) {
         return repository.loadBasicByKey(roomCode)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 VoiceInfoRoomContent content = new VoiceInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1767,13 +1767,13 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                                     }
                                 });
                             }
@@ -1789,9 +1789,9 @@ public class RoomViewModel extends BasicViewModel {
      * Mirrors inviteHost, with voiceIndex added to the invite.
      */
     public Disposable inviteGuest(final String roomCode, final String targetUserId, final int voiceIndex, final UserInfoBean user) {
-        return y.create(new aa<BasicBean>() {
+        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
             @Override
-            public void a(final z<BasicBean> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                 InviteGuestVoiceRoomContent content = new InviteGuestVoiceRoomContent();
                 content.setUserId(user.guid);
                 content.setAvatarUrl(user.avatar);
@@ -1810,13 +1810,13 @@ public class RoomViewModel extends BasicViewModel {
                     @Override
                     public void onSuccess(Message message) {
                         RoomEventBus.postMessage(message);
-                        emitter.a(new BasicBean());
-                        emitter.u_();
+                        emitter.onNext(new BasicBean());
+                        emitter.onComplete();
                     }
 
                     @Override
                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                     }
                 });
             }
@@ -1832,16 +1832,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable loadGuestUser(final String roomCode, final String userId, final int voiceIndex, final UserInfoBean user) {
         return repository.loadBasicByCodeInt(userId, voiceIndex)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 VoiceInfoRoomContent content = new VoiceInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1858,13 +1858,13 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                                     }
                                 });
                             }
@@ -1893,16 +1893,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable requestGuest(final String roomCode, final UserInfoBean user) {
         return repository.loadBasicAll()
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 RequestGuestVoiceRoomContent content = new RequestGuestVoiceRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1919,14 +1919,14 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1944,16 +1944,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable cancelGuestRequest(final String roomCode, final String token, final UserInfoBean user) {
         return repository.loadBasicByToken(token)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 CancelRequestVoiceRoomContent content = new CancelRequestVoiceRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -1969,15 +1969,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -1995,16 +1995,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable updateVoiceByCode(final String roomCode, final int voiceIndex, final UserInfoBean user) {
         return repository.loadBasicByCodeAndInt(roomCode, voiceIndex)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 VoiceInfoRoomContent content = new VoiceInfoRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -2021,13 +2021,13 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                                     }
                                 });
                             }
@@ -2066,10 +2066,10 @@ public class RoomViewModel extends BasicViewModel {
      * the order of voices. allForWheat only sets the broadcast's all flag.
      */
     public Disposable sendGift(final String roomCode, final RoomGiftItemBean gift, final ArrayList<RoomV2VoiceInfoBean> voices, final boolean allForWheat, final UserInfoBean user) {
-        return y.just(voices)
-                .flatMap(new Function<ArrayList<RoomV2VoiceInfoBean>, ac<UserGoldInfoBean>>() {
+        return Observable.just(voices)
+                .flatMap(new Function<ArrayList<RoomV2VoiceInfoBean>, ObservableSource<UserGoldInfoBean>>() {
                     @Override
-                    public ac<UserGoldInfoBean> apply(ArrayList<RoomV2VoiceInfoBean> voices) throws Exception {
+                    public ObservableSource<UserGoldInfoBean> apply(ArrayList<RoomV2VoiceInfoBean> voices) throws Exception {
                         // Builds a comma-separated id list; users "a" and "b" give "a,b". The
                         // trailing comma is cut by shortening the text one character. voices must
                         // therefore hold at least one entry, and every entry's user is read here.
@@ -2101,18 +2101,18 @@ public class RoomViewModel extends BasicViewModel {
                         }
                     }
                 })
-                .flatMap(new Function<SendGiftResultBean, ac<SendGiftResultBean>>() {
+                .flatMap(new Function<SendGiftResultBean, ObservableSource<SendGiftResultBean>>() {
                     @Override
-                    public ac<SendGiftResultBean> apply(final SendGiftResultBean bean) throws Exception {
+                    public ObservableSource<SendGiftResultBean> apply(final SendGiftResultBean bean) throws Exception {
                         // The success path never sets status. It relies on a new
                         // SendGiftResultBean having a status that reports success.
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<SendGiftResultBean>() {
+                        return Observable.create(new ObservableOnSubscribe<SendGiftResultBean>() {
                             @Override
-                            public void a(final z<SendGiftResultBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<SendGiftResultBean> emitter) throws Exception {
                                 SendGiftRoomContent content = new SendGiftRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -2167,15 +2167,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         // A failed broadcast hands over a RuntimeException after
                                         // the gold step has already succeeded.
-                                        emitter.a(new RuntimeException(errorCode.getMessage()));
+                                        emitter.onError(new RuntimeException(errorCode.getMessage()));
                                     }
                                 });
                             }
@@ -2323,16 +2323,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable createPk(final String roomCode, final String blueUserId, final String blueUserName, final int blueRechargeLevel, final String redUserId, final String redUserName, final int redRechargeLevel, long time) {
         return repository.loadBasicByTime(blueUserId, redUserId, time)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 PKRoomContent content = new PKRoomContent();
                                 content.setBlueUserId(blueUserId);
                                 content.setBlueUserName(blueUserName);
@@ -2350,15 +2350,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(new BasicBean());
-                                        emitter.u_();
+                                        emitter.onNext(new BasicBean());
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(new BasicBean());
-                                        emitter.u_();
+                                        emitter.onNext(new BasicBean());
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -2375,9 +2375,9 @@ public class RoomViewModel extends BasicViewModel {
      * the note carries no sender fields.
      */
     public Disposable sendNote(final String roomCode, final String note, final ArrayList<RoomV2UserInfoBean> targetUserInfoList) {
-        return y.create(new aa<BasicBean>() {
+        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
             @Override
-            public void a(final z<BasicBean> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                 // The config map comes from the provider registered under this Router path. The
                 // cast requires that provider to be a BasicAppConfig.
                 BasicAppConfig basicAppConfig = (BasicAppConfig) Router.getInstance().build("basicProxy/provider/proxy").navigation();
@@ -2388,8 +2388,8 @@ public class RoomViewModel extends BasicViewModel {
                     BasicBean basicBean = new BasicBean();
                     basicBean.status.code = 2001;
                     basicBean.status.message = "文字包含敏感字";
-                    emitter.a(basicBean);
-                    emitter.u_();
+                    emitter.onNext(basicBean);
+                    emitter.onComplete();
                     return;
                 }
 
@@ -2420,8 +2420,8 @@ public class RoomViewModel extends BasicViewModel {
                         // Put the note content back on the sent message
                         message.setContent(noteContent);
                         RoomEventBus.postMessage(message);
-                        emitter.a(new BasicBean());
-                        emitter.u_();
+                        emitter.onNext(new BasicBean());
+                        emitter.onComplete();
                     }
 
                     @Override
@@ -2431,8 +2431,8 @@ public class RoomViewModel extends BasicViewModel {
                         BasicBean basicBean = new BasicBean();
                         basicBean.status.code = 2001;
                         basicBean.status.message = "发送失败";
-                        emitter.a(basicBean);
-                        emitter.u_();
+                        emitter.onNext(basicBean);
+                        emitter.onComplete();
                     }
                 });
             }
@@ -2482,9 +2482,9 @@ public class RoomViewModel extends BasicViewModel {
      * never reports a failed send.
      */
     public Disposable sendContent(final String roomCode, final String text, final UserInfoBean user) {
-        return y.create(new aa<BasicBean>() {
+        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
             @Override
-            public void a(final z<BasicBean> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                 SendContentRoomContent content = new SendContentRoomContent();
                 content.setUserId(user.guid);
                 content.setAvatarUrl(user.avatar);
@@ -2503,15 +2503,15 @@ public class RoomViewModel extends BasicViewModel {
                     @Override
                     public void onSuccess(Message message) {
                         RoomEventBus.postMessage(message);
-                        emitter.a(new BasicBean());
-                        emitter.u_();
+                        emitter.onNext(new BasicBean());
+                        emitter.onComplete();
                     }
 
                     @Override
                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                         RoomEventBus.postMessage(message);
-                        emitter.a(new BasicBean());
-                        emitter.u_();
+                        emitter.onNext(new BasicBean());
+                        emitter.onComplete();
                     }
                 });
             }
@@ -2592,8 +2592,8 @@ public class RoomViewModel extends BasicViewModel {
      * No schedulers are applied here, so the RelationshipStore lookup runs on whatever thread the
      * caller subscribes on.
      */
-    public y<String> queryAlias(final String guid) {
-        return y.just(guid)
+    public Observable<String> queryAlias(final String guid) {
+        return Observable.just(guid)
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
@@ -2623,17 +2623,17 @@ public class RoomViewModel extends BasicViewModel {
      * alone. Both send outcomes post locally and hand over the server bean.
      */
     public Disposable sendRedPacket(final String packetType, final String roomId, final String seatId, final String roomCode, final UserInfoBean user) {
-        return repository.loadBasicByThreeA(packetType, roomId, seatId)
-                .flatMap(new Function<BasicBean, ac<BasicBean>>() {
+        return repository.sendRedPacket(packetType, roomId, seatId)
+                .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
-                    public ac<BasicBean> apply(final BasicBean bean) throws Exception {
+                    public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<BasicBean>() {
+                        return Observable.create(new ObservableOnSubscribe<BasicBean>() {
                             @Override
-                            public void a(final z<BasicBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<BasicBean> emitter) throws Exception {
                                 SendRedPacketRoomContent content = new SendRedPacketRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -2651,15 +2651,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -2673,23 +2673,23 @@ public class RoomViewModel extends BasicViewModel {
 
     public Disposable receiveRedPacket(final String redPacketId, final String sendUserId, final String sendUserName, final int sendRechargeLevel, final String roomCode, final UserInfoBean user) {
         return repository.loadRedPacketReceive(redPacketId)
-                .flatMap(new Function<RedPacketReceiveResultBean, ac<RedPacketReceiveResultBean>>() {
+                .flatMap(new Function<RedPacketReceiveResultBean, ObservableSource<RedPacketReceiveResultBean>>() {
                     @Override
-                    public ac<RedPacketReceiveResultBean> apply(final RedPacketReceiveResultBean bean) throws Exception {
+                    public ObservableSource<RedPacketReceiveResultBean> apply(final RedPacketReceiveResultBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
                         // A gold amount of zero or less returns the bean without a broadcast, so
                         // nothing is announced when no gold was received. A positive amount such
                         // as 50 is broadcast as the string "50".
                         if (bean.gold <= 0) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<RedPacketReceiveResultBean>() {
+                        return Observable.create(new ObservableOnSubscribe<RedPacketReceiveResultBean>() {
                             @Override
-                            public void a(final z<RedPacketReceiveResultBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<RedPacketReceiveResultBean> emitter) throws Exception {
                                 ReceiveRedPacketRoomContent content = new ReceiveRedPacketRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -2713,15 +2713,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -2734,10 +2734,10 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     public Disposable loadBroadcastRedPackets(RedPacketIdStore idStore) {
-        return y.just(idStore)
-                .flatMap(new Function<RedPacketIdStore, ac<BroadcastRedPacketListBean>>() {
+        return Observable.just(idStore)
+                .flatMap(new Function<RedPacketIdStore, ObservableSource<BroadcastRedPacketListBean>>() {
                     @Override
-                    public ac<BroadcastRedPacketListBean> apply(RedPacketIdStore idStore) throws Exception {
+                    public ObservableSource<BroadcastRedPacketListBean> apply(RedPacketIdStore idStore) throws Exception {
                         // getValidIds is read inside the flatMap function after subscribeOn has
                         // moved the work to the io scheduler, not when this method is called.
                         return repository.loadBroadcastRedPackets(idStore.getValidIds());
@@ -2758,16 +2758,16 @@ public class RoomViewModel extends BasicViewModel {
 
     public Disposable addManager(final String pickGuid, final String roomCode, final UserInfoBean user) {
         return repository.loadManagerInfo(pickGuid)
-                .flatMap(new Function<UserInfoBean, ac<UserInfoBean>>() {
+                .flatMap(new Function<UserInfoBean, ObservableSource<UserInfoBean>>() {
                     @Override
-                    public ac<UserInfoBean> apply(final UserInfoBean bean) throws Exception {
+                    public ObservableSource<UserInfoBean> apply(final UserInfoBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<UserInfoBean>() {
+                        return Observable.create(new ObservableOnSubscribe<UserInfoBean>() {
                             @Override
-                            public void a(final z<UserInfoBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<UserInfoBean> emitter) throws Exception {
                                 RoomManagerRoomContent content = new RoomManagerRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -2789,15 +2789,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }
@@ -2815,16 +2815,16 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable removeManager(final String roomCode, final UserInfoBean user) {
         return repository.loadManagerList()
-                .flatMap(new Function<UserInfoBean, ac<UserInfoBean>>() {
+                .flatMap(new Function<UserInfoBean, ObservableSource<UserInfoBean>>() {
                     @Override
-                    public ac<UserInfoBean> apply(final UserInfoBean bean) throws Exception {
+                    public ObservableSource<UserInfoBean> apply(final UserInfoBean bean) throws Exception {
                         if (!bean.status.isSuccess()) {
-                            return y.just(bean);
+                            return Observable.just(bean);
                         }
 
-                        return y.create(new aa<UserInfoBean>() {
+                        return Observable.create(new ObservableOnSubscribe<UserInfoBean>() {
                             @Override
-                            public void a(final z<UserInfoBean> emitter) throws Exception {
+                            public void subscribe(final ObservableEmitter<UserInfoBean> emitter) throws Exception {
                                 RoomManagerRoomContent content = new RoomManagerRoomContent();
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
@@ -2843,15 +2843,15 @@ public class RoomViewModel extends BasicViewModel {
                                     @Override
                                     public void onSuccess(Message message) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         RoomEventBus.postMessage(message);
-                                        emitter.a(bean);
-                                        emitter.u_();
+                                        emitter.onNext(bean);
+                                        emitter.onComplete();
                                     }
                                 });
                             }

@@ -14,7 +14,7 @@ import cn.alvezo.library.resource.config.BaseApplication;
 public class MusicInfoDialog extends Dialog {
 
     MusicInfoDialog(Context context) {
-        super(context, R2.RoomStyles.DialogThemeTransparent);
+        super(context, R2.style.DialogThemeTransparent);
     }
 
     @Override

@@ -27,10 +27,10 @@ import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 import cn.alvezo.library.resource.config.BaseActivity;
 
-import io.a.c.b_2;
-import io.a.c.c_2;
-import io.a.f.h;
-import io.a.f.r;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * 音乐列表
@@ -42,7 +42,7 @@ public class MusicListActivity extends BaseActivity {
      * Every subscription made in onCreate is added here, so onDestroy can dispose of them all at
      * once.
      */
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -285,16 +285,16 @@ public class MusicListActivity extends BaseActivity {
      */
     private void subscribeRoomInfoEvents() {
         // Only RoomInfoEvents pass the filter, so the cast in map cannot fail.
-        c_2 disposable = RoomEventBus.getRoomEvents()
-            .filter(new r<RoomEvent>() {
+        Disposable disposable = RoomEventBus.getRoomEvents()
+            .filter(new Predicate<RoomEvent>() {
                 @Override
-                public boolean b_(RoomEvent roomEvent) throws Exception {
+                public boolean test(RoomEvent roomEvent) throws Exception {
                     return roomEvent instanceof RoomInfoEvent;
                 }
             })
-            .map(new h<RoomEvent, RoomInfoEvent>() {
+            .map(new Function<RoomEvent, RoomInfoEvent>() {
                 @Override
-                public RoomInfoEvent a(RoomEvent roomEvent) throws Exception {
+                public RoomInfoEvent apply(RoomEvent roomEvent) throws Exception {
                     return (RoomInfoEvent) roomEvent;
                 }
             })
@@ -343,17 +343,17 @@ public class MusicListActivity extends BaseActivity {
                 }
             });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * 订阅选中位置事件
      */
     private void subscribeMusicSelection() {
-        c_2 disposable = MusicEvents.observeEvents()
-            .filter(new r<MusicEvent>() {
+        Disposable disposable = MusicEvents.observeEvents()
+            .filter(new Predicate<MusicEvent>() {
                 @Override
-                public boolean b_(MusicEvent musicEvent) throws Exception {
+                public boolean test(MusicEvent musicEvent) throws Exception {
                     return musicEvent instanceof SelectionEvent;
                 }
             })
@@ -367,17 +367,17 @@ public class MusicListActivity extends BaseActivity {
                 }
             });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * 获取播放状态
      */
     private void subscribePlaybackEvents() {
-        c_2 disposable = MusicEvents.observeEvents()
-            .filter(new r<MusicEvent>() {
+        Disposable disposable = MusicEvents.observeEvents()
+            .filter(new Predicate<MusicEvent>() {
                 @Override
-                public boolean b_(MusicEvent musicEvent) throws Exception {
+                public boolean test(MusicEvent musicEvent) throws Exception {
                     return musicEvent instanceof PlaybackStateEvent;
                 }
             })
@@ -415,7 +415,7 @@ public class MusicListActivity extends BaseActivity {
                 }
             });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

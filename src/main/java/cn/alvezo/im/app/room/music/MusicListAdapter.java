@@ -324,7 +324,7 @@ public class MusicListAdapter extends StatusAdapter {
             // with 3 loaded shows "全部：3首".
             int total = ((MusicListBean) currentData).total;
             binding.countView.setText("全部：" + (total <= 0 ? ((MusicListBean) currentData).items.size() : total) + "首");
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -394,7 +394,7 @@ public class MusicListAdapter extends StatusAdapter {
             binding.setChecked(item.equals(currentMusic));
             binding.setSelected(selectedMusics.contains(item));
             binding.swipeMenuLayout.setSwipeEnable(swipeEnabled);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

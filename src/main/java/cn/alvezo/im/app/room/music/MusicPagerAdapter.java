@@ -2,7 +2,7 @@ package cn.alvezo.im.app.room.music;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.alvezo.im.app.room.music.online.OnlineMusicFragment;
 import cn.alvezo.im.app.room.music.ui.MusicFragment;
@@ -10,7 +10,7 @@ import cn.alvezo.im.app.room.music.ui.MusicFragment;
 /**
  * 音乐列表分页适配器
  */
-class MusicPagerAdapter extends t {
+class MusicPagerAdapter extends FragmentPagerAdapter {
     MusicPagerAdapter(FragmentManager fm) {
         super(fm);
     }
@@ -23,7 +23,7 @@ class MusicPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Position 0 gives MusicFragment, and any other position gives OnlineMusicFragment.
         if (position == 0) {
             return new MusicFragment();

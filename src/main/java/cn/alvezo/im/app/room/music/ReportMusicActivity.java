@@ -9,7 +9,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.room.R;
 import cn.alvezo.im.app.room.binding.ReportMusicBinding;
 import cn.alvezo.im.app.room.model.MusicViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -41,7 +41,7 @@ public class ReportMusicActivity extends BaseActivity {
         // The id is the extra put by MusicListActivity's report button.
         musicId = bundle.getString("musicId");
         viewModel = ViewModelProviders.of(this).get(MusicViewModel.class)
-            .setDependencies(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+            .setDependencies(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         initBackButton();
         initSubmitButton();

@@ -15,7 +15,7 @@ import cn.alvezo.im.app.room.binding.CreateNoteBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomViewModel;
 import cn.alvezo.library.util.StringUtils;
-import cn.alvezo.library.basic.util.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -52,7 +52,7 @@ public class CreateNoteActivity extends BaseActivity {
 
         // The layout is set before the extras check, so a screen that finishes at once has still
         // inflated its binding.
-        binding = DataBindingUtil.setContentView(this, R2.RoomLayouts.room_activity_create_note);
+        binding = DataBindingUtil.setContentView(this, R2.layout.room_activity_create_note);
 
         Bundle data = getIntent().getExtras();
         // Without extras, the screen finishes before the view model or any listener is set up. If
@@ -64,7 +64,7 @@ public class CreateNoteActivity extends BaseActivity {
 
         roomId = data.getString("roomId");
 
-        viewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         // Several listeners set up here read memberAdapter, which is only created in
         // setupMemberGrid. They run on user input after onCreate, so the adapter exists by the

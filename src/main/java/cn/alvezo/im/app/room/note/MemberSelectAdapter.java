@@ -128,9 +128,9 @@ class MemberSelectAdapter extends StatusAdapter {
             //点击事件, 确定小纸条发送对象
             @Override public void onClick(View v) {
                 // Empty seats cannot be selected.
-                if(getMember(getOldPosition()).user == null)
+                if(getMember(getAdapterPosition()).user == null)
                     return;
-                int position = getOldPosition() + 1;
+                int position = getAdapterPosition() + 1;
                 if (selectedPositions.contains(position)) {
                     // The Integer cast picks remove(Object), removing this value. With an int it
                     // would remove by index, e.g. value 5 would drop the sixth entry.
@@ -140,7 +140,7 @@ class MemberSelectAdapter extends StatusAdapter {
                 }
                 // Only this cell is redrawn. The listener must be set, since it is called without
                 // a null check.
-                notifyItemChanged(getOldPosition());
+                notifyItemChanged(getAdapterPosition());
                 //选中的麦发生改变
                 selectionListener.onSelectionChanged();
             }

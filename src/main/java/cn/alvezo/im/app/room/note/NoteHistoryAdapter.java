@@ -95,7 +95,7 @@ class NoteHistoryAdapter extends StatusAdapter {
                     public void onClick(View v) {
                         // The same position is used for both the index and the note, so the
                         // listener's removal matches the item clicked.
-                        int oldPosition = getOldPosition();
+                        int oldPosition = getAdapterPosition();
                         itemClickListener4.onItemAction(oldPosition, getNote(oldPosition));
                     }
                 });

@@ -32,7 +32,7 @@ public class NoteHistoryListActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R2.RoomLayouts.room_activity_note_history_list);
+        binding = DataBindingUtil.setContentView(this, R2.layout.room_activity_note_history_list);
 
         setupCloseButton();
         setupClearButton();
@@ -64,8 +64,8 @@ public class NoteHistoryListActivity extends BaseActivity {
                 // cancel label with no listener, so it only dismisses.
                 new AlertDialog(NoteHistoryListActivity.this)
                         .setTitleText("确认清空小纸条历史？")
-                        .setPositiveButtonRes(R2.RoomStrings.cancel, null)
-                        .setNegativeButtonRes(R2.RoomStrings.confirm, new View.OnClickListener() {
+                        .setPositiveButtonRes(R2.string.cancel, null)
+                        .setNegativeButtonRes(R2.string.confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 RoomEventBus.NoteEvent noteEvent = new RoomEventBus.NoteEvent();
@@ -85,7 +85,7 @@ public class NoteHistoryListActivity extends BaseActivity {
     //设置消息列表显示
     private void setupList() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.a(new NoteDividerDecoration(this));
+        binding.recyclerView.addItemDecoration(new NoteDividerDecoration(this));
 
         adapter = new NoteHistoryAdapter();
         adapter.setRecyclerView(binding.recyclerView);

@@ -51,7 +51,7 @@ public class CreateRedPacketActivity extends BaseActivity {
         }
         roomId = bundle.getString("roomId");
 
-        viewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
         
         setupCloseButton();
         setupHelpButton();
@@ -223,7 +223,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     }
 
     private void observeGoldInfo() {
-        viewModel.getGoldInfo().a(this, new BeanPresenter<UserGoldInfoBean>(this) {
+        viewModel.getGoldInfo().observe(this, new BeanPresenter<UserGoldInfoBean>(this) {
             @Override
             protected void onSuccess(UserGoldInfoBean bean) {
                 goldInfo = bean;
@@ -265,7 +265,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     }
 
     private void observeTimeList() {
-        viewModel.getSendTimeList().a(this, new BeanPresenter<RedPacketSendTimeListBean>(this) {
+        viewModel.getSendTimeList().observe(this, new BeanPresenter<RedPacketSendTimeListBean>(this) {
             @Override
             protected void onSuccess(RedPacketSendTimeListBean bean) {
                 timeDialog = new RedPacketTimeDialog(CreateRedPacketActivity.this)
@@ -298,7 +298,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     }
 
     private void observeSendResult() {
-        viewModel.getSendResult().a(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getSendResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // The screen closes only after the server accepts the packet. Failures keep the

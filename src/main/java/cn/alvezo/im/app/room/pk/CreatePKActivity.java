@@ -12,7 +12,7 @@ import cn.alvezo.im.app.room.R;
 import cn.alvezo.im.app.room.binding.CreatePkActivityBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -67,7 +67,7 @@ public class CreatePKActivity extends BaseActivity {
         roomId = arguments.getString("roomId");
 
         viewModel = ViewModelProviders.of(this).get(RoomViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         initCloseButton();
         initBlueButton();
@@ -190,7 +190,7 @@ public class CreatePKActivity extends BaseActivity {
         userAdapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder holder) {
-                RoomV2VoiceInfoBean voiceInfo = userAdapter.getVoice(holder.getOldPosition());
+                RoomV2VoiceInfoBean voiceInfo = userAdapter.getVoice(holder.getAdapterPosition());
                 if (voiceInfo.user == null) {
                     return;
                 }

@@ -1,7 +1,7 @@
 package cn.alvezo.im.app.room.pk;
 
 import android.content.Context;
-import android.support.v7.widget.m;
+import android.widget.FrameLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import cn.alvezo.library.resource.rim.NoteRoomContent;
  * Floating note card. Call setNoteRoomContent and setOnNoteFloatListener before it can be tapped,
  * because both click handlers use content and listener directly.
  */
-public class NoteFloatView extends m {
+public class NoteFloatView extends FrameLayout {
 
 	private RoomViewNoteFloatBinding binding;
 

@@ -3,7 +3,7 @@ package cn.alvezo.im.app.room.pk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.m;
+import android.widget.FrameLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.alvezo.library.repository.bean.RoomV2PKInfoBean;
  * Compact PK banner with names, scores and a progress bar. It adds a countdown in seconds during
  * the last 10 seconds of the PK.
  */
-public class PKInfoFloatView extends m implements Handler.Callback {
+public class PKInfoFloatView extends FrameLayout implements Handler.Callback {
 
     private TextView blueUserName;
     private TextView blueScore;
@@ -123,7 +123,7 @@ public class PKInfoFloatView extends m implements Handler.Callback {
     }
 
     @Override
-    protected void onVisibilityChanged(@org.b.a.d_2 View changedView, int visibility) {
+    protected void onVisibilityChanged(@android.support.annotation.NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
 
         // Only this view's own visibility counts. Becoming visible re-runs setPkInfo to restart

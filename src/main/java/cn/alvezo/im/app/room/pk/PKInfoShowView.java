@@ -3,7 +3,7 @@ package cn.alvezo.im.app.room.pk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.m;
+import android.widget.FrameLayout;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * Overlay form of the PK info card: a centred card over a tap-to-close background. Message 0 is
  * the 5 s result timeout; message 1 is the 500 ms remaining-time tick.
  */
-public class PKInfoShowView extends m implements Handler.Callback {
+public class PKInfoShowView extends FrameLayout implements Handler.Callback {
 
     public interface OnPKInfoShowListener {
         void onClose();

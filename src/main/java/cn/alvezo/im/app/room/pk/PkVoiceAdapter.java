@@ -1,6 +1,6 @@
 package cn.alvezo.im.app.room.pk;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import cn.alvezo.library.resource.widget.StatusAdapter;
 public class PkVoiceAdapter extends StatusAdapter {
 
 	@Override
-	protected void bindData(@af Object object) {
+	protected void bindData(@NonNull Object object) {
 		// Any bound object is cast to RoomV2InfoBean, so only that type may be passed.
 		setRoomInfo((RoomV2InfoBean) object);
 	}
@@ -27,7 +27,7 @@ public class PkVoiceAdapter extends StatusAdapter {
 		return getVoice(position);
 	}
 
-	protected void setRoomInfo(@af RoomV2InfoBean roomInfo) {
+	protected void setRoomInfo(@NonNull RoomV2InfoBean roomInfo) {
 		this.currentData = roomInfo;
 		notifyDataChanged();
 	}

@@ -2,7 +2,7 @@ package cn.alvezo.im.app.room.pk;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,10 +20,10 @@ class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	@Override
-	public void getItemOffsets(@af Rect outRect,
-			@af View view,
-			@af RecyclerView parent,
-			@af RecyclerView.State state) {
+	public void getItemOffsets(@NonNull Rect outRect,
+			@NonNull View view,
+			@NonNull RecyclerView parent,
+			@NonNull RecyclerView.State state) {
 		// Each item gets 10dp on the left and right and 6dp below, with nothing above, so
 		// neighbours sit 20dp apart side by side.
 		outRect.set(horizontalSpacing, 0, horizontalSpacing, verticalSpacing);

@@ -105,10 +105,10 @@ public class TimePickerDialog extends Dialog {
 		} catch (Exception ignored) { }
 
 
-		binding.minuteWheel.setOnItemSelectedListener(new com.contrarywind.c.b_2() {
+		binding.minuteWheel.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
 
 			@Override
-			public void a(int index) {
+			public void onItemSelected(int index) {
 				// Keeps the wheels within the confirm rule: minute 0 raises seconds to at least
 				// 30, and minute 60 forces seconds to 0.
 				if (index == 0) {
@@ -137,10 +137,10 @@ public class TimePickerDialog extends Dialog {
 		} catch (Exception ignored) { }
 
 
-		binding.secondWheel.setOnItemSelectedListener(new com.contrarywind.c.b_2() {
+		binding.secondWheel.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
 
 			@Override
-			public void a(int index) {
+			public void onItemSelected(int index) {
 			}
 		});
 	}
@@ -162,21 +162,21 @@ public class TimePickerDialog extends Dialog {
 		window.setAttributes(params);
 	}
 
-	private static class MinuteWheelAdapter implements com.contrarywind.a.a_2 {
+	private static class MinuteWheelAdapter implements com.contrarywind.adapter.WheelAdapter {
 
 		@Override
-		public int a() {
+		public int getItemsCount() {
 			// 61 items, positions 0 to 60.
 			return 60/*minutes*/ + 1 /*include minutes = 60*/;
 		}
 
 		@Override
-		public Object b(int position) {
+		public Object getItem(int position) {
 			return formatValue(position);
 		}
 
 		@Override
-		public int a(Object o) {
+		public int indexOf(Object o) {
 			return parseValue((String) o);
 		}
 
@@ -190,20 +190,20 @@ public class TimePickerDialog extends Dialog {
 		}
 	}
 
-	private static class SecondWheelAdapter implements com.contrarywind.a.a_2 {
+	private static class SecondWheelAdapter implements com.contrarywind.adapter.WheelAdapter {
 
 		@Override
-		public int a() {
+		public int getItemsCount() {
 			return 60/*seconds*/ + 1 /*include seconds = 60*/;
 		}
 
 		@Override
-		public Object b(int position) {
+		public Object getItem(int position) {
 			return formatValue(position);
 		}
 
 		@Override
-		public int a(Object o) {
+		public int indexOf(Object o) {
 			return parseValue((String) o);
 		}
 

@@ -21,10 +21,10 @@ import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RoomGiftItemBean;
 import cn.alvezo.library.repository.bean.RoomGiftListBean;
 
-import io.a.ai;
-import io.a.c.c_2;
-import io.a.m.a_2;
-import io.a.y;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 import io.rong.imlib.MD5;
 
 import java.io.File;
@@ -33,10 +33,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import okhttp3.ac;
-import okhttp3.ae;
-import okhttp3.af;
-import okhttp3.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 /**
  * 预先下载礼物svga动画的Service
@@ -78,7 +78,7 @@ public class GiftPrepareService extends Service implements Handler.Callback {
 			}
 		}
 	});
-	private c_2 pollDisposable;
+	private Disposable pollDisposable;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -90,7 +90,7 @@ public class GiftPrepareService extends Service implements Handler.Callback {
 		super.onCreate();
 
 		viewModel = new RoomViewModel()
-				.init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+				.init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 		roomProvider = (RoomProvider) Router.getInstance().build("roomV2/provider/room").navigation();
 
 		// The first poll check runs alongside the gift list request.
@@ -99,7 +99,7 @@ public class GiftPrepareService extends Service implements Handler.Callback {
 	}
 
 	private void requestGiftList() {
-		viewModel.giftListObservable().a(new BeanPresenter<RoomGiftListBean>(null) {
+		viewModel.getGiftListResult().observeAlways(new BeanPresenter<RoomGiftListBean>(null) {
 
 			@Override
 			protected void onSuccess(RoomGiftListBean giftList) {
@@ -133,10 +133,10 @@ public class GiftPrepareService extends Service implements Handler.Callback {
 		// While true, handleMessage starts no new poll; both subscriber callbacks clear it.
 		preparing = true;
 
-		y.fromArray(giftList.gifts.toArray(new RoomGiftItemBean[0]))
-				.map(new io.a.f.h<RoomGiftItemBean, RoomGiftItemBean>() {
+		Observable.fromArray(giftList.gifts.toArray(new RoomGiftItemBean[0]))
+				.map(new io.reactivex.functions.Function<RoomGiftItemBean, RoomGiftItemBean>() {
 					@Override
-					public RoomGiftItemBean a(RoomGiftItemBean bean) throws Exception {
+					public RoomGiftItemBean apply(RoomGiftItemBean bean) throws Exception {
 						// init temp file
 						File tempFile = new File(getSvgaDir(GiftPrepareService.this),
 								MD5.encrypt(bean.effectUrl) + "_temp");
@@ -150,15 +150,15 @@ public class GiftPrepareService extends Service implements Handler.Callback {
 						}
 
 						// download
-						ac request = new ac.a_2()
-								.a(bean.effectUrl)
-								.d();
+						Request request = new Request.Builder()
+								.url(bean.effectUrl)
+								.build();
 
-						ae response = new z.a_2().c()
-								.a(request)
-								.b();
+						Response response = new OkHttpClient.Builder().build()
+								.newCall(request)
+								.execute();
 
-						af body = response.h();
+						ResponseBody body = response.body();
 
 						// response body null, do nothing
 						if (body == null) {
@@ -218,17 +218,17 @@ public class GiftPrepareService extends Service implements Handler.Callback {
 					}
 				})
 				.toList()
-				.a(io.a.a.b.a_2.a())
-				.b(a_2.b())
-				.c(new ai<List<RoomGiftItemBean>>() {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(new SingleObserver<List<RoomGiftItemBean>>() {
 
 					@Override
-					public void onSubscribe(c_2 d) {
+					public void onSubscribe(Disposable d) {
 						prepareDisposable = d;
 					}
 
 					@Override
-					public void a(List<RoomGiftItemBean> value) {
+					public void onSuccess(List<RoomGiftItemBean> value) {
 						preparing = false;
 
 						// The list is saved on success and on error alike, so finished downloads
@@ -275,7 +275,7 @@ public class GiftPrepareService extends Service implements Handler.Callback {
 		return svgaDir.getAbsolutePath();
 	}
 
-	private c_2 prepareDisposable;
+	private Disposable prepareDisposable;
 
 	private Messenger clientMessenger;
 
@@ -301,7 +301,7 @@ public class GiftPrepareService extends Service implements Handler.Callback {
 				return true;
 			}
 			// 创建礼物轮询的request
-			pollDisposable = viewModel.pollGiftList();
+			pollDisposable = viewModel.loadGiftList();
 		}
 		return true;
 	}

@@ -4,24 +4,77 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+import android.text.TextUtils;
+
+import cn.alvezo.im.app.account.model.AccountService;
+import cn.alvezo.im.app.room.model.RoomEventBus;
+import cn.alvezo.im.app.room.model.RoomViewModel;
+import cn.alvezo.im.app.room.operation.room.JoinDialog;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
+import cn.alvezo.library.repository.MusicRoomRepository;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.MyRoomInfoBean;
+import cn.alvezo.library.repository.bean.RoomV2InfoBean;
+import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.ResourceHelper;
+import cn.alvezo.library.resource.rim.KickOutRoomRoomContent;
+import cn.alvezo.library.resource.rim.SendGiftRoomContent;
+import cn.valdevia.library.router.Router;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.rong.imlib.model.Message;
 
 /**
- * The room engine: bound by the application for its whole life. It holds the voice channel of
- * the room the user is in, and the statics let calls, settings and logout act on it.
+ * The room engine: bound by the application for its whole life. It answers the join requests of
+ * the screens (RoomEventBus UI events) with the room events they wait for, keeps the chat room and
+ * the voice channel of the room the user is in, and turns the chat room's messages into room
+ * events. The statics let calls, settings and logout act on the channel.
  */
 public class RoomService extends Service {
+
+    /** Backend status of a join that needs the room's password. */
+    static final int CODE_ROOM_PASSWORD = 5;
 
     private static RoomService instance;
     private static int mixingVolume = 100;
 
     private final IBinder binder = new Binder();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private MusicRoomRepository repository;
+    private RoomViewModel viewModel;
+    /** The room whose chat room and channel are joined, and one waiting for the user's consent. */
+    private String roomId;
+    private String pendingRoomId;
     private boolean inCall;
     private boolean silent;
+    private boolean micEnabled = true;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        repository = RelationshipStore.getMusicRoomRepository();
+        viewModel = new RoomViewModel().init(repository, ViewModelFactory.getInstance());
+        disposables.add(RoomEventBus.getUiEvents().subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.RoomUiEvent>() {
+            @Override
+            public void onNext(RoomEventBus.RoomUiEvent event) {
+                if (event instanceof RoomEventBus.ShareDialogEvent && JoinDialog.class.getName().equals(event.tag)) {
+                    RoomEventBus.ShareDialogEvent join = (RoomEventBus.ShareDialogEvent) event;
+                    join(join.content, join.url, join.isClosable);
+                } else if (event instanceof RoomEventBus.TextOpenEvent) {
+                    loadRoom(((RoomEventBus.TextOpenEvent) event).text);
+                }
+            }
+        }));
+        disposables.add(RoomEventBus.getMessages().subscribeWith(new ResourceHelper.AutoDisposeObserver<Message>() {
+            @Override
+            public void onNext(Message message) {
+                onRoomMessage(message);
+            }
+        }));
     }
 
     @Override
@@ -32,22 +85,141 @@ public class RoomService extends Service {
     @Override
     public void onDestroy() {
         leaveRtcChannel();
+        disposables.dispose();
         instance = null;
         super.onDestroy();
+    }
+
+    private UserInfoBean user() {
+        return ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(this).user;
+    }
+
+    /**
+     * A join request: no room id means the user's own room (or creating one); being in another
+     * room asks first unless ignoreOtherRoom; a locked room asks for its password.
+     */
+    private void join(String requestedId, final String password, boolean ignoreOtherRoom) {
+        final String id = requestedId != null ? requestedId : pendingRoomId;
+        if (TextUtils.isEmpty(id)) {
+            disposables.add(repository.loadMyRoomInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<MyRoomInfoBean>() {
+                        @Override
+                        public void accept(MyRoomInfoBean myRoom) {
+                            if (myRoom.status.isSuccess() && myRoom.hasRoom()) {
+                                join(myRoom.roomId, null, true);
+                            } else {
+                                postAction(1, null, null);
+                            }
+                        }
+                    }, failure()));
+            return;
+        }
+        if (roomId != null && !roomId.equals(id)) {
+            if (!ignoreOtherRoom) {
+                pendingRoomId = id;
+                postAction(4, null, null);
+                return;
+            }
+            viewModel.leaveRoom(roomId, true, user());
+            leaveChannel();
+        }
+        pendingRoomId = null;
+        disposables.add(repository.loadRoomDetailSimple(id, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RoomV2InfoBean>() {
+                    @Override
+                    public void accept(RoomV2InfoBean room) {
+                        if (room.status.isSuccess()) {
+                            if (!id.equals(roomId)) {
+                                roomId = id;
+                                viewModel.joinRoom(id, false, user());
+                            }
+                            postRoomInfo(room);
+                            postAction(0, id, null);
+                        } else if (room.status.code == CODE_ROOM_PASSWORD) {
+                            postAction(TextUtils.isEmpty(password) ? 2 : 3, id, null);
+                        } else {
+                            postAction(-1, null, room.status.message);
+                        }
+                    }
+                }, failure()));
+    }
+
+    /** Room info for a screen that asks for it (TextOpenEvent with the room id). */
+    private void loadRoom(final String id) {
+        if (TextUtils.isEmpty(id)) {
+            return;
+        }
+        disposables.add(repository.loadRoomDetail(id, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RoomV2InfoBean>() {
+                    @Override
+                    public void accept(RoomV2InfoBean room) {
+                        if (room.status.isSuccess()) {
+                            postRoomInfo(room);
+                        }
+                    }
+                }, failure()));
+    }
+
+    private void onRoomMessage(Message message) {
+        if (roomId == null || !roomId.equals(message.getTargetId())) {
+            return;
+        }
+        if (message.getContent() instanceof SendGiftRoomContent) {
+            RoomEventBus.GiftMessageEvent event = new RoomEventBus.GiftMessageEvent();
+            event.message = message;
+            RoomEventBus.postRoomEvent(event);
+        } else if (message.getContent() instanceof KickOutRoomRoomContent
+                && user().guid.equals(((KickOutRoomRoomContent) message.getContent()).getTargetUserId())) {
+            RoomEventBus.ShareEvent event = new RoomEventBus.ShareEvent();
+            event.message = "你已被踢出房间";
+            leaveChannel();
+            RoomEventBus.postRoomEvent(event);
+            return;
+        } else {
+            RoomEventBus.SystemMessageEvent event = new RoomEventBus.SystemMessageEvent();
+            event.message = message;
+            RoomEventBus.postRoomEvent(event);
+        }
+        // seats, names and settings may have changed
+        loadRoom(roomId);
+    }
+
+    private Consumer<Throwable> failure() {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                postAction(-1, null, "加入房间失败~");
+            }
+        };
+    }
+
+    private void postRoomInfo(RoomV2InfoBean room) {
+        RoomEventBus.RoomInfoEvent event = new RoomEventBus.RoomInfoEvent();
+        event.roomId = room.roomId;
+        event.roomInfo = room;
+        RoomEventBus.postRoomEvent(event);
+    }
+
+    private static void postAction(int action, String key, String value) {
+        RoomEventBus.RoomActionEvent event = new RoomEventBus.RoomActionEvent();
+        event.action = action;
+        event.key = key;
+        event.value = value;
+        RoomEventBus.postRoomEvent(event);
     }
 
     /** A phone or IM call starts: the room's voice goes quiet both ways. */
     public static void pauseForCall() {
         if (instance != null) {
             instance.inCall = true;
-            instance.applyAudio();
+            instance.postPlayState();
         }
     }
 
     public static void resumeAfterCall() {
         if (instance != null) {
             instance.inCall = false;
-            instance.applyAudio();
+            instance.postPlayState();
         }
     }
 
@@ -55,22 +227,27 @@ public class RoomService extends Service {
     public static void enterSilentMode() {
         if (instance != null) {
             instance.silent = true;
-            instance.applyAudio();
+            instance.postPlayState();
         }
     }
 
     public static void exitSilentMode() {
         if (instance != null) {
             instance.silent = false;
-            instance.applyAudio();
+            instance.postPlayState();
+        }
+    }
+
+    /** The user's own microphone in the channel. */
+    public static void setMicEnabled(boolean enabled) {
+        if (instance != null) {
+            instance.micEnabled = enabled;
+            instance.postPlayState();
         }
     }
 
     public static void setMixingVolume(int volume) {
         mixingVolume = volume;
-        if (instance != null) {
-            instance.applyAudio();
-        }
     }
 
     public static int getMixingVolume() {
@@ -83,9 +260,21 @@ public class RoomService extends Service {
         }
     }
 
-    private void applyAudio() {
+    /** Tells the seats whether the user's own voice goes out (the seat's ripple). */
+    private void postPlayState() {
+        if (roomId == null) {
+            return;
+        }
+        RoomEventBus.PlayStateEvent event = new RoomEventBus.PlayStateEvent();
+        event.id = user().guid;
+        event.isSuccess = micEnabled && !inCall && !silent;
+        RoomEventBus.postRoomEvent(event);
     }
 
     private void leaveChannel() {
+        roomId = null;
+        RoomEventBus.ShareEvent event = new RoomEventBus.ShareEvent();
+        event.isSuccess = true;
+        RoomEventBus.postRoomEvent(event);
     }
 }

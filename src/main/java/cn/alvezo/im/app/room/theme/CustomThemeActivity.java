@@ -58,7 +58,7 @@ public class CustomThemeActivity extends BaseActivity {
         layoutParams.height = ResourceHelper.getStatusBarHeight(this);
         binding.statusBar.setLayoutParams(layoutParams);
 
-        roomViewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getRoomRepository(), ViewModelFactory.getInstance());
+        roomViewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
         uploadViewModel = ViewModelProviders.of(this).get(UploadViewModel.class).init(RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
 
         // The listeners and observers use binding and both view models, so they must be set up
@@ -131,7 +131,7 @@ public class CustomThemeActivity extends BaseActivity {
             protected void onSuccess(UploadAvatarInfoBean bean) {
                 // Login info is read when the upload completes, so the save uses the account that
                 // is current at that moment.
-                UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(CustomThemeActivity.this).userInfo;
+                UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(CustomThemeActivity.this).user;
                 roomViewModel.setCustomTheme(roomId, bean.filename, userInfoBean);
             }
 

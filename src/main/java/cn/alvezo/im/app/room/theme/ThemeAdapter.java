@@ -85,7 +85,7 @@ class ThemeAdapter extends StatusAdapter {
                 } else {
                     binding.setSelected(false);
                 }
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

@@ -23,7 +23,7 @@ class ThemeItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (parent.g(view) < 3) {
+        if (parent.getChildAdapterPosition(view) < 3) {
             // 第一行
             outRect.top = topSpacing;
         }

@@ -57,7 +57,7 @@ public class ThemeListActivity extends BaseActivity {
         roomId = bundle.getString("roomId");
         String backgroundUrl = bundle.getString("backgroundUrl");
 
-        roomViewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getRoomRepository(), ViewModelFactory.getInstance());
+        roomViewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         // initRecyclerView creates themeAdapter, so it must run before initThemeSelectListener and
         // the setSelectedUrl call below.
@@ -112,8 +112,8 @@ public class ThemeListActivity extends BaseActivity {
         themeAdapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder itemHolder) {
-                UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(ThemeListActivity.this).userInfo;
-                int position = itemHolder.getOldPosition();
+                UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(ThemeListActivity.this).user;
+                int position = itemHolder.getAdapterPosition();
 
                 // The two fixed tiles come first: 0 is the custom entry and 1 is the default.
                 if (0 == position) {
@@ -123,7 +123,7 @@ public class ThemeListActivity extends BaseActivity {
                             .startForResult(ThemeListActivity.this, PICK_REQUEST_CODE);
                 } else {
                     // The default tile submits an empty theme name.
-                    String themeName = 1 == position ? "" : themeAdapter.getThemeUrl(itemHolder.getOldPosition());
+                    String themeName = 1 == position ? "" : themeAdapter.getThemeUrl(itemHolder.getAdapterPosition());
                     roomViewModel.setTheme(roomId, themeName, userInfoBean);
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.r;
+import android.widget.LinearLayout;
 import android.util.AttributeSet;
 
 import cn.alvezo.im.app.room.R;
@@ -12,7 +12,7 @@ import cn.alvezo.im.app.room.R;
 /**
  * Draws room_bg_bottom_operation across the top of the layout, over whatever super.onDraw paints.
  */
-public class BackgroundLinearLayout extends r {
+public class BackgroundLinearLayout extends LinearLayout {
     public BackgroundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Clears the will-not-draw flag so onDraw is called and the drawable shows.

@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.support.annotation.NonNull;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.ViewDragHelper;
-import android.support.v7.widget.x;
+import android.widget.RelativeLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,14 +17,13 @@ import cn.alvezo.library.resource.ResourceHelper;
 
 import java.util.HashMap;
 
-import org.jetbrains.annotations.NotNull;
 
 /**
  * Hosts floating PKInfoFloatView, NoteFloatView and RedPacketFloatView children that can be
  * dragged. PK and red packet positions persist in the "dragFloatLayout" preferences. Note
  * positions live only in memory for this layout instance.
  */
-public class DragFloatLayout extends x {
+public class DragFloatLayout extends RelativeLayout {
     private ViewDragHelper dragHelper;
 
     public DragFloatLayout(@NonNull Context context) {
@@ -44,7 +43,7 @@ public class DragFloatLayout extends x {
             }
 
             @Override
-            public int b(@NotNull View child, int left, int dx) {
+            public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
                 MarginLayoutParams layoutParams = (MarginLayoutParams) child.getLayoutParams();
                 if (left < layoutParams.leftMargin) {
                     return layoutParams.leftMargin;
@@ -54,7 +53,7 @@ public class DragFloatLayout extends x {
             }
 
             @Override
-            public int a(@NotNull View child, int top, int dy) {
+            public int clampViewPositionVertical(@NonNull View child, int top, int dy) {
                 MarginLayoutParams layoutParams = (MarginLayoutParams) child.getLayoutParams();
                 if (top < layoutParams.topMargin) {
                     return layoutParams.topMargin;
@@ -64,13 +63,13 @@ public class DragFloatLayout extends x {
             }
 
             @Override
-            public int b(@NotNull View child) {
+            public int getViewVerticalDragRange(@NonNull View child) {
                 MarginLayoutParams layoutParams = (MarginLayoutParams) child.getLayoutParams();
                 return getMeasuredWidth() - child.getMeasuredWidth() - layoutParams.rightMargin;
             }
 
             @Override
-            public int a(@NotNull View child) {
+            public int getViewHorizontalDragRange(@NonNull View child) {
                 MarginLayoutParams layoutParams = (MarginLayoutParams) child.getLayoutParams();
                 return getMeasuredHeight() - child.getMeasuredHeight() - layoutParams.bottomMargin;
             }
@@ -82,22 +81,22 @@ public class DragFloatLayout extends x {
             }
 
             @Override
-            public void onViewReleased(@NotNull View releasedChild, float xvel, float yvel) {
+            public void onViewReleased(@NonNull View releasedChild, float xvel, float yvel) {
                 // Note views stay where they are dropped. Other float views are sent to the left
                 // or right margin edge, whichever half of the layout holds their centre, and keep
                 // their top.
                 if (releasedChild instanceof NoteFloatView) {
-                    ViewCompat.f(DragFloatLayout.this);
+                    ViewCompat.postInvalidateOnAnimation(DragFloatLayout.this);
                 } else {
                     MarginLayoutParams layoutParams = (MarginLayoutParams) releasedChild.getLayoutParams();
                     // Example: with width 1080, a child at left 400 with width 200 has its centre
                     // at 500, which is below 540, so it goes to leftMargin.
                     if (releasedChild.getLeft() + releasedChild.getWidth() / 2 < getWidth() / 2) {
-                        dragHelper.a(releasedChild, layoutParams.leftMargin, releasedChild.getTop());
+                        dragHelper.settleCapturedViewAt(layoutParams.leftMargin, releasedChild.getTop());
                     } else {
-                        dragHelper.a(releasedChild, getMeasuredWidth() - releasedChild.getMeasuredWidth() - layoutParams.rightMargin, releasedChild.getTop());
+                        dragHelper.settleCapturedViewAt(getMeasuredWidth() - releasedChild.getMeasuredWidth() - layoutParams.rightMargin, releasedChild.getTop());
                     }
-                    ViewCompat.f(DragFloatLayout.this);
+                    ViewCompat.postInvalidateOnAnimation(DragFloatLayout.this);
                 }
             }
         });
@@ -200,7 +199,7 @@ public class DragFloatLayout extends x {
     public void computeScroll() {
         super.computeScroll();
         if (dragHelper.continueSettling(true)) {
-            ViewCompat.f(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
         // The position is written on every pass after a capture, so the last write after settling

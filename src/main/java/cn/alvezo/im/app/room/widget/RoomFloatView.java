@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.os.Build;
-import android.support.v7.widget.m;
+import android.widget.FrameLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -24,9 +24,9 @@ import cn.alvezo.library.repository.bean.RoomV2InfoBean;
 import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 import cn.alvezo.library.widget.PictureView;
 
-import io.a.c.c_2;
-import io.a.f.h;
-import io.a.f.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import static cn.alvezo.library.resource.ResourceHelper.dipToPxInt;
 import static cn.alvezo.library.resource.ResourceHelper.setPictureUrl;
@@ -36,7 +36,7 @@ import static cn.alvezo.library.resource.ResourceHelper.setPictureUrl;
  * managed through show() and hide(). Tapping reopens the room; dragging moves the window and
  * remembers where it was left.
  */
-public class RoomFloatView extends m {
+public class RoomFloatView extends FrameLayout {
 
     /**
      * Holds the application context passed in by show(), not an activity.
@@ -53,7 +53,7 @@ public class RoomFloatView extends m {
     int dragged = 0;
     private View.OnClickListener clickListener;
 
-    private io.a.c.b_2 disposables = new io.a.c.b_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private RoomV2InfoBean roomInfo;
 
     public RoomFloatView(Context context) {
@@ -105,7 +105,7 @@ public class RoomFloatView extends m {
                 }
 
                 Intent intent = new Intent(context, RoomInfoActivity.class);
-                intent.putExtra("roomId", roomInfo.id);
+                intent.putExtra("roomId", roomInfo.roomId);
                 // NEW_TASK is needed because the context here is the application context, not an
                 // activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -118,16 +118,16 @@ public class RoomFloatView extends m {
 
     private void subscribeRoomEvents() {
         // 从事件总线获取房间信息
-        c_2 disposable = RoomEventBus.getRoomEvents()
-                .filter(new r<RoomEvent>() {
+        Disposable disposable = RoomEventBus.getRoomEvents()
+                .filter(new Predicate<RoomEvent>() {
                     @Override
-                    public boolean b_(RoomEvent roomEvent) throws Exception {
+                    public boolean test(RoomEvent roomEvent) throws Exception {
                         return roomEvent instanceof RoomInfoEvent;
                     }
                 })
-                .map(new h<RoomEvent, RoomInfoEvent>() {
+                .map(new Function<RoomEvent, RoomInfoEvent>() {
                     @Override
-                    public RoomInfoEvent a(RoomEvent event) throws Exception {
+                    public RoomInfoEvent apply(RoomEvent event) throws Exception {
                         return (RoomInfoEvent) event;
                     }
                 })
@@ -145,27 +145,27 @@ public class RoomFloatView extends m {
                         // 显示房间界面
                         if (getParent() == null) {
                             // 设置房间头像
-                            setPictureUrl(pictureView, roomInfo.avatar.url);
+                            setPictureUrl(pictureView, roomInfo.owner.avatar);
 
                             // 添加到窗口
                             windowManager.addView(RoomFloatView.this, layoutParams);
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
 
         // 关闭浮窗事件
         disposable = RoomEventBus.getRoomEvents()
-                .filter(new r<RoomEvent>() {
+                .filter(new Predicate<RoomEvent>() {
                     @Override
-                    public boolean b_(RoomEvent roomEvent) throws Exception {
+                    public boolean test(RoomEvent roomEvent) throws Exception {
                         return roomEvent instanceof ShareEvent;
                     }
                 })
-                .map(new h<RoomEvent, ShareEvent>() {
+                .map(new Function<RoomEvent, ShareEvent>() {
                     @Override
-                    public ShareEvent a(RoomEvent event) throws Exception {
+                    public ShareEvent apply(RoomEvent event) throws Exception {
                         return (ShareEvent) event;
                     }
                 })
@@ -175,7 +175,7 @@ public class RoomFloatView extends m {
                         RoomFloatView.hide();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**

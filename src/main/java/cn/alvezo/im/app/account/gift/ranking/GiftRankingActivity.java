@@ -1,6 +1,6 @@
 package cn.alvezo.im.app.account.gift.ranking;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -21,7 +21,7 @@ public class GiftRankingActivity extends BaseActivity {
     protected void onCreate(Bundle s) {
         super.onCreate(s);
 
-        binding = l.a(this, AccountResources.layout.account_activity_gift_ranking);
+        binding = DataBindingUtil.setContentView(this, AccountResources.layout.account_activity_gift_ranking);
 
         Bundle b = getIntent().getExtras();
         // Without extras the screen closes before any listener or pager is set up. The return
@@ -73,9 +73,9 @@ public class GiftRankingActivity extends BaseActivity {
     private void initViewPager(String userId) {
         // With exactly two pages, a limit of 2 keeps both fragments alive while switching.
         binding.viewPager.setOffscreenPageLimit(2);
-        RankingPagerAdapter adapter = new RankingPagerAdapter(j(), userId);
+        RankingPagerAdapter adapter = new RankingPagerAdapter(getSupportFragmentManager(), userId);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the selected tab in the binding in step with swipes as well as taps.

@@ -1,9 +1,9 @@
 package cn.alvezo.im.app.account.gift.ranking;
 
-import android.arch.lifecycle.z;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,30 +34,30 @@ public class GiftRankingFragment extends BaseFragment {
     private String userId;
     private int rankingType;
 
-    @ag
+    @Nullable
     @Override
-    public View a(@af LayoutInflater inflater, @ag ViewGroup container, @ag Bundle b) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle b) {
         binding = GiftRankingFragmentBinding.inflate(inflater, container, false);
-        return binding.i();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(@af View view, Bundle s) {
-        super.a(view, s);
+    public void onViewCreated(@NonNull View view, Bundle s) {
+        super.onViewCreated(view, s);
 
         // The bundle must carry "userId" and "type" as RankingPagerAdapter sets them. The assert
         // checks only when assertions are enabled; otherwise a missing bundle fails on the next
         // line.
-        Bundle b = t();
+        Bundle b = getArguments();
         assert b != null;
         userId = b.getString("userId");
         // getInt yields 0 if "type" is absent.
         rankingType = b.getInt("type");
 
         // Must be set before the reload below, since the refresh task calls viewModel.
-        viewModel = z.a(this)
-                .a(AccountViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this)
+                .get(AccountViewModel.class)
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         initRecyclerView();
         setupUserClick();
@@ -68,8 +68,8 @@ public class GiftRankingFragment extends BaseFragment {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // adapter is assigned only in initRecyclerView, so the checks before it must short-circuit
         // while it is still null. The empty check stops a revisit from refetching.
@@ -77,8 +77,8 @@ public class GiftRankingFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        binding.rankingList.setLayoutManager(new LinearLayoutManager(x()));
-        binding.rankingList.a(new RankingDividerDecoration(x()));
+        binding.rankingList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rankingList.addItemDecoration(new RankingDividerDecoration(getContext()));
 
         adapter = new RankingAdapter();
         adapter.setRefreshLayout(binding.refreshLayout);
@@ -106,14 +106,14 @@ public class GiftRankingFragment extends BaseFragment {
                 //跳转至 针对 用户的动态时间线
                 Router.getInstance()
                         .build("dynamic/activity/userDynamicList")
-                        .putString("userId", userId)
+                        .withString("userId", userId)
                         .navigate(GiftRankingFragment.this);
             }
         });
     }
 
     private void observeRankings() {
-        viewModel.getGiftRankingLiveData().a(this, new BeanPresenter<GiftRankingListBean>(this) {
+        viewModel.getGiftRankingLiveData().observe(this, new BeanPresenter<GiftRankingListBean>(this) {
             @Override
             protected void onStart() {
             }

@@ -1,7 +1,7 @@
 package cn.alvezo.im.app.account.gift.ranking;
 
-import android.databinding.l;
-import android.support.annotation.af;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,13 +33,13 @@ public class RankingAdapter extends StatusAdapter<GiftRankingListBean> {
     }
 
     @Override
-    protected void appendData(@af GiftRankingListBean list) {
+    protected void bindData(@NonNull GiftRankingListBean list) {
         // Appends the next page to the held list, so currentData must already exist.
         currentData.items.addAll(list.items);
     }
 
     @Override
-    public Object getItemData(int position) {
+    public Object getItem(int position) {
         return getRanking(position);
     }
 
@@ -76,9 +76,9 @@ public class RankingAdapter extends StatusAdapter<GiftRankingListBean> {
             @Override
             protected View createView(ViewGroup parent) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                binding = l.a(inflater, AccountResources.layout.account_item_gift_ranking_gold_list, parent, false);
+                binding = DataBindingUtil.inflate(inflater, AccountResources.layout.account_item_gift_ranking_gold_list, parent, false);
 
-                return binding.i();
+                return binding.getRoot();
             }
 
             @Override
@@ -86,7 +86,7 @@ public class RankingAdapter extends StatusAdapter<GiftRankingListBean> {
                 // The header binds the whole-list total rather than a per-position entry, and it
                 // has no click listener.
                 binding.setTitle(currentData.totalReceive);
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }
@@ -98,9 +98,9 @@ public class RankingAdapter extends StatusAdapter<GiftRankingListBean> {
             @Override
             protected View createView(ViewGroup parent) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                binding = l.a(inflater, AccountResources.layout.account_item_gift_ranking_list, parent, false);
+                binding = DataBindingUtil.inflate(inflater, AccountResources.layout.account_item_gift_ranking_list, parent, false);
 
-                return binding.i();
+                return binding.getRoot();
             }
 
             @Override
@@ -122,7 +122,7 @@ public class RankingAdapter extends StatusAdapter<GiftRankingListBean> {
                 // Rank is the adapter position, so the first user, at position 1, shows rank 1.
                 binding.setRank(position);
                 binding.setGift(getRanking(position));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

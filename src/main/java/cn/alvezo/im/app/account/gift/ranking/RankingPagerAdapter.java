@@ -2,23 +2,23 @@ package cn.alvezo.im.app.account.gift.ranking;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Builds a new GiftRankingFragment for each page with its arguments. The second constructor
  * argument is stored as userType and sent as "userId".
  */
-class RankingPagerAdapter extends t {
+class RankingPagerAdapter extends FragmentPagerAdapter {
     private String userType;
 
-    RankingPagerAdapter(p fm, String userType) {
+    RankingPagerAdapter(FragmentManager fm, String userType) {
         super(fm);
         this.userType = userType;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         GiftRankingFragment fragment = new GiftRankingFragment();
 
         Bundle b = new Bundle();
@@ -34,7 +34,7 @@ class RankingPagerAdapter extends t {
                 break;
         }
         b.putString("userId", userType);
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 

@@ -19,7 +19,7 @@ import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.AddressItemBean;
 import cn.alvezo.library.repository.bean.AddressListBean;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.resource.widget.AlertDialog;
 import cn.alvezo.library.resource.config.BaseActivity;
 
@@ -54,7 +54,7 @@ public class AddressListActivity extends BaseActivity {
             selectMode = bundle.getBoolean("selectedMode");
         }
 
-        viewModel = ViewModelProviders.of(this).get(MallViewModel.class).init(RelationshipStore.getMallRepository(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(MallViewModel.class).init(RelationshipStore.getGoodsRepository(), ViewModelFactory.getInstance());
 
         initBackButton();
 
@@ -150,8 +150,8 @@ public class AddressListActivity extends BaseActivity {
                 // closes the dialog.
                 new AlertDialog(AddressListActivity.this)
                         .setMessage("\u786e\u8ba4\u5220\u9664\u8be5\u5730\u5740\uff1f")
-                        .setNegativeButton(AccountResources.StringRes.cancel, null)
-                        .setPositiveButton(AccountResources.StringRes.confirm, new View.OnClickListener() {
+                        .setNegativeButtonRes(AccountResources.StringRes.cancel, null)
+                        .setPositiveButtonRes(AccountResources.StringRes.confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 viewModel.cancelOrder(bean.id);
@@ -176,7 +176,7 @@ public class AddressListActivity extends BaseActivity {
     private void observeDeleteResult() {
         // After a delete or an update succeeds, the whole list is reloaded instead of being edited
         // in place, so rows always match the server's answer.
-        viewModel.getDeleteResultData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getReceiveLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 adapter.reload();
@@ -184,13 +184,13 @@ public class AddressListActivity extends BaseActivity {
 
             @Override
             protected void onFailure(StatusInfo info) {
-                showStatus(info);
+                showStatusMessage(info);
             }
         });
     }
 
     private void observeSetDefaultResult() {
-        viewModel.getUpdateResultData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getCancelLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 adapter.reload();
@@ -198,7 +198,7 @@ public class AddressListActivity extends BaseActivity {
 
             @Override
             protected void onFailure(StatusInfo info) {
-                showStatus(info);
+                showStatusMessage(info);
             }
         });
     }
@@ -207,7 +207,7 @@ public class AddressListActivity extends BaseActivity {
         // Load failures go to adapter.showStatus, which shows them in the list area. Action
         // failures above use the activity's showStatus. The empty onStart and onFinish replace
         // BeanPresenter's own start and finish handling for list loads.
-        viewModel.getAddressListData().observe(this, new BeanPresenter<AddressListBean>(this) {
+        viewModel.getAddressListLiveData().observe(this, new BeanPresenter<AddressListBean>(this) {
             @Override
             protected void onSuccess(AddressListBean data) {
                 adapter.setData(data);

@@ -21,7 +21,7 @@ class AddressListAdapter extends StatusAdapter {
     private AddressActionListener actionListener;
 
     @Override
-    protected void onDataLoaded(@NonNull Object data) {
+    protected void bindData(@NonNull Object data) {
         addAddresses((AddressListBean) data);
     }
 
@@ -116,7 +116,7 @@ class AddressListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int getHeaderCount() {
+    protected int setLoadMoreReady() {
         return 0;
     }
 

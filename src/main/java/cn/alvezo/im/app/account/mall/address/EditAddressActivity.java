@@ -14,7 +14,7 @@ import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.AddressItemBean;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.resource.config.BaseActivity;
 import cn.valdevia.library.router.annotation.Route;
 
@@ -37,7 +37,7 @@ public class EditAddressActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, AccountResources.LayoutRes.account_activity_edit_address);
 
-        viewModel = ViewModelProviders.of(this).get(MallViewModel.class).init(RelationshipStore.getMallRepository(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(MallViewModel.class).init(RelationshipStore.getGoodsRepository(), ViewModelFactory.getInstance());
 
         // The listeners and the observer are set before the extras checks, so saving still works
         // when the early returns below skip the prefill.
@@ -57,9 +57,9 @@ public class EditAddressActivity extends BaseActivity {
             return;
         }
 
-        binding.receiverEdit.setText(address.receiver);
-        binding.mobileEdit.setText(address.mobile);
-        binding.addressEdit.setText(address.detail);
+        binding.receiverEdit.setText(address.name);
+        binding.mobileEdit.setText(address.phone);
+        binding.addressEdit.setText(address.address);
     }
 
     private void initBackButton() {
@@ -113,7 +113,7 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     private void observeSaveResult() {
-        viewModel.getUpdateResultData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getReceiveLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 // RESULT_OK tells the list screen to refresh on return. A failure leaves this
@@ -124,7 +124,7 @@ public class EditAddressActivity extends BaseActivity {
 
             @Override
             protected void onFailure(StatusInfo info) {
-                handleStatus(info);
+                showStatusMessage(info);
             }
         });
     }

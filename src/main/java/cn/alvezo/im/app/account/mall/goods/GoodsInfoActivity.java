@@ -16,7 +16,7 @@ import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.GoodsInfoBean;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.resource.config.BaseActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -51,7 +51,7 @@ public class GoodsInfoActivity extends BaseActivity {
         // is.
         goodsId = bundle.getString("goodsId");
 
-        viewModel = ViewModelProviders.of(this).get(MallViewModel.class).init(RelationshipStore.getMallRepository(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(MallViewModel.class).init(RelationshipStore.getGoodsRepository(), ViewModelFactory.getInstance());
 
         initBackButton();
         initTaskListener();
@@ -108,7 +108,7 @@ public class GoodsInfoActivity extends BaseActivity {
     }
 
     private void observeGoodsInfo() {
-        viewModel.getGoodsInfoData().observe(this, new BeanPresenter<GoodsInfoBean>(this) {
+        viewModel.getGoodsInfoLiveData().observe(this, new BeanPresenter<GoodsInfoBean>(this) {
             @Override
             protected void onSuccess(GoodsInfoBean goods) {
                 binding.setGoodsInfo(goods);

@@ -10,7 +10,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.binding.ActivityConfirmOrderBinding;
 import cn.alvezo.im.app.account.model.MallViewModel;
-import cn.alvezo.library.basic.rx.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -100,7 +100,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                 GoodsInfoBean goodsInfoBean = binding.getGoodsInfo();
                 // The remark is always sent empty from this screen.
-                viewModel.submitOrder(goodsInfoBean.goodsId, addressItemBean.addressId, "");
+                viewModel.submitOrder(goodsInfoBean.goodsId, addressItemBean.id, "");
             }
         });
     }

@@ -12,7 +12,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.binding.ActivityOrderListBinding;
 import cn.alvezo.im.app.account.model.MallViewModel;
-import cn.alvezo.library.basic.rx.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -65,7 +65,7 @@ public class OrderListActivity extends BaseActivity {
 
     private void initList() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.a(new SpaceItemDecoration(this));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this));
 
         adapter = new OrderListAdapter();
         adapter.setRefreshLayout(binding.refreshLayout);
@@ -81,7 +81,7 @@ public class OrderListActivity extends BaseActivity {
             }
 
             @Override
-            public void dispose(Disposable disposable) {
+            public void finish(Disposable disposable) {
                 disposable.dispose();
             }
         });

@@ -1,7 +1,7 @@
 package cn.alvezo.im.app.account.mall.order;
 
 import android.databinding.DataBindingUtil;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ class OrderListAdapter extends StatusAdapter {
     private OnItemClickListener itemClickListener;
 
     @Override
-    protected void bindData(@af Object data) {
+    protected void bindData(@NonNull Object data) {
         addOrders((OrderListBean) data);
     }
 
@@ -36,7 +36,7 @@ class OrderListAdapter extends StatusAdapter {
     /**
      * Appends the new page to the orders already held instead of replacing them.
      */
-    protected void addOrders(@af OrderListBean bean) {
+    protected void addOrders(@NonNull OrderListBean bean) {
         ((OrderListBean) currentData).orders.addAll(bean.orders);
     }
 
@@ -86,7 +86,7 @@ class OrderListAdapter extends StatusAdapter {
             @Override
             protected void bindItem(int position) {
                 binding.setItem(getOrder(position));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

@@ -20,7 +20,7 @@ class SpaceItemDecoration extends RecyclerRefreshHelper.StatusItemFilter {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only the bottom is set, so the first item has no gap above it.
         outRect.bottom = spacePx;
     }

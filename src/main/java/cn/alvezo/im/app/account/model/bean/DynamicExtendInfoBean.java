@@ -9,5 +9,7 @@ import cn.alvezo.library.repository.bean.UserInfoBean;
 public class DynamicExtendInfoBean extends BasicBean {
     public long dynamicId;
 
+    public long timestamp;
+
     public UserInfoBean userInfo;
 }

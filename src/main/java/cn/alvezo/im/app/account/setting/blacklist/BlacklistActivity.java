@@ -50,7 +50,7 @@ public class BlacklistActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, AccountResources.LayoutRes.account_activity_blacklist);
-        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getAccountRepository(),
+        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getLibraryRepository(),
                 ViewModelFactory.getInstance());
 
         initBackListener();
@@ -90,14 +90,14 @@ public class BlacklistActivity extends BaseActivity {
             }
 
             @Override
-            public void disposeRequest(Disposable disposable) {
+            public void finish(Disposable disposable) {
                 disposable.dispose();
             }
         });
     }
 
     private void initItemListeners() {
-        adapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener<RecyclerRefreshHelper.ClickableItemHolder>() {
+        adapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder holder) {
                 BlockedUserBean item = adapter.getItem(holder.getOldPosition());
@@ -110,7 +110,7 @@ public class BlacklistActivity extends BaseActivity {
             @Override
             public void onItemClick(BlockedUserBean item) {
                 // The unblock result comes back through observeUnblockResult.
-                viewModel.unblockUser(item.blockGuid, null);
+                viewModel.unblockUser(item.blockGuid, item.blockGuid);
             }
         });
     }

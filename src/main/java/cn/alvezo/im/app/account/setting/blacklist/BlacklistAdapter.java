@@ -21,7 +21,7 @@ class BlacklistAdapter extends StatusAdapter<BlacklistListBean> {
     private BlacklistItemClickListener listener;
 
     @Override
-    protected void addItems(@NonNull BlacklistListBean blacklistListBean) {
+    protected void bindData(@NonNull BlacklistListBean blacklistListBean) {
         // currentData must already hold the first page, because later pages are added to its list.
         currentData.blacklist.addAll(blacklistListBean.blacklist);
     }

@@ -13,7 +13,7 @@ import cn.alvezo.im.app.account.binding.CrownCodeDialogBinding;
 import cn.alvezo.im.app.account.model.bean.NameKeyPair;
 import cn.alvezo.library.resource.config.BaseApplication;
 
-import com.contrarywind.a.a_2;
+import com.contrarywind.adapter.WheelAdapter;
 
 import java.util.ArrayList;
 
@@ -110,22 +110,18 @@ class CountryCodeDialog extends Dialog {
      * Reads the static COUNTRIES list directly. The overrides delegate to getItem, getItemPosition
      * and the list size.
      */
-    private static class CountryCodeAdapter implements a_2 {
+    private static class CountryCodeAdapter implements WheelAdapter {
         @Override
-        public int a(Object key) {
+        public int indexOf(Object key) {
             return getItemPosition((NameKeyPair) key);
         }
 
         @Override
-        public Object b(int index) {
-            return getItem(index);
-        }
-
-        @Override
-        public int a() {
+        public int getItemsCount() {
             return COUNTRIES.size();
         }
 
+        @Override
         public NameKeyPair getItem(int index) {
             return COUNTRIES.get(index);
         }

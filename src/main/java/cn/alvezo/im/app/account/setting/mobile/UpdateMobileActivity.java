@@ -38,7 +38,7 @@ public class UpdateMobileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, AccountResources.LayoutRes.account_activity_update_mobile);
-        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(AccountViewModel.class).init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         initBackButton();
         initSelectCountryButton();
@@ -104,7 +104,7 @@ public class UpdateMobileActivity extends BaseActivity {
 
                 // The verification code is also checked against a length of 4 before the bind
                 // request is sent.
-                if (StringUtils.isLengthInvalid(code, 4)) {
+                if (StringUtils.isInvalidLength(code, 4)) {
                     showToast(AccountResources.StringRes.account_please_input_correct_verification_code);
                     return;
                 }

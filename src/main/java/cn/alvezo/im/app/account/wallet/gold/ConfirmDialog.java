@@ -52,13 +52,13 @@ class ConfirmDialog extends Dialog {
         setContentView(binding.getRoot());
         setupConfirmClick();
         setupCancelClick();
-        binding.setTitle(title);
-        binding.setMessage(message);
+        binding.setRealName(title);
+        binding.setIdCard(message);
         binding.invalidateAll();
     }
 
     private void setupConfirmClick() {
-        binding.setConfirmClick(new View.OnClickListener() {
+        binding.setFirstClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed before the callback runs, so it is closed even if the
@@ -70,7 +70,7 @@ class ConfirmDialog extends Dialog {
     }
 
     private void setupCancelClick() {
-        binding.setCancelClick(new View.OnClickListener() {
+        binding.setSecondClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

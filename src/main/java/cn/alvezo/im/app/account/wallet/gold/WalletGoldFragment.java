@@ -17,7 +17,7 @@ import cn.alvezo.im.app.account.binding.GoldFragmentBinding;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.account.model.AccountViewModel;
 import cn.alvezo.library.util.StringUtils;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.bean.UserGoldInfoBean;
@@ -56,7 +56,7 @@ public class WalletGoldFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ViewModelProvider viewModelProvider = ViewModelProviders.of(this);
-        viewModel = viewModelProvider.get(AccountViewModel.class).init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = viewModelProvider.get(AccountViewModel.class).init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         setupRefresh();
         setupExchangeClick();
@@ -131,7 +131,7 @@ public class WalletGoldFragment extends BaseFragment {
                     return;
                 }
                 // A withdrawable amount of zero or less shows only a notice and goes no further.
-                if (userGoldInfoBean.getWithdrawable() <= 0) {
+                if (userGoldInfoBean.getWithdrawRmb() <= 0) {
                     new AlertDialog(getContext())
                             .setTitleText("啊哦，您还没有可提现的额度！")
                             .setNegativeButtonRes(R.string.confirm, null)
@@ -140,8 +140,8 @@ public class WalletGoldFragment extends BaseFragment {
                 }
                 // A bound mobile number is required before the withdraw record is fetched. Without
                 // one, the dialog offers the update screen instead.
-                AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigate();
-                String mobile = accountService.getAccountInfo(getContext()).user.mobile;
+                AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").getProvider();
+                String mobile = accountService.getLoginInfo(getContext()).user.mobile;
                 if (StringUtils.isEmpty(mobile)) {
                     new AlertDialog(getContext())
                             .setTitleText("请先绑定手机号！")

@@ -54,8 +54,8 @@ public class WithdrawAuthActivity extends BaseActivity {
 
         viewModel = ViewModelProviders.of(this)
                 .get(AccountViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance())
-                .withUploadNotifyProxy(RelationshipStore.getUploadNotifyProxy());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance())
+                .setUploadRepository(RelationshipStore.getUploadNotifyProxy());
 
         initBackButton();               //初始化回退按钮操作
         initFrontPicker();              //初始化身份图片正面操作
@@ -283,14 +283,14 @@ public class WithdrawAuthActivity extends BaseActivity {
         // Cancelled picks are ignored. Unknown request codes go to the superclass.
         if (requestCode == REQUEST_FRONT) {
             if (resultCode == Activity.RESULT_OK) {
-                String path = SPPicker.obtainResult(data).getPath();
+                String path = SPPicker.obtainUri(data).getPath();
                 // The front image goes through uploadAvatar, whose result observeFrontUpload
                 // handles.
                 viewModel.uploadAvatar(new File(path));
             }
         } else if (requestCode == REQUEST_BACK) {
             if (resultCode == Activity.RESULT_OK) {
-                String path = SPPicker.obtainResult(data).getPath();
+                String path = SPPicker.obtainUri(data).getPath();
                 // The back image goes through uploadAvatarResult, whose result observeBackUpload
                 // handles.
                 viewModel.uploadAvatarResult(new File(path));

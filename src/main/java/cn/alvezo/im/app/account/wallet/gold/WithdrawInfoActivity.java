@@ -16,7 +16,7 @@ import cn.alvezo.im.app.account.binding.WithdrawInfoBinding;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.account.model.AccountViewModel;
 import cn.alvezo.library.util.StringUtils;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -72,7 +72,7 @@ public class WithdrawInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.account_activity_withdraw_info);
         ViewModelProvider viewModelProvider = ViewModelProviders.of(this);
-        viewModel = viewModelProvider.get(AccountViewModel.class).init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = viewModelProvider.get(AccountViewModel.class).init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         setupBackButton();
         setupHelpButton();
@@ -91,28 +91,28 @@ public class WithdrawInfoActivity extends BaseActivity {
         if (bundle != null) {
             WithdrawUserInfoBean userInfo = bundle.getParcelable("withdrawUserInfo");
             assert userInfo != null;
-            alipayNumber = userInfo.alipayNumber;
-            realName = userInfo.realName;
-            idCardNumber = userInfo.idCardNumber;
-            idCardPositive = userInfo.idCardPositive;
-            idCardReverse = userInfo.idCardReverse;
-            binding.setAlipayNumber(userInfo.alipayNumber);
-            binding.setRealName(ResourceHelper.maskName(realName));
+            alipayNumber = userInfo.alipayId;
+            realName = userInfo.name;
+            idCardNumber = userInfo.idcardId;
+            idCardPositive = userInfo.idcardFace;
+            idCardReverse = userInfo.idcardBack;
+            binding.setTitleText(userInfo.alipayId);
+            binding.setSubtitleText(ResourceHelper.maskName(realName));
             reviewing = userInfo.isPending();
         }
 
         // The mobile number comes from the account provider, not the bean, so it reflects the
         // account's current binding.
-        AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigate();
-        mobile = accountService.getAccountInfo(this).user.mobile;
-        binding.setMobile(ResourceHelper.maskMobile(mobile));
+        AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").getProvider();
+        mobile = accountService.getLoginInfo(this).user.mobile;
+        binding.setHintText(ResourceHelper.maskPhone(mobile));
         // This must run after the bean fields and reviewing are set, because it derives the
         // initial submit state from them.
         updateSubmitState();
     }
 
     private void setupBackButton() {
-        binding.setBackClick(new View.OnClickListener() {
+        binding.setOnGetCodeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -121,7 +121,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupHelpButton() {
-        binding.setHelpClick(new View.OnClickListener() {
+        binding.setOnSubmitClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/withdrawHelp").start(WithdrawInfoActivity.this);
@@ -130,7 +130,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupAccountButton() {
-        binding.setAccountClick(new View.OnClickListener() {
+        binding.setOnHelpClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // While the info is pending, the account, auth and mobile rows ignore taps.
@@ -146,7 +146,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupAuthButton() {
-        binding.setAuthClick(new View.OnClickListener() {
+        binding.setOnCloseClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (reviewing) {
@@ -170,7 +170,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupMobileButton() {
-        binding.setMobileClick(new View.OnClickListener() {
+        binding.setOnActionClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (reviewing) {
@@ -183,7 +183,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupSubmitListeners() {
-        binding.setCodeClick(new View.OnClickListener() {
+        binding.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (StringUtils.isEmpty(mobile)) {
@@ -214,7 +214,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupConfirmButton() {
-        binding.setSubmitClick(new View.OnClickListener() {
+        binding.setOnRetryClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The checks run in the same order as the rows, so the first missing item decides
@@ -258,7 +258,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     private void updateSubmitState() {
         // The review state overrides everything else. The submit-enabled flag is left as it was.
         if (reviewing) {
-            binding.setReviewing(true);
+            binding.setCodeEnabled(true);
             binding.tvCode.setText("审核中");
             binding.tvCode.setEnabled(false);
             return;
@@ -284,7 +284,7 @@ public class WithdrawInfoActivity extends BaseActivity {
                 countdownDisposable = ResourceHelper.countdown(60).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer remain) throws Exception {
-                        binding.setCountdown(remain);
+                        binding.setMaxLength(remain);
                     }
                 });
             }
@@ -297,7 +297,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void observeSubmitResult() {
-        viewModel.getSubmitResultLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getBankBindLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 // RESULT_OK tells the caller the info was submitted for review.
@@ -320,7 +320,7 @@ public class WithdrawInfoActivity extends BaseActivity {
                 // use the name bound to the new account.
                 alipayNumber = data.getStringExtra("alipayNumber");
                 realName = data.getStringExtra("realName");
-                binding.setAlipayNumber(alipayNumber);
+                binding.setTitleText(alipayNumber);
                 updateSubmitState();
             }
         } else if (requestCode == REQUEST_AUTH) {
@@ -332,16 +332,16 @@ public class WithdrawInfoActivity extends BaseActivity {
                 idCardReverseLocal = data.getStringExtra("idCardReverseLocal");
                 // The name does not change on this path; it is redisplayed masked after
                 // verification.
-                binding.setRealName(ResourceHelper.maskName(realName));
+                binding.setSubtitleText(ResourceHelper.maskName(realName));
                 updateSubmitState();
             }
         } else if (requestCode == REQUEST_MOBILE) {
             if (resultCode == RESULT_OK) {
                 // The mobile number is read again from the provider, because the update screen
                 // returns no data.
-                AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigate();
-                mobile = accountService.getAccountInfo(this).user.mobile;
-                binding.setMobile(ResourceHelper.maskMobile(mobile));
+                AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").getProvider();
+                mobile = accountService.getLoginInfo(this).user.mobile;
+                binding.setHintText(ResourceHelper.maskPhone(mobile));
                 updateSubmitState();
             }
         } else {

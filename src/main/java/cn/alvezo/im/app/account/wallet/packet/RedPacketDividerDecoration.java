@@ -33,7 +33,7 @@ class RedPacketDividerDecoration extends RecyclerRefreshHelper.StatusItemFilter 
      * dividerHeight.
      */
     @Override
-    public void b(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int childCount = parent.getChildCount();
         for(int i=0;i<childCount;i++) {
             View child = parent.getChildAt(i);

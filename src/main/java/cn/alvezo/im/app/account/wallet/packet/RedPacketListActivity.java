@@ -11,7 +11,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.binding.RedPacketListBinding;
 import cn.alvezo.im.app.account.model.AccountViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -38,7 +38,7 @@ public class RedPacketListActivity extends BaseActivity {
 
         // Must be set before initRecyclerView, whose refresh task calls viewModel on every load.
         viewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         initBackButton();
         initRecyclerView();
@@ -61,7 +61,7 @@ public class RedPacketListActivity extends BaseActivity {
     private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        binding.recyclerView.a(new RedPacketDividerDecoration(this));
+        binding.recyclerView.addItemDecoration(new RedPacketDividerDecoration(this));
 
         adapter = new RedPacketListAdapter();
         adapter.setRefreshLayout(binding.refreshLayout);
@@ -82,7 +82,7 @@ public class RedPacketListActivity extends BaseActivity {
     }
 
     private void observeRecords() {
-        viewModel.getRedPacketRecordLiveData().a(this, new BeanPresenter<RedPacketRecordListBean>(this) {
+        viewModel.getRedPacketRecordLiveData().observe(this, new BeanPresenter<RedPacketRecordListBean>(this) {
 
             @Override protected void onSuccess(RedPacketRecordListBean data) {
                 // Both a successful page and an error go to the adapter, which handles list

@@ -64,7 +64,7 @@ public class RedPacketListAdapter extends StatusAdapter {
 
             @Override protected void bindItem(int position) {
                 binding.setRedPacket(getRecord(position));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

@@ -80,7 +80,7 @@ public class RechargeFragment extends BaseFragment {
         // Scoped to this fragment, so all observers below share one view model and its live data.
         viewModel = ViewModelProviders.of(this)
                 .get(AccountViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         initRefresh();                  //初始化刷新组件
         initRecyclerView();             //加载recyclerView
@@ -110,8 +110,8 @@ public class RechargeFragment extends BaseFragment {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Visibility is stored even before the view exists, so onViewCreated can start the pending
         // refresh.
         userVisible = isVisibleToUser;
@@ -122,8 +122,8 @@ public class RechargeFragment extends BaseFragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         // Same gate as the visibility change: reload only when the view exists and the page is
         // shown.
         if (viewCreated && userVisible) {
@@ -150,8 +150,8 @@ public class RechargeFragment extends BaseFragment {
                 // on teardown, so finishing a refresh does not cancel it.
                 AccountService service = (AccountService) Router.getInstance().build("account/provider/account").getService();
                 // Assumes getLoginInfo returns login info with a uid. There is no null check here.
-                Disposable disposable = viewModel.fetchRanking(service.getLoginInfo(RechargeFragment.this.x()).loginInfo.uid);
-                disposables.a(disposable);
+                Disposable disposable = viewModel.fetchRanking(service.getLoginInfo(RechargeFragment.this.getContext()).user.guid);
+                disposables.add(disposable);
                 return viewModel.fetchRechargeList();
             }
 
@@ -163,9 +163,9 @@ public class RechargeFragment extends BaseFragment {
 
     private void initRecyclerView() {
         // Three columns per row.
-        binding.rechargeList.setLayoutManager(new GridLayoutManager(x(), 3));
-        binding.rechargeList.addItemDecoration(new RechargeItemDecoration(x()));
-        binding.rechargeList.getItemAnimator().d(0L);
+        binding.rechargeList.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.rechargeList.addItemDecoration(new RechargeItemDecoration(getContext()));
+        binding.rechargeList.getItemAnimator().setChangeDuration(0L);
         rechargeController = new RechargeDiamondsAdapter();
         rechargeController.setRecyclerView(binding.rechargeList);
     }
@@ -231,8 +231,8 @@ public class RechargeFragment extends BaseFragment {
         viewModel.getRechargeListLiveData().observe(this, new BeanPresenter<RechargeListBean>(this) {
             @Override
             protected void onSuccess(RechargeListBean bean) {
-                rechargeController.onDataLoaded(bean);
-                binding.setTitle(bean.goldInfo.getCurrentLevelId());
+                rechargeController.setData(bean);
+                binding.setTitle(bean.goldInfo.getDiamondCountText());
             }
 
             @Override
@@ -255,7 +255,7 @@ public class RechargeFragment extends BaseFragment {
         viewModel.getPayOrderLiveData().observe(this, new BeanPresenter<PayOrderBean>(this) {
             @Override
             protected void onSuccess(PayOrderBean bean) {
-                PayManager.getInstance(RechargeFragment.this.x()).payWithWeChat(bean.payData);
+                PayManager.getInstance(RechargeFragment.this.getContext()).payWithWeChat(bean.payData);
             }
 
             @Override
@@ -269,7 +269,7 @@ public class RechargeFragment extends BaseFragment {
         viewModel.getPayOrderStatusLiveData().observe(this, new BeanPresenter<PayOrderBean>(this) {
             @Override
             protected void onSuccess(PayOrderBean bean) {
-                PayManager.getInstance(RechargeFragment.this.x()).payWithAlipay(bean.payData);
+                PayManager.getInstance(RechargeFragment.this.getContext()).payWithAlipay(bean.payData);
             }
 
             @Override
@@ -286,7 +286,7 @@ public class RechargeFragment extends BaseFragment {
                 showToast("充值成功");
                 // Reports RESULT_OK through setResult, then reloads so the list and level reflect
                 // the recharge.
-                RechargeFragment.this.z().setResult(Activity.RESULT_OK);
+                RechargeFragment.this.getActivity().setResult(Activity.RESULT_OK);
                 binding.refreshLayout.refresh();
             }
 
@@ -329,8 +329,8 @@ public class RechargeFragment extends BaseFragment {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The global callback is cleared so later payment results are not delivered here. Once
         // disposed, the composite also disposes anything added afterwards.
         PayCallback.setCallback(null);

@@ -77,7 +77,7 @@ public class RechargeListAdapter extends StatusAdapter {
             protected void bindItem(int position) {
                 binding.setUser(getRechargeItem(position));
                 binding.setSelected(selectedIndex == position);
-                binding.c();
+                binding.executePendingBindings();
             }
 
             @Override

@@ -13,7 +13,7 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.binding.ActivityWithdrawBinding;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.account.model.AccountViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -51,7 +51,7 @@ public class WithdrawActivity extends BaseActivity {
             return;
         }
         viewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         initBackButton();
         initHelpButton();
@@ -74,7 +74,7 @@ public class WithdrawActivity extends BaseActivity {
         AccountService service = (AccountService) Router.getInstance()
                 .build("account/provider/account").getService();
 
-        binding.setThirdText(ResourceHelper.maskPhone(service.getLoginInfo(this).user.phone));
+        binding.setThirdText(ResourceHelper.maskPhone(service.getLoginInfo(this).user.mobile));
 
         binding.etAlipayNumber.setHint(getString(AccountResources.StringRes.account_format_can_withdraw_amount, goldInfo.getWithdrawRmbPlain()));
 
@@ -213,7 +213,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void observeCode() {
-        viewModel.getBankUnbindLiveData().a(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getBankUnbindLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override protected void onSuccess(BasicBean data) {
                 // Drops any running countdown so a second success does not start a parallel timer.
                 if(countdownDisposable != null)
@@ -236,7 +236,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void observeWithdrawResult() {
-        viewModel.getBindStatusLiveData().a(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getBindStatusLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override protected void onSuccess(BasicBean data) {
                 showToast("提现申请提交成功");
                 // Tells the caller that the request was submitted.

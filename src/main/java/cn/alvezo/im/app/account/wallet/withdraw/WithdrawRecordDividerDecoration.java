@@ -28,7 +28,7 @@ class WithdrawRecordDividerDecoration extends RecyclerRefreshHelper.StatusItemFi
 
     // The first item gets a larger top gap, the others a divider above them
     @Override public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if(parent.g(view) == 0)
+        if(parent.getChildAdapterPosition(view) == 0)
             outRect.top = headerSpacing;
         else
             outRect.top = dividerHeight;
@@ -39,13 +39,13 @@ class WithdrawRecordDividerDecoration extends RecyclerRefreshHelper.StatusItemFi
      * Draws only into gaps that getItemOffsets reserved with dividerHeight.
      */
     @Override
-    public void b(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int childCount = parent.getChildCount();
         for(int i=0;i<childCount;i++) {
             View child = parent.getChildAt(i);
 
             // This item's gap is headerSpacing and stays unpainted.
-            if(parent.g(child) == 0)
+            if(parent.getChildAdapterPosition(child) == 0)
                 continue;
 
             int left = child.getLeft();

@@ -12,7 +12,7 @@ import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.binding.WithdrawRecordListBinding;
 import cn.alvezo.im.app.account.model.AccountViewModel;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -43,7 +43,7 @@ public class WithdrawRecordListActivity extends BaseActivity {
 
         // Must be set before initRecyclerView, whose refresh task calls viewModel on every load.
         viewModel = ViewModelProviders.of(this).get(AccountViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
 
         // Size the placeholder view to the status bar height
         ViewGroup.LayoutParams params = binding.statusBarView.getLayoutParams();
@@ -72,7 +72,7 @@ public class WithdrawRecordListActivity extends BaseActivity {
     private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        binding.recyclerView.a(new WithdrawRecordDividerDecoration(this));
+        binding.recyclerView.addItemDecoration(new WithdrawRecordDividerDecoration(this));
 
         adapter = new WithdrawRecordListAdapter();
         adapter.setRefreshLayout(binding.refreshLayout);
@@ -93,7 +93,7 @@ public class WithdrawRecordListActivity extends BaseActivity {
     }
 
     private void observeRecords() {
-        viewModel.getWithdrawRecordLiveData().a(this, new BeanPresenter<WithdrawRecordListBean>(this) {
+        viewModel.getWithdrawRecordLiveData().observe(this, new BeanPresenter<WithdrawRecordListBean>(this) {
 
             @Override protected void onSuccess(WithdrawRecordListBean data) {
                 adapter.setData(data);

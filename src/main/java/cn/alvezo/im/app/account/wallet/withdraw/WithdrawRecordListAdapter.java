@@ -64,7 +64,7 @@ public class WithdrawRecordListAdapter extends StatusAdapter {
 
             @Override protected void bindItem(int position) {
                 binding.setWithdrawRecord(getRecord(position));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

@@ -23,7 +23,7 @@ import cn.alvezo.im.app.dynamic.model.DynamicViewModel;
 import cn.alvezo.im.app.dynamic.widget.AudioFixedPlayView;
 import cn.alvezo.im.app.dynamic.widget.PopupDialog;
 import cn.alvezo.im.app.room.model.RoomProvider;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -82,7 +82,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
 
         viewModel = ViewModelProviders.of(this)
                 .get(DynamicViewModel.class)
-                .with(RelationshipStore.getRepositoryProxy(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
+                .with(RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
         viewModel.setUserRepository(RelationshipStore.getUserRepository());
 
         // Order matters: initList creates the adapter that initItemActions, initAudioPlayer and

@@ -338,7 +338,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
                 // With no data the binding is still executed, leaving the row empty.
                 if (currentData != null) {
                     binding.setTopicItem(currentData.topicInfo);
-                    ResourceHelper.setWebContent(binding.webView, currentData.topicInfo.content);
+                    ResourceHelper.loadHtmlContent(binding.webView, currentData.topicInfo.content);
                 }
                 binding.c();
             }

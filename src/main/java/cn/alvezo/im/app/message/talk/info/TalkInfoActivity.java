@@ -41,7 +41,7 @@ import cn.alvezo.im.app.room.model.RoomViewModel;
 import cn.alvezo.im.app.room.model.bean.SendGiftResultBean;
 import cn.alvezo.im.rongim.CallManager;
 import cn.alvezo.im.rongim.CallStateListener;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -192,7 +192,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         binding = DataBindingUtil.setContentView(this, MessageResources.LayoutIds.message_activity_talk_info);
         // This is registered before any early finish() return. onDestroy removes it
         // unconditionally, so the add and the remove always pair up.
-        CallManager.getInstance().addCallStateListener(this);
+        CallManager.getInstance().addListener(this);
 
         Bundle extras = this.getIntent().getExtras();
         if (extras == null) {
@@ -232,10 +232,10 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         //获取viewModel
         messageViewModel = ViewModelProviders.of(this)
                 .get(MessageViewModel.class)
-                .init(RelationshipStore.messageRepository(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
         roomViewModel = ViewModelProviders.of(this)
                 .get(RoomViewModel.class)
-                .init(RelationshipStore.roomRepository(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         //初始化布局
 
@@ -301,7 +301,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         observeSendGiftResult();
 
         //监听用户状态变化
-        ResourceHelper.addEventListener(messageEventListener);
+        ResourceHelper.addOnEventListener(messageEventListener);
 
         //更新标题
         binding.setTipText(targetShowName);
@@ -352,8 +352,8 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
     protected void onDestroy() {
         super.onDestroy();
         disposables.dispose();
-        ResourceHelper.removeEventListener(messageEventListener);
-        CallManager.getInstance().removeCallStateListener(this);
+        ResourceHelper.removeOnEventListener(messageEventListener);
+        CallManager.getInstance().removeListener(this);
     }
 
     /**
@@ -1009,7 +1009,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         binding.setOnEmojiClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CallManager.getInstance().isInCall()) {
+                if (CallManager.getInstance().hasActiveSession()) {
                     // Tapping during a call with this same peer reopens the call screen. A call
                     // with anyone else only shows a toast. NEW_TASK is needed because the start
                     // uses the application context, not an activity.

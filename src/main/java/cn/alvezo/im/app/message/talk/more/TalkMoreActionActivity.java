@@ -69,13 +69,13 @@ public class TalkMoreActionActivity extends BaseActivity {
 
         // Registered last, after the title is set, so a later event overrides the initial
         // showName. It is unregistered in onDestroy.
-        ResourceHelper.addEventListener(accountListener);
+        ResourceHelper.addOnEventListener(accountListener);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ResourceHelper.removeEventListener(accountListener);
+        ResourceHelper.removeOnEventListener(accountListener);
     }
 
     private void bindCloseClick() {

@@ -67,7 +67,7 @@ public class TalkRecordActivity extends BaseActivity {
         // The view model must exist before initList, since the refresh task reads it on every
         // reload.
         viewModel = z.a(this).a(MessageViewModel.class)
-                .setup(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
         bindBack();
         bindSearch();

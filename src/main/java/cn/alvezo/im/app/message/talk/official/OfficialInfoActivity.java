@@ -27,7 +27,7 @@ import cn.alvezo.im.app.message.model.MessageViewModel;
 import cn.alvezo.im.app.message.model.bean.TalkMessageItemBean;
 import cn.alvezo.im.app.message.model.bean.TalkMessageListBean;
 import cn.alvezo.library.util.StringUtils;
-import cn.alvezo.library.basic.core.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -121,7 +121,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
         String showName = extras.getString("showName");
 
         viewModel = ViewModelProviders.of(this).get(MessageViewModel.class)
-                .init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
         initBackButton();
 

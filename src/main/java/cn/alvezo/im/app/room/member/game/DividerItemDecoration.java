@@ -33,7 +33,7 @@ class DividerItemDecoration extends RecyclerRefreshHelper.StatusItemFilter {
     }
 
     @Override
-    public void a(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Reserves exactly the divider's height below each row, so the drawn strip never overlaps
         // the next row.
         outRect.set(0, topSpacing, 0, bottomSpacing);
@@ -41,7 +41,7 @@ class DividerItemDecoration extends RecyclerRefreshHelper.StatusItemFilter {
 
     // Draws a divider under each child, inset from its left edge
     @Override
-    public void b(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int childCount = parent.getChildCount();
 
         for (int i = 0; i < childCount; i++) {

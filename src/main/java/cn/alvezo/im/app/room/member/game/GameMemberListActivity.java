@@ -72,7 +72,7 @@ public class GameMemberListActivity extends BaseActivity {
 
         roomViewModel = ViewModelProviders.of(this)
                 .get(RoomViewModel.class)
-                .init(RelationshipStore.getRoomKey(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         // initList must run before the filter setup below, because it creates the adapter that
         // setFilterType and reload use.
@@ -386,7 +386,7 @@ public class GameMemberListActivity extends BaseActivity {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void observeFinishEvents() {
@@ -419,7 +419,7 @@ public class GameMemberListActivity extends BaseActivity {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

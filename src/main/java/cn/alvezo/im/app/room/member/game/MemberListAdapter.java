@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.valdevia.library.refresh.RecyclerRefreshHelper;
-import cn.alvezo.im.app.room.binding.GameMemberItemBinding;
+import cn.alvezo.im.app.room.binding.GameStageMemberListBinding;
 import cn.alvezo.library.repository.bean.RoomV2MemberListBean;
 import cn.alvezo.library.repository.bean.RoomV2UserInfoBean;
 import cn.alvezo.library.resource.widget.StatusAdapter;
@@ -87,11 +87,11 @@ class MemberListAdapter extends StatusAdapter {
     }
 
     private class ItemHolder extends RecyclerRefreshHelper.ClickableItemHolder {
-        private GameMemberItemBinding binding;
+        private GameStageMemberListBinding binding;
 
         @Override
         protected View createView(ViewGroup parent) {
-            binding = GameMemberItemBinding.inflate(
+            binding = GameStageMemberListBinding.inflate(
                     LayoutInflater.from(parent.getContext()),
                     parent,
                     false
@@ -143,7 +143,7 @@ class MemberListAdapter extends StatusAdapter {
             binding.setVideoOn(selectMode && filterType != 2);
             binding.setHandRaised(filterType == 0);
             binding.setHost(filterType == 1);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

@@ -37,7 +37,7 @@ class MemberDividerDecoration extends RecyclerRefreshHelper.StatusItemFilter {
 
     // Draws a divider below each child, indented from the left edge
     @Override
-    public void b(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);

@@ -150,7 +150,7 @@ class MemberListAdapter extends StatusAdapter {
                 if (!ownerUserId.equals(currentUserId) && !currentUserId.equals(managerUserId) ||
                         member.guid.equals(currentUserId) || member.guid.equals(ownerUserId)) selected = false;
                 binding.setSelected(selected);
-                binding.c();
+                binding.executePendingBindings();
             }
             
             @Override

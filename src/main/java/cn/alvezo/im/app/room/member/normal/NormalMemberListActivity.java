@@ -28,7 +28,7 @@ import cn.alvezo.library.repository.bean.RoomV2MemberListBean;
 import cn.alvezo.library.repository.bean.RoomV2UserInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.config.BaseActivity;
-import cn.alvezo.library.resource.AutoDisposeObserver;
+import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 import cn.alvezo.library.resource.widget.AlertDialog;
 import cn.alvezo.library.util.StringUtils;
 
@@ -70,7 +70,7 @@ public class NormalMemberListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R2.RoomLayouts.room_activity_normal_member_list);
+        binding = DataBindingUtil.setContentView(this, R2.layout.room_activity_normal_member_list);
         Bundle bundle = getIntent().getExtras();
         // Without extras there is no room to show, so the screen closes at once.
         if (bundle == null) {
@@ -85,7 +85,7 @@ public class NormalMemberListActivity extends BaseActivity {
         roomOwnerUserId = bundle.getString("roomOwnerUserId");
         roomManagerUserId = bundle.getString("roomManagerUserId");
         binding.setTitle(bundle.getString("title"));
-        viewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
         setupBackButton();
         setupSearch();
         setupList();
@@ -165,7 +165,7 @@ public class NormalMemberListActivity extends BaseActivity {
         // The current user's guid is read once here. The adapter compares it with the owner and
         // manager ids to decide who may kick.
         AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-        UserInfoBean userInfo = accountService.getAccount(this).userInfo;
+        UserInfoBean userInfo = accountService.getLoginInfo(this).user;
         adapter = new MemberListAdapter(roomType,roomOwnerUserId ,roomManagerUserId, userInfo.guid);
         adapter.setRefreshLayout(binding.refreshLayout);
         adapter.setRecyclerView(binding.rvMembers);
@@ -222,14 +222,14 @@ public class NormalMemberListActivity extends BaseActivity {
             public void onMemberKick(final RoomV2UserInfoBean member) {
                 new AlertDialog(NormalMemberListActivity.this)
                         .setMessage("你确定要将" + member.getDisplayName() + "踢出房间？")
-                        .setNegativeButton(R2.RoomStrings.cancel, null)
-                        .setPositiveButton(R2.RoomStrings.confirm, new View.OnClickListener() {
+                        .setNegativeButton(R2.string.cancel, null)
+                        .setPositiveButton(R2.string.confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The account is read when the kick is confirmed, not when the
                                 // dialog opens.
                                 AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
-                                UserInfoBean userInfo = accountService.getAccount(NormalMemberListActivity.this).userInfo;
+                                UserInfoBean userInfo = accountService.getLoginInfo(NormalMemberListActivity.this).user;
                                 viewModel.kickMember(roomId, member.guid, userInfo);
                             }
                         }).show();
@@ -302,7 +302,7 @@ public class NormalMemberListActivity extends BaseActivity {
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     
     private void observeManagerEvents() {
@@ -333,7 +333,7 @@ public class NormalMemberListActivity extends BaseActivity {
                         adapter.notifyDataChanged();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -2,7 +2,7 @@ package cn.alvezo.im.app.room.model.bean;
 
 import android.content.Context;
 
-import cn.alvezo.library.cache.CacheFileUtils;
+import cn.alvezo.library.utils.ObjectCache;
 import cn.alvezo.library.resource.config.BaseApplication;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public class MusicKeywordHistory implements Serializable {
         if (instance != null) {
             instance.keywords.clear();
         }
-        CacheFileUtils.delete(
+        ObjectCache.delete(
                 new File(BaseApplication.instance.getCacheDir(), KEYWORD_LIST_FILE).getPath());
     }
 }

@@ -1,6 +1,6 @@
 package cn.alvezo.im.app.room.model.bean;
 
-import cn.alvezo.library.cache.CacheFileUtils;
+import cn.alvezo.library.utils.ObjectCache;
 import cn.alvezo.library.resource.config.BaseApplication;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class RedPacketIdStore implements Serializable {
         if (items != null) {
             return;
         }
-        items = (ArrayList<ExpiringItem>) CacheFileUtils.readObject(
+        items = (ArrayList<ExpiringItem>) ObjectCache.read(
                 new File(BaseApplication.instance.getCacheDir(), "roomPopupRedPacketIdList").getPath());
         // With no cached list, the store starts empty.
         if (items == null) {
@@ -75,6 +75,6 @@ public class RedPacketIdStore implements Serializable {
      * 当item改变时，更新缓存中的item
      */
     private void save() {
-        CacheFileUtils.writeObject(new File(BaseApplication.instance.getCacheDir(), "roomPopupRedPacketIdList").getPath(), items);
+        ObjectCache.write(new File(BaseApplication.instance.getCacheDir(), "roomPopupRedPacketIdList").getPath(), items);
     }
 }

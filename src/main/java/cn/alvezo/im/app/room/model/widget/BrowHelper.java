@@ -7,7 +7,7 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.alvezo.im.app.room.model.R;
+import cn.alvezo.im.app.room.R;
 import cn.alvezo.library.resource.config.BaseApplication;
 
 /**

@@ -1,14 +1,14 @@
 package cn.alvezo.im.app.room.model.widget;
 
 import android.content.Context;
-import android.support.v7.widget.m;
+import android.widget.FrameLayout;
 import android.util.AttributeSet;
 
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus.SystemMessageEvent;
 import cn.alvezo.library.resource.rim.VoiceBrowRoomContent;
-import cn.alvezo.library.resource.AutoDisposeObserver;
+import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 
 import com.opensource.svgaplayer.SVGAParser;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * 表情布局，按队列依次播放表情特效
  * 每个表情创建新的特效view，动画结束后回收
  */
-public class BrowLayout extends m {
+public class BrowLayout extends FrameLayout {
     public BrowLayout(Context context) {
         super(context);
     }
@@ -210,7 +210,7 @@ public class BrowLayout extends m {
     /**
      * 具体播放表情特效的View
      */
-    abstract static class BrowView extends m {
+    abstract static class BrowView extends FrameLayout {
         public BrowView(Context context) {
             super(context);
         }

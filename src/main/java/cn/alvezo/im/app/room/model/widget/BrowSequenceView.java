@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import org.jetbrains.annotations.NotNull;
+import android.support.annotation.NonNull;
 
 /**
  * 先播放svga动画，结束后依次显示三个图标，3秒后隐藏
@@ -48,12 +48,12 @@ public class BrowSequenceView extends BrowLayout.BrowView implements Handler.Cal
         addView(svgaView, lp1);
         svgaView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onPause() {
 
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
                 svgaView.clearAnimation();
                 svgaView.setVisibility(View.GONE);
                 // The group shows only baseView at this point; the three icons stay invisible
@@ -70,7 +70,7 @@ public class BrowSequenceView extends BrowLayout.BrowView implements Handler.Cal
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
         });
@@ -127,13 +127,13 @@ public class BrowSequenceView extends BrowLayout.BrowView implements Handler.Cal
             listener.onFinish();
             return;
         }
-        parser.a(svgaPath, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
+            public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 svgaView.setImageDrawable(drawable);
                 svgaView.setLoops(6);
-                svgaView.b();
+                svgaView.startAnimation();
             }
 
             @Override

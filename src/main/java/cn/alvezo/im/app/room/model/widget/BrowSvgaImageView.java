@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import org.jetbrains.annotations.NotNull;
+import android.support.annotation.NonNull;
 
 /**
  * 先播放svga动画，播放结束后显示png图片，3秒后隐藏
@@ -43,12 +43,12 @@ public class BrowSvgaImageView extends BrowLayout.BrowView implements Handler.Ca
         addView(svgaView, lp1);
         svgaView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onPause() {
 
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
                 svgaView.clearAnimation();
                 svgaView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class BrowSvgaImageView extends BrowLayout.BrowView implements Handler.Ca
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
         });
@@ -119,13 +119,13 @@ public class BrowSvgaImageView extends BrowLayout.BrowView implements Handler.Ca
             listener.onFinish();
             return;
         }
-        parser.a(svgaPath, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
+            public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 svgaView.setImageDrawable(drawable);
                 svgaView.setLoops(6);
-                svgaView.b();
+                svgaView.startAnimation();
 
             }
 

@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import org.jetbrains.annotations.NotNull;
+import android.support.annotation.NonNull;
 
 /**
  * 表情Svga
@@ -40,7 +40,7 @@ public class BrowSvgaView extends BrowLayout.BrowView implements Handler.Callbac
         addView(svgaView, lp);
         svgaView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onPause() {
 
             }
 
@@ -52,7 +52,7 @@ public class BrowSvgaView extends BrowLayout.BrowView implements Handler.Callbac
             // This override hides the animation, shows the result image, reports success and
             // schedules handleMessage 3000 ms later.
             @Override
-            public void b() {
+            public void onFinished() {
                 svgaView.clearAnimation();
                 svgaView.setVisibility(GONE);
                 imageView.setVisibility(VISIBLE);
@@ -65,7 +65,7 @@ public class BrowSvgaView extends BrowLayout.BrowView implements Handler.Callbac
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
         });
@@ -123,11 +123,11 @@ public class BrowSvgaView extends BrowLayout.BrowView implements Handler.Callbac
 
         svgaParser.parse(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@NotNull SVGAVideoEntity videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaView.setImageDrawable(drawable);
                 svgaView.setLoops(6);
-                svgaView.b();
+                svgaView.startAnimation();
             }
 
             @Override

@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import org.jetbrains.annotations.NotNull;
+import android.support.annotation.NonNull;
 
 /**
  * 只播放svga动画，播放结束后立即结束
@@ -39,12 +39,12 @@ public class BrowSvgaView2 extends BrowLayout.BrowView implements Handler.Callba
         addView(svgaView, lp1);
         svgaView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onPause() {
 
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
                 svgaView.clearAnimation();
                 svgaView.setVisibility(View.GONE);
                 // This view reports onResult(false) on every path; no path reports true.
@@ -63,7 +63,7 @@ public class BrowSvgaView2 extends BrowLayout.BrowView implements Handler.Callba
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
         });
@@ -88,13 +88,13 @@ public class BrowSvgaView2 extends BrowLayout.BrowView implements Handler.Callba
             listener.onFinish();
             return;
         }
-        parser.a(svgaPath, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
+            public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 svgaView.setImageDrawable(drawable);
                 svgaView.setLoops(2);
-                svgaView.b();
+                svgaView.startAnimation();
             }
 
             @Override

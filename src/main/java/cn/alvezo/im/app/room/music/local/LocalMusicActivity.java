@@ -11,7 +11,7 @@ import cn.alvezo.im.app.room.R;
 import cn.alvezo.im.app.room.binding.LocalMusicBinding;
 import cn.alvezo.im.app.room.model.MusicEvents;
 import cn.alvezo.im.app.room.model.MusicViewModel;
-import cn.alvezo.library.basic.core.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -55,7 +55,7 @@ public class LocalMusicActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.room_activity_local_music);
         viewModel = ViewModelProviders.of(this)
                 .get(MusicViewModel.class)
-                .init(RelationshipStore.getRepository(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         initBackButton();
         initList();

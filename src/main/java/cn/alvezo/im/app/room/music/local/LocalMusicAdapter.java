@@ -123,7 +123,7 @@ class LocalMusicAdapter extends StatusAdapter {
             @Override
             protected void bindItem(int position) {
                 binding.setMusicInfo(getMusic(position));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

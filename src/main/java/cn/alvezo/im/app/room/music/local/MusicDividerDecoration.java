@@ -34,7 +34,7 @@ public class MusicDividerDecoration extends RecyclerRefreshHelper.StatusItemFilt
 
     // Draws a divider strip below each child
     @Override
-    public void b(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);

@@ -14,14 +14,14 @@ import cn.alvezo.im.app.room.model.MusicEvents;
 import cn.alvezo.im.app.room.model.MusicViewModel;
 import cn.alvezo.im.app.room.music.ListDividerDecoration;
 import cn.alvezo.im.app.room.music.MusicListAdapter;
-import cn.alvezo.library.basic.core.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.MusicInfoBean;
 import cn.alvezo.library.repository.bean.MusicListBean;
 import cn.alvezo.library.resource.config.BaseFragment;
-import cn.alvezo.library.resource.AutoDisposeObserver;
+import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -57,7 +57,7 @@ public class OnlineMusicFragment extends BaseFragment {
 
         viewModel = ViewModelProviders.of(this)
                 .get(MusicViewModel.class)
-                .init(RelationshipStore.getRepository(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         // The adapter is created first because the listener and every observer below call into it.
         initRecyclerView();
@@ -86,7 +86,7 @@ public class OnlineMusicFragment extends BaseFragment {
 
     // Reloads the list when the page is ready and the list is still empty
     @Override
-    public void h(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         super.h(isVisibleToUser);
 
         if (isReady() && adapter.isDataEmpty()) {
@@ -284,7 +284,7 @@ public class OnlineMusicFragment extends BaseFragment {
 
     // Stops listening to music events
     @Override
-    public void a() {
+    public void onDestroy() {
         super.a();
         // A disposed CompositeDisposable also disposes anything added to it later, so
         // subscriptions made after this call do not stay active.

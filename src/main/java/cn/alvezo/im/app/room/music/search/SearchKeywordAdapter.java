@@ -1,7 +1,7 @@
 package cn.alvezo.im.app.room.music.search;
 
 import android.databinding.DataBindingUtil;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import cn.alvezo.library.resource.widget.StatusAdapter;
 class SearchKeywordAdapter extends StatusAdapter {
 
     @Override
-    protected void bindData(@af Object data) {
+    protected void bindData(@NonNull Object data) {
         setHistory((MusicKeywordHistory) data);
     }
 
@@ -53,7 +53,7 @@ class SearchKeywordAdapter extends StatusAdapter {
         currentData = MusicKeywordHistory.getInstance(BaseApplication.instance);
     }
 
-    protected void setHistory(@af MusicKeywordHistory musicKeywordHistory) {
+    protected void setHistory(@NonNull MusicKeywordHistory musicKeywordHistory) {
         currentData = musicKeywordHistory;
         notifyDataChanged();
     }
@@ -82,7 +82,7 @@ class SearchKeywordAdapter extends StatusAdapter {
                         parent,
                         false
                 );
-                return binding.i();
+                return binding.getRoot();
             }
 
             @Override
@@ -92,7 +92,7 @@ class SearchKeywordAdapter extends StatusAdapter {
                     @Override
                     public void onClick(View v) {
                         ((MusicKeywordHistory) currentData).removeKeyword(binding.getKeyword());
-                        notifyLastItemRemoved(getOldPosition());
+                        notifyLastItemRemoved(getAdapterPosition());
                     }
                 });
 
@@ -102,7 +102,7 @@ class SearchKeywordAdapter extends StatusAdapter {
             @Override
             protected void bindItem(int position) {
                 binding.setKeyword(SearchKeywordAdapter.this.getKeyword(position));
-                binding.c();
+                binding.executePendingBindings();
             }
 
 

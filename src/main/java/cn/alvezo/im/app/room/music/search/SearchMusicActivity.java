@@ -23,7 +23,7 @@ import cn.alvezo.im.app.room.model.MusicViewModel;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.music.ListDividerDecoration;
 import cn.alvezo.im.app.room.music.MusicListAdapter;
-import cn.alvezo.library.basic.common.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -35,10 +35,10 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.config.BaseActivity;
 import cn.alvezo.library.resource.widget.AlertDialog;
 
-import io.a.c.CompositeDisposable;
-import io.a.c.Disposable;
-import io.a.f.Function;
-import io.a.f.Predicate;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class SearchMusicActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R2.layout.room_activity_search_music);
         viewModel = ViewModelProviders.of(this).get(MusicViewModel.class)
-                .setDependencies(RelationshipStore.getInstance(), ViewModelFactory.getInstance());
+                .setDependencies(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         bindBackClick();
         bindSearchClick();
@@ -213,7 +213,7 @@ public class SearchMusicActivity extends BaseActivity {
         keywordAdapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder holder) {
-                String keyword = keywordAdapter.getKeyword(holder.getOldPosition());
+                String keyword = keywordAdapter.getKeyword(holder.getAdapterPosition());
                 search(keyword);
             }
         });
@@ -302,7 +302,7 @@ public class SearchMusicActivity extends BaseActivity {
      * 处理声音列表加载状态
      */
     private void observeMusicList() {
-        viewModel.getMusicListLiveData().a(this, new BeanPresenter<MusicListBean>(this) {
+        viewModel.getMusicListLiveData().observe(this, new BeanPresenter<MusicListBean>(this) {
             @Override
             protected void onSuccess(MusicListBean musicListBean) {
                 musicAdapter.setData(musicListBean);
@@ -358,7 +358,7 @@ public class SearchMusicActivity extends BaseActivity {
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -386,7 +386,7 @@ public class SearchMusicActivity extends BaseActivity {
                         musicAdapter.setSelectedMusics(list);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -417,7 +417,7 @@ public class SearchMusicActivity extends BaseActivity {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -470,7 +470,7 @@ public class SearchMusicActivity extends BaseActivity {
             }
         });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -31,14 +31,14 @@ class SearchMusicDivider extends RecyclerRefreshHelper.StatusItemFilter {
     }
 
     @Override
-    public void getItemOffsets(@af Rect outRect, @af View view, @af RecyclerView parent, @af RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Each item, including the last, reserves space below it equal to the line height. onDraw
         // paints into that space.
         outRect.bottom = dividerHeight;
     }
 
     @Override
-    public void onDraw(@af Canvas c, @af RecyclerView parent, @af RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int childCount = parent.getChildCount();
         for (int index = 0; index < childCount; index++) {
             View child = parent.getChildAt(index);

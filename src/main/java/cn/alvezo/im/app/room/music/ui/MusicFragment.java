@@ -16,7 +16,7 @@ import cn.alvezo.im.app.room.model.MusicEvents;
 import cn.alvezo.im.app.room.model.MusicViewModel;
 import cn.alvezo.im.app.room.music.ListDividerDecoration;
 import cn.alvezo.im.app.room.music.MusicListAdapter;
-import cn.alvezo.library.basic.app.ViewModelFactory;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -27,9 +27,9 @@ import cn.alvezo.library.resource.config.BaseFragment;
 import cn.alvezo.library.resource.widget.AlertDialog;
 import cn.alvezo.library.widget.SwipeMenuLayout;
 
-import io.a.c.b_2;
-import io.a.c.c_2;
-import io.a.f.r;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class MusicFragment extends BaseFragment {
 
     private FragmentMusicListBinding binding;
     private MusicViewModel viewModel;
-    private b_2 disposables = new b_2(); // 事件订阅
+    private CompositeDisposable disposables = new CompositeDisposable(); // 事件订阅
     private MusicListAdapter musicAdapter;
     private boolean requested = false; // 是否已发送请求
 
@@ -55,7 +55,7 @@ public class MusicFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The ViewModel is scoped to this fragment.
-        viewModel = ViewModelProviders.of(this).get(MusicViewModel.class).init(RelationshipStore.getRepository(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(MusicViewModel.class).init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
         initRecyclerView();
         initAdapterListener();
         observeMusicList();
@@ -89,10 +89,10 @@ public class MusicFragment extends BaseFragment {
 
     private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(x()));
-        binding.recyclerView.a(new ListDividerDecoration(x()));
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(x()));
         binding.recyclerView.getItemAnimator().d(0L);
         // 列表滚动监听：关闭侧滑menu
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Closes any open swipe menu as soon as the user starts dragging the list.
@@ -123,11 +123,11 @@ public class MusicFragment extends BaseFragment {
 
             @Override
             public void finish(Object result) {
-                // Receives what execute returned, cast to c_2, and disposes it.
-                disposeTask((c_2) result);
+                // Receives what execute returned, cast to Disposable, and disposes it.
+                disposeTask((Disposable) result);
             }
 
-            public void disposeTask(c_2 task) {
+            public void disposeTask(Disposable task) {
                 task.dispose();
             }
         });
@@ -178,8 +178,8 @@ public class MusicFragment extends BaseFragment {
                 // The positive button is cancel and the negative is confirm. Only confirm shows
                 // loading and posts the delete; the next MusicUpdateEvent hides the loading.
                 alertDialog.setTitleText("确认删除该音乐？")
-                        .setPositiveButtonRes(R2.RoomStrings.cancel, null)
-                        .setNegativeButtonRes(R2.RoomStrings.confirm, new View.OnClickListener() {
+                        .setPositiveButtonRes(R2.string.cancel, null)
+                        .setNegativeButtonRes(R2.string.confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showLoading();
@@ -218,9 +218,9 @@ public class MusicFragment extends BaseFragment {
 
     private void observeMusicAddEvents() {
         // 2. 监听音乐更新事件
-        c_2 task = MusicEvents.observe().filter(new r<MusicEvents.MusicEvent>() {
+        Disposable task = MusicEvents.observe().filter(new Predicate<MusicEvents.MusicEvent>() {
             @Override
-            public boolean b_(MusicEvents.MusicEvent event) throws Exception {
+            public boolean test(MusicEvents.MusicEvent event) throws Exception {
                 return event instanceof MusicEvents.MusicUpdateEvent;
             }
         }).subscribeWith(new ResourceHelper.AutoDisposeObserver<MusicEvents.MusicEvent>() {
@@ -249,14 +249,14 @@ public class MusicFragment extends BaseFragment {
             }
         });
         // Disposed together with the other subscriptions in onDestroy.
-        disposables.a(task);
+        disposables.add(task);
     }
 
     private void observeMusicUpdates() {
         // 3. 监听音乐播放列表
-        c_2 task = MusicEvents.observe().filter(new r<MusicEvents.MusicEvent>() {
+        Disposable task = MusicEvents.observe().filter(new Predicate<MusicEvents.MusicEvent>() {
             @Override
-            public boolean b_(MusicEvents.MusicEvent event) throws Exception {
+            public boolean test(MusicEvents.MusicEvent event) throws Exception {
                 return event instanceof MusicEvents.MusicListEvent;
             }
         }).subscribeWith(new ResourceHelper.AutoDisposeObserver<MusicEvents.MusicEvent>() {
@@ -272,14 +272,14 @@ public class MusicFragment extends BaseFragment {
                 musicAdapter.setSelectedMusics(musics);
             }
         });
-        disposables.a(task);
+        disposables.add(task);
     }
 
     private void observeMusicStatus() {
         // 4. 监听音乐状态
-        c_2 task = MusicEvents.observe().filter(new r<MusicEvents.MusicEvent>() {
+        Disposable task = MusicEvents.observe().filter(new Predicate<MusicEvents.MusicEvent>() {
             @Override
-            public boolean b_(MusicEvents.MusicEvent event) throws Exception {
+            public boolean test(MusicEvents.MusicEvent event) throws Exception {
                 return event instanceof MusicEvents.MusicStatusEvent;
             }
         }).subscribeWith(new ResourceHelper.AutoDisposeObserver<MusicEvents.MusicEvent>() {
@@ -299,7 +299,7 @@ public class MusicFragment extends BaseFragment {
                 }
             }
         });
-        disposables.a(task);
+        disposables.add(task);
     }
 
     @Override

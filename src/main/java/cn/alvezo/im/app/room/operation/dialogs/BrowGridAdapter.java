@@ -41,7 +41,7 @@ public class BrowGridAdapter extends GridViewPager.GridPagerAdapter {
         // to the pager.
         ItemBrowBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                R2.RoomLayouts.room_item_brow_list, parent, false);
+                R2.layout.room_item_brow_list, parent, false);
         BrowHelper.BrowType item = getItem(position);
         binding.ivPicture.setImageResource(item.getResId());
         binding.tvName.setText(item.getLabel());

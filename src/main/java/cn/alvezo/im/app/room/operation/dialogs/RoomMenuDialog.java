@@ -64,7 +64,7 @@ public class RoomMenuDialog extends Dialog {
 
         // Both flags are false when their setters were never called.
         this.binding.setMuted(firstOption);
-        this.binding.setSecondOption(secondOption);
+        this.binding.setVisible(secondOption);
     }
 
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import cn.alvezo.im.app.room.R2;
-import cn.alvezo.im.app.room.binding.RoomVoiceMenuBinding;
+import cn.alvezo.im.app.room.binding.DialogManagerVoiceBinding;
 import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
 import cn.alvezo.library.resource.config.BaseApplication;
 
@@ -23,7 +23,7 @@ public class RoomVoiceMenuDialog extends Dialog {
     private int seatIndex;
     private String targetUserId;
     private RoomV2VoiceInfoBean voiceInfo;
-    private RoomVoiceMenuBinding binding;
+    private DialogManagerVoiceBinding binding;
     private VoiceActionListener listener;
 
     public RoomVoiceMenuDialog(@NonNull Context context) {
@@ -60,7 +60,7 @@ public class RoomVoiceMenuDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = RoomVoiceMenuBinding.inflate(getLayoutInflater());
+        this.binding = DialogManagerVoiceBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
 
         bindAction1Click();
@@ -82,7 +82,7 @@ public class RoomVoiceMenuDialog extends Dialog {
         // is. A seat with no user always counts as not the target.
         this.binding.setTargetUser(voiceInfo.user != null && targetUserId.equals(voiceInfo.user.id));
         this.binding.setVoiceInfo(voiceInfo);
-        this.binding.refresh();
+        this.binding.executePendingBindings();
     }
 
     /**

@@ -67,7 +67,7 @@ public class CreateDialog extends BaseActivity {
         //获取ViewModel
         viewModel = ViewModelProviders.of(this)
                 .get(RoomViewModel.class)
-                .requireSource(RelationshipStore.getRoomSource(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         //关闭按钮
         setupCloseButton();
@@ -135,7 +135,7 @@ public class CreateDialog extends BaseActivity {
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder viewHolder) {
                 // Stores the clicked holder's position as the selection and rebinds every item, so
                 // only one tag shows as selected.
-                roomTypeAdapter.setSelectedIndex(viewHolder.getOldPosition());
+                roomTypeAdapter.setSelectedIndex(viewHolder.getAdapterPosition());
             }
         });
     }
@@ -153,7 +153,7 @@ public class CreateDialog extends BaseActivity {
                 }
                 //房间类型
                 String roomType = roomTypeAdapter.getItemText(roomTypeAdapter.selectedIndex);
-                viewModel.createRoom(roomName,"1",roomType);
+                viewModel.loadMyRoomInfoByIds(roomName, "1", roomType);
             }
         });
     }
@@ -161,7 +161,7 @@ public class CreateDialog extends BaseActivity {
     private void observeCreateResult() {
         // On failure no result is set, so the caller gets RESULT_CANCELED and JoinDialog then
         // finishes itself.
-        viewModel.getCreateRoomResult().a(this, new BeanPresenter<MyRoomInfoBean>(CreateDialog.this) {
+        viewModel.getMyRoomInfoByIds().observe(this, new BeanPresenter<MyRoomInfoBean>(CreateDialog.this) {
             @Override
             protected void onSuccess(MyRoomInfoBean roomInfoBean) {
                 //返回创建的房间信息
@@ -218,7 +218,7 @@ public class CreateDialog extends BaseActivity {
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            int position = parent.g(view);
+            int position = parent.getChildAdapterPosition(view);
 
             if (position == 0) {
                 outRect.left = rightSpacing;
@@ -284,7 +284,7 @@ public class CreateDialog extends BaseActivity {
                 @Override
                 protected View createView(ViewGroup parent) {
                     binding = CreateRoomTagBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    return binding.i();
+                    return binding.getRoot();
                 }
 
                 @Override

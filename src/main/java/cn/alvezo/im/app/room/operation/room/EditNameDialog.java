@@ -51,13 +51,13 @@ public class EditNameDialog extends BaseActivity {
             return;
         }
         binding.setRoomInfo((RoomV2InfoBean) bundle.getParcelable("roomInfo"));
-        binding.c();
+        binding.executePendingBindings();
         // Runs after the room info is bound, so the cursor lands at the end of the filled-in text.
         binding.inputView.setSelection(binding.inputView.length());
         //获取ViewModel
         viewModel = ViewModelProviders.of(this)
                 .get(RoomViewModel.class)
-                .requireSource(RelationshipStore.getRoomSource(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
         //关闭按钮
         setupCloseButton();
         //保存按钮
@@ -111,7 +111,7 @@ public class EditNameDialog extends BaseActivity {
 
 
     private void observeUpdateResult() {
-        viewModel.getUpdateRoomResult().a(this, new BeanPresenter<BasicBean>(EditNameDialog.this) {
+        viewModel.getUpdateRoomResult().observe(this, new BeanPresenter<BasicBean>(EditNameDialog.this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 // Success closes the dialog. On failure the dialog stays open so the user can try

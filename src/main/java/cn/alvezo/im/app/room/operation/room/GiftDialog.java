@@ -102,7 +102,7 @@ public class GiftDialog extends Dialog {
         // The logged-in user must be available, because its guid is dereferenced without a null
         // check.
         AccountService service=(AccountService) Router.getInstance().route("account/provider/account").getService();
-        UserInfoBean loginUser=service.getLoginInfo(getContext()).userInfo;
+        UserInfoBean loginUser=service.getLoginInfo(getContext()).user;
 
         voiceList=new ArrayList<>();
         selectedPositions=new ArrayList<>();
@@ -169,12 +169,12 @@ public class GiftDialog extends Dialog {
                         if(integer<=0){
                             binding.setShowAlternate(false);
                         }
-                        binding.c();
+                        binding.executePendingBindings();
                     }
                 });
             }
         }
-        binding.c();
+        binding.executePendingBindings();
     }
 
     public void updateGold(UserGoldInfoBean goldInfo){
@@ -199,7 +199,7 @@ public class GiftDialog extends Dialog {
     private void initVoiceList(){
 
         binding.voiceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
-        binding.voiceRecyclerView.a(new SpaceDecoration(getContext()));
+        binding.voiceRecyclerView.addItemDecoration(new SpaceDecoration(getContext()));
 
         voiceAdapter=new VoiceListAdapter();
         voiceAdapter.setRecyclerView(binding.voiceRecyclerView);
@@ -213,7 +213,7 @@ public class GiftDialog extends Dialog {
                     subscription.dispose();
                 }
 
-                voiceAdapter.toggleSelection(holder.getOldPosition());
+                voiceAdapter.toggleSelection(holder.getAdapterPosition());
             }
         });
 
@@ -225,7 +225,7 @@ public class GiftDialog extends Dialog {
     private void initGiftList(){
         // Four columns. Position 0 is always the recharge tile.
         binding.giftRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        binding.giftRecyclerView.a(new GridDividerDecoration(getContext()));
+        binding.giftRecyclerView.addItemDecoration(new GridDividerDecoration(getContext()));
 
         giftAdapter=new GiftGridAdapter();
         giftAdapter.setRecyclerView(binding.giftRecyclerView);
@@ -233,7 +233,7 @@ public class GiftDialog extends Dialog {
         giftAdapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder holder) {
-                int position=holder.getOldPosition();
+                int position=holder.getAdapterPosition();
                 //充值
                 if(position==0){
                     // Dismisses before notifying, so the recharge flow starts with the dialog
@@ -261,7 +261,7 @@ public class GiftDialog extends Dialog {
 
     private void initGoldList(){
         binding.goldRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
-        binding.goldRecyclerView.a(new SpaceDecoration(getContext()));
+        binding.goldRecyclerView.addItemDecoration(new SpaceDecoration(getContext()));
 
         goldAdapter=new GoldListAdapter();
         goldAdapter.setRecyclerView(binding.goldRecyclerView);
@@ -336,7 +336,7 @@ public class GiftDialog extends Dialog {
         super.dismiss();
         // Hides the alternate view so it is not still showing the next time the dialog opens.
         binding.setShowAlternate(false);
-        binding.c();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -550,7 +550,7 @@ public class GiftDialog extends Dialog {
 
                     voiceBinding.setCount(getVoiceIndex(position));
                     voiceBinding.setSelected(selectedSet.contains(position));
-                    voiceBinding.c();
+                    voiceBinding.executePendingBindings();
                 }
             };
         }
@@ -568,7 +568,7 @@ public class GiftDialog extends Dialog {
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            if(parent.g(view)==0){
+            if(parent.getChildAdapterPosition(view)==0){
                 outRect.left=spacing;
             }
             outRect.right=spacing;
@@ -625,7 +625,7 @@ public class GiftDialog extends Dialog {
                 @Override
                 protected void bindItem(int position) {
                     goldBinding.setItem(getGold(position));
-                    goldBinding.c();
+                    goldBinding.executePendingBindings();
                 }
             };
         }
@@ -719,7 +719,7 @@ public class GiftDialog extends Dialog {
                     protected void bindItem(int position) {
                         giftBinding.setGift(getGift(position));
                         giftBinding.setSelected(selectedIndex==position);
-                        giftBinding.c();
+                        giftBinding.executePendingBindings();
                     }
                 };
             }
@@ -739,7 +739,7 @@ public class GiftDialog extends Dialog {
         }
 
         @Override
-        public void b(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
             // Only children currently attached are drawn. Lines sit just outside each child's
             // right and bottom edges, dividerSize pixels thick.
@@ -747,7 +747,7 @@ public class GiftDialog extends Dialog {
             for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
                 GridLayoutManager.LayoutParams layoutParams=(GridLayoutManager.LayoutParams) child.getLayoutParams();
-                if(layoutParams.a()<3){
+                if(layoutParams.getSpanIndex()<3){
                     c.drawRect(child.getRight(), child.getTop(), child.getRight()+dividerSize, child.getBottom(), paint);
                 }
                 c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom()+dividerSize, paint);

@@ -57,7 +57,7 @@ public class InputDialog  extends Dialog {
         //绑定布局
         RoomAnnouncementBinding binding = RoomAnnouncementBinding.inflate(getLayoutInflater(),null,false);
         //设置布局
-        setContentView(binding.i());
+        setContentView(binding.getRoot());
         //关闭按钮
         binding.setSendClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class InputDialog  extends Dialog {
         // non-null value before show.
         binding.setTitle(content);
         binding.setEnabled(this.cancelable);
-        binding.c();
+        binding.executePendingBindings();
         binding.inputEditText.setSelection(binding.inputEditText.length());
 
         //监听输入

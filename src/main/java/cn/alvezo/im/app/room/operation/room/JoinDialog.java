@@ -70,7 +70,7 @@ public class JoinDialog extends BaseActivity {
         //获取ViewModel
         accountViewModel = ViewModelProviders.of(this)
                 .get(AccountViewModel.class)
-                .requireSource(RelationshipStore.getAccountSource(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
         //关闭对话框按钮
         setupCancelListener();
         //用户信息
@@ -151,7 +151,7 @@ public class JoinDialog extends BaseActivity {
 
     //用户信息
     private void observeUserInfo() {
-        accountViewModel.getUserInfoResult().a(this, new BeanPresenter<UserInfoBean>(JoinDialog.this) {
+        accountViewModel.getUserInfoLiveData().observe(this, new BeanPresenter<UserInfoBean>(JoinDialog.this) {
             @Override
             protected void onSuccess(UserInfoBean userInfoBean) {
                 // A user without a room cannot be joined, so the screen closes with a toast.
@@ -212,6 +212,8 @@ public class JoinDialog extends BaseActivity {
 
                             if (StringUtils.isEmpty(event.key)) {
                                 showToast("加入房间失败~");
+                                finish();
+                                return;
                             }
                             //显示房间详情
                             Router.getInstance().build("roomV2/activity/roomInfo")

@@ -17,7 +17,7 @@ import cn.alvezo.im.app.room.model.RoomEventBus.ViewShowEvent;
 import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 import cn.alvezo.library.resource.config.BaseApplication;
 
-import io.a.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 
@@ -25,7 +25,7 @@ public class SoundEffectDialog extends Dialog {
 
     private SoundEffectDialogBinding binding;
 
-    private b_2 disposables=new b_2();
+    private CompositeDisposable disposables=new CompositeDisposable();
 
     public SoundEffectDialog(Context context) {
         super(context, R.style.DialogThemeTransparent);
@@ -74,9 +74,9 @@ public class SoundEffectDialog extends Dialog {
 
     private void subscribeEvents(){
         // Only MuteEvents pass the filter, so the casts in the observer hold.
-        Disposable effectDisposable=RoomEventBus.getRoomEvents().filter(new Predicate() {
+        Disposable effectDisposable=RoomEventBus.getRoomEvents().filter(new Predicate<RoomEvent>() {
             @Override
-            public boolean test(Object o) throws Exception {
+            public boolean test(RoomEvent o) throws Exception {
                 RoomEvent roomEvent=(RoomEvent) o;
 
                 return isEffectEvent(roomEvent);
@@ -85,9 +85,9 @@ public class SoundEffectDialog extends Dialog {
             private boolean isEffectEvent(RoomEvent event) throws Exception {
                 return event instanceof MuteEvent;
             }
-        }).subscribeWith(new AutoDisposeObserver() {
+        }).subscribeWith(new AutoDisposeObserver<RoomEvent>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(RoomEvent o) {
                 applyEffectEvent((RoomEvent) o);
             }
 
@@ -97,7 +97,7 @@ public class SoundEffectDialog extends Dialog {
             }
         });
 
-        disposables.a(effectDisposable);
+        disposables.add(effectDisposable);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class UserSelectDialog extends Dialog
 
         // The say text of the member at index roomType becomes the preselected id, so the row
         // whose guid equals it starts highlighted.
-        this.title = roomInfo.getMemberAt(roomType).getExtendInfo().say;
+        this.title = roomInfo.getMemberAt(roomType).getPickedUserId();
 
         return this;
     }

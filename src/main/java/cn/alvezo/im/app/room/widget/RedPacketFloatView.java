@@ -1,0 +1,28 @@
+package cn.alvezo.im.app.room.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import cn.alvezo.im.app.room.R;
+import cn.alvezo.library.repository.bean.RoomRedPacketListBean;
+
+/**
+ * The room's red packet badge, dragged about inside DragFloatLayout; shown while the room has
+ * red packets.
+ */
+public class RedPacketFloatView extends FrameLayout {
+
+    public RedPacketFloatView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ImageView icon = new ImageView(context);
+        icon.setImageResource(R.mipmap.room_ic_share_float);
+        addView(icon);
+        setVisibility(GONE);
+    }
+
+    public void setRedPacketList(RoomRedPacketListBean redPackets) {
+        setVisibility(redPackets != null && redPackets.packets != null && !redPackets.packets.isEmpty() ? VISIBLE : GONE);
+    }
+}

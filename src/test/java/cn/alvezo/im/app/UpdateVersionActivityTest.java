@@ -1,0 +1,50 @@
+package cn.alvezo.im.app;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.alvezo.library.repository.bean.VersionInfoBean;
+import cn.alvezo.library.resource.config.BaseApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The version prompt: a forced update can't be dismissed, an optional one can. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateVersionActivityTest {
+
+    private static UpdateVersionActivity open(int forceUpdateVersionCode) {
+        VersionInfoBean info = new VersionInfoBean();
+        info.versionName = "2.0.0";
+        info.versionCode = BaseApplication.versionCode + 1;
+        info.forceUpdateVersionCode = forceUpdateVersionCode;
+        info.downloadUrl = "http://127.0.0.1/app.apk";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateVersionActivity.class)
+                .putExtra("versionInfo", info);
+        return Robolectric.buildActivity(UpdateVersionActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void backOnAForcedUpdateQuitsThroughTheSplashInsteadOfClosing() {
+        UpdateVersionActivity forced = open(BaseApplication.versionCode);
+        forced.onBackPressed();
+
+        assertFalse(forced.isFinishing());
+        Intent quit = shadowOf(forced).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), quit.getComponent().getClassName());
+        assertTrue(quit.getBooleanExtra("exist", false));
+
+        UpdateVersionActivity optional = open(BaseApplication.versionCode - 1);
+        optional.onBackPressed();
+        assertTrue(optional.isFinishing());
+        assertNull(shadowOf(optional).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,48 @@
+package cn.alvezo.im.app.account.gift;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import cn.alvezo.im.app.account.login.LoginActivityTest;
+import cn.alvezo.im.app.account.ranking.RankingListActivity;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static cn.alvezo.im.app.account.AccountTesting.accountService;
+import static cn.alvezo.im.app.account.AccountTesting.await;
+import static cn.alvezo.im.app.account.AccountTesting.shows;
+import static cn.alvezo.im.app.account.AccountTesting.start;
+
+/** A gift sent to a user shows in its received list and puts it on the daily ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftListActivityTest {
+
+    private static void post(String path, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("token", accountService().getToken());
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        new OkHttpClient().newCall(new Request.Builder().url(BackendServer.start().baseUrl() + path)
+                .post(form.build()).build()).execute().close();
+    }
+
+    @Test
+    public void aReceivedGiftIsListedAndRanked() throws Exception {
+        String receiverMobile = LoginActivityTest.logInNewUser();
+        String receiver = accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid;
+        String sender = LoginActivityTest.logInNewUser();
+        post("quest/checkin");
+        post("user/send_gift_single", "target", receiver, "id", "1");
+        LoginActivityTest.logIn(receiverMobile, "secret1");
+        await(() -> receiver.equals(accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid));
+
+        GiftListActivity gifts = start(GiftListActivity.class, new Intent());
+        await(() -> shows(gifts.getWindow().getDecorView(), LoginActivityTest.nickname(sender)));
+        RankingListActivity ranking = start(RankingListActivity.class, new Intent().putExtra("rankingType", 0));
+        await(() -> shows(ranking.getWindow().getDecorView(), LoginActivityTest.nickname(receiverMobile)));
+    }
+}

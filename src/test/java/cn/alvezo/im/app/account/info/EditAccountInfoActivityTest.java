@@ -1,0 +1,61 @@
+package cn.alvezo.im.app.account.info;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.alvezo.im.app.account.R;
+import cn.alvezo.im.app.account.binding.EditAccountInfoBinding;
+import cn.alvezo.im.app.account.login.LoginActivityTest;
+import cn.alvezo.im.app.home.HomeActivity;
+import cn.alvezo.im.app.model.RouteConstants;
+
+import static cn.alvezo.im.app.account.AccountTesting.accountService;
+import static cn.alvezo.im.app.account.AccountTesting.await;
+import static cn.alvezo.im.app.account.AccountTesting.binding;
+import static cn.alvezo.im.app.account.AccountTesting.click;
+import static cn.alvezo.im.app.account.AccountTesting.shows;
+import static cn.alvezo.im.app.account.AccountTesting.start;
+import static org.junit.Assert.assertEquals;
+
+/** Edit profile: the nickname dialog and the region picker, saved and shown on the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class EditAccountInfoActivityTest {
+
+    @Test
+    public void anEditedNicknameShowsOnTheMineTab() {
+        LoginActivityTest.logInNewUser();
+        EditAccountInfoActivity edit = start(EditAccountInfoActivity.class, new Intent());
+        EditAccountInfoBinding form = binding(edit);
+        form.getRowClickListener().onClick(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etNickname)).setText("大明");
+        click(dialog.getWindow().getDecorView(), "确定");
+        click(edit, "保存");
+        await(edit::isFinishing);
+        assertEquals("大明", accountService().getLoginInfo(edit).user.name);
+
+        HomeActivity home = start(HomeActivity.class, new Intent().putExtra(RouteConstants.KEY_TURN_POSITION, 4));
+        await(() -> shows(home.getWindow().getDecorView(), "大明"));
+    }
+
+    @Test
+    public void theRegionPickerGoesFromProvinceToCity() {
+        LoginActivityTest.logInNewUser();
+        EditAccountInfoActivity edit = start(EditAccountInfoActivity.class, new Intent());
+        EditAccountInfoBinding form = binding(edit);
+        form.getRegionRowClickListener().onClick(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> shows(dialog.getWindow().getDecorView(), "广东"));
+        click(dialog.getWindow().getDecorView(), "广东");
+        await(() -> shows(dialog.getWindow().getDecorView(), "深圳"));
+        click(dialog.getWindow().getDecorView(), "深圳");
+        await(() -> !dialog.isShowing());
+        assertEquals("深圳", form.getRegion().regionName);
+    }
+}

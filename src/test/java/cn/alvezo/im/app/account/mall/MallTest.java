@@ -1,0 +1,54 @@
+package cn.alvezo.im.app.account.mall;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.alvezo.im.app.account.binding.ActivityConfirmOrderBinding;
+import cn.alvezo.im.app.account.binding.EditAddressBinding;
+import cn.alvezo.im.app.account.login.LoginActivityTest;
+import cn.alvezo.im.app.account.mall.address.EditAddressActivity;
+import cn.alvezo.im.app.account.mall.goods.GoodsInfoActivity;
+import cn.alvezo.im.app.account.mall.order.ConfirmOrderActivity;
+
+import static cn.alvezo.im.app.account.AccountTesting.await;
+import static cn.alvezo.im.app.account.AccountTesting.awaitToast;
+import static cn.alvezo.im.app.account.AccountTesting.binding;
+import static cn.alvezo.im.app.account.AccountTesting.click;
+import static cn.alvezo.im.app.account.AccountTesting.nextStarted;
+import static cn.alvezo.im.app.account.AccountTesting.shows;
+import static cn.alvezo.im.app.account.AccountTesting.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Mall: an address is saved, a goods item is chosen and its order is refused without enough gold. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+
+    @Test
+    public void buyingWithTooLittleGoldIsRefused() {
+        LoginActivityTest.logInNewUser();
+        EditAddressActivity address = start(EditAddressActivity.class, new Intent());
+        EditAddressBinding form = binding(address);
+        form.receiverEdit.setText("小明");
+        form.mobileEdit.setText("13800000000");
+        form.addressEdit.setText("北京市海淀区");
+        click(address, "保存");
+        await(address::isFinishing);
+
+        GoodsInfoActivity goods = start(GoodsInfoActivity.class, new Intent().putExtra("goodsId", "1"));
+        await(() -> shows(goods.getWindow().getDecorView(), "立即兑换"));
+        click(goods, "立即兑换");
+        Intent next = nextStarted(goods);
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+
+        ConfirmOrderActivity order = start(ConfirmOrderActivity.class, next);
+        ActivityConfirmOrderBinding confirm = binding(order);
+        await(() -> confirm.getAddressItem() != null);
+        click(order, "确认兑换");
+        awaitToast("金币余额不足");
+        assertFalse(order.isFinishing());
+    }
+}

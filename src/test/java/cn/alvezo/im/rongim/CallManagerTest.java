@@ -1,0 +1,76 @@
+package cn.alvezo.im.rongim;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import backend.BackendServer;
+import io.rong.calllib.RongCallClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RongIMClientTest;
+
+import static io.rong.calllib.RongCallCommon.CallMediaType.AUDIO;
+import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A call in the running app: BasicAppImpl hands the call client's events to CallManager. */
+@RunWith(RobolectricTestRunner.class)
+public class CallManagerTest {
+
+    @Test
+    public void incomingCallRingsThenIsAcceptedAndHungUp() throws Exception {
+        String callerToken = RongIMClientTest.signIn();
+        String calleeToken = RongIMClientTest.signIn();
+        String callee = BackendServer.userForImToken(calleeToken);
+        CallManager calls = CallManager.getInstance();
+
+        connect(callerToken);
+        RongCallClient.getInstance().startCall(PRIVATE, callee, Collections.singletonList(callee), new ArrayList<>(), AUDIO,
+                new JSONObject().put("fromUserId", BackendServer.userForImToken(callerToken)).toString());
+        assertTrue(calls.isRingingOutgoing());
+
+        connect(calleeToken);
+        for (int i = 0; i < 50 && !calls.isRingingIncoming(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(calls.isRingingIncoming());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals("cn.alvezo.im.app.message.call.AudioCallActivity", screen.getComponent().getClassName());
+
+        RongCallClient.getInstance().acceptCall(calls.getSession().getCallId());
+        assertTrue(calls.isConnected());
+        RongCallClient.getInstance().hangUpCall();
+        assertTrue(calls.isEnded());
+        assertEquals("已挂断", calls.getStatusText());
+    }
+
+    private static void connect(String token) {
+        RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+    }
+}

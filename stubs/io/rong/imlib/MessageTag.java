@@ -1,0 +1,25 @@
+/*
+ * Stand-in for RongCloud IMLib (io.rong.imlib): part of a small in-process replacement of the IM
+ * SDK and its cloud, holding only the members that the app calls.
+ */
+package io.rong.imlib;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Names a message type on the wire and says whether it is stored and counted as unread.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface MessageTag {
+    int NONE = 0;
+    int ISPERSISTED = 1;
+    int ISCOUNTED = ISPERSISTED | 2;
+
+    String value();
+
+    int flag() default ISCOUNTED;
+}
