@@ -12,7 +12,7 @@ own_r=(cn.alvezo.im.app cn.alvezo.im.app.account cn.alvezo.im.app.chat cn.alvezo
     cn.alvezo.im.app.room.model cn.alvezo.app.eden cn.alvezo.library.picture.preview
     cn.alvezo.library.resource cn.alvezo.library.widget cn.valdevia.library.refresh
     cn.valdevia.library.picture)
-own_r2=(cn.alvezo.im.app.chat cn.alvezo.im.app.room)
+own_r2=(cn.alvezo.im.app.room)
 
 mkdir -p "$out/classes" "$out/aar-test-classes" "$out/aar" "$out/generated-sources/r"
 

@@ -213,7 +213,8 @@ final class Tables {
             gifts.put(gift.id, gift);
         }
         Object[][] goodsList = {{"定制抱枕", 800L, 1200L, 20, false, 0xF0A050}, {"蓝牙耳机", 5000L, 6800L, 5, false, 0x404850},
-                {"限量徽章", 300L, 500L, 100, true, 0xC03030}, {"保温杯", 1500L, 1800L, 0, false, 0x50A080}};
+                {"限量徽章", 300L, 500L, 100, true, 0xC03030}, {"保温杯", 1500L, 1800L, 0, false, 0x50A080},
+                {"表情贴纸", 10L, 20L, 1000, false, 0x30B0B0}};
         for (Object[] row : goodsList) {
             Goods item = new Goods();
             item.id = String.valueOf(goods.size() + 1);
@@ -256,7 +257,7 @@ final class Tables {
                     "target_value", row[3], "reward", new String[][]{{(String) row[4], (String) row[5]}}));
         }
         for (int day = 1; day <= 7; day++) {
-            checkinRewards.add(day < 7 ? new String[][]{{"1", String.valueOf(5 * day)}} : new String[][]{{"1", "50"}, {"2", "100"}});
+            checkinRewards.add(new String[][]{{"1", String.valueOf(day < 7 ? 5 * day : 50)}, {"2", String.valueOf(day < 7 ? 10 * day : 100)}});
         }
         for (int i = 1; i <= 3; i++) themes.add(art("theme" + i, 0x203060 + 0x301000 * i));
         String[][] songList = {{"晨光练习曲", "小琴"}, {"晚风", "阿木"}};

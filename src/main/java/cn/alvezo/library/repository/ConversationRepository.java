@@ -454,14 +454,14 @@ public class ConversationRepository {
      * 关注用户（乐园）
      */
     public Observable<EdenFollowResultBean> followUser(String userId) {
-        return client.create(UserDiscoveryService.class).paradiseCancelFollow(userId);
+        return client.create(UserDiscoveryService.class).paradiseFollow(userId);
     }
 
     /**
      * 取消关注用户（乐园）
      */
     public Observable<EdenFollowResultBean> unfollowUser(String userId) {
-        return client.create(UserDiscoveryService.class).paradiseFollow(userId);
+        return client.create(UserDiscoveryService.class).paradiseCancelFollow(userId);
     }
 
 }

@@ -69,7 +69,11 @@ public class MusicPlaylistRepository {
     public static final int CONFLICT_REPLACE = 5;
     public static final String SQL_SELECT_BY_MUSIC_ID = "SELECT * FROM room_music WHERE music_id = ?";
 
-    private static final String DB_NAME = "music_db";
+    /**
+     * A file of its own: MusicRoomRepository keeps its per-user tables in "music_db" at version 9,
+     * and opening that file at version 1 here would be a downgrade.
+     */
+    private static final String DB_NAME = "music_playlist_db";
     private static final String TABLE_NAME = "room_music";
     private static final String COLUMN_MUSIC_ID = "music_id";
     private static final String COLUMN_SINGER_NAME = "singer_name";

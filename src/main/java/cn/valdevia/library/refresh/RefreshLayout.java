@@ -111,7 +111,7 @@ public class RefreshLayout extends ViewGroup {
         if (statusView.getVisibility() == VISIBLE) {
             status.onEnd();
         }
-        moveTo(Math.max(header.getRefreshOffsetPosition(), 0));
+        moveTo(headerView.getMeasuredHeight());
         releaseTask();
         if (task != null) {
             taskValue = task.execute();
@@ -125,14 +125,15 @@ public class RefreshLayout extends ViewGroup {
     /**
      * Ends a refresh with its result. A null result is a network failure. The status view shows
      * over the content when the mode is show, or in auto mode when the status view takes the
-     * result as a failure.
+     * result of a refresh as a failure (a failed load-more leaves the list in view).
      */
     public void updateStatus(Object statusInfo) {
+        boolean wasRefreshing = refreshing;
         refreshing = false;
         releaseTask();
         header.onStatusChanged(statusInfo);
         boolean failed = status.canTrigger(statusInfo);
-        boolean show = statusMode == STATUS_SHOW || (statusMode == STATUS_AUTO && failed);
+        boolean show = statusMode == STATUS_SHOW || (statusMode == STATUS_AUTO && failed && wasRefreshing);
         statusView.setVisibility(show ? VISIBLE : GONE);
         moveTo(0);
     }
@@ -260,10 +261,12 @@ public class RefreshLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            height = 0;
-        }
         int contentWidth = MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && content() != null) {
+            // Inside a scrolling parent the content decides the height.
+            content().measure(contentWidth, heightMeasureSpec);
+            height = content().getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
+        }
         int contentHeight = MeasureSpec.makeMeasureSpec(Math.max(height - getPaddingTop() - getPaddingBottom(), 0), MeasureSpec.EXACTLY);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

@@ -4,6 +4,9 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +15,11 @@ import android.view.ViewGroup;
 import cn.valdevia.library.refresh.RefreshTask;
 import cn.valdevia.library.router.Router;
 import cn.alvezo.im.app.chat.binding.ChatFragmentChatBinding;
+import cn.alvezo.im.app.chat.follow.FollowFragment;
 import cn.alvezo.im.app.chat.model.RoomViewModel;
 import cn.alvezo.im.app.chat.model.bean.RoomIndexBean;
+import cn.alvezo.im.app.chat.nearby.NearbyFragment;
+import cn.alvezo.im.app.chat.search.user.UserSearchFragment;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomProvider;
 import cn.alvezo.library.basic.factory.ViewModelFactory;
@@ -34,7 +40,7 @@ import io.reactivex.functions.Predicate;
 /**
  * Home screen room list: an optional banner row, then rooms in two columns. It also shows a
  * current-room shortcut and a reconnect tip, both driven by RoomEventBus events. All bus
- * subscriptions go into disposables and are released together in a().
+ * subscriptions go into disposables and are released together in onDestroyView().
  */
 public class ChatFragment extends BaseFragment {
     private ChatFragmentChatBinding binding;
@@ -68,28 +74,29 @@ public class ChatFragment extends BaseFragment {
         setupRoomList();
         setupListeners();
         setupCurrentRoomButton();
+        setupPages(view);
         observeRoomIndex();
         observeRoomChanges();
         observeConnectionState();
-        RoomEventBus.postRoomEvent(new RoomEventBus.TextOpenEvent());
+        RoomEventBus.postUiEvent(new RoomEventBus.TextOpenEvent());
        // First load. This runs the RefreshTask set in setupRoomList, which needs viewModel to be
        // assigned already.
        adapter. refresh();
 
     }
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         mVisible = isVisibleToUser;
-        if (j()){
+        if (isReady()){
             adapter.refresh();
         }
     }
 
     @Override
-    public void X() {
-        super. X();
-        if (j()){
+    public void onResume() {
+        super. onResume();
+        if (isReady()){
             adapter.refresh();
         }
     }
@@ -115,10 +122,38 @@ public class ChatFragment extends BaseFragment {
         });
     }
 
+    /**
+     * The first tab is this fragment's room list; the other tabs show the pages of the chat pager
+     * (following, nearby, user search) over it.
+     */
+    private void setupPages(View view) {
+        final ViewPager pager = view.findViewById(R.id.viewPagerChat);
+        final Fragment[] pages = {new FollowFragment(), new NearbyFragment(), new UserSearchFragment()};
+        pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages[position];
+            }
+
+            @Override
+            public int getCount() {
+                return pages.length;
+            }
+        });
+        final ViewGroup tabs = view.findViewById(R.id.layoutChatTabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setOnClickListener(v -> {
+                int tab = tabs.indexOfChild(v);
+                pager.setVisibility(tab == 0 ? View.GONE : View.VISIBLE);
+                pager.setCurrentItem(Math.max(tab - 1, 0));
+            });
+        }
+    }
+
     private void setupRoomList() {
         // Two-column grid. The span lookup reads the adapter field assigned further down; that is
         // fine because the lookup only runs at layout time.
-        GridLayoutManager layoutManager = new GridLayoutManager(x(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -218,7 +253,7 @@ public class ChatFragment extends BaseFragment {
             }
 
             @Override
-            protected void onStatusChanged(StatusInfo info) {
+            protected void onStatus(StatusInfo info) {
                 adapter.setStatusInfo(info);
             }
 
@@ -344,8 +379,8 @@ public class ChatFragment extends BaseFragment {
      * Once disposed, a CompositeDisposable immediately disposes anything added to it later.
      */
     @Override
-    public void a() {
-        super. a();
+    public void onDestroyView() {
+        super. onDestroyView();
         disposables.dispose();
     }
 

@@ -76,13 +76,13 @@ public class RoomBannerPagerAdapter extends PagerAdapter implements ViewPagerInd
             // Fills at most three ranking slots from recentRooms. With two rooms, for example, No1
             // and No2 are set and No3 is left unset.
             if (bannerList.recentRooms.size() >= 1) {
-                binding.setRankingNo1(bannerList.recentRooms.get(0));
+                binding.setFirstRank(bannerList.recentRooms.get(0));
             }
             if (bannerList.recentRooms.size() >= 2) {
-                binding.setRankingNo2(bannerList.recentRooms.get(1));
+                binding.setSecondRank(bannerList.recentRooms.get(1));
             }
             if (bannerList.recentRooms.size() >= 3) {
-                binding.setRankingNo3(bannerList.recentRooms.get(2));
+                binding.setThirdRank(bannerList.recentRooms.get(2));
             }
             // Applies the bound values now so the page is complete before the pager lays it out.
             binding.executePendingBindings();
@@ -98,13 +98,13 @@ public class RoomBannerPagerAdapter extends PagerAdapter implements ViewPagerInd
             });
             // Same three-slot rule as above, but taken from popularRooms.
             if (bannerList.popularRooms.size() >= 1) {
-                binding.setRankingNo1(bannerList.popularRooms.get(0));
+                binding.setFirstRank(bannerList.popularRooms.get(0));
             }
             if (bannerList.popularRooms.size() >= 2) {
-                binding.setRankingNo2(bannerList.popularRooms.get(1));
+                binding.setSecondRank(bannerList.popularRooms.get(1));
             }
             if (bannerList.popularRooms.size() >= 3) {
-                binding.setRankingNo3(bannerList.popularRooms.get(2));
+                binding.setThirdRank(bannerList.popularRooms.get(2));
             }
             binding.executePendingBindings();
             container.addView(binding.getRoot());
@@ -117,7 +117,7 @@ public class RoomBannerPagerAdapter extends PagerAdapter implements ViewPagerInd
                     listener.onItemClick(item.activityId);
                 }
             });
-            binding.setPictureUrl(item.imageUrl);
+            binding.setPicturePath(item.imageUrl);
             binding.executePendingBindings();
             container.addView(binding.getRoot());
             return binding.getRoot();
@@ -129,7 +129,7 @@ public class RoomBannerPagerAdapter extends PagerAdapter implements ViewPagerInd
                     listener.onDefaultItemClick(item.activityId);
                 }
             });
-            binding.setPictureUrl(item.imageUrl);
+            binding.setPicturePath(item.imageUrl);
             binding.executePendingBindings();
             container.addView(binding.getRoot());
             return binding.getRoot();

@@ -30,7 +30,7 @@ class RoomListAdapter extends StatusAdapter {
      * A load-more page is appended to the current data instead of replacing it.
      */
     @Override
-    protected void setLoadMoreReady(@NonNull Object newData) {
+    protected void bindData(@NonNull Object newData) {
         appendRooms((RoomIndexBean) newData);
     }
 
@@ -49,12 +49,12 @@ class RoomListAdapter extends StatusAdapter {
      */
     protected void appendRooms(@NonNull RoomIndexBean newData) {
         // 追加房间
-        ((RoomIndexBean) currentData).rooms.list.addAll(newData.rooms.list);
+        ((RoomIndexBean) currentData).rooms.rooms.addAll(newData.rooms.rooms);
     }
 
     @Override
-    protected int getTotal() {
-        return ((RoomIndexBean) currentData).rooms.total;
+    protected int setLoadMoreReady() {
+        return ((RoomIndexBean) currentData).rooms.maxIndex;
     }
 
     /**
@@ -64,21 +64,21 @@ class RoomListAdapter extends StatusAdapter {
     public RoomInfoBean getRoomInfo(int adapterPosition) {
         // 获取房间信息
         int position;
-        if (!((RoomIndexBean) currentData).banners.list.isEmpty()) {
+        if (!((RoomIndexBean) currentData).banners.banners.isEmpty()) {
             position = adapterPosition - 1;
         } else {
             position = adapterPosition;
         }
-        return ((RoomIndexBean) currentData).rooms.list.get(position);
+        return ((RoomIndexBean) currentData).rooms.rooms.get(position);
     }
 
     @Override
     public int getDataCount() {
         // Before the first load there is no data, so the count is 0.
         if (currentData == null) {return 0;}
-        int count = ((RoomIndexBean) currentData).rooms.list.size();
+        int count = ((RoomIndexBean) currentData).rooms.rooms.size();
         // 如果有横幅，添加横幅
-        if (!((RoomIndexBean) currentData).banners.list.isEmpty()) {
+        if (!((RoomIndexBean) currentData).banners.banners.isEmpty()) {
             count += 1;
         }
         return count;
@@ -86,7 +86,7 @@ class RoomListAdapter extends StatusAdapter {
 
     @Override
     public int getItemType(int adapterPosition) {
-        if (adapterPosition == 0 && !((RoomIndexBean) currentData).banners.list.isEmpty()) {
+        if (adapterPosition == 0 && !((RoomIndexBean) currentData).banners.banners.isEmpty()) {
             return TYPE_BANNER;
         } else {
             return TYPE_ITEM;
@@ -108,7 +108,7 @@ class RoomListAdapter extends StatusAdapter {
         return new RecyclerRefreshHelper.ClickableItemHolder() {
             private RoomBannerListBinding binding;
 
-            private BannerPagerAdapter pagerAdapter;
+            private RoomBannerPagerAdapter pagerAdapter;
 
             @Override
             protected View createView(ViewGroup container) {
@@ -122,9 +122,9 @@ class RoomListAdapter extends StatusAdapter {
             protected void onViewCreated(View itemView) {
                 super.onViewCreated(itemView);
                 // 设置轮播图
-                pagerAdapter = new BannerPagerAdapter();
+                pagerAdapter = new RoomBannerPagerAdapter();
                 pagerAdapter.setListener(
-                        new BannerPagerAdapter.OnBannerClickListener() {
+                        new RoomBannerPagerAdapter.OnBannerClickListener() {
                             @Override
                             public void onTopBannerClick() {
                                 // The top banner opens ranking type 0 and the bottom banner opens
@@ -159,7 +159,7 @@ class RoomListAdapter extends StatusAdapter {
                 RoomBannerListBean bannerResource = ((RoomIndexBean) currentData).banners;
                 pagerAdapter.setBannerList(bannerResource);
                 binding.indicator.setupWithViewPager(binding.viewPager);
-                binding.viewPager.j();
+                binding.viewPager.startAutoScroll();
             }
         };
     }
@@ -192,7 +192,7 @@ class RoomListAdapter extends StatusAdapter {
             protected void bindItem(int position) {
                 // position is the adapter position; getRoomInfo subtracts the banner row.
                 binding.setRoomInfo(getRoomInfo(position));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

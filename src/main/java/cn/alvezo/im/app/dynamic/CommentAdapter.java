@@ -37,7 +37,7 @@ public class CommentAdapter extends StatusAdapter {
      * Replaces the whole list rather than appending to it. The cast is unchecked.
      */
     @Override
-    protected void addItems(@NonNull Object data) {
+    protected void bindData(@NonNull Object data) {
         setComments((ArrayList<DynamicCommentItemBean>) data);
     }
     
@@ -123,7 +123,7 @@ public class CommentAdapter extends StatusAdapter {
             private DynamicCommentReplyItemBinding binding;
             
             @Override
-            protected View onCreateView(ViewGroup parent) {
+            protected View createView(ViewGroup parent) {
                 binding = DynamicCommentReplyItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
                 return binding.getRoot();
@@ -143,7 +143,7 @@ public class CommentAdapter extends StatusAdapter {
             }
             
             @Override
-            protected void onBindView(int index) {
+            protected void bindItem(int index) {
             
             }
             
@@ -187,7 +187,7 @@ public class CommentAdapter extends StatusAdapter {
         private DynamicCommentItemBinding binding;
         
         @Override
-        protected View onCreateView(ViewGroup parent) {
+        protected View createView(ViewGroup parent) {
             binding = DynamicCommentItemBinding.inflate(LayoutInflater.from(parent.getContext()),
                     parent, false);
             return binding.getRoot();
@@ -225,14 +225,14 @@ public class CommentAdapter extends StatusAdapter {
         }
         
         @Override
-        protected void onBindView(int index) {
+        protected void bindItem(int index) {
             DynamicCommentItemBean comment = getComment(index);
             // A recycled row picks up an ongoing playback only when its audio URL matches the
             // player's path. Otherwise it shows as idle with the full duration.
             if (audioPlayer.isPlaying() && comment.getAudioUrl() != null
                     && comment.getAudioUrl().equals(audioPlayer.getAudioPath())) {
                 updateAudioState(true);
-                binding.audioShowView.setCurrentPosition(audioPlayer.getPlaybackSeconds());
+                binding.audioShowView.setCurrentPosition(audioPlayer.getPlaybackSeconds() * 1000);
             } else {
                 updateAudioState(false);
                 binding.audioShowView.setCurrentPosition(comment.getAudioDuration());
@@ -277,12 +277,12 @@ public class CommentAdapter extends StatusAdapter {
         }
         
         @Override
-        public void onPlaybackPrepared() {
+        public void onPlayStart() {
         
         }
         
         @Override
-        public void onPlaybackProgress(String audio, long total, long elapsed,
+        public void onPlayProgress(String audio, long total, long elapsed,
                                        long startTime, long endTime) {
             // A callback that arrives after detach only resets the animation.
             if (!attached) {
@@ -303,7 +303,7 @@ public class CommentAdapter extends StatusAdapter {
         }
         
         @Override
-        public void onPlaybackStopped(boolean error, String audio, long startTime, long endTime) {
+        public void onPlayStop(boolean error, String audio, long startTime, long endTime) {
             // A callback that arrives after detach only resets the animation.
             if (!attached) {
                 updateAudioState(false);

@@ -37,7 +37,7 @@ class DividerItemDecoration extends RecyclerRefreshHelper.StatusItemFilter {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // A value of 1 selects the large gap. The draw pass uses the same test, so the band it
         // paints covers exactly the offset reserved here.
-        if (parent.b(view).i() == 1) {
+        if (parent.getChildViewHolder(view).getItemViewType() == 1) {
             outRect.bottom = largeGap;
         } else {
             outRect.bottom = smallGap;
@@ -45,12 +45,12 @@ class DividerItemDecoration extends RecyclerRefreshHelper.StatusItemFilter {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // 绘制分割线
         final int bound = parent.getChildCount();
         for (int i = 0; i < bound; i++) {
             View child = parent.getChildAt(i);
-            if (parent.b(child).i() == 1) {
+            if (parent.getChildViewHolder(child).getItemViewType() == 1) {
                 // Draws from the child's bottom down by the gap height, filling the space reserved
                 // in getItemOffsets.
                 canvas.drawRect(

@@ -26,7 +26,7 @@ import cn.alvezo.im.app.dynamic.model.bean.DynamicIndexBean;
 import cn.alvezo.im.app.dynamic.widget.AudioFixedPlayView;
 import cn.alvezo.im.app.dynamic.widget.PopupDialog;
 import cn.alvezo.im.app.room.model.RoomProvider;
-import cn.alvezo.library.basic.config.BasicConfig;
+import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
@@ -92,11 +92,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         // handler all reach through viewModel.
         viewModel = ViewModelProviders.of(this)
                 .get(DynamicViewModel.class)
-                .withRepositories(
-                        RelationshipStore.getDynamicRepository(), RelationshipStore.getUserRepository(),
-                        BasicConfig.getInstance()
+                .init(
+                        RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(),
+                        ViewModelFactory.getInstance()
                 )
-                .withRelationRepository(RelationshipStore.getUserRepository());
+                .setUserRepository(RelationshipStore.getUserRepository());
 
         // Sizes the placeholder view to the system status bar height, so the header content starts
         // below it.
@@ -120,7 +120,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         observeNoticeCount();
         observeShareInfo();
 
-        if (j()) {
+        if (getUserVisibleHint()) {
             adapter.reload();
             viewModel.loadDynamicTopics();
         }
@@ -132,10 +132,10 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
     }
 
     @Override
-    public void h(boolean visible) {
-        super.h(visible);
-        if (j()) {
-            binding.recyclerDynamic.g(0);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
+        if (isReady()) {
+            binding.recyclerDynamic.smoothScrollToPosition(0);
             adapter.refresh();
             viewModel.loadCollections();
         }
@@ -150,8 +150,8 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         // The message is only posted once the view exists, because handleMessage uses viewModel,
         // which is assigned in onViewCreated.
         if (mViewCreated) {
@@ -161,8 +161,8 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPause() {
+        super.onPause();
         if (audioPlayer != null) {
             audioPlayer.stopRecording(true);
             audioPlayer.stopPlayback();
@@ -172,8 +172,8 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     private void setupHeaderClicks() {
@@ -198,9 +198,9 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void setupRecyclerView() {
-        binding.recyclerDynamic.setLayoutManager(new LinearLayoutManager(x()));
-        binding.recyclerDynamic.a(new DividerItemDecoration(x()));
-        binding.recyclerDynamic.getItemAnimator().d(0L);
+        binding.recyclerDynamic.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerDynamic.addItemDecoration(new DividerItemDecoration(getContext()));
+        binding.recyclerDynamic.getItemAnimator().setChangeDuration(0L);
 
         adapter = new DynamicListAdapter();
         adapter.setRefreshLayout(binding.refreshLayout);
@@ -246,7 +246,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                 }
                 Router.getInstance()
                         .route("dynamic/activity/dynamicTopicInfo")
-                        .withExtra("topicId", topicId)
+                        .with("topicId", topicId)
                         .start(DynamicFragment.this);
             }
 
@@ -258,7 +258,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                 }
                 Router.getInstance()
                         .route("dynamic/activity/userDynamicList")
-                        .withExtra("userId", userId)
+                        .with("userId", userId)
                         .start(DynamicFragment.this);
             }
 
@@ -266,7 +266,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             public void onItemRefresh(DynamicItemBean item) {
                 Router.getInstance()
                         .route("dynamic/activity/userDynamicList")
-                        .withExtra("userId", item.guid)
+                        .with("userId", item.guid)
                         .start(DynamicFragment.this);
             }
 
@@ -282,7 +282,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                     return;
                 }
                 final UserInfoBean mine = accountService
-                        .getLoginInfo(x()).userInfo;
+                        .getLoginInfo(getContext()).user;
                 if (mine.guid.equals(item.guid)) {
                     showToast("不能超级赞自己发布的动态");
                     return;
@@ -292,7 +292,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                 // user's guid. A missing value reads as 0, the epoch, so the first click always
                 // differs in date.
                 Calendar now = Calendar.getInstance();
-                long timeLastLike = x()
+                long timeLastLike = getContext()
                         .getSharedPreferences(mine.guid, Context.MODE_PRIVATE)
                         .getLong("superPraiseTime", 0);
                 Calendar then = Calendar.getInstance();
@@ -303,7 +303,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                         || (now.get(Calendar.MONTH) != then.get(Calendar.MONTH))
                         || (now.get(Calendar.DAY_OF_MONTH) != then.get(Calendar.DAY_OF_MONTH))
                 ) {
-                    new PopupDialog(x())
+                    new PopupDialog(getContext())
                             .setOnActionListener(new PopupDialog.OnDialogActionListener() {
                                 @Override
                                 public void onConfirm(boolean nextAlwaysRemind) {
@@ -311,7 +311,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                                     // reminders, which suppresses the dialog for the rest of that
                                     // day. Either way, the request is sent after confirmation.
                                     if (!nextAlwaysRemind) {
-                                        SharedPreferences.Editor editor = x()
+                                        SharedPreferences.Editor editor = getContext()
                                                 .getSharedPreferences(mine.guid, Context.MODE_PRIVATE).edit();
                                         editor.putLong("superPraiseTime", System.currentTimeMillis());
                                         editor.apply();
@@ -338,15 +338,15 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             @Override
             public void onMoreClick(DynamicItemBean item) {
                 Router.getInstance().route("dynamic/activity/dynamicInfo")
-                        .withExtra("dynamicId", item.itemId)
-                        .withExtra("showComment", true)
+                        .with("dynamicId", item.itemId)
+                        .with("showComment", true)
                         .startForResult(DynamicFragment.this, REQUEST_DYNAMIC_INFO);
             }
 
             @Override
             public void onDeleteClick(DynamicItemBean item) {
                 Router.getInstance().route("dynamic/activity/reportDynamic")
-                        .withExtra("dynamicId", item.itemId)
+                        .with("dynamicId", item.itemId)
                         .start(DynamicFragment.this);
             }
 
@@ -354,7 +354,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             public void onShareClick(DynamicItemBean item) {
                 Router.getInstance()
                         .route("dynamic/activity/dynamicInfo")
-                        .withExtra("dynamicId", item.itemId)
+                        .with("dynamicId", item.itemId)
                         .startForResult(DynamicFragment.this, REQUEST_DYNAMIC_INFO);
             }
 
@@ -373,7 +373,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             public void onAudioPlayed(DynamicItemBean item) {
                 Router.getInstance()
                         .route("dynamic/activity/audioRecordDialog")
-                        .withExtra("dynamicId", item.itemId)
+                        .with("dynamicId", item.itemId)
                         .startForResult(DynamicFragment.this, REQUEST_AUDIO_RECORD);
             }
 
@@ -390,7 +390,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             @Override
             public void onPictureClick(ArrayList<Uri> uris, int position) {
                 PictureViewer.defaultBuilder()
-                        .withUris(uris)
+                        .setUris(uris)
                         .setPosition(position)
                         .start(DynamicFragment.this);
             }
@@ -411,7 +411,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void setupAudioPlayer() {
-        audioPlayer = new AlarmRecorder(x());
+        audioPlayer = new AlarmRecorder(getContext());
         adapter.setAudioPlayer(audioPlayer);
         // Recording and playback each pair a start hook with an end hook. The start hook sets
         // FLAG_KEEP_SCREEN_ON and calls the room provider; the end hook clears the flag and calls
@@ -422,73 +422,73 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                 ((RoomProvider) Router.getInstance()
                         .route("roomV2/provider/room")
                         .getProvider()).enterRoom();
-                z().getWindow().setFlags(
+                getActivity().getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 );
             }
 
             @Override
-            public void onRecordLevelChanged(int level) {
+            public void onRecordProgress(int level) {
 
             }
 
             @Override
-            public void onRecordTick(boolean state, int count, long time) {
+            public void onRecordLevel(boolean state, int count, long time) {
 
             }
 
             @Override
-            public void onRecordFinished(File file, long duration) {
+            public void onRecordComplete(File file, long duration) {
 
             }
 
             @Override
-            public void onRecordCancelled() {
+            public void onRecordStop() {
                 ((RoomProvider) Router.getInstance()
                         .route("roomV2/provider/room")
                         .getProvider()).leaveRoom();
                 // setFlags(0, mask) clears only the keep-screen-on bit and leaves other window
                 // flags untouched.
-                z().getWindow().setFlags(
+                getActivity().getWindow().setFlags(
                         0,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 );
             }
 
             @Override
-            public void onRecordStopping() {
+            public void onRecordError() {
 
             }
 
             @Override
-            public void onRecordPaused() {
+            public void onRecordInterrupted() {
 
             }
         });
         audioPlayer.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
-            public void onPlaybackPrepared() {
+            public void onPlayStart() {
                 ((RoomProvider) Router.getInstance()
                         .route("roomV2/provider/room")
                         .getProvider()).minimizeRoom();
-                z().getWindow().setFlags(
+                getActivity().getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 );
             }
 
             @Override
-            public void onPlaybackProgress(String path, long max, long progress, long total, long current) {
+            public void onPlayProgress(String path, long max, long progress, long total, long current) {
                 binding.audioPlayView.updateProgress(path, max, progress, total, current);
             }
 
             @Override
-            public void onPlaybackStopped(boolean paused, String path, long progress, long total) {
+            public void onPlayStop(boolean paused, String path, long progress, long total) {
                 ((RoomProvider) Router.getInstance()
                         .route("roomV2/provider/room")
                         .getProvider()).closeRoom();
-                z().getWindow().setFlags(
+                getActivity().getWindow().setFlags(
                         0,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 );
@@ -505,11 +505,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         viewModel.getIndexLiveData().observe(this, new BeanPresenter<DynamicIndexBean>(this) {
             @Override
             protected void onSuccess(DynamicIndexBean data) {
-                adapter.bindData(data);
+                adapter.setData(data);
             }
 
             @Override
-            protected void onError(StatusInfo info) {
+            protected void onStatus(StatusInfo info) {
                 adapter.updateStatus(info);
             }
 
@@ -616,8 +616,8 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                 }
                 binding.setBadgeShown(count > 0);
                 // The host receives the raw count, not the capped text.
-                if (DynamicFragment.this.z() instanceof PositionCallback) {
-                    ((PositionCallback) DynamicFragment.this.z()).onPositionSelected(data.noticeCount);
+                if (DynamicFragment.this.getActivity() instanceof PositionCallback) {
+                    ((PositionCallback) DynamicFragment.this.getActivity()).onPositionSelected(data.noticeCount);
                 }
             }
 
@@ -639,7 +639,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                     @Override
                     protected void onSuccess(ShareInfoBean data) {
                         Router.getInstance().route("resource/dialog/share")
-                                .withExtra("shareInfo", data)
+                                .with("shareInfo", data)
                                 .start(DynamicFragment.this);
                     }
 
@@ -665,7 +665,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         // After a successful publish, the list is moved to position 0 and refreshed.
         if (requestCode == REQUEST_PUBLISH_DYNAMIC) {
             if (resultCode == Activity.RESULT_OK) {
-                binding.recyclerDynamic.e(0);
+                binding.recyclerDynamic.scrollToPosition(0);
                 adapter.refresh();
             }
             return;

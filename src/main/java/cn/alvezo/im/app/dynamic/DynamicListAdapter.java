@@ -80,7 +80,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         this.audioPlayer = audioPlayer;
     }
 
-    void setRefreshTask(DynamicActionListener listener) {
+    void setItemListener(DynamicActionListener listener) {
         this.listener = listener;
     }
 
@@ -417,7 +417,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                 // Topics and status are pushed again on every bind, so the row always shows the
                 // current index data.
                 topicAdapter.setData(((DynamicIndexBean) currentData).topics);
-                topicAdapter.bindData(((DynamicIndexBean) currentData).status);
+                topicAdapter.updateStatus(((DynamicIndexBean) currentData).status);
                 binding.executePendingBindings();
             }
         };
@@ -450,7 +450,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(binding.getItem());
+                    listener.onShareClick(binding.getItem());
                 }
             });
 
@@ -464,14 +464,14 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             binding.setOnCommentClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onCommentClick(binding.getItem());
+                    listener.onCommentMoreClick(binding.getItem());
                 }
             });
 
             binding.setOnShareClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onShareClick(binding.getItem());
+                    listener.onDeleteClick(binding.getItem());
                 }
             });
 
@@ -499,21 +499,21 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             binding.setOnPraiseClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onMoreClick(binding.getItem());
+                    listener.onCommentClick(binding.getItem());
                 }
             });
 
             binding.setOnDeleteClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onDeleteClick(binding.getItem());
+                    listener.onMoreClick(binding.getItem());
                 }
             });
 
             binding.setOnMoreClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onFollowClick(binding.getItem());
+                    listener.onItemClick(binding.getItem());
                 }
             });
 
@@ -537,7 +537,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                     // 播放音频
                     audioPlayer.startPlayback(audio.audioUrl, audio.audioDuration);
 
-                    listener.onAudioPlayed(binding.getItem());
+                    listener.onFollowClick(binding.getItem());
                 }
             });
 
@@ -559,7 +559,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             commentController.setAudioPlayer(audioPlayer);
             commentController.setRecyclerView(binding.commentList);
 
-            commentController.setRefreshTask(new CommentAdapter.CommentListener() {
+            commentController.setListener(new CommentAdapter.CommentListener() {
                 @Override
                 public void onUserClick(String name) {
                     listener.onCommentReply(name);
@@ -568,18 +568,18 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                 @Override
                 public void onMoreClick() {
                     // 更多评论，打开详情
-                    listener.onItemClick(binding.getItem());
+                    listener.onShareClick(binding.getItem());
                 }
 
                 @Override
                 public void onAudioPlay(DynamicCommentItemBean comment) {
-                    listener.onAudioPlayed(binding.getItem());
+                    listener.onFollowClick(binding.getItem());
                 }
 
                 @Override
                 public void onFooterClick() {
-                    // 打开评论列表
-                    listener.onCommentMoreClick(binding.getItem());
+                    // 语音回复
+                    listener.onAudioPlayed(binding.getItem());
                 }
             });
 
@@ -587,7 +587,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             binding.setOnExpandClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(binding.getItem());
+                    listener.onShareClick(binding.getItem());
                 }
             });
         }
@@ -602,7 +602,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                     && null != item.getAudioUrl()
                     && item.getAudioUrl().equals(audioPlayer.getAudioPath())) {
                 setAudioPlaying(true);
-                binding.audioView.setCurrentPosition(audioPlayer.getPlaybackSeconds());
+                binding.audioView.setCurrentPosition(audioPlayer.getPlaybackSeconds() * 1000);
             } else {
                 setAudioPlaying(false);
                 binding.audioView.setCurrentPosition(item.getAudioDuration());
@@ -672,13 +672,13 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             } else {
                 binding.commentList.setVisibility(View.GONE);
             }
-            commentController.setComments(item.comments);
+            commentController.setData(item.comments);
             commentController.updateStatus(new StatusInfo());
         }
 
 
         @Override
-        public void onPlaybackPrepared() {
+        public void onPlayStart() {
         }
 
         /**
@@ -686,7 +686,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
          * its own item's audio.
          */
         @Override
-        public void onPlaybackProgress(String audioPath, long totalDuration, long currentDuration, long startPosition, long currentPosition) {
+        public void onPlayProgress(String audioPath, long totalDuration, long currentDuration, long startPosition, long currentPosition) {
             if (!attached) {
                 // 未附加到列表时忽略
                 setAudioPlaying(false);
@@ -712,7 +712,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
 
         @Override
-        public void onPlaybackStopped(boolean isCompletion, String audioPath, long totalDuration, long currentPosition) {
+        public void onPlayStop(boolean isCompletion, String audioPath, long totalDuration, long currentPosition) {
             // Same guard as progress: detached rows or rows with other audio only stop the
             // animation.
             if (!attached) {

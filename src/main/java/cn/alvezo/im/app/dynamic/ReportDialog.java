@@ -63,9 +63,9 @@ public class ReportDialog extends BaseActivity {
                 // makes this cast throw. Both requests pass an empty third argument.
                 String reason = (String) view.getTag();
                 if(StringUtils.isEmpty(userId))
-                viewModel.blockUser(dynamicId, reason, "");
+                viewModel.submitReport(dynamicId, reason, "");
                 else {
-                    viewModel.unblockUser(userId, reason, "");
+                    viewModel.submitFeedback(userId, reason, "");
                 }
             }
         });

@@ -24,10 +24,11 @@ public class BasicProxyProvider implements BasicAppConfig {
     private static final String H5_SOURCE_URL = "http://api.example:7777/";
 
     private SensitiveWordInfoBean sensitiveWordInfo;
+    private Context context;
 
     @Override
     public void init(Context context) {
-
+        this.context = context;
     }
 
     @Override
@@ -64,7 +65,7 @@ public class BasicProxyProvider implements BasicAppConfig {
 
     @Override
     public Context getContext() {
-        return BaseApplication.instance;
+        return context;
     }
 
     @Override

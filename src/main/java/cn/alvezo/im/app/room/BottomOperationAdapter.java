@@ -28,8 +28,8 @@ class BottomOperationAdapter extends StatusAdapter<ArrayList<BottomOperationAdap
 	}
 
 	@Override
-	protected void bindData(@NonNull Object data) {
-		setItems((ArrayList<OperationItem>) data);
+	protected void bindData(@NonNull ArrayList<OperationItem> data) {
+		setItems(data);
 	}
 
 	/**
@@ -148,7 +148,6 @@ class BottomOperationAdapter extends StatusAdapter<ArrayList<BottomOperationAdap
 				});
 	}
 
-	@Override
 	public Object getItemData(int position) {
 		return getItem(position);
 	}

@@ -43,7 +43,7 @@ import cn.alvezo.im.app.room.binding.QuitDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.ReceiveRedPacketTimeBindingImpl;
 import cn.alvezo.im.app.room.binding.RedPacketInfoBindingImpl;
 import cn.alvezo.im.app.room.binding.RoomInfoBindingImpl2;
-import cn.alvezo.im.app.room.binding.ShareResultBinding;
+import cn.alvezo.im.app.room.binding.SoundEffectItemBindingImpl;
 import cn.alvezo.im.app.room.binding.SoundEffectDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.TimeDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.UploadTipDialogBindingImpl;
@@ -560,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_DIALOG_SHARE_RESULT: {
         if ("layout/room_dialog_share_result_0".equals(tagObj)) {
-          return new ShareResultBinding(component, view);
+          return new SoundEffectItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_dialog_share_result is invalid. Received: " + tagObj);
       }
@@ -890,7 +890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * SparseArray.get returns null for keys it does not hold.
    */
   @Override
-  public String convertBrToName(int localId) {
+  public String convertBrIdToString(int localId) {
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }

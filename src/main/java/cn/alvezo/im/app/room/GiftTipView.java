@@ -275,7 +275,7 @@ public class GiftTipView extends FrameLayout implements Handler.Callback {
 			PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1f, 2f, 1f);
 			PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1f, 2f, 1f);
 			PropertyValuesHolder pvhA = PropertyValuesHolder.ofFloat("alpha", 1f, 1f, 1f);
-			ObjectAnimator scale = ObjectAnimator.ofPropertyValuesHolder(binding.giftCountView, pvhX, pvhY, pvhA);
+			ObjectAnimator scale = ObjectAnimator.ofPropertyValuesHolder(binding.llGiftCount, pvhX, pvhY, pvhA);
 			scale.setDuration(400L);
 			anim.play(scale);
 			return anim;

@@ -65,9 +65,9 @@ public class MuteCountDownActivity extends BaseActivity {
 
     private void observeCountDown() {
         Disposable disposable = RoomEventBus.getRoomEvents()
-                                            .filter(new Predicate() {
+                                            .filter(new Predicate<RoomEvent>() {
                                                 @Override
-                                                public boolean test(Object event) throws Exception {
+                                                public boolean test(RoomEvent event) throws Exception {
                                                     // Only RoomMemberEvent passes, which makes the cast
                                                     // in onMemberEvent hold. Every element must be a
                                                     // RoomEvent, or this cast throws.
@@ -78,9 +78,9 @@ public class MuteCountDownActivity extends BaseActivity {
                                                     return event instanceof RoomMemberEvent;
                                                 }
                                             })
-                                            .subscribeWith(new AutoDisposeObserver() {
+                                            .subscribeWith(new AutoDisposeObserver<RoomEvent>() {
                                                 @Override
-                                                public void onNext(Object value) {
+                                                public void onNext(RoomEvent value) {
                                                     onMemberEvent((RoomEvent) value);
                                                 }
 

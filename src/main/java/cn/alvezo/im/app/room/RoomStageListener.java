@@ -270,9 +270,9 @@ class RoomStageListener implements StageListener {
             return;
         }
         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
-        // This passes the room's primary and secondary extras with the current user's guid, not
+        // This passes the room's host and guest request flags with the current user's guid, not
         // the room id.
-        activity.roomViewModel.performRoomAction(roomInfoBean.primaryExtra, roomInfoBean.secondaryExtra, userInfoBean.guid);
+        activity.roomViewModel.loadBasicForValue(roomInfoBean.playerRegistered, roomInfoBean.guestRegistered, userInfoBean.guid);
     }
 
     @Override
@@ -306,7 +306,7 @@ class RoomStageListener implements StageListener {
             return;
         }
         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
-        activity.roomViewModel.updateRoomSwitch(roomInfoBean.roomId, false, userInfoBean);
+        activity.roomViewModel.cleanRoomMessages(roomInfoBean.roomId, false, false, userInfoBean);
     }
 
     @Override
@@ -401,7 +401,7 @@ class RoomStageListener implements StageListener {
         if (roomInfoBean == null) {
             return;
         }
-        activity.roomViewModel.requestRoomOperation(roomInfoBean.roomId);
+        activity.roomViewModel.loadGameRoomNumber(roomInfoBean.roomId);
     }
 
     @Override

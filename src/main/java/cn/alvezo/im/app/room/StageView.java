@@ -866,7 +866,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
         }
 
         //上语音按钮
-        if (!isOwner && loginVoiceInfoBean == null && !roomInfo.voiceRequested && !roomInfo.micRequested) {
+        if (!isOwner && loginVoiceInfoBean == null && !roomInfo.playerRegistered && !roomInfo.guestRegistered) {
             // At most one of the three request buttons is visible. Apply needs no seat and no
             // pending request, cancel needs no seat and a pending request, and apply-mic needs a
             // seat. onLayout puts all three in the same spot and stacks the share button on the
@@ -877,7 +877,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
         }
 
         //取消上语音按钮
-        if (loginVoiceInfoBean == null && (roomInfo.voiceRequested || roomInfo.micRequested)) {
+        if (loginVoiceInfoBean == null && (roomInfo.playerRegistered || roomInfo.guestRegistered)) {
             // Unlike the apply button, this does not leave out the owner.
             cancelVoiceButton.setVisibility(VISIBLE);
         } else {

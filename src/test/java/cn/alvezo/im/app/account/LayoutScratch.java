@@ -18,6 +18,7 @@ import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LayoutScratch {
     List<String> failures = new ArrayList<>();
 
@@ -27,6 +28,13 @@ public class LayoutScratch {
             View v = LayoutInflater.from(ctx).inflate(layout, null, false);
             ViewDataBinding b = make.apply(v);
             b.executePendingBindings();
+            if (name.matches(".*(login|register|setting|perfect|edit_account|forget_set_mobile)")) {
+                v.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+                v.layout(0, 0, 540, 960);
+                android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(540, 960, android.graphics.Bitmap.Config.ARGB_8888);
+                v.draw(new android.graphics.Canvas(bm));
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/acc/" + name + ".png")) { bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+            }
         } catch (Throwable t) {
             StringBuilder sb = new StringBuilder(name + ": " + t);
             for (Throwable c = t.getCause(); c != null; c = c.getCause()) sb.append(" <- ").append(c);
@@ -38,6 +46,7 @@ public class LayoutScratch {
 
     @Test
     public void all() {
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(RuntimeEnvironment.getApplication(), com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication()).build());
         check("account_activity_account_balance", R.layout.account_activity_account_balance, v -> new cn.alvezo.im.app.account.binding.UserGoldBindingImpl(null, v));
         check("account_activity_address_list", R.layout.account_activity_address_list, v -> new cn.alvezo.im.app.account.binding.AddressListBindingImpl(null, v));
         check("account_activity_agreement", R.layout.account_activity_agreement, v -> new cn.alvezo.im.app.account.binding.MenuItemBinding(null, v));

@@ -104,6 +104,10 @@ public class StatusAdapterTest {
         });
     }
 
+    private View statusView() {
+        return refreshLayout.getChildAt(refreshLayout.getChildCount() - 1);
+    }
+
     private static List<String> page(int page) {
         List<String> items = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
@@ -166,10 +170,17 @@ public class StatusAdapterTest {
         answer(page(2), failure);
         assertEquals(10, adapter.getDataCount());
         assertEquals(2, adapter.getPage());
+        // A failed load-more leaves the list in view; a failed refresh covers it with the status
+        // view, whose text asks to try again.
+        assertEquals(View.GONE, statusView().getVisibility());
 
         refreshLayout.refresh();
         answer(null, null);
         assertEquals(0, adapter.getDataCount());
         assertTrue(adapter.isDataEmpty());
+        assertEquals(View.VISIBLE, statusView().getVisibility());
+        statusView().findViewById(cn.alvezo.library.resource.R.id.tvStatus).performClick();
+        assertTrue(refreshLayout.isRefreshing());
+        assertEquals(1, adapter.getPage());
     }
 }

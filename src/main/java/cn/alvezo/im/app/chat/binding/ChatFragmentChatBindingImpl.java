@@ -16,7 +16,7 @@ import cn.alvezo.im.app.chat.BR;
 import cn.alvezo.im.app.chat.R2;
 import cn.alvezo.library.repository.bean.RoomV2InfoBean;
 import cn.alvezo.library.repository.bean.RoomV2UserInfoBean;
-import cn.alvezo.library.resource.PictureUrl;
+import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
 /**
@@ -245,7 +245,7 @@ public class ChatFragmentChatBindingImpl extends ChatFragmentChatBinding {
 		}
 		if ((dirtyFlags & 0x23L) != 0) {
 			// A null room or owner passes a null url.
-			PictureUrl.setPictureUrl(this.pictureViewRoom, roomInfoOwnerAvatar);
+			ResourceHelper.setPictureUrl(this.pictureViewRoom, roomInfoOwnerAvatar);
 		}
 	}
 }

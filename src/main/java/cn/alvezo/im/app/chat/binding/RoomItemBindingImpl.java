@@ -350,11 +350,11 @@ public class RoomItemBindingImpl extends RoomInfoListBinding {
                 // With no room, the texts are cleared, the label-derived drawables come from a
                 // null label, and the status and subscribed views are hidden.
                 if (roomInfo != null) {
-                    subscribed = roomInfo.isSubscribed();
-                    name = roomInfo.name;
-                    description = roomInfo.getDescription();
-                    label = roomInfo.label;
-                    hasStatus = roomInfo.hasStatus();
+                    subscribed = roomInfo.hasRedPacket();
+                    name = roomInfo.roomName;
+                    description = roomInfo.announcement;
+                    label = roomInfo.tag;
+                    hasStatus = roomInfo.isPasswordProtected();
                 } else {
                     name = null;
                     description = null;
@@ -397,7 +397,7 @@ public class RoomItemBindingImpl extends RoomInfoListBinding {
             }
             UserInfoBean user;
             if (roomInfo != null) {
-                user = roomInfo.user;
+                user = roomInfo.owner;
             } else {
                 user = null;
             }
@@ -408,7 +408,7 @@ public class RoomItemBindingImpl extends RoomInfoListBinding {
             // Without a user, the level falls back to 0, and isVip(0) and getLevelBadge(0) decide
             // the badge and its visibility.
             if (user != null) {
-                nickname = user.getNickname();
+                nickname = user.getDisplayName();
                 avatarUrl = user.avatar;
                 level = user.level;
             } else {

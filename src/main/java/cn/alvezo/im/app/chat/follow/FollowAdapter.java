@@ -194,7 +194,7 @@ class FollowAdapter extends StatusAdapter implements Runnable {
         @Override
         protected void bindItem(int index) {
             binding.setUserInfo(getUser(index));
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class FollowFragment extends BaseFragment {
     /**
-     * Identifies results from the user dynamic list, which are handled in a(int, int, Intent).
+     * Identifies results from the user dynamic list, which are handled in onActivityResult.
      */
     private static final int REQUEST_CODE = 11;
 
@@ -41,15 +41,15 @@ public class FollowFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
         binding = ChatFragmentFollowBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a(@NonNull View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Must run before setupRecycler, whose refresh task calls messageViewModel.
         messageViewModel = ViewModelProviders.of(this).get(MessageViewModel.class)
@@ -72,8 +72,8 @@ public class FollowFragment extends BaseFragment {
      * so repeated visible calls add no extra animation loops.
      */
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isReady()) {
             // 刷新数据，并根据可见性恢复或暂停涟漪效果
@@ -87,8 +87,8 @@ public class FollowFragment extends BaseFragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
         // 恢复涟漪效果
         if (adapter != null && isReady()) {
@@ -99,8 +99,8 @@ public class FollowFragment extends BaseFragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPause() {
+        super.onPause();
 
         // 暂停涟漪效果
         if (adapter != null) {
@@ -110,7 +110,7 @@ public class FollowFragment extends BaseFragment {
     }
 
     private void setupRecycler() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(x()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new FollowAdapter();
         adapter.setRefreshLayout(binding.refreshLayout);
@@ -122,7 +122,7 @@ public class FollowFragment extends BaseFragment {
             public Disposable execute() {
                 // The page is read each time the task runs, so it follows the adapter's current
                 // page.
-                return messageViewModel.loadUserInfoById(adapter.getPage());
+                return messageViewModel.loadUserListCount(adapter.getPage());
             }
 
             @Override
@@ -161,7 +161,7 @@ public class FollowFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(StatusInfo statusInfo) {
+            protected void onStatus(StatusInfo statusInfo) {
                 adapter.updateStatus(statusInfo);
             }
 
@@ -178,7 +178,7 @@ public class FollowFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only REQUEST_CODE is consumed here, and other codes go to super. A non-OK result leaves
         // the list unchanged.
         if (requestCode == REQUEST_CODE) {
@@ -188,6 +188,6 @@ public class FollowFragment extends BaseFragment {
             }
             return;
         }
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

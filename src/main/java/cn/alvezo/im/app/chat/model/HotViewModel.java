@@ -9,7 +9,7 @@ import cn.alvezo.library.repository.MusicPlaylistRepository;
 import cn.alvezo.library.repository.bean.RoomListBean;
 import cn.alvezo.library.repository.bean.UserListBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 
@@ -43,7 +43,7 @@ public class HotViewModel extends BasicViewModel {
     public Disposable loadHotInfo() {
         // combineLatest emits only after both sources have emitted, then again on each later
         // emission from either.
-        return y.combineLatest(roomRepository.getRoomListByCategory(1), userRepository.getRecommendedUsers(),
+        return Observable.combineLatest(roomRepository.getRoomListByCategory(1), userRepository.getRecommendedUsers(),
                 new BiFunction<RoomListBean, UserListBean, HotInfoBean>() {
                     @Override
                     public HotInfoBean apply(RoomListBean roomListBean, UserListBean userListBean) throws Exception {

@@ -15,7 +15,7 @@ import cn.alvezo.library.repository.bean.RoomBannerListBean;
 import cn.alvezo.library.repository.bean.RoomListBean;
 import cn.alvezo.library.repository.bean.UserListBean;
 
-import io.a.y;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
@@ -103,12 +103,12 @@ public class RoomViewModel extends BasicViewModel {
      * showBanner adds the banner request. Without it, the result's banners stay unset.
      */
     public Disposable loadRoomIndex(int page, boolean showBanner) {
-        y<RoomIndexBean> o;
+        Observable<RoomIndexBean> o;
 
         if (showBanner) {
             // Emits once all three sources have emitted. Failures are checked banners first, then
             // rooms. The myRoom status is not checked; only hasRoom is.
-            o = y.combineLatest(roomRepository.getMyRoomInfo(), roomRepository.getRoomBanners(),
+            o = Observable.combineLatest(roomRepository.getMyRoomInfo(), roomRepository.getRoomBanners(),
                     roomRepository.getRoomListByPage(page), new Function3<MyRoomInfoBean, RoomBannerListBean, RoomListBean, RoomIndexBean>() {
                         @Override
                         public RoomIndexBean apply(MyRoomInfoBean myRoom, RoomBannerListBean banners,
@@ -139,7 +139,7 @@ public class RoomViewModel extends BasicViewModel {
                         }
                     });
         } else {
-            o = y.combineLatest(roomRepository.getMyRoomInfo(),
+            o = Observable.combineLatest(roomRepository.getMyRoomInfo(),
                     roomRepository.getRoomListByPage(page), new BiFunction<MyRoomInfoBean, RoomListBean, RoomIndexBean>() {
                         @Override
                         public RoomIndexBean apply(MyRoomInfoBean myRoom, RoomListBean hotRooms) throws Exception {
@@ -184,7 +184,7 @@ public class RoomViewModel extends BasicViewModel {
     public Disposable loadSearchHistory() {
         // With no schedulers, this emits synchronously on the calling thread, using the instance
         // taken at call time.
-        return y.just(SearchHistoryListBean.getInstance())
+        return Observable.just(SearchHistoryListBean.getInstance())
                 .subscribeWith(searchHistory.createSubscription());
     }
 
@@ -200,7 +200,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     public Disposable search(String keyword, String filter, int page) {
-        y<SearchResultBean> o;
+        Observable<SearchResultBean> o;
 
         // A non-null filter takes precedence: keyword is ignored and the filter is searched as a
         // category.

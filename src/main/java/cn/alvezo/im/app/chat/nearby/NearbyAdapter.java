@@ -22,7 +22,7 @@ class NearbyAdapter extends StatusAdapter {
     }
 
     @Override
-    protected void appendData(@NonNull Object data) {
+    protected void bindData(@NonNull Object data) {
         appendUsers((UserListBean) data);
     }
 

@@ -68,7 +68,7 @@ public class NearbyFragment extends BaseFragment {
     }
 
     private void initList() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(x()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new NearbyAdapter();
         adapter.setRefreshLayout(binding.refreshLayout);
         adapter.setRecyclerView(binding.recyclerView);
@@ -88,10 +88,10 @@ public class NearbyFragment extends BaseFragment {
                 // The proxy is looked up on every request, so each page uses the latest
                 // coordinates.
                 ResourceProxy resourceProxy = (ResourceProxy) Router.getInstance()
-                        .build("resourceProxy/provider/proxy").provide();
+                        .build("resourceProxy/provider/proxy").getProvider();
                 // The page index comes from the adapter, so it follows its load-more state.
                 return viewModel.loadUsers(adapter.getPage(),
-                        resourceProxy.getLatitude(), resourceProxy.getLongitude());
+                        resourceProxy.getLongitude(), resourceProxy.getLatitude());
             }
 
             public void disposeRequest(Disposable request) {
@@ -131,7 +131,7 @@ public class NearbyFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(StatusInfo info) {
+            protected void onStatus(StatusInfo info) {
                 adapter.updateStatus(info);
             }
 

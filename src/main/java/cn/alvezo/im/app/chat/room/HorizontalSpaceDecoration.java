@@ -18,8 +18,8 @@ class HorizontalSpaceDecoration extends RecyclerRefreshHelper.StatusItemFilter {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // The left offset applies only where parent.g(view) returns 0.
-        if (parent.g(view) == 0) {
+        // The left offset applies only where parent.getChildAdapterPosition(view) returns 0.
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = spacing;
         }
         // Every item gets a 10dp right offset, so neighbours are 10dp apart instead of 20dp.

@@ -26,7 +26,7 @@ class RoomAdapter extends StatusAdapter {
     }
 
     @Override
-    protected void appendData(@NonNull Object data) {
+    protected void bindData(@NonNull Object data) {
         // Each load replaces the whole room list rather than adding to it.
         setRoomList((RoomListBean) data);
     }

@@ -56,8 +56,8 @@ public class SearchActivity extends BaseActivity {
         // The view model gets both the room and the user repositories before any observer or
         // reload uses it.
         viewModel = ViewModelProviders.of(this).get(RoomViewModel.class)
-                .withRepository(RelationshipStore.getMusicPlaylistRepository(), ViewModelFactory.getInstance())
-                .withUserRepository(RelationshipStore.getUserRepository());
+                .init(RelationshipStore.getMusicPlaylistRepository(), ViewModelFactory.getInstance())
+                .setUserRepository(RelationshipStore.getConversationRepository());
 
         // The setup calls create the adapters before the observers and the reload below use them.
         // setupResultClicks must follow setupResultList, because it sets the listener on
@@ -175,7 +175,7 @@ public class SearchActivity extends BaseActivity {
                         // A tag search is the reverse of a text search: empty keyword, set tag.
                         // Tag searches are not added to history.
                         keyword = "";
-                        selectedTag = tagAdapter.getTag(holder.getOldPosition());
+                        selectedTag = tagAdapter.getTag(holder.getAdapterPosition());
 
                         hideKeyboard();
                         binding.setShowHistory(true);
@@ -196,12 +196,12 @@ public class SearchActivity extends BaseActivity {
         // cancel.
         historyAdapter.setRefreshTask(new RefreshTask<Disposable>() {
             @Override
-            public Disposable request() {
+            public Disposable execute() {
                 return viewModel.loadSearchHistory();
             }
 
             @Override
-            public void cancel(Disposable data) {
+            public void finish(Disposable data) {
                 data.dispose();
             }
         });
@@ -238,7 +238,7 @@ public class SearchActivity extends BaseActivity {
         resultAdapter.setRecyclerView(binding.suggestList);
         resultAdapter.setRefreshTask(new RefreshTask<Disposable>() {
             @Override
-            public Disposable request() {
+            public Disposable execute() {
                 // No request is started while the activity is finishing.
                 if (isFinishing()) {
                     return null;
@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void cancel(Disposable data) {
+            public void finish(Disposable data) {
                 data.dispose();
             }
         });

@@ -37,7 +37,7 @@ class SearchHistoryAdapter extends StatusAdapter<SearchHistoryListBean> {
     }
 
     @Override
-    protected void bindData(@NonNull Object data) {
+    protected void bindData(@NonNull SearchHistoryListBean data) {
         setHistory((SearchHistoryListBean) data);
     }
 
@@ -99,7 +99,7 @@ class SearchHistoryAdapter extends StatusAdapter<SearchHistoryListBean> {
                     public void onClick(View v) {
                         // historyListener must be set before any click, or this throws
                         // NullPointerException.
-                        historyListener.onHistoryDelete(getOldPosition());
+                        historyListener.onHistoryDelete(getAdapterPosition());
                     }
                 });
             }

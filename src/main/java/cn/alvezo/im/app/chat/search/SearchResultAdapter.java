@@ -39,7 +39,7 @@ public class SearchResultAdapter extends StatusAdapter<SearchResultBean> {
      * Each page is appended to the rooms and users already held, never replaced.
      */
     @Override
-    protected void bindData(@NonNull Object data) {
+    protected void bindData(@NonNull SearchResultBean data) {
         appendResults((SearchResultBean) data);
     }
 

@@ -24,7 +24,7 @@ class SearchTagAdapter extends StatusAdapter<String[]> {
     }
 
     @Override
-    protected void bindData(@NonNull Object data) {
+    protected void bindData(@NonNull String[] data) {
         // data is the array passed to setData, ROOM_TAGS here. It is kept by reference.
         setTags((String[]) data);
     }

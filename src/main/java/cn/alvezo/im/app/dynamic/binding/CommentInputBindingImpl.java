@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.valdevia.library.refresh.RefreshLayout;
-import cn.alvezo.im.app.dynamic.BR;
+import cn.alvezo.im.app.dynamic.BindingIds;
 import cn.alvezo.im.app.dynamic.widget.AudioFixedPlayView;
 import cn.alvezo.library.repository.bean.DynamicCommentItemBean;
 import cn.alvezo.library.widget.EmojiPickerView;
@@ -130,34 +130,34 @@ public class CommentInputBindingImpl extends DynamicInfoBinding  {
         // NullPointerException. A value of the wrong type throws ClassCastException. An unknown id
         // returns false and changes nothing.
         boolean variableSet = true;
-        if (BR.owner == variableId) {
+        if (BindingIds.owner == variableId) {
             setOwner((boolean) variable);
         }
-        else if (BR.praised == variableId) {
+        else if (BindingIds.praised == variableId) {
             setPraised((boolean) variable);
         }
-        else if (BR.onMoreClick == variableId) {
+        else if (BindingIds.onMoreClick == variableId) {
             setOnMoreClick((android.view.View.OnClickListener) variable);
         }
-        else if (BR.onShareClick == variableId) {
+        else if (BindingIds.onShareClick == variableId) {
             setOnShareClick((android.view.View.OnClickListener) variable);
         }
-        else if (BR.onPraiseClick == variableId) {
+        else if (BindingIds.onPraiseClick == variableId) {
             setOnPraiseClick((android.view.View.OnClickListener) variable);
         }
-        else if (BR.onCommentClick == variableId) {
+        else if (BindingIds.onCommentClick == variableId) {
             setOnCommentClick((android.view.View.OnClickListener) variable);
         }
-        else if (BR.comment == variableId) {
+        else if (BindingIds.comment == variableId) {
             setComment((cn.alvezo.library.repository.bean.DynamicCommentItemBean) variable);
         }
-        else if (BR.title == variableId) {
+        else if (BindingIds.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (BR.showMore == variableId) {
+        else if (BindingIds.showMore == variableId) {
             setShowMore((boolean) variable);
         }
-        else if (BR.onReplyClick == variableId) {
+        else if (BindingIds.onReplyClick == variableId) {
             setOnReplyClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -168,56 +168,56 @@ public class CommentInputBindingImpl extends DynamicInfoBinding  {
 
     @Override
     public void setOwner(boolean Owner) {
-        this.Owner = Owner;
+        this.owner = Owner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.owner);
+        notifyPropertyChanged(BindingIds.owner);
         super.requestRebind();
     }
     @Override
     public void setPraised(boolean Praised) {
-        this.Praised = Praised;
+        this.praised = Praised;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.praised);
+        notifyPropertyChanged(BindingIds.praised);
         super.requestRebind();
     }
     @Override
     public void setOnMoreClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnMoreClick) {
-        this.OnMoreClick = OnMoreClick;
+        this.onMoreClick = OnMoreClick;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.onMoreClick);
+        notifyPropertyChanged(BindingIds.onMoreClick);
         super.requestRebind();
     }
     @Override
     public void setOnShareClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnShareClick) {
-        this.OnShareClick = OnShareClick;
+        this.onShareClick = OnShareClick;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.onShareClick);
+        notifyPropertyChanged(BindingIds.onShareClick);
         super.requestRebind();
     }
     @Override
     public void setOnPraiseClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnPraiseClick) {
-        this.OnPraiseClick = OnPraiseClick;
+        this.onPraiseClick = OnPraiseClick;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.onPraiseClick);
+        notifyPropertyChanged(BindingIds.onPraiseClick);
         super.requestRebind();
     }
     @Override
     public void setOnCommentClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnCommentClick) {
-        this.OnCommentClick = OnCommentClick;
+        this.onCommentClick = OnCommentClick;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.onCommentClick);
+        notifyPropertyChanged(BindingIds.onCommentClick);
         super.requestRebind();
     }
     @Override
@@ -225,38 +225,38 @@ public class CommentInputBindingImpl extends DynamicInfoBinding  {
         // Registering before the assignment moves change listening from the previous bean to this
         // one. Later notifications then arrive at onFieldChange as local field 0.
         updateRegistration(0, Comment);
-        this.Comment = Comment;
+        this.comment = Comment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.comment);
+        notifyPropertyChanged(BindingIds.comment);
         super.requestRebind();
     }
     @Override
     public void setTitle(@android.support.annotation.Nullable java.lang.String Title) {
-        this.Title = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BindingIds.title);
         super.requestRebind();
     }
     @Override
     public void setShowMore(boolean ShowMore) {
-        this.ShowMore = ShowMore;
+        this.showMore = ShowMore;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR.showMore);
+        notifyPropertyChanged(BindingIds.showMore);
         super.requestRebind();
     }
     @Override
     public void setOnReplyClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnReplyClick) {
-        this.OnReplyClick = OnReplyClick;
+        this.onReplyClick = OnReplyClick;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR.onReplyClick);
+        notifyPropertyChanged(BindingIds.onReplyClick);
         super.requestRebind();
     }
     @Override
@@ -270,7 +270,7 @@ public class CommentInputBindingImpl extends DynamicInfoBinding  {
     private boolean onChangeCommentComment(cn.alvezo.library.repository.bean.DynamicCommentItemBean Comment, int fieldId) {
         // Only a whole-object change marks comment dirty. A change to a single property of the
         // bean is ignored here.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -289,16 +289,16 @@ public class CommentInputBindingImpl extends DynamicInfoBinding  {
             mDirtyFlags = 0;
         }
         // field variables
-        boolean Owner = this.Owner;
-        boolean Praised = this.Praised;
-        android.view.View.OnClickListener OnMoreClick = this.OnMoreClick;
-        android.view.View.OnClickListener OnShareClick = this.OnShareClick;
-        android.view.View.OnClickListener OnPraiseClick = this.OnPraiseClick;
-        android.view.View.OnClickListener OnCommentClick = this.OnCommentClick;
-        DynamicCommentItemBean Comment = this.Comment;
-        java.lang.String Title = this.Title;
-        boolean ShowMore = this.ShowMore;
-        android.view.View.OnClickListener OnReplyClick = this.OnReplyClick;
+        boolean Owner = this.owner;
+        boolean Praised = this.praised;
+        android.view.View.OnClickListener OnMoreClick = this.onMoreClick;
+        android.view.View.OnClickListener OnShareClick = this.onShareClick;
+        android.view.View.OnClickListener OnPraiseClick = this.onPraiseClick;
+        android.view.View.OnClickListener OnCommentClick = this.onCommentClick;
+        DynamicCommentItemBean Comment = this.comment;
+        java.lang.String Title = this.title;
+        boolean ShowMore = this.showMore;
+        android.view.View.OnClickListener OnReplyClick = this.onReplyClick;
         int OwnerViewVISIBLEViewGONE = 0;
         int PraisedViewVISIBLEViewGONE = 0;
         boolean commentNotNull = false;
@@ -375,8 +375,9 @@ public class CommentInputBindingImpl extends DynamicInfoBinding  {
         }
 
         if ((dirtyFlags & 0x402L) != 0) {
-            // The emoji picker is shown only when owner is true, and is GONE otherwise.
-            this.emojiPicker.setVisibility((OwnerViewVISIBLEViewGONE));
+            // The owner gets the more button (ivCancel), anyone else the report button (ivSend).
+            this.ivSend.setVisibility(Owner ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.ivCancel.setVisibility((OwnerViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0x481L) != 0) {
             this.mentionEditText.setHint(hint);
@@ -391,11 +392,9 @@ public class CommentInputBindingImpl extends DynamicInfoBinding  {
         if ((dirtyFlags & 0x440L) != 0) {
             this.ivSend.setOnClickListener(OnCommentClick);
         }
-        // ivSend and ivCancel are always shown opposite each other. When showMore is true, ivSend
-        // is hidden and ivCancel is shown.
+        // The emoji picker is shown only while showMore is true.
         if ((dirtyFlags & 0x500L) != 0) {
-            this.ivSend.setVisibility((ShowMoreViewGONEViewVISIBLE));
-            this.ivCancel.setVisibility((ShowMoreViewVISIBLEViewGONE));
+            this.emojiPicker.setVisibility((ShowMoreViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0x410L) != 0) {
             this.ivCancel.setOnClickListener(OnShareClick);

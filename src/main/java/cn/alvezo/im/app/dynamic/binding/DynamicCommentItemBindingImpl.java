@@ -159,8 +159,8 @@ public class DynamicCommentItemBindingImpl extends DynamicCommentItemBinding {
         // null, so the loader receives a null path and the nickname is set to null.
         if ((dirtyFlags & 0x9L) != 0) {
             if (comment != null) {
-                tvNicknameString = comment.getNickname();
-                commentHeadPath = comment.headPath;
+                tvNicknameString = comment.getDisplayName();
+                commentHeadPath = comment.avatar;
             }
         }
         // Only the picture view receives the item click. The root gets no listener from this

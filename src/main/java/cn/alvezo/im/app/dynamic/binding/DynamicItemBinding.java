@@ -369,7 +369,7 @@ public class DynamicItemBinding extends DynamicItemUserBinding {
                 mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == BindingIds.likeCount) {
+        } else if (fieldId == BindingIds.likeCountText) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -483,19 +483,19 @@ public class DynamicItemBinding extends DynamicItemUserBinding {
                 // With a null item every value keeps its default: null text, level 0 and false
                 // flags. Every visibility below except contentVisibility then becomes GONE.
                 if (item != null) {
-                    selfVisible = item.isSelfVisible();
-                    replyCount = item.getReplyCount();
-                    allVisible = item.isAllVisible();
+                    selfVisible = item.isVisibleToSelf();
+                    replyCount = item.getCommentCountText();
+                    allVisible = item.isVisibleToAll();
                     avatarUrl = item.avatar;
-                    level = item.level;
-                    friendsVisible = item.isFriendsVisible();
+                    level = item.vipLevel;
+                    friendsVisible = item.isVisibleToFriends();
                     content = item.content;
-                    vip = item.isVip();
-                    picture = item.hasPicture();
-                    top = item.isTop();
-                    audio = item.hasAudio();
-                    createTime = item.getCreateTime();
-                    nickname = item.getNickname();
+                    vip = item.isMale();
+                    picture = !item.getPictureUris().isEmpty();
+                    top = item.isFemale();
+                    audio = item.isAudio();
+                    createTime = item.getFormattedTime();
+                    nickname = item.getDisplayName();
                 }
 
                 if ((dirtyFlags & 0x4001L) != 0) {
@@ -588,7 +588,7 @@ public class DynamicItemBinding extends DynamicItemUserBinding {
         // 0x6001 means collectCount changed (0x2000), item replaced (0x1) or full rebind (0x4000).
         if ((0x6001L & dirtyFlags) != 0) {
             if (item != null) {
-                collectCount = item.getCollectCount();
+                collectCount = item.getSuperLikeCountText();
             }
         }
         // 0x4401 means liked changed (0x400), item replaced or full rebind. A liked change alone
@@ -600,13 +600,13 @@ public class DynamicItemBinding extends DynamicItemUserBinding {
         }
         if ((0x4801L & dirtyFlags) != 0) {
             if (item != null) {
-                likeCount = item.getLikeCount();
+                likeCount = item.getLikeCountText();
             }
         }
 
         if ((0x5001L & dirtyFlags) != 0) {
             if (item != null) {
-                collected = item.isCollected();
+                collected = item.isSuperLike();
             }
         }
         // 展开全文

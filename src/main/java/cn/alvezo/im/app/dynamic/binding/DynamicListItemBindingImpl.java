@@ -413,7 +413,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
             expandTextVisibility = 0;
         }
         // 0x21081 is a full rebind, the item, liked or the item's showComment. If liked is false,
-        // 0x400000 and 0x40000000 are set, and the block that follows reads item.isShowComment().
+        // 0x400000 and 0x40000000 are set, and the block that follows reads !item.hasRelated().
         // If liked is true, that read is skipped.
         long likedDirty = dirtyFlags & 0x21081L;
         if (likedDirty != 0 && likedDirty != 0) {
@@ -445,7 +445,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         // leaves itemPraiseCount null, and praiseCount is not touched because 0x30001 is not set.
         if ((dirtyFlags & 0x3e001L) != 0) {
             if ((dirtyFlags & 0x30001L) != 0 && item != null) {
-                    itemPraiseCount = item.getPraiseCount();
+                    itemPraiseCount = item.getLikeCountText();
             }
             else {
                     itemPraiseCount = null;
@@ -462,16 +462,16 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 boolean audioShown;
                 // A null item binds as empty text, level 0, and every optional view gone.
                 if(item != null) {
-                        itemDeleteText = item.getDeleteText();
-                        itemPictureUrl = item.pictureUrl;
-                        itemLevel = item.level;
+                        itemDeleteText = item.getCommentCountText();
+                        itemPictureUrl = item.avatar;
+                        itemLevel = item.vipLevel;
                         itemContent = item.content;
-                        shareIconShown = item.isShareIconVisible();
-                        pictureShown = item.hasPicture();
-                        commentIconShown = item.isCommentIconVisible();
-                        audioShown = item.hasAudio();
-                        itemTime = item.getTime();
-                        itemNickname = item.getNickname();
+                        shareIconShown = item.isMale();
+                        pictureShown = !item.getPictureUris().isEmpty();
+                        commentIconShown = item.isFemale();
+                        audioShown = item.isAudio();
+                        itemTime = item.getTimeAgo();
+                        itemNickname = item.getDisplayName();
                 }
                 else {
                         itemContent = null;
@@ -558,19 +558,19 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 audioVisibility = 0;
             }
             if ((dirtyFlags & 0x22001L) != 0 && item != null) {
-                    itemLike = item.isLike();
+                    itemLike = item.isSuperLike();
             }
             else {
                     itemLike = false;
             }
             if ((dirtyFlags & 0x24001L) != 0 && item != null) {
-                    itemLikeCount = item.getLikeCount();
+                    itemLikeCount = item.getSuperLikeCountText();
             }
             else {
                     itemLikeCount = null;
             }
             if ((dirtyFlags & 0x28001L) != 0 && item != null) {
-                    itemPraise = item.isPraise();
+                    itemPraise = item.isLiked();
             }
             else {
                     itemPraise = false;
@@ -622,7 +622,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         // never reads showComment from the item.
         if ((dirtyFlags & 0x40400000L) != 0) {
             if(item != null) {
-                    showComment = item.isShowComment();
+                    showComment = !item.hasRelated();
             }
             else {
                     showComment = false;
@@ -667,7 +667,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                     }
             }
             // Share text is shown exactly when showComment is false, and comment text exactly when
-            // hideCommentText is false. Example: with liked false, item.isShowComment() true hides
+            // hideCommentText is false. Example: with liked false, !item.hasRelated() true hides
             // the share text and shows the comment text; false gives the reverse.
             shareTextVisibility = showComment ? android.view.View.GONE : android.view.View.VISIBLE;
             // visibleValue is 0, which equals View.VISIBLE.

@@ -100,7 +100,7 @@ public class DynamicUserInfoBinding extends UserDynamicInfoListBinding {
         this.audioLayout.setTag(null);
         this.contentText = (TextView)bindings[12];
         this.contentText.setTag(null);
-        this.containerView.setTag(null);
+        this.avatarView.setTag(null);
         this.followText = (TextView)bindings[9];
         this.followText.setTag(null);
         this.genderView = (ImageView)bindings[7];
@@ -163,7 +163,7 @@ public class DynamicUserInfoBinding extends UserDynamicInfoListBinding {
 
     @Override
     public void setAvatarClickListener(@Nullable View.OnClickListener pictureClickListener) {
-        this.pictureClickListener = pictureClickListener;
+        this.AvatarClickListener = pictureClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class DynamicUserInfoBinding extends UserDynamicInfoListBinding {
 
     @Override
     public void setToolbarClickListener(@Nullable View.OnClickListener actionClickListener) {
-        this.actionClickListener = actionClickListener;
+        this.ToolbarClickListener = actionClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -186,7 +186,7 @@ public class DynamicUserInfoBinding extends UserDynamicInfoListBinding {
         // Comes before the assignment so the listener moves from the old bean to the new one. A
         // null bean only removes the old registration.
         updateRegistration(0, userInfo);
-        this.userInfo = userInfo;
+        this.UserInfo = userInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -222,9 +222,9 @@ public class DynamicUserInfoBinding extends UserDynamicInfoListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener pictureClickListener = this.pictureClickListener;
-        View.OnClickListener actionClickListener = this.actionClickListener;
-        UserInfoBean userInfo = this.userInfo;
+        View.OnClickListener pictureClickListener = this.AvatarClickListener;
+        View.OnClickListener actionClickListener = this.ToolbarClickListener;
+        UserInfoBean userInfo = this.UserInfo;
         String userInfoAvatarUrl = null;
         Drawable userInfoLevelIcon = null;
         String userInfoSignature;
@@ -254,19 +254,19 @@ public class DynamicUserInfoBinding extends UserDynamicInfoListBinding {
             // A null user falls back to null text, false flags and level 0. Those defaults are
             // still pushed to the views below.
             if (userInfo != null) {
-                userInfoAvatarUrl = userInfo.getAvatarUrl();
+                userInfoAvatarUrl = userInfo.getAvatar();
                 userInfoIsFemale = userInfo.isFemale();
                 userInfoLevel = userInfo.level;
-                userInfoSignature = userInfo.signature;
+                userInfoSignature = userInfo.sign;
                 userInfoVipLevel = userInfo.vipLevel;
-                userInfoNickname = userInfo.nickname;
-                userInfoBirthday = userInfo.birthday;
+                userInfoNickname = userInfo.getDisplayName();
+                userInfoBirthday = userInfo.birth;
                 userInfoIsMale = userInfo.isMale();
-                userInfoLikeCount = userInfo.getLikeCount();
-                userInfoFollowingCount = userInfo.getFollowingCount();
-                userInfoFollowCount = userInfo.getFollowCount();
-                userInfoBackgroundUrl = userInfo.backgroundUrl;
-                userInfoAccount = userInfo.account;
+                userInfoLikeCount = userInfo.getLikeCountText();
+                userInfoFollowingCount = userInfo.getFollowCountText();
+                userInfoFollowCount = userInfo.getFollowMeCountText();
+                userInfoBackgroundUrl = userInfo.getAvatar();
+                userInfoAccount = userInfo.guid;
             } else {
                 userInfoAccount = null;
                 userInfoNickname = null;
@@ -313,7 +313,7 @@ public class DynamicUserInfoBinding extends UserDynamicInfoListBinding {
             userInfoLevelValue = String.valueOf(userInfoLevel);
             boolean userInfoIsVip = ResourceHelper.isVip(userInfoVipLevel);
             userInfoVipIcon = ResourceHelper.getLevelBadge(userInfoVipLevel);
-            userInfoAge = AccountUtil.formatAge(userInfoBirthday);
+            userInfoAge = AccountUtil.getAge(userInfoBirthday);
             vipViewVisibility = userInfoIsMale ? View.VISIBLE : View.GONE;
             // ARGB colours. A male user gets the first one; a female or null user gets the second.
             followTextColor = userInfoIsMale ? 0xFF5CDCF6 : 0xFFF784EE;
@@ -369,7 +369,7 @@ public class DynamicUserInfoBinding extends UserDynamicInfoListBinding {
             vipView.setVisibility(vipViewVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(followText, userInfoAge);
             followText.setTextColor(followTextColor);
-            ResourceHelper.setBlurredPictureUrl(containerView, userInfoBackgroundUrl, true);
+            ResourceHelper.setBlurredPictureUrl(avatarView, userInfoBackgroundUrl, true);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on a full rebind (0x8). A new user does not reapply it.

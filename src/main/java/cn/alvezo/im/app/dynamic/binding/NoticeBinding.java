@@ -101,7 +101,7 @@ public class NoticeBinding extends NoticeListBinding {
 
     @Override
     public void setOnRefreshClickListener(@Nullable OnClickListener onRefreshClickListener) {
-        this.onRefreshClickListener = onRefreshClickListener;
+        this.mOnRefreshClickListener = onRefreshClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class NoticeBinding extends NoticeListBinding {
 
     @Override
     public void setOnBackClickListener(@Nullable OnClickListener onBackClickListener) {
-        this.onBackClickListener = onBackClickListener;
+        this.mOnBackClickListener = onBackClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,8 +128,8 @@ public class NoticeBinding extends NoticeListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnClickListener onRefreshClickListener = this.onRefreshClickListener;
-        OnClickListener onBackClickListener = this.onBackClickListener;
+        OnClickListener onRefreshClickListener = this.mOnRefreshClickListener;
+        OnClickListener onBackClickListener = this.mOnBackClickListener;
         // 0x6 is the back-listener bit 0x2 plus the full-rebind bit 0x4, so mImageFirst carries
         // the back listener. Below, 0x5 does the same for the refresh listener on mImageSecond.
         if ((dirtyFlags & 0x6L) != 0) {

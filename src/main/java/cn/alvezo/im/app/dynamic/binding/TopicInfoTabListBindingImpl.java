@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import cn.alvezo.im.app.dynamic.BR;
+import cn.alvezo.im.app.dynamic.BindingIds;
 
 /**
  * Dirty bits: tabIndex 0x1, leftClickListener 0x2, rightClickListener 0x4, and full rebind 0x8.
@@ -83,14 +83,14 @@ public class TopicInfoTabListBindingImpl extends TopicInfoTabListBinding  {
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.tabIndex == variableId) {
+        if (BindingIds.tabIndex == variableId) {
             // The int variable is unboxed, so passing null throws NullPointerException.
             setTabIndex((int) variable);
         }
-        else if (BR.leftClickListener == variableId) {
+        else if (BindingIds.leftClickListener == variableId) {
             setLeftClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.rightClickListener == variableId) {
+        else if (BindingIds.rightClickListener == variableId) {
             setRightClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class TopicInfoTabListBindingImpl extends TopicInfoTabListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.tabIndex);
+        notifyPropertyChanged(BindingIds.tabIndex);
         super.requestRebind();
     }
     @Override
@@ -114,7 +114,7 @@ public class TopicInfoTabListBindingImpl extends TopicInfoTabListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.leftClickListener);
+        notifyPropertyChanged(BindingIds.leftClickListener);
         super.requestRebind();
     }
     @Override
@@ -123,7 +123,7 @@ public class TopicInfoTabListBindingImpl extends TopicInfoTabListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.rightClickListener);
+        notifyPropertyChanged(BindingIds.rightClickListener);
         super.requestRebind();
     }
 

@@ -25,7 +25,7 @@ class DividerItemDecoration extends StatusItemFilter {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.b(view).i();
+        int position = parent.getChildViewHolder(view).getItemViewType();
         if (position != DynamicCommentAdapter.TYPE_DYNAMIC) {
             // Reserves the space that b() paints into, so the divider does not overlap the next
             // row.
@@ -34,11 +34,11 @@ class DividerItemDecoration extends StatusItemFilter {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
-            int position = parent.b(childView).i();
+            int position = parent.getChildViewHolder(childView).getItemViewType();
             if (position != DynamicCommentAdapter.TYPE_DYNAMIC) {
                 int left = childView.getLeft();
                 int top = childView.getBottom();

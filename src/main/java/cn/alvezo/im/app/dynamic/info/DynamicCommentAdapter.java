@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.audio.media.player.core.MediaPlayer;
+import com.example.library.audio.controller.AlarmRecorder;
 
 import cn.valdevia.library.refresh.RecyclerRefreshHelper.ClickableItemHolder;
 import cn.valdevia.library.refresh.RecyclerRefreshHelper.ItemHolder;
@@ -54,7 +54,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
      * Resolved once, when the adapter is constructed. The dynamic row compares it with the
      * author's guid to decide isMine.
      */
-    private String currentUserId = ((AccountService) Router.getInstance().build("account/provider/account").navigation()).getAccount(BaseApplication.instance).user.userId;
+    private String currentUserId = ((AccountService) Router.getInstance().build("account/provider/account").navigation()).getLoginInfo(BaseApplication.instance).user.guid;
 
     void setActionListener(CommentActionListener actionListener) {
         this.actionListener = actionListener;
@@ -158,7 +158,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
     }
 
     @Override
-    protected void appendComments(@NonNull DynamicCommentListBean comments) {
+    protected void bindData(@NonNull DynamicCommentListBean comments) {
         currentData.comments.addAll(comments.comments);
     }
 
@@ -185,9 +185,9 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
             // The new comment goes to index 0 of comments, which is row 2 without top comments, or
             // row topComments.size() + 3 with them.
             if (currentData.topComments.isEmpty()) {
-                notifyItemInserted(currentData.topComments.size() + 2);
+                notifyItemRangeInserted(currentData.topComments.size() + 2, 1);
             } else {
-                notifyItemInserted(currentData.topComments.size() + 3);
+                notifyItemRangeInserted(currentData.topComments.size() + 3, 1);
             }
         }
     }
@@ -215,7 +215,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
     }
 
     @Override
-    protected int getMaxIndex() {
+    protected int setLoadMoreReady() {
         return currentData.maxIndex;
     }
 
@@ -259,9 +259,9 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         return getCommentAt(position).isAudioMedia() ? TYPE_AUDIO_COMMENT : TYPE_TEXT_COMMENT;
     }
 
-    private MediaPlayer audioPlayer;
+    private AlarmRecorder audioPlayer;
 
-    void setAudioPlayer(MediaPlayer audioPlayer) {
+    void setAudioPlayer(AlarmRecorder audioPlayer) {
         this.audioPlayer = audioPlayer;
     }
 
@@ -368,7 +368,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
      * Binds the dynamic row. setAudioPlayer must have been called before this holder is attached
      * or bound, since audioPlayer is used here without a null check.
      */
-    class DynamicInfoHolder extends ClickableItemHolder implements MediaPlayer.MediaPlayerListener {
+    class DynamicInfoHolder extends ClickableItemHolder implements AlarmRecorder.PlaybackListener {
 
         private boolean attached;
         private DynamicInfoDynamicListBinding binding;
@@ -381,25 +381,25 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
 
         @Override
         protected void onViewCreated(View itemView) {
-            binding.setUserClickListener(new View.OnClickListener() {
+            binding.setPictureClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onUserClick(binding.getDynamicItem().guid);
+                    actionListener.onUserClick(binding.getDynamicInfo().guid);
                 }
             });
-            binding.setDynamicClickListener(new View.OnClickListener() {
+            binding.setLikeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onDynamicClick(binding.getDynamicItem());
+                    actionListener.onDynamicClick(binding.getDynamicInfo());
                 }
             });
-            binding.contentText.setOnTopicClickListener(new View.OnClickListener() {
+            binding.contentTextView.setOnTopicClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onTopicClick(binding.getDynamicItem().topicId);
+                    actionListener.onTopicClick(binding.getDynamicInfo().topicId);
                 }
             });
-            binding.contentText.setOnMentionListener(new DynamicContentTextView.SpanClickListener() {
+            binding.contentTextView.setOnMentionListener(new DynamicContentTextView.SpanClickListener() {
 
                 @Override
                 public void onTopicClicked(Object data) {
@@ -412,38 +412,38 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                 }
             });
 
-            binding.setContentClickListener(new View.OnClickListener() {
+            binding.setCountClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onDynamicContentClick(binding.getDynamicItem());
+                    actionListener.onDynamicContentClick(binding.getDynamicInfo());
                 }
             });
-            binding.setLikeClickListener(new View.OnClickListener() {
+            binding.setPraiseClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onLikeClick(binding.getDynamicItem());
+                    actionListener.onLikeClick(binding.getDynamicInfo());
                 }
             });
-            binding.setCommentClickListener(new View.OnClickListener() {
+            binding.setUserClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onCommentAction(binding.getDynamicItem());
+                    actionListener.onCommentAction(binding.getDynamicInfo());
                 }
             });
             binding.setShareClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onShareClick(binding.getDynamicItem());
+                    actionListener.onShareClick(binding.getDynamicInfo());
                 }
             });
             binding.pictureLayout.setOnPictureListener(new PictureLayout.OnPictureListener() {
                 @Override
                 public void onPictureClick(int clickedIndex, Uri clickedUri) {
-                    actionListener.onPictureClick(binding.getDynamicItem(), clickedIndex);
+                    actionListener.onPictureClick(binding.getDynamicInfo(), clickedIndex);
                 }
             });
 
-            binding.audioView.setOnAudioShowListener(new AudioShowView.OnAudioShowListener() {
+            binding.audioShowView.setOnAudioShowListener(new AudioShowView.OnAudioShowListener() {
                 @Override
                 public void onAudioClick(DynamicMediaInfoBean media) {
                     // Tapping the clip that is already playing only stops it; tapping a different
@@ -474,21 +474,21 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
             // otherwise the view shows the full duration.
             if (audioPlayer.isPlaying() && data.trend.getAudioUrl() != null && data.trend.getAudioUrl().equals(audioPlayer.getAudioPath())) {
                 setAudioPlaying(true);
-                binding.audioView.setCurrentPosition(audioPlayer.getPlaybackSeconds());
+                binding.audioShowView.setCurrentPosition(audioPlayer.getPlaybackSeconds() * 1000);
             } else {
                 setAudioPlaying(false);
-                binding.audioView.setCurrentPosition(data.trend.getAudioDuration());
+                binding.audioShowView.setCurrentPosition(data.trend.getAudioDuration());
             }
-            binding.setDynamicItem(data.trend);
-            binding.setIsMine(data.trend.guid.equals(currentUserId));
+            binding.setDynamicInfo(data.trend);
+            binding.setExpanded(data.trend.guid.equals(currentUserId));
             binding.pictureLayout.setPictureUriList(data.trend.getPictureUris());
-            binding.audioView.setAudioInfo(data.trend.getMediaInfo());
-            binding.contentText.setRichTextWithLinks(data.trend.content, data.trend.topicId, data.trend.getRelateList());
+            binding.audioShowView.setAudioInfo(data.trend.getMediaInfo());
+            binding.contentTextView.setRichTextWithLinks(data.trend.content, data.trend.topicId, data.trend.getRelateList());
             binding.executePendingBindings();
         }
 
         @Override
-        public void onPlaybackPrepared() {
+        public void onPlayStart() {
 
         }
 
@@ -497,18 +497,18 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
          * being played.
          */
         @Override
-        public void onPlaybackProgress(String playerName, long currentSecond, long startTime, long currentTime, long totalTime) {
+        public void onPlayProgress(String playerName, long currentSecond, long startTime, long currentTime, long totalTime) {
             // A holder that is off screen only stops its animation and does not touch the bound
             // item.
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
-            DynamicItemBean item = binding.getDynamicItem();
+            DynamicItemBean item = binding.getDynamicInfo();
             if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(playerName)) {
                 setAudioPlaying(true);
                 // Shows time remaining, e.g. totalTime 30 and currentTime 12 show 18.
-                binding.audioView.setCurrentPosition(totalTime - currentTime);
+                binding.audioShowView.setCurrentPosition(totalTime - currentTime);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -516,15 +516,15 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         @Override
-        public void onPlaybackStopped(boolean delete, String playerName, long startTime, long endTime) {
+        public void onPlayStop(boolean delete, String playerName, long startTime, long endTime) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
-            DynamicItemBean item = binding.getDynamicItem();
+            DynamicItemBean item = binding.getDynamicInfo();
             if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(playerName)) {
                 setAudioPlaying(false);
-                binding.audioView.setCurrentPosition(endTime);
+                binding.audioShowView.setCurrentPosition(endTime);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -533,9 +533,9 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
 
         void setAudioPlaying(boolean play) {
             if (play) {
-                binding.audioView.startPlayAnimation();
+                binding.audioShowView.startPlayAnimation();
             } else {
-                binding.audioView.stopPlayAnimation();
+                binding.audioShowView.stopPlayAnimation();
             }
         }
 
@@ -592,7 +592,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
      * Audio comment row. It mirrors DynamicInfoHolder but matches playback against the bound
      * comment's audio URL.
      */
-    class CommentAudioHolder extends ClickableItemHolder implements MediaPlayer.MediaPlayerListener {
+    class CommentAudioHolder extends ClickableItemHolder implements AlarmRecorder.PlaybackListener {
         private AudioCommentItemBinding binding;
         private boolean attached;
 
@@ -661,7 +661,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
             // one playing.
             if (audioPlayer.isPlaying() && item.getAudioUrl() != null && item.getAudioUrl().equals(audioPlayer.getAudioPath())) {
                 setAudioPlaying(true);
-                binding.audioView.setCurrentPosition(audioPlayer.getPlaybackSeconds());
+                binding.audioView.setCurrentPosition(audioPlayer.getPlaybackSeconds() * 1000);
             } else {
                 setAudioPlaying(false);
                 binding.audioView.setCurrentPosition(item.getAudioDuration());
@@ -672,12 +672,12 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         @Override
-        public void onPlaybackPrepared() {
+        public void onPlayStart() {
 
         }
 
         @Override
-        public void onPlaybackProgress(String playerName, long currentSecond, long startTime, long currentTime, long totalTime) {
+        public void onPlayProgress(String playerName, long currentSecond, long startTime, long currentTime, long totalTime) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
@@ -694,7 +694,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         @Override
-        public void onPlaybackStopped(boolean delete, String playerName, long startTime, long endTime) {
+        public void onPlayStop(boolean delete, String playerName, long startTime, long endTime) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;

@@ -145,9 +145,9 @@ public class DynamicInfoActivity extends BaseActivity {
         // repository and account are set again on every onCreate.
         viewModel = ViewModelProviders.of(this)
                      .get(DynamicViewModel.class)
-                     .initRepository(RelationshipStore.getDynamicRepository(),
+                     .init(RelationshipStore.getDynamicRepository(),
                        RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance())
-                     .initAccount(RelationshipStore.getUserRepository());
+                     .setUserRepository(RelationshipStore.getUserRepository());
 
         initBackButton();
         initReportButton();
@@ -267,7 +267,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initRecyclerView() {
-        binding.recyclerComments.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerComments.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -293,9 +293,9 @@ public class DynamicInfoActivity extends BaseActivity {
         });
 
         binding.recyclerComments.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerComments.a(new DividerItemDecoration(this));
+        binding.recyclerComments.addItemDecoration(new DividerItemDecoration(this));
 
-        binding.recyclerComments.getItemAnimator().d(0);
+        binding.recyclerComments.getItemAnimator().setChangeDuration(0);
 
         commentAdapter = new DynamicCommentAdapter();
         commentAdapter.setRefreshLayout(binding.refreshLayout);
@@ -328,7 +328,7 @@ public class DynamicInfoActivity extends BaseActivity {
     private void initAdapterListener() {
         commentAdapter.setActionListener(new DynamicCommentAdapter.CommentActionListener() {
             @Override
-            public void onCommentDelete(String userId) {
+            public void onUserClick(String userId) {
                 Router.getInstance().path("dynamic/activity/userDynamicList")
                   .with("userId", userId)
                   .navigate(DynamicInfoActivity.this);
@@ -353,7 +353,7 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onUserClick(DynamicItemBean item) {
+            public void onDynamicContentClick(DynamicItemBean item) {
                 if (item.hasRelated()) {
                     viewModel.uncollectDynamic(item.guid);
                 } else {
@@ -369,7 +369,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 // Users who are not logged in get no message; the tap does nothing.
                 if (!service.isLoggedIn()) return;
 
-                final UserInfoBean userInfo = service.getLoginInfo(DynamicInfoActivity.this).userInfo;
+                final UserInfoBean userInfo = service.getLoginInfo(DynamicInfoActivity.this).user;
                 // A super-like on one's own dynamic is refused before any date check or request.
                 if (userInfo.guid.equals(item.guid)) {
                     showToast("不能超级赞自己发布的动态");
@@ -451,7 +451,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 AccountService service = (AccountService) Router.getInstance()
                                                                 .path("account/provider/account")
                                                                 .getProvider();
-                boolean isMe = service.getLoginInfo(DynamicInfoActivity.this).userInfo.guid
+                boolean isMe = service.getLoginInfo(DynamicInfoActivity.this).user.guid
                   .equals(comment.guid);
                 // Tapping one's own comment leaves the current reply target as it is, but still
                 // focuses the input.
@@ -482,7 +482,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 AccountService service = (AccountService) Router.getInstance()
                                                                 .path("account/provider/account")
                                                                 .getProvider();
-                String loginId = service.getLoginInfo(DynamicInfoActivity.this).userInfo.guid;
+                String loginId = service.getLoginInfo(DynamicInfoActivity.this).user.guid;
                 // Deleting is allowed for the comment's author and for the author of the dynamic.
                 // This needs the dynamic item to be loaded already.
                 boolean hasDelete = loginId.equals(comment.guid) ||
@@ -557,11 +557,11 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onRecordPaused() {
+            public void onRecordInterrupted() {
             }
 
             @Override
-            public void onRecordCancelled() {
+            public void onRecordStop() {
                 ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).leaveRoom();
 
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -570,7 +570,7 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onRecordTick(boolean down, int amplitude, long duration) {
+            public void onRecordLevel(boolean down, int amplitude, long duration) {
                 // The down flag chooses which of the two hint rows is visible, and it is updated
                 // on every tick.
                 if (down) {
@@ -588,7 +588,7 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onLevelChanged(int remainingValue) {
+            public void onRecordProgress(int remainingValue) {
                 // remainingValue is in milliseconds. Remainders above 900 round up: 5950 shows 6
                 // seconds and 5900 shows 5.
                 int duration = remainingValue / 1000;
@@ -601,7 +601,7 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onRecordFinished(File file, long duration) {
+            public void onRecordComplete(File file, long duration) {
                 Router.getInstance().path("dynamic/activity/audioRecordDialog")
                   .with("dynamicId", dynamicId)
                   .with("audioFile", file)
@@ -610,14 +610,14 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onRecordStopping() {
+            public void onRecordError() {
                 showToast("录音失败，请检查录音权限或设备已被占用");
             }
         });
 
         audioRecorder.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
-            public void onPlaybackPrepared() {
+            public void onPlayStart() {
                 ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).minimizeRoom();
                 // The screen is kept on during playback, like during recording, and is cleared
                 // again in onPlaybackStopped.
@@ -625,12 +625,12 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onPlaybackProgress(String playInfo, long finished, long total, long current, long duration) {
+            public void onPlayProgress(String playInfo, long finished, long total, long current, long duration) {
                 binding.audioPlayView.updateProgress(playInfo, finished, total, current, duration);
             }
 
             @Override
-            public void onPlaybackStopped(boolean finished, String playInfo, long total, long duration) {
+            public void onPlayStop(boolean finished, String playInfo, long total, long duration) {
                 ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).closeRoom();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // Progress is set to total and duration, so the view shows its end state whether
@@ -820,7 +820,7 @@ public class DynamicInfoActivity extends BaseActivity {
                  .observe(this, new BeanPresenter<DynamicCommentListBean>(this) {
                      @Override
                      protected void onSuccess(DynamicCommentListBean bean) {
-                         commentAdapter.setComments(bean);
+                         commentAdapter.setData(bean);
                          binding.setPraised(true);
 
                          // If trend is null, the share icon, the owner flag and the pending
@@ -832,7 +832,7 @@ public class DynamicInfoActivity extends BaseActivity {
                              AccountService service = (AccountService) Router.getInstance()
                                                                              .path("account/provider/account")
                                                                              .getProvider();
-                             boolean isMe = service.getLoginInfo(DynamicInfoActivity.this).userInfo.guid
+                             boolean isMe = service.getLoginInfo(DynamicInfoActivity.this).user.guid
                                .equals(bean.trend.guid);
                              binding.setOwner(isMe);
 
@@ -846,7 +846,7 @@ public class DynamicInfoActivity extends BaseActivity {
                      }
 
                      @Override
-                     protected void onError(StatusInfo statusInfo) {
+                     protected void onStatus(StatusInfo statusInfo) {
                          commentAdapter.updateStatus(statusInfo);
                          if (statusInfo != null) {
                              // Only this status code shows the failure and closes the screen;
@@ -936,7 +936,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeRelated() {
-        viewModel.getReplyLiveData()
+        viewModel.getBlockLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -952,7 +952,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeCommentUpdate() {
-        viewModel.getFollowLiveData()
+        viewModel.getReplyLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -977,7 +977,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeCommentRemove() {
-        viewModel.getUserIndexLiveData()
+        viewModel.getDeleteLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -992,7 +992,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeDelete() {
-        viewModel.getDeleteLiveData()
+        viewModel.getFollowLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -1070,9 +1070,9 @@ public class DynamicInfoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // While the binding's owner flag is set, back only hides the emoji panel and the activity
+        // While the emoji panel is shown, back only hides the emoji panel and the activity
         // stays open.
-        if (binding.isOwner()) {
+        if (binding.isShowMore()) {
             hideEmojiPanel();
         } else {
             super.onBackPressed();
@@ -1130,7 +1130,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void toggleEmojiPanel() {
-        if (binding.isOwner()) {
+        if (binding.isShowMore()) {
             hideEmojiPanel();
         } else {
             showEmojiPanel();

@@ -35,6 +35,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class DynamicViewModel extends BasicViewModel {
 
 
     public ModelLiveData<UploadProgressListBean> uploadProgressListLiveData = new ModelLiveData<>();
-    private io.a.n.b_2<UploadProgressBean> uploadProgressSubject = io.a.n.b_2.a();
+    private PublishSubject<UploadProgressBean> uploadProgressSubject = PublishSubject.create();
 
 
 
@@ -101,7 +102,7 @@ public class DynamicViewModel extends BasicViewModel {
      * Every method except collectDynamic and uncollectDynamic needs these three fields. Calling a
      * method before this runs fails on a null repository or scheduler.
      */
-    public DynamicViewModel initRepositories(DynamicRepository dynamicRepository, UploadRepository uploadRepository, SchedulerProvider schedulerProvider) {
+    public DynamicViewModel init(DynamicRepository dynamicRepository, UploadRepository uploadRepository, SchedulerProvider schedulerProvider) {
         this.dynamicRepository = dynamicRepository;
         this.uploadRepository = uploadRepository;
         this.schedulerProvider = schedulerProvider;
@@ -335,7 +336,7 @@ public class DynamicViewModel extends BasicViewModel {
             // If toJson throws, the exception is swallowed, mediaContent stays null, and the post
             // is still sent.
             mediaContent = JsonHelper.getInstance().toJson(mediaInfoBean);
-        } catch (com.d.a.a.d_2 ignored) {
+        } catch (com.google.gson.JsonParseException ignored) {
         }
 
         // Same mention encoding as createTextDynamic, so "[u1,u2]" for two users.
@@ -401,7 +402,7 @@ public class DynamicViewModel extends BasicViewModel {
         try {
             // A toJson failure leaves mediaContent null and the post still goes out.
             mediaContent = JsonHelper.getInstance().toJson(mediaInfoBean);
-        } catch (com.d.a.a.d_2 ignored) {
+        } catch (com.google.gson.JsonParseException ignored) {
         }
 
         StringBuilder atUserBuilder = new StringBuilder("[");
@@ -427,10 +428,10 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Sends keyword and offset to forwardDynamic and publishes on forwardLiveData.
+     * Sends the dynamic's id and visibility to updateDynamic and publishes on forwardLiveData.
      */
     public Disposable searchDynamic(final String keyword, final int offset) {
-        return dynamicRepository.forwardDynamic(keyword, offset)
+        return dynamicRepository.updateDynamic(keyword, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(forwardLiveData.createSubscription());
@@ -585,7 +586,7 @@ public class DynamicViewModel extends BasicViewModel {
                         String mediaContent = null;
                         try {
                             mediaContent = JsonHelper.getInstance().toJson(mediaInfoBean);
-                        } catch (com.d.a.a.d_2 ignored) {
+                        } catch (com.google.gson.JsonParseException ignored) {
                         }
 
                         // The user id goes as an empty string and the text content as null, so
@@ -610,8 +611,8 @@ public class DynamicViewModel extends BasicViewModel {
      * first from this call only. Separate calls each get their own window, so repeated taps are
      * not collapsed.
      */
-    public Disposable searchDynamicByKeyword(final String keyword) {
-        return dynamicRepository.praiseDynamic(keyword)
+    public Disposable searchDynamic(final String keyword) {
+        return dynamicRepository.superLikeDynamic(keyword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -631,10 +632,31 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls cancelPraise and publishes on favoriteLiveData, which unfavoriteDynamic shares. On
+     * Calls praiseDynamic and publishes on favoriteLiveData, which unfavoriteDynamic shares. On
      * success extra holds dynamicId so the observer can find the item.
      */
     public Disposable favoriteDynamic(final String dynamicId) {
+        return dynamicRepository.praiseDynamic(dynamicId)
+                .map(new Function<BasicBean, BasicBean>() {
+                    @Override
+                    public BasicBean apply(BasicBean basicBean) throws Exception {
+                        if (basicBean != null && basicBean.status.isSuccess()) {
+                            basicBean.extra = dynamicId;
+                            return basicBean;
+                        }
+                        return basicBean;
+                    }
+                })
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribeWith(favoriteLiveData.createSubscription());
+    }
+
+    /**
+     * Calls cancelPraise and shares favoriteLiveData with favoriteDynamic above. extra holds
+     * dynamicId only on success.
+     */
+    public Disposable unfavoriteDynamic(final String dynamicId) {
         return dynamicRepository.cancelPraise(dynamicId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -652,16 +674,16 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls favoriteDynamic and shares favoriteLiveData with favoriteDynamic above. extra holds
-     * dynamicId only on success.
+     * Likes the comment (favoriteDynamic) and publishes on replyLiveData, shared with
+     * deleteComment. On success extra holds the id.
      */
-    public Disposable unfavoriteDynamic(final String dynamicId) {
-        return dynamicRepository.favoriteDynamic(dynamicId)
+    public Disposable replyComment(final String commentId) {
+        return dynamicRepository.favoriteDynamic(commentId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean basicBean) throws Exception {
                         if (basicBean != null && basicBean.status.isSuccess()) {
-                            basicBean.extra = dynamicId;
+                            basicBean.extra = commentId;
                             return basicBean;
                         }
                         return basicBean;
@@ -669,14 +691,14 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(favoriteLiveData.createSubscription());
+                .subscribeWith(replyLiveData.createSubscription());
     }
 
     /**
-     * Calls cancelFavorite and publishes on replyLiveData, shared with deleteComment. On success
-     * extra holds the id.
+     * Cancels the comment's like (cancelFavorite) and shares replyLiveData with replyComment. Both
+     * tag successes with the id in extra, so the observer cannot tell the two apart by extra alone.
      */
-    public Disposable replyComment(final String commentId) {
+    public Disposable deleteComment(final String commentId) {
         return dynamicRepository.cancelFavorite(commentId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -694,31 +716,11 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Shares replyLiveData with replyComment. Both tag successes with the id in extra, so the
-     * observer cannot tell the two apart by extra alone.
-     */
-    public Disposable deleteComment(final String commentId) {
-        return dynamicRepository.deleteComment(commentId)
-                .map(new Function<BasicBean, BasicBean>() {
-                    @Override
-                    public BasicBean apply(BasicBean basicBean) throws Exception {
-                        if (basicBean != null && basicBean.status.isSuccess()) {
-                            basicBean.extra = commentId;
-                            return basicBean;
-                        }
-                        return basicBean;
-                    }
-                })
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribeWith(replyLiveData.createSubscription());
-    }
-
-    /**
-     * Calls reportDynamic and publishes on deleteLiveData. On success extra holds userId.
+     * Deletes the comment (deleteComment) and publishes on deleteLiveData. On success extra holds
+     * its id.
      */
     public Disposable reportDynamic(final String userId) {
-        return dynamicRepository.reportDynamic(userId)
+        return dynamicRepository.deleteComment(userId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean result) throws Exception {
@@ -739,14 +741,14 @@ public class DynamicViewModel extends BasicViewModel {
      * results look alike to the observer.
      */
     public Disposable submitReport(final String targetId, final String type, final String content) {
-        return dynamicRepository.submitReport(targetId, type, content)
+        return dynamicRepository.reportDynamic(targetId, type, content)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(reportLiveData.createSubscription());
     }
 
     public Disposable submitFeedback(final String targetId, final String type, final String content) {
-        return dynamicRepository.submitFeedback(targetId, type, content)
+        return dynamicRepository.reportUser(targetId, type, content)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(reportLiveData.createSubscription());
@@ -887,10 +889,10 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls likeUser and publishes on likeLiveData.
+     * Marks the notice read (deleteNotice) and publishes on likeLiveData.
      */
     public Disposable loadUserIndex(final String userId) {
-        return dynamicRepository.likeUser(userId)
+        return dynamicRepository.deleteNotice(userId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(likeLiveData.createSubscription());
@@ -907,10 +909,10 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls clearNoticeCount and publishes on shieldLiveData.
+     * Clears the notices (clearDrafts) and publishes on shieldLiveData.
      */
     public Disposable loadSensitiveWords() {
-        return dynamicRepository.clearNoticeCount()
+        return dynamicRepository.clearDrafts()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(shieldLiveData.createSubscription());
@@ -924,10 +926,11 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls clearDrafts and publishes on collectLiveData.
+     * Enters the feed, clearing its unread mark (clearNoticeCount), and publishes on
+     * collectLiveData.
      */
     public Disposable loadCollections() {
-        return dynamicRepository.clearDrafts()
+        return dynamicRepository.clearNoticeCount()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(collectLiveData.createSubscription());
@@ -1024,7 +1027,7 @@ public class DynamicViewModel extends BasicViewModel {
      * that could dispose this subscription.
      */
     public void trackUpload(UploadInfoBean uploadInfoBean) {
-        new org.c.c_2() {
+        new org.reactivestreams.Subscriber() {
             @Override
             public void onNext(Object o) {
                 onProgress((UploadProgressBean) o);
@@ -1035,7 +1038,7 @@ public class DynamicViewModel extends BasicViewModel {
             }
 
             @Override
-            public void a(org.c.d_2 s) {
+            public void onSubscribe(org.reactivestreams.Subscription s) {
 
             }
 

@@ -114,14 +114,14 @@ public class NoticeListActivity extends BaseActivity {
 
     private void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.a(new NoticeDividerDecoration(this));
-        binding.recyclerView.getItemAnimator().d(0);
+        binding.recyclerView.addItemDecoration(new NoticeDividerDecoration(this));
+        binding.recyclerView.getItemAnimator().setChangeDuration(0);
 
         adapter = new NoticeListAdapter();
         adapter.setRefreshLayout(binding.refreshLayout);
         adapter.setRecyclerView(binding.recyclerView);
 
-        // execute() returns the Disposable for the current page, and cancel() casts that result
+        // execute() returns the Disposable for the current page, and finish() casts that result
         // back. Both must agree on the type.
         adapter.setRefreshTask(new RefreshTask() {
             @Override
@@ -130,7 +130,7 @@ public class NoticeListActivity extends BaseActivity {
             }
 
             @Override
-            public void cancel(Object result) {
+            public void finish(Object result) {
                 finish((Disposable) result);
             }
 
@@ -193,8 +193,8 @@ public class NoticeListActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(StatusInfo status) {
-                adapter.setStatus(status);
+            protected void onStatus(StatusInfo status) {
+                adapter.updateStatus(status);
             }
 
             @Override

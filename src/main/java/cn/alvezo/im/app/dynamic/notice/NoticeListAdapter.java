@@ -87,11 +87,11 @@ class NoticeListAdapter extends StatusAdapter {
                 binding.setNotice(noticeInfo.getTrend());
                 binding.setRead(noticeInfo.isUnread());
 
-                // The reply text is prefixed only when setContentText reports true.
-                if(binding.content.setContentText(noticeInfo.getTrend().content)) {
-                    binding.content.insertText(0, noticeInfo.getTrend().getReplyText());
+                // The reply text is prefixed only when setRichText reports true.
+                if(binding.content.setRichText(noticeInfo.getTrend().content)) {
+                    binding.content.insertRichText(0, noticeInfo.getTrend().getReplyText());
                 }
-                binding.c();
+                binding.executePendingBindings();
             }
 
             @Override
@@ -101,7 +101,7 @@ class NoticeListAdapter extends StatusAdapter {
                 NoticeBean noticeInfo = getNotice(getOldPosition());
                 boolean fromNotice = !noticeInfo.isUnread();
                 noticeInfo.markRead();
-                NoticeListAdapter.this.e(getOldPosition());
+                NoticeListAdapter.this.notifyItemChanged(getOldPosition());
                 // The notice's id is passed here, with the trend bound to this row.
                 callback.onCommentClick(fromNotice, noticeInfo.id, binding.getNotice());
             }

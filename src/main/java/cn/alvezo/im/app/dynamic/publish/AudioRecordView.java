@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.x;
+import android.support.v7.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.alvezo.im.app.dynamic.DynamicResources;
 import cn.alvezo.im.app.room.model.RoomProvider;
 import cn.alvezo.library.resource.config.BaseApplication;
 
-import com.audio.recorder.library.core.AudioRecorder;
+import com.example.library.audio.recorder.AudioRecorder;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.util.Locale;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-public class AudioRecordView extends x implements Handler.Callback {
+public class AudioRecordView extends LinearLayoutCompat implements Handler.Callback {
     private static final int MSG_RECORD_TICK = 1;
     private static final int MSG_PLAY_TICK = 1 << 1;
     private String filePath;
@@ -226,7 +226,7 @@ public class AudioRecordView extends x implements Handler.Callback {
         recorder.setDurationLimits(90 * 1000, 10 * 1000);
         recorder.setListener(new AudioRecorder.RecorderListener() {
             @Override
-            public void onVolumeChanged(int level) {
+            public void onProgress(int ms) {
             }
 
             @Override
@@ -252,7 +252,7 @@ public class AudioRecordView extends x implements Handler.Callback {
             }
 
             @Override
-            public void onCancel() {
+            public void onInterrupted() {
                 handler.removeMessages(MSG_RECORD_TICK);
                 ((RoomProvider) Router.getInstance().build("roomV2/provider/room").navigation()).onRecordStop();
             }

@@ -351,32 +351,32 @@ public class PublishDynamicActivity extends BaseActivity {
             }
 
             @Override
-            public void onRecordPaused() {
+            public void onRecordInterrupted() {
 
             }
 
             @Override
-            public void onRecordStopping() {
+            public void onRecordError() {
 
             }
 
             @Override
-            public void onRecordTick(boolean isSuccess, int duration, long progress) {
+            public void onRecordLevel(boolean isSuccess, int duration, long progress) {
 
             }
 
             @Override
-            public void onLevelChanged(int maxAmplitude) {
+            public void onRecordProgress(int maxAmplitude) {
 
             }
 
             @Override
-            public void onRecordFinished(File newFile, long duration) {
+            public void onRecordComplete(File newFile, long duration) {
 
             }
 
             @Override
-            public void onRecordCancelled() {
+            public void onRecordStop() {
                 ((RoomProvider) Router.getInstance().route("roomV2/provider/room").navigate()).leaveRoom();
 
                 // setFlags with a value of 0 and the KEEP_SCREEN_ON mask clears only that flag.
@@ -386,21 +386,21 @@ public class PublishDynamicActivity extends BaseActivity {
 
         recorder.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
-            public void onPlaybackPrepared() {
+            public void onPlayStart() {
                 ((RoomProvider) Router.getInstance().route("roomV2/provider/room").navigate()).minimizeRoom();
 
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
             @Override
-            public void onPlaybackProgress(String filePath, long fileSize, long duration, long startPosition, long endPosition) {
+            public void onPlayProgress(String filePath, long fileSize, long duration, long startPosition, long endPosition) {
                 // During playback the view shows the elapsed part of the range, endPosition minus
                 // startPosition.
                 binding.audioShowView.setCurrentPosition(endPosition - startPosition);
             }
 
             @Override
-            public void onPlaybackStopped(boolean isFinished, String filePath, long duration, long endPosition) {
+            public void onPlayStop(boolean isFinished, String filePath, long duration, long endPosition) {
                 ((RoomProvider) Router.getInstance().route("roomV2/provider/room").navigate()).minimizeRoom();
 
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

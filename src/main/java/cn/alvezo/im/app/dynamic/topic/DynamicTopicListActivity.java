@@ -27,7 +27,7 @@ import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
 import cn.alvezo.library.repository.bean.DynamicTopicListBean;
 import cn.alvezo.library.resource.config.BaseActivity;
 
-import io.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Other screens open this list through this route path; the topic info screen is opened through
@@ -59,7 +59,7 @@ public class DynamicTopicListActivity extends BaseActivity {
 
         viewModel = ViewModelProviders.of(this)
                 .get(DynamicViewModel.class)
-                .with(RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
 
         // Order matters: initList creates the adapter that initItemClick, observeTopics and the
         // reload below use, so it must run before them.
@@ -133,7 +133,7 @@ public class DynamicTopicListActivity extends BaseActivity {
 
     private void initList() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.a(new TopicListItemDecoration(this));
+        binding.recyclerView.addItemDecoration(new TopicListItemDecoration(this));
 
         adapter = new TopicListAdapter();
         adapter.setRefreshLayout(binding.refreshLayout);
@@ -149,15 +149,15 @@ public class DynamicTopicListActivity extends BaseActivity {
 
             @Override
             public void finish(Object result) {
-                disposeTask((c_2) result);
+                disposeTask((Disposable) result);
             }
 
-            public c_2 requestTopics() {
+            public Disposable requestTopics() {
                 // keyword is null until the first search; the page number comes from the adapter.
                 return viewModel.loadTopics(keyword, adapter.getPage());
             }
 
-            public void disposeTask(c_2 disposable) {
+            public void disposeTask(Disposable disposable) {
                 disposable.dispose();
             }
         });
@@ -186,7 +186,7 @@ public class DynamicTopicListActivity extends BaseActivity {
     private void observeTopics() {
         // Load results arrive here rather than through the refresh task: a success hands the page
         // to the adapter, and a failure updates its status view.
-        viewModel.getTopicListLiveData().a(this, new BeanPresenter<DynamicTopicListBean>(this) {
+        viewModel.getTopicListLiveData().observe(this, new BeanPresenter<DynamicTopicListBean>(this) {
             @Override
             protected void onStart() {
             }
@@ -197,7 +197,7 @@ public class DynamicTopicListActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(StatusInfo status) {
+            protected void onStatus(StatusInfo status) {
                 adapter.updateStatus(status);
             }
 

@@ -1,7 +1,7 @@
 package cn.alvezo.im.app.dynamic.topic;
 
 import android.databinding.DataBindingUtil;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import cn.alvezo.library.resource.widget.StatusAdapter;
 class TopicListAdapter extends StatusAdapter {
 
     @Override
-    protected void bindData(@af Object data) {
+    protected void bindData(@NonNull Object data) {
         // Each loaded page is appended to the list already in currentData, so currentData must be
         // set before this runs.
         appendItems((DynamicTopicListBean) data);
@@ -31,7 +31,7 @@ class TopicListAdapter extends StatusAdapter {
         return getTopicItem(position);
     }
 
-    protected void appendItems(@af DynamicTopicListBean items) {
+    protected void appendItems(@NonNull DynamicTopicListBean items) {
         DynamicTopicListBean list = (DynamicTopicListBean) currentData;
         list.items.addAll(items.items);
     }
@@ -53,7 +53,7 @@ class TopicListAdapter extends StatusAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getDataCount() {
         // The count is zero until the first data arrives.
         return currentData != null ? ((DynamicTopicListBean) currentData).items.size() : 0;
     }
@@ -75,7 +75,7 @@ class TopicListAdapter extends StatusAdapter {
             @Override
             protected void bindItem(int position) {
                 binding.setTopicItem(TopicListAdapter.this.getTopicItem(position));
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

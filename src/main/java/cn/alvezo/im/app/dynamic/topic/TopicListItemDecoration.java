@@ -22,9 +22,9 @@ class TopicListItemDecoration extends RecyclerRefreshHelper.StatusItemFilter {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
-        int position = parent.g(view);
-        int addition = parent.getAdapter().a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        int addition = parent.getAdapter().getItemCount();
         // Only the first row gets top space; every other row is spaced by the bottom space of the
         // row above it.
         if (position == 0) {

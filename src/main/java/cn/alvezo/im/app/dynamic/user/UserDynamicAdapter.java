@@ -54,7 +54,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         // The logged-in user id is read once, at construction time. A login must already exist
         // here.
         currentUserId = ((AccountService) Router.getInstance().build("account/provider/account").getProvider())
-                .getLoginInfo(BaseApplication.instance).userInfo.userId;
+                .getLoginInfo(BaseApplication.instance).user.guid;
     }
 
     @Override
@@ -460,7 +460,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             commentController = new CommentAdapter();
             commentController.setAudioPlayer(audioPlayer);
             commentController.setRecyclerView(binding.recyclerView);
-            commentController.setRefreshTask(new CommentAdapter.CommentListener() {
+            commentController.setListener(new CommentAdapter.CommentListener() {
                 @Override
                 public void onUserClick(String userId) {
                     listener.onTopicClick(userId);
@@ -497,7 +497,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             if (audioPlayer.isPlaying() && item.getAudioUrl() != null
                     && item.getAudioUrl().equals(audioPlayer.getAudioPath())) {
                 setAudioPlaying(true);
-                binding.audioView.setCurrentPosition(audioPlayer.getPlaybackSeconds());
+                binding.audioView.setCurrentPosition(audioPlayer.getPlaybackSeconds() * 1000);
             } else {
                 setAudioPlaying(false);
                 binding.audioView.setCurrentPosition(item.getAudioDuration());
@@ -558,7 +558,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
             }
-            commentController.setCommentList(item.comments);
+            commentController.setData(item.comments);
             commentController.updateStatus(new StatusInfo());
         }
 
@@ -568,11 +568,11 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
 
         @Override
-        public void onPlaybackPrepared() {
+        public void onPlayStart() {
         }
 
         @Override
-        public void onPlaybackProgress(String audioUrl, long startTime, long currentTime,
+        public void onPlayProgress(String audioUrl, long startTime, long currentTime,
                                        long elapsedTime, long totalTime) {
             // Playback callbacks can arrive while the view is detached. In that case the holder
             // only stops its animation and leaves the bound item alone.
@@ -593,7 +593,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
 
         @Override
-        public void onPlaybackStopped(boolean completed, String audioUrl, long startTime,
+        public void onPlayStop(boolean completed, String audioUrl, long startTime,
                                       long elapsedTime) {
             if (!attached) {
                 setAudioPlaying(false);

@@ -31,7 +31,7 @@ class UserDynamicDividerDecoration extends RecyclerRefreshHelper.StatusItemFilte
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // 获取当前item的类型
-        int viewType = parent.b(view).i();
+        int viewType = parent.getChildViewHolder(view).getItemViewType();
         // The gap reserved here is where the drawing method below paints the line.
         if (viewType != 1) {
             outRect.bottom = dividerHeight;  // 底部留出分割线的高度
@@ -39,14 +39,14 @@ class UserDynamicDividerDecoration extends RecyclerRefreshHelper.StatusItemFilte
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Only attached children are drawn, so off-screen items cost nothing.
         int count = parent.getChildCount();  // 获取recycleView中的item数量
         int left, right, top, bottom;
         for (int i = 0; i < count; i++) {  // 遍历绘制每一个ItemView的底部Divider
             View view = parent.getChildAt(i);
             // 获取当前item的类型
-            int viewType = parent.b(view).i();
+            int viewType = parent.getChildViewHolder(view).getItemViewType();
             // 类型为1的item不绘制分割线
             if (viewType != 1) {
                 left = view.getLeft();

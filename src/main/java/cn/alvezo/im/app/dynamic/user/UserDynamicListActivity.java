@@ -178,7 +178,7 @@ public class UserDynamicListActivity extends BaseActivity {
                 .build("account/provider/account").getProvider();
         // Login info and its userInfo are assumed present. Expanded is true only when viewing your
         // own list.
-        String selfId = service.getLoginInfo(this).userInfo.guid;
+        String selfId = service.getLoginInfo(this).user.guid;
         binding.setExpanded(selfId.equals(userId));
 
         // 添加用户信息监听
@@ -384,7 +384,7 @@ public class UserDynamicListActivity extends BaseActivity {
                     return;
                 }
 
-                final UserInfoBean user = service.getLoginInfo(UserDynamicListActivity.this).userInfo;
+                final UserInfoBean user = service.getLoginInfo(UserDynamicListActivity.this).user;
                 // A user cannot super-praise their own dynamic.
                 if (user.guid.equals(itemBean.guid)) {
                     showToast("不能超级赞自己发布的动态");
@@ -510,7 +510,7 @@ public class UserDynamicListActivity extends BaseActivity {
 
         audioRecorder.setRecordListener(new AlarmRecorder.RecordListener() {
             @Override
-            public void onRecordTick(int tick) {
+            public void onRecordProgress(int tick) {
 
             }
 
@@ -520,12 +520,12 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onRecordResult(boolean timeout, int audioDuration, long createTime) {
+            public void onRecordLevel(boolean timeout, int audioDuration, long createTime) {
 
             }
 
             @Override
-            public void onRecordCancel() {
+            public void onRecordInterrupted() {
 
             }
 

@@ -3,13 +3,13 @@ package cn.alvezo.im.app.dynamic.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.ClipDrawable;
-import android.support.v7.widget.m;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +22,7 @@ import java.util.Locale;
 /**
  * 音频置顶播放器
  */
-public class AudioFixedPlayView extends m {
+public class AudioFixedPlayView extends FrameLayout {
 
     private View shrinkView;
 
@@ -119,7 +119,12 @@ public class AudioFixedPlayView extends m {
         closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // Closing hides both views; the next setPlayInfo slides the bar in again.
+                playInfo = null;
+                expandView.clearAnimation();
+                expandView.setVisibility(GONE);
+                shrinkView.clearAnimation();
+                shrinkView.setVisibility(GONE);
             }
         });
 

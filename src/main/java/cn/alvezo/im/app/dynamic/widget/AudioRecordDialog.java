@@ -55,7 +55,7 @@ public class AudioRecordDialog extends BaseActivity {
         long audioDuration = bundle.getLong("audioLength");
 
         viewModel = ViewModelProviders.of(this).get(DynamicViewModel.class)
-                .init(RelationshipStore.getDynamicRepository(), RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
 
         // The listeners and the result observer are attached before a file is handed over or
         // permission is asked.

@@ -1,7 +1,7 @@
 package cn.alvezo.im.app.dynamic.widget;
 
 import android.content.Context;
-import android.support.v7.widget.ac;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 /**
  * 动态内容文本类
  */
-public class DynamicContentTextView extends ac {
+public class DynamicContentTextView extends AppCompatTextView {
 
     private boolean scrollable = true;
 

@@ -241,8 +241,8 @@ public class ItemFriendListBindingImpl extends ItemFriendListBinding {
             if ((dirtyFlags & 0x101L) != 0) {
                 // A null bean leaves avatarUrl, sign and title null and the level at 0.
                 if (userInfo != null) {
-                    avatarUrl = userInfo.getAvatarUrl();
-                    sign = userInfo.signature;
+                    avatarUrl = userInfo.getAvatar();
+                    sign = userInfo.sign;
                     rootIcon = userInfo.level;
                     title = userInfo.getDisplayName();
                 }
@@ -270,7 +270,7 @@ public class ItemFriendListBindingImpl extends ItemFriendListBinding {
             }
             if ((dirtyFlags & 0x169L) != 0) {
                 if (userInfo != null) {
-                    black = userInfo.isBlacklisted();
+                    black = userInfo.isRelationBlack();
                 }
                 if ((dirtyFlags & 0x169L) != 0) {
                     if (black) {
@@ -282,7 +282,7 @@ public class ItemFriendListBindingImpl extends ItemFriendListBinding {
             }
             if ((dirtyFlags & 0x119L) != 0) {
                 if (userInfo != null) {
-                    friend = userInfo.isFriend();
+                    friend = userInfo.isRelationFriend();
                 }
                 if ((dirtyFlags & 0x119L) != 0) {
                     if (friend) {

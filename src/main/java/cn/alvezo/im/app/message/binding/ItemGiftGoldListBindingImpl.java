@@ -112,9 +112,9 @@ public class ItemGiftGoldListBindingImpl extends ItemGiftGoldListBinding {
         String title = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (goldItem != null) {
-                avatarUrl = goldItem.iconUrl;
-                iconText = goldItem.iconText;
-                title = goldItem.title;
+                avatarUrl = goldItem.itemIcon;
+                iconText = goldItem.itemName;
+                title = goldItem.itemDesc;
             }
             // Without an image the text is shown in its place
             boolean avatarEmpty = StringUtils.isEmpty(avatarUrl);

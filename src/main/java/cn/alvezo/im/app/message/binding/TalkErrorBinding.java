@@ -19,35 +19,35 @@ public abstract class TalkErrorBinding extends android.databinding.ViewDataBindi
     /**
      * Same as the four-argument overload, with the component taken from l.a().
      */
-    @android.support.annotation.af
-    public static TalkErrorBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot) {
+    @android.support.annotation.NonNull
+    public static TalkErrorBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @android.support.annotation.af
-    public static TalkErrorBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
+    @android.support.annotation.NonNull
+    public static TalkErrorBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent component) {
         // The cast holds only while message_item_talk_error_list produces a TalkErrorBinding.
         // Pointing this at another layout id fails here with a ClassCastException.
         return (TalkErrorBinding) android.databinding.DataBindingUtil.inflate(inflater, MessageResources.LayoutIds.message_item_talk_error_list, root, attachToRoot, component);
     }
 
-    @android.support.annotation.af
-    public static TalkErrorBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater) {
+    @android.support.annotation.NonNull
+    public static TalkErrorBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @android.support.annotation.af
-    public static TalkErrorBinding inflate(@android.support.annotation.af android.view.LayoutInflater inflater, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
+    @android.support.annotation.NonNull
+    public static TalkErrorBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent component) {
         // Inflates with no parent and attachToRoot false, so the caller must add the root view
         // itself.
         return (TalkErrorBinding) android.databinding.DataBindingUtil.inflate(inflater, MessageResources.LayoutIds.message_item_talk_error_list, null, false, component);
     }
 
-    public static TalkErrorBinding bind(@android.support.annotation.af android.view.View view) {
+    public static TalkErrorBinding bind(@android.support.annotation.NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TalkErrorBinding bind(@android.support.annotation.af android.view.View view, @android.support.annotation.ag android.databinding.DataBindingComponent component) {
+    public static TalkErrorBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent component) {
         return (TalkErrorBinding) bind(component, view, MessageResources.LayoutIds.message_item_talk_error_list);
     }
 }

@@ -6,18 +6,18 @@ package cn.alvezo.im.app.message.binding;
  */
 public class TalkErrorBindingImpl extends TalkErrorBinding  {
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // 0x1 forces a full rebind
     private long mDirtyFlags = -1L;
 
     // Views.
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public TalkErrorBindingImpl(@android.support.annotation.ag android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.af android.view.View root) {
+    public TalkErrorBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
         // This layout has one bound view (slot 0, the LinearLayout) and no includes or id-only
         // views, so the array size is 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -52,7 +52,7 @@ public class TalkErrorBindingImpl extends TalkErrorBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @android.support.annotation.ag Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -9,9 +9,9 @@ import cn.alvezo.im.app.message.MessageResources;
  */
 public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,14 +27,14 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
     private long mDirtyFlags = -1L;
 
     // Views.
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final android.widget.TextView mboundView1;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final cn.alvezo.library.widget.PictureView mboundView2;
 
-    public TalkFamilyAlertBindingImpl(@android.support.annotation.ag android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.af android.view.View root) {
+    public TalkFamilyAlertBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
@@ -80,7 +80,7 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @android.support.annotation.ag Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.clickHandler == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
@@ -103,7 +103,7 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
     }
 
     @Override
-    public void setClickHandler(@android.support.annotation.ag android.view.View.OnClickListener ClickHandler) {
+    public void setClickHandler(@android.support.annotation.Nullable android.view.View.OnClickListener ClickHandler) {
         // The field is written before the bit is set under the lock. An executeBindings() pass that sees the bit
         // therefore also reads the new value. The other setters follow the same order.
         this.clickHandler = ClickHandler;
@@ -114,7 +114,7 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@android.support.annotation.ag String Title) {
+    public void setTitle(@android.support.annotation.Nullable String Title) {
         this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class TalkFamilyAlertBindingImpl extends TalkFamilyAlertBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAvatarUrl(@android.support.annotation.ag String AvatarUrl) {
+    public void setAvatarUrl(@android.support.annotation.Nullable String AvatarUrl) {
         this.avatarUrl = AvatarUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

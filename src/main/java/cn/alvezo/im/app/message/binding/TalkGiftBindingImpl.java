@@ -8,22 +8,22 @@ import cn.alvezo.im.app.message.BindingVariables;
  */
 public class TalkGiftBindingImpl extends TalkGiftBinding  {
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // 0x1-0x2 mark changed variables, 0x4 forces a full rebind
     private long mDirtyFlags = -1L;
 
     // Views.
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final android.widget.TextView mboundView1;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final cn.alvezo.library.widget.PictureView mboundView2;
 
-    public TalkGiftBindingImpl(@android.support.annotation.ag android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.af android.view.View root) {
+    public TalkGiftBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
         // There are three bound views in slots 0-2 and no id-only views, so the array size is 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -62,7 +62,7 @@ public class TalkGiftBindingImpl extends TalkGiftBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @android.support.annotation.ag Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.text == variableId) {
             setText((CharSequence) variable);
@@ -79,7 +79,7 @@ public class TalkGiftBindingImpl extends TalkGiftBinding  {
     }
 
     @Override
-    public void setText(@android.support.annotation.ag CharSequence Text) {
+    public void setText(@android.support.annotation.Nullable CharSequence Text) {
         // The field is written before the bit is set under the lock, so an executeBindings() pass that sees the
         // bit also reads the new value.
         this.text = Text;
@@ -90,7 +90,7 @@ public class TalkGiftBindingImpl extends TalkGiftBinding  {
         super.requestRebind();
     }
     @Override
-    public void setImageUrl(@android.support.annotation.ag String ImageUrl) {
+    public void setImageUrl(@android.support.annotation.Nullable String ImageUrl) {
         this.imageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

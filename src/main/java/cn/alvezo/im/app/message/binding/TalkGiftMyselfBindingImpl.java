@@ -9,9 +9,9 @@ import cn.alvezo.im.app.message.MessageResources;
  */
 public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,18 +24,18 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
     // 0x1-0x40 mark changed variables, 0x80 forces a full rebind
     private long mDirtyFlags = -1L;
     // views
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final android.widget.TextView mboundView1;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final cn.alvezo.library.widget.PictureView mboundView2;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final android.widget.TextView mboundView3;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     private final android.widget.TextView mboundView4;
 
-    public TalkGiftMyselfBindingImpl(@android.support.annotation.ag android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.af android.view.View root) {
+    public TalkGiftMyselfBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private TalkGiftMyselfBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -85,7 +85,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @android.support.annotation.ag Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.name == variableId) {
             setName((String) variable);
@@ -117,7 +117,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
     }
 
     @Override
-    public void setName(@android.support.annotation.ag String Name) {
+    public void setName(@android.support.annotation.Nullable String Name) {
         // The field is written before the bit is set under the lock, so an executeBindings() pass that sees the
         // bit also reads the new value. All seven setters keep this order.
         this.name = Name;
@@ -128,7 +128,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@android.support.annotation.ag android.view.View.OnClickListener ClickHandler) {
+    public void setClickHandler(@android.support.annotation.Nullable android.view.View.OnClickListener ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@android.support.annotation.ag String Title) {
+    public void setTitle(@android.support.annotation.Nullable String Title) {
         this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -146,7 +146,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTime(@android.support.annotation.ag String Time) {
+    public void setTime(@android.support.annotation.Nullable String Time) {
         this.time = Time;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -155,7 +155,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         super.requestRebind();
     }
     @Override
-    public void setGiftUrl(@android.support.annotation.ag String GiftUrl) {
+    public void setGiftUrl(@android.support.annotation.Nullable String GiftUrl) {
         this.giftUrl = GiftUrl;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -164,7 +164,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAvatarUrl(@android.support.annotation.ag String AvatarUrl) {
+    public void setAvatarUrl(@android.support.annotation.Nullable String AvatarUrl) {
         this.avatarUrl = AvatarUrl;
         synchronized(this) {
             mDirtyFlags |= 0x20L;

@@ -7,7 +7,7 @@ package cn.alvezo.im.app.message.binding;
  * 0x200, hangUpListener 0x400, ringing 0x800, avatarUrl 0x1000, microphoneOn 0x2000, videoOn
  * 0x4000, videoListener 0x8000, full pass 0x10000.
  */
-public class TalkItemBindingImpl extends CallBinding  {
+public class TalkItemBindingImpl extends ActivityAudioCallBinding  {
 
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

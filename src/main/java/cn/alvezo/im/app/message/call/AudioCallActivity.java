@@ -222,13 +222,13 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
     public void requestMicPermission() {
         PermissionRequester.with(this).setCallback(new PermissionRequester.PermissionCallback() {
             @Override
-            public void onPermissionGranted2(String[] permissions) {
+            public void onGranted(String[] permissions) {
                 if (requestPermission)
                     RongCallClient.getInstance().onPermissionGranted();
             }
 
             @Override
-            public void onPermissionDenied2(String[] permissions, String[] deniedList, String[] neverAskList, boolean isPermanent) {
+            public void onRationale(String[] permissions, String[] deniedList, String[] neverAskList, boolean isPermanent) {
                 if (requestPermission)
                     RongCallClient.getInstance().onPermissionDenied();
                 showToast("语音通话需要麦克风权限");
@@ -236,13 +236,13 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
             }
 
             @Override
-            public void onPermissionGrantedWithRationale(String[] permissions) {
+            public void onDenied(String[] permissions) {
                 if (requestPermission)
                     RongCallClient.getInstance().onPermissionGranted();
             }
 
             @Override
-            public void onPermissionDeniedWithRationale(String[] permissions, String[] deniedList, String[] neverAskList, boolean isPermanent) {
+            public void onDeniedWithRationale(String[] permissions, String[] deniedList, String[] neverAskList, boolean isPermanent) {
                 if (requestPermission)
                     RongCallClient.getInstance().onPermissionDenied();
                 showToast("语音通话需要麦克风权限");
@@ -585,7 +585,7 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
         String notificationChannelId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel(getApplicationContext()) : "";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), notificationChannelId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.f(0);
+            builder.setVisibility(0);
         }
 
         // 点击通知回到通话页面
@@ -595,21 +595,21 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // each time.
         PendingIntent callPendIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(callPendIntent);
-        builder.c(true);
-        builder.c(8);
-        builder.f(true);
-        builder.e(true);
-        builder.a(new long[]{});
-        builder.a((Uri) null);
+        builder.setContentIntent(callPendIntent);
+        builder.setOngoing(true);
+        builder.setDefaults(8);
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setVibrate(new long[]{});
+        builder.setSound((Uri) null);
 
-        builder.a(MessageResources.DrawableIds.ic_notification)
-                .a("通话中...")
-                .b("语音聊天中，轻击以继续");
+        builder.setSmallIcon(MessageResources.DrawableIds.ic_notification)
+                .setContentTitle("通话中...")
+                .setContentText("语音聊天中，轻击以继续");
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 2000 must match the id in cancelCallNotification.
-        notificationManager.notify(2000, builder.c());
+        notificationManager.notify(2000, builder.build());
     }
 
     private void cancelCallNotification() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
-import android.support.v7.widget.m;
+import android.widget.FrameLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -29,7 +29,7 @@ import io.rong.calllib.RongCallSession;
  * a time: the static instance and isShowing track it across show() and dismiss().
  */
 @SuppressLint("ViewConstructor")
-public class FloatCallView extends m implements CallStateListener {
+public class FloatCallView extends FrameLayout implements CallStateListener {
 
     private TextView timeText;
     private WindowManager windowManager;

@@ -1,7 +1,7 @@
 package cn.alvezo.im.app.message.fans;
 
 import android.databinding.DataBindingUtil;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ public class FansListAdapter extends StatusAdapter {
     private FansUserActionListener listener;
 
     @Override
-    protected void bindData(@af Object data) {
+    protected void bindData(@NonNull Object data) {
         addUsers((UserListBean) data);
     }
 
@@ -53,7 +53,7 @@ public class FansListAdapter extends StatusAdapter {
     /**
      * Requires currentData to already hold a list, because later pages are appended into it.
      */
-    protected void addUsers(@af UserListBean data) {
+    protected void addUsers(@NonNull UserListBean data) {
         ((UserListBean) currentData).users.addAll(data.users);
     }
 

@@ -23,7 +23,7 @@ import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.repository.bean.UserListBean;
 import cn.alvezo.library.resource.config.BaseActivity;
 
-import io.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Focus list, which mirrors the fans list but loads pages through loadUserListCount.
@@ -41,8 +41,8 @@ public class FocusListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, MessageResources.LayoutIds.message_activity_focus_list);
-        // The model is scoped to this activity, and init is applied on every onCreate.
-        viewModel = ViewModelProviders.of(this).get(MessageViewModel.class).init(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
+        // The model is scoped to this activity, and setup is applied on every onCreate.
+        viewModel = ViewModelProviders.of(this).get(MessageViewModel.class).setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
         initBackButton();
         // initList creates the adapter, so it must run before the action, observer and reload
         // steps that use it.
@@ -79,15 +79,15 @@ public class FocusListActivity extends BaseActivity {
 
             @Override
             public void finish(Object disposable) {
-                dispose((c_2) disposable);
+                dispose((Disposable) disposable);
             }
 
-            public c_2 loadPage() {
+            public Disposable loadPage() {
                 // Paging uses the adapter's current page number.
                 return viewModel.loadUserListCount(adapter.getPage());
             }
 
-            public void dispose(c_2 o) {
+            public void dispose(Disposable o) {
                 o.dispose();
             }
         });

@@ -61,7 +61,7 @@ public class FriendListActivity extends BaseActivity {
 
     private void setupList() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.a(new FriendListDivider(this));
+        binding.recyclerView.addItemDecoration(new FriendListDivider(this));
 
         // pickMode keeps its default of true here, so a plain row tap ends up in onDynamic.
         adapter = new FriendListAdapter();
@@ -72,12 +72,12 @@ public class FriendListActivity extends BaseActivity {
         // arrive through the observer in observeUsers, not through this return value.
         adapter.setRefreshTask(new RefreshTask<Disposable>() {
             @Override
-            public Disposable fetchTask() {
+            public Disposable execute() {
                 return viewModel.loadUserList(adapter.getPage());
             }
 
             @Override
-            public void dispose(Disposable task) {
+            public void finish(Disposable task) {
                 task.dispose();
             }
         });
@@ -120,7 +120,7 @@ public class FriendListActivity extends BaseActivity {
     private void observeUsers() {
         // On success the page goes to the adapter. On failure the status is shown inside the list
         // instead of the data.
-        viewModel.getUserList().a(this, new BeanPresenter<UserListBean>(this) {
+        viewModel.getUserList().observe(this, new BeanPresenter<UserListBean>(this) {
             @Override
             protected void onStart() {
             }

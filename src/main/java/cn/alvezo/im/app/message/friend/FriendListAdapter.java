@@ -126,7 +126,7 @@ public class FriendListAdapter extends StatusAdapter {
             protected
             void bindItem(int position) {
                 binding.setUserInfo(getUser(position));
-                binding.c();
+                binding.executePendingBindings();
             }
 
             @Override

@@ -36,7 +36,7 @@ public class FriendListDivider extends RecyclerRefreshHelper.StatusItemFilter {
     }
 
     @Override
-    public void b(
+    public void onDraw(
             Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {

@@ -76,8 +76,8 @@ public class FriendListFragment extends BaseFragment {
     }
 
     @Override
-    public void h(boolean value) {
-        super.h(value);
+    public void setUserVisibleHint(boolean value) {
+        super.setUserVisibleHint(value);
         if (isReady()) {
             adapter.reload();
             // Each call made while ready reloads the list and also marks conversations as read.
@@ -86,8 +86,8 @@ public class FriendListFragment extends BaseFragment {
     }
 
     private void setupList() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(x()));
-        binding.recyclerView.a(new FriendListDivider(x()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.addItemDecoration(new FriendListDivider(getContext()));
 
         adapter = new FriendListAdapter();
         adapter.setRefreshLayout(binding.refreshLayout);
@@ -98,14 +98,14 @@ public class FriendListFragment extends BaseFragment {
 
         adapter.setRefreshTask(new RefreshTask<Disposable>() {
             @Override
-            public Disposable fetchTask() {
+            public Disposable execute() {
                 // Paging follows the adapter's current page. Results come back through
                 // observeUsers.
                 return viewModel.loadUserList(adapter.getPage());
             }
 
             @Override
-            public void dispose(Disposable task) {
+            public void finish(Disposable task) {
                 task.dispose();
             }
         });
@@ -142,7 +142,7 @@ public class FriendListFragment extends BaseFragment {
     }
 
     private void observeUsers() {
-        viewModel.getUserList().a(this, new BeanPresenter<UserListBean>(this) {
+        viewModel.getUserList().observe(this, new BeanPresenter<UserListBean>(this) {
             @Override
             protected void onStart() {
             }
@@ -164,7 +164,7 @@ public class FriendListFragment extends BaseFragment {
     }
 
     private void observeNewFriends() {
-        viewModel.getRemarkResult().a(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getRemarkResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // bean.extra is compared against each user's guid. If nothing matches, the list is
@@ -180,7 +180,7 @@ public class FriendListFragment extends BaseFragment {
     }
 
     private void observeRequests() {
-        viewModel.getAliasResult().a(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getAliasResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // This is the same removal as for setRemark, driven by the setAlias result.
@@ -197,7 +197,7 @@ public class FriendListFragment extends BaseFragment {
     private void observeMessages() {
         // Only follow messages in private conversations pass the filter. Each one refreshes the
         // whole list. The subscription is kept so teardown can dispose it.
-        messageDisposable = ResourceHelper.observeMessagesOnMain()
+        messageDisposable = (Disposable) ResourceHelper.observeMessagesOnMain()
                 .filter(new Predicate() {
                     private boolean isFollowMessage(Message message) throws Exception {
                         return message.getConversationType() == Conversation.ConversationType.PRIVATE
@@ -222,8 +222,8 @@ public class FriendListFragment extends BaseFragment {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         ResourceHelper.removeOnEventListener(remarkListener);
         // messageDisposable stays null if onViewCreated never ran.
         if (messageDisposable != null) {

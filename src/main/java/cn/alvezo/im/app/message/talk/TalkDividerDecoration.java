@@ -38,16 +38,16 @@ class TalkDividerDecoration extends RecyclerRefreshHelper.StatusItemFilter {
 
     @Override
     public void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
-        // These offsets reserve exactly the space that b() paints into. Change both methods
+        // These offsets reserve exactly the space that onDraw paints into. Change both methods
         // together, or the bands overlap neighbouring rows or leave unpainted gaps.
-        RecyclerView.ViewHolder vh = parent.b(child);
-        if (vh.i() == 1) {
-            if (vh.f() == 0) {             // 第一项
+        RecyclerView.ViewHolder vh = parent.getChildViewHolder(child);
+        if (vh.getItemViewType() == 1) {
+            if (vh.getAdapterPosition() == 0) {             // 第一项
                 outRect.top = sectionHeight;
             }
             // The last adapter item gets only itemGap below it, even when it is a type-1 row.
-            if (vh.f() + 1 < parent.getAdapter().a()) {      // 不是最后一项
-                if (parent.getAdapter().b(vh.f() + 1) != 1) {
+            if (vh.getAdapterPosition() + 1 < parent.getAdapter().getItemCount()) {      // 不是最后一项
+                if (parent.getAdapter().getItemViewType(vh.getAdapterPosition() + 1) != 1) {
                     outRect.bottom = sectionHeight;
                 } else {
                     outRect.bottom = itemGap;
@@ -61,23 +61,23 @@ class TalkDividerDecoration extends RecyclerRefreshHelper.StatusItemFilter {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Only attached children are visited, so drawing cost follows the visible rows, not the
         // adapter size.
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View v = parent.getChildAt(i);
-            RecyclerView.ViewHolder vh = parent.b(v);
-            if (vh.i() == 1) {
-                if (vh.f() == 0) {                    // 第一项
+            RecyclerView.ViewHolder vh = parent.getChildViewHolder(v);
+            if (vh.getItemViewType() == 1) {
+                if (vh.getAdapterPosition() == 0) {                    // 第一项
                     int left = v.getLeft();
                     // This paints into the outRect.top space reserved in getItemOffsets, i.e. the
                     // sectionHeight strip just above the first row.
                     int top = v.getTop() - sectionHeight;
                     canvas.drawRect(left, top, v.getRight(), top + sectionHeight, fullWidthPaint);
                 }
-                if (vh.f() + 1 < parent.getAdapter().a()) {    // 不是最后一项
-                    if (parent.getAdapter().b(vh.f() + 1) != 1) {
+                if (vh.getAdapterPosition() + 1 < parent.getAdapter().getItemCount()) {    // 不是最后一项
+                    if (parent.getAdapter().getItemViewType(vh.getAdapterPosition() + 1) != 1) {
                         int left = v.getLeft();
                         int bottom = v.getBottom();
                         canvas.drawRect(left, bottom, v.getRight(), bottom + sectionHeight, fullWidthPaint);

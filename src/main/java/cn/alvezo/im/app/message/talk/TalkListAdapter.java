@@ -75,7 +75,7 @@ class TalkListAdapter extends StatusAdapter {
      * @param position 指定项
      */
     void refreshItem(int position) {
-        e(position);
+        notifyItemChanged(position);
     }
 
     /**
@@ -86,8 +86,8 @@ class TalkListAdapter extends StatusAdapter {
     void removeItem(int position) {
         ((TalkListBean) currentData).conversations.remove(position);
         // The list entry is removed first, so the count read afterwards already excludes it. A
-        // position outside the list throws from remove before d runs.
-        d(position, 1);
+        // position outside the list throws from remove before the notify runs.
+        notifyItemRangeRemoved(position, 1);
     }
 
     /**
@@ -109,7 +109,7 @@ class TalkListAdapter extends StatusAdapter {
             ConversationBean talk = ((TalkListBean) currentData).conversations.get(i);
             if (target.equals(talk.title)) {
                 talk.senderId = showName;
-                e(i);
+                notifyItemChanged(i);
                 break;
             }
         }
@@ -180,14 +180,14 @@ class TalkListAdapter extends StatusAdapter {
                     public void onClick(View v) {
                         // listener is dereferenced without a null check, so setListener must be
                         // called before rows can be clicked.
-                        listener.onItemClick(getOldPosition(), binding.getTalkMessage());
+                        listener.onItemClick(getAdapterPosition(), binding.getTalkMessage());
                     }
                 });
 
                 binding.setReadClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onItemClick(getOldPosition(), binding.getTalkMessage());
+                        listener.onItemClick(getAdapterPosition(), binding.getTalkMessage());
                     }
                 });
 
@@ -199,7 +199,7 @@ class TalkListAdapter extends StatusAdapter {
             @Override
             protected void bindItem(int position) {
                 binding.setTalkMessage(getTalk(position));        // 绑定消息对象
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }
@@ -227,7 +227,7 @@ class TalkListAdapter extends StatusAdapter {
                 binding.setReadClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onItemClick(getOldPosition(), binding.getTalkMessage());
+                        listener.onItemClick(getAdapterPosition(), binding.getTalkMessage());
                     }
                 });
 
@@ -237,7 +237,7 @@ class TalkListAdapter extends StatusAdapter {
                         // The menu is closed before notifying, so the row is not left open when
                         // the listener reloads the list.
                         binding.swipeMenu.closeMenu();
-                        listener.onPin(getOldPosition(), binding.getTalkMessage());
+                        listener.onPin(getAdapterPosition(), binding.getTalkMessage());
                     }
                 });
 
@@ -245,7 +245,7 @@ class TalkListAdapter extends StatusAdapter {
                     @Override
                     public void onClick(View v) {
                         binding.swipeMenu.closeMenu();
-                        listener.onUnpin(getOldPosition(), binding.getTalkMessage());
+                        listener.onUnpin(getAdapterPosition(), binding.getTalkMessage());
                     }
                 });
 
@@ -253,7 +253,7 @@ class TalkListAdapter extends StatusAdapter {
                     @Override
                     public void onClick(View v) {
                         // The menu is not closed here; the listener removes the row instead.
-                        listener.onDelete(getOldPosition(), binding.getTalkMessage());
+                        listener.onDelete(getAdapterPosition(), binding.getTalkMessage());
                     }
                 });
             }
@@ -261,7 +261,7 @@ class TalkListAdapter extends StatusAdapter {
             @Override
             protected void bindItem(int position) {
                 binding.setTalkMessage(getTalk(position));        // 绑定消息对象
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }

@@ -44,7 +44,7 @@ public class TalkListFragment extends BaseFragment {
     private TalkListAdapter adapter;                                // 显示适配器
     private MessageViewModel viewModel;
     /**
-     * Once dispose() runs in n(), RxJava disposes anything added later immediately, so this
+     * Once dispose() runs in onDestroyView(), RxJava disposes anything added later immediately, so this
      * container covers one view lifetime only.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -61,20 +61,20 @@ public class TalkListFragment extends BaseFragment {
     };
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.message_fragment_talk_list, container, false);
         View v = binding.getRoot();
         return v;
     }
 
     @Override
-    public void a(@NonNull View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // ViewModelProviders returns the same MessageViewModel for this fragment across view
         // recreation, so init runs again on an existing instance.
         viewModel = ViewModelProviders.of(this)
                 .get(MessageViewModel.class)
-                .init(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
+                .setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
         // The adapter is created in initRecyclerView. Every later step in this method dereferences
         // it, so this call must come first.
@@ -82,7 +82,7 @@ public class TalkListFragment extends BaseFragment {
         initItemActions();
         observeTalkList();
         subscribeNewMessages();
-        // This is paired with removeEventListener in n(); without that, the listener would outlive
+        // This is paired with removeOnEventListener in onDestroyView(); without that, the listener would outlive
         // the view.
         ResourceHelper.addOnEventListener(eventListener);
         // The refresh is gated on isReady, so it does not run in every state.
@@ -92,8 +92,8 @@ public class TalkListFragment extends BaseFragment {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isReady()) {
             adapter.refresh();
             viewModel.markMessagesRead();
@@ -101,8 +101,8 @@ public class TalkListFragment extends BaseFragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         if (isReady()) {
             adapter.refresh();
             viewModel.markMessagesRead();
@@ -111,7 +111,8 @@ public class TalkListFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initRecyclerView() {
-        binding.talkList.setLayoutManager(new LinearLayoutManager(x()));
+        binding.talkList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.talkList.addItemDecoration(new TalkDividerDecoration(getContext()));
         // While a swipe menu is open, a touch on the list only closes it and is consumed.
         // Otherwise the event passes through and the list scrolls normally.
         binding.talkList.setOnTouchListener(new View.OnTouchListener() {
@@ -142,13 +143,13 @@ public class TalkListFragment extends BaseFragment {
 
             public Disposable loadConversation() {
                 AccountService service = (AccountService) Router.getInstance().route("account/provider/account").getService();
-                LoginBean loginBean = service.getLoginInfo(x());
+                LoginBean loginBean = service.getLoginInfo(getContext());
                 // Without login info, loading still runs, with an empty id in place of the user's
-                // guid.
+                // IM id.
                 if (null == loginBean) {
                     return viewModel.loadTalkList("");
                 } else {
-                    return viewModel.loadTalkList(loginBean.user.guid);
+                    return viewModel.loadTalkList(loginBean.user.accid);
                 }
             }
         });
@@ -179,13 +180,13 @@ public class TalkListFragment extends BaseFragment {
                 else if ("METOO".equals(talk.targetId)) {
                     Router.getInstance().route("message/activity/officialInfo")
                             .withString("account", talk.targetId)
-                            .withString("avatarUrl", talk.avatarUrl)
+                            .withString("avatarUrl", talk.senderName)
                             .withString("showName", talk.senderId)
                             .go(TalkListFragment.this);
                 }else {
                     Router.getInstance().route("message/activity/talkInfo")
                             .withString("userId", talk.title)
-                            .withString("account", talk.senderName)
+                            .withString("account", talk.avatarUrl)
                             .go(TalkListFragment.this);
                 }
             }
@@ -267,13 +268,13 @@ public class TalkListFragment extends BaseFragment {
                     }
                 });
 
-        disposables.a(dis);
+        disposables.add(dis);
     }
 
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Both the event listener and the message subscription are released here, mirroring their
         // setup when the view is created.
         ResourceHelper.removeOnEventListener(eventListener);

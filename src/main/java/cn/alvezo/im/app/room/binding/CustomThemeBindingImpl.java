@@ -257,7 +257,7 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
             this.pictureView.setVisibility(backButtonVisible);
             // themeName is passed as the picture URL, so null reaches the adapter when no theme is
             // set.
-            cn.alvezo.library.resource.ResourceBindingAdapter.setPictureUrl(this.pictureView, themeName);
+            cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.pictureView, themeName);
             this.leftIcon.setVisibility(subtitleTextVisible);
             this.rightIcon.setVisibility(backButtonVisible);
             this.titleText.setTextColor(titleTextColor);

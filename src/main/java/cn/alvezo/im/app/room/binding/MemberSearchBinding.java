@@ -119,7 +119,7 @@ public class MemberSearchBinding extends NormalMemberListBinding {
     public void setCheckable(boolean checkable) {
         // The field is written before its bit is set, so a pass that sees the bit also sees the
         // new value.
-        this.checkable = checkable;
+        this.mCheckable = checkable;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class MemberSearchBinding extends NormalMemberListBinding {
     }
     @Override
     public void setOnMemberClick(@Nullable android.view.View.OnClickListener onMemberClick) {
-        this.onMemberClick = onMemberClick;
+        this.mOnMemberClick = onMemberClick;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class MemberSearchBinding extends NormalMemberListBinding {
     }
     @Override
     public void setKeyword(@Nullable String keyword) {
-        this.keyword = keyword;
+        this.mKeyword = keyword;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class MemberSearchBinding extends NormalMemberListBinding {
     }
     @Override
     public void setOnCancelClick(@Nullable android.view.View.OnClickListener onCancelClick) {
-        this.onCancelClick = onCancelClick;
+        this.mOnCancelClick = onCancelClick;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -155,7 +155,7 @@ public class MemberSearchBinding extends NormalMemberListBinding {
     }
     @Override
     public void setOnEditClick(@Nullable android.view.View.OnClickListener onEditClick) {
-        this.onEditClick = onEditClick;
+        this.mOnEditClick = onEditClick;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -177,12 +177,12 @@ public class MemberSearchBinding extends NormalMemberListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean checkable = this.checkable;
-        android.view.View.OnClickListener onMemberClick = this.onMemberClick;
-        String keyword = this.keyword;
-        android.view.View.OnClickListener onCancelClick = this.onCancelClick;
+        boolean checkable = this.mCheckable;
+        android.view.View.OnClickListener onMemberClick = this.mOnMemberClick;
+        String keyword = this.mKeyword;
+        android.view.View.OnClickListener onCancelClick = this.mOnCancelClick;
         int checkableConstraintValue3 = 0;
-        android.view.View.OnClickListener onEditClick = this.onEditClick;
+        android.view.View.OnClickListener onEditClick = this.mOnEditClick;
         int checkableConstraintValue8 = 0;
 
         // Bit 0x1 or 0x20 recomputes visibility. When checkable is true, confirmIcon shows and

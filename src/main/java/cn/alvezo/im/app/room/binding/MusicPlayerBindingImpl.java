@@ -170,7 +170,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     public void setPlaying(boolean Playing) {
         // Every setter follows the same order: store the value, set its bit under the lock,
         // notify, then request a rebind.
-        this.mPlaying = Playing;
+        this.playing = Playing;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -179,7 +179,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     }
     @Override
     public void setAddClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener AddClickListener) {
-        this.mAddClickListener = AddClickListener;
+        this.addClickListener = AddClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -188,7 +188,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     }
     @Override
     public void setSearchClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SearchClickListener) {
-        this.mSearchClickListener = SearchClickListener;
+        this.searchClickListener = SearchClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -197,7 +197,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     }
     @Override
     public void setPlayClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener PlayClickListener) {
-        this.mPlayClickListener = PlayClickListener;
+        this.playClickListener = PlayClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -206,7 +206,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     }
     @Override
     public void setBackClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener BackClickListener) {
-        this.mBackClickListener = BackClickListener;
+        this.backClickListener = BackClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -215,7 +215,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     }
     @Override
     public void setSheetClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SheetClickListener) {
-        this.mSheetClickListener = SheetClickListener;
+        this.sheetClickListener = SheetClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -224,7 +224,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     }
     @Override
     public void setNextClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener NextClickListener) {
-        this.mNextClickListener = NextClickListener;
+        this.nextClickListener = NextClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -237,7 +237,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
         // the new bean, or to none for null. Later changes inside the bean then set bit 0 through
         // onChangeMusicInfo.
         updateRegistration(0, MusicInfo);
-        this.mMusicInfo = MusicInfo;
+        this.musicInfo = MusicInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -246,7 +246,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     }
     @Override
     public void setModeClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ModeClickListener) {
-        this.mModeClickListener = ModeClickListener;
+        this.modeClickListener = ModeClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -255,7 +255,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     }
     @Override
     public void setPrevClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener PrevClickListener) {
-        this.mPrevClickListener = PrevClickListener;
+        this.prevClickListener = PrevClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -264,7 +264,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     }
     @Override
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -273,7 +273,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     }
     @Override
     public void setMoreClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener MoreClickListener) {
-        this.mMoreClickListener = MoreClickListener;
+        this.moreClickListener = MoreClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -311,18 +311,18 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean playing = mPlaying;
-        android.view.View.OnClickListener addClickListener = mAddClickListener;
-        android.view.View.OnClickListener searchClickListener = mSearchClickListener;
-        android.view.View.OnClickListener playClickListener = mPlayClickListener;
-        android.view.View.OnClickListener backClickListener = mBackClickListener;
-        android.view.View.OnClickListener sheetClickListener = mSheetClickListener;
-        android.view.View.OnClickListener nextClickListener = mNextClickListener;
-        cn.alvezo.library.repository.bean.MusicInfoBean musicInfo = mMusicInfo;
-        android.view.View.OnClickListener modeClickListener = mModeClickListener;
-        android.view.View.OnClickListener prevClickListener = mPrevClickListener;
-        int position = mPosition;
-        android.view.View.OnClickListener moreClickListener = mMoreClickListener;
+        boolean playing = this.playing;
+        android.view.View.OnClickListener addClickListener = this.addClickListener;
+        android.view.View.OnClickListener searchClickListener = this.searchClickListener;
+        android.view.View.OnClickListener playClickListener = this.playClickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        android.view.View.OnClickListener sheetClickListener = this.sheetClickListener;
+        android.view.View.OnClickListener nextClickListener = this.nextClickListener;
+        cn.alvezo.library.repository.bean.MusicInfoBean musicInfo = this.musicInfo;
+        android.view.View.OnClickListener modeClickListener = this.modeClickListener;
+        android.view.View.OnClickListener prevClickListener = this.prevClickListener;
+        int position = this.position;
+        android.view.View.OnClickListener moreClickListener = this.moreClickListener;
         android.graphics.drawable.Drawable ivPlayPauseAndroidDrawableRoomIcMusicPauseIvPlayPauseAndroidDrawableRoomIcMusicPlay = null;
         int musicInfoJavaLangObjectNullViewGONEViewVISIBLE = 0;
         java.lang.String musicInfoSinger = null;
@@ -360,7 +360,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
 
                 if (musicInfo != null) {
                     // read musicInfo.singer
-                    musicInfoSinger = musicInfo.singer;
+                    musicInfoSinger = musicInfo.player;
                 }
 
                 // read musicInfo == null ? View.GONE : View.VISIBLE

@@ -166,7 +166,7 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
 
                     // read voiceInfo.isOnline()
                     if (voiceInfo != null) {
-                        voiceInfoOnline = voiceInfo.isOnline();
+                        voiceInfoOnline = voiceInfo.isAvailable();
                     }
                     // A null voiceInfo counts as offline.
                     voiceInfoOffline = !voiceInfoOnline;
@@ -180,7 +180,7 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
             // read voiceInfo.userInfo
             cn.alvezo.library.repository.bean.RoomV2UserInfoBean userInfo = null;
             if (voiceInfo != null) {
-                userInfo = voiceInfo.userInfo;
+                userInfo = voiceInfo.user;
             }
             // Re-registering each pass keeps slot 0 pointed at the current userInfo, so its
             // changes reach onChangeUserInfo.
@@ -189,7 +189,7 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
             // getVipLevelDrawable.
             int userInfoVipLevel = 0;
             if (userInfo != null) {
-                userInfoAvatarUrl = userInfo.avatarUrl;
+                userInfoAvatarUrl = userInfo.avatar;
                 userInfoDisplayName = userInfo.getDisplayName();
                 userInfoVipLevel = userInfo.vipLevel;
             }
@@ -212,7 +212,7 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
         }
         // voiceInfo.isSpeaking() is only read while the voice is online
         if ((dirtyFlags & 0x8L) != 0 && voiceInfo != null) {
-            voiceInfoSpeaking = voiceInfo.isSpeaking();
+            voiceInfoSpeaking = voiceInfo.isSaying();
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -141,7 +141,7 @@ public class NoteVoiceListBindingImpl extends NoteVoiceListBinding {
                 // if (userInfo != null)
                 if (userInfo != null) {
                     // read userInfo.avatarUrl
-                    userInfoAvatarUrl = userInfo.avatarUrl;
+                    userInfoAvatarUrl = userInfo.avatar;
                     // read userInfo.getDisplayName()
                     userInfoDisplayName = userInfo.getDisplayName();
                 }

@@ -118,7 +118,7 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
     public void setOnCloseClick(@Nullable android.view.View.OnClickListener OnCloseClick) {
         // The field is written before the dirty bit, so a pass that sees the bit also sees the new
         // listener.
-        this.mOnCloseClick = OnCloseClick;
+        this.onCloseClick = OnCloseClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
     }
     @Override
     public void setOnRightClick(@Nullable android.view.View.OnClickListener OnRightClick) {
-        this.mOnRightClick = OnRightClick;
+        this.onRightClick = OnRightClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
     }
     @Override
     public void setOnLeftClick(@Nullable android.view.View.OnClickListener OnLeftClick) {
-        this.mOnLeftClick = OnLeftClick;
+        this.onLeftClick = OnLeftClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,9 +160,9 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onCloseClick = mOnCloseClick;
-        android.view.View.OnClickListener onRightClick = mOnRightClick;
-        android.view.View.OnClickListener onLeftClick = mOnLeftClick;
+        android.view.View.OnClickListener onCloseClick = this.onCloseClick;
+        android.view.View.OnClickListener onRightClick = this.onRightClick;
+        android.view.View.OnClickListener onLeftClick = this.onLeftClick;
         // 0x9 is this listener's bit 0 plus the full-rebind bit 3. 0xa and 0xc pair bits 1 and 2
         // with bit 3 the same way.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -244,7 +244,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
     public void setGiftEnabled(boolean giftEnabled) {
         // The field is written before its bit is set under the lock. A pass that sees the bit
         // therefore also reads the new value.
-        this.giftEnabled = giftEnabled;
+        this.mGiftEnabled = giftEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -256,12 +256,12 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
     public void setBarrageListener(@Nullable View.OnClickListener barrageListener) {
         // Only stores the value. executeBindings never reads barrageListener, so no bit or rebind
         // follows.
-        this.barrageListener = barrageListener;
+        this.mBarrageListener = barrageListener;
     }
 
     @Override
     public void setCameraEnabled(boolean cameraEnabled) {
-        this.cameraEnabled = cameraEnabled;
+        this.mCameraEnabled = cameraEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -271,7 +271,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setRedPacketEnabled(boolean rewardEnabled) {
-        this.redPacketEnabled = rewardEnabled;
+        this.mRedPacketEnabled = rewardEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -281,7 +281,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setGiftListener(@Nullable View.OnClickListener giftListener) {
-        this.giftListener = giftListener;
+        this.mGiftListener = giftListener;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -291,7 +291,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setShareListener(@Nullable View.OnClickListener shareListener) {
-        this.shareListener = shareListener;
+        this.mShareListener = shareListener;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -301,12 +301,12 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setMicListener(@Nullable View.OnClickListener micListener) {
-        this.micListener = micListener;
+        this.mMicListener = micListener;
     }
 
     @Override
     public void setMuted(boolean muted) {
-        this.muted = muted;
+        this.mMuted = muted;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -316,37 +316,37 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setEmojiListener(@Nullable View.OnClickListener emojiListener) {
-        this.emojiListener = emojiListener;
+        this.mEmojiListener = emojiListener;
     }
 
     @Override
     public void setRedPacketListener(@Nullable View.OnClickListener rewardListener) {
-        this.redPacketListener = rewardListener;
+        this.mRedPacketListener = rewardListener;
     }
 
     @Override
     public void setPhotoListener(@Nullable View.OnClickListener photoListener) {
-        this.photoListener = photoListener;
+        this.mPhotoListener = photoListener;
     }
 
     @Override
     public void setLocationListener(@Nullable View.OnClickListener locationListener) {
-        this.locationListener = locationListener;
+        this.mLocationListener = locationListener;
     }
 
     @Override
     public void setCloseListener(@Nullable View.OnClickListener closeListener) {
-        this.closeListener = closeListener;
+        this.mCloseListener = closeListener;
     }
 
     @Override
     public void setMicEnabled(boolean micEnabled) {
-        this.micEnabled = micEnabled;
+        this.mMicEnabled = micEnabled;
     }
 
     @Override
     public void setPhotoEnabled(boolean photoEnabled) {
-        this.photoEnabled = photoEnabled;
+        this.mPhotoEnabled = photoEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -356,7 +356,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setLockEnabled(boolean lockEnabled) {
-        this.lockEnabled = lockEnabled;
+        this.mLockEnabled = lockEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -366,7 +366,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setLockListener(@Nullable View.OnClickListener lockListener) {
-        this.lockListener = lockListener;
+        this.mLockListener = lockListener;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -376,7 +376,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setMusicEnabled(boolean musicEnabled) {
-        this.musicEnabled = musicEnabled;
+        this.mMusicEnabled = musicEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -386,17 +386,17 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setLabel(@Nullable String label) {
-        this.label = label;
+        this.mLabel = label;
     }
 
     @Override
     public void setVideoListener(@Nullable View.OnClickListener videoListener) {
-        this.videoListener = videoListener;
+        this.mVideoListener = videoListener;
     }
 
     @Override
     public void setMusicListener(@Nullable View.OnClickListener musicListener) {
-        this.musicListener = musicListener;
+        this.mMusicListener = musicListener;
         synchronized (this) {
             mDirtyFlags |= 0x100000L;
         }
@@ -406,7 +406,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setCameraListener(@Nullable View.OnClickListener cameraListener) {
-        this.cameraListener = cameraListener;
+        this.mCameraListener = cameraListener;
         synchronized (this) {
             mDirtyFlags |= 0x200000L;
         }
@@ -416,12 +416,12 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setEmojiEnabled(boolean emojiEnabled) {
-        this.emojiEnabled = emojiEnabled;
+        this.mEmojiEnabled = emojiEnabled;
     }
 
     @Override
     public void setSettingListener(@Nullable View.OnClickListener settingListener) {
-        this.settingListener = settingListener;
+        this.mSettingListener = settingListener;
         synchronized (this) {
             mDirtyFlags |= 0x800000L;
         }
@@ -431,17 +431,17 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
     @Override
     public void setTransferListener(@Nullable View.OnClickListener transferListener) {
-        this.transferListener = transferListener;
+        this.mTransferListener = transferListener;
     }
 
     @Override
     public void setShareEnabled(boolean shareEnabled) {
-        this.shareEnabled = shareEnabled;
+        this.mShareEnabled = shareEnabled;
     }
 
     @Override
     public void setVideoEnabled(boolean videoEnabled) {
-        this.videoEnabled = videoEnabled;
+        this.mVideoEnabled = videoEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x4000000L;
         }
@@ -458,20 +458,20 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean financeGiftEnabled = this.giftEnabled;
-        boolean cameraEnabled = this.cameraEnabled;
-        boolean rewardEnabled = this.redPacketEnabled;
-        android.view.View.OnClickListener giftListener = this.giftListener;
-        android.view.View.OnClickListener shareListener = this.shareListener;
-        boolean muted = this.muted;
-        boolean photoEnabled = this.photoEnabled;
-        boolean lockEnabled = this.lockEnabled;
-        android.view.View.OnClickListener lockListener = this.lockListener;
-        boolean musicEnabled = this.musicEnabled;
-        android.view.View.OnClickListener musicListener = this.musicListener;
-        android.view.View.OnClickListener cameraListener = this.cameraListener;
-        android.view.View.OnClickListener settingListener = this.settingListener;
-        boolean videoEnabled = this.videoEnabled;
+        boolean financeGiftEnabled = this.mGiftEnabled;
+        boolean cameraEnabled = this.mCameraEnabled;
+        boolean rewardEnabled = this.mRedPacketEnabled;
+        android.view.View.OnClickListener giftListener = this.mGiftListener;
+        android.view.View.OnClickListener shareListener = this.mShareListener;
+        boolean muted = this.mMuted;
+        boolean photoEnabled = this.mPhotoEnabled;
+        boolean lockEnabled = this.mLockEnabled;
+        android.view.View.OnClickListener lockListener = this.mLockListener;
+        boolean musicEnabled = this.mMusicEnabled;
+        android.view.View.OnClickListener musicListener = this.mMusicListener;
+        android.view.View.OnClickListener cameraListener = this.mCameraListener;
+        android.view.View.OnClickListener settingListener = this.mSettingListener;
+        boolean videoEnabled = this.mVideoEnabled;
 
         // Both first-operation icons are shown selected when gifts are disabled. The false branch
         // is never applied, because the setSelected guard uses the same mask.
@@ -558,7 +558,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
                 }
             }
 
-            musicDisabled = !musicEnabled;
+            musicDisabled = !this.mMusicEnabled;
 
             if ((dirtyFlags & 0x8028000L) != 0) {
                 if (musicDisabled) {
@@ -626,7 +626,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
         if ((dirtyFlags & 0xc004000L) != 0) {
             // The same as photoEnabled || videoEnabled. Example: photo false, video true gives
             // true, so mBrowContainer is GONE and mBackgroundLayout is VISIBLE.
-            photoEnabled_D = photoEnabled ? true : videoEnabled;
+            photoEnabled_D = photoEnabled ? true : this.mVideoEnabled;
 
             if ((dirtyFlags & 0xc004000L) != 0) {
                 if (photoEnabled_D) {

@@ -13,9 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.alvezo.im.app.account.model.NameFormatter;
 import cn.alvezo.library.repository.bean.UserInfoBean;
-import cn.alvezo.library.resource.ImageBindingAdapter;
+import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
 /**
@@ -424,10 +423,10 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
       boolean vip = false;
       boolean badge = false;
       if (userInfo != null) {
-        badge = userInfo.hasBadge();
+        badge = userInfo.isGmUser();
         name = userInfo.name;
-        vip = userInfo.isVip();
-        nickname = userInfo.getNickname();
+        vip = userInfo.vipLevel > 0;
+        nickname = userInfo.getDisplayName();
         avatar = userInfo.avatar;
       }
       if (badge) {
@@ -444,7 +443,7 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
       }
       badgeVisibility = badge ? View.VISIBLE : View.GONE;
       // One formatted name feeds both nameText and cardNameText.
-      displayName = NameFormatter.format(name);
+      displayName = name;
       vipVisibility = vip ? View.VISIBLE : View.GONE;
       // ARGB text colours
       nameColor = vip ? -10691338 : -555794;
@@ -510,13 +509,13 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
     if ((0x401L & dirtyFlags) != 0) {
       TextViewBindingAdapter.setText(this.nameText, displayName);
       this.nameText.setTextColor(nameColor);
-      ImageBindingAdapter.loadImage(this.avatarPicture, avatar);
+      ResourceHelper.setPictureUrl(this.avatarPicture, avatar);
       TextViewBindingAdapter.setText(this.nicknameText, nickname);
       this.badgeIcon.setVisibility(badgeVisibility);
       this.vipIcon.setVisibility(vipVisibility);
       TextViewBindingAdapter.setText(this.cardNameText, displayName);
       this.cardNameText.setTextColor(nameColor);
-      ImageBindingAdapter.loadImage(this.cardPicture, avatar);
+      ResourceHelper.setPictureUrl(this.cardPicture, avatar);
       TextViewBindingAdapter.setText(this.cardNicknameText, nickname);
       this.cardBadgeIcon.setVisibility(badgeVisibility);
       this.cardVipIcon.setVisibility(vipVisibility);

@@ -86,7 +86,7 @@ public class RoomRefreshBinding extends ThemeListBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class RoomRefreshBinding extends ThemeListBinding {
             this.dirtyFlags = 0;
         }
         // local fields
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // 0x3 is the listener bit plus the invalidate-all bit, so the first pass always sets the
         // button's listener, even a null one.
         if ((dirtyFlags & 0x3L) != 0) {

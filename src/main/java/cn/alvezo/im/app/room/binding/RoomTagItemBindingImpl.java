@@ -93,7 +93,7 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
 
     @Override
     public void setContent(@Nullable java.lang.CharSequence Content) {
-        this.mContent = Content;
+        this.content = Content;
         synchronized(this) {
             // The bit is set under the lock so executeBindings sees it either in the current pass
             // or the next one.
@@ -104,7 +104,7 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
     }
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -139,10 +139,10 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence content = mContent;
-        boolean selected = mSelected;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        java.lang.String label = mLabel;
+        java.lang.CharSequence content = this.content;
+        boolean selected = this.selected;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String label = this.label;
         int selectedAvatarVSGONE = 0;
 
         // 0x12 is the selected bit or the invalidate bit.

@@ -186,7 +186,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
 
     @Override
     public void setLockClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener LockClickListener) {
-        this.onClickInfo = LockClickListener;
+        this.lockClickListener = LockClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -195,7 +195,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setConfirmClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ConfirmClickListener) {
-        this.onClickRoom = ConfirmClickListener;
+        this.confirmClickListener = ConfirmClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -204,7 +204,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setCancelClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelClickListener) {
-        this.onClickMute = CancelClickListener;
+        this.cancelClickListener = CancelClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -213,7 +213,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setKickClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener KickClickListener) {
-        this.onClickKick = KickClickListener;
+        this.kickClickListener = KickClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -222,7 +222,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setTitleClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener TitleClickListener) {
-        this.onClickAvatar = TitleClickListener;
+        this.titleClickListener = TitleClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -231,7 +231,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setMuteClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener MuteClickListener) {
-        this.onClickManage = MuteClickListener;
+        this.muteClickListener = MuteClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -240,7 +240,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setInviteClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener InviteClickListener) {
-        this.onClickGift = InviteClickListener;
+        this.inviteClickListener = InviteClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -249,7 +249,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setReportClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ReportClickListener) {
-        this.onClickFollow = ReportClickListener;
+        this.reportClickListener = ReportClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -258,7 +258,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setCloseClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CloseClickListener) {
-        this.onClickReport = CloseClickListener;
+        this.closeClickListener = CloseClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -267,7 +267,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setShareClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ShareClickListener) {
-        this.onClickShare = ShareClickListener;
+        this.shareClickListener = ShareClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -276,7 +276,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setVoiceClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener VoiceClickListener) {
-        this.onClickBlock = VoiceClickListener;
+        this.voiceClickListener = VoiceClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -285,7 +285,7 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
     }
     @Override
     public void setSaveClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SaveClickListener) {
-        this.onClickTitle = SaveClickListener;
+        this.saveClickListener = SaveClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -342,18 +342,18 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onClickInfo = this.onClickInfo;
-        android.view.View.OnClickListener onClickRoom = this.onClickRoom;
-        android.view.View.OnClickListener onClickMute = this.onClickMute;
-        android.view.View.OnClickListener onClickKick = this.onClickKick;
-        android.view.View.OnClickListener onClickAvatar = this.onClickAvatar;
-        android.view.View.OnClickListener onClickManage = this.onClickManage;
-        android.view.View.OnClickListener onClickGift = this.onClickGift;
-        android.view.View.OnClickListener onClickFollow = this.onClickFollow;
-        android.view.View.OnClickListener onClickReport = this.onClickReport;
-        android.view.View.OnClickListener onClickShare = this.onClickShare;
-        android.view.View.OnClickListener onClickBlock = this.onClickBlock;
-        android.view.View.OnClickListener onClickTitle = this.onClickTitle;
+        android.view.View.OnClickListener onClickInfo = this.lockClickListener;
+        android.view.View.OnClickListener onClickRoom = this.confirmClickListener;
+        android.view.View.OnClickListener onClickMute = this.cancelClickListener;
+        android.view.View.OnClickListener onClickKick = this.kickClickListener;
+        android.view.View.OnClickListener onClickAvatar = this.titleClickListener;
+        android.view.View.OnClickListener onClickManage = this.muteClickListener;
+        android.view.View.OnClickListener onClickGift = this.inviteClickListener;
+        android.view.View.OnClickListener onClickFollow = this.reportClickListener;
+        android.view.View.OnClickListener onClickReport = this.closeClickListener;
+        android.view.View.OnClickListener onClickShare = this.shareClickListener;
+        android.view.View.OnClickListener onClickBlock = this.voiceClickListener;
+        android.view.View.OnClickListener onClickTitle = this.saveClickListener;
         RoomV2VoiceInfoBean voiceInfo = this.voiceInfo;
 
         boolean voiceInfoIsAvailable;

@@ -75,30 +75,30 @@ public class ManagerInfoActivity extends BaseActivity {
         // Without a userId the room has no manager, so the empty state is shown. With a userId
         // every pane stays hidden until the fetch succeeds and onSuccess shows the manager card.
         if (userId == null) {
-            binding.setSearchMode(false);
-            binding.setShowSearchResult(false);
-            binding.setShowEmpty(true);
-            binding.setShowManager(false);
+            binding.setAddManager(false);
+            binding.setVisible(false);
+            binding.setOwner(true);
+            binding.setManager(false);
         } else {
-            binding.setSearchMode(false);
-            binding.setShowSearchResult(false);
-            binding.setShowEmpty(false);
-            binding.setShowManager(false);
+            binding.setAddManager(false);
+            binding.setVisible(false);
+            binding.setOwner(false);
+            binding.setManager(false);
             accountViewModel.fetchUserInfo(userId);
         }
     }
 
     private void initBackClick() {
-        binding.setBackClickListener(new View.OnClickListener() {
+        binding.setAvatarClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // In add-manager mode, back leaves the search and returns to the empty state
                 // instead of closing the screen.
                 if (binding.isAddManager()) {
-                    binding.setSearchMode(false);
-                    binding.setShowSearchResult(false);
-                    binding.setShowEmpty(true);
-                    binding.setShowManager(false);
+                    binding.setAddManager(false);
+                    binding.setVisible(false);
+                    binding.setOwner(true);
+                    binding.setManager(false);
                 } else {
                     finish();
                 }
@@ -107,34 +107,34 @@ public class ManagerInfoActivity extends BaseActivity {
     }
 
     private void initClearClick() {
-        binding.setAddClickListener(new View.OnClickListener() {
+        binding.setNameClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The add button clears any earlier keyword and opens search mode with no result
                 // shown yet.
                 binding.keywordInput.setText("");
-                binding.setSearchMode(true);
-                binding.setShowSearchResult(false);
-                binding.setShowEmpty(false);
-                binding.setShowManager(false);
+                binding.setAddManager(true);
+                binding.setVisible(false);
+                binding.setOwner(false);
+                binding.setManager(false);
             }
         });
     }
 
     private void initSearchClick() {
-        binding.setSearchClickListener(new View.OnClickListener() {
+        binding.setMoreClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String keyword = binding.keywordInput.getText().toString().trim();
                 // Only page 1 is ever requested. After trim the keyword can be empty, and it is
                 // sent as is.
-                roomViewModel.searchManagers(keyword, 1);
+                roomViewModel.loadUserList(keyword, 1);
             }
         });
     }
 
     private void initAssignClick() {
-        binding.setAssignClickListener(new View.OnClickListener() {
+        binding.setEditClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserInfoBean userInfo = binding.getUserInfo();
@@ -152,13 +152,13 @@ public class ManagerInfoActivity extends BaseActivity {
                         .getLoginInfo(ManagerInfoActivity.this)
                         .user;
 
-                roomViewModel.assignManager(userInfo.guid, roomId, selfInfo);
+                roomViewModel.addManager(userInfo.guid, roomId, selfInfo);
             }
         });
     }
 
     private void initRemoveManagerClick() {
-        binding.setRemoveClickListener(new View.OnClickListener() {
+        binding.setManagerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final UserInfoBean userInfo = binding.getUserInfo();
@@ -194,13 +194,13 @@ public class ManagerInfoActivity extends BaseActivity {
                 .observe(this, new BeanPresenter<UserInfoBean>(this) {
                     @Override
                     protected void onSuccess(UserInfoBean bean) {
-                        binding.setShowManager(true);
+                        binding.setManager(true);
                         binding.setUserInfo(bean);
                     }
 
                     @Override
                     protected void onFailure(StatusInfo status) {
-                        handleStatus(status);
+                        showFailureMessage(status);
 
                         // Only a retryable failure keeps the screen open. A null status or a
                         // non-retryable one closes it after handleStatus has reported it.
@@ -212,13 +212,13 @@ public class ManagerInfoActivity extends BaseActivity {
     }
 
     private void observeSearchResults() {
-        roomViewModel.getSearchLiveData()
+        roomViewModel.getUserListResult()
                 .observe(this, new BeanPresenter<UserListBean>(this) {
                     @Override
                     protected void onSuccess(UserListBean bean) {
                         // The result pane is shown even when the list is empty. A null user then
                         // clears the card; otherwise only the first match is used.
-                        binding.setShowSearchResult(true);
+                        binding.setVisible(true);
 
                         if (bean.users.isEmpty()) {
                             binding.setUserInfo((UserInfoBean) null);
@@ -229,47 +229,47 @@ public class ManagerInfoActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(StatusInfo status) {
-                        handleStatus(status);
+                        showFailureMessage(status);
                     }
                 });
     }
 
     private void observeAssignResult() {
-        roomViewModel.getAssignLiveData()
+        roomViewModel.getAddManagerResult()
                 .observe(this, new BeanPresenter<UserInfoBean>(this) {
                     @Override
                     protected void onSuccess(UserInfoBean bean) {
                         // After a successful assignment the search is left and the returned user
                         // is shown as the manager.
                         binding.setUserInfo(bean);
-                        binding.setSearchMode(false);
-                        binding.setShowEmpty(false);
-                        binding.setShowManager(true);
+                        binding.setAddManager(false);
+                        binding.setOwner(false);
+                        binding.setManager(true);
                     }
 
                     @Override
                     protected void onFailure(StatusInfo status) {
-                        handleStatus(status);
+                        showFailureMessage(status);
                     }
                 });
     }
 
     private void observeRemoveResult() {
-        roomViewModel.getRemoveLiveData()
+        roomViewModel.getRemoveManagerResult()
                 .observe(this, new BeanPresenter<UserInfoBean>(this) {
                     @Override
                     protected void onSuccess(UserInfoBean bean) {
                         // After removal the card is cleared and the empty state comes back, ready
                         // for a new assignment.
                         binding.setUserInfo((UserInfoBean) null);
-                        binding.setSearchMode(false);
-                        binding.setShowEmpty(true);
-                        binding.setShowManager(false);
+                        binding.setAddManager(false);
+                        binding.setOwner(true);
+                        binding.setManager(false);
                     }
 
                     @Override
                     protected void onFailure(StatusInfo status) {
-                        handleStatus(status);
+                        showFailureMessage(status);
                     }
                 });
     }

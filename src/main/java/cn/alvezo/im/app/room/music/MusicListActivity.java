@@ -13,10 +13,10 @@ import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.room.R;
 import cn.alvezo.im.app.room.binding.RoomMusicListBinding;
 import cn.alvezo.im.app.room.model.MusicEvents;
-import cn.alvezo.im.app.room.model.MusicEvents.MusicActionEvent;
+import cn.alvezo.im.app.room.model.MusicEvents.PlaybackEvent;
 import cn.alvezo.im.app.room.model.MusicEvents.MusicEvent;
 import cn.alvezo.im.app.room.model.MusicEvents.PlayModeEvent;
-import cn.alvezo.im.app.room.model.MusicEvents.PlaybackStateEvent;
+import cn.alvezo.im.app.room.model.MusicEvents.CurrentMusicEvent;
 import cn.alvezo.im.app.room.model.MusicEvents.SelectionEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
@@ -78,10 +78,10 @@ public class MusicListActivity extends BaseActivity {
         modeEvent.enabled = false;
         MusicEvents.post(modeEvent);
 
-        // fromUser false marks this action as not started by a tap, unlike the play button and the
+        // enabled false marks this action as not started by a tap, unlike the play button and the
         // permission check, which set it true.
-        MusicActionEvent actionEvent = new MusicActionEvent();
-        actionEvent.fromUser = false;
+        PlaybackEvent actionEvent = new PlaybackEvent();
+        actionEvent.enabled = false;
         MusicEvents.post(actionEvent);
     }
 
@@ -164,7 +164,7 @@ public class MusicListActivity extends BaseActivity {
         binding.pager.setAdapter(new MusicPagerAdapter(getSupportFragmentManager()));
         // This keeps the tab highlight in step with swipes as well as with taps on the tab
         // buttons.
-        binding.pager.a(new ViewPager.SimpleOnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateTabHighlight(position);
@@ -196,12 +196,12 @@ public class MusicListActivity extends BaseActivity {
         binding.setAddClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Toggle: action 1 while playing, 2 otherwise. musicId stays unset when no track
+                // Toggle: action 1 while playing, 2 otherwise. audioId stays unset when no track
                 // is bound.
-                MusicActionEvent actionEvent = new MusicActionEvent();
-                actionEvent.fromUser = true;
+                PlaybackEvent actionEvent = new PlaybackEvent();
+                actionEvent.enabled = true;
                 if (binding.getMusicInfo() != null) {
-                    actionEvent.musicId = binding.getMusicInfo().audioId;
+                    actionEvent.audioId = binding.getMusicInfo().audioId;
                 }
                 if (binding.isPlaying()) {
                     actionEvent.action = 1;
@@ -236,7 +236,7 @@ public class MusicListActivity extends BaseActivity {
                 if (bean != null) {
                     //打开举报页面
                     Router.getInstance().navigate("roomV2/activity/reportPlaylist")
-                        .put("musicId", bean.audioId)
+                        .putExtra("musicId", bean.audioId)
                         .start(MusicListActivity.this);
                 }
             }
@@ -321,7 +321,7 @@ public class MusicListActivity extends BaseActivity {
                     //房主
                     boolean isOwner = roomInfoEvent.roomInfo.owner.guid.equals(userInfo.guid);
                     //麦上
-                    RoomV2VoiceInfoBean voiceInfo = roomInfoEvent.roomInfo.getVoiceInfo(userInfo);
+                    RoomV2VoiceInfoBean voiceInfo = roomInfoEvent.roomInfo.findMember(userInfo);
 
                     //非房主且无音乐权限
                     if (!isOwner && (voiceInfo == null || !voiceInfo.isMusic())) {
@@ -330,10 +330,10 @@ public class MusicListActivity extends BaseActivity {
                         // screen closes.
                         showToast("\u6682\u65e0\u97f3\u4e50\u6743\u9650");
 
-                        MusicActionEvent actionEvent = new MusicActionEvent();
-                        actionEvent.fromUser = true;
+                        PlaybackEvent actionEvent = new PlaybackEvent();
+                        actionEvent.enabled = true;
                         if (binding.getMusicInfo() != null) {
-                            actionEvent.musicId = binding.getMusicInfo().audioId;
+                            actionEvent.audioId = binding.getMusicInfo().audioId;
                         }
                         actionEvent.action = 5;
                         MusicEvents.post(actionEvent);
@@ -350,7 +350,7 @@ public class MusicListActivity extends BaseActivity {
      * 订阅选中位置事件
      */
     private void subscribeMusicSelection() {
-        Disposable disposable = MusicEvents.observeEvents()
+        Disposable disposable = MusicEvents.observe()
             .filter(new Predicate<MusicEvent>() {
                 @Override
                 public boolean test(MusicEvent musicEvent) throws Exception {
@@ -374,23 +374,23 @@ public class MusicListActivity extends BaseActivity {
      * 获取播放状态
      */
     private void subscribePlaybackEvents() {
-        Disposable disposable = MusicEvents.observeEvents()
+        Disposable disposable = MusicEvents.observe()
             .filter(new Predicate<MusicEvent>() {
                 @Override
                 public boolean test(MusicEvent musicEvent) throws Exception {
-                    return musicEvent instanceof PlaybackStateEvent;
+                    return musicEvent instanceof CurrentMusicEvent;
                 }
             })
             .subscribeWith(new AutoDisposeObserver<MusicEvent>() {
                 @Override
                 public void onNext(MusicEvent musicEvent) {
-                    PlaybackStateEvent stateEvent = (PlaybackStateEvent) musicEvent;
+                    CurrentMusicEvent stateEvent = (CurrentMusicEvent) musicEvent;
 
                     // State codes: 1 binds a new track as paused. 2 and 5 mean playing, and 5 also
                     // clears the track. 3 means paused. 4 means paused and updates progress and
                     // times. Any other value changes nothing but still flushes the binding.
                     if (stateEvent.state == 1) {
-                        binding.setMusicInfo(stateEvent.musicInfo);
+                        binding.setMusicInfo(stateEvent.music);
                         binding.setPlaying(false);
                     } else if (stateEvent.state == 2) {
                         binding.setPlaying(true);

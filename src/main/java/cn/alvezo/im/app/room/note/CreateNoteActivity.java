@@ -171,8 +171,8 @@ public class CreateNoteActivity extends BaseActivity {
     private void setupMemberGrid() {
         // Four columns over the adapter's eight fixed cells gives two rows.
         binding.noteList.setLayoutManager(new GridLayoutManager(this, 4));
-        binding.noteList.a(new SpacingItemDecoration(this));
-        binding.noteList.getItemAnimator().d(0);
+        binding.noteList.addItemDecoration(new SpacingItemDecoration(this));
+        binding.noteList.getItemAnimator().setChangeDuration(0);
 
         memberAdapter = new MemberSelectAdapter();
         memberAdapter.setRecyclerView(binding.noteList);
@@ -240,7 +240,7 @@ public class CreateNoteActivity extends BaseActivity {
                         // The adapter drops selections on seats that became empty, so the flag
                         // below reflects the pruned selection.
                         roomInfo = roomEvent.roomInfo;
-                        memberAdapter.submitData(roomEvent.roomInfo);
+                        memberAdapter.setRoomInfo(roomEvent.roomInfo);
                         memberAdapter.updateStatus(new StatusInfo());
                         binding.setVisible(memberAdapter.getSelectedCount() > 0 && memberAdapter.getSelectedCount() == roomInfo.countOccupiedSeats());
                     }
@@ -251,7 +251,7 @@ public class CreateNoteActivity extends BaseActivity {
     }
 
     private void subscribeRequestResults() {
-        viewModel.getRequestResults().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getNoteResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean userInfo) {
                finish();

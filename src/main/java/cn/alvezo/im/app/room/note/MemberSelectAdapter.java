@@ -30,7 +30,7 @@ class MemberSelectAdapter extends StatusAdapter {
     private ArrayList<Integer> selectedPositions = new ArrayList<>();
     private OnSelectionChangedListener selectionListener;
 
-    @Override protected void setData(@NonNull Object data) {
+    @Override protected void bindData(@NonNull Object data) {
         setRoomInfo((RoomV2InfoBean)data);
     }
 
@@ -38,7 +38,7 @@ class MemberSelectAdapter extends StatusAdapter {
         return getMember(position);
     }
 
-    @Override protected int getHeaderOffset() {
+    @Override protected int setLoadMoreReady() {
         return 0;
     }
 
@@ -121,7 +121,7 @@ class MemberSelectAdapter extends StatusAdapter {
                 RoomV2VoiceInfoBean member = getMember(position);
                 binding.setUserInfo(member.user);
                 // The stored value is the member index, so position + 1 is checked.
-                binding.setSelected(selectedPositions.contains(position + 1));
+                binding.setChecked(selectedPositions.contains(position + 1));
                 binding.executePendingBindings();
             }
 

@@ -28,7 +28,7 @@ class NoteHistoryAdapter extends StatusAdapter {
         void onItemAction(int position, NoteRoomContent noteContent);
     }
 
-    @Override protected void setData(@NonNull Object data) {
+    @Override protected void bindData(@NonNull Object data) {
         setNotes((ArrayList<NoteRoomContent>)data);
     }
 
@@ -36,7 +36,7 @@ class NoteHistoryAdapter extends StatusAdapter {
         return getNote(position);
     }
 
-    @Override protected int getHeaderOffset() {
+    @Override protected int setLoadMoreReady() {
         return 0;
     }
 

@@ -73,7 +73,7 @@ public class NoteHistoryListActivity extends BaseActivity {
                                 // list is emptied right away, without waiting for a reply.
                                 noteEvent.flag = true;
                                 RoomEventBus.postUiEvent(noteEvent);
-                                adapter.submitData(new ArrayList<NoteRoomContent>());
+                                adapter.setNotes(new ArrayList<NoteRoomContent>());
                                 adapter.updateStatus(new StatusInfo());
                             }
                         })

@@ -68,13 +68,13 @@ public class CreateRedPacketActivity extends BaseActivity {
         binding.countEdit.setText("10");
         binding.moneyEdit.setText("5");
 
-        viewModel.loadGoldInfo();
+        viewModel.loadUserGold();
         // Preloads the time options. A click before this finishes reloads with true instead.
-        viewModel.loadSendTimeList(false);
+        viewModel.loadRedPacketSendTimes(false);
     } 
 
     private void setupCloseButton() {
-        binding.setOnBackClick(new View.OnClickListener() {
+        binding.setFirstClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -83,7 +83,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     }
 
     private void setupHelpButton() {
-        binding.setOnHelpClick(new View.OnClickListener() {
+        binding.setSecondClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Router.getInstance().build("roomV2/activity/redPacketHelp").navigate(CreateRedPacketActivity.this);
@@ -95,14 +95,14 @@ public class CreateRedPacketActivity extends BaseActivity {
     private RedPacketTimeDialog timeDialog;
 
     private void setupTimeButton() {
-        binding.setOnTimeClick(new View.OnClickListener() {
+        binding.setThirdClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // timeDialog is only created by a successful time-list load, so null means the
                 // list has not arrived yet.
                 if (timeDialog == null) {
                     //时间列表尚未加载时重新获取
-                    viewModel.loadSendTimeList(true);
+                    viewModel.loadRedPacketSendTimes(true);
                 } else {
                     timeDialog.show();
                 }
@@ -132,7 +132,7 @@ public class CreateRedPacketActivity extends BaseActivity {
                     int currentCount = Integer.parseInt(countText);
                     // Before the gold info arrives goldInfo is null, and the catch below skips the
                     // whole check.
-                    int goldCount = Integer.parseInt(goldInfo.getGold());
+                    int goldCount = Integer.parseInt(goldInfo.getGoldText());
 
                     // Comparisons use the values read above, not the text just written. For
                     // example, with total 20, packets 5 and gold 4, the total becomes 4, and
@@ -171,7 +171,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     }
 
     private void setupSendButton() {
-        binding.setOnSendClick(new View.OnClickListener() {
+        binding.setFourthClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Checks run in this order: total present, total ≥ 1, count present, count ≥ 1,
@@ -216,20 +216,20 @@ public class CreateRedPacketActivity extends BaseActivity {
                 AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").getProvider();
                 // The trimmed text is sent, not the parsed ints. The user id comes from the
                 // account provider at send time.
-                viewModel.sendRedPacket(countText, moneyText, selectedOption.value, roomId,
-                        accountService.getLoginInfo(CreateRedPacketActivity.this).userId);
+                viewModel.sendRedPacket(countText, moneyText, selectedOption.delay, roomId,
+                        accountService.getLoginInfo(CreateRedPacketActivity.this).user);
             }
         });
     }
 
     private void observeGoldInfo() {
-        viewModel.getGoldInfo().observe(this, new BeanPresenter<UserGoldInfoBean>(this) {
+        viewModel.getUserGoldResult().observe(this, new BeanPresenter<UserGoldInfoBean>(this) {
             @Override
             protected void onSuccess(UserGoldInfoBean bean) {
                 goldInfo = bean;
 
                 try {
-                    int gold = Integer.parseInt(goldInfo.getGold());
+                    int gold = Integer.parseInt(goldInfo.getGoldText());
                     // Only lowers the default total of 10 when the balance is smaller. A larger
                     // balance leaves 10. For example, gold 3 sets the total to 3, and the 5
                     // packets below are cut to 3.
@@ -252,7 +252,7 @@ public class CreateRedPacketActivity extends BaseActivity {
             @Override
             protected void onFailure(StatusInfo statusInfo) {
                 // Loading states go through onFailure too and must not close the screen.
-                if (statusInfo != null && statusInfo.isLoading()) {
+                if (statusInfo != null && statusInfo.isRetryable()) {
                     return;
                 }
 
@@ -265,7 +265,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     }
 
     private void observeTimeList() {
-        viewModel.getSendTimeList().observe(this, new BeanPresenter<RedPacketSendTimeListBean>(this) {
+        viewModel.getRedPacketSendTimesResult().observe(this, new BeanPresenter<RedPacketSendTimeListBean>(this) {
             @Override
             protected void onSuccess(RedPacketSendTimeListBean bean) {
                 timeDialog = new RedPacketTimeDialog(CreateRedPacketActivity.this)
@@ -279,7 +279,7 @@ public class CreateRedPacketActivity extends BaseActivity {
 
                 // parseBoolean is true only for "true" in any case. Null or other text goes to the
                 // else branch.
-                if (Boolean.parseBoolean(bean.showDialog)) {
+                if (Boolean.parseBoolean(bean.extra)) {
                     timeDialog.show();
                 } else {
                     if (!bean.sendTimes.isEmpty()) {
@@ -298,7 +298,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     }
 
     private void observeSendResult() {
-        viewModel.getSendResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getSendRedPacketResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // The screen closes only after the server accepts the packet. Failures keep the

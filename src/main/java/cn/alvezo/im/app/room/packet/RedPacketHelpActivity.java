@@ -33,7 +33,7 @@ public class RedPacketHelpActivity extends BaseActivity {
     } 
 
     private void setupCloseButton() {
-        binding.setOnBackClick(new View.OnClickListener() {
+        binding.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RedPacketHelpActivity.this.finish();

@@ -183,7 +183,7 @@ public class CreatePKActivity extends BaseActivity {
      */
     private void initVoiceList() {
         binding.memberList.setLayoutManager(new GridLayoutManager(this, 4));
-        binding.memberList.a(new SpaceItemDecoration(this));
+        binding.memberList.addItemDecoration(new SpaceItemDecoration(this));
         userAdapter = new PkVoiceAdapter();
         userAdapter.setRecyclerView(binding.memberList);
         userAdapter.updateStatus(new StatusInfo());
@@ -301,7 +301,7 @@ public class CreatePKActivity extends BaseActivity {
                         binding.setRoomInfo(event.roomInfo);
                         // The seat list is rebuilt from the same info, so seat clicks map to the
                         // current seats.
-                        userAdapter.updateVoices(event.roomInfo);
+                        userAdapter.setRoomInfo(event.roomInfo);
                         userAdapter.updateStatus(new StatusInfo());
 
                         //  重置选取的项目
@@ -322,7 +322,7 @@ public class CreatePKActivity extends BaseActivity {
 
     private void observeCreateResult() {
         // On failure the screen stays open and shows the status, so the user can retry.
-        viewModel.getCreateResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getPkResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 setResult(RESULT_OK);

@@ -43,7 +43,7 @@ public class PkVoiceAdapter extends StatusAdapter {
 	}
 
 	@Override
-	protected int getHeaderCount() {
+	protected int setLoadMoreReady() {
 		return 0;
 	}
 

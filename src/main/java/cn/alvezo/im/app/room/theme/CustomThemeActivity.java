@@ -132,7 +132,7 @@ public class CustomThemeActivity extends BaseActivity {
                 // Login info is read when the upload completes, so the save uses the account that
                 // is current at that moment.
                 UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(CustomThemeActivity.this).user;
-                roomViewModel.setCustomTheme(roomId, bean.filename, userInfoBean);
+                roomViewModel.updateRoomBackgroundWithFlag(roomId, bean.filename, userInfoBean);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class CustomThemeActivity extends BaseActivity {
     }
 
     private void observeSave() {
-        roomViewModel.getUpdateThemeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        roomViewModel.getEditRoomInfoResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // Only this path returns RESULT_OK. Closing the screen any other way leaves the
@@ -164,7 +164,7 @@ public class CustomThemeActivity extends BaseActivity {
         // Other request codes go to the superclass. A cancelled pick keeps the previous choice.
         if (requestCode == PICK_IMAGE_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                Uri uri = SPPicker.obtainResult(data);
+                Uri uri = SPPicker.obtainUri(data);
                 binding.setThemeName(uri.toString());
             }
         } else {

@@ -96,12 +96,12 @@ public class ThemeListActivity extends BaseActivity {
 
         themeAdapter.setRefreshTask(new RefreshTask<Disposable>() {
             @Override
-            public Disposable createTask() {
-                return roomViewModel.loadThemeList();
+            public Disposable execute() {
+                return roomViewModel.loadRoomThemes();
             }
 
             @Override
-            public void dispose(Disposable task) {
+            public void finish(Disposable task) {
                 task.dispose();
             }
         });
@@ -124,14 +124,14 @@ public class ThemeListActivity extends BaseActivity {
                 } else {
                     // The default tile submits an empty theme name.
                     String themeName = 1 == position ? "" : themeAdapter.getThemeUrl(itemHolder.getAdapterPosition());
-                    roomViewModel.setTheme(roomId, themeName, userInfoBean);
+                    roomViewModel.updateRoomBackground(roomId, themeName, userInfoBean);
                 }
             }
         });
     }
 
     private void observeThemeList() {
-        roomViewModel.getThemeListLiveData().observe(this, new BeanPresenter<RoomThemeListBean>(this) {
+        roomViewModel.getThemeListResult().observe(this, new BeanPresenter<RoomThemeListBean>(this) {
             @Override
             protected void onSuccess(RoomThemeListBean bean) {
                 themeAdapter.setData(bean);
@@ -157,7 +157,7 @@ public class ThemeListActivity extends BaseActivity {
     }
 
     private void observeSave() {
-        roomViewModel.getUpdateThemeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        roomViewModel.getEditRoomInfoResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 setResult(RESULT_OK);

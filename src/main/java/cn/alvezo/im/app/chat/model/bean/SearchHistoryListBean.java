@@ -1,16 +1,17 @@
 package cn.alvezo.im.app.chat.model.bean;
 
 import cn.alvezo.library.basic.model.BasicBean;
-import cn.alvezo.library.cache.FileCache;
+import cn.alvezo.library.utils.ObjectCache;
 import cn.alvezo.library.resource.config.BaseApplication;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * 搜索历史
  */
-public class SearchHistoryListBean extends BasicBean {
+public class SearchHistoryListBean extends BasicBean implements Serializable {
 
     /**
      * Name of the file under the app cache directory that holds the history.
@@ -61,7 +62,7 @@ public class SearchHistoryListBean extends BasicBean {
         // Reads the persisted list the first time it is needed. A null read falls back to a new
         // empty list below.
         instance = (SearchHistoryListBean)
-                FileCache.read(new File(BaseApplication.instance.getCacheDir(),
+                ObjectCache.read(new File(BaseApplication.instance.getCacheDir(),
                         HISTORY_KEY).getPath());
         if (instance == null) {
             instance = new SearchHistoryListBean();
@@ -74,7 +75,7 @@ public class SearchHistoryListBean extends BasicBean {
      */
     public static void save(SearchHistoryListBean bean) {
         instance = bean;
-        FileCache.write(new File(BaseApplication.instance.getCacheDir(), HISTORY_KEY).getPath(), bean);
+        ObjectCache.write(new File(BaseApplication.instance.getCacheDir(), HISTORY_KEY).getPath(), bean);
     }
 
     /**
@@ -82,7 +83,7 @@ public class SearchHistoryListBean extends BasicBean {
      */
     public static void clear() {
         instance = null;
-        FileCache.delete(new File(BaseApplication.instance.getCacheDir(), HISTORY_KEY).getPath());
+        ObjectCache.delete(new File(BaseApplication.instance.getCacheDir(), HISTORY_KEY).getPath());
     }
 
 }

@@ -21,7 +21,7 @@ class RoomListAdapter extends StatusAdapter {
     //region 实现方法
     
     @Override
-    protected void addItems(@NonNull Object data) {
+    protected void bindData(@NonNull Object data) {
         // Appends a further page. The cast expects a RoomListBean, and a page must already be set
         // as currentData.
         addRooms((RoomListBean) data);
@@ -82,14 +82,14 @@ class RoomListAdapter extends StatusAdapter {
             private RoomInfoListBinding binding;
             
             @Override
-            protected View onCreateView(ViewGroup parent) {
+            protected View createView(ViewGroup parent) {
                 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R2.LayoutIds.chat_item_room_info_list, parent, false);
                 return binding.getRoot();
             }
             
             @Override
-            protected void onBindView(int index) {
+            protected void bindItem(int index) {
                 // executePendingBindings applies the room at once, so a recycled row never shows
                 // the previous room for a frame.
                 binding.setRoomInfo(getRoom(index));

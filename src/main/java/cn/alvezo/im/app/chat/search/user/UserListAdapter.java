@@ -21,7 +21,7 @@ class UserListAdapter extends StatusAdapter {
     //region 实现方法
     
     @Override
-    protected void addItems(@NonNull Object data) {
+    protected void bindData(@NonNull Object data) {
         // Appends a further page. The cast expects a UserListBean, and a page must already be set
         // as currentData.
         addUsers((UserListBean) data);
@@ -72,14 +72,14 @@ class UserListAdapter extends StatusAdapter {
             private UserItemBinding binding;
             
             @Override
-            protected View onCreateView(ViewGroup parent) {
+            protected View createView(ViewGroup parent) {
                 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R2.LayoutIds.chat_item_search_user_list, parent, false);
                 return binding.getRoot();
             }
             
             @Override
-            protected void onBindView(int index) {
+            protected void bindItem(int index) {
                 // Binds immediately, so a recycled row shows this user before the next frame is
                 // drawn.
                 binding.setUser(getUser(index));

@@ -57,7 +57,7 @@ public class UserSearchFragment extends BaseFragment {
         // ViewModelProviders scopes the model to this fragment, so it outlives view recreation.
         // init supplies the user repository and the factory.
         viewModel = ViewModelProviders.of(this).get(UserViewModel.class).init(
-                RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
+                RelationshipStore.getConversationRepository(), ViewModelFactory.getInstance());
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A keyword passed in the arguments fills the box, puts the cursor at its end and
@@ -83,8 +83,8 @@ public class UserSearchFragment extends BaseFragment {
     }
     
     @Override
-    public void onUserVisibleChanged(boolean visible) {
-        super.onUserVisibleChanged(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         
         // When the page becomes visible and nothing has loaded yet, the search is repeated. This
         // catches an entry search that was skipped while not ready.
@@ -189,7 +189,7 @@ public class UserSearchFragment extends BaseFragment {
         userAdapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder holder) {
-                UserInfoBean user = userAdapter.getUser(holder.getOldPosition());
+                UserInfoBean user = userAdapter.getUser(holder.getAdapterPosition());
                 Router.getInstance().build("dynamic/activity/userDynamicList").putExtra("userId",user.guid).navigate(UserSearchFragment.this);
             }
         });
@@ -210,7 +210,7 @@ public class UserSearchFragment extends BaseFragment {
             }
             
             @Override
-            protected void onError(StatusInfo status) {
+            protected void onStatus(StatusInfo status) {
                 userAdapter.updateStatus(status);
             }
             

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,7 +39,7 @@ import cn.alvezo.library.resource.config.BaseActivity;
 
 import com.example.library.audio.controller.AlarmRecorder;
 
-import io.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
 
         viewModel = ViewModelProviders.of(this)
                 .get(DynamicViewModel.class)
-                .with(RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
+                .init(RelationshipStore.getDynamicRepository(), RelationshipStore.getUploadNotifyProxy(), ViewModelFactory.getInstance());
         viewModel.setUserRepository(RelationshipStore.getUserRepository());
 
         // Order matters: initList creates the adapter that initItemActions, initAudioPlayer and
@@ -170,21 +170,21 @@ public class DynamicTopicInfoActivity extends BaseActivity {
 
     private void initList() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.a(new TopicInfoDividerDecoration(this));
-        binding.recyclerView.getItemAnimator().d(0L);
+        binding.recyclerView.addItemDecoration(new TopicInfoDividerDecoration(this));
+        binding.recyclerView.getItemAnimator().setChangeDuration(0L);
         // Both the dx/dy callback and the newState callback recompute the same binding flag, so it
         // is refreshed on either kind of scroll event.
-        binding.recyclerView.a(new RecyclerView.n() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@af RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                binding.setSelected(layoutManager.t() >= 1);
+                binding.setSelected(layoutManager.findFirstVisibleItemPosition() >= 1);
             }
 
             @Override
-            public void a(@af RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                binding.setSelected(layoutManager.t() >= 1);
+                binding.setSelected(layoutManager.findFirstVisibleItemPosition() >= 1);
             }
         });
 
@@ -199,15 +199,15 @@ public class DynamicTopicInfoActivity extends BaseActivity {
 
             @Override
             public void finish(Object result) {
-                disposeTask((c_2) result);
+                disposeTask((Disposable) result);
             }
 
-            public c_2 requestDynamicList() {
+            public Disposable requestDynamicList() {
                 // Each page request carries the topic id, the selected tab and the adapter's page.
                 return viewModel.loadDynamicList(topicId, adapter.getSelectedTab(), adapter.getPage());
             }
 
-            public void disposeTask(c_2 disposable) {
+            public void disposeTask(Disposable disposable) {
                 disposable.dispose();
             }
         });
@@ -251,7 +251,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
                 if (!accountService.isLoggedIn()) {
                     return;
                 }
-                final UserInfoBean userInfo = accountService.getLoginInfo(DynamicTopicInfoActivity.this).userInfo;
+                final UserInfoBean userInfo = accountService.getLoginInfo(DynamicTopicInfoActivity.this).user;
                 if (userInfo.guid.equals(itemBean.guid)) {
                     showToast("不能超级赞自己发布的动态");
                     return;
@@ -398,52 +398,52 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onRecordTick(boolean ready, int volume, long millis) {
+            public void onRecordLevel(boolean ready, int volume, long millis) {
 
             }
 
             @Override
-            public void onLevelChanged(int newLevel) {
+            public void onRecordProgress(int newLevel) {
 
             }
 
             @Override
-            public void onRecordCancelled() {
+            public void onRecordStop() {
                 RoomProvider roomService = (RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider();
                 roomService.leaveRoom();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
             @Override
-            public void onRecordPaused() {
+            public void onRecordInterrupted() {
 
             }
 
             @Override
-            public void onRecordStopping() {
+            public void onRecordError() {
 
             }
 
             @Override
-            public void onRecordFinished(File audioFile, long durationMillis) {
+            public void onRecordComplete(File audioFile, long durationMillis) {
 
             }
         });
         audioPlayer.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
-            public void onPlaybackPrepared() {
+            public void onPlayStart() {
                 RoomProvider roomService = (RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider();
                 roomService.minimizeRoom();
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
             @Override
-            public void onPlaybackProgress(String currentFile, long startTime, long currentTime, long fileDuration, long totalTime) {
+            public void onPlayProgress(String currentFile, long startTime, long currentTime, long fileDuration, long totalTime) {
                 binding.audioPlayView.updateProgress(currentFile, startTime, currentTime, fileDuration, totalTime);
             }
 
             @Override
-            public void onPlaybackStopped(boolean normal, String currentFile, long startTime, long fileDuration) {
+            public void onPlayStop(boolean normal, String currentFile, long startTime, long fileDuration) {
                 RoomProvider roomService = (RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider();
                 roomService.closeRoom();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -456,7 +456,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void observeDynamics() {
-        viewModel.getDynamicListLiveData().a(this, new BeanPresenter<DynamicListBean>(this) {
+        viewModel.getDynamicListLiveData().observe(this, new BeanPresenter<DynamicListBean>(this) {
             @Override
             protected void onStart() {
             }
@@ -471,7 +471,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(StatusInfo status) {
+            protected void onStatus(StatusInfo status) {
                 adapter.updateStatus(status);
             }
 
@@ -483,7 +483,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void observeLikeResult() {
-        viewModel.getSearchLiveData().a(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getSearchLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
             }
@@ -505,7 +505,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void observeCollectResult() {
-        viewModel.getFavoriteLiveData().a(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getFavoriteLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
             }
@@ -527,7 +527,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void observeFollowResult() {
-        viewModel.getBlockLiveData().a(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getBlockLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
             }
@@ -549,7 +549,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void observeShareInfo() {
-        viewModel.getShareLiveData().a(this, new BeanPresenter<ShareInfoBean>(this) {
+        viewModel.getShareLiveData().observe(this, new BeanPresenter<ShareInfoBean>(this) {
             @Override
             protected void onSuccess(ShareInfoBean bean) {
                 Router.getInstance()
@@ -570,7 +570,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
         if (requestCode == REQUEST_PUBLISH) {
             if (resultCode == RESULT_OK) {
                 // A successful publish scrolls the list and refreshes the adapter.
-                binding.recyclerView.e(0);
+                binding.recyclerView.scrollToPosition(0);
                 adapter.refresh();
             }
             return;

@@ -2,7 +2,7 @@ package cn.alvezo.im.app.dynamic.topic.info;
 
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import cn.valdevia.library.refresh.RefreshAdapter.ClickableItemHolder;
-import cn.valdevia.library.refresh.RefreshAdapter.ItemHolder;
+import cn.valdevia.library.refresh.RecyclerRefreshHelper.ClickableItemHolder;
+import cn.valdevia.library.refresh.RecyclerRefreshHelper.ItemHolder;
 import cn.valdevia.library.router.Router;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.dynamic.CommentAdapter;
@@ -157,8 +157,8 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void startRefresh() {
+        super.startRefresh();
         if (audioPlayer != null) {
             audioPlayer.stopPlayback();
         }
@@ -251,9 +251,9 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
      * new data is bound.
      */
     @Override
-    protected void replaceData(DynamicListBean newData) {
+    protected void showData(DynamicListBean newData) {
         viewStates.clear();
-        super.replaceData(newData);
+        super.showData(newData);
     }
 
     /**
@@ -261,7 +261,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
      * currentData must already be set, and super is not called.
      */
     @Override
-    protected void appendData(@af DynamicListBean atMoreData) {
+    protected void bindData(@NonNull DynamicListBean atMoreData) {
         for (DynamicItemBean item : atMoreData.items) {
             if (currentData.items.contains(item)) {
                 continue;
@@ -330,7 +330,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
                 binding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         DynamicResources.LayoutRes.dynamic_item_topic_info_info_list, parent, false);
-                return binding.i();
+                return binding.getRoot();
             }
 
             @Override
@@ -340,7 +340,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
                     binding.setTopicItem(currentData.topicInfo);
                     ResourceHelper.loadHtmlContent(binding.webView, currentData.topicInfo.content);
                 }
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }
@@ -373,12 +373,12 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     DynamicResources.LayoutRes.dynamic_item_dynamic_list, parent, false);
-            return binding.i();
+            return binding.getRoot();
         }
 
         @Override
         protected void onViewCreated(final View view) {
-            binding.i().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onCommentClick(binding.getItem());
@@ -473,7 +473,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             commentSection = new CommentAdapter();
             commentSection.setAudioPlayer(audioPlayer);
             commentSection.setRecyclerView(binding.commentList);
-            commentSection.setRefreshTask(new CommentAdapter.CommentListener() {
+            commentSection.setListener(new CommentAdapter.CommentListener() {
                 @Override
                 public void onUserClick(String guid) {
                     listener.onMentionClick(guid);
@@ -512,7 +512,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
                     && item.getAudioUrl() != null
                     && item.getAudioUrl().equals(audioPlayer.getAudioPath())) {
                 setAudioPlaying(true);
-                binding.audioView.setCurrentPosition(audioPlayer.getPlaybackSeconds());
+                binding.audioView.setCurrentPosition(audioPlayer.getPlaybackSeconds() * 1000);
             } else {
                 setAudioPlaying(false);
                 binding.audioView.setCurrentPosition(item.getAudioDuration());
@@ -559,19 +559,19 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
 
             binding.pictureLayout.setPictureUriList(item.getPictureUris());
             binding.audioView.setAudioInfo(item.getMediaInfo());
-            binding.c();
+            binding.executePendingBindings();
 
             if (item.isAudio()) {
                 binding.commentList.setVisibility(View.VISIBLE);
             } else {
                 binding.commentList.setVisibility(View.GONE);
             }
-            commentSection.setComments(item.comments);
+            commentSection.setData(item.comments);
             commentSection.updateStatus(new StatusInfo());
         }
 
         @Override
-        public void onPlaybackPrepared() {
+        public void onPlayStart() {
         }
 
         /**
@@ -580,7 +580,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
          * elapsed time, for example currentTime 7000 minus startTime 2000 gives 5000.
          */
         @Override
-        public void onPlaybackProgress(String path, long totalDuration, long preparedTime, long startTime, long currentTime) {
+        public void onPlayProgress(String path, long totalDuration, long preparedTime, long startTime, long currentTime) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
@@ -588,7 +588,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             DynamicItemBean item = binding.getItem();
             if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 binding.audioView.setCurrentPosition(currentTime - startTime);
-                binding.c();
+                binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
             }
@@ -600,7 +600,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
          * row just stops its animation.
          */
         @Override
-        public void onPlaybackStopped(boolean isPlaying, String path, long totalTime, long currentTime) {
+        public void onPlayStop(boolean isPlaying, String path, long totalTime, long currentTime) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
@@ -609,7 +609,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(false);
                 binding.audioView.setCurrentPosition(currentTime);
-                binding.c();
+                binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
             }
@@ -653,7 +653,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
         @Override
         protected View createView(ViewGroup parent) {
             binding = TopicInfoTabListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return binding.i();
+            return binding.getRoot();
         }
 
         @Override
@@ -679,7 +679,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
         @Override
         protected void bindItem(int position) {
             binding.setTabIndex(selectedTab);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         /**
@@ -690,7 +690,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             selectedTab = position;
             if (binding != null) {
                 binding.setTabIndex(selectedTab);
-                binding.c();
+                binding.executePendingBindings();
             }
         }
     }

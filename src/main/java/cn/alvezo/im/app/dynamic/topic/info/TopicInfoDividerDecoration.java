@@ -25,14 +25,14 @@ class TopicInfoDividerDecoration extends RecyclerRefreshHelper.StatusItemFilter 
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Reserves the divider height below each child, so the rectangle drawn in b falls inside
         // that gap and does not cover the row.
         outRect.bottom = dividerHeight;
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.v state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Each divider spans its child's left to right edge and runs from the child's bottom for
         // dividerHeight pixels. Only attached children get one.
         for (int i = 0, l = parent.getChildCount(); i < l; i++) {

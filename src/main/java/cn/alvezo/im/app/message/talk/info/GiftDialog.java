@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +54,7 @@ public class GiftDialog extends Dialog {
      * Cancelling (back key or outside touch) is routed through the overridden dismiss(), the same
      * path the close button uses. The difference is that listener.onClose() is not called here.
      */
-    public GiftDialog(@af Context context) {
+    public GiftDialog(@NonNull Context context) {
         super(context,MessageResources.StyleIds.DialogThemeTransparent_Bottom);
         setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -84,15 +84,15 @@ public class GiftDialog extends Dialog {
         // ones the dialog opened with.
         giftList.goldInfo = goldInfo;
         goldAdapter.setData(goldInfo);
-        goldAdapter.updateStatus(goldInfo.extraInfo);
-        binding.c();
+        goldAdapter.updateStatus(goldInfo.status);
+        binding.executePendingBindings();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = GiftDialogBinding.inflate(getLayoutInflater(), null, false);
-        setContentView(binding.i());
+        setContentView(binding.getRoot());
 
         initGiftList();
         initGoldList();
@@ -106,14 +106,14 @@ public class GiftDialog extends Dialog {
      */
     private void initGiftList() {
         binding.giftRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        binding.giftRecyclerView.a(new GiftGridDecoration(getContext()));
+        binding.giftRecyclerView.addItemDecoration(new GiftGridDecoration(getContext()));
 
         giftListAdapter = new GiftListAdapter();
         giftListAdapter.setRecyclerView(binding.giftRecyclerView);
         giftListAdapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder holder) {
-                giftListAdapter.setSelectedIndex(holder.getOldPosition());
+                giftListAdapter.setSelectedIndex(holder.getAdapterPosition());
             }
         });
         // The adapter stores the list without notifying, so the success status that follows is
@@ -124,7 +124,7 @@ public class GiftDialog extends Dialog {
 
     private void initGoldList() {
         binding.goldRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        binding.goldRecyclerView.a(new GiftSpaceDecoration(getContext()));
+        binding.goldRecyclerView.addItemDecoration(new GiftSpaceDecoration(getContext()));
 
         goldAdapter = new GoldInfoAdapter();
         goldAdapter.setRecyclerView(binding.goldRecyclerView);
@@ -186,7 +186,7 @@ public class GiftDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        binding.c();
+        binding.executePendingBindings();
     }
 
     /**
@@ -212,7 +212,7 @@ public class GiftDialog extends Dialog {
      */
     private static class GoldInfoAdapter extends StatusAdapter<UserGoldInfoBean> {
         @Override
-        protected void updateData(@af UserGoldInfoBean data) {
+        protected void bindData(@NonNull UserGoldInfoBean data) {
             currentData = data;
             notifyDataChanged();
         }
@@ -243,13 +243,13 @@ public class GiftDialog extends Dialog {
                 @Override
                 protected View createView(ViewGroup parent) {
                     binding = ItemGiftGoldListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    return binding.i();
+                    return binding.getRoot();
                 }
 
                 @Override
                 protected void bindItem(int position) {
                     binding.setGoldItem(GoldInfoAdapter.this.getItem(position));
-                    binding.c();
+                    binding.executePendingBindings();
                 }
             };
         }
@@ -263,7 +263,7 @@ public class GiftDialog extends Dialog {
         private int selectedIndex = -1;
 
         @Override
-        protected void updateData(@af RoomGiftListBean data) {
+        protected void bindData(@NonNull RoomGiftListBean data) {
             currentData = data;
         }
 
@@ -298,14 +298,14 @@ public class GiftDialog extends Dialog {
                 @Override
                 protected View createView(ViewGroup parent) {
                     binding = MessageItemGiftPagerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    return binding.i();
+                    return binding.getRoot();
                 }
 
                 @Override
                 protected void bindItem(int position) {
                     binding.setGiftItem(GiftListAdapter.this.getItem(position));
                     binding.setSelected(selectedIndex == position);
-                    binding.c();
+                    binding.executePendingBindings();
                 }
             };
         }
@@ -322,7 +322,7 @@ public class GiftDialog extends Dialog {
         }
 
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.right = spacing;
         }
     }
@@ -341,15 +341,15 @@ public class GiftDialog extends Dialog {
         }
 
         @Override
-        public void b(Canvas c, RecyclerView parent, RecyclerView.v state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             int count = parent.getChildCount();
             for (int i = 0; i < count; i++) {
                 View view = parent.getChildAt(i);
 
-                GridLayoutManager.b_2 layoutParams = (GridLayoutManager.b_2) view.getLayoutParams();
+                GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
                 // Only values below 3 get a right-hand line. With the 4-column grid this leaves
                 // one column per row without it.
-                int spanIndex = layoutParams.a();
+                int spanIndex = layoutParams.getSpanIndex();
                 if (spanIndex < 3) {
                     int right = view.getRight();
                     c.drawRect(right, view.getTop(), right + dividerSize, view.getBottom(), dividerPaint);

@@ -23,9 +23,9 @@ class ItemSpaceDecoration extends RecyclerRefreshHelper.StatusItemFilter {
      * count, so it gets both.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
-        int itemCount = parent.getAdapter().a();
-        int position = parent.g(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int itemCount = parent.getAdapter().getItemCount();
+        int position = parent.getChildAdapterPosition(view);
         // With a single item this branch wins, so that item gets no bottom spacing.
         if (position == 0) {
             outRect.set(0, topSpacing, 0, 0);

@@ -32,7 +32,7 @@ class MoreActionPopup extends PopupWindow {
         super(context);
 
         binding = WindowTalkMoreActionBinding.inflate(LayoutInflater.from(context), null, false);
-        setContentView(binding.i());
+        setContentView(binding.getRoot());
         binding.setFirstClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,12 +69,12 @@ class MoreActionPopup extends PopupWindow {
     void show(View anchor, boolean showPrimary, boolean showTertiary) {
         binding.setFirstVisible(showPrimary);
         binding.setThirdVisible(showTertiary);
-        binding.c();
+        binding.executePendingBindings();
 
         // Measured unconstrained so the popup is exactly as large as its content.
-        binding.i().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        setWidth(binding.i().getMeasuredWidth());
-        setHeight(binding.i().getMeasuredHeight());
+        binding.getRoot().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        setWidth(binding.getRoot().getMeasuredWidth());
+        setHeight(binding.getRoot().getMeasuredHeight());
         // A non-null background together with focusable lets a touch outside the popup or the back
         // key close it.
         setBackgroundDrawable(new ColorDrawable(0x00000000));

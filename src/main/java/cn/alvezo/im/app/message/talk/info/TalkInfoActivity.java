@@ -232,7 +232,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         //获取viewModel
         messageViewModel = ViewModelProviders.of(this)
                 .get(MessageViewModel.class)
-                .init(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
+                .setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
         roomViewModel = ViewModelProviders.of(this)
                 .get(RoomViewModel.class)
                 .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
@@ -399,7 +399,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         binding.recyclerViewTalk.addItemDecoration(new ItemSpaceDecoration(this));
 
         //禁用刷新动画
-        binding.recyclerViewTalk.getItemAnimator().d(0);
+        binding.recyclerViewTalk.getItemAnimator().setChangeDuration(0);
         binding.recyclerViewTalk.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -418,7 +418,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if(layoutManager.t() == 1) {
+                if(layoutManager.findFirstVisibleItemPosition() == 1) {
                     //滑动到了头部访问历史消息
                     loadHistory();
                 }
@@ -1153,7 +1153,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                             } else {
                                 //自动滚动到当前消息索引位置
                                 targetMessageId = -1;
-                                binding.recyclerViewTalk.e(index);
+                                binding.recyclerViewTalk.scrollToPosition(index);
                             }
                         } else {
                             //第一次添加数据
@@ -1307,7 +1307,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             if (layoutManager == null) {
                 return true;
             }
-            layoutManager.e(adapter.getItemCount() - 1);
+            layoutManager.scrollToPosition(adapter.getItemCount() - 1);
         } else if (msg.what == MSG_SHOW_EMOJI) {
             showEmojiPanel();
         } else if (msg.what == MSG_SHOW_KEYBOARD) {

@@ -486,7 +486,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         // Must be set before applyImageSize() below, because that method reads messageBean to size
         // the picture.
         holder.messageBean = messageList.messages.get(position);
-        int viewType = holder.i();
+        int viewType = holder.getItemViewType();
         if (viewType == TYPE_SELF_EMOJI) {
             // Set on every bind. The avatar listener is created once per holder and reads this
             // field at click time, so it reports the owner of the item now shown.
@@ -675,7 +675,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void bindSender(String nickname, String avatar) {
             binding.setImageUrl(nickname);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -683,7 +683,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             binding.setContent(messageBean.formatCallContent(true));
             binding.setLabel(messageBean.formatTime());
             binding.setTextHidden(timeLabelIds.contains(messageBean.getMessageId()));
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -706,7 +706,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void bindSender(String nickname, String avatar) {
             binding.setImageUrl(nickname);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -714,7 +714,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             binding.setContent(messageBean.formatCallContent(false));
             binding.setLabel(messageBean.formatTime());
             binding.setTextHidden(timeLabelIds.contains(messageBean.getMessageId()));
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -747,7 +747,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void bindSender(String nickname, String avatar) {
             binding.setImageUrl(nickname);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -757,7 +757,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             binding.setTime(messageBean.getGiftValueInfo());
             binding.setTitle(messageBean.formatTime());
             binding.setShowTip(timeLabelIds.contains(messageBean.getMessageId()));
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -780,7 +780,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void bindSender(String nickname, String avatar) {
             binding.setTime(nickname);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -790,7 +790,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             binding.setSummary(messageBean.getGiftValueInfo());
             binding.setContent(messageBean.formatTime());
             binding.setSelected(timeLabelIds.contains(messageBean.getMessageId()));
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -848,7 +848,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void bindSender(String nickname, String avatar) {
             binding.setImageUrl(nickname);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -858,7 +858,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             binding.setVisible(timeLabelIds.contains(messageBean.getMessageId()));
             // 发送失败标记
             binding.setPlayIconVisible(messageBean.isSendFailed());
-            binding.c();
+            binding.executePendingBindings();
             // 当前消息语音正在播放
             if (audioPlayer.isPlaying() && messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
                 setPlaying(true);
@@ -872,7 +872,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         public void onPlayProgress(String path, long position, long max, long lastPosition, long duration) {
             if (messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(path)) {
                 binding.setTimeMillis(duration - lastPosition);
-                binding.c();
+                binding.executePendingBindings();
             }
         }
 
@@ -882,7 +882,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
                 setPlaying(false);
                 audioPlayer.setOutputFormat((VoiceRecordController.PlayerListener) null);
                 binding.setTimeMillis(duration);
-                binding.c();
+                binding.executePendingBindings();
             }
         }
 
@@ -934,7 +934,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
                     status.setListened();
                     actionListener.onAudioListened(messageBean.getMessageId(), status);
                     OtherVoiceHolder.this.binding.setSelf(!messageBean.isListened2());
-                    OtherVoiceHolder.this.binding.c();
+                    OtherVoiceHolder.this.binding.executePendingBindings();
                 }
             });
             this.binding.audioPlayLayout.setOnLongClickListener(new View.OnLongClickListener() {
@@ -949,7 +949,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void bindSender(String nickname, String avatar) {
             binding.setImageUrl(nickname);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -958,7 +958,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             binding.setLabel(messageBean.formatTime());
             binding.setTextHidden(timeLabelIds.contains(messageBean.getMessageId()));
             binding.setSelf(!messageBean.isListened2());
-            binding.c();
+            binding.executePendingBindings();
             // 当前消息语音正在播放
             if (audioPlayer.isPlaying() && messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
                 setPlaying(true);
@@ -972,7 +972,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         public void onPlayProgress(String path, long position, long max, long lastPosition, long duration) {
             if (messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(path)) {
                 binding.setDuration(duration - lastPosition);
-                binding.c();
+                binding.executePendingBindings();
             }
         }
 
@@ -982,7 +982,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
                 setPlaying(false);
                 audioPlayer.setOutputFormat((VoiceRecordController.PlayerListener) null);
                 binding.setDuration(duration);
-                binding.c();
+                binding.executePendingBindings();
             }
         }
 
@@ -1072,7 +1072,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void bindSender(String nickname, String avatar) {
             binding.setImageUrl(nickname);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -1090,7 +1090,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             ResourceHelper.setPictureUriSize(binding.pictureView, messageBean.getImageUri(), messageBean.getImageWidth(), messageBean.getImageHeight());
             binding.setText(messageBean.formatTime());
             binding.setShowActions(timeLabelIds.contains(messageBean.getMessageId()));
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -1128,7 +1128,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void bindSender(String nickname, String avatar) {
             binding.setImageUrl(nickname);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -1147,7 +1147,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             // Set when the send failed. The SelfEmojiHolder retry listener, like this binding's
             // avatar-click listener, reports the item through onMessageClick.
             binding.setShowRetry(messageBean.isSendFailed());
-            binding.c();
+            binding.executePendingBindings();
         }
 
     }
@@ -1181,7 +1181,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void bindSender(String nickname, String avatar) {
             binding.setImageUrl(nickname);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -1189,7 +1189,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             binding.setCaption(EmojiManager.buildSpannable(binding.getRoot().getContext(), messageBean.getText(), 0.6f, 0));
             binding.setText(messageBean.formatTime());
             binding.setSelf(timeLabelIds.contains(messageBean.getMessageId()));
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -1219,7 +1219,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void bindSender(String nickname, String avatar) {
             binding.setPictureUrl(nickname);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -1228,7 +1228,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             binding.setTitleText(messageBean.formatTime());
             binding.setShowTitle(timeLabelIds.contains(messageBean.getMessageId()));
             binding.setShowStatus(messageBean.isSendFailed());
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.alvezo.im.app.message.talk.more;
 
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -42,7 +42,7 @@ public class TalkMoreActionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = l.a(this, MessageResources.LayoutIds.message_activity_talk_more_action);
+        binding = DataBindingUtil.setContentView(this, MessageResources.LayoutIds.message_activity_talk_more_action);
 
         // With no extras there is nothing to show, so the screen closes. onDestroy still removes
         // the listener even though it was never added.

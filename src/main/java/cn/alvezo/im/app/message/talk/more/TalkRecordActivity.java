@@ -1,7 +1,7 @@
 package cn.alvezo.im.app.message.talk.more;
 
-import android.arch.lifecycle.z;
-import android.databinding.l;
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
@@ -25,10 +25,10 @@ import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.config.BaseActivity;
 
-import io.a.a.b.a_2;
-import io.a.c.c_2;
-import io.a.f.g;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.rong.imlib.model.Conversation;
 
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ public class TalkRecordActivity extends BaseActivity {
     private TalkRecordAdapter adapter;
     private MessageViewModel viewModel;
 
-    private c_2 searchDisposable;
+    private Disposable searchDisposable;
     private String userId;
     private String account;
     private String keyword;
@@ -51,7 +51,7 @@ public class TalkRecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = l.a(this, MessageResources.LayoutIds.message_activity_talk_record);
+        binding = DataBindingUtil.setContentView(this, MessageResources.LayoutIds.message_activity_talk_record);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
@@ -66,7 +66,7 @@ public class TalkRecordActivity extends BaseActivity {
 
         // The view model must exist before initList, since the refresh task reads it on every
         // reload.
-        viewModel = z.a(this).a(MessageViewModel.class)
+        viewModel = ViewModelProviders.of(this).get(MessageViewModel.class)
                 .setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
         bindBack();
@@ -77,7 +77,7 @@ public class TalkRecordActivity extends BaseActivity {
         //初始化消息适配器信息
         AccountService accountService = (AccountService) Router.getInstance()
                 .route("account/provider/account").getProvider();
-        UserInfoBean userInfo = accountService.getLoginInfo(this).userInfo;
+        UserInfoBean userInfo = accountService.getLoginInfo(this).user;
         adapter.setCurrentUserId(userInfo.accid);
         // The values are paired to match how TalkRecordAdapter binds them: the name setters carry
         // the avatar URLs, and the avatar setters carry the display names.
@@ -113,12 +113,12 @@ public class TalkRecordActivity extends BaseActivity {
                 if (searchDisposable != null) {
                     searchDisposable.dispose();
                 }
-                searchDisposable = y.just(s.toString())
+                searchDisposable = Observable.just(s.toString())
                         .delay(500, TimeUnit.MILLISECONDS)
-                        .observeOn(a_2.a())
-                        .subscribe(new g<String>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<String>() {
                             @Override
-                            public void a(String keywords) throws Exception {
+                            public void accept(String keywords) throws Exception {
                                 // Stored before reload, because the refresh task reads this field
                                 // when it runs the query.
                                 keyword = keywords;
@@ -146,14 +146,14 @@ public class TalkRecordActivity extends BaseActivity {
         adapter.setRecyclerView(binding.recyclerView);
         // Each reload runs searchHistory with the keyword as it stands at that moment. The
         // subscription is disposed when the task finishes.
-        adapter.setRefreshTask(new RefreshTask<c_2>() {
+        adapter.setRefreshTask(new RefreshTask<Disposable>() {
             @Override
-            public c_2 execute() {
+            public Disposable execute() {
                 return viewModel.searchHistory(account, Conversation.ConversationType.PRIVATE, keyword);
             }
 
             @Override
-            public void finish(c_2 disposable) {
+            public void finish(Disposable disposable) {
                 disposable.dispose();
             }
         });
@@ -161,7 +161,7 @@ public class TalkRecordActivity extends BaseActivity {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder holder) {
                 // Opens the conversation scrolled to the tapped message.
-                TalkMessageItemBean message = adapter.getItem(holder.getOldPosition());
+                TalkMessageItemBean message = adapter.getItem(holder.getAdapterPosition());
                 Router.getInstance().route("message/activity/talkInfo")
                         .with("userId", userId)
                         .with("account", account)
@@ -174,7 +174,7 @@ public class TalkRecordActivity extends BaseActivity {
     private void observeMessages() {
         // Results arrive through the view model's live data, not through the refresh task's return
         // value. Errors become the adapter's status.
-        viewModel.getTalkMessages().a(this, new BeanPresenter<TalkMessageListBean>(this) {
+        viewModel.getTalkMessages().observe(this, new BeanPresenter<TalkMessageListBean>(this) {
             @Override
             protected void onSuccess(TalkMessageListBean talkMessageListBean) {
                 adapter.setData(talkMessageListBean);

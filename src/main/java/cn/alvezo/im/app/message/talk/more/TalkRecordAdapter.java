@@ -1,6 +1,6 @@
 package cn.alvezo.im.app.message.talk.more;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +60,7 @@ public class TalkRecordAdapter extends StatusAdapter<TalkMessageListBean> {
     }
 
     @Override
-    protected void updateData(@af TalkMessageListBean newData) {
+    protected void bindData(@NonNull TalkMessageListBean newData) {
         // Appends rather than replaces, so each page adds to the list already shown. currentData
         // must be non-null.
         currentData.messages.addAll(newData.messages);
@@ -84,7 +84,7 @@ public class TalkRecordAdapter extends StatusAdapter<TalkMessageListBean> {
             @Override
             protected View createView(ViewGroup parent) {
                 binding = TalkRecordListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                return binding.i();
+                return binding.getRoot();
             }
 
             @Override
@@ -104,10 +104,10 @@ public class TalkRecordAdapter extends StatusAdapter<TalkMessageListBean> {
                 }
 
                 String text = message.getText();
-                binding.setMessageText(EmojiManager.buildSpannable(binding.i().getContext(), text, 0.6f, 0));
+                binding.setMessageText(EmojiManager.buildSpannable(binding.getRoot().getContext(), text, 0.6f, 0));
 
                 binding.setTimeText(message.formatTime());
-                binding.c();
+                binding.executePendingBindings();
             }
         };
     }
@@ -116,8 +116,8 @@ public class TalkRecordAdapter extends StatusAdapter<TalkMessageListBean> {
     public RecyclerRefreshHelper.HeaderItemHolder<StatusInfo> newHeaderHolder() {
         return new StatusAdapter.StatusViewHolder(MessageResources.DrawableIds.message_img_record_empty, MessageResources.StringIds.message_record_empty) {
             @Override
-            protected void updateStatus(StatusInfo status) {
-                super.updateStatus(status);
+            protected void showStatus(StatusInfo status) {
+                super.showStatus(status);
                 // On a successful load with no items, the generic empty text is replaced by one
                 // quoting the current keyword.
                 if (status != null && status.isSuccess()) {

@@ -121,7 +121,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
         String showName = extras.getString("showName");
 
         viewModel = ViewModelProviders.of(this).get(MessageViewModel.class)
-                .init(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
+                .setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
 
         initBackButton();
 
@@ -192,7 +192,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
     private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new OfficialSpaceDecoration(this));
-        binding.recyclerView.getItemAnimator().d(0);
+        binding.recyclerView.getItemAnimator().setChangeDuration(0);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -207,7 +207,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager.t() == 1) {
+                if (layoutManager.findFirstVisibleItemPosition() == 1) {
                     // onScrolled fires often; loadingHistory drops repeats while a page is
                     // pending.
                     loadSystemMessages();
@@ -707,7 +707,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
                 return true;
             }
             // The last position is itemCount - 1; 20 items give 19.
-            manager.e(adapter.getItemCount() - 1);
+            manager.scrollToPosition(adapter.getItemCount() - 1);
         } else if (msg.what == MSG_SHOW_EMOJI) {
             showEmojiPanel();
         } else if (msg.what == MSG_SHOW_KEYBOARD) {

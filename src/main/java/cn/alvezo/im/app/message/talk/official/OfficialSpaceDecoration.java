@@ -27,7 +27,7 @@ class OfficialSpaceDecoration extends RecyclerRefreshHelper.StatusItemFilter {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int itemCount = parent.getAdapter().getItemCount();
         // 当前位置
-        int index = parent.g(view);
+        int index = parent.getChildAdapterPosition(view);
         if (index == 0) {
             outRect.set(0, topSpacing, 0, 0);
         } else if (++index == itemCount) {

@@ -110,7 +110,7 @@ public class GameMemberListActivity extends BaseActivity {
     }
 
     private void initFilterClick() {
-        binding.setFilterClickListener(new View.OnClickListener() {
+        binding.setMoreClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new FilterDialog(GameMemberListActivity.this)
@@ -132,7 +132,7 @@ public class GameMemberListActivity extends BaseActivity {
 
     private void initList() {
         binding.memberList.setLayoutManager(new LinearLayoutManager(this));
-        binding.memberList.a(new DividerItemDecoration(this));
+        binding.memberList.addItemDecoration(new DividerItemDecoration(this));
 
         adapter = new MemberListAdapter(isOwner);
 
@@ -151,15 +151,15 @@ public class GameMemberListActivity extends BaseActivity {
             }
 
             @Override
-            public Disposable load() {
+            public Disposable execute() {
                 // 0 loads all members, 1 loads online members, and any other value loads voice
                 // members.
                 if (binding.getCount() == 0) {
-                    return roomViewModel.fetchAllMembers(adapter.getPage());
+                    return roomViewModel.loadRoomMemberList(adapter.getPage());
                 } else if (binding.getCount() == 1) {
-                    return roomViewModel.fetchOnlineMembers(adapter.getPage());
+                    return roomViewModel.loadRoomMembersByType(adapter.getPage());
                 } else {
-                    return roomViewModel.fetchVoiceMembers(adapter.getPage());
+                    return roomViewModel.loadRoomMembers(adapter.getPage());
                 }
             }
         });
@@ -187,14 +187,14 @@ public class GameMemberListActivity extends BaseActivity {
                 // when a voiceIndex was given: index 1 invites the member, and other indexes move
                 // the member to that seat.
                 if (binding.getCount() == 0) {
-                    roomViewModel.muteMember(roomId, bean.guid, selfInfo);
+                    roomViewModel.kickOffVoice(roomId, bean.guid, selfInfo);
                 } else if (binding.getCount() == 1) {
-                    roomViewModel.assignVoiceSeat(roomId, bean.guid, voiceIndex, selfInfo);
+                    roomViewModel.inviteVoiceIndex(roomId, bean.guid, voiceIndex, selfInfo);
                 } else if (voiceIndex != Integer.MIN_VALUE) {
                     if (voiceIndex == 1) {
-                        roomViewModel.inviteToSeat(roomId, bean.guid, selfInfo);
+                        roomViewModel.loadHostUser(roomId, bean.guid, selfInfo);
                     } else {
-                        roomViewModel.moveToSeat(roomId, bean.guid, voiceIndex, selfInfo);
+                        roomViewModel.loadGuestUser(roomId, bean.guid, voiceIndex, selfInfo);
                     }
                 }
             }
@@ -217,16 +217,16 @@ public class GameMemberListActivity extends BaseActivity {
 
                 // Filter 0 kicks the member; every other filter unmutes instead.
                 if (binding.getCount() == 0) {
-                    roomViewModel.kickMember(roomId, bean.guid, selfInfo);
+                    roomViewModel.kickOutUser(roomId, bean.guid, selfInfo);
                 } else {
-                    roomViewModel.unmuteMember(roomId, bean.guid, selfInfo);
+                    roomViewModel.cancelHostRequest(roomId, bean.guid, selfInfo);
                 }
             }
         });
     }
 
     private void observeMemberList() {
-        roomViewModel.getMemberListLiveData()
+        roomViewModel.getMemberListResult()
                 .observe(this, new BeanPresenter<RoomV2MemberListBean>(this) {
 
                     // Empty on purpose: the start and end of a member-list load trigger nothing
@@ -254,7 +254,7 @@ public class GameMemberListActivity extends BaseActivity {
     }
 
     private void observeMemberUpdates() {
-        roomViewModel.getMemberJoinLiveData()
+        roomViewModel.getHostUserResult()
                 .observe(this, new BeanPresenter<RoomV2UserInfoBean>(this) {
                     // removeMember matches through the list's indexOf, so a bean that is not equal
                     // to a listed one is ignored.
@@ -265,11 +265,11 @@ public class GameMemberListActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(StatusInfo status) {
-                        toastStatus(status);
+                        showFailureMessage(status);
                     }
                 });
 
-        roomViewModel.getMemberLeaveLiveData()
+        roomViewModel.getKickOutResult()
                 .observe(this, new BeanPresenter<BasicBean>(this) {
                     @Override
                     protected void onSuccess(BasicBean bean) {
@@ -280,12 +280,12 @@ public class GameMemberListActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(StatusInfo status) {
-                        toastStatus(status);
+                        showFailureMessage(status);
                     }
                 });
 
 
-        roomViewModel.getMemberErrorLiveData()
+        roomViewModel.getKickOffVoiceResult()
                 .observe(this, new BeanPresenter<BasicBean>(this) {
 
                     // Only failures matter for this stream, so success is ignored.
@@ -296,13 +296,13 @@ public class GameMemberListActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(StatusInfo status) {
-                        toastStatus(status);
+                        showFailureMessage(status);
                     }
                 });
     }
 
     private void observeMemberEvents() {
-        roomViewModel.getSeatUpdateLiveData()
+        roomViewModel.getGuestUserResult()
                 .observe(this, new BeanPresenter<RoomV2UserInfoBean>(this) {
                     @Override
                     protected void onSuccess(RoomV2UserInfoBean bean) {
@@ -311,10 +311,10 @@ public class GameMemberListActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(StatusInfo status) {
-                        toastStatus(status);
+                        showFailureMessage(status);
                     }
                 });
-        roomViewModel.getSeatSuccessLiveData()
+        roomViewModel.getInviteVoiceIndexResult()
                 .observe(this, new BeanPresenter<BasicBean>(this) {
                     @Override
                     protected void onSuccess(BasicBean bean) {
@@ -324,10 +324,10 @@ public class GameMemberListActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(StatusInfo status) {
-                        toastStatus(status);
+                        showFailureMessage(status);
                     }
                 });
-        roomViewModel.getSeatFailLiveData()
+        roomViewModel.getCancelHostRequestResult()
                 .observe(this, new BeanPresenter<BasicBean>(this) {
 
                     @Override
@@ -337,7 +337,7 @@ public class GameMemberListActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(StatusInfo status) {
-                        toastStatus(status);
+                        showFailureMessage(status);
                     }
                 });
     }
@@ -375,7 +375,7 @@ public class GameMemberListActivity extends BaseActivity {
                         }
 
                         // Members already seated on a voice slot are dropped from the list
-                        for (RoomV2VoiceInfoBean voice : event.roomInfo.voices) {
+                        for (RoomV2VoiceInfoBean voice : event.roomInfo.members) {
                             // An empty seat has no user to drop.
                             if (voice.user == null) {
                                 continue;

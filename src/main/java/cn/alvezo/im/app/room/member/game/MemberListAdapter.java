@@ -53,14 +53,14 @@ class MemberListAdapter extends StatusAdapter {
 
         ((RoomV2MemberListBean) currentData).members.remove(member);
 
-        notifyItemRemoved(index);
+        notifyLastItemRemoved(index);
     }
 
     /**
      * currentData must already hold the first page; the new members are appended to its list.
      */
     @Override
-    protected void addMembers(@NonNull Object members) {
+    protected void bindData(@NonNull Object members) {
         ((RoomV2MemberListBean) currentData).members.addAll(((RoomV2MemberListBean) members).members);
     }
 
@@ -70,7 +70,7 @@ class MemberListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int getMaxIndex() {
+    protected int setLoadMoreReady() {
         // The paging limit comes straight from the loaded bean.
         return ((RoomV2MemberListBean) currentData).maxIndex;
     }
@@ -82,7 +82,7 @@ class MemberListAdapter extends StatusAdapter {
     }
 
     @Override
-    public RecyclerRefreshHelper.BaseItemHolder createItemHolder(int index) {
+    public RecyclerRefreshHelper.ItemHolder createItemHolder(int index) {
         return new ItemHolder();
     }
 

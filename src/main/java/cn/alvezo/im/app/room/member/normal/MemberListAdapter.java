@@ -59,7 +59,7 @@ class MemberListAdapter extends StatusAdapter {
     }
     
     @Override
-    protected void onDataLoaded(@NonNull Object lastData) {
+    protected void bindData(@NonNull Object lastData) {
         addMembers((RoomV2MemberListBean) lastData);
     }
     
@@ -77,7 +77,7 @@ class MemberListAdapter extends StatusAdapter {
     }
     
     @Override
-    protected int getMaxIndex() {
+    protected int setLoadMoreReady() {
         return ((RoomV2MemberListBean) currentData).maxIndex;
     }
     

@@ -84,7 +84,7 @@ public class NormalMemberListActivity extends BaseActivity {
         roomType = bundle.getString("roomType", "1");
         roomOwnerUserId = bundle.getString("roomOwnerUserId");
         roomManagerUserId = bundle.getString("roomManagerUserId");
-        binding.setTitle(bundle.getString("title"));
+        binding.setKeyword(bundle.getString("title"));
         viewModel = ViewModelProviders.of(this).get(RoomViewModel.class).init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
         setupBackButton();
         setupSearch();
@@ -119,7 +119,7 @@ public class NormalMemberListActivity extends BaseActivity {
                         searchKeyword = binding.etSearch.getText().toString().trim();
                         // An empty or blank keyword turns searching off, and the reload then falls
                         // back to the paged list.
-                        binding.setSearching(StringUtils.isNotEmpty(searchKeyword));
+                        binding.setCheckable(StringUtils.isNotEmpty(searchKeyword));
                         adapter.reload();
                         hideKeyboard();
                     }
@@ -132,7 +132,7 @@ public class NormalMemberListActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 searchKeyword = binding.etSearch.getText().toString().trim();
-                binding.setSearching(StringUtils.isNotEmpty(searchKeyword));
+                binding.setCheckable(StringUtils.isNotEmpty(searchKeyword));
                 adapter.reload();
                 hideKeyboard();
             }
@@ -143,7 +143,7 @@ public class NormalMemberListActivity extends BaseActivity {
                 // The keyword is cleared before reload so createTask picks the normal list again.
                 searchKeyword = null;
                 binding.etSearch.setText("");
-                binding.setSearching(false);
+                binding.setCheckable(false);
                 adapter.reload();
                 hideKeyboard();
             }
@@ -185,11 +185,11 @@ public class NormalMemberListActivity extends BaseActivity {
                 // Otherwise select mode chooses the selectable list and pages by the adapter's
                 // current page.
                 if (StringUtils.isNotEmpty(searchKeyword)) {
-                    return viewModel.searchMembers(searchKeyword);
+                    return viewModel.loadRoomMembersByKey(searchKeyword);
                 }
                 else {
-                    if (selectMode) return viewModel.loadSelectableMembers(adapter.getPage());
-                    else return viewModel.loadMembers(adapter.getPage());
+                    if (selectMode) return viewModel.loadRoomMembersByType(adapter.getPage());
+                    else return viewModel.loadRoomMemberList(adapter.getPage());
                 }
             }
             public void dispose(Disposable disposable) {
@@ -222,15 +222,15 @@ public class NormalMemberListActivity extends BaseActivity {
             public void onMemberKick(final RoomV2UserInfoBean member) {
                 new AlertDialog(NormalMemberListActivity.this)
                         .setMessage("你确定要将" + member.getDisplayName() + "踢出房间？")
-                        .setNegativeButton(R2.string.cancel, null)
-                        .setPositiveButton(R2.string.confirm, new View.OnClickListener() {
+                        .setNegativeButtonRes(R2.string.cancel, null)
+                        .setPositiveButtonRes(R2.string.confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The account is read when the kick is confirmed, not when the
                                 // dialog opens.
                                 AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").navigation();
                                 UserInfoBean userInfo = accountService.getLoginInfo(NormalMemberListActivity.this).user;
-                                viewModel.kickMember(roomId, member.guid, userInfo);
+                                viewModel.kickOutUser(roomId, member.guid, userInfo);
                             }
                         }).show();
             }
@@ -239,7 +239,7 @@ public class NormalMemberListActivity extends BaseActivity {
     
     private void observeMembers() {
         // Loaded pages go to the adapter, and failures become the adapter's status view.
-        viewModel.getMemberListData().observe(this, new cn.alvezo.library.basic.model.BeanPresenter<RoomV2MemberListBean>(this) {
+        viewModel.getMemberListResult().observe(this, new cn.alvezo.library.basic.model.BeanPresenter<RoomV2MemberListBean>(this) {
             @Override
             protected void onSuccess(RoomV2MemberListBean t) {
                 adapter.setData(t);
@@ -263,7 +263,7 @@ public class NormalMemberListActivity extends BaseActivity {
     }
     
     private void observeMemberUpdates() {
-        viewModel.getKickMemberData().observe(this, new cn.alvezo.library.basic.model.BeanPresenter<BasicBean>(this) {
+        viewModel.getKickOutResult().observe(this, new cn.alvezo.library.basic.model.BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean t) {
                 // A successful kick returns the removed member's id in extra. Only that row is

@@ -55,7 +55,7 @@ public class LocalMusicActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.room_activity_local_music);
         viewModel = ViewModelProviders.of(this)
                 .get(MusicViewModel.class)
-                .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
+                .setDependencies(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         initBackButton();
         initList();
@@ -106,7 +106,7 @@ public class LocalMusicActivity extends BaseActivity {
                 // Type 7 with the loaded bean tells other listeners that a local song was added.
                 event.type = 7;
                 event.bean = data;
-                MusicEvents.publish(event);
+                MusicEvents.post(event);
 
                 showToast("添加成功");
             }

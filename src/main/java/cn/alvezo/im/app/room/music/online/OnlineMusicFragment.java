@@ -41,7 +41,7 @@ public class OnlineMusicFragment extends BaseFragment {
     private MusicListAdapter adapter;
 
     /**
-     * Holds the bus subscriptions made in onViewCreated so that a() can release them all at once.
+     * Holds the bus subscriptions made in onViewCreated so that onDestroy() can release them all at once.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -57,7 +57,7 @@ public class OnlineMusicFragment extends BaseFragment {
 
         viewModel = ViewModelProviders.of(this)
                 .get(MusicViewModel.class)
-                .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
+                .setDependencies(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
 
         // The adapter is created first because the listener and every observer below call into it.
         initRecyclerView();
@@ -69,13 +69,13 @@ public class OnlineMusicFragment extends BaseFragment {
 
         // Published only after all observers are subscribed, so any events sent in response find
         // them listening.
-        MusicEvents.publish(new MusicEvents.RefreshEvent());
+        MusicEvents.post(new MusicEvents.RequestMusicEvent());
 
         // Announces playback as disabled while this list opens. The click handlers below publish
         // enabled = true together with an action.
         MusicEvents.PlaybackEvent event = new MusicEvents.PlaybackEvent();
         event.enabled = false;
-        MusicEvents.publish(event);
+        MusicEvents.post(event);
 
         // Loads right away only when the page is ready. Otherwise h() loads it later, if the list
         // is still empty by then.
@@ -87,7 +87,7 @@ public class OnlineMusicFragment extends BaseFragment {
     // Reloads the list when the page is ready and the list is still empty
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isReady() && adapter.isDataEmpty()) {
             adapter.reload();
@@ -95,9 +95,9 @@ public class OnlineMusicFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(x()));
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(x()));
-        binding.recyclerView.getItemAnimator().d(0);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
+        binding.recyclerView.getItemAnimator().setChangeDuration(0);
 
         adapter = new MusicListAdapter();
         // Paging state lives in the adapter, and each load asks for adapter.getPage().
@@ -106,12 +106,12 @@ public class OnlineMusicFragment extends BaseFragment {
         adapter.setRecyclerView(binding.recyclerView);
         adapter.setRefreshTask(new RefreshTask<Disposable>() {
             @Override
-            public Disposable load() {
+            public Disposable execute() {
                 return viewModel.loadPlaylistMusic(null, adapter.getPage());
             }
 
             @Override
-            public void cancel(Disposable disposable) {
+            public void finish(Disposable disposable) {
                 // Cancelling a refresh disposes the request's subscription, so its result is
                 // dropped.
                 disposable.dispose();
@@ -129,7 +129,7 @@ public class OnlineMusicFragment extends BaseFragment {
                 event.enabled = true;
                 event.action = 1;
                 event.audioId = music.audioId;
-                MusicEvents.publish(event);
+                MusicEvents.post(event);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class OnlineMusicFragment extends BaseFragment {
                 event.enabled = true;
                 event.action = 2;
                 event.audioId = music.audioId;
-                MusicEvents.publish(event);
+                MusicEvents.post(event);
             }
 
             @Override
@@ -148,7 +148,7 @@ public class OnlineMusicFragment extends BaseFragment {
                 MusicEvents.OperationEvent event = new MusicEvents.OperationEvent();
                 event.action = 1;
                 event.audioId = music.audioId;
-                MusicEvents.publish(event);
+                MusicEvents.post(event);
             }
 
             @Override
@@ -156,7 +156,7 @@ public class OnlineMusicFragment extends BaseFragment {
                 MusicEvents.OperationEvent event = new MusicEvents.OperationEvent();
                 event.action = 2;
                 event.audioId = music.audioId;
-                MusicEvents.publish(event);
+                MusicEvents.post(event);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class OnlineMusicFragment extends BaseFragment {
                 MusicEvents.OperationEvent event = new MusicEvents.OperationEvent();
                 event.action = 3;
                 event.audioId = music.audioId;
-                MusicEvents.publish(event);
+                MusicEvents.post(event);
             }
         });
     }
@@ -172,7 +172,7 @@ public class OnlineMusicFragment extends BaseFragment {
     private void observeMusicList() {
         // Tied to this fragment's lifecycle. Successes go to adapter.setData and failures to the
         // adapter's status display.
-        viewModel.getPlaylistMusicLiveData().observe(this, new BeanPresenter<MusicListBean>(this) {
+        viewModel.getMusicListLiveData().observe(this, new BeanPresenter<MusicListBean>(this) {
             @Override
             protected void onStart() {
             }
@@ -234,18 +234,18 @@ public class OnlineMusicFragment extends BaseFragment {
                 .filter(new Predicate<MusicEvents.MusicEvent>() {
                     @Override
                     public boolean test(MusicEvents.MusicEvent event) throws Exception {
-                        return event instanceof MusicEvents.ListLoadedEvent;
+                        return event instanceof MusicEvents.ListUpdateEvent;
                     }
                 }).subscribeWith(new AutoDisposeObserver<MusicEvents.MusicEvent>() {
                     @Override
                     public void onNext(MusicEvents.MusicEvent event) {
-                        MusicEvents.ListLoadedEvent e = (MusicEvents.ListLoadedEvent) event;
+                        MusicEvents.ListUpdateEvent e = (MusicEvents.ListUpdateEvent) event;
 
                         // Copies the items so the head can be prepended without changing the
                         // event's own list.
-                        ArrayList<MusicInfoBean> list = new ArrayList<>(e.items);
-                        if (e.head != null) {
-                            list.add(0, e.head);
+                        ArrayList<MusicInfoBean> list = new ArrayList<>(e.musics);
+                        if (e.music != null) {
+                            list.add(0, e.music);
                         }
 
                         // Order is head first, then items. A null head is left out.
@@ -285,7 +285,7 @@ public class OnlineMusicFragment extends BaseFragment {
     // Stops listening to music events
     @Override
     public void onDestroy() {
-        super.a();
+        super.onDestroy();
         // A disposed CompositeDisposable also disposes anything added to it later, so
         // subscriptions made after this call do not stay active.
         disposables.dispose();

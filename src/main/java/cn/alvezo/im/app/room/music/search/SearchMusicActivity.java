@@ -82,7 +82,7 @@ public class SearchMusicActivity extends BaseActivity {
 
         // Posted after every subscription above is in place, so events sent in reply reach those
         // observers.
-        MusicEvents.post(new MusicEvents.InitEvent());
+        MusicEvents.post(new MusicEvents.RequestMusicEvent());
     }
 
     /**
@@ -200,7 +200,7 @@ public class SearchMusicActivity extends BaseActivity {
      */
     private void initKeywordList() {
         binding.recyclerViewKeyword.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerViewKeyword.a(new SearchMusicDivider(this));
+        binding.recyclerViewKeyword.addItemDecoration(new SearchMusicDivider(this));
         keywordAdapter = new SearchKeywordAdapter();
         keywordAdapter.setRecyclerView(binding.recyclerViewKeyword);
         keywordAdapter.updateStatus(new StatusInfo());
@@ -224,21 +224,21 @@ public class SearchMusicActivity extends BaseActivity {
      */
     private void initMusicList() {
         binding.recyclerViewPlaylist.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerViewPlaylist.a(new ListDividerDecoration(this));
+        binding.recyclerViewPlaylist.addItemDecoration(new ListDividerDecoration(this));
         //noinspection ConstantConditions
-        binding.recyclerViewPlaylist.getItemAnimator().d(0L);
+        binding.recyclerViewPlaylist.getItemAnimator().setChangeDuration(0L);
         musicAdapter = new MusicListAdapter();
         musicAdapter.setRecyclerView(binding.recyclerViewPlaylist);
         musicAdapter.setRefreshTask(new RefreshTask<Disposable>() {
             @Override
-            public Disposable load() {
+            public Disposable execute() {
                 // Used for the first page and for later pages. It reads the current keyword
                 // together with the adapter's page.
                 return viewModel.loadPlaylistMusic(keyword, musicAdapter.getPage());
             }
 
             @Override
-            public void cancel(Disposable task) {
+            public void finish(Disposable task) {
                 // Disposing the in-flight request stops its result from being delivered after the
                 // adapter cancels it.
                 task.dispose();
@@ -273,8 +273,8 @@ public class SearchMusicActivity extends BaseActivity {
 
             @Override
             public void onPinClick(MusicInfoBean musicInfo) {
-                MusicEvents.MusicActionEvent actionEvent = new MusicEvents.MusicActionEvent();
-                // Pin, unpin and delete share MusicActionEvent, using action 1, 2 and 3.
+                MusicEvents.OperationEvent actionEvent = new MusicEvents.OperationEvent();
+                // Pin, unpin and delete share OperationEvent, using action 1, 2 and 3.
                 actionEvent.action = 1;
                 actionEvent.audioId = musicInfo.audioId;
                 MusicEvents.post(actionEvent);
@@ -282,7 +282,7 @@ public class SearchMusicActivity extends BaseActivity {
 
             @Override
             public void onUnpinClick(MusicInfoBean musicInfo) {
-                MusicEvents.MusicActionEvent actionEvent = new MusicEvents.MusicActionEvent();
+                MusicEvents.OperationEvent actionEvent = new MusicEvents.OperationEvent();
                 actionEvent.action = 2;
                 actionEvent.audioId = musicInfo.audioId;
                 MusicEvents.post(actionEvent);
@@ -290,7 +290,7 @@ public class SearchMusicActivity extends BaseActivity {
 
             @Override
             public void onDeleteClick(MusicInfoBean musicInfo) {
-                MusicEvents.MusicActionEvent actionEvent = new MusicEvents.MusicActionEvent();
+                MusicEvents.OperationEvent actionEvent = new MusicEvents.OperationEvent();
                 actionEvent.action = 3;
                 actionEvent.audioId = musicInfo.audioId;
                 MusicEvents.post(actionEvent);
@@ -327,34 +327,34 @@ public class SearchMusicActivity extends BaseActivity {
      * 处理声音列表状态
      */
     private void observeMusicStatus() {
-        Disposable disposable = MusicEvents.events()
+        Disposable disposable = MusicEvents.observe()
                 .filter(new Predicate<MusicEvents.MusicEvent>() {
                     @Override
                     public boolean test(MusicEvents.MusicEvent event) throws Exception {
-                        return event instanceof MusicEvents.PlayerStatusEvent;
+                        return event instanceof MusicEvents.ItemEvent;
                     }
                 }).subscribeWith(new ResourceHelper.AutoDisposeObserver<MusicEvents.MusicEvent>() {
                     @Override
                     public void onNext(MusicEvents.MusicEvent event) {
-                        MusicEvents.PlayerStatusEvent statusEvent = (MusicEvents.PlayerStatusEvent) event;
+                        MusicEvents.ItemEvent statusEvent = (MusicEvents.ItemEvent) event;
                         // Any player status event clears the loading indicator, including status
                         // values not handled below.
                         hideLoading();
-                        if (statusEvent.status == 1) {
+                        if (statusEvent.type == 1) {
                             musicAdapter.updateStatusById(statusEvent.id, 1);
-                        } else if (statusEvent.status == 3) {
+                        } else if (statusEvent.type == 3) {
                             musicAdapter.updateStatusById(statusEvent.id, 3);
-                        } else if (statusEvent.status == 4) {
+                        } else if (statusEvent.type == 4) {
                             musicAdapter.updateStatusById(statusEvent.id, 4);
-                        } else if (statusEvent.status == 5) {
+                        } else if (statusEvent.type == 5) {
                             musicAdapter.updateStatusById(statusEvent.id, 5);
-                        } else if (statusEvent.status == 6) {
+                        } else if (statusEvent.type == 6) {
                             // Status 6 is shown in the list the same way as status 5.
                             musicAdapter.updateStatusById(statusEvent.id, 5);
-                        } else if (statusEvent.status == 2) {
+                        } else if (statusEvent.type == 2) {
                             // Status 2 carries playback progress rather than a status change, so
                             // only the progress is updated.
-                            musicAdapter.updateProgressById(statusEvent.id, statusEvent.progress);
+                            musicAdapter.updateProgressById(statusEvent.id, statusEvent.index);
                         }
                     }
                 });
@@ -365,7 +365,7 @@ public class SearchMusicActivity extends BaseActivity {
      * 处理播放列表变更事件
      */
     private void observeMusicUpdates() {
-        Disposable disposable = MusicEvents.events()
+        Disposable disposable = MusicEvents.observe()
                 .filter(new Predicate<MusicEvents.MusicEvent>() {
                     @Override
                     public boolean test(MusicEvents.MusicEvent event) throws Exception {
@@ -393,7 +393,7 @@ public class SearchMusicActivity extends BaseActivity {
      * 播放器信息变更事件
      */
     private void observePlayerEvents() {
-        Disposable disposable = MusicEvents.events()
+        Disposable disposable = MusicEvents.observe()
                 .filter(new Predicate<MusicEvents.MusicEvent>() {
                     @Override
                     public boolean test(MusicEvents.MusicEvent event) throws Exception {
@@ -405,13 +405,13 @@ public class SearchMusicActivity extends BaseActivity {
                         MusicEvents.CurrentMusicEvent musicEvent = (MusicEvents.CurrentMusicEvent) event;
                         // Types 1 and 3 set the current music and types 2 and 5 clear it. Any
                         // other type leaves the adapter unchanged.
-                        if (musicEvent.type == 1) {
+                        if (musicEvent.state == 1) {
                             musicAdapter.setCurrentMusic(musicEvent.music);
-                        } else if (musicEvent.type == 2) {
+                        } else if (musicEvent.state == 2) {
                             musicAdapter.setCurrentMusic((MusicInfoBean) null);
-                        } else if (musicEvent.type == 3) {
+                        } else if (musicEvent.state == 3) {
                             musicAdapter.setCurrentMusic(musicEvent.music);
-                        } else if (musicEvent.type == 5) {
+                        } else if (musicEvent.state == 5) {
                             musicAdapter.setCurrentMusic((MusicInfoBean) null);
                         }
                     }
@@ -457,7 +457,7 @@ public class SearchMusicActivity extends BaseActivity {
                 // The owner may always stay. Anyone else needs voice info that reports music
                 // permission. Otherwise playback is stopped with action 5 and the screen closes.
                 boolean isOwner = event.roomInfo.owner.guid.equals(user.guid);
-                RoomV2VoiceInfoBean voiceInfo = event.roomInfo.getVoiceInfo(user);
+                RoomV2VoiceInfoBean voiceInfo = event.roomInfo.findMember(user);
                 if (isOwner || (voiceInfo != null && voiceInfo.isMusic())) {
                     return;
                 }

@@ -55,7 +55,7 @@ public class MusicFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The ViewModel is scoped to this fragment.
-        viewModel = ViewModelProviders.of(this).get(MusicViewModel.class).init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
+        viewModel = ViewModelProviders.of(this).get(MusicViewModel.class).setDependencies(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
         initRecyclerView();
         initAdapterListener();
         observeMusicList();
@@ -66,7 +66,7 @@ public class MusicFragment extends BaseFragment {
         MusicEvents.post(new MusicEvents.RequestMusicEvent());
         // 1. 发送非激活的播放事件
         MusicEvents.PlaybackEvent event = new MusicEvents.PlaybackEvent();
-        event.active = false;
+        event.enabled = false;
         MusicEvents.post(event);
         // 2. 页面就绪时拉取音乐列表
         if (isReady()) {
@@ -88,11 +88,11 @@ public class MusicFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(x()));
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(x()));
-        binding.recyclerView.getItemAnimator().d(0L);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
+        binding.recyclerView.getItemAnimator().setChangeDuration(0L);
         // 列表滚动监听：关闭侧滑menu
-        binding.recyclerView.addItemDecoration(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Closes any open swipe menu as soon as the user starts dragging the list.
@@ -135,46 +135,46 @@ public class MusicFragment extends BaseFragment {
 
     private void initAdapterListener() {
         // Each callback posts only audioId plus a code: play is action 1, add is action 2, pin is
-        // operation 1, unpin is operation 2, and delete is operation 3.
+        // action 1, unpin is action 2, and delete is action 3.
         musicAdapter.setActionListener(new MusicListAdapter.MusicActionListener() {
             @Override
             public void onPlayClick(MusicInfoBean musicInfo) {
                 MusicEvents.PlaybackEvent event = new MusicEvents.PlaybackEvent();
-                event.active = true;
+                event.enabled = true;
                 event.action = 1;
-                event.musicId = musicInfo.audioId;
+                event.audioId = musicInfo.audioId;
                 MusicEvents.post(event);
             }
 
             @Override
             public void onAddClick(MusicInfoBean musicInfo) {
                 MusicEvents.PlaybackEvent event = new MusicEvents.PlaybackEvent();
-                event.active = true;
+                event.enabled = true;
                 event.action = 2;
-                event.musicId = musicInfo.audioId;
+                event.audioId = musicInfo.audioId;
                 MusicEvents.post(event);
             }
 
             @Override
             public void onPinClick(MusicInfoBean musicInfo) {
-                MusicEvents.PlaylistEditEvent event = new MusicEvents.PlaylistEditEvent();
-                event.operation = 1;
-                event.musicId = musicInfo.audioId;
+                MusicEvents.OperationEvent event = new MusicEvents.OperationEvent();
+                event.action = 1;
+                event.audioId = musicInfo.audioId;
                 MusicEvents.post(event);
             }
 
             @Override
             public void onUnpinClick(MusicInfoBean musicInfo) {
-                MusicEvents.PlaylistEditEvent event = new MusicEvents.PlaylistEditEvent();
-                event.operation = 2;
-                event.musicId = musicInfo.audioId;
+                MusicEvents.OperationEvent event = new MusicEvents.OperationEvent();
+                event.action = 2;
+                event.audioId = musicInfo.audioId;
                 MusicEvents.post(event);
             }
 
             @Override
             public void onDeleteClick(MusicInfoBean musicInfo) {
                 // 弹出提示框：确认删除该音乐？
-                AlertDialog alertDialog = new AlertDialog(x());
+                AlertDialog alertDialog = new AlertDialog(getContext());
                 // The positive button is cancel and the negative is confirm. Only confirm shows
                 // loading and posts the delete; the next MusicUpdateEvent hides the loading.
                 alertDialog.setTitleText("确认删除该音乐？")
@@ -183,9 +183,9 @@ public class MusicFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 showLoading();
-                                MusicEvents.PlaylistEditEvent event = new MusicEvents.PlaylistEditEvent();
-                                event.operation = 3;
-                                event.musicId = musicInfo.audioId;
+                                MusicEvents.OperationEvent event = new MusicEvents.OperationEvent();
+                                event.action = 3;
+                                event.audioId = musicInfo.audioId;
                                 MusicEvents.post(event);
                             }
                         }).show();
@@ -195,7 +195,7 @@ public class MusicFragment extends BaseFragment {
 
     private void observeMusicList() {
         // 1. 监听音乐列表
-        viewModel.getMusicList().observe(this, new BeanPresenter<MusicListBean>(this) {
+        viewModel.getMusicListLiveData().observe(this, new BeanPresenter<MusicListBean>(this) {
             @Override
             protected void onSuccess(MusicListBean data) {
                 musicAdapter.setData(data);
@@ -221,30 +221,30 @@ public class MusicFragment extends BaseFragment {
         Disposable task = MusicEvents.observe().filter(new Predicate<MusicEvents.MusicEvent>() {
             @Override
             public boolean test(MusicEvents.MusicEvent event) throws Exception {
-                return event instanceof MusicEvents.MusicUpdateEvent;
+                return event instanceof MusicEvents.ItemEvent;
             }
         }).subscribeWith(new ResourceHelper.AutoDisposeObserver<MusicEvents.MusicEvent>() {
             @Override
             public void onNext(MusicEvents.MusicEvent event) {
                 // Loading is hidden for every update event, whatever its operation.
                 hideLoading();
-                MusicEvents.MusicUpdateEvent e = (MusicEvents.MusicUpdateEvent) event;
+                MusicEvents.ItemEvent e = (MusicEvents.ItemEvent) event;
                 // 1 updates or inserts with status 1; 3, 4 and 5 pass through as the status; 2
                 // sets progress; 6 removes; 7 inserts at the top. Other codes change nothing.
-                if (e.operation == 1) {
-                    musicAdapter.updateMusicStatus(e.music, 1);
-                } else if (e.operation == 3) {
-                    musicAdapter.updateStatusById(e.musicId, 3);
-                } else if (e.operation == 4) {
-                    musicAdapter.updateStatusById(e.musicId, 4);
-                } else if (e.operation == 5) {
-                    musicAdapter.updateStatusById(e.musicId, 5);
-                } else if (e.operation == 6) {
-                    musicAdapter.removeMusicById(e.musicId);
-                } else if (e.operation == 2) {
-                    musicAdapter.updateProgressById(e.musicId, e.progress);
-                } else if (e.operation == 7) {
-                    musicAdapter.insertMusicAtTop(e.music);
+                if (e.type == 1) {
+                    musicAdapter.updateMusicStatus(e.bean, 1);
+                } else if (e.type == 3) {
+                    musicAdapter.updateStatusById(e.id, 3);
+                } else if (e.type == 4) {
+                    musicAdapter.updateStatusById(e.id, 4);
+                } else if (e.type == 5) {
+                    musicAdapter.updateStatusById(e.id, 5);
+                } else if (e.type == 6) {
+                    musicAdapter.removeMusicById(e.id);
+                } else if (e.type == 2) {
+                    musicAdapter.updateProgressById(e.id, e.index);
+                } else if (e.type == 7) {
+                    musicAdapter.insertMusicAtTop(e.bean);
                 }
             }
         });
@@ -257,17 +257,17 @@ public class MusicFragment extends BaseFragment {
         Disposable task = MusicEvents.observe().filter(new Predicate<MusicEvents.MusicEvent>() {
             @Override
             public boolean test(MusicEvents.MusicEvent event) throws Exception {
-                return event instanceof MusicEvents.MusicListEvent;
+                return event instanceof MusicEvents.ListUpdateEvent;
             }
         }).subscribeWith(new ResourceHelper.AutoDisposeObserver<MusicEvents.MusicEvent>() {
             @Override
             public void onNext(MusicEvents.MusicEvent event) {
-                MusicEvents.MusicListEvent e = (MusicEvents.MusicListEvent) event;
-                // A copy is made because the adapter keeps this list and changes it; topMusic is
+                MusicEvents.ListUpdateEvent e = (MusicEvents.ListUpdateEvent) event;
+                // A copy is made because the adapter keeps this list and changes it; music is
                 // put first.
                 List<MusicInfoBean> musics = new ArrayList<>(e.musics);
-                if (e.topMusic != null) {
-                    musics.add(0, e.topMusic);
+                if (e.music != null) {
+                    musics.add(0, e.music);
                 }
                 musicAdapter.setSelectedMusics(musics);
             }
@@ -280,21 +280,21 @@ public class MusicFragment extends BaseFragment {
         Disposable task = MusicEvents.observe().filter(new Predicate<MusicEvents.MusicEvent>() {
             @Override
             public boolean test(MusicEvents.MusicEvent event) throws Exception {
-                return event instanceof MusicEvents.MusicStatusEvent;
+                return event instanceof MusicEvents.CurrentMusicEvent;
             }
         }).subscribeWith(new ResourceHelper.AutoDisposeObserver<MusicEvents.MusicEvent>() {
             @Override
             public void onNext(MusicEvents.MusicEvent event) {
-                MusicEvents.MusicStatusEvent e = (MusicEvents.MusicStatusEvent) event;
+                MusicEvents.CurrentMusicEvent e = (MusicEvents.CurrentMusicEvent) event;
                 // 1 and 3 mark the event's music as current, and 2 and 5 clear it. Any other
                 // status is ignored.
-                if (e.status == 1) {
+                if (e.state == 1) {
                     musicAdapter.setCurrentMusic(e.music);
-                } else if (e.status == 2) {
+                } else if (e.state == 2) {
                     musicAdapter.setCurrentMusic(null);
-                } else if (e.status == 3) {
+                } else if (e.state == 3) {
                     musicAdapter.setCurrentMusic(e.music);
-                } else if (e.status == 5) {
+                } else if (e.state == 5) {
                     musicAdapter.setCurrentMusic(null);
                 }
             }

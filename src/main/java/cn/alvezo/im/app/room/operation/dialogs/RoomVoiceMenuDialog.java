@@ -80,7 +80,7 @@ public class RoomVoiceMenuDialog extends Dialog {
 
         // Requires voiceInfo to be set, and targetUserId must be non-null whenever voiceInfo.user
         // is. A seat with no user always counts as not the target.
-        this.binding.setTargetUser(voiceInfo.user != null && targetUserId.equals(voiceInfo.user.id));
+        this.binding.setTargetUser(voiceInfo.user != null && targetUserId.equals(voiceInfo.user.guid));
         this.binding.setVoiceInfo(voiceInfo);
         this.binding.executePendingBindings();
     }

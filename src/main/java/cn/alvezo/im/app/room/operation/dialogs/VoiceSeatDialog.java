@@ -67,7 +67,7 @@ public class VoiceSeatDialog extends Dialog {
         bindCloseClick();
 
         this.binding.setVoiceInfo(voiceInfo);
-        this.binding.refresh();
+        this.binding.executePendingBindings();
     }
 
     /**

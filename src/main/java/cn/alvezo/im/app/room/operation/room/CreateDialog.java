@@ -122,7 +122,7 @@ public class CreateDialog extends BaseActivity {
         // The room types are laid out as a single horizontal row.
         binding.tagList.setLayoutManager(new LinearLayoutManager(CreateDialog.this, LinearLayoutManager.HORIZONTAL, false));
 
-        binding.tagList.a(new SpacingItemDecoration(CreateDialog.this));
+        binding.tagList.addItemDecoration(new SpacingItemDecoration(CreateDialog.this));
 
         roomTypeAdapter = new StringListAdapter();
         roomTypeAdapter.setRecyclerView(binding.tagList);
@@ -130,7 +130,7 @@ public class CreateDialog extends BaseActivity {
         // first type is preselected.
         roomTypeAdapter.setData(RoomConstants.ROOM_CATEGORIES);
         roomTypeAdapter.setStatusInfo(new StatusInfo());
-        roomTypeAdapter.setOnItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
+        roomTypeAdapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder viewHolder) {
                 // Stores the clicked holder's position as the selection and rebinds every item, so
@@ -244,9 +244,8 @@ public class CreateDialog extends BaseActivity {
         private int selectedIndex = 0;
 
         @Override
-        protected void bindData(@NonNull Object obj) {
-            // Only a String[] is accepted; any other type throws ClassCastException.
-            setItems((String[]) obj);
+        protected void bindData(@NonNull String[] obj) {
+            setItems(obj);
         }
 
         @Override

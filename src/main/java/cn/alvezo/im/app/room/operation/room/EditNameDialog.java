@@ -111,7 +111,7 @@ public class EditNameDialog extends BaseActivity {
 
 
     private void observeUpdateResult() {
-        viewModel.getUpdateRoomResult().observe(this, new BeanPresenter<BasicBean>(EditNameDialog.this) {
+        viewModel.getEditRoomInfoResult().observe(this, new BeanPresenter<BasicBean>(EditNameDialog.this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 // Success closes the dialog. On failure the dialog stays open so the user can try
