@@ -14,6 +14,7 @@ own_r=(cn.alvezo.im.app cn.alvezo.im.app.account cn.alvezo.im.app.chat cn.alvezo
     cn.valdevia.library.picture)
 own_r2=(cn.alvezo.im.app.room)
 
+rm -rf "$out/generated-sources/r" # no stale R or R2 of a package no longer listed
 mkdir -p "$out/classes" "$out/aar-test-classes" "$out/aar" "$out/generated-sources/r"
 
 unpack() { # <aar> <classes dir>

@@ -1,6 +1,7 @@
 package cn.alvezo.im.app.pay;
 
 import android.app.Activity;
+import android.app.Application;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -8,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 
 /** An Alipay payment's answer reaches the pay callback: unpaid and cancelled are not paid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PayManagerTest {
 
     private final List<String> results = new ArrayList<>();

@@ -100,13 +100,13 @@ public class PublishDynamicActivity extends BaseActivity {
         observeMediaInfo();
 
         Bundle bundle = getIntent().getExtras();
-        if (bundle == null)
+        if (bundle == null || !bundle.containsKey("topicInfo"))
             return;
 
         DynamicTopicItemBean topicItem = bundle.getParcelable("topicInfo");
         // A topic passed in the extras as "topicInfo" is placed in the editor before the user
         // types.
-        binding.editContent.addMentionSpan(new TopicSpan(topicItem));
+        binding.mentionEditText.insertMention(new TopicSpan(topicItem));
     }
 
     @Override
@@ -118,27 +118,28 @@ public class PublishDynamicActivity extends BaseActivity {
 
         // The toasts are shown before stopping, while isRecording and isPlaying still report the
         // active state.
-        if (binding.audioRecordView.isRecording()) {
+        if (binding.recordView.isRecording()) {
             showToast("停止录音");
         }
-        if (binding.audioRecordView.isPlaying()) {
+        if (binding.recordView.isPlaying()) {
             showToast("停止播放");
         }
 
         // The recorder is stopped on every pause, so recording never continues in the background.
-        recorder.stop();
-        binding.audioRecordView.stop();
+        recorder.stopRecording(true);
+        recorder.stopPlayback();
+        binding.recordView.resumeRecordingState();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // The record view's resources are freed only here. onPause only stops it.
-        binding.audioRecordView.release();
+        binding.recordView.reset();
     }
 
     private void initBackButton() {
-        binding.setOnBackClick(new OnClickListener() {
+        binding.setDeleteClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -147,7 +148,7 @@ public class PublishDynamicActivity extends BaseActivity {
     }
 
     private void initSendButton() {
-        binding.setOnSendClick(new OnClickListener() {
+        binding.setCommentClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendDynamic(true);
@@ -160,7 +161,7 @@ public class PublishDynamicActivity extends BaseActivity {
      * in observePublishResult, which sends the same content again.
      */
     private void sendDynamic(boolean moderated) {
-        String message = binding.editContent.getText().toString().trim();
+        String message = binding.mentionEditText.getText().toString().trim();
         ArrayList<Uri> pictureList = binding.pictureLayout.getPictureList();
         // Text is checked after trim, so whitespace alone counts as empty. A post needs at least
         // text, a picture or a media entry.
@@ -173,7 +174,7 @@ public class PublishDynamicActivity extends BaseActivity {
         ArrayList<UserInfoBean> atFriendList = new ArrayList<>();
         // If several TopicSpan entries exist, the last one wins. Every AtFriendSpan is collected
         // in its span-list order.
-        Iterator<EmojiSpanInfo> iterator = binding.editContent.getMentionSpanList().iterator();
+        Iterator<EmojiSpanInfo> iterator = binding.mentionEditText.getMentionSpanList().iterator();
         while (iterator.hasNext()) {
             EmojiSpanInfo emojiSpanInfo = iterator.next();
             if (emojiSpanInfo instanceof TopicSpan) {
@@ -183,19 +184,20 @@ public class PublishDynamicActivity extends BaseActivity {
             }
         }
 
-        int labelId = binding.getLabelId();
+        int labelId = binding.getMediaCount();
 
         // Recording and playback are stopped before the request starts so the recorder is not left
         // running behind the finished screen.
-        recorder.stop();
-        binding.audioRecordView.stop();
+        recorder.stopRecording(true);
+        recorder.stopPlayback();
+        binding.recordView.resumeRecordingState();
 
         // The payload type goes by priority: pictures first, then the media entry's url and
         // duration, then text only. The other kinds are not sent together with pictures.
         if (!pictureList.isEmpty()) {
             viewModel.publishMediaDynamic(moderated, message, pictureList, topicId, atFriendList, labelId);
         } else if (binding.getMediaInfo() != null) {
-            viewModel.publishVideoDynamic(moderated, message, binding.getMediaInfo().url, binding.getMediaInfo().duration, topicId, atFriendList, labelId);
+            viewModel.publishVideoDynamic(moderated, message, binding.getMediaInfo().audioUrl, binding.getMediaInfo().audioDuration, topicId, atFriendList, labelId);
         } else {
             viewModel.publishDynamic(moderated, message, topicId, atFriendList, labelId);
         }
@@ -204,10 +206,10 @@ public class PublishDynamicActivity extends BaseActivity {
     private void initEditor() {
         // The length limit is enforced by the filter. The counter shown below is computed
         // separately in afterTextChanged.
-        binding.editContent.setFilters(new InputFilter[]{new LongTextLengthFilter(binding.editContent)});
+        binding.mentionEditText.setFilters(new InputFilter[]{new LongTextLengthFilter(binding.mentionEditText)});
 
         // 按下时延迟弹出键盘
-        binding.editContent.setOnTouchListener(new OnTouchListener() {
+        binding.mentionEditText.setOnTouchListener(new OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -221,7 +223,7 @@ public class PublishDynamicActivity extends BaseActivity {
         });
 
         // 监听@或#字符
-        binding.editContent.addTextChangedListener(new TextWatcher() {
+        binding.mentionEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -248,13 +250,13 @@ public class PublishDynamicActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The counter is 1000 minus the editor's text length, clamped at 0. For example,
                 // 1012 characters show 0.
-                int remainCount = 1000 - binding.editContent.getTextLength();
+                int remainCount = 1000 - binding.mentionEditText.getTextLength();
                 binding.setCount(remainCount < 0 ? 0 : remainCount);
             }
         });
 
         // 键盘动作：文本以换行结尾时消费该事件
-        binding.editContent.setOnEditorActionListener(new OnEditorActionListener() {
+        binding.mentionEditText.setOnEditorActionListener(new OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // A soft-keyboard action arrives with a null event. The Enter key arrives as
@@ -264,14 +266,14 @@ public class PublishDynamicActivity extends BaseActivity {
                     if (actionId == EditorInfo.IME_ACTION_DONE
                             || actionId == EditorInfo.IME_ACTION_NEXT
                             || actionId == EditorInfo.IME_ACTION_GO) {
-                        String message = binding.editContent.getText().toString();
+                        String message = binding.mentionEditText.getText().toString();
                         // An empty text yields "" so substring is never called with -1.
-                        String endChar = message.length() > 0 ? message.substring(binding.editContent.length() - 1) : "";
+                        String endChar = message.length() > 0 ? message.substring(binding.mentionEditText.length() - 1) : "";
                         return endChar.equals("\n");
                     }
                 } else if (actionId == EditorInfo.IME_NULL) {
-                    String message = binding.editContent.getText().toString();
-                    String endChar = message.length() > 0 ? message.substring(binding.editContent.length() - 1) : "";
+                    String message = binding.mentionEditText.getText().toString();
+                    String endChar = message.length() > 0 ? message.substring(binding.mentionEditText.length() - 1) : "";
                     return endChar.equals("\n");
                 }
 
@@ -302,9 +304,9 @@ public class PublishDynamicActivity extends BaseActivity {
                 binding.pictureLayout.removePicture(position);
 
                 if (binding.pictureLayout.getPictureCount() == 0) {
-                    binding.audioRecordView.enableRecord();
+                    binding.recordView.hideTip();
                 } else {
-                    binding.audioRecordView.disableRecord();
+                    binding.recordView.showTip();
                 }
             }
 
@@ -323,11 +325,11 @@ public class PublishDynamicActivity extends BaseActivity {
         binding.audioShowView.setOnAudioShowListener(new AudioShowView.OnAudioShowListener() {
             @Override
             public void onAudioClick(DynamicMediaInfoBean dynamicMediaInfo) {
-                recorder.startPlayback(dynamicMediaInfo.url, dynamicMediaInfo.duration);
+                recorder.startPlayback(dynamicMediaInfo.audioUrl, dynamicMediaInfo.audioDuration);
             }
         });
 
-        binding.deleteAudioButton.setOnClickListener(new OnClickListener() {
+        binding.imageDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing the media info takes it out of the next send, because sendDynamic
@@ -345,7 +347,7 @@ public class PublishDynamicActivity extends BaseActivity {
         recorder.addRecordListener(new AlarmRecorder.RecordListener() {
             @Override
             public void onRecordStart() {
-                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").navigate()).enterRoom();
+                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).enterRoom();
 
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
@@ -377,7 +379,7 @@ public class PublishDynamicActivity extends BaseActivity {
 
             @Override
             public void onRecordStop() {
-                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").navigate()).leaveRoom();
+                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).leaveRoom();
 
                 // setFlags with a value of 0 and the KEEP_SCREEN_ON mask clears only that flag.
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -387,7 +389,7 @@ public class PublishDynamicActivity extends BaseActivity {
         recorder.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
             public void onPlayStart() {
-                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").navigate()).minimizeRoom();
+                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).minimizeRoom();
 
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
@@ -401,7 +403,7 @@ public class PublishDynamicActivity extends BaseActivity {
 
             @Override
             public void onPlayStop(boolean isFinished, String filePath, long duration, long endPosition) {
-                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").navigate()).minimizeRoom();
+                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).closeRoom();
 
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -412,19 +414,19 @@ public class PublishDynamicActivity extends BaseActivity {
     }
 
     private void initPanelToggle() {
-        binding.setOnLabelClick(new OnClickListener() {
+        binding.setMoreClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The label cycles 0 → 1 → 2 → 0. Any other value leaves the label unchanged.
-                switch (binding.getLabelId()) {
+                switch (binding.getMediaCount()) {
                     case 0:
-                        binding.setLabelId(1);
+                        binding.setMediaCount(1);
                         break;
                     case 1:
-                        binding.setLabelId(2);
+                        binding.setMediaCount(2);
                         break;
                     case 2:
-                        binding.setLabelId(0);
+                        binding.setMediaCount(0);
                         break;
                 }
             }
@@ -432,7 +434,7 @@ public class PublishDynamicActivity extends BaseActivity {
     }
 
     private void initEmojiPicker() {
-        binding.setOnEmojiClick(new OnClickListener() {
+        binding.setEmojiClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 togglePanel();
@@ -442,18 +444,18 @@ public class PublishDynamicActivity extends BaseActivity {
         binding.emojiPicker.setOnEmojiSelectListener(new EmojiPickerView.OnEmojiSelectListener() {
             @Override
             public void onEmojiSelected(String code) {
-                Editable editable = binding.editContent.getText();
+                Editable editable = binding.mentionEditText.getText();
                 if (code.equals("/DEL")) {
                     // Delete goes through a key event so it takes the editor's normal backspace
                     // path instead of editing the text directly.
-                    binding.editContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                    binding.mentionEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 } else {
-                    int start = binding.editContent.getSelectionStart();
-                    int end = binding.editContent.getSelectionEnd();
+                    int start = binding.mentionEditText.getSelectionStart();
+                    int end = binding.mentionEditText.getSelectionEnd();
                     // With no selection the selection start is -1, so it is clamped to insert at
                     // position 0.
                     start = start < 0 ? 0 : start;
-                    end = start < 0 ? 0 : end;
+                    end = end < 0 ? 0 : end;
 
                     editable.replace(start, end, EmojiManager.toSpannable(PublishDynamicActivity.this, code));
                 }
@@ -462,7 +464,7 @@ public class PublishDynamicActivity extends BaseActivity {
     }
 
     private void initTopicButton() {
-        binding.setOnTopicClick(new OnClickListener() {
+        binding.setTextClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
@@ -477,7 +479,7 @@ public class PublishDynamicActivity extends BaseActivity {
     }
 
     private void initAtFriendButton() {
-        binding.setOnAtFriendClick(new OnClickListener() {
+        binding.setMentionClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
@@ -490,7 +492,7 @@ public class PublishDynamicActivity extends BaseActivity {
     }
 
     private void initRecordButton() {
-        binding.setOnRecordClick(new OnClickListener() {
+        binding.setAudioClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 PermissionDialog.requestAudio(PublishDynamicActivity.this, new PermissionDialog.PermissionCallback() {
@@ -500,9 +502,9 @@ public class PublishDynamicActivity extends BaseActivity {
                         // The same picture rule as in onPictureRemoved applies, whether permission
                         // was granted or denied.
                         if (binding.pictureLayout.getPictureCount() == 0) {
-                            binding.audioRecordView.enableRecord();
+                            binding.recordView.hideTip();
                         } else {
-                            binding.audioRecordView.disableRecord();
+                            binding.recordView.showTip();
                         }
                     }
 
@@ -510,9 +512,9 @@ public class PublishDynamicActivity extends BaseActivity {
                     public void onDenied() {
                         toggleRecordPanel();
                         if (binding.pictureLayout.getPictureCount() == 0) {
-                            binding.audioRecordView.enableRecord();
+                            binding.recordView.hideTip();
                         } else {
-                            binding.audioRecordView.disableRecord();
+                            binding.recordView.showTip();
                         }
                     }
 
@@ -534,7 +536,7 @@ public class PublishDynamicActivity extends BaseActivity {
             }
         });
 
-        binding.audioRecordView.setOnAudioRecordListener(new AudioRecordView.OnAudioRecordListener() {
+        binding.recordView.setOnAudioRecordListener(new AudioRecordView.OnAudioRecordListener() {
             @Override
             public void onRecordSelected(String filePath, int duration) {
                 // The recorded file is uploaded. The resulting media info arrives through
@@ -582,7 +584,7 @@ public class PublishDynamicActivity extends BaseActivity {
             protected void onSuccess(UploadAvatarInfoBean uploadAvatarInfo) {
                 // Uploaded picture urls are appended to the layout only after the upload succeeds,
                 // not when the picker returns.
-                binding.pictureLayout.addPicture(uploadAvatarInfo.url);
+                binding.pictureLayout.addPicture(uploadAvatarInfo.filename);
             }
 
             @Override
@@ -596,8 +598,10 @@ public class PublishDynamicActivity extends BaseActivity {
         viewModel.getUploadInfoLiveData().observe(this, new BeanPresenter<DynamicUploadInfoBean>(this) {
             @Override
             protected void onSuccess(DynamicUploadInfoBean uploadInfo) {
-                binding.pictureLayout.addPicture(uploadInfo.url);
-                showStatusMessage(uploadInfo.message);
+                for (String path : uploadInfo.paths) {
+                    binding.pictureLayout.addPicture(path);
+                }
+                showStatusMessage(uploadInfo.status);
             }
 
             @Override
@@ -616,7 +620,7 @@ public class PublishDynamicActivity extends BaseActivity {
                 // Once audio is attached, the record panel closes and the record view resets for a
                 // fresh take.
                 hideRecordPanel();
-                binding.audioRecordView.reset();
+                binding.recordView.reset();
             }
 
             @Override
@@ -648,42 +652,42 @@ public class PublishDynamicActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // When # typed in the text opened the topic list, that # is still just before the
                 // cursor and is deleted. The topic span replaces it.
-                int atPosition = binding.editContent.getSelectionStart();
+                int atPosition = binding.mentionEditText.getSelectionStart();
                 if (atPosition > 0) {
-                    Editable editable = binding.editContent.getText();
+                    Editable editable = binding.mentionEditText.getText();
                     CharSequence atSequence = editable.subSequence(atPosition - 1, atPosition);
                     String atSymbol = atSequence.toString();
                     if (atSymbol.equals("#")) {
-                        binding.editContent.getText().delete(atPosition - 1, atPosition);
+                        binding.mentionEditText.getText().delete(atPosition - 1, atPosition);
                     }
                 }
 
                 DynamicTopicItemBean topicItem = data.getParcelableExtra("topicInfo");
 
                 // 只能添加一个话题
-                MentionEditText.MentionRange mentionRange = binding.editContent.findMentionRange(TopicSpan.class);
+                MentionEditText.MentionRange mentionRange = binding.mentionEditText.findFirstMention(TopicSpan.class);
                 if (mentionRange != null)
-                    binding.editContent.removeMentionRange(mentionRange);
+                    binding.mentionEditText.removeMention(mentionRange);
 
                 // The topic is always placed at the start of the text, whatever the cursor
                 // position.
-                binding.editContent.insertMentionSpan(0, new TopicSpan(topicItem));
+                binding.mentionEditText.insertMention(0, new TopicSpan(topicItem));
             }
         } else if (requestCode == REQUEST_FRIEND) {
             if (resultCode == RESULT_OK) {
                 // Same as the topic case: a typed @ just before the cursor is deleted.
-                int atPosition = binding.editContent.getSelectionStart();
+                int atPosition = binding.mentionEditText.getSelectionStart();
                 if (atPosition > 0) {
-                    Editable editable = binding.editContent.getText();
+                    Editable editable = binding.mentionEditText.getText();
                     CharSequence atSequence = editable.subSequence(atPosition - 1, atPosition);
                     String atSymbol = atSequence.toString();
                     if (atSymbol.equals("@")) {
-                        binding.editContent.getText().delete(atPosition - 1, atPosition);
+                        binding.mentionEditText.getText().delete(atPosition - 1, atPosition);
                     }
                 }
 
                 UserInfoBean userInfo = data.getParcelableExtra("userInfo");
-                ArrayList<MentionEditText.MentionRange> mentionRangeList = binding.editContent.findMentionRanges(AtFriendSpan.class);
+                ArrayList<MentionEditText.MentionRange> mentionRangeList = binding.mentionEditText.getMentionsOf(AtFriendSpan.class);
                 // A friend who is already mentioned is not added a second time. The return leaves
                 // the text unchanged apart from the removed @.
                 for (MentionEditText.MentionRange mentionRange : mentionRangeList) {
@@ -695,7 +699,7 @@ public class PublishDynamicActivity extends BaseActivity {
                         return;
                 }
 
-                binding.editContent.addMentionSpan(new AtFriendSpan(userInfo));
+                binding.mentionEditText.insertMention(new AtFriendSpan(userInfo));
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -711,16 +715,16 @@ public class PublishDynamicActivity extends BaseActivity {
     private Runnable showKeyboardRunnable = new Runnable() {
         @Override
         public void run() {
-            binding.editContent.requestFocus();
+            binding.mentionEditText.requestFocus();
 
             if (!cursorPlaced) {
-                binding.editContent.setSelection(binding.editContent.getText().length());
+                binding.mentionEditText.setSelection(binding.mentionEditText.getText().length());
                 cursorPlaced = true;
             }
 
             InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             assert im != null;
-            im.showSoftInput(binding.editContent, 0);
+            im.showSoftInput(binding.mentionEditText, 0);
         }
     };
 
@@ -741,20 +745,20 @@ public class PublishDynamicActivity extends BaseActivity {
 
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         assert im != null;
-        im.hideSoftInputFromWindow(binding.editContent.getWindowToken(), 0);
-        binding.editContent.clearFocus();
+        im.hideSoftInputFromWindow(binding.mentionEditText.getWindowToken(), 0);
+        binding.mentionEditText.clearFocus();
     }
 
     private Runnable showPanelRunnable = new Runnable() {
         @Override
         public void run() {
-            binding.setShowEmojiPanel(true);
+            binding.setEmojiShown(true);
             binding.executePendingBindings();
         }
     };
 
     private void togglePanel() {
-        if (binding.getShowEmojiPanel()) {
+        if (binding.getEmojiShown()) {
             hidePanel();
         } else {
             showPanel();
@@ -766,10 +770,10 @@ public class PublishDynamicActivity extends BaseActivity {
         hideRecordPanel();
         // Focus stays in the editor while the emoji panel is open, so selected emoji go to the
         // cursor.
-        binding.editContent.requestFocus();
+        binding.mentionEditText.requestFocus();
 
         handler.postDelayed(showPanelRunnable, 200);
-        binding.setShowEmojiPanel(true);
+        binding.setEmojiShown(true);
         binding.executePendingBindings();
     }
 
@@ -777,12 +781,12 @@ public class PublishDynamicActivity extends BaseActivity {
         // The pending delayed show is removed, so a show queued by showPanel cannot reopen the
         // panel after it is hidden.
         handler.removeCallbacks(showPanelRunnable);
-        binding.setShowEmojiPanel(false);
+        binding.setEmojiShown(false);
         binding.executePendingBindings();
     }
 
     private void toggleRecordPanel() {
-        if (binding.getShowRecordPanel()) {
+        if (binding.getAudioShown()) {
             hideRecordPanel();
         } else {
             showRecordPanel();
@@ -792,12 +796,12 @@ public class PublishDynamicActivity extends BaseActivity {
     private void showRecordPanel() {
         hideKeyboard();
         hidePanel();
-        binding.setShowRecordPanel(true);
+        binding.setAudioShown(true);
         binding.executePendingBindings();
     }
 
     private void hideRecordPanel() {
-        binding.setShowRecordPanel(false);
+        binding.setAudioShown(false);
         binding.executePendingBindings();
     }
 
@@ -805,7 +809,7 @@ public class PublishDynamicActivity extends BaseActivity {
     public void onBackPressed() {
         // Back first closes an open emoji or record panel. It leaves the screen only when neither
         // is open.
-        if (binding.getShowEmojiPanel() || binding.getShowRecordPanel()) {
+        if (binding.getEmojiShown() || binding.getAudioShown()) {
             hideKeyboard();
             hidePanel();
             hideRecordPanel();

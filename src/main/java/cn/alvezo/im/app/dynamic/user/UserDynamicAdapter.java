@@ -82,7 +82,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
     }
 
     @Override
-    protected int getTotalCount() {
+    protected int setLoadMoreReady() {
         return currentData != null ? currentData.totalCount : 0;
     }
 

@@ -185,7 +185,7 @@ public class UserDynamicListActivity extends BaseActivity {
         ResourceHelper.addOnEventListener(userInfoListener);
 
         // 刷新
-        listController.startRefresh();
+        listController.reload();
     }
 
     /**
@@ -232,7 +232,7 @@ public class UserDynamicListActivity extends BaseActivity {
                                         .with("userId", info.guid)
                                         .with("nickName", info.name)
                                         .with("showName", info.getDisplayName())
-                                        .navigation(UserDynamicListActivity.this);
+                                        .navigate(UserDynamicListActivity.this);
                             }
 
                             @Override
@@ -240,7 +240,7 @@ public class UserDynamicListActivity extends BaseActivity {
                                 // The report is sent for the page's userId, not for info.guid.
                                 Router.getInstance().build("dynamic/activity/reportDynamic")
                                         .with("userId", userId)
-                                        .navigation(UserDynamicListActivity.this);
+                                        .navigate(UserDynamicListActivity.this);
                             }
 
                             @Override
@@ -267,7 +267,7 @@ public class UserDynamicListActivity extends BaseActivity {
                 // The result comes back as REQUEST_EDIT_ACCOUNT, which triggers a full list
                 // refresh.
                 Router.getInstance().build("account/activity/editAccountInfo")
-                        .navigation(UserDynamicListActivity.this, REQUEST_EDIT_ACCOUNT);
+                        .navigate(UserDynamicListActivity.this, REQUEST_EDIT_ACCOUNT);
             }
         });
     }
@@ -312,7 +312,7 @@ public class UserDynamicListActivity extends BaseActivity {
 
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.addItemDecoration(new UserDynamicDividerDecoration(this));
-        binding.recyclerView.getItemAnimator().d(0);
+        binding.recyclerView.getItemAnimator().setChangeDuration(0);
 
         // 刷新列表控制器
         listController = new UserDynamicAdapter();
@@ -322,14 +322,14 @@ public class UserDynamicListActivity extends BaseActivity {
 
         listController.setRefreshTask(new RefreshTask<Disposable>() {
             @Override
-            public Disposable loadPage() {
+            public Disposable execute() {
                 // The last argument is true only when the first page is requested.
                 return dynamicViewModel.loadUserDynamics(userId,
                         listController.getPage(), listController.getFirstPage() == listController.getPage());
             }
 
             @Override
-            public void disposeTask(Disposable task) {
+            public void finish(Disposable task) {
                 // Disposing the task cancels a page load still in flight when the controller drops
                 // it.
                 task.dispose();
@@ -340,41 +340,41 @@ public class UserDynamicListActivity extends BaseActivity {
     private void setupDynamicCallbacks() {
         listController.setListener(new UserDynamicAdapter.UserDynamicListener() {
             @Override
-            public void onClickGiftRanking() {
+            public void onPublishClick() {
                 Router.getInstance().build("account/activity/giftRanking")
                         .with("userId", userId)
-                        .navigation(UserDynamicListActivity.this);
+                        .navigate(UserDynamicListActivity.this);
             }
 
             @Override
-            public void onClickAvatar(final String url) {
+            public void onUserClick(final String url) {
                 final ArrayList<String> urls = new ArrayList<>();
                 urls.add(url);
                 PictureViewer.defaultBuilder()
-                        .setUrls(urls)
+                        .setUriStrings(urls)
                         .start(UserDynamicListActivity.this);
             }
 
             @Override
-            public void onClickTopic(String itemId) {
+            public void onMentionClick(String itemId) {
                 if (itemId == null) return;
                 Router.getInstance().build("dynamic/activity/dynamicTopicInfo")
                         .with("topicId", itemId)
-                        .navigation(UserDynamicListActivity.this);
+                        .navigate(UserDynamicListActivity.this);
             }
 
             // This parameter hides the userId field. The tapped user's id is passed on, not the
             // page's.
             @Override
-            public void onClickUserName(String userId) {
+            public void onTopicClick(String userId) {
                 if (userId == null) return;
                 Router.getInstance().build("dynamic/activity/userDynamicList")
                         .with("userId", userId)
-                        .navigation(UserDynamicListActivity.this);
+                        .navigate(UserDynamicListActivity.this);
             }
 
             @Override
-            public void onClickSuperPraise(final DynamicItemBean itemBean) {
+            public void onLikeClick(final DynamicItemBean itemBean) {
                 AccountService service = (AccountService) Router.getInstance()
                         .build("account/provider/account")
                         .getProvider();
@@ -428,7 +428,7 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onClickPraise(DynamicItemBean itemBean) {
+            public void onItemClick(DynamicItemBean itemBean) {
                 // Chooses the request from the item's current state. The result toggles the item
                 // in observeBlockState.
                 if (itemBean.isLiked()) {
@@ -439,48 +439,48 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onClickComment(DynamicItemBean itemBean) {
+            public void onCommentClick(DynamicItemBean itemBean) {
                 // The detail screen reports an edit (RESULT_OK) or a removal (RESULT_FIRST_USER),
                 // both handled in onActivityResult.
                 Router.getInstance().build("dynamic/activity/dynamicInfo")
                         .with("dynamicId", itemBean.itemId)
                         .with("showComment", true)
-                        .navigation(UserDynamicListActivity.this, REQUEST_DYNAMIC_DETAIL);
+                        .navigate(UserDynamicListActivity.this, REQUEST_DYNAMIC_DETAIL);
             }
 
             @Override
-            public void onClickItem(DynamicItemBean itemBean) {
+            public void onShareClick(DynamicItemBean itemBean) {
                 Router.getInstance().build("dynamic/activity/dynamicInfo")
                         .with("dynamicId", itemBean.itemId)
-                        .navigation(UserDynamicListActivity.this, REQUEST_DYNAMIC_DETAIL);
+                        .navigate(UserDynamicListActivity.this, REQUEST_DYNAMIC_DETAIL);
             }
 
             @Override
-            public void onClickShare(DynamicItemBean itemBean) {
+            public void onEditClick(DynamicItemBean itemBean) {
                 // The share dialog opens later, from observeShareInfo, once the share info has
                 // loaded.
                 dynamicViewModel.loadShare(itemBean.itemId);
             }
 
             @Override
-            public void onClickPlayAll(DynamicItemBean itemBean) {
+            public void onDeleteClick(DynamicItemBean itemBean) {
                 binding.audioFixedPlayView.setPlayInfo(itemBean);
             }
 
             @Override
-            public void onClickAudioReply(DynamicItemBean itemBean) {
+            public void onReportClick(DynamicItemBean itemBean) {
                 // A recorded reply comes back as REQUEST_AUDIO_RECORD and is added to the matching
                 // dynamic.
                 Router.getInstance().build("dynamic/activity/audioRecordDialog")
                         .with("dynamicId", itemBean.itemId)
-                        .navigation(UserDynamicListActivity.this, REQUEST_AUDIO_RECORD);
+                        .navigate(UserDynamicListActivity.this, REQUEST_AUDIO_RECORD);
             }
 
             @Override
-            public void onClickPicture(ArrayList<Uri> source, int position) {
+            public void onPictureClick(ArrayList<Uri> source, int position) {
                 PictureViewer.defaultBuilder()
                         .setUris(source)
-                        .builderWithTheme(position)
+                        .setPosition(position)
                         .start(UserDynamicListActivity.this);
             }
         });
@@ -508,7 +508,7 @@ public class UserDynamicListActivity extends BaseActivity {
         // 将播放器传递给列表控制器
         listController.setAudioPlayer(audioRecorder);
 
-        audioRecorder.setRecordListener(new AlarmRecorder.RecordListener() {
+        audioRecorder.addRecordListener(new AlarmRecorder.RecordListener() {
             @Override
             public void onRecordProgress(int tick) {
 
@@ -554,7 +554,7 @@ public class UserDynamicListActivity extends BaseActivity {
             }
         });
 
-        audioRecorder.setPlaybackListener(new AlarmRecorder.PlaybackListener() {
+        audioRecorder.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
             public void onPlayProgress(String key, long progress, long total, long estimated, long duration) {
                 binding.audioFixedPlayView.updateProgress(key, progress, total, estimated, duration);
@@ -622,7 +622,7 @@ public class UserDynamicListActivity extends BaseActivity {
                     return;
                 }
                 Router.getInstance().build("roomV2/activity/roomJoin")
-                        .with("userId", info.guid).navigation(UserDynamicListActivity.this);
+                        .with("userId", info.guid).navigate(UserDynamicListActivity.this);
             }
         });
     }
@@ -636,7 +636,7 @@ public class UserDynamicListActivity extends BaseActivity {
                 Router.getInstance().build("message/activity/talkInfo")
                         .with("userId", binding.getUserInfo().guid)
                         .with("account", binding.getUserInfo().accid)
-                        .navigation(UserDynamicListActivity.this);
+                        .navigate(UserDynamicListActivity.this);
             }
         });
     }
@@ -646,7 +646,7 @@ public class UserDynamicListActivity extends BaseActivity {
             @Override
             protected void onSuccess(UserDynamicIndexBean bean) {
                 // Index data goes to the list controller before the header binding is updated.
-                listController.setIndex(bean);
+                listController.setData(bean);
 
                 if (bean.user != null) {
                     binding.setUserInfo(bean.user);
@@ -669,8 +669,8 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(StatusInfo status) {
-                // The error status is shown through the list controller and not as a toast.
+            protected void onStatus(StatusInfo status) {
+                // The status is shown through the list controller and not as a toast.
                 listController.updateStatus(status);
             }
 
@@ -816,7 +816,7 @@ public class UserDynamicListActivity extends BaseActivity {
             protected void onSuccess(ShareInfoBean bean) {
                 Router.getInstance().build("resource/dialog/share")
                         .with("shareInfo", bean)
-                        .navigation(UserDynamicListActivity.this);
+                        .navigate(UserDynamicListActivity.this);
             }
 
             @Override

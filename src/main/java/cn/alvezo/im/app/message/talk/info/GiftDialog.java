@@ -48,6 +48,8 @@ public class GiftDialog extends Dialog {
         void onGiftSelected(RoomGiftItemBean item);
 
         void onClose();
+
+        void onRechargeClick();
     }
 
     /**
@@ -166,6 +168,7 @@ public class GiftDialog extends Dialog {
                 UserGoldItemBean goldItemBean = giftList.goldInfo.getItem(giftItem.localPicPath);
                 if (goldItemBean == null) {
                     BaseApplication.showToast("余额不足，请充值");
+                    listener.onRechargeClick();
                     return;
                 }
 
@@ -176,6 +179,7 @@ public class GiftDialog extends Dialog {
                 double giftCost = Double.parseDouble(giftItem.localResourcePath);
                 if (balance < giftCost) {
                     BaseApplication.showToast("余额不足，请充值");
+                    listener.onRechargeClick();
                     return;
                 }
                 listener.onGiftSelected(giftItem);

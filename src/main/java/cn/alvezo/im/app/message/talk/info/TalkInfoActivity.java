@@ -182,7 +182,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                 return;
             }
             binding.setTipText(content);
-            adapter.setPeerStatus(content);
+            adapter.setPeerDisplayName(content);
         }
     };
 
@@ -205,8 +205,8 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         //用户信息
         UserInfoBean user = ((AccountService) Router.getInstance()
                 .build("account/provider/account")
-                .getProvider()).getLoginInfo(this).userInfo;
-        if(user.isAdmin()) {
+                .getProvider()).getLoginInfo(this).user;
+        if(user.isGmUser()) {
             showToast("管理员无法进行此操作");
             finish();
             return;
@@ -316,7 +316,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         messageViewModel.loadUserInfo(targetUserId);
 
         //将会话消息设为已读
-        messageViewModel.markConversationRead(targetAccount, Conversation.ConversationType.PRIVATE.getValue());
+        messageViewModel.clearUnread(targetAccount, Conversation.ConversationType.PRIVATE.getValue());
 
         //取消当前通知栏
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -343,7 +343,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         // comes back with no recording running and no panel open.
         if(voiceRecordView != null) {
             voiceRecordView.stopRecording(true);
-            voiceRecordView.stop();
+            voiceRecordView.stopPlaying();
         }
         hidePanelsDelayed(true);
     }
@@ -378,10 +378,10 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                 Router.getInstance()
                         .build("message/activity/talkMoreAction")
                         .withString("userId", adapter.getPeerUserId())
-                        .withString("account", adapter.getPeerAccount())
+                        .withString("account", adapter.getPeerNickname())
                         .withString("avatarUrl", adapter.getPeerAvatarUrl())
-                        .withString("nickName", adapter.getPeerNickName())
-                        .withString("showName", adapter.getPeerShowName())
+                        .withString("nickName", adapter.getPeerRemark())
+                        .withString("showName", adapter.getPeerDisplayName())
                         .withBoolean("followed", isFollowed)
                         .startForResult(TalkInfoActivity.this, REQUEST_TALK_MORE);
             }
@@ -458,23 +458,23 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             }
 
             @Override
-            public void onPictureClick(String url) {
+            public void onLinkClick(String url) {
                 ArrayList<String> urls = new ArrayList<>();
                 urls.add(url);
                 PictureViewer.defaultBuilder()
-                        .setUrls(urls)
-                        .show(TalkInfoActivity.this);
+                        .setUriStrings(urls)
+                        .start(TalkInfoActivity.this);
             }
 
             @Override
-            public void onResendClick(TalkMessageItemBean item) {
+            public void onMessageClick(TalkMessageItemBean item) {
                 // 重新发送消息
                 adapter.removeMessage(item);
                 // The last argument is true only once the peer's info has loaded and the peer is
                 // official or VIP. Until loadUserInfo answers it is false. The text, voice and
                 // image sends use the same rule.
-                messageViewModel.resendMessage(selfUserId, targetAccount, item,
-                        targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
+                messageViewModel.resend(selfUserId, targetAccount, item,
+                        targetUserInfo != null && (targetUserInfo.isBlockedTwo() || targetUserInfo.isBlockedThree()));
             }
 
             @Override
@@ -482,28 +482,28 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                 MoreActionPopup popup = new MoreActionPopup(TalkInfoActivity.this);
                 popup.setDialog(new MoreActionPopup.MoreActionListener() {
                     @Override
-                    public void onCopy() {
+                    public void onPrimaryAction() {
                         // 复制
                         ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                        ClipData data = ClipData.newPlainText("text", item.getContent());
+                        ClipData data = ClipData.newPlainText("text", item.getText());
                         manager.setPrimaryClip(data);
                         showToast("已复制至剪切板");
                     }
 
                     @Override
-                    public void onDelete() {
+                    public void onSecondaryAction() {
                         // 删除
                         messageViewModel.deleteMessage(item.getMessageId());
                         adapter.removeMessage(item);
                     }
 
                     @Override
-                    public void onRecall() {
+                    public void onTertiaryAction() {
                         // 撤回
                         if (System.currentTimeMillis() - item.getSentTime() > 120000) {
                             showToast("发送时间超过两分钟的信息，不能被撤回");
                         } else {
-                            messageViewModel.recallMessage(item.getMessageUid());
+                            messageViewModel.recallMessage2(item.getMessage());
                         }
                     }
                 });
@@ -511,16 +511,16 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                 // 两分钟内自己发送的消息才可撤回
                 popup.show(
                         view,
-                        item.getMessageType(),
+                        item.isText(),
                         System.currentTimeMillis() - item.getSentTime() <= 120000
-                                && !adapter.getPeerAccount().equals(item.getSenderId())
-                                && !item.isRecalled()
-                                && !item.isFailed());
+                                && !adapter.getPeerNickname().equals(item.getSenderUserId())
+                                && !item.isRecall()
+                                && !item.isSendFailed());
             }
 
             @Override
-            public void onReceivedStatusChanged(int id, Message.ReceivedStatus status) {
-                messageViewModel.updateReceivedStatus(id, status);
+            public void onAudioListened(int id, Message.ReceivedStatus status) {
+                messageViewModel.setReceivedStatus(id, status);
             }
         });
     }
@@ -534,7 +534,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         isLoadingHistory = true;
         // The anchor is the first message id the adapter holds, so each call asks for the page
         // before what is already shown.
-        messageViewModel.loadHistoryMessages(targetAccount, Conversation.ConversationType.PRIVATE,
+        messageViewModel.loadHistory(targetAccount, Conversation.ConversationType.PRIVATE,
                 adapter.getFirstMessageId());
     }
 
@@ -555,16 +555,15 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                     }
 
                     @Override
-                    public void onDeniedForever() {
+                    public void onOpenSettings() {
                     }
 
                     @Override
-                    public void onAlreadyGranted() {
-                        showVoiceInput();
+                    public void onRationaleConfirmed() {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDeniedConfirmed() {
                     }
                 });
             }
@@ -771,10 +770,10 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                 if (StringUtils.isEmpty(input)) {
                     return;
                 }
-                messageViewModel.sendTextMessage(selfUserId, targetAccount, input,
-                        targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
-                // onMessageSent follows every outgoing text, voice, image and gift message.
-                messageViewModel.onMessageSent();
+                messageViewModel.sendText(selfUserId, targetAccount, input,
+                        targetUserInfo != null && (targetUserInfo.isBlockedTwo() || targetUserInfo.isBlockedThree()));
+                // loadTopics follows every outgoing text, voice, image and gift message.
+                messageViewModel.loadTopics();
                 binding.etContent.setText("");
                 updateSendButton();
             }
@@ -836,20 +835,20 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         voiceRecordView = new VoiceRecordController(this);
         // The same controller records and plays. The adapter uses it for voice playback in the
         // list.
-        adapter.setVoiceController(voiceRecordView);
-        voiceRecordView.attachRecordView(binding.tvAudioRecord);
+        adapter.setAudioPlayer(voiceRecordView);
+        voiceRecordView.setTouchView(binding.tvAudioRecord);
         voiceRecordView.setRecordListener(new VoiceRecordController.RecordListener() {
 
             @Override
             public void onRecordStart() {
-                voiceRecordView.stop();
+                voiceRecordView.stopPlaying();
                 binding.tvAudioRecordTip.setText(MessageResources.StringIds.message_finger_slippery_to_cancel_send);
                 binding.llAudioCancelTip.setVisibility(VISIBLE);
                 binding.llAudioVoiceTip.setVisibility(GONE);
             }
 
             @Override
-            public void onRecordUpdate(boolean readyCancel, int amplitude, long durationMs) {
+            public void onRecordProgress(boolean readyCancel, int amplitude, long durationMs) {
                 if (readyCancel) {
                     binding.llAudioCancelTip.setVisibility(GONE);
                     binding.llAudioVoiceTip.setVisibility(VISIBLE);
@@ -864,16 +863,16 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             }
 
             @Override
-            public void onRecordEnd() {
+            public void onRecordStop() {
                 binding.llAudioCancelTip.setVisibility(GONE);
                 binding.llAudioVoiceTip.setVisibility(GONE);
             }
 
             @Override
-            public void onRecordFinish(File file, long durationMs) {
-                messageViewModel.sendVoiceMessage(selfUserId, targetAccount, file, durationMs,
-                        targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
-                messageViewModel.onMessageSent();
+            public void onRecordComplete(File file, long durationMs) {
+                messageViewModel.sendVoice(selfUserId, targetAccount, file, durationMs,
+                        targetUserInfo != null && (targetUserInfo.isBlockedTwo() || targetUserInfo.isBlockedThree()));
+                messageViewModel.loadTopics();
             }
 
             @Override
@@ -891,12 +890,12 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             }
 
             @Override
-            public void onRecordStop() {
+            public void onRecordCancel() {
             }
         });
         voiceRecordView.setPlaybackCallback(new VoiceRecordController.PlaybackCallback() {
             @Override
-            public void onPlayStart() {
+            public void onRecordStart() {
                 ((RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider()).onVoicePlayStart();
                 // The screen stays on during playback. setFlags(0, FLAG_KEEP_SCREEN_ON) on stop or
                 // pause clears only that flag.
@@ -904,30 +903,30 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             }
 
             @Override
-            public void onPlayStop() {
+            public void onRecordStop() {
                 ((RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider()).onVoicePlayStop();
                 getWindow().setFlags(0, FLAG_KEEP_SCREEN_ON);
             }
 
             @Override
-            public void onPlayResume() {
+            public void onPlayStart() {
                 ((RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider()).onVoicePlayResume();
                 getWindow().setFlags(FLAG_KEEP_SCREEN_ON, FLAG_KEEP_SCREEN_ON);
             }
 
             @Override
-            public void onPlayPause() {
+            public void onPlayReleased() {
                 ((RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider()).onVoicePlayPause();
                 getWindow().setFlags(0, FLAG_KEEP_SCREEN_ON);
             }
 
             @Override
-            public void onPlayProgress(String key, long playTimeMs, long durationMs) {
+            public void onPlayStop(String key, long playTimeMs, long durationMs) {
 
             }
 
             @Override
-            public void onBufferProgress(String key, long playTimeMs, long durationMs, long bufferedTimeMs, long bufferedSizeBytes) {
+            public void onPlayProgress(String key, long playTimeMs, long durationMs, long bufferedTimeMs, long bufferedSizeBytes) {
 
             }
         });
@@ -956,7 +955,11 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
             @Override
             public void onGiftSelected(RoomGiftItemBean item) {
-                roomViewModel.sendGift(targetUserId, item);
+                roomViewModel.checkGiftGold(targetUserId, item);
+            }
+
+            @Override
+            public void onClose() {
             }
 
             @Override
@@ -970,7 +973,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
     }
 
     private void observeGiftList() {
-        roomViewModel.getGiftList()
+        roomViewModel.getGiftListResult()
                 .observe(this, new BeanPresenter<RoomGiftListBean>(TalkInfoActivity.this) {
                     @Override
                     protected void onSuccess(RoomGiftListBean item) {
@@ -994,8 +997,8 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                             // is sent either way.
                             giftDialog.updateGoldInfo(data.goldInfo);
                         }
-                        messageViewModel.sendGiftMessage(selfUserId, targetAccount, data.gift);
-                        messageViewModel.onMessageSent();
+                        messageViewModel.sendGift(selfUserId, targetAccount, data.gift);
+                        messageViewModel.loadTopics();
                     }
 
                     @Override
@@ -1029,7 +1032,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                     try {
                         extra.put("fromUserId", ((AccountService) Router.getInstance()
                                 .build("account/provider/account")
-                                .getProvider()).getLoginInfo(TalkInfoActivity.this).userInfo.guid);
+                                .getProvider()).getLoginInfo(TalkInfoActivity.this).user.guid);
                     } catch (Exception e) {
                         return;
                     }
@@ -1051,11 +1054,11 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
      */
     private void observeMessages() {
         //监听自己发送的消息
-        messageViewModel.getSentMessage()
+        messageViewModel.getTalkMessageItem()
                 .observe(this, new BeanPresenter<TalkMessageItemBean>(this) {
                     @Override
                     protected void onSuccess(TalkMessageItemBean item) {
-                        adapter.addMessage(item);
+                        adapter.updateOrAddMessage(item);
                         scrollToBottom(true);
                     }
 
@@ -1098,12 +1101,12 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                 .subscribeWith(new ResourceHelper.AutoDisposeObserver<TalkMessageItemBean>() {
                     @Override
                     public void onNext(TalkMessageItemBean item) {
-                        adapter.addMessage(item);
+                        adapter.updateOrAddMessage(item);
                         // The scroll is delayed 200 ms. A burst of messages collapses into one
                         // scroll, because each call removes the pending one first.
                         scrollToBottom(false);
                         // 将消息设为已读
-                        messageViewModel.markConversationRead(targetAccount, Conversation.ConversationType.PRIVATE.getValue());
+                        messageViewModel.clearUnread(targetAccount, Conversation.ConversationType.PRIVATE.getValue());
                     }
                 });
         disposables.add(disposable);
@@ -1125,7 +1128,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                         // A follow notice can change the mutual-follow state, so the peer info is
                         // reloaded to refresh isFollowed and the audio mode.
                         messageViewModel.loadUserInfo(targetUserId);
-                        messageViewModel.markConversationRead(targetAccount, Conversation.ConversationType.PRIVATE.getValue());
+                        messageViewModel.clearUnread(targetAccount, Conversation.ConversationType.PRIVATE.getValue());
                     }
                 });
         disposables.add(followDisposable);
@@ -1136,7 +1139,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
      *
      */
     private void observeHistoryMessages() {
-        messageViewModel.getHistoryMessages()
+        messageViewModel.getTalkMessages()
                 .observe(this, new BeanPresenter<TalkMessageListBean>(this) {
                     @Override
                     protected void onSuccess(TalkMessageListBean item) {
@@ -1145,7 +1148,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                         // another load is tried after 200 ms. An empty page drops into the normal
                         // branch, which ends the search and clears isLoadingHistory.
                         if(targetMessageId > 0 && !item.messages.isEmpty()) {
-                            adapter.addMessages(item);
+                            adapter.prependMessages(item);
                             int index = item.indexOfMessageId(targetMessageId);
                             if(index < 0) {
                                 //未找到，继续加载历史消息
@@ -1159,7 +1162,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                             //第一次添加数据
                             boolean firstLoad = adapter.getItemCount() == 0;
                             //填充列表
-                            adapter.addMessages(item);
+                            adapter.prependMessages(item);
                             if(firstLoad) {
                                 //第一次加载
                                 scrollToBottom(true);
@@ -1334,10 +1337,10 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             // The album picker allows one picture, and only the first result is sent. Camera and
             // album both return here under REQUEST_PICTURE.
             PictureInfo picture = pictures.get(0);
-            messageViewModel.sendImageMessage(selfUserId, targetAccount,
+            messageViewModel.sendImage(selfUserId, targetAccount,
                     picture.getUri(), picture.getWidth(), picture.getHeight(),
-                    targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
-            messageViewModel.onMessageSent();
+                    targetUserInfo != null && (targetUserInfo.isBlockedTwo() || targetUserInfo.isBlockedThree()));
+            messageViewModel.loadTopics();
         } else if (requestCode == REQUEST_USER_DYNAMIC) {
             if (resultCode == RESULT_OK) {
                 messageViewModel.loadUserInfo(targetUserId);
@@ -1352,7 +1355,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             if(resultCode == RESULT_OK) {
                 // The list is cleared first, so the reload anchors at the newest page and counts
                 // as a first load that scrolls to the bottom.
-                adapter.clear();
+                adapter.clearMessages();
                 loadHistory();
             }
         } else {

@@ -121,12 +121,12 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
     }
 
     @Override
-    public void c(@NonNull MessageViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull MessageViewHolder holder) {
         attachHolder(holder);
     }
 
     @Override
-    public void d(@NonNull MessageViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull MessageViewHolder holder) {
         detachHolder(holder);
     }
 
@@ -245,7 +245,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         if (oldSize == 0) {
             notifyDataSetChanged();
         } else {
-            c(0, newSize - oldSize);
+            notifyItemRangeInserted(0, newSize - oldSize);
         }
     }
 
@@ -259,21 +259,21 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
         if (messageItem.isRecall()) {
             // A negative target id is ignored, and the list is left as it is.
-            if (messageItem.getRevokeMessageId2() < 0) {
+            if (messageItem.getRevokeMessageId() < 0) {
                 return;
             }
             // Searches from the newest item back, and puts the recall notice at the same index. If
             // no item matches, nothing changes and no refresh runs.
             for (int i = messageList.messages.size() - 1; i >= 0; --i) {
                 TalkMessageItemBean messageItem1 = messageList.messages.get(i);
-                if (messageItem1.getMessageId() == messageItem.getRevokeMessageId2()) {
+                if (messageItem1.getMessageId() == messageItem.getRevokeMessageId()) {
                     messageList.messages.remove(i);
                     messageList.messages.add(i, messageItem);
                     // If the recalled voice message is the one now playing, playback stops, so
                     // nothing keeps playing for a row that is gone.
                     if (messageItem1.isVoice()) {// 撤回的是语音，取消播放
                         if (messageItem1.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
-                            audioPlayer.stop();
+                            audioPlayer.stopPlaying();
                         }
                     }
                     notifyDataSetChanged();
@@ -530,12 +530,12 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
      * Runs the base handling first, then the holder's own hook.
      */
     public void attachHolder(@NonNull MessageViewHolder holder) {
-        super.c(holder);
+        super.onViewAttachedToWindow(holder);
         holder.onAttached();
     }
 
     public void detachHolder(@NonNull MessageViewHolder holder) {
-        super.d(holder);
+        super.onViewDetachedFromWindow(holder);
         holder.onDetached();
     }
 
@@ -682,7 +682,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         void bindMessage(TalkMessageItemBean messageBean) {
             binding.setContent(messageBean.formatCallContent(true));
             binding.setLabel(messageBean.formatTime());
-            binding.setTextHidden(timeLabelIds.contains(messageBean.getMessageId()));
+            binding.setTextVisible(timeLabelIds.contains(messageBean.getMessageId()));
             binding.executePendingBindings();
         }
     }
@@ -713,7 +713,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         void bindMessage(TalkMessageItemBean messageBean) {
             binding.setContent(messageBean.formatCallContent(false));
             binding.setLabel(messageBean.formatTime());
-            binding.setTextHidden(timeLabelIds.contains(messageBean.getMessageId()));
+            binding.setTextVisible(timeLabelIds.contains(messageBean.getMessageId()));
             binding.executePendingBindings();
         }
     }
@@ -746,14 +746,14 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
 
         @Override
         void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+            binding.setAvatarUrl(nickname);
             binding.executePendingBindings();
         }
 
         @Override
         void bindMessage(TalkMessageItemBean messageBean) {
             binding.setName(messageBean.getGiftName());
-            binding.setAvatarUrl(messageBean.getGiftPictureUrl());
+            binding.setGiftUrl(messageBean.getGiftPictureUrl());
             binding.setTime(messageBean.getGiftValueInfo());
             binding.setTitle(messageBean.formatTime());
             binding.setShowTip(timeLabelIds.contains(messageBean.getMessageId()));
@@ -818,14 +818,14 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
                 public void onClick(View v) {
                     if (audioPlayer.isPlaying()) {
                         String path = audioPlayer.getPlayingPath();
-                        audioPlayer.stop();
+                        audioPlayer.stopPlaying();
                         if (messageBean.getVoiceUri().equals(path)) {
                             return;// 停止了原来播放的语音，返回，不再播放
                         }
                     }
                     // The listener is registered before play() so that the first callbacks already
                     // reach this holder.
-                    audioPlayer.setOutputFormat(SelfVoiceHolder.this);
+                    audioPlayer.setPlayerListener(SelfVoiceHolder.this);
                     setPlaying(true);
                     audioPlayer.play(messageBean.getVoiceUri(), messageBean.getVoiceDuration());
                 }
@@ -862,7 +862,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             // 当前消息语音正在播放
             if (audioPlayer.isPlaying() && messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
                 setPlaying(true);
-                audioPlayer.setOutputFormat(this);
+                audioPlayer.setPlayerListener(this);
             } else {
                 setPlaying(false);
             }
@@ -880,7 +880,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         public void onPlayStop(boolean stop, String path, long position, long duration) {
             if (messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(path)) {
                 setPlaying(false);
-                audioPlayer.setOutputFormat((VoiceRecordController.PlayerListener) null);
+                audioPlayer.setPlayerListener((VoiceRecordController.PlayerListener) null);
                 binding.setTimeMillis(duration);
                 binding.executePendingBindings();
             }
@@ -905,7 +905,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void onDetached() {
             super.onDetached();
-            audioPlayer.setOutputFormat((VoiceRecordController.PlayerListener) null);
+            audioPlayer.setPlayerListener((VoiceRecordController.PlayerListener) null);
         }
     }
 
@@ -921,19 +921,19 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
                 public void onClick(View v) {
                     if (audioPlayer.isPlaying()) {
                         String path = audioPlayer.getPlayingPath();
-                        audioPlayer.stop();
+                        audioPlayer.stopPlaying();
                         if (messageBean.getVoiceUri().equals(path)) {
                             return;// 停止了原来播放的语音，返回，不再播放
                         }
                     }
-                    audioPlayer.setOutputFormat(OtherVoiceHolder.this);
+                    audioPlayer.setPlayerListener(OtherVoiceHolder.this);
                     setPlaying(true);
                     audioPlayer.play(messageBean.getVoiceUri(), messageBean.getVoiceDuration());
                     // 界面播放，更新语音已读状态
                     Message.ReceivedStatus status = messageBean.getReceivedStatus();
                     status.setListened();
                     actionListener.onAudioListened(messageBean.getMessageId(), status);
-                    OtherVoiceHolder.this.binding.setSelf(!messageBean.isListened2());
+                    OtherVoiceHolder.this.binding.setSelf(!messageBean.isListened());
                     OtherVoiceHolder.this.binding.executePendingBindings();
                 }
             });
@@ -956,13 +956,13 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         void bindMessage(TalkMessageItemBean messageBean) {
             binding.setDuration(messageBean.getVoiceDuration());
             binding.setLabel(messageBean.formatTime());
-            binding.setTextHidden(timeLabelIds.contains(messageBean.getMessageId()));
-            binding.setSelf(!messageBean.isListened2());
+            binding.setTextVisible(timeLabelIds.contains(messageBean.getMessageId()));
+            binding.setSelf(!messageBean.isListened());
             binding.executePendingBindings();
             // 当前消息语音正在播放
             if (audioPlayer.isPlaying() && messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
                 setPlaying(true);
-                audioPlayer.setOutputFormat(this);
+                audioPlayer.setPlayerListener(this);
             } else {
                 setPlaying(false);
             }
@@ -980,7 +980,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         public void onPlayStop(boolean stop, String path, long position, long duration) {
             if (messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(path)) {
                 setPlaying(false);
-                audioPlayer.setOutputFormat((VoiceRecordController.PlayerListener) null);
+                audioPlayer.setPlayerListener((VoiceRecordController.PlayerListener) null);
                 binding.setDuration(duration);
                 binding.executePendingBindings();
             }
@@ -1002,7 +1002,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         void onDetached() {
             super.onDetached();
             if (audioPlayer.isPlaying() && messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
-                audioPlayer.setOutputFormat((VoiceRecordController.PlayerListener) null);
+                audioPlayer.setPlayerListener((VoiceRecordController.PlayerListener) null);
             }
         }
     }

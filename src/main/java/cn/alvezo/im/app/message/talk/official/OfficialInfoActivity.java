@@ -260,7 +260,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
         }
 
         loadingHistory = true;
-        viewModel.searchHistory(accountId, Conversation.ConversationType.SYSTEM, adapter.getFirstMessageId());
+        viewModel.loadHistory(accountId, Conversation.ConversationType.SYSTEM, adapter.getFirstMessageId());
     }
 
     private void initFollowListener() {
