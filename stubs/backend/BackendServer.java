@@ -81,7 +81,10 @@ public final class BackendServer {
     }
 
     private BackendServer() throws IOException, InterruptedException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // The build may reserve a port (backend.port) so that the app's settings point here before
+        // any client is built; else any free port.
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                Integer.getInteger("backend.port", 0)), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         tables = new Tables(baseUrl);
         AccountEndpoints.register(this, tables);

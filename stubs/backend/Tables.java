@@ -313,7 +313,7 @@ final class Tables {
 
     void sendSms(String purpose, String mobile) {
         if (mobile == null || !mobile.trim().matches("1\\d{10}")) throw fail(BackendServer.FAILED, "手机号格式不正确");
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(purpose + ":" + mobile.trim(), code);
         lastSms.put(mobile.trim(), code);
         System.out.println("[backend] SMS code for " + mobile.trim() + " (" + purpose + "): " + code);

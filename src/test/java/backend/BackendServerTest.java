@@ -5,6 +5,9 @@ import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,6 +21,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** The error paths the app checks, over HTTP as the app's client sends them. */
+// Under Robolectric like every test, so that one backend (loaded by the test sandbox) serves them all.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class BackendServerTest {
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 10000000));
     private static final OkHttpClient CLIENT = new OkHttpClient();

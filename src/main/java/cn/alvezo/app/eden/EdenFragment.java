@@ -88,7 +88,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
         observeRemoveConversation();
         observeAddAnonymous();
         observeCancelAnonymous();
-        if (getUserVisibleHint()) {
+        if (isReady()) {
             binding.webView.loadUrl(((ResourceProxy) Router.getInstance().build("resourceProxy/provider/proxy").getProvider()).getEdenUrl());
         }
     }
@@ -96,7 +96,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     @Override
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
-        if (getUserVisibleHint() && StringUtils.isEmpty(binding.webView.getUrl())) {
+        if (isReady() && StringUtils.isEmpty(binding.webView.getUrl())) {
             binding.webView.loadUrl(((ResourceProxy) Router.getInstance().build("resourceProxy/provider/proxy").getProvider()).getEdenUrl());
         }
         if (mViewCreated) {
@@ -314,7 +314,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
             ((EdenHostCallback) activity).onTurnHome();
         } else if (msg.what == MSG_BACK_PRESSED) {
             handler.removeMessages(MSG_BACK_PRESSED);
-            if (!getUserVisibleHint()) {
+            if (!isReady()) {
                 return false;
             }
             ((EdenHostCallback) activity).onBackRequested();

@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.DynamicDrawableSpan;
 import android.util.DisplayMetrics;
-import android.util.Xml;
 import android.widget.EditText;
 
 import java.io.IOException;
@@ -25,6 +24,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -402,7 +404,11 @@ public class EmojiManager {
 		InputStream strInput = null;
 		try {
 			strInput = context.getAssets().open(emojiXmlPath);
-			Xml.parse(strInput, Xml.Encoding.UTF_8, new DefaultHandler() {
+			// The platform's SAX parser (android.util.Xml's needs a native library that a JVM
+			// host lacks); namespace-aware, so localName is filled as before.
+			final SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			factory.newSAXParser().parse(strInput, new DefaultHandler() {
 				private String title = "";
 
 				@Override
@@ -427,7 +433,7 @@ public class EmojiManager {
 		} catch (final IOException e) {
 			// A parse failure keeps the entries read so far, and the manager is still created.
 			e.printStackTrace();
-		} catch (final SAXException e) {
+		} catch (final SAXException | ParserConfigurationException e) {
 			e.printStackTrace();
 		} finally {
 			if (strInput != null) {

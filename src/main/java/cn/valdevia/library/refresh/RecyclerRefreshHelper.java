@@ -760,7 +760,7 @@ public abstract class RecyclerRefreshHelper {
         }
 
         public int getOldPosition() {
-            return viewHolder.getOldPosition();
+            return viewHolder.getAdapterPosition();
         }
 
         public int getViewType() {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import cn.valdevia.library.router.Router;
@@ -37,12 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+
     private static final int MAX_SCREENS = 8;
 
     @Test
     public void start() throws Exception {
         BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // What the splash asks for was granted before, so it asks nothing.
+        shadowOf(app).grantPermissions(SplashActivityTest.GRANTED);
         File dir = new File("target/screens");
         dir.mkdirs();
 
@@ -54,7 +57,7 @@ public class AppStart {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
             current = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             save(current, new File(dir, screen + "-" + type.getSimpleName() + ".png"));
             intent = next(current, app);
             if (intent == null && route != null) {

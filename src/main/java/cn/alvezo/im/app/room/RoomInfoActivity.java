@@ -11,6 +11,10 @@ import cn.alvezo.im.app.room.binding.RoomInfoBinding;
 import cn.alvezo.im.app.room.listener.PositionClickListener;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomViewModel;
+import cn.alvezo.im.app.room.operation.dialogs.VoiceActionListener;
+import cn.alvezo.im.app.room.operation.dialogs.VoiceOptionDialog;
+import cn.alvezo.im.app.room.operation.dialogs.VoiceSeatDialog;
+import cn.alvezo.im.app.room.operation.dialogs.VoiceSimpleDialog;
 import cn.alvezo.im.app.room.operation.room.ChatInputDialog;
 import cn.alvezo.im.app.room.operation.room.GiftDialog;
 import cn.alvezo.im.app.room.operation.room.InputDialog;
@@ -20,6 +24,7 @@ import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
+import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RoomGiftItemBean;
 import cn.alvezo.library.repository.bean.RoomGiftListBean;
@@ -27,7 +32,6 @@ import cn.alvezo.library.repository.bean.RoomV2InfoBean;
 import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
 import cn.alvezo.im.app.room.model.bean.SendGiftResultBean;
 import cn.alvezo.library.repository.bean.ShareInfoBean;
-import cn.alvezo.library.repository.bean.UserGoldInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.config.BaseActivity;
@@ -59,7 +63,16 @@ public class RoomInfoActivity extends BaseActivity {
     final PositionClickListener.ItemClickCallback voiceItemListener = new PositionClickListener.ItemClickCallback() {
         @Override
         public void onItemClick(int position, View v) {
-            roomViewModel.updateVoiceState(roomId, position, user());
+            // -1 (the microphone button): leave one's seat, or take the first free one
+            RoomV2InfoBean roomInfo = binding.getRoomInfo();
+            if (position < 0 && roomInfo != null && roomInfo.containsMember(user())) {
+                leaveSeat();
+                return;
+            }
+            for (int seat = 1; position < 0 && roomInfo != null && seat < roomInfo.members.size(); seat++) {
+                if (roomInfo.members.get(seat).isVacant()) position = seat;
+            }
+            if (position >= 0) roomViewModel.updateVoiceState(roomId, position, user());
         }
     };
 
@@ -67,6 +80,8 @@ public class RoomInfoActivity extends BaseActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private String roomId;
     private GiftDialog giftDialog;
+    private int invitedSeat;
+    private int giftSeat;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +137,8 @@ public class RoomInfoActivity extends BaseActivity {
         roomViewModel.getVoiceStateResult().observe(this, refresh);
         roomViewModel.getBasicResult().observe(this, refresh);
         roomViewModel.getKickOutResult().observe(this, refresh);
+        roomViewModel.getUpdateVoiceResult().observe(this, refresh);
+        roomViewModel.getKickOffVoiceResult().observe(this, refresh);
         roomViewModel.getEditRoomInfoResult().observe(this, refresh);
         roomViewModel.getLeaveRoomResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
@@ -133,23 +150,18 @@ public class RoomInfoActivity extends BaseActivity {
         roomViewModel.getGiftListResult().observe(this, new BeanPresenter<RoomGiftListBean>(this) {
             @Override
             protected void onSuccess(RoomGiftListBean giftList) {
-                if (giftDialog != null) {
-                    giftDialog.setGiftList(giftList);
-                }
-            }
-        });
-        roomViewModel.getUserGoldResult().observe(this, new BeanPresenter<UserGoldInfoBean>(this) {
-            @Override
-            protected void onSuccess(UserGoldInfoBean gold) {
-                if (giftDialog != null) {
-                    giftDialog.updateGold(gold);
-                }
+                openGiftDialog(giftList);
             }
         });
         roomViewModel.getSendGiftResult().observe(this, new BeanPresenter<SendGiftResultBean>(this) {
             @Override
             protected void onSuccess(SendGiftResultBean bean) {
-                roomViewModel.loadUserGold();
+                giftDialog.onGoldResult(bean.goldInfo, null);
+            }
+
+            @Override
+            protected void onFailure(StatusInfo status) {
+                giftDialog.onGoldResult(null, status == null ? "赠送失败" : status.message);
             }
         });
         roomViewModel.getShareInfoResult().observe(this, new BeanPresenter<ShareInfoBean>(this) {
@@ -209,16 +221,103 @@ public class RoomInfoActivity extends BaseActivity {
         onTypeTwoSeatClick(seatId, voiceInfo);
     }
 
-    /** An empty seat is taken, the user's own seat is left, anyone else's opens the user menu. */
+    /**
+     * The owner and the manager get the seat menu; a user's own seat gives its options, another user's seat a
+     * short menu, and an empty seat is taken.
+     */
     void onTypeTwoSeatClick(int seatId, RoomV2VoiceInfoBean voiceInfo) {
-        if (voiceInfo == null || voiceInfo.user == null) {
-            voiceItemListener.onItemClick(seatId, null);
-        } else if (voiceInfo.user.guid.equals(user().guid)) {
-            leaveSeat();
+        RoomV2InfoBean roomInfo = binding.getRoomInfo();
+        boolean mine = voiceInfo != null && voiceInfo.user != null && voiceInfo.user.guid.equals(user().guid);
+        if (voiceInfo == null || roomInfo == null) {
+            return;
+        } else if (!mine && (binding.getEditable() || roomInfo.isManager(user().guid))) {
+            new VoiceSeatDialog(this).setSeatInfo(seatId, voiceInfo).setListener(seatActions).show();
+        } else if (mine) {
+            new VoiceOptionDialog(this).setSeatInfo(seatId, voiceInfo).setMuted(binding.getEditable()).setListener(seatActions).show();
+        } else if (voiceInfo.user != null) {
+            new VoiceSimpleDialog(this).setSeatInfo(seatId, voiceInfo).setListener(seatActions).show();
         } else {
-            stageListener.onUserClick(voiceInfo.user.guid, voiceInfo.user.avatar, voiceInfo.user.name);
+            voiceItemListener.onItemClick(seatId, null);
         }
     }
+
+    /** Seat rows: editMic keeps the seat's other two settings. */
+    private void editSeat(int seat, int available, int say, int music) {
+        roomViewModel.updateVoiceInfo(roomId, seat, available, say, music, user());
+    }
+
+    /** The actions of the seat menus; each menu shows the rows that fit the seat (taken, locked, muted, music). */
+    final VoiceActionListener seatActions = new VoiceActionListener() {
+        @Override
+        public void onAction1(int seat, RoomV2VoiceInfoBean voice) {
+            stageListener.onUserClick(voice.user.guid);
+        }
+
+        @Override
+        public void onAction2(int seat, RoomV2VoiceInfoBean voice) {
+        }
+
+        @Override
+        public void onAction3(int seat, RoomV2VoiceInfoBean voice) {
+            if (voice.user.guid.equals(user().guid)) {
+                leaveSeat();
+            } else {
+                showGiftDialog(seat);
+            }
+        }
+
+        @Override
+        public void onAction4(int seat, RoomV2VoiceInfoBean voice) {
+            editSeat(seat, voice.available, voice.say, 1);
+        }
+
+        @Override
+        public void onAction5(int seat, RoomV2VoiceInfoBean voice) {
+            editSeat(seat, voice.available, voice.say, 0);
+        }
+
+        @Override
+        public void onAction6(int seat, RoomV2VoiceInfoBean voice) {
+            invitedSeat = seat;
+            Router.getInstance().build("roomV2/activity/memberList").withString("roomId", roomId).withBoolean("selectMode", true)
+                    .withString("roomOwnerUserId", binding.getRoomInfo().owner.guid).navigate(RoomInfoActivity.this, 5);
+        }
+
+        @Override
+        public void onAction7(int seat, RoomV2VoiceInfoBean voice) {
+            roomViewModel.kickOffVoice(roomId, voice.user.guid, user());
+        }
+
+        @Override
+        public void onAction8(int seat, RoomV2VoiceInfoBean voice) {
+            leaveSeat();
+        }
+
+        @Override
+        public void onAction9(int seat, RoomV2VoiceInfoBean voice) {
+            editSeat(seat, voice.available, 0, voice.music);
+        }
+
+        @Override
+        public void onAction10(int seat, RoomV2VoiceInfoBean voice) {
+            editSeat(seat, voice.available, 1, voice.music);
+        }
+
+        @Override
+        public void onAction11(int seat, RoomV2VoiceInfoBean voice) {
+            editSeat(seat, 0, voice.say, voice.music);
+        }
+
+        @Override
+        public void onAction12(int seat, RoomV2VoiceInfoBean voice) {
+            editSeat(seat, 1, voice.say, voice.music);
+        }
+
+        @Override
+        public void onAction13(int seat, RoomV2VoiceInfoBean voice) {
+            roomViewModel.kickOutUser(roomId, voice.user.guid, user());
+        }
+    };
 
     void leaveSeat() {
         roomViewModel.refreshVoiceInfo(roomId, user());
@@ -230,14 +329,21 @@ public class RoomInfoActivity extends BaseActivity {
     }
 
     void showGiftDialog() {
-        RoomV2InfoBean roomInfo = binding.getRoomInfo();
-        if (roomInfo == null) {
-            return;
+        showGiftDialog(0);
+    }
+
+    /** The gift sheet opens once the gift list and the balance are loaded. */
+    void showGiftDialog(int seat) {
+        if (binding.getRoomInfo() != null) {
+            giftSeat = seat;
+            roomViewModel.loadGiftList();
         }
-        giftDialog = new GiftDialog(this).loadVoices(0, roomInfo).setListener(new GiftDialog.GiftDialogListener() {
+    }
+
+    private void openGiftDialog(RoomGiftListBean giftList) {
+        giftDialog = new GiftDialog(this).setGiftList(giftList).loadVoices(giftSeat, binding.getRoomInfo()).setListener(new GiftDialog.GiftDialogListener() {
             @Override
             public void onClose() {
-                giftDialog.dismiss();
             }
 
             @Override
@@ -251,8 +357,6 @@ public class RoomInfoActivity extends BaseActivity {
             }
         });
         giftDialog.show();
-        roomViewModel.loadGiftList();
-        roomViewModel.loadUserGold();
     }
 
     void showGiftEffect(boolean mine, SendGiftRoomContent content) {
@@ -288,6 +392,8 @@ public class RoomInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 3 && resultCode == RESULT_OK) {
             roomViewModel.updateRoomPassword(roomId, data.getStringExtra("password"), user());
+        } else if (requestCode == 5 && resultCode == RESULT_OK) {
+            roomViewModel.inviteVoiceIndex(roomId, data.getStringExtra("userId"), invitedSeat, user());
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

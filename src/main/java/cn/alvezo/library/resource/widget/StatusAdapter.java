@@ -10,6 +10,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 import cn.valdevia.library.refresh.RecyclerRefreshHelper;
+import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.resource.ResourceIds.IdResources;
 import cn.alvezo.library.resource.ResourceIds.ImageResources;
@@ -110,10 +111,13 @@ public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
     }
 
     /**
-     * This only stores the data; nothing is displayed until updateStatus runs.
+     * A bean's own status shows it at once; other data waits for the next updateStatus.
      */
     public void setData(AdapterInfo data) {
         this.data = data;
+        if (data instanceof BasicBean) {
+            updateStatus(((BasicBean) data).status);
+        }
     }
 
     public void showStatus(StatusInfo statusInfo) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -18,19 +19,24 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.account.model.AccountUtil;
 import cn.valdevia.library.router.Router;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the account tests share: screens started as the app starts them, their views, replies awaited. */
-public final class AccountTesting {
+/**
+ * What the account tests share: the backend stand-in, started before the app builds its API clients,
+ * screens started as the app starts them, their views, and replies awaited.
+ */
+public abstract class AccountTesting {
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 90000000));
 
-    private AccountTesting() {
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
     }
 
     public static String newMobile() {
@@ -42,7 +48,6 @@ public final class AccountTesting {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        BackendServer.start();
         T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -60,6 +65,7 @@ public final class AccountTesting {
 
     /** Taps the view under root that shows this text, or its nearest clickable parent. */
     public static void click(View root, String text) {
+        ShadowLooper.idleMainLooper();
         View view = find(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();

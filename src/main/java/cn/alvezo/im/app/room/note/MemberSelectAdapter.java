@@ -148,7 +148,7 @@ class MemberSelectAdapter extends StatusAdapter {
     }
 
     @Override public int getDataCount() {
-        // Always eight cells, whatever the room holds, matching member indexes 1 to 8.
-        return 8;
+        // Eight cells once the room is known, whatever it holds, matching member indexes 1 to 8.
+        return currentData == null ? 0 : 8;
     }
 }

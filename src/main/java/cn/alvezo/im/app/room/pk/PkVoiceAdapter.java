@@ -49,9 +49,9 @@ public class PkVoiceAdapter extends StatusAdapter {
 
 	@Override
 	public int getDataCount() {
-		// Always 8 rows whatever the room holds, so getVoice reads members 1 to 8 and the room
+		// 8 rows once the room is known, whatever it holds, so getVoice reads members 1 to 8 and the room
 		// info must have that many.
-		return 8;
+		return currentData == null ? 0 : 8;
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.rim.KickOutRoomRoomContent;
 import cn.alvezo.library.resource.rim.SendGiftRoomContent;
+import cn.alvezo.library.resource.rim.VoiceBrowRoomContent;
 import cn.valdevia.library.router.Router;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -175,7 +176,7 @@ public class RoomService extends Service {
             leaveChannel();
             RoomEventBus.postRoomEvent(event);
             return;
-        } else {
+        } else if (message.getContent() instanceof VoiceBrowRoomContent) {
             RoomEventBus.SystemMessageEvent event = new RoomEventBus.SystemMessageEvent();
             event.message = message;
             RoomEventBus.postRoomEvent(event);

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.binding.EditAliasNameBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -22,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The alias of another user is saved as an alias (not sent as a withdrawal) and kept locally. */
 @RunWith(RobolectricTestRunner.class)
-public class EditAliasNameActivityTest {
+public class EditAliasNameActivityTest extends AccountTesting {
 
     @Test
     public void savingAnAliasKeepsIt() {

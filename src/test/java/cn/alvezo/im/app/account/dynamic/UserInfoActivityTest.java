@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.binding.ActivityUserInfoBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 
@@ -17,7 +18,7 @@ import static cn.alvezo.im.app.account.AccountTesting.start;
 
 /** The user info card follows and unfollows the user shown. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoActivityTest {
+public class UserInfoActivityTest extends AccountTesting {
 
     @Test
     public void followThenUnfollow() {

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.binding.ForgetSetMobileBinding;
 import cn.alvezo.im.app.account.binding.ForgetSetPasswordBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Forgot password in two steps: the SMS code for the mobile, then the new password twice. */
 @RunWith(RobolectricTestRunner.class)
-public class ForgetPasswordTest {
+public class ForgetPasswordTest extends AccountTesting {
 
     @Test
     public void aVerifiedCodeSetsTheNewPassword() {

@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.account.ranking.RankingListActivity;
 import okhttp3.FormBody;
@@ -21,7 +22,7 @@ import static cn.alvezo.im.app.account.AccountTesting.start;
 
 /** A gift sent to a user shows in its received list and puts it on the daily ranking. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftListActivityTest {
+public class GiftListActivityTest extends AccountTesting {
 
     private static void post(String path, String... fields) throws Exception {
         FormBody.Builder form = new FormBody.Builder().add("token", accountService().getToken());

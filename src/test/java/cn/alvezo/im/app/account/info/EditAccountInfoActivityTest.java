@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.R;
 import cn.alvezo.im.app.account.binding.EditAccountInfoBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Edit profile: the nickname dialog and the region picker, saved and shown on the mine tab. */
 @RunWith(RobolectricTestRunner.class)
-public class EditAccountInfoActivityTest {
+public class EditAccountInfoActivityTest extends AccountTesting {
 
     @Test
     public void anEditedNicknameShowsOnTheMineTab() {

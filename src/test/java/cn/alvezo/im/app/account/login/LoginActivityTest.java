@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.binding.LoginBinding;
 import cn.alvezo.im.app.account.binding.PerfectAccountInfoBinding;
 import cn.alvezo.im.app.account.binding.RegisterBinding;
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Registration with an SMS code, the profile a new user completes, and the password login that is kept. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends AccountTesting {
 
     /** Signs a new mobile up and completes its profile as the screens do; returns the mobile. */
     public static String register(String password) {

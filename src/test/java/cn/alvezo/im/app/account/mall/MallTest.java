@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.binding.ActivityConfirmOrderBinding;
 import cn.alvezo.im.app.account.binding.EditAddressBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 
 /** Mall: an address is saved, a goods item is chosen and its order is refused without enough gold. */
 @RunWith(RobolectricTestRunner.class)
-public class MallTest {
+public class MallTest extends AccountTesting {
 
     @Test
     public void buyingWithTooLittleGoldIsRefused() {

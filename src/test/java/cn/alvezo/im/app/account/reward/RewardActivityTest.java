@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.binding.AccountRewardBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 
@@ -16,7 +17,7 @@ import static cn.alvezo.im.app.account.AccountTesting.start;
 
 /** Reward: the daily sign-in marks today as signed. */
 @RunWith(RobolectricTestRunner.class)
-public class RewardActivityTest {
+public class RewardActivityTest extends AccountTesting {
 
     @Test
     public void signingInMarksTheDay() {

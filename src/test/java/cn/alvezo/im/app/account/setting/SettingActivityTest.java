@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.account.setting.blacklist.BlacklistActivity;
 import cn.alvezo.library.repository.LibraryRepository;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Settings: logging out after the confirmation drops the kept login; the blacklist unblocks a user. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
+public class SettingActivityTest extends AccountTesting {
 
     @Test
     public void logoutClearsTheLogin() {

@@ -1,0 +1,37 @@
+package cn.alvezo.im.app.chat;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.alvezo.library.repository.RelationshipStore;
+
+import static cn.alvezo.im.app.chat.ChatTesting.chatTab;
+import static cn.alvezo.im.app.chat.ChatTesting.click;
+import static cn.alvezo.im.app.chat.ChatTesting.logIn;
+import static cn.alvezo.im.app.chat.ChatTesting.nextStarted;
+import static cn.alvezo.im.app.chat.ChatTesting.result;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The chat tab's following page lists the users one follows, each opening their page. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowFragmentTest {
+
+    @Test
+    public void aFollowedUserShowsUnderFollowing() {
+        String name = "阿星" + System.nanoTime() % 100000;
+        String star = logIn(name).guid;
+        logIn("粉丝");
+        assertTrue(result(RelationshipStore.getUserRepository().followUser(star)).status.isSuccess());
+
+        ChatFragment chat = chatTab();
+        click(chat.getView(), "关注");
+        click(chat.getView(), name);
+        Intent page = nextStarted(chat);
+        assertTrue(page.getComponent().getClassName().endsWith("UserDynamicListActivity"));
+        assertEquals(star, page.getStringExtra("userId"));
+    }
+}

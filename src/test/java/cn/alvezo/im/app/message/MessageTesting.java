@@ -1,0 +1,117 @@
+package cn.alvezo.im.app.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.alvezo.im.app.message.binding.TalkInfoBinding;
+import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
+import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.valdevia.library.picture.picker.PictureInfo;
+import cn.valdevia.library.picture.picker.SPPicker;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the message tests share beside RoomTesting's users and screens: a chat opened, a message sent. */
+public final class MessageTesting {
+    private MessageTesting() {
+    }
+
+    /** The private chat with this user, opened as the conversation list opens it. */
+    public static TalkInfoActivity chat(UserInfoBean peer) {
+        return RoomTesting.start(TalkInfoActivity.class, new Intent().putExtra("userId", peer.guid).putExtra("account", peer.accid));
+    }
+
+    public static void sendText(TalkInfoActivity chat, String text) {
+        TalkInfoBinding binding = RoomTesting.binding(chat);
+        binding.etContent.setText(text);
+        binding.tvSend.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks a picture in the album picker that the chat's album button opens. */
+    public static void sendPicture(TalkInfoActivity chat) throws Exception {
+        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
+        RoomTesting.click(chat, "相册");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<PictureInfo> pictures = new ArrayList<>();
+        pictures.add(new PictureInfo(1, "image/png", android.net.Uri.fromFile(file), file.length()));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(SPPicker.EXTRA_PICKER, pictures));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A fragment of the home's message tab, in an activity of its own. */
+    public static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The views of this type under a view, shown or not, in layout order. */
+    public static <T extends View> ArrayList<T> views(View view, Class<T> type, ArrayList<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
+    /** Taps the text view under this view (of a dialog, a popup) that shows this text. */
+    public static void tap(View root, String text) {
+        for (TextView view : views(root, TextView.class, new ArrayList<>())) {
+            if (text.contentEquals(view.getText())) {
+                view.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** The texts shown under a view, joined. */
+    public static String texts(View view) {
+        StringBuilder text = new StringBuilder();
+        for (TextView shown : views(view, TextView.class, new ArrayList<>())) text.append(shown.getText()).append('|');
+        return text.toString();
+    }
+
+    /** The connected user's messages with this user, newest first. */
+    public static List<Message> history(UserInfoBean peer) {
+        List<Message> found = new ArrayList<>();
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, peer.accid, -1, 20,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        found.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        return found;
+    }
+}

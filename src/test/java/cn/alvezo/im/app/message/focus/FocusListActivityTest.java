@@ -1,0 +1,59 @@
+package cn.alvezo.im.app.message.focus;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import backend.BackendServer;
+import cn.alvezo.im.app.message.MessageTesting;
+import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.widget.PictureView;
+
+@RunWith(RobolectricTestRunner.class)
+public class FocusListActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void theFollowedUserIsUnfollowedAndFollowedAgain() {
+        UserInfoBean b = RoomTesting.logInNewUser();
+        RoomTesting.logInNewUser();
+        RoomTesting.post("relation/follow", "target", b.guid);
+        FocusListActivity list = RoomTesting.start(FocusListActivity.class, new Intent());
+        RoomTesting.await(() -> RoomTesting.shows(list, b.name));
+
+        action(list).performClick();
+        RoomTesting.await(() -> following().isEmpty());
+        action(list).performClick();
+        RoomTesting.await(() -> following().contains(b.guid));
+    }
+
+    /** The shown action button of the list's one row (not its avatar). */
+    private static View action(FocusListActivity list) {
+        View rows = MessageTesting.views(list.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
+        for (ImageView view : MessageTesting.views(rows, ImageView.class, new ArrayList<>())) {
+            if (view.isShown() && view.hasOnClickListeners() && !(view instanceof PictureView)) return view;
+        }
+        throw new AssertionError("no action");
+    }
+
+    /** The guids the logged-in user follows, as the backend holds them. */
+    private static ArrayList<String> following() {
+        ArrayList<String> guids = new ArrayList<>();
+        for (UserInfoBean user : RoomTesting.result(RelationshipStore.getUserRepository().getFollowerList(1)).users) guids.add(user.guid);
+        return guids;
+    }
+}

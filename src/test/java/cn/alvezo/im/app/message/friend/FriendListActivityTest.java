@@ -1,0 +1,43 @@
+package cn.alvezo.im.app.message.friend;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.library.repository.bean.UserInfoBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendListActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void thePickedFriendIsReturned() {
+        String mobileA = RoomTesting.signUp(), mobileB = RoomTesting.signUp();
+        UserInfoBean a = RoomTesting.logIn(mobileA);
+        UserInfoBean b = RoomTesting.logIn(mobileB);
+        RoomTesting.post("relation/follow", "target", a.guid);
+        RoomTesting.logIn(mobileA);
+        RoomTesting.post("relation/follow", "target", b.guid);
+
+        FriendListActivity picker = RoomTesting.start(FriendListActivity.class, new Intent());
+        RoomTesting.await(() -> RoomTesting.shows(picker, b.name));
+        RoomTesting.click(picker, b.name);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(b.guid, ((UserInfoBean) shadowOf(picker).getResultIntent().getParcelableExtra("userInfo")).guid);
+    }
+}

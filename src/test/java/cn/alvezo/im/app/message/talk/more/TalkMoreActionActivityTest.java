@@ -1,0 +1,77 @@
+package cn.alvezo.im.app.message.talk.more;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import cn.alvezo.im.app.message.MessageTesting;
+import cn.alvezo.im.app.message.binding.TalkRecordBinding2;
+import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
+import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.library.repository.bean.UserInfoBean;
+
+import static cn.alvezo.im.app.message.MessageTesting.history;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TalkMoreActionActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void aSearchedMessageOpensTheChatAtIt() {
+        UserInfoBean b = RoomTesting.logInNewUser();
+        RoomTesting.logInNewUser();
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        for (String text : new String[]{"早上好", "晚上去看电影", "好的"}) MessageTesting.sendText(chat, text);
+        RoomTesting.await(() -> history(b).size() == 3);
+
+        Activity more = openMore(chat);
+        RoomTesting.click(more, "查找聊天记录");
+        Activity search = RoomTesting.follow(more);
+        ((TalkRecordBinding2) RoomTesting.binding(search)).editText.setText("电影");
+        RoomTesting.await(() -> RoomTesting.shows(search, "晚上去看电影"));
+        assertFalse(RoomTesting.shows(search, "早上好"));
+
+        RoomTesting.click(search, "晚上去看电影");
+        Activity opened = RoomTesting.follow(search);
+        assertEquals(history(b).get(1).getMessageId(), opened.getIntent().getIntExtra("targetMessageId", -1));
+        RoomTesting.await(() -> RoomTesting.shows(opened, "晚上去看电影"));
+    }
+
+    @Test
+    public void clearingTheHistoryEmptiesTheChat() {
+        UserInfoBean b = RoomTesting.logInNewUser();
+        RoomTesting.logInNewUser();
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        MessageTesting.sendText(chat, "要清掉的");
+        RoomTesting.await(() -> RoomTesting.shows(chat, "要清掉的"));
+
+        Activity more = openMore(chat);
+        RoomTesting.click(more, "清空聊天记录");
+        MessageTesting.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(0, history(b).size());
+        assertEquals(Activity.RESULT_OK, shadowOf(more).getResultCode());
+
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        RoomTesting.await(() -> !RoomTesting.shows(chat, "要清掉的"));
+    }
+
+    /** The chat settings, opened by the chat's more button. */
+    private static Activity openMore(TalkInfoActivity chat) {
+        ViewGroup header = (ViewGroup) ((ViewGroup) RoomTesting.binding(chat).getRoot()).getChildAt(0);
+        header.getChildAt(2).performClick();
+        return RoomTesting.follow(chat);
+    }
+}

@@ -1,0 +1,202 @@
+package cn.alvezo.im.app.room;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import cn.alvezo.im.app.account.model.AccountService;
+import cn.alvezo.im.app.room.service.RoomService;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.LoginBean;
+import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.widget.PermissionDialog;
+import cn.valdevia.library.router.Router;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the room tests share: users signed up on the backend stand-in, the room engine, screens and replies awaited. */
+public final class RoomTesting {
+    private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 90000000));
+    private static ServiceController<RoomService> engine;
+
+    private RoomTesting() {
+    }
+
+    /**
+     * The app's routes and the room engine, as the application sets them up on its start (Robolectric binds no
+     * real service).
+     */
+    public static void startEngine() {
+        BackendServer.start();
+        Router.init(RuntimeEnvironment.getApplication(), modules -> java.util.Collections.addAll(modules,
+                "app", "account", "chat", "message", "roomV2", "dynamic", "resource"), false);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
+        engine = Robolectric.buildService(RoomService.class).create();
+    }
+
+    /** Ends the engine, so that its bus subscriptions don't reach into the next test. */
+    public static void stopEngine() {
+        if (engine != null) engine.destroy();
+        engine = null;
+    }
+
+    public static AccountService accountService() {
+        return (AccountService) Router.getInstance().build("account/provider/account").getProvider();
+    }
+
+    /** A new user with a complete profile on the backend; returns its mobile (the password is "secret1"). */
+    public static String signUp() {
+        String mobile = "13" + String.format("%09d", MOBILES.incrementAndGet());
+        post("auth/sms_code_login", "mobile", mobile);
+        String guid = post("auth/sign_up", "username", mobile, "code", BackendServer.smsCode(mobile), "password", "secret1")
+                .replaceAll("(?s).*\"guid\":\"([^\"]*)\".*", "$1");
+        post("auth/perfect_information", "guid", guid, "name", "用户" + mobile.substring(7), "gender", "1");
+        return mobile;
+    }
+
+    /** Logs in through the app's repository, as the login screen does (IM connected), and returns the user. */
+    public static UserInfoBean logIn(String mobile) {
+        LoginBean login = result(RelationshipStore.getLibraryRepository().loginWithPassword(mobile, "secret1"));
+        accountService().saveLoginInfo(RuntimeEnvironment.getApplication(), login);
+        await(() -> login.guid.equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()));
+        return accountService().getLoginInfo(RuntimeEnvironment.getApplication()).user;
+    }
+
+    public static UserInfoBean logInNewUser() {
+        return logIn(signUp());
+    }
+
+    /** A backend call made with the logged-in user's token (test setup, such as a day's check-in). */
+    public static String post(String path, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        if (accountService().getToken() != null) form.add("token", accountService().getToken());
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.start().baseUrl() + path)
+                .post(form.build()).build()).execute()) {
+            return response.body().string();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The screen that this one started next, started in turn. */
+    public static Activity follow(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            return start(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the view of the screen that shows (or is described by) this text, or its nearest clickable parent. */
+    public static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps a row of the dialog shown last. */
+    public static void clickInDialog(String text) {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The seat views of a room screen, seat 1 first. */
+    public static java.util.List<View> seats(RoomInfoActivity room) {
+        java.util.List<View> seats = new java.util.ArrayList<>();
+        collect(room.chatRoomView, seats);
+        return seats;
+    }
+
+    private static void collect(View view, java.util.List<View> seats) {
+        if (view instanceof RoomView.SeatItemView) seats.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), seats);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)
+                || text.equals(view.getContentDescription()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds; replies come from the backend on other threads. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void awaitToast(String text) {
+        try { await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))); } catch (AssertionError e) { throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast()); }
+    }
+
+    /** The first value of a request made off the main thread, as the view models make them. */
+    public static <T> T result(Observable<T> request) {
+        AtomicReference<Object> value = new AtomicReference<>();
+        request.subscribeOn(Schedulers.io()).subscribe(value::set, value::set);
+        await(() -> value.get() != null);
+        if (value.get() instanceof Throwable) throw new AssertionError((Throwable) value.get());
+        @SuppressWarnings("unchecked") T result = (T) value.get();
+        return result;
+    }
+}

@@ -1,0 +1,67 @@
+package cn.alvezo.im.app.room.music;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import cn.alvezo.im.app.room.RoomFeaturesTesting;
+import cn.alvezo.im.app.room.RoomTestApplication;
+import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.im.app.room.music.local.LocalMusicActivity;
+
+import static cn.alvezo.im.app.room.RoomTesting.await;
+import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
+import static cn.alvezo.im.app.room.RoomTesting.click;
+import static cn.alvezo.im.app.room.RoomTesting.shows;
+import static cn.alvezo.im.app.room.RoomTesting.start;
+import static org.junit.Assert.assertEquals;
+
+/** The playlist's my list and the local music screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RoomTestApplication.class)
+public class LocalMusicTest {
+
+    @Before
+    public void engine() {
+        RoomTesting.startEngine();
+    }
+
+    @After
+    public void stop() {
+        RoomTesting.stopEngine();
+    }
+
+    @Test
+    public void aLocalMp3AddedHeadsMyList() throws Exception {
+        RoomFeaturesTesting.enterNewRoom();
+        File song = new File(Environment.getExternalStorageDirectory(), "夜曲.mp3");
+        Files.write(song.toPath(), new byte[64]);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(song.getPath()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "180000");
+
+        MusicListActivity playlist = start(MusicListActivity.class, new Intent());
+        MusicListAdapter myList = RoomFeaturesTesting.adapter(playlist, 0);
+        await(() -> myList.getDataCount() > 0);
+
+        LocalMusicActivity local = start(LocalMusicActivity.class, new Intent());
+        await(() -> shows(local, "夜曲"));
+        click(local, "添加");
+        awaitToast("添加成功");
+        assertEquals("夜曲", myList.getMusic(1).songName);
+
+        click(local, "添加");
+        awaitToast("已在曲库中，请重新选择");
+    }
+}

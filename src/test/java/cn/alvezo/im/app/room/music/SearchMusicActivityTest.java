@@ -1,0 +1,56 @@
+package cn.alvezo.im.app.room.music;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.alvezo.im.app.room.RoomFeaturesTesting;
+import cn.alvezo.im.app.room.RoomTestApplication;
+import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.im.app.room.binding.SearchMusicBinding;
+import cn.alvezo.im.app.room.music.search.SearchMusicActivity;
+
+import static cn.alvezo.im.app.room.RoomTesting.await;
+import static cn.alvezo.im.app.room.RoomTesting.binding;
+import static cn.alvezo.im.app.room.RoomTesting.click;
+import static cn.alvezo.im.app.room.RoomTesting.shows;
+import static cn.alvezo.im.app.room.RoomTesting.start;
+import static org.junit.Assert.assertFalse;
+
+/** Searching the songs: the keyword goes into the history, and a tap on it searches again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RoomTestApplication.class)
+public class SearchMusicActivityTest {
+
+    @Before
+    public void engine() {
+        RoomTesting.startEngine();
+    }
+
+    @After
+    public void stop() {
+        RoomTesting.stopEngine();
+    }
+
+    @Test
+    public void aSearchedKeywordIsKeptAndSearchesAgain() {
+        RoomFeaturesTesting.enterNewRoom();
+        SearchMusicActivity search = start(SearchMusicActivity.class, new Intent());
+        SearchMusicBinding form = binding(search);
+        form.etContent.setText("晨光");
+        form.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> shows(search, "晨光练习曲"));
+        assertFalse(shows(search, "晚风"));
+
+        search.onBackPressed();
+        await(() -> shows(search, "晨光") && !shows(search, "晨光练习曲"));
+        click(search, "晨光");
+        await(() -> shows(search, "晨光练习曲"));
+    }
+}

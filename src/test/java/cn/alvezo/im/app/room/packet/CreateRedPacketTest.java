@@ -1,0 +1,79 @@
+package cn.alvezo.im.app.room.packet;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.alvezo.im.app.room.RoomTestApplication;
+import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.im.app.room.binding.CreateRedPacketBinding;
+import cn.alvezo.library.repository.MusicRoomRepository;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.RedPacketReceiveResultBean;
+
+import static cn.alvezo.im.app.room.RoomFeaturesTesting.enter;
+import static cn.alvezo.im.app.room.RoomFeaturesTesting.newRoom;
+import static cn.alvezo.im.app.room.RoomFeaturesTesting.seatNewUser;
+import static cn.alvezo.im.app.room.RoomTesting.await;
+import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
+import static cn.alvezo.im.app.room.RoomTesting.binding;
+import static cn.alvezo.im.app.room.RoomTesting.post;
+import static cn.alvezo.im.app.room.RoomTesting.result;
+import static cn.alvezo.im.app.room.RoomTesting.signUp;
+import static cn.alvezo.im.app.room.RoomTesting.start;
+import static org.junit.Assert.assertEquals;
+
+/** A red packet: its gold leaves the sender's balance and reaches whoever opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RoomTestApplication.class)
+public class CreateRedPacketTest {
+
+    @Before
+    public void engine() {
+        RoomTesting.startEngine();
+    }
+
+    @After
+    public void stop() {
+        RoomTesting.stopEngine();
+    }
+
+    @Test
+    public void aRedPacketIsSentAndReceived() {
+        MusicRoomRepository rooms = RelationshipStore.getMusicRoomRepository();
+        String sender = signUp();
+        String roomId = newRoom(sender);
+        post("quest/checkin");
+        enter(sender, roomId);
+        assertEquals("10", result(rooms.loadUserGold()).getGoldText());
+
+        CreateRedPacketActivity create = start(CreateRedPacketActivity.class, new Intent().putExtra("roomId", roomId));
+        CreateRedPacketBinding form = binding(create);
+        await(() -> form.getBean() != null);
+        form.countEdit.requestFocus();
+        form.countEdit.setText("20");
+        form.getRoot().performClick();
+        assertEquals("10", form.countEdit.getText().toString());
+
+        form.countEdit.setText("4");
+        form.moneyEdit.setText("5");
+        ((ViewGroup) form.getRoot()).getChildAt(4).performClick();
+        awaitToast("单个红包不能小于1");
+        form.moneyEdit.setText("2");
+        ((ViewGroup) form.getRoot()).getChildAt(4).performClick();
+        await(create::isFinishing);
+        assertEquals("6", result(rooms.loadUserGold()).getGoldText());
+
+        seatNewUser(roomId, 1);
+        String packetId = post("room/hongbao_list").replaceAll("(?s).*\"id\":\"([^\"]*)\".*", "$1");
+        RedPacketReceiveResultBean received = result(rooms.loadRedPacketReceive(packetId));
+        assertEquals(2, received.gold);
+        assertEquals("2", result(rooms.loadUserGold()).getGoldText());
+    }
+}

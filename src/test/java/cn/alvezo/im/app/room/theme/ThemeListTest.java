@@ -1,0 +1,58 @@
+package cn.alvezo.im.app.room.theme;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.alvezo.im.app.room.RoomFeaturesTesting;
+import cn.alvezo.im.app.room.RoomInfoActivity;
+import cn.alvezo.im.app.room.RoomTestApplication;
+import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.im.app.room.binding.RoomInfoBinding;
+import cn.alvezo.im.app.room.binding.ThemeListBinding;
+
+import static cn.alvezo.im.app.room.RoomTesting.await;
+import static cn.alvezo.im.app.room.RoomTesting.binding;
+import static cn.alvezo.im.app.room.RoomTesting.start;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The room's themes: the owner picks one of the list and the room shows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RoomTestApplication.class)
+public class ThemeListTest {
+
+    @Before
+    public void engine() {
+        RoomTesting.startEngine();
+    }
+
+    @After
+    public void stop() {
+        RoomTesting.stopEngine();
+    }
+
+    @Test
+    public void aPresetThemeBecomesTheRoomsBackground() {
+        String roomId = RoomFeaturesTesting.enterNewRoom();
+
+        ThemeListActivity themes = start(ThemeListActivity.class, new Intent().putExtra("roomId", roomId));
+        RecyclerView grid = ((ThemeListBinding) binding(themes)).recyclerView;
+        ThemeAdapter adapter = RoomFeaturesTesting.adapter(grid);
+        await(() -> adapter.getDataCount() > 2);
+        String preset = adapter.getThemeUrl(2);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(themes::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(themes).getResultCode());
+
+        RoomInfoBinding room = binding(start(RoomInfoActivity.class, new Intent().putExtra("roomId", roomId)));
+        await(() -> room.getRoomInfo() != null && preset.equals(room.getRoomInfo().bgImage));
+    }
+}
