@@ -115,7 +115,7 @@ final class RoomEndpoints {
         });
         s.on("user/banner_info", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> topic : t.topics.values()) rows.add(m("img", topic.get("cover"), "type", 2, "activityid", topic.get("id")));
+            for (Map<String, Object> topic : t.topics.values()) rows.add(m("img", topic.get("cover"), "type", 4, "activityid", topic.get("id")));
             return m("banner", rows);
         });
         s.on("notice/systemNotice", c -> {
@@ -354,7 +354,7 @@ final class RoomEndpoints {
 
     private static Room create(Tables t, Call c) {
         if (c.me().ownRoom != null) throw fail(FAILED, "你已经创建过房间");
-        Room room = new Room(t.newId(), c.me().guid);
+        Room room = new Room(String.valueOf(t.nextRoomId++), c.me().guid);
         room.name = c.need("name");
         t.rooms.put(room.id, room);
         c.me().ownRoom = room.id;

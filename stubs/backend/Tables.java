@@ -278,6 +278,9 @@ final class Tables {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** Room ids have 10 digits, as the app's search by room id expects. */
+    long nextRoomId = 1000000000L;
+
     String newId() {
         return String.valueOf(++lastId);
     }

@@ -174,10 +174,15 @@ public class RongIMClientTest {
 
     /** Signs a new user in at the backend stand-in and returns the IM token it issued. */
     public static String signIn() throws Exception {
+        return signUp().getString("rim_token");
+    }
+
+    /** A new user with a completed profile: the login answer, with its app and IM tokens. */
+    public static JSONObject signUp() throws Exception {
         String name = "im" + System.nanoTime() + (users++);
         String base = BackendServer.start().baseUrl();
         String guid = post(base + "weixin/login", "token", name).getString("guid");
-        return post(base + "auth/perfect_information", "guid", guid, "name", name).getString("rim_token");
+        return post(base + "auth/perfect_information", "guid", guid, "name", name);
     }
 
     private static JSONObject post(String url, String... fields) throws Exception {

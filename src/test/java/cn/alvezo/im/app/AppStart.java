@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +41,14 @@ public class AppStart {
 
     private static final int MAX_SCREENS = 8;
 
+    /** The backend runs before the app starts, as a server would. */
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
     @Test
     public void start() throws Exception {
-        BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // What the splash asks for was granted before, so it asks nothing.
         shadowOf(app).grantPermissions(SplashActivityTest.GRANTED);

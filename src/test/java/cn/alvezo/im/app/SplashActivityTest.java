@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +32,13 @@ public class SplashActivityTest {
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
     @Before
     public void setUp() {
-        BackendServer.start();
         // What the splash asks for was granted before, so it asks nothing.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(GRANTED);
     }

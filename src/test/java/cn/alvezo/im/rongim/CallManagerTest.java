@@ -4,6 +4,11 @@ import android.app.Application;
 import android.content.Intent;
 
 import org.json.JSONObject;
+
+import cn.alvezo.im.app.account.model.AccountService;
+import cn.alvezo.library.basic.json.JsonHelper;
+import cn.alvezo.library.repository.bean.LoginBean;
+import cn.valdevia.library.router.Router;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +36,8 @@ public class CallManagerTest {
     @Test
     public void incomingCallRingsThenIsAcceptedAndHungUp() throws Exception {
         String callerToken = RongIMClientTest.signIn();
-        String calleeToken = RongIMClientTest.signIn();
+        JSONObject calleeLogin = RongIMClientTest.signUp();
+        String calleeToken = calleeLogin.getString("rim_token");
         String callee = BackendServer.userForImToken(calleeToken);
         CallManager calls = CallManager.getInstance();
 
@@ -40,6 +46,9 @@ public class CallManagerTest {
                 new JSONObject().put("fromUserId", BackendServer.userForImToken(callerToken)).toString());
         assertTrue(calls.isRingingOutgoing());
 
+        // The callee logs in on this device: the app looks the caller up with the callee's token.
+        ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).saveLoginInfo(
+                RuntimeEnvironment.getApplication(), JsonHelper.getInstance().fromJson(calleeLogin.toString(), LoginBean.class));
         connect(calleeToken);
         for (int i = 0; i < 50 && !calls.isRingingIncoming(); i++) {
             Thread.sleep(100);

@@ -1,13 +1,18 @@
 package cn.alvezo.im.app.message;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +37,58 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the message tests share beside RoomTesting's users and screens: a chat opened, a message sent. */
 public final class MessageTesting {
     private MessageTesting() {
+    }
+
+    /**
+     * Ends the screens a test opened, as leaving them would: the app's singletons (CallManager, the
+     * message subject) would otherwise call the screens of earlier tests.
+     */
+    public static TestRule screens() {
+        ArrayList<Activity> opened = new ArrayList<>();
+        Application.ActivityLifecycleCallbacks track = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                opened.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                opened.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        };
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(track);
+            }
+
+            @Override
+            protected void after() {
+                for (Activity activity : new ArrayList<>(opened)) {
+                    new Instrumentation().callActivityOnDestroy(activity);
+                }
+            }
+        };
     }
 
     /** The private chat with this user, opened as the conversation list opens it. */

@@ -58,9 +58,9 @@ public final class RoomFeaturesTesting {
         return ((RecyclerRefreshHelper.RefreshAdapter) list.getAdapter()).getRefresher();
     }
 
-    /** The adapter of the list on a fragment of the screen (a pager's page). */
-    public static <T extends RecyclerRefreshHelper> T adapter(FragmentActivity screen, int fragment) {
-        return adapter(find(screen.getSupportFragmentManager().getFragments().get(fragment).getView()));
+    /** The list on a fragment of the screen (a pager's page). */
+    public static RecyclerView list(FragmentActivity screen, int fragment) {
+        return find(screen.getSupportFragmentManager().getFragments().get(fragment).getView());
     }
 
     private static RecyclerView find(View view) {

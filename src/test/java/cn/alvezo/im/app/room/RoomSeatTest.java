@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 
 /** Seats of a room: a member takes one, the owner sends them out of the room from the seat menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class)
+@Config(application = RoomTestApplication.class, qualifiers = "w360dp-h720dp")
 public class RoomSeatTest {
 
     @Before

@@ -79,6 +79,7 @@ public final class RoomTesting {
 
     /** Logs in through the app's repository, as the login screen does (IM connected), and returns the user. */
     public static UserInfoBean logIn(String mobile) {
+        RoomService.leaveRtcChannel(); // as the app's logout does
         LoginBean login = result(RelationshipStore.getLibraryRepository().loginWithPassword(mobile, "secret1"));
         accountService().saveLoginInfo(RuntimeEnvironment.getApplication(), login);
         await(() -> login.guid.equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()));

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class)
+@Config(application = RoomTestApplication.class, qualifiers = "w360dp-h720dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShotScratch {
     @Before public void a() { RoomTesting.startEngine(); }

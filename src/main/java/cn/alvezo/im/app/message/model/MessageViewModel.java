@@ -626,13 +626,13 @@ public class MessageViewModel extends BasicViewModel {
 
                     @Override
                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                        ResourceHelper.getMessageSubject().onNext(message);
                         emitter.onNext(TalkMessageItemBean.fromMessage(message));
                         emitter.onComplete();
                     }
 
                     @Override
                     public void onSuccess(Message message) {
+                        ResourceHelper.getMessageSubject().onNext(message);
                         emitter.onNext(TalkMessageItemBean.fromMessage(message));
                         emitter.onComplete();
                     }

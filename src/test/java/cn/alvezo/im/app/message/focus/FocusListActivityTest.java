@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,6 +23,9 @@ import cn.alvezo.library.widget.PictureView;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusListActivityTest {
+
+    @Rule
+    public final TestRule screens = MessageTesting.screens();
 
     @BeforeClass
     public static void backend() {

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 
@@ -18,6 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendListActivityTest {
+
+    @Rule
+    public final TestRule screens = MessageTesting.screens();
 
     @BeforeClass
     public static void backend() {

@@ -1,7 +1,9 @@
 package cn.alvezo.im.app.message.model;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,6 +23,9 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageViewModelTest {
+
+    @Rule
+    public final TestRule screens = MessageTesting.screens();
 
     @BeforeClass
     public static void backend() {

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,6 +25,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TalkListFragmentTest {
 
+    @Rule
+    public final TestRule screens = MessageTesting.screens();
+
     @BeforeClass
     public static void backend() {
         BackendServer.start();
@@ -33,9 +38,12 @@ public class TalkListFragmentTest {
         String mobileB = RoomTesting.signUp();
         UserInfoBean b = RoomTesting.logIn(mobileB);
         UserInfoBean a = RoomTesting.logInNewUser();
+        FragmentActivity sender = MessageTesting.host(new MessageFragment());
         TalkInfoActivity chat = MessageTesting.chat(b);
         MessageTesting.sendText(chat, "你好");
+        RoomTesting.await(() -> RoomTesting.shows(sender, "你好"));
         MessageTesting.sendPicture(chat);
+        RoomTesting.await(() -> RoomTesting.shows(sender, "[图片]"));
 
         RoomTesting.logIn(mobileB);
         FragmentActivity home = MessageTesting.host(new MessageFragment());

@@ -52,7 +52,7 @@ public class LocalMusicTest {
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "180000");
 
         MusicListActivity playlist = start(MusicListActivity.class, new Intent());
-        MusicListAdapter myList = RoomFeaturesTesting.adapter(playlist, 0);
+        MusicListAdapter myList = RoomFeaturesTesting.adapter(RoomFeaturesTesting.list(playlist, 0));
         await(() -> myList.getDataCount() > 0);
 
         LocalMusicActivity local = start(LocalMusicActivity.class, new Intent());

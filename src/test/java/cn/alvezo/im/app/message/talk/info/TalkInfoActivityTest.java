@@ -6,7 +6,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TalkInfoActivityTest {
+
+    @Rule
+    public final TestRule screens = MessageTesting.screens();
 
     @BeforeClass
     public static void backend() {
@@ -98,7 +103,7 @@ public class TalkInfoActivityTest {
         gifts.getChildAt(0).performClick();
         MessageTesting.tap(panel, "赠送");
         RoomTesting.awaitToast("余额不足，请充值");
-        assertEquals("cn.alvezo.im.app.account.account.RechargeDiamondsActivity",
+        assertEquals("cn.alvezo.im.app.account.recharge.RechargeDiamondsActivity",
                 shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,6 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TalkMoreActionActivityTest {
+
+    @Rule
+    public final TestRule screens = MessageTesting.screens();
 
     @BeforeClass
     public static void backend() {

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,6 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfficialArticleActivityTest {
+
+    @Rule
+    public final TestRule screens = MessageTesting.screens();
 
     @BeforeClass
     public static void backend() {

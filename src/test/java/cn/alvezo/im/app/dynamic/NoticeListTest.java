@@ -1,0 +1,87 @@
+package cn.alvezo.im.app.dynamic;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.alvezo.im.app.dynamic.binding.NoticeListBinding;
+import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
+import cn.alvezo.im.app.dynamic.notice.NoticeListActivity;
+import cn.alvezo.library.repository.DynamicRepository;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.LoginBean;
+
+import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
+import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
+import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
+import static cn.alvezo.im.app.dynamic.DynamicTesting.start;
+import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The notices: a comment and a like on the author's post, opened, read all and cleared. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = XmlShadow.class)
+public class NoticeListTest {
+    private static final String COMMENT = "回复 作者：好看";
+    private String postId;
+
+    @Before
+    public void setUp() {
+        DynamicTesting.startApp();
+        DynamicTesting.logInNewUser("作者");
+        LoginBean author = DynamicTesting.currentLogin();
+        postId = DynamicTesting.post("我的动态");
+        DynamicTesting.logInNewUser("读者");
+        DynamicRepository posts = RelationshipStore.getDynamicRepository();
+        posts.postComment(postId, "好看", null, null).blockingFirst();
+        posts.praiseDynamic(postId).blockingFirst();
+        DynamicTesting.logIn(author);
+    }
+
+    private static int unread() {
+        return RelationshipStore.getDynamicRepository().getNoticeInfo().blockingFirst().noticeCount;
+    }
+
+    private static void moreAction(NoticeListActivity notices, String action) {
+        NoticeListBinding screen = binding(notices);
+        click(((android.view.ViewGroup) ((android.view.ViewGroup) screen.getRoot()).getChildAt(0)).getChildAt(2));
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action));
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
+    }
+
+    @Test
+    public void aCommentNoticeOpensThePostAndIsMarkedRead() {
+        NoticeListActivity notices = start(NoticeListActivity.class, new Intent());
+        NoticeListBinding screen = binding(notices);
+        await(() -> viewWithText(screen.recyclerView, COMMENT) != null);
+        assertEquals(2, unread());
+
+        click(((android.view.ViewGroup) viewWithText(screen.recyclerView, COMMENT).getParent()).getChildAt(0));
+        Intent detail = shadowOf(notices).getNextStartedActivity();
+        assertEquals(DynamicInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(postId, detail.getStringExtra("dynamicId"));
+        assertTrue(detail.getBooleanExtra("showComment", false));
+        await(() -> unread() == 1);
+    }
+
+    @Test
+    public void readAllThenClearAll() {
+        NoticeListActivity notices = start(NoticeListActivity.class, new Intent());
+        NoticeListBinding screen = binding(notices);
+        await(() -> viewWithText(screen.recyclerView, COMMENT) != null);
+
+        moreAction(notices, "全部已读");
+        await(() -> unread() == 0);
+        moreAction(notices, "清空通知");
+        await(() -> viewWithText(screen.recyclerView, COMMENT) == null);
+        assertEquals(0, RelationshipStore.getDynamicRepository().getNoticeList(1).blockingFirst().notices.size());
+    }
+}
