@@ -12,6 +12,7 @@ import io.rong.calllib.RongCallSession;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 描述：通话管理，单例
@@ -35,10 +36,10 @@ public class CallManager implements Handler.Callback, IRongCallListener {
     private boolean speakerOn;
     private boolean muted;
     /**
-     * Every callback iterates this list directly, so a listener must not add or remove listeners
-     * from inside one of its callbacks.
+     * Each callback walks a snapshot of this list, so a listener may remove itself (as the call
+     * screen does when a call ends) from inside one of its callbacks.
      */
-    private ArrayList<CallStateListener> listeners = new ArrayList<>();
+    private CopyOnWriteArrayList<CallStateListener> listeners = new CopyOnWriteArrayList<>();
     private RongCallSession session;
     private String targetId;
     private String userName;

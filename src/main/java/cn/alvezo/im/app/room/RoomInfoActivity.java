@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 
 import cn.alvezo.im.app.account.model.AccountService;
@@ -18,7 +19,9 @@ import cn.alvezo.im.app.room.operation.dialogs.VoiceSimpleDialog;
 import cn.alvezo.im.app.room.operation.room.ChatInputDialog;
 import cn.alvezo.im.app.room.operation.room.GiftDialog;
 import cn.alvezo.im.app.room.operation.room.InputDialog;
+import cn.alvezo.im.app.room.packet.RedPacketOpenDialog;
 import cn.alvezo.im.app.room.pk.NoteFloatView;
+import cn.alvezo.im.app.room.pk.PKInfoShowView;
 import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.basic.factory.ViewModelFactory;
@@ -27,7 +30,9 @@ import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RoomGiftItemBean;
+import cn.alvezo.library.repository.bean.RedPacketReceiveResultBean;
 import cn.alvezo.library.repository.bean.RoomGiftListBean;
+import cn.alvezo.library.repository.bean.RoomRedPacketItemBean;
 import cn.alvezo.library.repository.bean.RoomV2InfoBean;
 import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
 import cn.alvezo.im.app.room.model.bean.SendGiftResultBean;
@@ -82,6 +87,15 @@ public class RoomInfoActivity extends BaseActivity {
     private GiftDialog giftDialog;
     private int invitedSeat;
     private int giftSeat;
+    private RedPacketOpenDialog redPacketDialog;
+    private boolean pkShown;
+    private final Handler handler = new Handler();
+    private final Runnable reload = new Runnable() {
+        @Override
+        public void run() {
+            joinRoom();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,6 +124,28 @@ public class RoomInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 minimize();
+            }
+        });
+        binding.pkShowView.setOnPKInfoShowListener(new PKInfoShowView.OnPKInfoShowListener() {
+            @Override
+            public void onClose() {
+                binding.pkShowView.hide();
+            }
+
+            @Override
+            public void onUserClick(String userId) {
+                stageListener.onUserClick(userId);
+            }
+
+            @Override
+            public void onTimeout() {
+                binding.pkShowView.hide();
+            }
+        });
+        binding.redPacketView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openRedPacket();
             }
         });
         observeResults();
@@ -164,6 +200,13 @@ public class RoomInfoActivity extends BaseActivity {
                 giftDialog.onGoldResult(null, status == null ? "赠送失败" : status.message);
             }
         });
+        roomViewModel.getReceiveRedPacketResult().observe(this, new BeanPresenter<RedPacketReceiveResultBean>(this) {
+            @Override
+            protected void onSuccess(RedPacketReceiveResultBean bean) {
+                redPacketDialog.showResult(bean);
+                joinRoom();
+            }
+        });
         roomViewModel.getShareInfoResult().observe(this, new BeanPresenter<ShareInfoBean>(this) {
             @Override
             protected void onSuccess(ShareInfoBean share) {
@@ -188,6 +231,15 @@ public class RoomInfoActivity extends BaseActivity {
                 }
             }
         }));
+        disposables.add(RoomEventBus.getUiEvents().subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.RoomUiEvent>() {
+            @Override
+            public void onNext(RoomEventBus.RoomUiEvent event) {
+                // a note opened from the note history
+                if (event instanceof RoomEventBus.NoteEvent && ((RoomEventBus.NoteEvent) event).content != null) {
+                    stageListener.onNoteClick(((RoomEventBus.NoteEvent) event).content);
+                }
+            }
+        }));
         disposables.add(RoomEventBus.getMessages().subscribeWith(new ResourceHelper.AutoDisposeObserver<Message>() {
             @Override
             public void onNext(Message message) {
@@ -195,7 +247,8 @@ public class RoomInfoActivity extends BaseActivity {
                     chatRoomView.appendMessage(message);
                     if (message.getContent() instanceof SendGiftRoomContent) {
                         stageListener.onPlayGiftAnimation((SendGiftRoomContent) message.getContent());
-                    } else if (message.getContent() instanceof NoteRoomContent) {
+                    } else if (message.getContent() instanceof NoteRoomContent
+                            && ((NoteRoomContent) message.getContent()).getTargetUserIdList().contains(user().guid)) {
                         chatRoomView.addNote((NoteRoomContent) message.getContent());
                     }
                 }
@@ -207,10 +260,44 @@ public class RoomInfoActivity extends BaseActivity {
         binding.setRoomInfo(roomInfo);
         binding.setEditable(roomInfo.owner != null && roomInfo.owner.guid.equals(user().guid));
         chatRoomView.setRoomInfo(roomInfo);
+        showPk(roomInfo);
+    }
+
+    /** The PK bar while a PK runs (the room is reloaded at its end); the score card once it is over. */
+    private void showPk(RoomV2InfoBean roomInfo) {
+        handler.removeCallbacks(reload);
+        if (roomInfo.hasActivePk()) {
+            binding.pkFloatView.show();
+            pkShown = true;
+            handler.postDelayed(reload, roomInfo.pkInfo.getRemainingMillis() + 1000);
+        } else {
+            binding.pkFloatView.hide();
+            if (pkShown && roomInfo.pkInfo != null) {
+                binding.pkShowView.showResult(roomInfo.pkInfo);
+            }
+            pkShown = false;
+        }
+    }
+
+    /** The oldest red packet of the room that the user has not opened yet. */
+    private void openRedPacket() {
+        RoomV2InfoBean roomInfo = binding.getRoomInfo();
+        if (roomInfo == null || roomInfo.redPacketList == null || roomInfo.redPacketList.packets.isEmpty()) {
+            return;
+        }
+        redPacketDialog = new RedPacketOpenDialog(this);
+        redPacketDialog.setRedPacketItem(roomInfo.redPacketList.packets.get(0));
+        redPacketDialog.setOnOpenListener(new RedPacketOpenDialog.OnOpenListener() {
+            @Override
+            public void onOpen(RoomRedPacketItemBean item) {
+                roomViewModel.receiveRedPacket(item.packetId, item.guid, item.userName, item.vipLevel, roomId, user());
+            }
+        });
+        redPacketDialog.show();
     }
 
     void joinRoom() {
-        roomViewModel.loadRoomDetail(roomId, null);
+        roomViewModel.loadRoomDetail(roomId, user().guid);
     }
 
     void setShowOperation(boolean show) {
@@ -401,6 +488,7 @@ public class RoomInfoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(reload);
         disposables.dispose();
         super.onDestroy();
     }

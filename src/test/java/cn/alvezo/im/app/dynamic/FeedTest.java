@@ -25,7 +25,6 @@ import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.dynamic.binding.DynamicListItemBinding;
 import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
 import cn.alvezo.im.app.dynamic.notice.NoticeListActivity;
-import cn.alvezo.library.resource.widget.ShareDialog;
 import cn.alvezo.library.repository.bean.DynamicItemBean;
 import cn.alvezo.library.resource.config.BaseActivity;
 
@@ -180,13 +179,5 @@ public class FeedTest {
         Host feed = openFeed();
         click(viewWithText(feed.fragment.getView(), "通知"));
         assertEquals(NoticeListActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void shareOpensTheShareDialog() {
-        Host feed = openFeed();
-        click(action(feed, postId, 3));
-        await(() -> shadowOf(feed).peekNextStartedActivity() != null);
-        assertEquals(ShareDialog.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
     }
 }

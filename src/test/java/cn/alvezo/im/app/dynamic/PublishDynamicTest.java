@@ -11,22 +11,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.alvezo.im.app.dynamic.binding.PublishDynamicBinding;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.valdevia.library.picture.picker.PictureInfo;
 import cn.valdevia.library.picture.picker.SPPicker;
+import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.DynamicItemBean;
+import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
 
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.start;
+import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,13 +77,18 @@ public class PublishDynamicTest {
 
     @Test
     public void aPostWithTwoPicturesHeadsTheFeed() throws Exception {
-        publish("第一条", 0);
+        publish("更早的一条", 0);
+        Thread.sleep(1100); // the backend orders posts by their second
         publish("两张图片", 2);
 
-        FeedTest.Host feed = FeedTest.openFeed();
-        DynamicItemBean first = FeedTest.rows(feed).get(0);
-        assertEquals("两张图片", first.content);
-        assertEquals(2, first.getPictureUris().size());
+        List<DynamicItemBean> feed = FeedTest.rows(FeedTest.openFeed());
+        int newest = -1, older = -1;
+        for (int i = 0; i < feed.size(); i++) {
+            if ("两张图片".equals(feed.get(i).content)) newest = i;
+            if ("更早的一条".equals(feed.get(i).content)) older = i;
+        }
+        assertTrue(newest >= 0 && newest < older);
+        assertEquals(2, feed.get(newest).getPictureUris().size());
     }
 
     @Test
@@ -87,6 +99,41 @@ public class PublishDynamicTest {
         click(sendButton(form));
         assertEquals("请填写动态内容或动态图片", ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
+    }
+
+    @Test
+    public void aSensitiveWordAsksToConfirmAndTheResendIsMasked() {
+        PublishDynamicActivity publish = start(PublishDynamicActivity.class, new Intent());
+        PublishDynamicBinding form = binding(publish);
+        form.mentionEditText.setText("一起去赌博");
+        click(sendButton(form));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(viewWithText(dialog, "文中敏感字将以*号代替"));
+        assertFalse(publish.isFinishing());
+
+        click(viewWithText(dialog, "确定"));
+        await(publish::isFinishing);
+        String me = DynamicTesting.currentLogin().guid;
+        assertEquals("一起去**", RelationshipStore.getDynamicRepository().getNearbyDynamics(me, 1)
+                .blockingFirst().items.get(0).content);
+    }
+
+    @Test
+    public void aPickedTopicIsSentWithThePost() {
+        PublishDynamicActivity publish = start(PublishDynamicActivity.class, new Intent());
+        PublishDynamicBinding form = binding(publish);
+        DynamicTopicItemBean topic = RelationshipStore.getDynamicRepository().getAllTopics().blockingFirst().items.get(0);
+        click(viewWithText(form.getRoot(), "#话题"));
+        Intent list = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertTrue(list.getBooleanExtra("selectedMode", false));
+        shadowOf(publish).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("topicInfo", topic));
+        form.mentionEditText.append("话题里的第一条");
+        click(sendButton(form));
+        await(publish::isFinishing);
+        String me = DynamicTesting.currentLogin().guid;
+        assertEquals(topic.itemId, RelationshipStore.getDynamicRepository().getNearbyDynamics(me, 1)
+                .blockingFirst().items.get(0).topicId);
     }
 
     static android.view.View sendButton(PublishDynamicBinding form) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Gifts in a room: a gift to a seat shows in the chat and is paid from the sender's balance. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class, qualifiers = "w360dp-h720dp")
+@Config(qualifiers = "w360dp-h720dp")
 public class RoomGiftTest {
 
     @Before

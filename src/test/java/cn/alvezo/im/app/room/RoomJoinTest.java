@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Joining a room through roomV2/activity/roomJoin: creating one's own, joining another's, a locked one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class, qualifiers = "w360dp-h720dp")
+@Config(qualifiers = "w360dp-h720dp")
 public class RoomJoinTest {
 
     @Before

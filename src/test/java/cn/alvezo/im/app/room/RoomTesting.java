@@ -51,8 +51,12 @@ public final class RoomTesting {
      */
     public static void startEngine() {
         BackendServer.start();
-        Router.init(RuntimeEnvironment.getApplication(), modules -> java.util.Collections.addAll(modules,
-                "app", "account", "chat", "message", "roomV2", "dynamic", "resource"), false);
+        try {
+            Router.getInstance();
+        } catch (IllegalStateException e) { // an application other than the app's own: its routes, as it sets them
+            Router.init(RuntimeEnvironment.getApplication(), modules -> java.util.Collections.addAll(modules,
+                    "app", "account", "chat", "message", "roomV2", "dynamic", "resource"), false);
+        }
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
         engine = Robolectric.buildService(RoomService.class).create();
     }

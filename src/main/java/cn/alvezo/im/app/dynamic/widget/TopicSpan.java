@@ -34,7 +34,7 @@ public class TopicSpan extends ForegroundColorSpan implements EmojiSpanInfo {
 
     @Override
     public int getLength() {
-        return topic == null ? 0 : topic.title.length() + 4;
+        return topic == null ? 0 : getText().length();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomViewModel;
+import cn.alvezo.im.app.room.music.RoomMusicPlayer;
 import cn.alvezo.im.app.room.operation.room.JoinDialog;
 import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.repository.MusicRoomRepository;
@@ -18,6 +19,7 @@ import cn.alvezo.library.repository.bean.RoomV2InfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.rim.KickOutRoomRoomContent;
+import cn.alvezo.library.resource.rim.NoteRoomContent;
 import cn.alvezo.library.resource.rim.SendGiftRoomContent;
 import cn.alvezo.library.resource.rim.VoiceBrowRoomContent;
 import cn.valdevia.library.router.Router;
@@ -27,6 +29,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
 
 /**
  * The room engine: bound by the application for its whole life. It answers the join requests of
@@ -49,6 +53,11 @@ public class RoomService extends Service {
     /** The room whose chat room and channel are joined, and one waiting for the user's consent. */
     private String roomId;
     private String pendingRoomId;
+    private boolean ownRoom;
+    /** The room's music player, the sound effect switch and the notes sent to the user in this room. */
+    private RoomMusicPlayer music;
+    private boolean soundEffect;
+    private final ArrayList<NoteRoomContent> notes = new ArrayList<>();
     private boolean inCall;
     private boolean silent;
     private boolean micEnabled = true;
@@ -57,6 +66,7 @@ public class RoomService extends Service {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        music = new RoomMusicPlayer();
         repository = RelationshipStore.getMusicRoomRepository();
         viewModel = new RoomViewModel().init(repository, ViewModelFactory.getInstance());
         disposables.add(RoomEventBus.getUiEvents().subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.RoomUiEvent>() {
@@ -65,8 +75,31 @@ public class RoomService extends Service {
                 if (event instanceof RoomEventBus.ShareDialogEvent && JoinDialog.class.getName().equals(event.tag)) {
                     RoomEventBus.ShareDialogEvent join = (RoomEventBus.ShareDialogEvent) event;
                     join(join.content, join.url, join.isClosable);
+                } else if (event instanceof RoomEventBus.ViewShowEvent) {
+                    // the sound effect sheet: opened (asks for the state) or its switch tapped
+                    RoomEventBus.ViewShowEvent sheet = (RoomEventBus.ViewShowEvent) event;
+                    soundEffect = sheet.isShowing ? soundEffect : sheet.isEnabled;
+                    RoomEventBus.MuteEvent state = new RoomEventBus.MuteEvent();
+                    state.enabled = soundEffect;
+                    RoomEventBus.postRoomEvent(state);
+                } else if (event instanceof RoomEventBus.ViewToggleEvent) {
+                    // the note history opens
+                    RoomEventBus.NoteHistoryEvent history = new RoomEventBus.NoteHistoryEvent();
+                    history.noteList = new ArrayList<>(notes);
+                    history.hasMore = false;
+                    RoomEventBus.postRoomEvent(history);
+                } else if (event instanceof RoomEventBus.NoteEvent) {
+                    // a note of the history is opened (and leaves it), or the history is cleared
+                    RoomEventBus.NoteEvent note = (RoomEventBus.NoteEvent) event;
+                    if (note.flag) {
+                        notes.clear();
+                    } else {
+                        notes.remove(note.content);
+                    }
                 } else if (event instanceof RoomEventBus.TextOpenEvent) {
-                    loadRoom(((RoomEventBus.TextOpenEvent) event).text);
+                    // no room id: the room the user is in (the floating bubble asks so)
+                    String id = ((RoomEventBus.TextOpenEvent) event).text;
+                    loadRoom(TextUtils.isEmpty(id) ? roomId : id);
                 }
             }
         }));
@@ -86,6 +119,7 @@ public class RoomService extends Service {
     @Override
     public void onDestroy() {
         leaveRtcChannel();
+        music.release();
         disposables.dispose();
         instance = null;
         super.onDestroy();
@@ -116,12 +150,17 @@ public class RoomService extends Service {
             return;
         }
         if (roomId != null && !roomId.equals(id)) {
+            // the user's own room is disbanded, another one is left
             if (!ignoreOtherRoom) {
                 pendingRoomId = id;
-                postAction(4, null, null);
+                postAction(ownRoom ? 5 : 4, null, null);
                 return;
             }
-            viewModel.leaveRoom(roomId, true, user());
+            if (ownRoom) {
+                viewModel.disbandRoom(roomId, user());
+            } else {
+                viewModel.leaveRoom(roomId, true, user());
+            }
             leaveChannel();
         }
         pendingRoomId = null;
@@ -132,6 +171,7 @@ public class RoomService extends Service {
                         if (room.status.isSuccess()) {
                             if (!id.equals(roomId)) {
                                 roomId = id;
+                                ownRoom = room.owner != null && room.owner.guid.equals(user().guid);
                                 viewModel.joinRoom(id, false, user());
                             }
                             postRoomInfo(room);
@@ -150,7 +190,7 @@ public class RoomService extends Service {
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        disposables.add(repository.loadRoomDetail(id, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(repository.loadRoomDetail(id, user().guid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RoomV2InfoBean>() {
                     @Override
                     public void accept(RoomV2InfoBean room) {
@@ -164,6 +204,10 @@ public class RoomService extends Service {
     private void onRoomMessage(Message message) {
         if (roomId == null || !roomId.equals(message.getTargetId())) {
             return;
+        }
+        if (message.getContent() instanceof NoteRoomContent
+                && ((NoteRoomContent) message.getContent()).getTargetUserIdList().contains(user().guid)) {
+            notes.add((NoteRoomContent) message.getContent());
         }
         if (message.getContent() instanceof SendGiftRoomContent) {
             RoomEventBus.GiftMessageEvent event = new RoomEventBus.GiftMessageEvent();
@@ -249,6 +293,9 @@ public class RoomService extends Service {
 
     public static void setMixingVolume(int volume) {
         mixingVolume = volume;
+        if (instance != null) {
+            instance.music.setVolume(volume);
+        }
     }
 
     public static int getMixingVolume() {
@@ -274,6 +321,8 @@ public class RoomService extends Service {
 
     private void leaveChannel() {
         roomId = null;
+        notes.clear();
+        music.release();
         RoomEventBus.ShareEvent event = new RoomEventBus.ShareEvent();
         event.isSuccess = true;
         RoomEventBus.postRoomEvent(event);

@@ -20,6 +20,9 @@ import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.widget.PictureView;
+import cn.valdevia.library.refresh.RecyclerRefreshHelper;
+
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusListActivityTest {
@@ -41,9 +44,17 @@ public class FocusListActivityTest {
         RoomTesting.await(() -> RoomTesting.shows(list, b.name));
 
         action(list).performClick();
-        RoomTesting.await(() -> following().isEmpty());
+        RoomTesting.await(() -> user(list).isRelationNone());
+        assertTrue(following().isEmpty());
         action(list).performClick();
-        RoomTesting.await(() -> following().contains(b.guid));
+        RoomTesting.await(() -> !user(list).isRelationNone());
+        assertTrue(following().contains(b.guid));
+    }
+
+    /** The user of the list's one row, as the list holds it. */
+    private static UserInfoBean user(FocusListActivity list) {
+        RecyclerView rows = MessageTesting.views(list.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
+        return ((FocusListAdapter) ((RecyclerRefreshHelper.RefreshAdapter) rows.getAdapter()).getRefresher()).getUser(0);
     }
 
     /** The shown action button of the list's one row (not its avatar). */

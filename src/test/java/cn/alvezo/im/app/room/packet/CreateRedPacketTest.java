@@ -63,10 +63,10 @@ public class CreateRedPacketTest {
 
         form.countEdit.setText("4");
         form.moneyEdit.setText("5");
-        ((ViewGroup) form.getRoot()).getChildAt(4).performClick();
+        ((ViewGroup) form.getRoot()).getChildAt(3).performClick();
         awaitToast("单个红包不能小于1");
         form.moneyEdit.setText("2");
-        ((ViewGroup) form.getRoot()).getChildAt(4).performClick();
+        ((ViewGroup) form.getRoot()).getChildAt(3).performClick();
         await(create::isFinishing);
         assertEquals("6", result(rooms.loadUserGold()).getGoldText());
 
