@@ -81,7 +81,8 @@ final class RoomEndpoints {
             if (c.s("announcement") != null) room.announcement = c.s("announcement");
             if (c.s("password") != null) room.password = c.s("password").trim();
             if (c.s("bgImg") != null) room.bgImage = c.s("bgImg");
-            if (c.s("bgImgSave") != null) room.savedBgImage = c.s("bgImgSave");
+            // bgImgSave "true" keeps the background just set as the room's custom one.
+            if ("true".equals(c.s("bgImgSave"))) room.savedBgImage = room.bgImage;
             return null;
         });
         s.on("room/muteAll", c -> {

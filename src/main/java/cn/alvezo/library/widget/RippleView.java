@@ -7,13 +7,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.view.animation.LinearInterpolator;
 
 /**
- * Rings that spread from the centre while someone speaks: startRipple sets them going,
+ * Rings that spread from the centre, behind what it holds, while someone speaks: startRipple sets them going,
  * stopRipple clears them. setRippleRatio draws one ring at a fixed share of the radius.
  */
-public class RippleView extends View {
+public class RippleView extends FrameLayout {
     private static final int RINGS = 3;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator animator;
@@ -21,6 +22,8 @@ public class RippleView extends View {
 
     public RippleView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The rings are drawn behind the views it holds (a seat's avatar).
+        setWillNotDraw(false);
         paint.setColor(Color.parseColor("#884D7CFE"));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(3 * context.getResources().getDisplayMetrics().density);

@@ -21,8 +21,10 @@ import cn.alvezo.im.app.model.RouteConstants;
 import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
+import cn.alvezo.library.location.LocationUtils;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.resource.config.BaseActivity;
+import cn.alvezo.library.resource.proxy.ResourceProxy;
 import cn.valdevia.library.router.Router;
 import cn.valdevia.library.router.annotation.Route;
 
@@ -80,6 +82,17 @@ public class HomeActivity extends BaseActivity implements EdenHostCallback, Posi
                 int count = Integer.parseInt(data.extra);
                 binding.setMessageSelected(count > 0);
                 binding.setMessageText(badge(count));
+            }
+        });
+
+        // The nearby list reads the location that the resource proxy keeps.
+        LocationUtils.getInstance(this).addListener(new LocationUtils.LocationCallback() {
+            @Override
+            public void onLocation(LocationUtils.LocationInfo result) {
+                if (result.isSuccess()) {
+                    ((ResourceProxy) Router.getInstance().build("resourceProxy/provider/proxy").getProvider())
+                            .saveLocation(HomeActivity.this, result);
+                }
             }
         });
 

@@ -62,6 +62,7 @@ public class RoomInfoActivity extends BaseActivity {
     RoomInfoBinding binding;
     RoomViewModel roomViewModel;
     RoomView chatRoomView;
+    StageView stageView;
     InputDialog loadingDialog2;
     ChatInputDialog chatDialog;
     final Map<NoteRoomContent, NoteFloatView> pkInfoMap = new HashMap<>();
@@ -245,6 +246,9 @@ public class RoomInfoActivity extends BaseActivity {
             public void onNext(Message message) {
                 if (roomId.equals(message.getTargetId())) {
                     chatRoomView.appendMessage(message);
+                    if (stageView != null) {
+                        stageView.addMessage(message);
+                    }
                     if (message.getContent() instanceof SendGiftRoomContent) {
                         stageListener.onPlayGiftAnimation((SendGiftRoomContent) message.getContent());
                     } else if (message.getContent() instanceof NoteRoomContent
@@ -257,9 +261,22 @@ public class RoomInfoActivity extends BaseActivity {
     }
 
     private void showRoom(RoomV2InfoBean roomInfo) {
+        if (roomInfo.isTypeTwo() && stageView == null) {
+            // a game stage: owner, host and four guests
+            stageView = new StageView(this);
+            stageView.setOnStageListener(stageListener);
+            binding.floatContainer.removeView(chatRoomView);
+            binding.floatContainer.addView(stageView, 0);
+        }
+        if (stageView != null) {
+            stageView.setRoomInfo(roomInfo);
+            stageView.setShowShare(true);
+        }
         binding.setRoomInfo(roomInfo);
         binding.setEditable(roomInfo.owner != null && roomInfo.owner.guid.equals(user().guid));
         chatRoomView.setRoomInfo(roomInfo);
+        // the chat button
+        chatRoomView.setShowShare(true);
         showPk(roomInfo);
     }
 
@@ -302,6 +319,9 @@ public class RoomInfoActivity extends BaseActivity {
 
     void setShowOperation(boolean show) {
         chatRoomView.setShowOperation(show);
+        if (stageView != null) {
+            stageView.setShowOperation(show);
+        }
     }
 
     void onTypeOneSeatClick(int seatId, RoomV2VoiceInfoBean voiceInfo) {

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.databinding.DataBindingUtil;
@@ -33,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The detail screen: comments, comment deletion and the post's deletion. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = XmlShadow.class)
 public class DynamicInfoTest {
     private LoginBean author;
     private String postId;

@@ -21,8 +21,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.library.basic.json.JsonHelper;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -40,13 +38,9 @@ final class DynamicTesting {
         return (AccountService) Router.getInstance().build("account/provider/account").getProvider();
     }
 
-    /** The backend stand-in and the app's routes, as the application sets them up on its start. */
+    /** The backend stand-in; the app itself started with the test (routes, images, emoji). */
     static void startApp() {
         BackendServer.start();
-        Fresco.initialize(RuntimeEnvironment.getApplication(),
-                ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication()).build());
-        Router.init(RuntimeEnvironment.getApplication(), modules -> java.util.Collections.addAll(modules,
-                "app", "account", "chat", "message", "roomV2", "dynamic", "resource"), false);
     }
 
     /** Signs a new user up on the backend and keeps its login as the app does; returns its guid. */

@@ -1,6 +1,5 @@
 package cn.alvezo.im.app.dynamic;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.alvezo.im.app.R;
+import cn.alvezo.im.app.dynamic.binding.DynamicFragmentBinding;
 import cn.alvezo.im.app.dynamic.binding.DynamicListItemBinding;
 import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
 import cn.alvezo.im.app.dynamic.notice.NoticeListActivity;
@@ -39,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The feed tab: the all-trends feed with the newest post first, its row actions and the notice badge. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = XmlShadow.class)
 public class FeedTest {
 
     /** The home's stand-in: it shows the feed tab and takes the notice count, as the home does. */
@@ -179,5 +177,18 @@ public class FeedTest {
         Host feed = openFeed();
         click(viewWithText(feed.fragment.getView(), "通知"));
         assertEquals(NoticeListActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFloatingPlayerCanBeClosed() {
+        Host feed = openFeed();
+        DynamicFragmentBinding tab = DataBindingUtil.getBinding(feed.fragment.getView());
+        ViewGroup player = tab.audioPlayView;
+        player.setVisibility(View.VISIBLE);
+        View expanded = player.getChildAt(1);
+        expanded.setVisibility(View.VISIBLE);
+        click(expanded.findViewById(R.id.ivClose));
+        assertEquals(View.GONE, expanded.getVisibility());
+        assertEquals(View.GONE, player.getChildAt(0).getVisibility());
     }
 }

@@ -1,13 +1,11 @@
 package cn.alvezo.im.app.dynamic;
 
-import android.app.Application;
 import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.alvezo.im.app.dynamic.binding.NoticeListBinding;
@@ -28,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The notices: a comment and a like on the author's post, opened, read all and cleared. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = XmlShadow.class)
 public class NoticeListTest {
     private static final String COMMENT = "回复 作者：好看";
     private String postId;

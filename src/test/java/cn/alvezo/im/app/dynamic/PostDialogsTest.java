@@ -1,14 +1,12 @@
 package cn.alvezo.im.app.dynamic;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.alvezo.library.repository.bean.DynamicItemBean;
@@ -22,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The post's dialogs: report it, and set who sees it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = XmlShadow.class)
 public class PostDialogsTest {
     private String postId;
 

@@ -1,7 +1,6 @@
 package cn.alvezo.im.app.dynamic;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -10,14 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import cn.alvezo.im.app.dynamic.binding.PublishDynamicBinding;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
@@ -40,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Publishing: pictures are uploaded and sent with the text; an empty post is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = XmlShadow.class)
 public class PublishDynamicTest {
 
     @Before
@@ -77,18 +73,13 @@ public class PublishDynamicTest {
 
     @Test
     public void aPostWithTwoPicturesHeadsTheFeed() throws Exception {
-        publish("更早的一条", 0);
         Thread.sleep(1100); // the backend orders posts by their second
         publish("两张图片", 2);
 
-        List<DynamicItemBean> feed = FeedTest.rows(FeedTest.openFeed());
-        int newest = -1, older = -1;
-        for (int i = 0; i < feed.size(); i++) {
-            if ("两张图片".equals(feed.get(i).content)) newest = i;
-            if ("更早的一条".equals(feed.get(i).content)) older = i;
-        }
-        assertTrue(newest >= 0 && newest < older);
-        assertEquals(2, feed.get(newest).getPictureUris().size());
+        // The newest post (a second after any other) is the feed's first post row.
+        DynamicItemBean first = FeedTest.rows(FeedTest.openFeed()).get(0);
+        assertEquals("两张图片", first.content);
+        assertEquals(2, first.getPictureUris().size());
     }
 
     @Test

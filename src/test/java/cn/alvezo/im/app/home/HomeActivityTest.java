@@ -1,6 +1,9 @@
 package cn.alvezo.im.app.home;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -26,9 +30,11 @@ import cn.alvezo.im.app.binding.ActivityHomeBinding;
 import cn.alvezo.im.app.chat.ChatFragment;
 import cn.alvezo.im.app.dynamic.DynamicFragment;
 import cn.alvezo.im.app.message.MessageFragment;
+import cn.alvezo.library.location.LocationUtils;
 import cn.alvezo.library.repository.LibraryRepository;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.LoginBean;
+import cn.alvezo.library.resource.proxy.ResourceProxy;
 import cn.valdevia.library.router.Router;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -97,6 +103,30 @@ public class HomeActivityTest {
                     .filter(PAGES[i]::isInstance).findFirst().get();
             assertTrue(page.isAdded() && page.getUserVisibleHint());
         }
+    }
+
+    @Test
+    public void homeKeepsTheDeviceLocationForTheNearbyList() throws ReflectiveOperationException {
+        BackendServer.start();
+        // The location helper lives as long as the process; each test here has a new application.
+        Field helper = LocationUtils.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SplashActivityTest.GRANTED);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.5);
+        fix.setLongitude(121.25);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ResourceProxy proxy = (ResourceProxy) Router.getInstance().build("resourceProxy/provider/proxy").getProvider();
+        assertEquals("31.5", proxy.getLatitude());
+        assertEquals("121.25", proxy.getLongitude());
     }
 
     @Test

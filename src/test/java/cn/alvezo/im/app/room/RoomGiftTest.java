@@ -68,4 +68,25 @@ public class RoomGiftTest {
         await(() -> shows(room, "玫瑰"));
         assertEquals("4", diamonds());
     }
+
+    @Test
+    public void aGiftBeyondTheBalanceIsRefused() {
+        logInNewUser();
+        String roomId = RoomJoinTest.createRoom("礼物房").getIntent().getStringExtra("roomId");
+        UserInfoBean receiver = logInNewUser();
+        RoomInfoActivity receivers = enter(roomId);
+        await(() -> receivers.binding.getRoomInfo() != null);
+        seats(receivers).get(0).performClick();
+        await(() -> seated(receivers, 1, receiver));
+
+        logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> seated(room, 1, receiver));
+        room.showGiftDialog(1);
+        await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        clickInDialog("玫瑰");
+        clickInDialog("赠送");
+        RoomTesting.awaitToast("余额不足，请充值");
+        assertEquals("0", diamonds());
+    }
 }

@@ -27,6 +27,7 @@ import static cn.alvezo.im.app.room.RoomTesting.logInNewUser;
 import static cn.alvezo.im.app.room.RoomTesting.result;
 import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,22 @@ public class RoomJoinTest {
         PasswordDialog again = (PasswordDialog) follow(join);
         answer(join, again, "123456");
         assertEquals(roomId, follow(join).getIntent().getStringExtra("roomId"));
+    }
+
+    @Test
+    public void anEmptyNameAndAShortPasswordAreRefused() {
+        logInNewUser();
+        CreateDialog create = (CreateDialog) follow(start(JoinDialog.class, new Intent().putExtra("roomId", (String) null)));
+        ((CreateRoomBinding) binding(create)).roomNameEdit.setText(" ");
+        RoomTesting.click(create, "创建");
+        awaitToast("请输入房间名称");
+        assertFalse(create.isFinishing());
+
+        PasswordDialog password = start(PasswordDialog.class, new Intent().putExtra("roomId", "1"));
+        ((PasswordDialogBinding) binding(password)).etPassword.setText("12345");
+        RoomTesting.click(password, "确定");
+        awaitToast("请输入6位房间密码");
+        assertFalse(password.isFinishing());
     }
 
     /** Types the password and confirms; the join screen gets the result. */

@@ -3,7 +3,7 @@ package cn.alvezo.im.app.room;
 import android.app.Application;
 import android.content.Context;
 import android.view.View;
-import android.view.WindowManager;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +70,16 @@ public class RoomScreenTest {
         click(back, "关闭");
         await(back::isFinishing);
         assertEquals(0, result(RelationshipStore.getMusicRoomRepository().loadGameRoomNumber(roomId)).onlineCount);
+    }
+
+    @Test
+    public void aChatLineShowsInTheRoom() {
+        logInNewUser();
+        RoomInfoActivity room = RoomJoinTest.createRoom("聊天室");
+        click(room, "聊天");
+        ((EditText) room.chatDialog.findViewById(R.id.etContent)).setText("大家好");
+        RoomTesting.clickInDialog("发送");
+        await(() -> RoomTesting.shows(room, "大家好"));
     }
 
     @Test

@@ -165,14 +165,19 @@ public final class RoomTesting {
         }
     }
 
+    /** The view showing exactly this text (or described by it), else one whose text holds it. */
     private static View find(View view, String text) {
-        if (view.isShown() && (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)
+        View exact = find(view, text, true);
+        return exact != null ? exact : find(view, text, false);
+    }
+
+    private static View find(View view, String text, boolean exact) {
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (view.isShown() && (shown != null && (exact ? text.contentEquals(shown) : String.valueOf(shown).contains(text))
                 || text.equals(view.getContentDescription()))) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text, exact);
+            if (found != null) return found;
         }
         return null;
     }

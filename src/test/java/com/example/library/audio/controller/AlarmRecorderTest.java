@@ -1,6 +1,5 @@
 package com.example.library.audio.controller;
 
-import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -23,7 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Hold-to-record through the microphone, too short a recording, and playback to its end. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AlarmRecorderTest {
     private final List<String> events = new ArrayList<>();
 

@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -17,7 +16,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
-import cn.alvezo.im.app.room.RoomTestApplication;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.music.local.LocalMusicActivity;
 
@@ -30,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 
 /** The playlist's my list and the local music screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class)
 public class LocalMusicTest {
 
     @Before

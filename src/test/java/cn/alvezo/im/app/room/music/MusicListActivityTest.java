@@ -9,12 +9,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
-import cn.alvezo.im.app.room.RoomTestApplication;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.RoomMusicListBinding;
 import cn.alvezo.library.repository.bean.MusicInfoBean;
@@ -27,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The playlist: a song of the online tab downloads into my list, plays, and pauses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class)
 public class MusicListActivityTest {
 
     @Before

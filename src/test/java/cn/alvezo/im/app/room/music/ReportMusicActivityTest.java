@@ -8,9 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import cn.alvezo.im.app.room.RoomTestApplication;
 import cn.alvezo.im.app.room.RoomTesting;
 
 import static cn.alvezo.im.app.room.RoomTesting.await;
@@ -20,7 +18,6 @@ import static cn.alvezo.im.app.room.RoomTesting.start;
 
 /** Reporting a song needs a reason. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class)
 public class ReportMusicActivityTest {
 
     @Before

@@ -8,10 +8,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
-import cn.alvezo.im.app.room.RoomTestApplication;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.SearchMusicBinding;
 import cn.alvezo.im.app.room.music.search.SearchMusicActivity;
@@ -25,7 +23,6 @@ import static org.junit.Assert.assertFalse;
 
 /** Searching the songs: the keyword goes into the history, and a tap on it searches again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class)
 public class SearchMusicActivityTest {
 
     @Before

@@ -7,14 +7,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import cn.alvezo.im.app.model.CommonViewModel;
-import cn.alvezo.im.app.room.RoomTestApplication;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreateNoteBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
@@ -39,7 +37,6 @@ import static org.junit.Assert.assertEquals;
 
 /** A note to chosen seats: not empty, no sensitive word, up to 12 characters, sent to the room's chat. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class)
 public class CreateNoteTest {
 
     @Before

@@ -8,9 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import cn.alvezo.im.app.room.RoomTestApplication;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreateRedPacketBinding;
 import cn.alvezo.library.repository.MusicRoomRepository;
@@ -31,7 +29,6 @@ import static org.junit.Assert.assertEquals;
 
 /** A red packet: its gold leaves the sender's balance and reaches whoever opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class)
 public class CreateRedPacketTest {
 
     @Before

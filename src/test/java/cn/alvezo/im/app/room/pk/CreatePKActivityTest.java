@@ -8,10 +8,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.alvezo.im.app.room.RoomInfoActivity;
-import cn.alvezo.im.app.room.RoomTestApplication;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreatePkActivityBinding;
 import cn.alvezo.im.app.room.binding.RoomInfoBinding;
@@ -32,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A PK between two seated users, created by the room's owner, shows in the room. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoomTestApplication.class)
 public class CreatePKActivityTest {
 
     @Before

@@ -1,0 +1,83 @@
+package cn.alvezo.im.app.dynamic;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
+import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
+import cn.alvezo.im.app.dynamic.topic.info.DynamicTopicInfoActivity;
+import cn.alvezo.im.app.dynamic.user.UserDynamicListActivity;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
+
+import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
+import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
+import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
+import static cn.alvezo.im.app.dynamic.DynamicTesting.start;
+import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Topics (search and pick, a topic's latest and hot posts) and a user's page. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicAndUserPageTest {
+    private String authorId;
+
+    @Before
+    public void setUp() {
+        DynamicTesting.startApp();
+        authorId = DynamicTesting.logInNewUser("猫奴");
+        RelationshipStore.getDynamicRepository().postDynamic("猫咪的日常", null, "3", "[]", 0, 0).blockingFirst();
+        DynamicTesting.logInNewUser("读者");
+    }
+
+    private static View shown(Activity activity, String text) {
+        return viewWithText(activity.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void aSearchedTopicIsPicked() {
+        DynamicTopicListActivity topics = start(DynamicTopicListActivity.class, new Intent().putExtra("selectedMode", true));
+        DynamicTopicListBinding2 screen = binding(topics);
+        screen.keywordInput.setText("猫");
+        click(((android.view.ViewGroup) screen.keywordInput.getParent()).getChildAt(2));
+        RecyclerView list = screen.recyclerView;
+        await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
+                && DataBindingUtilHolder.has(list.getChildAt(0)));
+        click(list.getChildAt(0));
+        await(topics::isFinishing);
+        DynamicTopicItemBean topic = shadowOf(topics).getResultIntent().getParcelableExtra("topicInfo");
+        assertEquals("晒晒我的猫", topic.title);
+    }
+
+    @Test
+    public void aTopicShowsItsPostsOnBothTabs() {
+        DynamicTopicInfoActivity topic = start(DynamicTopicInfoActivity.class, new Intent().putExtra("topicId", "3"));
+        await(() -> shown(topic, "猫咪的日常") != null);
+        assertEquals("#晒晒我的猫#", ((android.widget.TextView) shown(topic, "#晒晒我的猫#")).getText().toString());
+        click(shown(topic, "最热"));
+        await(() -> shown(topic, "猫咪的日常") != null);
+    }
+
+    @Test
+    public void aUserPageShowsThePostsAndFollows() {
+        UserDynamicListActivity page = start(UserDynamicListActivity.class, new Intent().putExtra("userId", authorId));
+        await(() -> shown(page, "猫咪的日常") != null && shown(page, "猫奴") != null);
+        click(shown(page, "+关注"));
+        await(() -> shown(page, "已关注") != null);
+    }
+
+    /** Whether a row view is bound yet. */
+    static final class DataBindingUtilHolder {
+        static boolean has(View row) {
+            return android.databinding.DataBindingUtil.getBinding(row) != null;
+        }
+    }
+}
