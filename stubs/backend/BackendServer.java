@@ -181,7 +181,7 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-            if (path.startsWith("files/") || path.startsWith("share/")) {
+            if (path.startsWith("files/") || path.startsWith("share/") && !endpoints.containsKey(path)) {
                 Tables.StoredFile file;
                 synchronized (tables) {
                     file = path.startsWith("files/") ? tables.files.get(path.substring(6)) : tables.sharePage(path.substring(6));

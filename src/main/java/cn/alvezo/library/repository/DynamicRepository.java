@@ -282,6 +282,17 @@ public class DynamicRepository {
     }
 
     /**
+     * 举报用户
+     * @param userId 用户id
+     * @param tip 举报类型
+     * @param msg 举报说明
+     * @return 举报结果
+     */
+    public Observable<BasicBean> reportUser(String userId, String tip, String msg) {
+        return serviceFactory.create(TrendsApi.class).reportUser(userId, tip, msg);
+    }
+
+    /**
      * 超级点赞
      * @param guid 动态id
      * @return 点赞结果

@@ -86,17 +86,22 @@ public class FeedTest {
         return items;
     }
 
-    /** The row that shows this post. */
+    /** The row that shows this post, once the feed's answer has come. */
     static View row(Host host, String postId) {
-        rows(host);
-        RecyclerView list = list(host);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object binding = DataBindingUtil.getBinding(list.getChildAt(i));
-            if (binding instanceof DynamicListItemBinding && postId.equals(((DynamicListItemBinding) binding).getItem().itemId)) {
-                return list.getChildAt(i);
+        View[] row = new View[1];
+        DynamicTesting.await(() -> {
+            rows(host);
+            RecyclerView list = list(host);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Object binding = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (binding instanceof DynamicListItemBinding && postId.equals(((DynamicListItemBinding) binding).getItem().itemId)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no row shows " + postId);
+            return false;
+        });
+        return row[0];
     }
 
     static DynamicItemBean item(Host host, String postId) {

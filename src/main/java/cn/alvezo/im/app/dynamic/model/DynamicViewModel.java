@@ -748,7 +748,7 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     public Disposable submitFeedback(final String targetId, final String type, final String content) {
-        return dynamicRepository.reportDynamic(targetId, type, content)
+        return dynamicRepository.reportUser(targetId, type, content)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(reportLiveData.createSubscription());
