@@ -7,30 +7,57 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.alvezo.im.app.account.AccountTesting;
+import cn.alvezo.im.app.account.binding.AccountRewardBinding;
 import cn.alvezo.im.app.account.binding.ActivityConfirmOrderBinding;
 import cn.alvezo.im.app.account.binding.EditAddressBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.account.mall.address.EditAddressActivity;
 import cn.alvezo.im.app.account.mall.goods.GoodsInfoActivity;
 import cn.alvezo.im.app.account.mall.order.ConfirmOrderActivity;
+import cn.alvezo.im.app.account.reward.RewardActivity;
+import cn.alvezo.library.repository.RelationshipStore;
 
 import static cn.alvezo.im.app.account.AccountTesting.await;
 import static cn.alvezo.im.app.account.AccountTesting.awaitToast;
 import static cn.alvezo.im.app.account.AccountTesting.binding;
 import static cn.alvezo.im.app.account.AccountTesting.click;
 import static cn.alvezo.im.app.account.AccountTesting.nextStarted;
+import static cn.alvezo.im.app.account.AccountTesting.result;
 import static cn.alvezo.im.app.account.AccountTesting.shows;
 import static cn.alvezo.im.app.account.AccountTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Mall: an address is saved, a goods item is chosen and its order is refused without enough gold. */
+/** Mall: an address is saved, a goods item is chosen, and its order is refused without enough gold and placed with it. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AccountTesting {
 
     @Test
     public void buyingWithTooLittleGoldIsRefused() {
         LoginActivityTest.logInNewUser();
+        ConfirmOrderActivity order = confirmOrder("1");
+        click(order, "确认兑换");
+        awaitToast("金币余额不足");
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void goldFromTheDailySignInBuysTheStickers() {
+        LoginActivityTest.logInNewUser();
+        RewardActivity reward = start(RewardActivity.class, new Intent());
+        AccountRewardBinding rewards = binding(reward);
+        await(() -> rewards.getSignInfo() != null);
+        click(reward, "签到");
+        await(() -> rewards.getSignInfo().isCheckedIn());
+
+        ConfirmOrderActivity order = confirmOrder("5");
+        click(order, "确认兑换");
+        await(order::isFinishing);
+        assertEquals(1, result(RelationshipStore.getGoodsRepository().getOrderList(1)).orders.size());
+    }
+
+    /** Saves an address, picks the goods item and opens its order confirmation. */
+    private static ConfirmOrderActivity confirmOrder(String goodsId) {
         EditAddressActivity address = start(EditAddressActivity.class, new Intent());
         EditAddressBinding form = binding(address);
         form.receiverEdit.setText("小明");
@@ -39,7 +66,7 @@ public class MallTest extends AccountTesting {
         click(address, "保存");
         await(address::isFinishing);
 
-        GoodsInfoActivity goods = start(GoodsInfoActivity.class, new Intent().putExtra("goodsId", "1"));
+        GoodsInfoActivity goods = start(GoodsInfoActivity.class, new Intent().putExtra("goodsId", goodsId));
         await(() -> shows(goods.getWindow().getDecorView(), "立即兑换"));
         click(goods, "立即兑换");
         Intent next = nextStarted(goods);
@@ -48,8 +75,6 @@ public class MallTest extends AccountTesting {
         ConfirmOrderActivity order = start(ConfirmOrderActivity.class, next);
         ActivityConfirmOrderBinding confirm = binding(order);
         await(() -> confirm.getAddressItem() != null);
-        click(order, "确认兑换");
-        awaitToast("金币余额不足");
-        assertFalse(order.isFinishing());
+        return order;
     }
 }
