@@ -27,6 +27,7 @@ import cn.alvezo.im.app.dynamic.notice.NoticeListActivity;
 import cn.alvezo.library.repository.bean.DynamicItemBean;
 import cn.alvezo.library.resource.config.BaseActivity;
 
+import cn.alvezo.library.resource.widget.ShareDialog;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
@@ -195,5 +196,13 @@ public class FeedTest {
         click(expanded.findViewById(R.id.ivClose));
         assertEquals(View.GONE, expanded.getVisibility());
         assertEquals(View.GONE, player.getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void shareOpensTheShareDialog() {
+        Host feed = openFeed();
+        click(action(feed, postId, 3));
+        await(() -> shadowOf(feed).peekNextStartedActivity() != null);
+        assertEquals(ShareDialog.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
     }
 }
