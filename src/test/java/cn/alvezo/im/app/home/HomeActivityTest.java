@@ -18,29 +18,22 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 import cn.alvezo.app.eden.EdenFragment;
 import cn.alvezo.im.app.SplashActivity;
 import cn.alvezo.im.app.SplashActivityTest;
 import cn.alvezo.im.app.account.AccountFragment;
-import cn.alvezo.im.app.account.model.AccountService;
+import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.binding.ActivityHomeBinding;
 import cn.alvezo.im.app.chat.ChatFragment;
 import cn.alvezo.im.app.dynamic.DynamicFragment;
 import cn.alvezo.im.app.message.MessageFragment;
 import cn.alvezo.library.location.LocationUtils;
-import cn.alvezo.library.repository.LibraryRepository;
-import cn.alvezo.library.repository.RelationshipStore;
-import cn.alvezo.library.repository.bean.LoginBean;
 import cn.alvezo.library.resource.proxy.ResourceProxy;
 import cn.valdevia.library.router.Router;
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,36 +44,12 @@ public class HomeActivityTest {
     private static final Class<?>[] PAGES = {ChatFragment.class, DynamicFragment.class,
             EdenFragment.class, MessageFragment.class, AccountFragment.class};
 
-    private static <T> T result(Observable<T> request) throws InterruptedException {
-        AtomicReference<Object> value = new AtomicReference<>();
-        request.subscribeOn(Schedulers.io()).subscribe(value::set, value::set);
-        for (int i = 0; i < 1000 && value.get() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotNull(value.get());
-        @SuppressWarnings("unchecked") T result = (T) value.get();
-        return result;
-    }
-
-    /** Signs up with the server's SMS code, completes the profile and logs in, kept as the app keeps it. */
-    private static void logIn() throws InterruptedException {
-        LibraryRepository repository = RelationshipStore.getLibraryRepository();
-        String mobile = "139" + (10000000 + (int) (System.nanoTime() % 89999999));
-        result(repository.logoutUser(mobile));
-        LoginBean signUp = result(repository.loginWithDetails(mobile, BackendServer.smsCode(mobile), "secret", null, null));
-        result(repository.loginWithProfile(signUp.guid, "首页", null, null, null, 2, null, null, null));
-        LoginBean login = result(repository.loginWithPassword(mobile, "secret"));
-        ((AccountService) Router.getInstance().build("account/provider/account").getProvider())
-                .saveLoginInfo(RuntimeEnvironment.getApplication(), login);
-    }
-
     @Test
-    public void loggedInStartLandsOnHomeAndEachTabShowsItsPage() throws InterruptedException {
+    public void loggedInStartLandsOnHomeAndEachTabShowsItsPage() {
         BackendServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SplashActivityTest.GRANTED);
         RuntimeEnvironment.getApplication().getSharedPreferences("guide", 0).edit().putInt("version", 1).commit();
-        logIn();
+        LoginActivityTest.logInNewUser();
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);

@@ -4,10 +4,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import cn.alvezo.library.basic.factory.ViewModelFactory;
@@ -18,6 +16,7 @@ import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.VersionInfoBean;
 import cn.valdevia.library.router.Router;
 
+import static cn.alvezo.im.app.account.AccountTesting.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +30,6 @@ public class CommonViewModelTest {
         BackendServer.start();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static <T extends BasicBean> BeanPresenter<T> into(AtomicReference<T> value) {
         return new BeanPresenter<T>(null) {
             @Override
@@ -49,7 +40,7 @@ public class CommonViewModelTest {
     }
 
     @Test
-    public void startLoadsAndKeepsSensitiveWordsAndTheVersionAndCacheAreRead() throws InterruptedException {
+    public void startLoadsAndKeepsSensitiveWordsAndTheVersionAndCacheAreRead() {
         BasicAppConfig config = (BasicAppConfig) Router.getInstance().build("basicProxy/provider/proxy").getProvider();
         await(() -> config.getSensitiveTimestamp() > 0);
         assertFalse(config.getSensitiveWordTree().isEmpty());
