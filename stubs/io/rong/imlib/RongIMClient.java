@@ -254,6 +254,21 @@ public class RongIMClient {
         }
     }
 
+    /**
+     * The IM server's send that the app's server uses (its official account sends its cards so):
+     * a message from an account to a user in a conversation of this type, stored for that user and
+     * handed over now when they are connected here, else at their next connect. Only tests call it
+     * in this process: no operator console runs here.
+     */
+    static void sendFromServer(String fromUserId, String toUserId, Conversation.ConversationType type, MessageContent content) {
+        Message message = Message.obtain(toUserId, type, content);
+        message.setSenderUserId(fromUserId);
+        message.setSentTime(System.currentTimeMillis());
+        message.setObjectName(tagOf(content));
+        message.setUId(UUID.randomUUID().toString());
+        transmit(message);
+    }
+
     /** Stores the message on the sender's device, or says why it can't go. */
     private static ErrorCode attach(Message message) {
         synchronized (lock) {

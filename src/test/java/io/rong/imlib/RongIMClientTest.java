@@ -172,6 +172,12 @@ public class RongIMClientTest {
         return gift;
     }
 
+    /** The app's server sending through the IM server (as its official account sends its cards), then handed over. */
+    public static void sendFromServer(String from, String to, Conversation.ConversationType type, MessageContent content) {
+        RongIMClient.sendFromServer(from, to, type, content);
+        idle();
+    }
+
     /** Signs a new user in at the backend stand-in and returns the IM token it issued. */
     public static String signIn() throws Exception {
         return signUp().getString("rim_token");

@@ -40,8 +40,10 @@ import cn.alvezo.library.repository.bean.ShareInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.config.BaseActivity;
+import cn.alvezo.library.resource.rim.InviteVoiceIndexRoomContent;
 import cn.alvezo.library.resource.rim.NoteRoomContent;
 import cn.alvezo.library.resource.rim.SendGiftRoomContent;
+import cn.alvezo.library.resource.widget.AlertDialog;
 import cn.valdevia.library.router.Router;
 import cn.valdevia.library.router.annotation.Route;
 
@@ -177,6 +179,7 @@ public class RoomInfoActivity extends BaseActivity {
         roomViewModel.getUpdateVoiceResult().observe(this, refresh);
         roomViewModel.getKickOffVoiceResult().observe(this, refresh);
         roomViewModel.getEditRoomInfoResult().observe(this, refresh);
+        roomViewModel.getValueResult().observe(this, refresh); // a stage request cancelled
         roomViewModel.getLeaveRoomResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
@@ -229,6 +232,8 @@ public class RoomInfoActivity extends BaseActivity {
                     // the room was closed or this user was sent out of it
                     showToast(((RoomEventBus.ShareEvent) event).message);
                     finish();
+                } else if (event instanceof RoomEventBus.UserMessageEvent && roomId.equals(((RoomEventBus.UserMessageEvent) event).message.getTargetId())) {
+                    showInvite((InviteVoiceIndexRoomContent) ((RoomEventBus.UserMessageEvent) event).message.getContent());
                 }
             }
         }));
@@ -278,6 +283,18 @@ public class RoomInfoActivity extends BaseActivity {
         // the chat button
         chatRoomView.setShowShare(true);
         showPk(roomInfo);
+    }
+
+    /** An invite to a seat (-1: any free one): accepting takes it as a tap on the empty seat does. */
+    private void showInvite(final InviteVoiceIndexRoomContent invite) {
+        new AlertDialog(this).setTitleText(getString(R.string.room_seat_invited, invite.getUserName()))
+                .setPositiveButtonRes(R.string.cancel, null)
+                .setNegativeButtonRes(R.string.confirm, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        voiceItemListener.onItemClick(invite.getVoiceIndex(), v);
+                    }
+                }).show();
     }
 
     /** The PK bar while a PK runs (the room is reloaded at its end); the score card once it is over. */
@@ -330,14 +347,14 @@ public class RoomInfoActivity extends BaseActivity {
 
     /**
      * The owner and the manager get the seat menu; a user's own seat gives its options, another user's seat a
-     * short menu, and an empty seat is taken.
+     * short menu, and an empty seat (the owner's seat 0 too, for the owner and the manager) is taken.
      */
     void onTypeTwoSeatClick(int seatId, RoomV2VoiceInfoBean voiceInfo) {
         RoomV2InfoBean roomInfo = binding.getRoomInfo();
         boolean mine = voiceInfo != null && voiceInfo.user != null && voiceInfo.user.guid.equals(user().guid);
         if (voiceInfo == null || roomInfo == null) {
             return;
-        } else if (!mine && (binding.getEditable() || roomInfo.isManager(user().guid))) {
+        } else if (!mine && (binding.getEditable() || roomInfo.isManager(user().guid)) && (seatId > 0 || voiceInfo.user != null)) {
             new VoiceSeatDialog(this).setSeatInfo(seatId, voiceInfo).setListener(seatActions).show();
         } else if (mine) {
             new VoiceOptionDialog(this).setSeatInfo(seatId, voiceInfo).setMuted(binding.getEditable()).setListener(seatActions).show();

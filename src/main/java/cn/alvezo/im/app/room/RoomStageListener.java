@@ -240,7 +240,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onMenuClick() {
+    public void onApplyVoice() {
         activity.setShowOperation(false);
         final RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean == null) {
@@ -264,7 +264,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onRoomActionClick() {
+    public void onCancelVoice() {
         RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean == null) {
             return;
@@ -276,7 +276,7 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onApplyVoice() {
+    public void onApplyMic() {
         activity.setShowOperation(false);
         RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean == null) {
@@ -615,16 +615,6 @@ class RoomStageListener implements StageListener {
     @Override
     public void onMinimizeClick() {
         activity.minimize();
-    }
-
-    @Override
-    public void onCancelVoice() {
-        activity.leaveSeat();
-    }
-
-    @Override
-    public void onApplyMic() {
-        onMicClick();
     }
 
     @Override

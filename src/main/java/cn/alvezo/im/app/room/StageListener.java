@@ -84,10 +84,6 @@ interface StageListener {
 
     void onLockChanged(boolean isLocked);
 
-    void onMenuClick();
-
-    void onRoomActionClick();
-
     void onSwitchOffClick();
 
     void onQuickClearClick();

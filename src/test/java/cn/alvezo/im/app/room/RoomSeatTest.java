@@ -1,6 +1,8 @@
 package cn.alvezo.im.app.room;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -8,16 +10,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.alvezo.im.app.room.binding.RoomManagerInfoBinding;
 import cn.alvezo.im.app.room.manager.ManagerInfoActivity;
+import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.operation.room.JoinDialog;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.dialog.DialogAlertBinding;
+import cn.alvezo.library.resource.rim.InviteVoiceIndexRoomContent;
+import cn.alvezo.library.resource.rim.KickOutRoomRoomContent;
+import cn.alvezo.library.resource.rim.RoomContent;
+import cn.alvezo.library.resource.widget.AlertDialog;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import static cn.alvezo.im.app.room.RoomTesting.await;
+import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
 import static cn.alvezo.im.app.room.RoomTesting.click;
 import static cn.alvezo.im.app.room.RoomTesting.result;
@@ -76,6 +88,50 @@ public class RoomSeatTest {
         clickInDialog("踢出房间");
         await(() -> owners.binding.getRoomInfo().getMemberAt(2).user == null);
         assertFalse(owners.binding.getRoomInfo().containsMemberId(member.accid));
+    }
+
+    /** A chat-room message sent from the owner's device, handed on as the app's IM listener does. */
+    static void fromOwnersDevice(String roomId, UserInfoBean owner, RoomContent content) {
+        content.setUserId(owner.guid);
+        content.setUserName(owner.name);
+        Message message = Message.obtain(roomId, Conversation.ConversationType.CHATROOM, content);
+        message.setSenderUserId(owner.guid);
+        RoomEventBus.postMessage(message);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void anInvitedMemberAcceptsAndTakesTheSeat() {
+        UserInfoBean owner = logInNewUser();
+        String roomId = RoomJoinTest.createRoom("邀请台").getIntent().getStringExtra("roomId");
+        UserInfoBean member = logInNewUser();
+        RoomInfoActivity mine = enter(roomId);
+        await(() -> mine.binding.getRoomInfo() != null);
+
+        InviteVoiceIndexRoomContent invite = new InviteVoiceIndexRoomContent();
+        invite.setTargetUserId(member.guid);
+        invite.setVoiceIndex(3);
+        fromOwnersDevice(roomId, owner, invite);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        DialogAlertBinding asked = DataBindingUtil.getBinding(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(owner.name + "邀请你上麦", asked.getTitle());
+        clickInDialog("确定");
+        await(() -> seated(mine, 3, member));
+    }
+
+    @Test
+    public void aKickReachingTheMemberClosesTheRoomScreen() {
+        UserInfoBean owner = logInNewUser();
+        String roomId = RoomJoinTest.createRoom("踢人台").getIntent().getStringExtra("roomId");
+        UserInfoBean member = logInNewUser();
+        RoomInfoActivity mine = enter(roomId);
+        await(() -> mine.binding.getRoomInfo() != null);
+
+        KickOutRoomRoomContent kick = new KickOutRoomRoomContent();
+        kick.setTargetUserId(member.guid);
+        fromOwnersDevice(roomId, owner, kick);
+        await(mine::isFinishing);
+        awaitToast("你已被踢出房间");
     }
 
     @Test

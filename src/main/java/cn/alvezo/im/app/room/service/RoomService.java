@@ -18,6 +18,7 @@ import cn.alvezo.library.repository.bean.MyRoomInfoBean;
 import cn.alvezo.library.repository.bean.RoomV2InfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper;
+import cn.alvezo.library.resource.rim.InviteVoiceIndexRoomContent;
 import cn.alvezo.library.resource.rim.KickOutRoomRoomContent;
 import cn.alvezo.library.resource.rim.NoteRoomContent;
 import cn.alvezo.library.resource.rim.SendGiftRoomContent;
@@ -220,6 +221,13 @@ public class RoomService extends Service {
             leaveChannel();
             RoomEventBus.postRoomEvent(event);
             return;
+        } else if (message.getContent() instanceof InviteVoiceIndexRoomContent
+                && user().guid.equals(((InviteVoiceIndexRoomContent) message.getContent()).getTargetUserId())) {
+            // the owner or a manager invites the user to a seat: the room screen asks
+            RoomEventBus.UserMessageEvent event = new RoomEventBus.UserMessageEvent();
+            event.userId = ((InviteVoiceIndexRoomContent) message.getContent()).getUserId();
+            event.message = message;
+            RoomEventBus.postRoomEvent(event);
         } else if (message.getContent() instanceof VoiceBrowRoomContent) {
             RoomEventBus.SystemMessageEvent event = new RoomEventBus.SystemMessageEvent();
             event.message = message;

@@ -18,6 +18,7 @@ import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.widget.BadgeView;
+import cn.alvezo.library.widget.SwipeMenuLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,5 +59,40 @@ public class TalkListFragmentTest {
         RoomTesting.await(() -> binding.recyclerViewTalk.getAdapter().getItemCount() == 2);
         assertTrue(RoomTesting.shows(opened, "你好"));
         assertEquals(a.name, binding.getTipText());
+    }
+
+    @Test
+    public void aPinnedRowComesFirstUntilUnpinnedAndADeletedOneIsGone() {
+        UserInfoBean b = RoomTesting.logInNewUser();
+        UserInfoBean c = RoomTesting.logInNewUser();
+        RoomTesting.logInNewUser();
+        MessageTesting.sendText(MessageTesting.chat(b), "给B");
+        MessageTesting.sendText(MessageTesting.chat(c), "给C");
+        FragmentActivity home = MessageTesting.host(new MessageFragment());
+        RoomTesting.await(() -> row(home, b) > row(home, c) && row(home, c) >= 0);
+
+        RoomTesting.click(rows(home).get(row(home, b)), "置顶");
+        RoomTesting.await(() -> row(home, b) < row(home, c));
+        RoomTesting.click(rows(home).get(row(home, b)), "取消置顶");
+        RoomTesting.await(() -> row(home, b) > row(home, c));
+
+        RoomTesting.click(rows(home).get(row(home, c)), "删除");
+        RoomTesting.await(() -> row(home, c) == -1);
+        assertTrue(MessageTesting.history(c).isEmpty());
+        FragmentActivity again = MessageTesting.host(new MessageFragment());
+        RoomTesting.await(() -> row(again, b) >= 0);
+        assertEquals(-1, row(again, c));
+    }
+
+    /** The rows of the conversation list, in order. */
+    private static java.util.List<SwipeMenuLayout> rows(FragmentActivity home) {
+        return MessageTesting.views(home.getWindow().getDecorView(), SwipeMenuLayout.class, new java.util.ArrayList<>());
+    }
+
+    /** The place of the row of the conversation with this user, or -1. */
+    private static int row(FragmentActivity home, UserInfoBean peer) {
+        java.util.List<SwipeMenuLayout> rows = rows(home);
+        for (int i = 0; i < rows.size(); i++) if (MessageTesting.texts(rows.get(i)).contains(peer.name)) return i;
+        return -1;
     }
 }

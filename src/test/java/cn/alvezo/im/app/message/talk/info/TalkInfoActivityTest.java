@@ -1,6 +1,15 @@
 package cn.alvezo.im.app.message.talk.info;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,7 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import backend.BackendServer;
@@ -23,6 +37,10 @@ import cn.alvezo.im.app.message.binding.TalkInfoBinding;
 import cn.alvezo.im.app.message.widget.GiftRecyclerView;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.widget.PermissionDialog;
+import cn.alvezo.library.resource.widget.TakePictureDialog;
+import io.rong.message.ImageMessage;
+import io.rong.message.VoiceMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,6 +123,78 @@ public class TalkInfoActivityTest {
         RoomTesting.awaitToast("余额不足，请充值");
         assertEquals("cn.alvezo.im.app.account.recharge.RechargeDiamondsActivity",
                 shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVoiceRecordedInTheChatReachesThePeerAndPlays() throws Exception {
+        String mobileB = RoomTesting.signUp();
+        UserInfoBean b = RoomTesting.logIn(mobileB);
+        UserInfoBean a = RoomTesting.logInNewUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        TalkInfoBinding binding = RoomTesting.binding(chat);
+        binding.ivSwitchAudio.performClick();
+        ShadowLooper.idleMainLooper();
+        touch(binding.tvAudioRecord, MotionEvent.ACTION_DOWN);
+        Thread.sleep(600); // a press under half a second is dropped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        touch(binding.tvAudioRecord, MotionEvent.ACTION_UP);
+        RoomTesting.await(() -> RoomTesting.shows(chat, "3''"));
+
+        RoomTesting.logIn(mobileB);
+        Uri voice = ((VoiceMessage) MessageTesting.history(a).get(0).getContent()).getUri();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.toString()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        TalkInfoActivity other = MessageTesting.chat(a);
+        RoomTesting.await(() -> RoomTesting.shows(other, "3''"));
+        other.findViewById(cn.alvezo.im.app.message.R.id.flAudioPlay).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(MessageTesting.history(a).get(0).getReceivedStatus().isListened());
+        assertTrue(playing(other));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(playing(other));
+    }
+
+    @Test
+    public void aPictureFromTheCameraIsSent() throws Exception {
+        UserInfoBean b = RoomTesting.logInNewUser();
+        RoomTesting.logInNewUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
+        RoomTesting.click(chat, "拍照");
+        Intent toDialog = shadowOf(chat).getNextStartedActivityForResult().intent;
+        TakePictureDialog dialog = RoomTesting.start(TakePictureDialog.class, toDialog);
+        Intent capture = shadowOf(dialog).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri picture = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the camera writes the picture there
+        try (FileOutputStream out = new FileOutputStream(new File(picture.getPath()))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(dialog).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue(dialog.isFinishing());
+        shadowOf(chat).receiveResult(toDialog, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+
+        RoomTesting.await(() -> MessageTesting.history(b).size() == 1);
+        assertEquals(picture, ((ImageMessage) MessageTesting.history(b).get(0).getContent()).getLocalUri());
+        RoomTesting.await(() -> ((TalkInfoBinding) RoomTesting.binding(chat)).recyclerViewTalk.getAdapter().getItemCount() == 1);
+    }
+
+    /** A finger on this view, inside it. */
+    private static void touch(View view, int action) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + 1, at[1] + 1, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the voice row of the chat shows its playing animation. */
+    private static boolean playing(TalkInfoActivity chat) {
+        return MessageTesting.views(chat.getWindow().getDecorView(), android.widget.ImageView.class, new ArrayList<>()).stream()
+                .anyMatch(icon -> icon.getDrawable() instanceof AnimationDrawable);
     }
 
     /** Long-presses the message showing this text and returns the view of the popup's action. */

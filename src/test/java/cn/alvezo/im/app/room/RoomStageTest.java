@@ -1,0 +1,154 @@
+package cn.alvezo.im.app.room;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.alvezo.im.app.room.binding.GameStageOwnerBinding;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.UserInfoBean;
+
+import static cn.alvezo.im.app.room.RoomSeatTest.enter;
+import static cn.alvezo.im.app.room.RoomSeatTest.seated;
+import static cn.alvezo.im.app.room.RoomTesting.await;
+import static cn.alvezo.im.app.room.RoomTesting.clickInDialog;
+import static cn.alvezo.im.app.room.RoomTesting.logInNewUser;
+import static cn.alvezo.im.app.room.RoomTesting.result;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The game stage (a room of type 2): the owner's card, the host's and the four guests' seats, going on stage. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class RoomStageTest {
+
+    @Before
+    public void engine() {
+        RoomTesting.startEngine();
+    }
+
+    @After
+    public void stop() {
+        RoomTesting.stopEngine();
+    }
+
+    /** A game stage of the logged-in user, made as room/create with type 2; returns its id. */
+    private static String createStage(String name) {
+        return result(RelationshipStore.getMusicRoomRepository().loadMyRoomInfoByIds(name, "2", "游戏")).roomId;
+    }
+
+    /** The seats of the stage in the order it adds them: guest 2, guest 1, guest 3, guest 4, host. */
+    private static List<StageView.MicSeatView> seats(RoomInfoActivity room) {
+        List<StageView.MicSeatView> seats = new ArrayList<>();
+        for (int i = 0; i < room.stageView.getChildCount(); i++) {
+            if (room.stageView.getChildAt(i) instanceof StageView.MicSeatView) seats.add((StageView.MicSeatView) room.stageView.getChildAt(i));
+        }
+        return seats;
+    }
+
+    /** The names shown under the stage's seats. */
+    private static List<String> seatNames(RoomInfoActivity room) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < room.stageView.getChildCount(); i++) {
+            View child = room.stageView.getChildAt(i);
+            if (child instanceof TextView && child.getVisibility() == View.VISIBLE) names.add(String.valueOf(((TextView) child).getText()));
+        }
+        return names;
+    }
+
+    /** A finger tap at the middle of the view, through the window as the user gives it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The part of the stage kept in this field of StageView (its buttons are pictures without words). */
+    @SuppressWarnings("unchecked")
+    private static <T> T part(RoomInfoActivity room, String field) {
+        try {
+            java.lang.reflect.Field part = StageView.class.getDeclaredField(field);
+            part.setAccessible(true);
+            return (T) part.get(room.stageView);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View button(RoomInfoActivity room, String field) {
+        return part(room, field);
+    }
+
+    /** The texts that the view and the views inside it show. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) texts.add(String.valueOf(((TextView) view).getText()));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    @Test
+    public void aGameStageOpensAndTheOwnerTakesTheOwnersSeat() {
+        UserInfoBean owner = logInNewUser();
+        RoomInfoActivity room = enter(createStage("游戏舞台"));
+        await(() -> room.stageView != null && room.stageView.isShown() && room.binding.getRoomInfo() != null);
+        assertFalse(room.chatRoomView.isShown());
+        assertEquals(5, seats(room).size());
+        assertTrue(seatNames(room).isEmpty());
+
+        GameStageOwnerBinding card = part(room, "userSeatBinding");
+        assertFalse(texts(card.getRoot()).contains(owner.name));
+        card.getRoot().performClick();
+        await(() -> seated(room, 0, owner) && texts(card.getRoot()).contains(owner.name));
+    }
+
+    @Test
+    public void aMemberTakesAnEmptyGuestSeat() {
+        logInNewUser();
+        String roomId = createStage("嘉宾席");
+        UserInfoBean member = logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.stageView != null && room.binding.getRoomInfo() != null);
+        tap(seats(room).get(1));
+        await(() -> seated(room, 2, member));
+        await(() -> seatNames(room).contains(member.getDisplayName()));
+    }
+
+    @Test
+    public void aMemberAppliesAsAGuestAndCancels() {
+        logInNewUser();
+        String roomId = createStage("报名台");
+        logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.stageView != null && button(room, "applyVoiceButton").isShown());
+        button(room, "applyVoiceButton").performClick();
+        ShadowLooper.idleMainLooper();
+        clickInDialog("申请嘉宾");
+        await(() -> button(room, "cancelVoiceButton").isShown() && room.binding.getRoomInfo().guestRegistered);
+        assertFalse(button(room, "applyVoiceButton").isShown());
+
+        button(room, "cancelVoiceButton").performClick();
+        await(() -> button(room, "applyVoiceButton").isShown() && !room.binding.getRoomInfo().guestRegistered);
+    }
+}
