@@ -69,7 +69,7 @@ final class RoomEndpoints {
         s.on("team/join", c -> join(t, c));
         s.on("room/join", c -> join(t, c));
         s.on("room/quit", c -> {
-            leave(t, c.me(), current(t, c));
+            leave(t, c.me(), c.s("tid") == null ? current(t, c) : room(t, c.s("tid")));
             return null;
         });
         s.on("room/getRoomInfo", c -> m("room", roomJson(t, room(t, c.need("tid")), c.me())));

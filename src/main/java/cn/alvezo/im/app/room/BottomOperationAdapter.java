@@ -45,6 +45,9 @@ class BottomOperationAdapter extends StatusAdapter<ArrayList<BottomOperationAdap
 		currentData.add(createSoundEffectItem());
 		currentData.add(createManagerItem());
 		currentData.add(createShareItem());
+		currentData.add(createSettingsItem());
+		currentData.add(createClearScreenItem());
+		currentData.add(createPasswordItem());
 		notifyDataChanged();
 	}
 
@@ -148,6 +151,36 @@ class BottomOperationAdapter extends StatusAdapter<ArrayList<BottomOperationAdap
 				});
 	}
 
+	private OperationItem createSettingsItem() {
+		return new OperationItem("房间设置", R.drawable.room_ic_bottom_operation_more,
+				new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						listener.onSettingsClick();
+					}
+				});
+	}
+
+	private OperationItem createClearScreenItem() {
+		return new OperationItem("清屏", R.drawable.room_ic_bottom_operation_brow,
+				new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						listener.onClearScreenClick();
+					}
+				});
+	}
+
+	private OperationItem createPasswordItem() {
+		return new OperationItem("房间密码", R.drawable.room_ic_bottom_operation_manager,
+				new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						listener.onRoomPasswordClick();
+					}
+				});
+	}
+
 	public Object getItemData(int position) {
 		return getItem(position);
 	}
@@ -221,5 +254,11 @@ class BottomOperationAdapter extends StatusAdapter<ArrayList<BottomOperationAdap
 		void onPkClick();
 
 		void onNotesClick();
+
+		void onSettingsClick();
+
+		void onClearScreenClick();
+
+		void onRoomPasswordClick();
 	}
 }

@@ -40,6 +40,7 @@ import cn.alvezo.library.repository.bean.ShareInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.config.BaseActivity;
+import cn.alvezo.library.resource.rim.CleanMessageRoomContent;
 import cn.alvezo.library.resource.rim.InviteVoiceIndexRoomContent;
 import cn.alvezo.library.resource.rim.NoteRoomContent;
 import cn.alvezo.library.resource.rim.SendGiftRoomContent;
@@ -170,6 +171,9 @@ public class RoomInfoActivity extends BaseActivity {
         BeanPresenter<BasicBean> refresh = new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
+                if (loadingDialog2 != null) {
+                    loadingDialog2.dismiss(); // the announcement is saved
+                }
                 joinRoom();
             }
         };
@@ -214,9 +218,7 @@ public class RoomInfoActivity extends BaseActivity {
         roomViewModel.getShareInfoResult().observe(this, new BeanPresenter<ShareInfoBean>(this) {
             @Override
             protected void onSuccess(ShareInfoBean share) {
-                startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_SUBJECT, share.title)
-                        .putExtra(Intent.EXTRA_TEXT, share.description + " " + share.url), share.title));
+                Router.getInstance().build("resource/dialog/share").with("shareInfo", share).navigate(RoomInfoActivity.this);
             }
         });
     }
@@ -243,13 +245,21 @@ public class RoomInfoActivity extends BaseActivity {
                 // a note opened from the note history
                 if (event instanceof RoomEventBus.NoteEvent && ((RoomEventBus.NoteEvent) event).content != null) {
                     stageListener.onNoteClick(((RoomEventBus.NoteEvent) event).content);
+                } else if (event instanceof RoomEventBus.ShowPanelEvent) { // the mute screen's buttons
+                    setShowOperation(((RoomEventBus.ShowPanelEvent) event).visible);
                 }
             }
         }));
         disposables.add(RoomEventBus.getMessages().subscribeWith(new ResourceHelper.AutoDisposeObserver<Message>() {
             @Override
             public void onNext(Message message) {
-                if (roomId.equals(message.getTargetId())) {
+                if (roomId.equals(message.getTargetId()) && message.getContent() instanceof CleanMessageRoomContent) {
+                    // the owner cleared the chat
+                    chatRoomView.setMessageList(new ArrayList<Message>());
+                    if (stageView != null) {
+                        stageView.setMessageList(new ArrayList<Message>());
+                    }
+                } else if (roomId.equals(message.getTargetId())) {
                     chatRoomView.appendMessage(message);
                     if (stageView != null) {
                         stageView.addMessage(message);

@@ -742,6 +742,22 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 			public void onNotesClick() {
 				stageListener.onNotesClick();
 			}
+
+			@Override
+			public void onSettingsClick() {
+				setShowOperation(false);
+				stageListener.onSettingsClick();
+			}
+
+			@Override
+			public void onClearScreenClick() {
+				stageListener.onClearScreenClick();
+			}
+
+			@Override
+			public void onRoomPasswordClick() {
+				stageListener.onRoomPasswordClick();
+			}
 		});
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerViewOperation);
 		recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

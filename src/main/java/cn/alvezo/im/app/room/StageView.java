@@ -807,6 +807,21 @@ public class StageView extends ViewGroup implements Handler.Callback {
             public void onSoundEffectClick(){
                 stageListener.onSoundEffectClick();
             }
+
+            @Override
+            public void onSettingsClick() {
+                stageListener.onSettingsClick();
+            }
+
+            @Override
+            public void onClearScreenClick() {
+                stageListener.onClearScreenClick();
+            }
+
+            @Override
+            public void onRoomPasswordClick() {
+                stageListener.onRoomPasswordClick();
+            }
         });
         // The menu grid has four columns.
         operationPanel.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

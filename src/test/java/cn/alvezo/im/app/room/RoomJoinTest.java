@@ -2,6 +2,9 @@ package cn.alvezo.im.app.room;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -9,8 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.alvezo.im.app.room.binding.CreateRoomBinding;
+import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.operation.room.CreateDialog;
 import cn.alvezo.im.app.room.operation.room.JoinDialog;
 import cn.alvezo.im.app.room.operation.room.PasswordDialog;
@@ -18,6 +23,15 @@ import cn.alvezo.im.app.room.binding.PasswordDialogBinding;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RoomListBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.dialog.DialogAlertBinding;
+import cn.alvezo.library.resource.rim.DisbandedRoomRoomContent;
+import cn.alvezo.library.resource.widget.AlertDialog;
+import io.reactivex.disposables.Disposable;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
@@ -25,13 +39,15 @@ import static cn.alvezo.im.app.room.RoomTesting.binding;
 import static cn.alvezo.im.app.room.RoomTesting.follow;
 import static cn.alvezo.im.app.room.RoomTesting.logInNewUser;
 import static cn.alvezo.im.app.room.RoomTesting.result;
+import static cn.alvezo.im.app.room.RoomTesting.signUp;
 import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Joining a room through roomV2/activity/roomJoin: creating one's own, joining another's, a locked one. */
+/** Joining a room through roomV2/activity/roomJoin: creating one's own, joining another's (by its id or a user's), a locked one, leaving or disbanding the room one is in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class RoomJoinTest {
@@ -107,6 +123,80 @@ public class RoomJoinTest {
         RoomTesting.click(password, "确定");
         awaitToast("请输入6位房间密码");
         assertFalse(password.isFinishing());
+    }
+
+    @Test
+    public void aUsersIdLeadsIntoTheRoomTheyAreIn() {
+        UserInfoBean roomless = logInNewUser();
+        UserInfoBean owner = logInNewUser();
+        String roomId = createRoom("好友的房间").getIntent().getStringExtra("roomId");
+        logInNewUser();
+        Activity room = follow(start(JoinDialog.class, new Intent().putExtra("userId", owner.guid)));
+        assertEquals(roomId, room.getIntent().getStringExtra("roomId"));
+
+        JoinDialog none = start(JoinDialog.class, new Intent().putExtra("userId", roomless.guid));
+        awaitToast("房间不存在");
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void joiningAnotherRoomAsksToDisbandOnesOwnOrToLeaveTheOther() {
+        String other = RoomFeaturesTesting.newRoom(signUp());
+        String third = RoomFeaturesTesting.newRoom(signUp());
+        logInNewUser();
+        String mine = createRoom("我的房间").getIntent().getStringExtra("roomId");
+        JoinDialog refused = start(JoinDialog.class, new Intent().putExtra("roomId", other));
+        confirm("是否解散当前房间？", "取消");
+        assertTrue(refused.isFinishing());
+
+        assertEquals(other, switchTo(other, "是否解散当前房间？"));
+        List<Message> heard = new ArrayList<>();
+        Disposable listening = RoomEventBus.getMessages().subscribe(heard::add);
+        RongIMClient.getInstance().joinChatRoom(mine, 10, null); // the room's last messages
+        await(() -> heard.stream().anyMatch(message -> message.getContent() instanceof DisbandedRoomRoomContent));
+        listening.dispose();
+
+        assertEquals(third, switchTo(third, "是否退出当前房间？"));
+        assertEquals(0, result(RelationshipStore.getMusicRoomRepository().loadGameRoomNumber(other)).onlineCount);
+        assertEquals(1, result(RelationshipStore.getMusicRoomRepository().loadGameRoomNumber(third)).onlineCount);
+    }
+
+    @Test
+    public void aDisbandedRoomSendsItsMembersOut() {
+        UserInfoBean owner = logInNewUser();
+        String roomId = createRoom("散场").getIntent().getStringExtra("roomId");
+        logInNewUser();
+        Activity room = follow(start(JoinDialog.class, new Intent().putExtra("roomId", roomId)));
+        RoomSeatTest.fromOwnersDevice(roomId, owner, new DisbandedRoomRoomContent());
+        await(room::isFinishing);
+        awaitToast("房间已解散");
+    }
+
+    @Test
+    public void anEmptyRoomIdIsRefusedWithoutOpeningTheRoom() {
+        logInNewUser();
+        RoomTesting.stopEngine(); // the reply below is the only one
+        JoinDialog join = start(JoinDialog.class, new Intent().putExtra("roomId", "1"));
+        RoomEventBus.RoomActionEvent reply = new RoomEventBus.RoomActionEvent();
+        reply.key = "";
+        RoomEventBus.postRoomEvent(reply);
+        awaitToast("加入房间失败~");
+        assertTrue(join.isFinishing());
+        assertNull(shadowOf(join).getNextStartedActivity());
+    }
+
+    /** Joins the room while in another; returns the room that the confirmed question opens. */
+    private static String switchTo(String roomId, String question) {
+        JoinDialog join = start(JoinDialog.class, new Intent().putExtra("roomId", roomId));
+        confirm(question, "确定");
+        return follow(join).getIntent().getStringExtra("roomId");
+    }
+
+    private static void confirm(String question, String answer) {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        View content = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(question, ((DialogAlertBinding) DataBindingUtil.getBinding(content)).getTitle());
+        RoomTesting.clickInDialog(answer);
     }
 
     /** Types the password and confirms; the join screen gets the result. */

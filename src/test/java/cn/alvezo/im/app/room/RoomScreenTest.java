@@ -2,6 +2,8 @@ package cn.alvezo.im.app.room;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
@@ -22,6 +25,8 @@ import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomProvider;
 import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.ShareInfoBean;
+import cn.alvezo.library.resource.widget.ShareDialog;
 import cn.valdevia.library.router.Router;
 
 import static cn.alvezo.im.app.room.RoomTesting.await;
@@ -30,9 +35,10 @@ import static cn.alvezo.im.app.room.RoomTesting.logInNewUser;
 import static cn.alvezo.im.app.room.RoomTesting.result;
 import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The room screen: minimized to the floating bubble and back, left; the room's sound while voice plays elsewhere. */
+/** The room screen: minimized to the floating bubble and back, left, shared; the room's sound while voice plays or a call runs elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class RoomScreenTest {
@@ -83,7 +89,25 @@ public class RoomScreenTest {
     }
 
     @Test
-    public void voicePlayedElsewhereSilencesTheRoomUntilItStops() {
+    public void shareOpensTheShareDialogWithTheRoomsShareInfo() {
+        logInNewUser();
+        RoomInfoActivity room = RoomJoinTest.createRoom("晚安电台");
+        String roomId = room.getIntent().getStringExtra("roomId");
+        await(() -> room.binding.getRoomInfo() != null);
+        RecyclerView operations = room.findViewById(R.id.recyclerViewOperation);
+        operations.scrollToPosition(operations.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        click(room, "分享");
+        await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        Intent share = shadowOf(room).getNextStartedActivity();
+        assertEquals(ShareDialog.class.getName(), share.getComponent().getClassName());
+        ShareInfoBean info = share.getParcelableExtra("shareInfo");
+        assertEquals("晚安电台", info.title);
+        assertTrue(info.url.endsWith("share/2/" + roomId));
+    }
+
+    @Test
+    public void voicePlayedOrACallElsewhereSilencesTheRoomUntilBothStop() {
         logInNewUser();
         RoomJoinTest.createRoom("语音房");
         List<Boolean> states = new ArrayList<>();
@@ -91,8 +115,10 @@ public class RoomScreenTest {
             if (event instanceof RoomEventBus.PlayStateEvent) states.add(((RoomEventBus.PlayStateEvent) event).isSuccess);
         });
         provider().onVoicePlayStart();
+        provider().enterRoom(); // a call starts
         provider().onVoicePlayStop();
+        provider().leaveRoom();
         listening.dispose();
-        assertEquals(List.of(false, true), states);
+        assertEquals(List.of(false, false, false, true), states);
     }
 }

@@ -104,8 +104,8 @@ public class FriendListAdapter extends StatusAdapter {
             @Override
             protected void onViewCreated(View view) {
                 super.onViewCreated(view);
-                // Every row is bound as selected.
-                binding.setSelected(true);
+                // Picker rows are bound as selected, which hides the follow actions.
+                binding.setSelected(pickMode);
                 binding.setItemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import cn.alvezo.im.app.account.model.AccountService;
+import cn.alvezo.im.app.room.MuteCountDownActivity;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomViewModel;
 import cn.alvezo.im.app.room.music.RoomMusicPlayer;
@@ -16,8 +17,10 @@ import cn.alvezo.library.repository.MusicRoomRepository;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.MyRoomInfoBean;
 import cn.alvezo.library.repository.bean.RoomV2InfoBean;
+import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper;
+import cn.alvezo.library.resource.rim.DisbandedRoomRoomContent;
 import cn.alvezo.library.resource.rim.InviteVoiceIndexRoomContent;
 import cn.alvezo.library.resource.rim.KickOutRoomRoomContent;
 import cn.alvezo.library.resource.rim.NoteRoomContent;
@@ -25,13 +28,16 @@ import cn.alvezo.library.resource.rim.SendGiftRoomContent;
 import cn.alvezo.library.resource.rim.VoiceBrowRoomContent;
 import cn.valdevia.library.router.Router;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The room engine: bound by the application for its whole life. It answers the join requests of
@@ -62,6 +68,8 @@ public class RoomService extends Service {
     private boolean inCall;
     private boolean silent;
     private boolean micEnabled = true;
+    /** Counts the seconds since the owner or a manager muted the user's seat; null while the user may speak. */
+    private Disposable muteTimer;
 
     @Override
     public void onCreate() {
@@ -214,10 +222,10 @@ public class RoomService extends Service {
             RoomEventBus.GiftMessageEvent event = new RoomEventBus.GiftMessageEvent();
             event.message = message;
             RoomEventBus.postRoomEvent(event);
-        } else if (message.getContent() instanceof KickOutRoomRoomContent
+        } else if (message.getContent() instanceof DisbandedRoomRoomContent || message.getContent() instanceof KickOutRoomRoomContent
                 && user().guid.equals(((KickOutRoomRoomContent) message.getContent()).getTargetUserId())) {
             RoomEventBus.ShareEvent event = new RoomEventBus.ShareEvent();
-            event.message = "你已被踢出房间";
+            event.message = message.getContent() instanceof DisbandedRoomRoomContent ? "房间已解散" : "你已被踢出房间";
             leaveChannel();
             RoomEventBus.postRoomEvent(event);
             return;
@@ -250,6 +258,38 @@ public class RoomService extends Service {
         RoomEventBus.RoomInfoEvent event = new RoomEventBus.RoomInfoEvent();
         event.roomId = room.roomId;
         event.roomInfo = room;
+        RoomEventBus.postRoomEvent(event);
+        if (room.roomId != null && room.roomId.equals(roomId)) {
+            RoomV2VoiceInfoBean seat = room.findMemberById(user().guid);
+            setMuted(seat != null && !seat.isSaying());
+        }
+    }
+
+    /** The user's seat is muted: no voice goes out and the mute screen shows the time; unmuted, it closes. */
+    private void setMuted(boolean muted) {
+        if (muted == (muteTimer != null)) {
+            return;
+        }
+        if (muted) {
+            startActivity(new Intent(this, MuteCountDownActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            muteTimer = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                @Override
+                public void accept(Long seconds) {
+                    postMute(false, (int) (seconds + 1));
+                }
+            });
+        } else {
+            muteTimer.dispose();
+            muteTimer = null;
+            postMute(true, -1);
+        }
+        postPlayState();
+    }
+
+    private static void postMute(boolean ended, int seconds) {
+        RoomEventBus.RoomMemberEvent event = new RoomEventBus.RoomMemberEvent();
+        event.enabled = ended;
+        event.position = seconds;
         RoomEventBus.postRoomEvent(event);
     }
 
@@ -323,15 +363,22 @@ public class RoomService extends Service {
         }
         RoomEventBus.PlayStateEvent event = new RoomEventBus.PlayStateEvent();
         event.id = user().guid;
-        event.isSuccess = micEnabled && !inCall && !silent;
+        event.isSuccess = micEnabled && !inCall && !silent && muteTimer == null;
         RoomEventBus.postRoomEvent(event);
     }
 
     private void leaveChannel() {
+        setMuted(false);
+        String left = roomId;
         roomId = null;
         notes.clear();
         music.release();
+        if (left == null) {
+            return;
+        }
+        // the room left: its screens (member lists, the floating bubble) close
         RoomEventBus.ShareEvent event = new RoomEventBus.ShareEvent();
+        event.message = left;
         event.isSuccess = true;
         RoomEventBus.postRoomEvent(event);
     }

@@ -37,6 +37,7 @@ import cn.alvezo.im.app.message.binding.TalkInfoBinding;
 import cn.alvezo.im.app.message.widget.GiftRecyclerView;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.rim.GiftMessage;
 import cn.alvezo.library.resource.widget.PermissionDialog;
 import cn.alvezo.library.resource.widget.TakePictureDialog;
 import io.rong.message.ImageMessage;
@@ -123,6 +124,31 @@ public class TalkInfoActivityTest {
         RoomTesting.awaitToast("余额不足，请充值");
         assertEquals("cn.alvezo.im.app.account.recharge.RechargeDiamondsActivity",
                 shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGiftWithinTheBalanceReachesThePeerAndLowersTheBalance() {
+        String mobileB = RoomTesting.signUp();
+        UserInfoBean b = RoomTesting.logIn(mobileB);
+        UserInfoBean a = RoomTesting.logInNewUser();
+        RoomTesting.post("quest/checkin"); // the first day's reward: 5 diamonds
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
+        RoomTesting.click(chat, "礼物");
+        RoomTesting.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView gifts = MessageTesting.views(panel, GiftRecyclerView.class, new ArrayList<>()).get(0);
+        RoomTesting.await(() -> gifts.getChildCount() > 0 && MessageTesting.texts(panel).contains("|5|"));
+        gifts.getChildAt(0).performClick();
+        MessageTesting.tap(panel, "赠送");
+        RoomTesting.await(() -> MessageTesting.texts(panel).contains("|4|"));
+        RoomTesting.await(() -> MessageTesting.history(b).size() == 1);
+        assertTrue(MessageTesting.history(b).get(0).getContent() instanceof GiftMessage);
+        RoomTesting.await(() -> RoomTesting.shows(chat, "玫瑰"));
+
+        RoomTesting.logIn(mobileB);
+        TalkInfoActivity other = MessageTesting.chat(a);
+        RoomTesting.await(() -> RoomTesting.shows(other, "玫瑰"));
     }
 
     @Test
