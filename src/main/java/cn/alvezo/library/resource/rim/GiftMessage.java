@@ -53,8 +53,8 @@ public class GiftMessage extends MessageContent {
     }
 
     /**
-     * Every key is required here. Any parse failure is swallowed, so fields read before the
-     * failing key keep their values and later ones stay null, 0, or 1 for giftCount.
+     * Every key but the animation (a gift may have none) is required here. Any parse failure is swallowed,
+     * so fields read before the failing key keep their values and later ones stay null, 0, or 1 for giftCount.
      */
     public GiftMessage(byte[] data) {
         String jsonStr;
@@ -64,7 +64,7 @@ public class GiftMessage extends MessageContent {
             this.giftId = jsonObj.getString("giftId");
             this.giftName = jsonObj.getString("giftName");
             this.giftPictureUrl = jsonObj.getString("giftPictureUrl");
-            this.giftAnimationUrl = jsonObj.getString("giftAnimationUrl");
+            this.giftAnimationUrl = jsonObj.optString("giftAnimationUrl", null);
             this.giftValueAmount = jsonObj.getString("giftValueAmount");
             this.giftValueCoinName = jsonObj.getString("giftValueCoinName");
             this.giftCount = jsonObj.getInt("giftCount");

@@ -149,6 +149,7 @@ public class TalkInfoActivityTest {
         RoomTesting.logIn(mobileB);
         TalkInfoActivity other = MessageTesting.chat(a);
         RoomTesting.await(() -> RoomTesting.shows(other, "玫瑰"));
+        assertTrue(RoomTesting.shows(other, "1金币")); // a gift with no animation keeps its value
     }
 
     @Test
