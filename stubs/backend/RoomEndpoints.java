@@ -166,8 +166,8 @@ final class RoomEndpoints {
         s.on("room/AcceptPick", c -> pick(t, c, c.need("tid"), c.s("seq")));
         s.on("room/AcceptPickGuest", c -> pick(t, c, c.need("tid"), c.s("seq")));
         s.on("room/AcceptRequestGuest", c -> pick(t, c, c.need("guid"), c.s("seq")));
-        s.on("room/AcceptRequestHost", c -> pick(t, c, c.need("guid"), "0"));
-        s.on("room/AcceptPickHost", c -> pick(t, c, c.need("tid"), "0"));
+        s.on("room/AcceptRequestHost", c -> pick(t, c, c.need("guid"), "1")); // the stage's host seat
+        s.on("room/AcceptPickHost", c -> pick(t, c, c.need("tid"), "1"));
         s.on("room/RequestHostVoice", c -> {
             current(t, c).hostRequests.add(c.me().guid);
             return null;
