@@ -167,7 +167,7 @@ final class Tables {
     }
 
     static final class Gift {
-        String id, name, pic;
+        String id, name, pic, effect;
         long price;
     }
 
@@ -210,6 +210,7 @@ final class Tables {
             gift.name = (String) row[0];
             gift.price = (Long) row[1];
             gift.pic = art("gift" + gift.id, (Integer) row[2]);
+            if (gift.price >= 500) gift.effect = effect("gift" + gift.id); // the costly gifts play a full-screen effect
             gifts.put(gift.id, gift);
         }
         Object[][] goodsList = {{"定制抱枕", 800L, 1200L, 20, false, 0xF0A050}, {"蓝牙耳机", 5000L, 6800L, 5, false, 0x404850},
@@ -417,6 +418,17 @@ final class Tables {
         String stored = newId() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(stored, new StoredFile(type, bytes));
         return baseUrl + "files/" + stored;
+    }
+
+    /** A gift's effect: an SVGA 2 movie (zlib-packed protobuf) of 20 empty frames at 20 fps, served from this server. */
+    String effect(String name) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream zip = new java.util.zip.DeflaterOutputStream(out)) {
+            zip.write(new byte[]{0x0A, 3, '2', '.', '0', 0x12, 4, 0x18, 20, 0x20, 20}); // version "2.0", params {fps, frames}
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return storeFile(name + ".svga", "application/octet-stream", out.toByteArray());
     }
 
     /** The server's own art: a small solid PNG served from this server. */

@@ -37,24 +37,49 @@ public class SVGAParser {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean readable;
                 try (InputStream in = context.getAssets().open(assetsName)) {
+                    answer(in.read() != -1, callback);
+                } catch (IOException e) {
+                    answer(false, callback);
+                }
+            }
+        }, "svga-parser").start();
+    }
+
+    /**
+     * Reads the stream (a downloaded movie) off the main thread and answers on it; the cache key
+     * is not used here.
+     */
+    public void decodeFromInputStream(final InputStream in, String cacheKey, final ParseCompletion callback,
+                                      final boolean closeInputStream) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean readable;
+                try {
                     readable = in.read() != -1;
                 } catch (IOException e) {
                     readable = false;
                 }
-                final boolean parsed = readable;
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (parsed) {
-                            callback.onComplete(new SVGAVideoEntity());
-                        } else {
-                            callback.onError();
-                        }
-                    }
-                });
+                try {
+                    if (closeInputStream) in.close();
+                } catch (IOException ignored) {
+                }
+                answer(readable, callback);
             }
         }, "svga-parser").start();
+    }
+
+    private static void answer(final boolean parsed, final ParseCompletion callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (parsed) {
+                    callback.onComplete(new SVGAVideoEntity());
+                } else {
+                    callback.onError();
+                }
+            }
+        });
     }
 }

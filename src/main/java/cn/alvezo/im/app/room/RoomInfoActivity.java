@@ -22,6 +22,7 @@ import cn.alvezo.im.app.room.operation.room.InputDialog;
 import cn.alvezo.im.app.room.packet.RedPacketOpenDialog;
 import cn.alvezo.im.app.room.pk.NoteFloatView;
 import cn.alvezo.im.app.room.pk.PKInfoShowView;
+import cn.alvezo.im.app.room.service.GiftPrepareService;
 import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.basic.factory.ViewModelFactory;
@@ -42,15 +43,24 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.config.BaseActivity;
 import cn.alvezo.library.resource.rim.CleanMessageRoomContent;
 import cn.alvezo.library.resource.rim.InviteVoiceIndexRoomContent;
+import cn.alvezo.library.resource.rim.MarqueeBrowRoomContent;
 import cn.alvezo.library.resource.rim.NoteRoomContent;
 import cn.alvezo.library.resource.rim.SendGiftRoomContent;
+import cn.alvezo.library.resource.rim.VoiceBrowRoomContent;
 import cn.alvezo.library.resource.widget.AlertDialog;
 import cn.valdevia.library.router.Router;
 import cn.valdevia.library.router.annotation.Route;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.rong.imlib.MD5;
 import io.rong.imlib.model.Message;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -110,6 +120,7 @@ public class RoomInfoActivity extends BaseActivity {
                 .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
         chatRoomView = new RoomView(this);
         chatRoomView.setOnStageListener(stageListener);
+        chatRoomView.setSVGAParser(new com.opensource.svgaplayer.SVGAParser(this)); // the seats' brows
         binding.floatContainer.addView(chatRoomView);
         chatDialog = new ChatInputDialog(this);
         chatDialog.setListener(new ChatInputDialog.OnTextSubmitListener() {
@@ -260,12 +271,13 @@ public class RoomInfoActivity extends BaseActivity {
                         stageView.setMessageList(new ArrayList<Message>());
                     }
                 } else if (roomId.equals(message.getTargetId())) {
-                    chatRoomView.appendMessage(message);
+                    // a brow or a marquee reaches the chat once its animation on the seats ends
+                    if (!(message.getContent() instanceof VoiceBrowRoomContent || message.getContent() instanceof MarqueeBrowRoomContent)) chatRoomView.appendMessage(message);
                     if (stageView != null) {
                         stageView.addMessage(message);
                     }
-                    if (message.getContent() instanceof SendGiftRoomContent) {
-                        stageListener.onPlayGiftAnimation((SendGiftRoomContent) message.getContent());
+                    if (message.getContent() instanceof SendGiftRoomContent) { // its effect follows the flight (RoomView)
+                        chatRoomView.playGiftAnimation((SendGiftRoomContent) message.getContent());
                     } else if (message.getContent() instanceof NoteRoomContent
                             && ((NoteRoomContent) message.getContent()).getTargetUserIdList().contains(user().guid)) {
                         chatRoomView.addNote((NoteRoomContent) message.getContent());
@@ -493,8 +505,24 @@ public class RoomInfoActivity extends BaseActivity {
         giftDialog.show();
     }
 
+    /** Plays the effect that GiftPrepareService downloaded; one not prepared yet is skipped. */
     void showGiftEffect(boolean mine, SendGiftRoomContent content) {
-        chatRoomView.playGiftAnimation(content);
+        try {
+            new SVGAParser(this).decodeFromInputStream(new FileInputStream(new File(GiftPrepareService.getSvgaDir(this),
+                    MD5.encrypt(content.getGiftAnimationUrl()) + ".svga")), content.getGiftAnimationUrl(), new SVGAParser.ParseCompletion() {
+                @Override
+                public void onComplete(SVGAVideoEntity movie) {
+                    binding.svgaImage.setImageDrawable(new SVGADrawable(movie));
+                    binding.svgaImage.setLoops(1);
+                    binding.svgaImage.startAnimation();
+                }
+
+                @Override
+                public void onError() {
+                }
+            }, true);
+        } catch (FileNotFoundException ignored) {
+        }
     }
 
     void shareRoom() {

@@ -1,18 +1,39 @@
 package cn.alvezo.im.app.room;
 
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import cn.alvezo.im.app.room.operation.room.GiftDialog;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import cn.alvezo.im.app.room.binding.GiftDialogBinding;
+import cn.alvezo.im.app.room.model.RoomEventBus;
+import cn.alvezo.im.app.room.operation.room.GiftDialog;
+import cn.alvezo.im.app.room.service.GiftPrepareService;
+import cn.alvezo.im.app.room.widget.GiftAnimationView;
 import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.RoomGiftItemBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.rim.SendGiftRoomContent;
+import io.rong.imlib.MD5;
 
 import static cn.alvezo.im.app.room.RoomSeatTest.enter;
 import static cn.alvezo.im.app.room.RoomSeatTest.seated;
@@ -24,8 +45,12 @@ import static cn.alvezo.im.app.room.RoomTesting.result;
 import static cn.alvezo.im.app.room.RoomTesting.seats;
 import static cn.alvezo.im.app.room.RoomTesting.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Gifts in a room: a gift to a seat shows in the chat and is paid from the sender's balance. */
+/**
+ * Gifts in a room: a gift to a seat or to all seats shows in the chat and is paid from the sender's balance; a
+ * received gift flies to its receivers' seats and plays its effect once GiftPrepareService has downloaded it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class RoomGiftTest {
@@ -88,5 +113,123 @@ public class RoomGiftTest {
         clickInDialog("赠送");
         RoomTesting.awaitToast("余额不足，请充值");
         assertEquals("0", diamonds());
+    }
+
+    private static RoomGiftItemBean giftNamed(String name) {
+        for (RoomGiftItemBean gift : result(RelationshipStore.getMusicRoomRepository().loadGiftList()).gifts) {
+            if (name.equals(gift.name)) return gift;
+        }
+        throw new AssertionError(name);
+    }
+
+    /** One such gift to the receiver, as another member's app sends it to the room. */
+    private static SendGiftRoomContent gift(UserInfoBean receiver, RoomGiftItemBean item) {
+        SendGiftRoomContent gift = new SendGiftRoomContent();
+        gift.setGiftName(item.name);
+        gift.setGiftPictureUrl(item.picUrl);
+        gift.setGiftAnimationUrl(item.effectUrl);
+        gift.setTargetUserIdList(new ArrayList<>(Arrays.asList(receiver.guid)));
+        gift.setTargetUserNameList(new ArrayList<>(Arrays.asList(receiver.name)));
+        gift.setTargetUserGenderCodeList(new ArrayList<>(Arrays.asList(1)));
+        gift.setTargetRechargeLevelList(new ArrayList<>(Arrays.asList(0)));
+        gift.setGiftCount(1);
+        return gift;
+    }
+
+    /** The first view of this type on the room screen. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aGiftToAllSeatsReachesEverySeatedUserAndCostsPriceTimesReceivers() {
+        logInNewUser();
+        String roomId = RoomJoinTest.createRoom("全麦房").getIntent().getStringExtra("roomId");
+        UserInfoBean first = logInNewUser();
+        RoomInfoActivity firsts = enter(roomId);
+        await(() -> firsts.binding.getRoomInfo() != null);
+        seats(firsts).get(0).performClick();
+        await(() -> seated(firsts, 1, first));
+        UserInfoBean second = logInNewUser();
+        RoomInfoActivity seconds = enter(roomId);
+        await(() -> seated(seconds, 1, first));
+        seats(seconds).get(1).performClick();
+        await(() -> seated(seconds, 2, second));
+
+        logInNewUser();
+        post("quest/checkin");
+        RoomInfoActivity room = enter(roomId);
+        await(() -> seated(room, 2, second));
+        room.showGiftDialog(1);
+        await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        GiftDialogBinding dialog = DataBindingUtil.getBinding(((ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0));
+        dialog.voiceRecyclerView.getChildAt(0).performClick(); // the "all" tile
+        SendGiftRoomContent[] sent = new SendGiftRoomContent[1];
+        RoomEventBus.getMessages().filter(m -> m.getContent() instanceof SendGiftRoomContent).take(1)
+                .subscribe(m -> sent[0] = (SendGiftRoomContent) m.getContent());
+        clickInDialog("玫瑰");
+        clickInDialog("赠送");
+        await(() -> sent[0] != null);
+        assertTrue(sent[0].getTargetUserIdList().containsAll(Arrays.asList(first.guid, second.guid)));
+        assertEquals(String.valueOf(5 - sent[0].getTargetUserIdList().size()), diamonds());
+    }
+
+    @Test
+    public void aReceivedGiftFliesToTheReceiversSeat() {
+        UserInfoBean owner = logInNewUser();
+        String roomId = RoomJoinTest.createRoom("飞礼物").getIntent().getStringExtra("roomId");
+        UserInfoBean receiver = logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.binding.getRoomInfo() != null);
+        seats(room).get(2).performClick();
+        await(() -> seated(room, 3, receiver));
+
+        SendGiftRoomContent gift = gift(receiver, giftNamed("玫瑰"));
+        GiftAnimationView flight = find(room.chatRoomView, GiftAnimationView.class);
+        List<View> flown = new ArrayList<>();
+        List<View> landed = new ArrayList<>();
+        flight.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                flown.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                landed.add(child);
+            }
+        });
+        RoomSeatTest.fromOwnersDevice(roomId, owner, gift);
+        await(() -> landed.size() == 1);
+        assertEquals(flown, landed); // one picture, flown to the one receiver's seat and gone
+        assertTrue(shows(room, "玫瑰"));
+    }
+
+    @Test
+    public void theGiftEffectsArePreparedAndAReceivedGiftPlaysItsEffect() {
+        UserInfoBean owner = logInNewUser();
+        String roomId = RoomJoinTest.createRoom("特效房").getIntent().getStringExtra("roomId");
+        UserInfoBean receiver = logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.binding.getRoomInfo() != null);
+        seats(room).get(0).performClick();
+        await(() -> seated(room, 1, receiver));
+
+        RoomGiftItemBean car = giftNamed("跑车");
+        ServiceController<GiftPrepareService> preparer = Robolectric.buildService(GiftPrepareService.class).create(); // as the app binds it
+        File effect = new File(GiftPrepareService.getSvgaDir(RuntimeEnvironment.getApplication()), MD5.encrypt(car.effectUrl) + ".svga");
+        await(effect::exists);
+
+        RoomSeatTest.fromOwnersDevice(roomId, owner, gift(receiver, car));
+        SVGAImageView player = room.binding.svgaImage;
+        await(() -> player.getDrawable() instanceof SVGADrawable);
+        assertTrue(player.isShown());
+        preparer.destroy();
     }
 }

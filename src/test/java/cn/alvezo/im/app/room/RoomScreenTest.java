@@ -4,8 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,25 +24,42 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomProvider;
+import cn.alvezo.im.app.room.model.widget.BrowLayout;
+import cn.alvezo.im.app.room.pk.NoteFloatView;
 import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.ShareInfoBean;
+import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.rim.NoteRoomContent;
 import cn.alvezo.library.resource.widget.ShareDialog;
 import cn.valdevia.library.router.Router;
 
+import static cn.alvezo.im.app.room.RoomSeatTest.enter;
+import static cn.alvezo.im.app.room.RoomSeatTest.fromOwnersDevice;
+import static cn.alvezo.im.app.room.RoomSeatTest.seated;
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.click;
+import static cn.alvezo.im.app.room.RoomTesting.logIn;
 import static cn.alvezo.im.app.room.RoomTesting.logInNewUser;
 import static cn.alvezo.im.app.room.RoomTesting.result;
+import static cn.alvezo.im.app.room.RoomTesting.seats;
+import static cn.alvezo.im.app.room.RoomTesting.shows;
+import static cn.alvezo.im.app.room.RoomTesting.signUp;
 import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The room screen: minimized to the floating bubble and back, left, shared; the room's sound while voice plays or a call runs elsewhere. */
+/**
+ * The room screen: minimized to the floating bubble and back, left, shared; the room's sound while voice plays or a call
+ * runs elsewhere; brows and the marquee on the seats; the notes badge.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class RoomScreenTest {
@@ -120,5 +141,109 @@ public class RoomScreenTest {
         provider().leaveRoom();
         listening.dispose();
         assertEquals(List.of(false, false, false, true), states);
+    }
+
+    /** The first view under this one that matches. */
+    private static View first(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the bottom bar's brow button (an icon without words), then the brow of this name in the panel that opens. */
+    private static void sendBrow(RoomInfoActivity room, String name) {
+        Drawable.ConstantState icon = room.getDrawable(R.drawable.room_ic_bottom_operation_brow).getConstantState();
+        first(room.chatRoomView, view -> view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() != null
+                && icon.equals(((ImageView) view).getDrawable().getConstantState())).performClick();
+        ShadowLooper.idleMainLooper();
+        click(room, name);
+    }
+
+    private static boolean lit(View seat) {
+        return seat.findViewById(R.id.ivMarqueeAperture).isShown();
+    }
+
+    @Test
+    public void aSeatedUsersBrowPlaysOnTheirSeatAndItsResultThenShowsInTheChat() {
+        logInNewUser();
+        String roomId = RoomJoinTest.createRoom("表情房").getIntent().getStringExtra("roomId");
+        UserInfoBean member = logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.binding.getRoomInfo() != null);
+        seats(room).get(0).performClick();
+        await(() -> seated(room, 1, member));
+
+        sendBrow(room, "骰子");
+        BrowLayout seat = (BrowLayout) first(seats(room).get(0), view -> view instanceof BrowLayout);
+        await(() -> seat.getChildCount() == 1 && seat.getChildAt(0).isShown());
+        assertFalse(shows(room, member.name + "："));
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS); // the dice rolls six loops of a second
+        assertTrue(shows(room, member.name + "："));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the result stays a while
+        assertEquals(0, seat.getChildCount());
+    }
+
+    @Test
+    public void theOwnersMarqueeRunsAcrossTheSeatsAndLandsOnASeatedUser() {
+        String ownerMobile = signUp();
+        logIn(ownerMobile);
+        String roomId = RoomJoinTest.createRoom("国王房").getIntent().getStringExtra("roomId");
+        UserInfoBean member = logInNewUser();
+        RoomInfoActivity mine = enter(roomId);
+        await(() -> mine.binding.getRoomInfo() != null);
+        seats(mine).get(0).performClick();
+        await(() -> seated(mine, 1, member));
+        UserInfoBean owner = logIn(ownerMobile);
+        RoomInfoActivity room = enter(roomId);
+        await(() -> seated(room, 1, member));
+        click(room, "上麦"); // the first free seat
+        await(() -> seated(room, 2, owner));
+        List<UserInfoBean> seated = List.of(member, owner);
+
+        sendBrow(room, "谁是国王");
+        await(() -> seats(room).stream().anyMatch(RoomScreenTest::lit));
+        // it lands on one seated user after five seconds: the seat stays lit and the chat names the user
+        UserInfoBean[] king = new UserInfoBean[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (UserInfoBean user : seated) if (shows(room, user.name + "：")) king[0] = user;
+            return king[0] != null;
+        });
+        List<Integer> landed = new ArrayList<>();
+        for (int seat = 1; seat <= 8; seat++) if (lit(seats(room).get(seat - 1))) landed.add(seat);
+        assertEquals(List.of(seated.indexOf(king[0]) + 1), landed);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(seats(room).stream().anyMatch(RoomScreenTest::lit));
+    }
+
+    @Test
+    public void aNoteToTheUserRaisesTheNotesBadgeAndOpeningItClearsIt() {
+        UserInfoBean owner = logInNewUser();
+        String roomId = RoomJoinTest.createRoom("留言房").getIntent().getStringExtra("roomId");
+        UserInfoBean member = logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.binding.getRoomInfo() != null);
+        TextView badge = room.findViewById(R.id.badgeViewNote);
+
+        NoteRoomContent toOthers = new NoteRoomContent();
+        toOthers.setContent("不是给你的");
+        toOthers.setTargetUserIdList(new ArrayList<>(List.of(owner.guid)));
+        fromOwnersDevice(roomId, owner, toOthers);
+        assertFalse(badge.isShown());
+        NoteRoomContent note = new NoteRoomContent();
+        note.setContent("晚上好");
+        note.setTargetUserIdList(new ArrayList<>(List.of(member.guid)));
+        fromOwnersDevice(roomId, owner, note);
+        await(badge::isShown);
+        assertEquals("1", badge.getText().toString());
+
+        room.findViewById(R.id.ivNoteTag).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(badge.isShown());
+        NoteFloatView opened = (NoteFloatView) first(room.binding.floatContainer, view -> view instanceof NoteFloatView);
+        assertTrue(shows(room, "晚上好") && opened.isShown());
     }
 }

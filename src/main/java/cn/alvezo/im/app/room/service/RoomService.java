@@ -23,8 +23,8 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.rim.DisbandedRoomRoomContent;
 import cn.alvezo.library.resource.rim.InviteVoiceIndexRoomContent;
 import cn.alvezo.library.resource.rim.KickOutRoomRoomContent;
+import cn.alvezo.library.resource.rim.MarqueeBrowRoomContent;
 import cn.alvezo.library.resource.rim.NoteRoomContent;
-import cn.alvezo.library.resource.rim.SendGiftRoomContent;
 import cn.alvezo.library.resource.rim.VoiceBrowRoomContent;
 import cn.valdevia.library.router.Router;
 
@@ -218,7 +218,7 @@ public class RoomService extends Service {
                 && ((NoteRoomContent) message.getContent()).getTargetUserIdList().contains(user().guid)) {
             notes.add((NoteRoomContent) message.getContent());
         }
-        if (message.getContent() instanceof SendGiftRoomContent) {
+        if (message.getContent() instanceof MarqueeBrowRoomContent) { // the marquee runs across the seats
             RoomEventBus.GiftMessageEvent event = new RoomEventBus.GiftMessageEvent();
             event.message = message;
             RoomEventBus.postRoomEvent(event);

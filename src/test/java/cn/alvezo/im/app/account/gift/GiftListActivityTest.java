@@ -1,6 +1,10 @@
 package cn.alvezo.im.app.account.gift;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +48,28 @@ public class GiftListActivityTest extends AccountTesting {
         GiftListActivity gifts = start(GiftListActivity.class, new Intent());
         await(() -> shows(gifts.getWindow().getDecorView(), LoginActivityTest.nickname(sender)));
         RankingListActivity ranking = start(RankingListActivity.class, new Intent().putExtra("rankingType", 0));
-        await(() -> shows(ranking.getWindow().getDecorView(), LoginActivityTest.nickname(receiverMobile)));
+        await(() -> ranks(ranking, LoginActivityTest.nickname(receiverMobile)));
+    }
+
+    /** Whether a row of the ranking shows the name; the other tests' receivers may rank above it, off the screen. */
+    private static boolean ranks(Activity ranking, String name) {
+        RecyclerView list = list(ranking.getWindow().getDecorView());
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            if (shows(list, name)) return true;
+        }
+        return shows(ranking.getWindow().getDecorView(), name);
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package cn.alvezo.im.app.message.talk.more;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 
 import org.junit.BeforeClass;
@@ -12,15 +13,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.account.binding.EditAliasNameBinding;
+import cn.alvezo.im.app.message.MessageFragment;
 import cn.alvezo.im.app.message.MessageTesting;
+import cn.alvezo.im.app.message.binding.TalkInfoBinding;
 import cn.alvezo.im.app.message.binding.TalkRecordBinding2;
 import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 
 import static cn.alvezo.im.app.message.MessageTesting.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +77,56 @@ public class TalkMoreActionActivityTest {
 
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         RoomTesting.await(() -> !RoomTesting.shows(chat, "要清掉的"));
+    }
+
+    @Test
+    public void anAliasRenamesThePeerInTheSettingsTheListAndTheChatAndIsKept() {
+        UserInfoBean b = RoomTesting.logInNewUser();
+        String mobileA = RoomTesting.signUp();
+        RoomTesting.logIn(mobileA);
+        RoomTesting.result(RelationshipStore.getUserRepository().followUser(b.guid)); // the alias row is the followed's
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        MessageTesting.sendText(chat, "改个备注");
+        FragmentActivity home = MessageTesting.host(new MessageFragment());
+        RoomTesting.await(() -> RoomTesting.shows(home, b.name));
+
+        Activity more = openMore(chat);
+        setAlias(more, "阿黄");
+        assertTrue(RoomTesting.shows(more, "阿黄"));
+        RoomTesting.await(() -> RoomTesting.shows(home, "阿黄") && !RoomTesting.shows(home, b.name));
+        assertEquals("阿黄", ((TalkInfoBinding) RoomTesting.binding(chat)).getTipText());
+
+        RoomTesting.logIn(mobileA);
+        FragmentActivity again = MessageTesting.host(new MessageFragment());
+        RoomTesting.await(() -> RoomTesting.shows(again, "阿黄"));
+    }
+
+    @Test
+    public void anEmptyAliasFallsBackToTheName() {
+        UserInfoBean b = RoomTesting.logInNewUser();
+        RoomTesting.logInNewUser();
+        RoomTesting.result(RelationshipStore.getUserRepository().followUser(b.guid));
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        MessageTesting.sendText(chat, "备注清空");
+        FragmentActivity home = MessageTesting.host(new MessageFragment());
+        Activity more = openMore(chat);
+        setAlias(more, "小黑");
+        RoomTesting.await(() -> RoomTesting.shows(home, "小黑"));
+
+        setAlias(more, "  ");
+        assertTrue(RoomTesting.shows(more, b.name));
+        RoomTesting.await(() -> RoomTesting.shows(home, b.name) && !RoomTesting.shows(home, "小黑"));
+        FragmentActivity again = MessageTesting.host(new MessageFragment());
+        RoomTesting.await(() -> RoomTesting.shows(again, b.name));
+    }
+
+    /** Sets the peer's alias through the settings' alias screen. */
+    private static void setAlias(Activity more, String alias) {
+        RoomTesting.click(more, "设置备注名");
+        Activity edit = RoomTesting.follow(more);
+        ((EditAliasNameBinding) RoomTesting.binding(edit)).aliasEdit.setText(alias);
+        RoomTesting.click(edit, "保存");
+        RoomTesting.await(edit::isFinishing);
     }
 
     /** The chat settings, opened by the chat's more button. */
