@@ -76,6 +76,8 @@ public class RoomInfoActivity extends BaseActivity {
     RoomViewModel roomViewModel;
     RoomView chatRoomView;
     StageView stageView;
+    /** Reads the seats' brows and the gift effects. */
+    SVGAParser svgaParser;
     InputDialog loadingDialog2;
     ChatInputDialog chatDialog;
     final Map<NoteRoomContent, NoteFloatView> pkInfoMap = new HashMap<>();
@@ -120,7 +122,8 @@ public class RoomInfoActivity extends BaseActivity {
                 .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
         chatRoomView = new RoomView(this);
         chatRoomView.setOnStageListener(stageListener);
-        chatRoomView.setSVGAParser(new com.opensource.svgaplayer.SVGAParser(this)); // the seats' brows
+        svgaParser = new SVGAParser(this);
+        chatRoomView.setSVGAParser(svgaParser); // the seats' brows
         binding.floatContainer.addView(chatRoomView);
         chatDialog = new ChatInputDialog(this);
         chatDialog.setListener(new ChatInputDialog.OnTextSubmitListener() {
@@ -264,15 +267,20 @@ public class RoomInfoActivity extends BaseActivity {
         disposables.add(RoomEventBus.getMessages().subscribeWith(new ResourceHelper.AutoDisposeObserver<Message>() {
             @Override
             public void onNext(Message message) {
-                if (roomId.equals(message.getTargetId()) && message.getContent() instanceof CleanMessageRoomContent) {
+                if (!roomId.equals(message.getTargetId())) {
+                    return;
+                }
+                if (message.getContent() instanceof CleanMessageRoomContent) {
                     // the owner cleared the chat
                     chatRoomView.setMessageList(new ArrayList<Message>());
                     if (stageView != null) {
                         stageView.setMessageList(new ArrayList<Message>());
                     }
-                } else if (roomId.equals(message.getTargetId())) {
+                } else {
                     // a brow or a marquee reaches the chat once its animation on the seats ends
-                    if (!(message.getContent() instanceof VoiceBrowRoomContent || message.getContent() instanceof MarqueeBrowRoomContent)) chatRoomView.appendMessage(message);
+                    if (!(message.getContent() instanceof VoiceBrowRoomContent || message.getContent() instanceof MarqueeBrowRoomContent)) {
+                        chatRoomView.appendMessage(message);
+                    }
                     if (stageView != null) {
                         stageView.addMessage(message);
                     }
@@ -508,7 +516,7 @@ public class RoomInfoActivity extends BaseActivity {
     /** Plays the effect that GiftPrepareService downloaded; one not prepared yet is skipped. */
     void showGiftEffect(boolean mine, SendGiftRoomContent content) {
         try {
-            new SVGAParser(this).decodeFromInputStream(new FileInputStream(new File(GiftPrepareService.getSvgaDir(this),
+            svgaParser.decodeFromInputStream(new FileInputStream(new File(GiftPrepareService.getSvgaDir(this),
                     MD5.encrypt(content.getGiftAnimationUrl()) + ".svga")), content.getGiftAnimationUrl(), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity movie) {

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.room.binding.GiftDialogBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.operation.room.GiftDialog;
@@ -137,15 +138,6 @@ public class RoomGiftTest {
     }
 
     /** The first view of this type on the room screen. */
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void aGiftToAllSeatsReachesEverySeatedUserAndCostsPriceTimesReceivers() {
         logInNewUser();
@@ -191,7 +183,7 @@ public class RoomGiftTest {
         await(() -> seated(room, 3, receiver));
 
         SendGiftRoomContent gift = gift(receiver, giftNamed("玫瑰"));
-        GiftAnimationView flight = find(room.chatRoomView, GiftAnimationView.class);
+        GiftAnimationView flight = MessageTesting.views(room.chatRoomView, GiftAnimationView.class, new ArrayList<>()).get(0);
         List<View> flown = new ArrayList<>();
         List<View> landed = new ArrayList<>();
         flight.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {

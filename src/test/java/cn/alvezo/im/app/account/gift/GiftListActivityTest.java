@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +14,12 @@ import backend.BackendServer;
 import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.account.ranking.RankingListActivity;
+import cn.alvezo.im.app.message.MessageTesting;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
+import java.util.ArrayList;
 
 import static cn.alvezo.im.app.account.AccountTesting.accountService;
 import static cn.alvezo.im.app.account.AccountTesting.await;
@@ -53,8 +55,8 @@ public class GiftListActivityTest extends AccountTesting {
 
     /** Whether a row of the ranking shows the name; the other tests' receivers may rank above it, off the screen. */
     private static boolean ranks(Activity ranking, String name) {
-        RecyclerView list = list(ranking.getWindow().getDecorView());
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+        RecyclerView list = MessageTesting.views(ranking.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -64,12 +66,4 @@ public class GiftListActivityTest extends AccountTesting {
         return shows(ranking.getWindow().getDecorView(), name);
     }
 
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 }
