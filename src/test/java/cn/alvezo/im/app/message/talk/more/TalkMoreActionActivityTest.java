@@ -22,6 +22,8 @@ import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import static cn.alvezo.im.app.message.MessageTesting.history;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +59,10 @@ public class TalkMoreActionActivityTest {
 
         RoomTesting.click(search, "晚上去看电影");
         Activity opened = RoomTesting.follow(search);
-        assertEquals(history(b).get(1).getMessageId(), opened.getIntent().getIntExtra("targetMessageId", -1));
+        // the sends run on background threads, so the history's order may not be the order of sending
+        Message hit = null;
+        for (Message message : history(b)) if ("晚上去看电影".equals(((TextMessage) message.getContent()).getContent())) hit = message;
+        assertEquals(hit.getMessageId(), opened.getIntent().getIntExtra("targetMessageId", -1));
         RoomTesting.await(() -> RoomTesting.shows(opened, "晚上去看电影"));
     }
 
