@@ -7,14 +7,10 @@ import android.view.ViewGroup;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.room.binding.GiftDialogBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
@@ -54,17 +51,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
-public class RoomGiftTest {
+public class RoomGiftTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     private static String diamonds() {
         return result(RelationshipStore.getMusicRoomRepository().loadUserGold()).items.get(0).itemDesc;
@@ -214,14 +202,13 @@ public class RoomGiftTest {
         await(() -> seated(room, 1, receiver));
 
         RoomGiftItemBean car = giftNamed("跑车");
-        ServiceController<GiftPrepareService> preparer = Robolectric.buildService(GiftPrepareService.class).create(); // as the app binds it
         File effect = new File(GiftPrepareService.getSvgaDir(RuntimeEnvironment.getApplication()), MD5.encrypt(car.effectUrl) + ".svga");
+        RoomSeatTest.fromOwnersDevice(roomId, owner, gift(receiver, car)); // the first gift has the app prepare the effects
         await(effect::exists);
 
         RoomSeatTest.fromOwnersDevice(roomId, owner, gift(receiver, car));
         SVGAImageView player = room.binding.svgaImage;
         await(() -> player.getDrawable() instanceof SVGADrawable);
         assertTrue(player.isShown());
-        preparer.destroy();
     }
 }

@@ -6,14 +6,13 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.binding.CreateRoomBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.operation.room.CreateDialog;
@@ -50,17 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Joining a room through roomV2/activity/roomJoin: creating one's own, joining another's (by its id or a user's), a locked one, leaving or disbanding the room one is in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
-public class RoomJoinTest {
+public class RoomJoinTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     /** Creates a room through the join screen as the owner would; returns the room screen it opens. */
     static RoomInfoActivity createRoom(String name) {
@@ -175,7 +165,7 @@ public class RoomJoinTest {
     @Test
     public void anEmptyRoomIdIsRefusedWithoutOpeningTheRoom() {
         logInNewUser();
-        RoomTesting.stopEngine(); // the reply below is the only one
+        endServices(); // the reply below is the only one
         JoinDialog join = start(JoinDialog.class, new Intent().putExtra("roomId", "1"));
         RoomEventBus.RoomActionEvent reply = new RoomEventBus.RoomActionEvent();
         reply.key = "";

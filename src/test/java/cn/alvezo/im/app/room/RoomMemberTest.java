@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.binding.MuteCountDownBinding;
 import cn.alvezo.im.app.room.binding.NormalMemberListBinding;
 import cn.alvezo.im.app.room.member.game.GameMemberListActivity;
@@ -46,17 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The room's member lists with their search and filters, and muting a member's seat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
-public class RoomMemberTest {
+public class RoomMemberTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     /** The owner's room screen opens the member list from an empty seat's menu (to invite a member onto it). */
     private static NormalMemberListActivity openMemberList(String ownerMobile, String roomId) {

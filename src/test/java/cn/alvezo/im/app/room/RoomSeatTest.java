@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +11,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.binding.RoomManagerInfoBinding;
 import cn.alvezo.im.app.room.manager.ManagerInfoActivity;
 import cn.alvezo.im.app.room.model.RoomEventBus;
@@ -47,17 +46,8 @@ import static org.junit.Assert.assertFalse;
 /** Seats and members of a room: a member takes a seat and the owner sends them out from the seat menu; the manager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
-public class RoomSeatTest {
+public class RoomSeatTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     static RoomInfoActivity enter(String roomId) {
         return (RoomInfoActivity) follow(start(JoinDialog.class, new Intent().putExtra("roomId", roomId)));

@@ -7,8 +7,6 @@ import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.binding.PasswordDialogBinding;
 import cn.alvezo.im.app.room.binding.RoomAnnouncementBinding;
 import cn.alvezo.im.app.room.binding.RoomInfoBinding2;
@@ -45,17 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The owner's settings from the room screen: name and announcement, clear chat, the room password, a locked seat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
-public class RoomSettingsTest {
+public class RoomSettingsTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     /** The owner's room screen, loaded, with a row of the operation panel tapped (the owner's rows come last). */
     private static void operation(RoomInfoActivity room, String row) {

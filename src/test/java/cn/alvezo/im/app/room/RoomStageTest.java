@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.binding.GameStageOwnerBinding;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
@@ -34,17 +33,8 @@ import static org.junit.Assert.assertTrue;
 /** The game stage (a room of type 2): the owner's card, the host's and the four guests' seats, going on stage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
-public class RoomStageTest {
+public class RoomStageTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     /** A game stage of the logged-in user, made as room/create with type 2; returns its id. */
     private static String createStage(String name) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,31 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the room tests share: users signed up on the backend stand-in, the room engine, screens and replies awaited. */
 public final class RoomTesting {
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 90000000));
-    private static ServiceController<RoomService> engine;
 
     private RoomTesting() {
-    }
-
-    /**
-     * The app's routes and the room engine, as the application sets them up on its start (Robolectric binds no
-     * real service).
-     */
-    public static void startEngine() {
-        BackendServer.start();
-        try {
-            Router.getInstance();
-        } catch (IllegalStateException e) { // an application other than the app's own: its routes, as it sets them
-            Router.init(RuntimeEnvironment.getApplication(), modules -> java.util.Collections.addAll(modules,
-                    "app", "account", "chat", "message", "roomV2", "dynamic", "resource"), false);
-        }
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
-        engine = Robolectric.buildService(RoomService.class).create();
-    }
-
-    /** Ends the engine, so that its bus subscriptions don't reach into the next test. */
-    public static void stopEngine() {
-        if (engine != null) engine.destroy();
-        engine = null;
     }
 
     public static AccountService accountService() {
@@ -84,6 +60,8 @@ public final class RoomTesting {
     /** Logs in through the app's repository, as the login screen does (IM connected), and returns the user. */
     public static UserInfoBean logIn(String mobile) {
         RoomService.leaveRtcChannel(); // as the app's logout does
+        // the user allowed the microphone before, when a room first asked
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
         LoginBean login = result(RelationshipStore.getLibraryRepository().loginWithPassword(mobile, "secret1"));
         accountService().saveLoginInfo(RuntimeEnvironment.getApplication(), login);
         await(() -> login.guid.equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()));

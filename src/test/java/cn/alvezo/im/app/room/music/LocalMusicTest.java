@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +13,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.music.local.LocalMusicActivity;
@@ -28,17 +27,8 @@ import static org.junit.Assert.assertEquals;
 
 /** The playlist's my list and the local music screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LocalMusicTest {
+public class LocalMusicTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     @Test
     public void aLocalMp3AddedHeadsMyList() throws Exception {

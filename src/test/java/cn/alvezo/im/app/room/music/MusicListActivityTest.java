@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.RoomMusicListBinding;
@@ -25,19 +24,8 @@ import static org.junit.Assert.assertTrue;
 
 /** The playlist: a song of the online tab downloads into my list, plays, and pauses. */
 @RunWith(RobolectricTestRunner.class)
-public class MusicListActivityTest {
+public class MusicListActivityTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-        // RoomService does not hold the room's music player yet (notes-room-features.md, request 1)
-        new RoomMusicPlayer();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     /** Taps a button of a row of room_item_music_list: 3 play, 4 download. */
     private static void tapRow(RecyclerView list, int position, int button) {

@@ -3,12 +3,11 @@ package cn.alvezo.im.app.room.music;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.RoomTesting;
 
 import static cn.alvezo.im.app.room.RoomTesting.await;
@@ -18,17 +17,8 @@ import static cn.alvezo.im.app.room.RoomTesting.start;
 
 /** Reporting a song needs a reason. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportMusicActivityTest {
+public class ReportMusicActivityTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     @Test
     public void aReportWithAReasonIsSent() {

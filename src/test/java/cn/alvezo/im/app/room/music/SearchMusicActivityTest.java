@@ -3,12 +3,11 @@ package cn.alvezo.im.app.room.music;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.SearchMusicBinding;
@@ -23,17 +22,8 @@ import static org.junit.Assert.assertFalse;
 
 /** Searching the songs: the keyword goes into the history, and a tap on it searches again. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchMusicActivityTest {
+public class SearchMusicActivityTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     @Test
     public void aSearchedKeywordIsKeptAndSearchesAgain() {

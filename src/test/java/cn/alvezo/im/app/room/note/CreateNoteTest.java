@@ -2,8 +2,6 @@ package cn.alvezo.im.app.room.note;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.model.CommonViewModel;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreateNoteBinding;
@@ -37,17 +36,8 @@ import static org.junit.Assert.assertEquals;
 
 /** A note to chosen seats: not empty, no sensitive word, up to 12 characters, sent to the room's chat. */
 @RunWith(RobolectricTestRunner.class)
-public class CreateNoteTest {
+public class CreateNoteTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     @Test
     public void aNoteReachesTheChosenSeat() {

@@ -3,12 +3,11 @@ package cn.alvezo.im.app.room.packet;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreateRedPacketBinding;
 import cn.alvezo.library.repository.MusicRoomRepository;
@@ -29,17 +28,8 @@ import static org.junit.Assert.assertEquals;
 
 /** A red packet: its gold leaves the sender's balance and reaches whoever opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class CreateRedPacketTest {
+public class CreateRedPacketTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     @Test
     public void aRedPacketIsSentAndReceived() {

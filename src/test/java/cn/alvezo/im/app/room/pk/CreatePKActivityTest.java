@@ -3,12 +3,11 @@ package cn.alvezo.im.app.room.pk;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreatePkActivityBinding;
@@ -30,17 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A PK between two seated users, created by the room's owner, shows in the room. */
 @RunWith(RobolectricTestRunner.class)
-public class CreatePKActivityTest {
+public class CreatePKActivityTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     @Test
     public void aPkBetweenTwoSeatsShowsInTheRoom() {

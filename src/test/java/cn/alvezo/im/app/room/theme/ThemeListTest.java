@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
@@ -24,17 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The room's themes: the owner picks one of the list and the room shows it. */
 @RunWith(RobolectricTestRunner.class)
-public class ThemeListTest {
+public class ThemeListTest extends HostServices {
 
-    @Before
-    public void engine() {
-        RoomTesting.startEngine();
-    }
-
-    @After
-    public void stop() {
-        RoomTesting.stopEngine();
-    }
 
     @Test
     public void aPresetThemeBecomesTheRoomsBackground() {
