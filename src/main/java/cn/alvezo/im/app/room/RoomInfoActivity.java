@@ -23,6 +23,7 @@ import cn.alvezo.im.app.room.packet.RedPacketOpenDialog;
 import cn.alvezo.im.app.room.pk.NoteFloatView;
 import cn.alvezo.im.app.room.pk.PKInfoShowView;
 import cn.alvezo.im.app.room.service.GiftPrepareService;
+import cn.alvezo.im.app.room.chat.RoomChatAdapter;
 import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.basic.factory.ViewModelFactory;
@@ -160,6 +161,16 @@ public class RoomInfoActivity extends BaseActivity {
                 binding.pkShowView.hide();
             }
         });
+        // the PK bar opens the PK's score card
+        binding.pkFloatView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RoomV2InfoBean roomInfo = binding.getRoomInfo();
+                if (roomInfo != null && roomInfo.pkInfo != null) {
+                    Router.getInstance().build("roomV2/activity/pkInfo").putExtra("pkInfo", roomInfo.pkInfo).navigate(RoomInfoActivity.this);
+                }
+            }
+        });
         binding.redPacketView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,8 +288,10 @@ public class RoomInfoActivity extends BaseActivity {
                         stageView.setMessageList(new ArrayList<Message>());
                     }
                 } else {
-                    // a brow or a marquee reaches the chat once its animation on the seats ends
-                    if (!(message.getContent() instanceof VoiceBrowRoomContent || message.getContent() instanceof MarqueeBrowRoomContent)) {
+                    // a brow or a marquee reaches the chat once its animation on the seats ends; seat, password,
+                    // room-info and theme broadcasts have no chat row
+                    if (!(message.getContent() instanceof VoiceBrowRoomContent || message.getContent() instanceof MarqueeBrowRoomContent)
+                            && RoomChatAdapter.renders(message)) {
                         chatRoomView.appendMessage(message);
                     }
                     if (stageView != null) {
@@ -310,6 +323,7 @@ public class RoomInfoActivity extends BaseActivity {
         binding.setRoomInfo(roomInfo);
         binding.setEditable(roomInfo.owner != null && roomInfo.owner.guid.equals(user().guid));
         chatRoomView.setRoomInfo(roomInfo);
+        chatRoomView.setMuteState(RoomService.isMicEnabled(), true);
         // the chat button
         chatRoomView.setShowShare(true);
         showPk(roomInfo);
@@ -331,6 +345,7 @@ public class RoomInfoActivity extends BaseActivity {
     private void showPk(RoomV2InfoBean roomInfo) {
         handler.removeCallbacks(reload);
         if (roomInfo.hasActivePk()) {
+            binding.pkFloatView.setPkInfo(roomInfo.pkInfo);
             binding.pkFloatView.show();
             pkShown = true;
             handler.postDelayed(reload, roomInfo.pkInfo.getRemainingMillis() + 1000);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.valdevia.library.router.Router;
 import cn.alvezo.im.app.account.model.AccountService;
+import cn.alvezo.im.app.room.model.RoomConstants;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.widget.BrowHelper;
 import cn.alvezo.im.app.room.operation.dialogs.RoomMenuDialog;
@@ -470,6 +471,15 @@ class RoomStageListener implements StageListener {
             return;
         }
         Router.getInstance().build("roomV2/activity/createNote").putExtra("roomId", roomInfoBean.roomId).navigate(activity);
+    }
+
+    @Override
+    public void onRedPacketClick() {
+        final RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
+        if (roomInfoBean == null) {
+            return;
+        }
+        Router.getInstance().build(RoomConstants.ROUTE_CREATE_RED_PACKET).putExtra("roomId", roomInfoBean.roomId).navigate(activity);
     }
 
     @Override

@@ -621,6 +621,13 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 				stageListener.onMicClick();
 			}
 		});
+		// the red packet button: every member may send one into the room
+		binding.setOnVipClick(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stageListener.onRedPacketClick();
+			}
+		});
 		binding.setOnRoomClick(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -819,6 +826,7 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 	 */
 	public void setRoomInfo(RoomV2InfoBean info) {
 		binding.setRoomInfo(info);
+		binding.contentBinding.setRedPacketEnabled(true);
 		seatGrid.bindSeats(info.members);
 		messageAdapter.setCurrentUserId(info.owner.guid);
 

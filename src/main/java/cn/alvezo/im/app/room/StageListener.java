@@ -76,6 +76,8 @@ interface StageListener {
 
     void onNotesClick();
 
+    void onRedPacketClick();
+
     void onSoundEffectClick();
 
     void onHeartChoiceClick();

@@ -736,6 +736,13 @@ public class StageView extends ViewGroup implements Handler.Callback {
                 stageListener.onMusicClick();
             }
         });
+        operationPanel.setRedPacketEnabled(true);
+        operationPanel.setRedPacketListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stageListener.onRedPacketClick();
+            }
+        });
         operationPanel.setShareListener(new OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -1,5 +1,6 @@
 package cn.alvezo.im.app.room;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -25,12 +26,17 @@ public final class RoomFeaturesTesting {
     private RoomFeaturesTesting() {
     }
 
-    /** A new user who created a room of their own and is in it; returns the room's id. */
-    public static String enterNewRoom() {
+    /** A new user who created a room of their own and is in it; returns the room screen. */
+    public static RoomInfoActivity enterNewRoom() {
         String mobile = signUp();
-        String roomId = newRoom(mobile);
-        enter(mobile, roomId);
-        return roomId;
+        return enter(mobile, newRoom(mobile));
+    }
+
+    /** Taps the room screen's control that shows (or is described by) this text; returns the screen it opens. */
+    public static Activity open(RoomInfoActivity room, String control) {
+        RoomTesting.await(() -> room.binding.getRoomInfo() != null);
+        RoomTesting.click(room, control);
+        return follow(room);
     }
 
     /** The user creates a room (not yet entered); returns its id. */

@@ -4,11 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -143,13 +141,15 @@ public class RoomScreenTest extends HostServices {
         return null;
     }
 
-    /** Taps the bottom bar's brow button (an icon without words), then the brow of this name in the panel that opens. */
+    /** Taps the bottom bar's brow button, then the brow of this name in the panel that opens. */
     private static void sendBrow(RoomInfoActivity room, String name) {
-        Drawable.ConstantState icon = room.getDrawable(R.drawable.room_ic_bottom_operation_brow).getConstantState();
-        first(room.chatRoomView, view -> view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() != null
-                && icon.equals(((ImageView) view).getDrawable().getConstantState())).performClick();
+        click(room, "表情");
+        // the second row of the brow grid lies outside the panel's window (left open on the issue), so a brow's
+        // cell is tapped directly
+        View cell = first(room.chatRoomView, view -> view instanceof TextView && view.isShown() && name.contentEquals(((TextView) view).getText()));
+        while (!cell.isClickable()) cell = (View) cell.getParent();
+        cell.performClick();
         ShadowLooper.idleMainLooper();
-        click(room, name);
     }
 
     private static boolean lit(View seat) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -20,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -38,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the room tests share: users signed up on the backend stand-in, the room engine, screens and replies awaited. */
 public final class RoomTesting {
+    private static final java.util.List<ActivityController<?>> SCREENS = new java.util.ArrayList<>();
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 90000000));
 
     private RoomTesting() {
@@ -86,9 +89,19 @@ public final class RoomTesting {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        // as Android does, the screens that finished (or belong to an earlier test's app) are destroyed first, so
+        // that their subscriptions to the room's buses end
+        for (java.util.Iterator<ActivityController<?>> it = SCREENS.iterator(); it.hasNext(); ) {
+            ActivityController<?> screen = it.next();
+            if (screen.get().isFinishing() || screen.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                screen.pause().stop().destroy();
+                it.remove();
+            }
+        }
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
+        SCREENS.add(screen);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return screen.get();
     }
 
     /** The screen that this one started next, started in turn. */
@@ -111,7 +124,7 @@ public final class RoomTesting {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    /** Taps the view of the screen that shows (or is described by) this text, or its nearest clickable parent. */
+    /** Taps the view of the screen that shows (or is described by) this text, or its nearest clickable parent, as a user would (OnScreen). */
     public static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
     }
@@ -124,9 +137,7 @@ public final class RoomTesting {
     public static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        OnScreen.tap(view);
     }
 
     /** The seat views of a room screen, seat 1 first. */

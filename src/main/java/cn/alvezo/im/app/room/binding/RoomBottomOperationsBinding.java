@@ -322,6 +322,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
     @Override
     public void setRedPacketListener(@Nullable View.OnClickListener rewardListener) {
         this.mRedPacketListener = rewardListener;
+        this.mRedPacketBadge.setOnClickListener(rewardListener);
     }
 
     @Override

@@ -759,9 +759,8 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
         if ((dirtyFlags & 0x180000000L) != 0) {
             contentBinding.setVideoEnabled(SpeakerOn);
         }
-        if ((dirtyFlags & 0x100000080L) != 0) {
-            contentBinding.setRedPacketEnabled(Recording);
-        }
+        // recording follows the user's own brow panel (RoomView); the red packet button's state is set
+        // by RoomView.setRoomInfo, not from it
         // mAvatarView shows the room's bgImage, and contentBinding's mic flag comes from
         // isTypeOne. Both are cleared when roomInfo is null.
         if ((dirtyFlags & 0x100000008L) != 0) {

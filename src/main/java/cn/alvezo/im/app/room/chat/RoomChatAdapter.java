@@ -305,10 +305,18 @@ public class RoomChatAdapter extends StatusAdapter {
 
     @Override
     public int getItemType(int position) {
+        return typeOf(getMessage(position));
+    }
+
+    /** Whether the chat has a row of its own for this message (others would show as unsupported). */
+    public static boolean renders(Message message) {
+        return typeOf(message) != TYPE_UNSUPPORTED;
+    }
+
+    private static int typeOf(Message message) {
         // The first matching instanceof wins. Each value returned here needs a branch in
         // createItemHolder, and the holder's bind code relies on the content class chosen here;
         // the gift info holder casts without checking.
-        Message message = getMessage(position);
 
         if (message.getContent() instanceof JoinRoomTipRoomContent) {
             return TYPE_JOIN_TIP;

@@ -123,6 +123,7 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
      * it.
      */
     public void showResult(RoomV2PKInfoBean pkInfo) {
+        setVisibility(View.VISIBLE);
         this.setPkInfo(pkInfo);
 
         if (pkInfo.hostScore > pkInfo.guestScore) {

@@ -339,6 +339,10 @@ public class RoomService extends Service {
         }
     }
 
+    public static boolean isMicEnabled() {
+        return instance != null && instance.micEnabled;
+    }
+
     public static void setMixingVolume(int volume) {
         mixingVolume = volume;
         if (instance != null) {

@@ -1,6 +1,5 @@
 package cn.alvezo.im.app.room.music;
 
-import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
@@ -15,6 +14,7 @@ import java.nio.file.Files;
 
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
+import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.music.local.LocalMusicActivity;
 
@@ -22,27 +22,29 @@ import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
 import static cn.alvezo.im.app.room.RoomTesting.click;
 import static cn.alvezo.im.app.room.RoomTesting.shows;
-import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The playlist's my list and the local music screen. */
+/** The playlist's my list and the local music screen, reached from the playlist's add button. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMusicTest extends HostServices {
 
 
     @Test
     public void aLocalMp3AddedHeadsMyList() throws Exception {
-        RoomFeaturesTesting.enterNewRoom();
+        RoomInfoActivity room = RoomFeaturesTesting.enterNewRoom();
         File song = new File(Environment.getExternalStorageDirectory(), "夜曲.mp3");
         Files.write(song.toPath(), new byte[64]);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(song.getPath()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "180000");
 
-        MusicListActivity playlist = start(MusicListActivity.class, new Intent());
+        MusicListActivity playlist = (MusicListActivity) RoomFeaturesTesting.open(room, "音乐");
         MusicListAdapter myList = RoomFeaturesTesting.adapter(RoomFeaturesTesting.list(playlist, 0));
         await(() -> myList.getDataCount() > 0);
 
-        LocalMusicActivity local = start(LocalMusicActivity.class, new Intent());
+        click(playlist, "添加音乐");
+        click(shadowOf(playlist.getApplication()).getLatestPopupWindow().getContentView(), "本地音乐");
+        LocalMusicActivity local = (LocalMusicActivity) RoomTesting.follow(playlist);
         await(() -> shows(local, "夜曲"));
         click(local, "添加");
         awaitToast("添加成功");

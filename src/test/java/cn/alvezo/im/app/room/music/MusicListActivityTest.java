@@ -1,16 +1,20 @@
 package cn.alvezo.im.app.room.music;
 
-import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.concurrent.TimeUnit;
+
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.RoomMusicListBinding;
@@ -18,11 +22,10 @@ import cn.alvezo.library.repository.bean.MusicInfoBean;
 
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
-import static cn.alvezo.im.app.room.RoomTesting.start;
+import static cn.alvezo.im.app.room.RoomTesting.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-/** The playlist: a song of the online tab downloads into my list, plays, and pauses. */
+/** The playlist, opened from the room: a song of the online tab downloads into my list, plays, and pauses. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicListActivityTest extends HostServices {
 
@@ -32,18 +35,26 @@ public class MusicListActivityTest extends HostServices {
         list.scrollToPosition(position);
         await(() -> list.findViewHolderForAdapterPosition(position) != null);
         ViewGroup row = (ViewGroup) ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0);
-        row.getChildAt(button).performClick();
+        OnScreen.tap(row.getChildAt(button));
     }
 
-    @Test
-    public void anOnlineSongDownloadsIntoMyListAndPlays() {
-        RoomFeaturesTesting.enterNewRoom();
-        MusicListActivity playlist = start(MusicListActivity.class, new Intent());
+    /** Lets the pager slide to the tapped tab, frame by frame, as the screen draws it. */
+    private static void slide(ViewPager pager) {
+        for (int frame = 0; frame < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+        }
+    }
+
+    /** A new user in their own room opens the playlist from the room, downloads the online song 晚风 into their list and plays it. */
+    static MusicListActivity playOnlineSong() {
+        MusicListActivity playlist = (MusicListActivity) RoomFeaturesTesting.open(RoomFeaturesTesting.enterNewRoom(), "音乐");
         RoomMusicListBinding screen = binding(playlist);
         RecyclerView myRows = RoomFeaturesTesting.list(playlist, 0), onlineRows = RoomFeaturesTesting.list(playlist, 1);
         MusicListAdapter myList = RoomFeaturesTesting.adapter(myRows), online = RoomFeaturesTesting.adapter(onlineRows);
         await(() -> myList.getDataCount() == 1);
-        screen.pager.setCurrentItem(1);
+        click(playlist, "在线曲库");
+        slide(screen.pager);
         await(() -> online.getDataCount() > 1);
         int row = 1;
         while (!"晚风".equals(online.getMusic(row).songName)) row++;
@@ -53,11 +64,19 @@ public class MusicListActivityTest extends HostServices {
         assertEquals("晚风", song.songName);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.localPath), new ShadowMediaPlayer.MediaInfo(2000, 0));
 
-        screen.pager.setCurrentItem(0);
+        click(playlist, "我的歌单");
+        slide(screen.pager);
         tapRow(myRows, 1, 3);
         await(() -> screen.getMusicInfo() != null && !screen.isPlaying());
+        return playlist;
+    }
+
+    @Test
+    public void anOnlineSongDownloadsIntoMyListAndPlays() {
+        MusicListActivity playlist = playOnlineSong();
+        RoomMusicListBinding screen = binding(playlist);
         assertEquals("晚风", screen.getMusicInfo().songName);
-        ((ViewGroup) screen.getRoot()).getChildAt(7).performClick();
+        click(playlist, "播放/暂停");
         await(screen::isPlaying);
     }
 }

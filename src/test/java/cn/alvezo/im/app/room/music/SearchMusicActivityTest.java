@@ -1,6 +1,6 @@
 package cn.alvezo.im.app.room.music;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 
 import org.junit.Test;
@@ -17,18 +17,18 @@ import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
 import static cn.alvezo.im.app.room.RoomTesting.click;
 import static cn.alvezo.im.app.room.RoomTesting.shows;
-import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertFalse;
 
-/** Searching the songs: the keyword goes into the history, and a tap on it searches again. */
+/** Searching the songs from the playlist: the keyword goes into the history, and a tap on it searches again. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMusicActivityTest extends HostServices {
 
 
     @Test
     public void aSearchedKeywordIsKeptAndSearchesAgain() {
-        RoomFeaturesTesting.enterNewRoom();
-        SearchMusicActivity search = start(SearchMusicActivity.class, new Intent());
+        Activity playlist = RoomFeaturesTesting.open(RoomFeaturesTesting.enterNewRoom(), "音乐");
+        click(playlist, "搜索");
+        SearchMusicActivity search = (SearchMusicActivity) RoomTesting.follow(playlist);
         SearchMusicBinding form = binding(search);
         form.etContent.setText("晨光");
         form.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -1,6 +1,5 @@
 package cn.alvezo.im.app.room.note;
 
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +10,9 @@ import java.util.Collections;
 import java.util.List;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
+import cn.alvezo.im.app.room.RoomFeaturesTesting;
+import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.model.CommonViewModel;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreateNoteBinding;
@@ -31,7 +33,6 @@ import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
 import static cn.alvezo.im.app.room.RoomTesting.click;
 import static cn.alvezo.im.app.room.RoomTesting.signUp;
-import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
 
 /** A note to chosen seats: not empty, no sensitive word, up to 12 characters, sent to the room's chat. */
@@ -46,18 +47,18 @@ public class CreateNoteTest extends HostServices {
         String owner = signUp();
         String roomId = newRoom(owner);
         UserInfoBean guest = seatNewUser(roomId, 1);
-        enter(owner, roomId);
+        RoomInfoActivity room = enter(owner, roomId);
         List<Message> sent = new ArrayList<>();
         Disposable messages = RoomEventBus.getMessages().subscribe(sent::add);
 
-        CreateNoteActivity note = start(CreateNoteActivity.class, new Intent().putExtra("roomId", roomId));
+        CreateNoteActivity note = (CreateNoteActivity) RoomFeaturesTesting.open(room, "小纸条");
         CreateNoteBinding form = binding(note);
         MemberSelectAdapter seats = adapter(form.noteList);
         await(() -> seats.getDataCount() == 8 && seats.getMember(0).user != null);
         click(note, "发送");
         awaitToast("请输入内容");
 
-        form.noteList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OnScreen.tap(form.noteList.findViewHolderForAdapterPosition(0).itemView);
         form.noteEdit.setText("一起赌博");
         click(note, "发送");
         awaitToast("文字包含敏感字");

@@ -1,6 +1,5 @@
 package cn.alvezo.im.app.room.packet;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -8,6 +7,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.room.RoomFeaturesTesting;
+import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreateRedPacketBinding;
 import cn.alvezo.library.repository.MusicRoomRepository;
@@ -23,10 +24,9 @@ import static cn.alvezo.im.app.room.RoomTesting.binding;
 import static cn.alvezo.im.app.room.RoomTesting.post;
 import static cn.alvezo.im.app.room.RoomTesting.result;
 import static cn.alvezo.im.app.room.RoomTesting.signUp;
-import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
 
-/** A red packet: its gold leaves the sender's balance and reaches whoever opens it. */
+/** A red packet, sent from the room's red packet button: its gold leaves the sender's balance and reaches whoever opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRedPacketTest extends HostServices {
 
@@ -37,10 +37,10 @@ public class CreateRedPacketTest extends HostServices {
         String sender = signUp();
         String roomId = newRoom(sender);
         post("quest/checkin");
-        enter(sender, roomId);
+        RoomInfoActivity room = enter(sender, roomId);
         assertEquals("10", result(rooms.loadUserGold()).getGoldText());
 
-        CreateRedPacketActivity create = start(CreateRedPacketActivity.class, new Intent().putExtra("roomId", roomId));
+        CreateRedPacketActivity create = (CreateRedPacketActivity) RoomFeaturesTesting.open(room, "发红包");
         CreateRedPacketBinding form = binding(create);
         await(() -> form.getBean() != null);
         form.countEdit.requestFocus();

@@ -1,7 +1,6 @@
 package cn.alvezo.im.app.room.theme;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -9,15 +8,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomInfoActivity;
-import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.RoomInfoBinding;
 import cn.alvezo.im.app.room.binding.ThemeListBinding;
 
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
-import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,18 +26,16 @@ public class ThemeListTest extends HostServices {
 
     @Test
     public void aPresetThemeBecomesTheRoomsBackground() {
-        String roomId = RoomFeaturesTesting.enterNewRoom();
-
-        ThemeListActivity themes = start(ThemeListActivity.class, new Intent().putExtra("roomId", roomId));
+        RoomInfoActivity room = RoomFeaturesTesting.enterNewRoom();
+        ThemeListActivity themes = (ThemeListActivity) RoomFeaturesTesting.open(room, "更换背景");
         RecyclerView grid = ((ThemeListBinding) binding(themes)).recyclerView;
         ThemeAdapter adapter = RoomFeaturesTesting.adapter(grid);
         await(() -> adapter.getDataCount() > 2);
         String preset = adapter.getThemeUrl(2);
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        OnScreen.tap(grid.findViewHolderForAdapterPosition(2).itemView);
         await(themes::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(themes).getResultCode());
-
-        RoomInfoBinding room = binding(start(RoomInfoActivity.class, new Intent().putExtra("roomId", roomId)));
-        await(() -> room.getRoomInfo() != null && preset.equals(room.getRoomInfo().bgImage));
+        RoomInfoBinding screen = binding(room);
+        await(() -> preset.equals(screen.getRoomInfo().bgImage));
     }
 }
