@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.room.binding.GiftDialogBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
@@ -65,7 +66,7 @@ public class RoomGiftTest extends HostServices {
         UserInfoBean receiver = logInNewUser();
         RoomInfoActivity receivers = enter(roomId);
         await(() -> receivers.binding.getRoomInfo() != null);
-        seats(receivers).get(0).performClick();
+        OnScreen.tap(seats(receivers).get(0));
         await(() -> seated(receivers, 1, receiver));
 
         logInNewUser();
@@ -73,7 +74,7 @@ public class RoomGiftTest extends HostServices {
         assertEquals("5", diamonds());
         RoomInfoActivity room = enter(roomId);
         await(() -> seated(room, 1, receiver));
-        seats(room).get(0).performClick();
+        OnScreen.tap(seats(room).get(0));
         ShadowLooper.idleMainLooper();
         clickInDialog("送礼物");
         await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
@@ -90,7 +91,7 @@ public class RoomGiftTest extends HostServices {
         UserInfoBean receiver = logInNewUser();
         RoomInfoActivity receivers = enter(roomId);
         await(() -> receivers.binding.getRoomInfo() != null);
-        seats(receivers).get(0).performClick();
+        OnScreen.tap(seats(receivers).get(0));
         await(() -> seated(receivers, 1, receiver));
 
         logInNewUser();
@@ -133,12 +134,12 @@ public class RoomGiftTest extends HostServices {
         UserInfoBean first = logInNewUser();
         RoomInfoActivity firsts = enter(roomId);
         await(() -> firsts.binding.getRoomInfo() != null);
-        seats(firsts).get(0).performClick();
+        OnScreen.tap(seats(firsts).get(0));
         await(() -> seated(firsts, 1, first));
         UserInfoBean second = logInNewUser();
         RoomInfoActivity seconds = enter(roomId);
         await(() -> seated(seconds, 1, first));
-        seats(seconds).get(1).performClick();
+        OnScreen.tap(seats(seconds).get(1));
         await(() -> seated(seconds, 2, second));
 
         logInNewUser();
@@ -167,7 +168,7 @@ public class RoomGiftTest extends HostServices {
         UserInfoBean receiver = logInNewUser();
         RoomInfoActivity room = enter(roomId);
         await(() -> room.binding.getRoomInfo() != null);
-        seats(room).get(2).performClick();
+        OnScreen.tap(seats(room).get(2));
         await(() -> seated(room, 3, receiver));
 
         SendGiftRoomContent gift = gift(receiver, giftNamed("玫瑰"));
@@ -198,7 +199,7 @@ public class RoomGiftTest extends HostServices {
         UserInfoBean receiver = logInNewUser();
         RoomInfoActivity room = enter(roomId);
         await(() -> room.binding.getRoomInfo() != null);
-        seats(room).get(0).performClick();
+        OnScreen.tap(seats(room).get(0));
         await(() -> seated(room, 1, receiver));
 
         RoomGiftItemBean car = giftNamed("跑车");

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,18 @@ public class RoomJoinTest extends HostServices {
         shadowOf(join).receiveResult(shadowOf(join).getNextStartedActivityForResult().intent,
                 shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         return (RoomInfoActivity) follow(join);
+    }
+
+    @Test
+    public void theCreateScreenShowsTheCategoriesAndOneIsPicked() {
+        logInNewUser();
+        CreateDialog create = (CreateDialog) follow(start(JoinDialog.class, new Intent().putExtra("roomId", (String) null)));
+        RecyclerView tags = ((CreateRoomBinding) binding(create)).tagList;
+        RoomTesting.click(create, "电台");
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView tag = (TextView) tags.getChildAt(i);
+            assertEquals("电台".contentEquals(tag.getText()), tag.isSelected());
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.binding.MuteCountDownBinding;
 import cn.alvezo.im.app.room.binding.NormalMemberListBinding;
 import cn.alvezo.im.app.room.member.game.GameMemberListActivity;
@@ -53,7 +54,7 @@ public class RoomMemberTest extends HostServices {
         logIn(ownerMobile);
         RoomInfoActivity owners = enter(roomId);
         await(() -> owners.binding.getRoomInfo() != null);
-        seats(owners).get(2).performClick();
+        OnScreen.tap(seats(owners).get(2));
         ShadowLooper.idleMainLooper();
         clickInDialog("抱人上麦");
         return (NormalMemberListActivity) follow(owners);
@@ -145,13 +146,13 @@ public class RoomMemberTest extends HostServices {
         UserInfoBean member = logIn(memberMobile);
         RoomInfoActivity mine = enter(roomId);
         await(() -> mine.binding.getRoomInfo() != null);
-        seats(mine).get(1).performClick();
+        OnScreen.tap(seats(mine).get(1));
         await(() -> seated(mine, 2, member));
 
         logIn(ownerMobile);
         RoomInfoActivity owners = enter(roomId);
         await(() -> seated(owners, 2, member));
-        seats(owners).get(1).performClick();
+        OnScreen.tap(seats(owners).get(1));
         ShadowLooper.idleMainLooper();
         clickInDialog("禁麦");
         await(() -> !owners.binding.getRoomInfo().getMemberAt(2).isSaying());
@@ -163,16 +164,17 @@ public class RoomMemberTest extends HostServices {
                 && MuteCountDownActivity.class.getName().equals(next[0].getComponent().getClassName()));
         MuteCountDownActivity screen = start(MuteCountDownActivity.class, next[0]);
         MuteCountDownBinding shown = binding(screen);
-        await(() -> shown.isVisible() && shows(screen, shown.getText())); // the seconds since the mute
+        // the seconds since the mute
+        await(() -> shown.isVisible() && shown.getText() != null && shown.getText().matches("\\d+") && shows(screen, shown.getText()));
         MuteCountDownActivity later = start(MuteCountDownActivity.class, new Intent()); // waits for the mute's end
-        ((ViewGroup) ((ViewGroup) shown.getRoot()).getChildAt(0)).getChildAt(0).performClick(); // its first button
+        click(screen, "展开面板");
         assertTrue(screen.isFinishing() && muted.chatRoomView.isOperationShown());
 
         logIn(ownerMobile); // the member's device leaves the room: the mute ends and its screen closes
         await(later::isFinishing);
         RoomInfoActivity again = enter(roomId);
         await(() -> again.binding.getRoomInfo() != null);
-        seats(again).get(1).performClick();
+        OnScreen.tap(seats(again).get(1));
         ShadowLooper.idleMainLooper();
         clickInDialog("解除禁麦");
         await(() -> again.binding.getRoomInfo().getMemberAt(2).isSaying());

@@ -24,7 +24,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.model.RoomEventBus;
+import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.im.app.room.model.RoomProvider;
 import cn.alvezo.im.app.room.model.widget.BrowLayout;
 import cn.alvezo.im.app.room.pk.NoteFloatView;
@@ -88,13 +90,33 @@ public class RoomScreenTest extends HostServices {
     }
 
     @Test
-    public void aChatLineShowsInTheRoom() {
+    public void chatLinesShowTogetherAndSeatBroadcastsGetNoRow() {
         logInNewUser();
         RoomInfoActivity room = RoomJoinTest.createRoom("聊天室");
-        click(room, "聊天");
-        ((EditText) room.chatDialog.findViewById(R.id.etContent)).setText("大家好");
-        RoomTesting.clickInDialog("发送");
-        await(() -> RoomTesting.shows(room, "大家好"));
+        for (String line : List.of("大家好", "晚上好")) {
+            click(room, "聊天");
+            ((EditText) room.chatDialog.findViewById(R.id.etContent)).setText(line);
+            RoomTesting.clickInDialog("发送");
+            await(() -> RoomTesting.shows(room, line));
+        }
+        assertTrue(RoomTesting.shows(room, "大家好") && RoomTesting.shows(room, "晚上好")); // both lines at once
+
+        click(room, "上麦"); // a seat taken: the room's members hear of it, but the chat has no row for it
+        await(() -> room.binding.getRoomInfo().getMemberAt(1).user != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(RoomTesting.shows(room, "不支持的消息类型"));
+    }
+
+    @Test
+    public void theFirstTapOnTheMicMutesIt() {
+        logInNewUser();
+        RoomInfoActivity room = RoomJoinTest.createRoom("麦克风房");
+        await(() -> room.binding.getRoomInfo() != null);
+        assertTrue(RoomService.isMicEnabled());
+        click(room, "麦克风");
+        assertFalse(RoomService.isMicEnabled());
+        click(room, "麦克风");
+        assertTrue(RoomService.isMicEnabled());
     }
 
     @Test
@@ -163,7 +185,7 @@ public class RoomScreenTest extends HostServices {
         UserInfoBean member = logInNewUser();
         RoomInfoActivity room = enter(roomId);
         await(() -> room.binding.getRoomInfo() != null);
-        seats(room).get(0).performClick();
+        OnScreen.tap(seats(room).get(0));
         await(() -> seated(room, 1, member));
 
         sendBrow(room, "骰子");
@@ -184,7 +206,7 @@ public class RoomScreenTest extends HostServices {
         UserInfoBean member = logInNewUser();
         RoomInfoActivity mine = enter(roomId);
         await(() -> mine.binding.getRoomInfo() != null);
-        seats(mine).get(0).performClick();
+        OnScreen.tap(seats(mine).get(0));
         await(() -> seated(mine, 1, member));
         UserInfoBean owner = logIn(ownerMobile);
         RoomInfoActivity room = enter(roomId);

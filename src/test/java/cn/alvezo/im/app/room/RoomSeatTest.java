@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.binding.RoomManagerInfoBinding;
 import cn.alvezo.im.app.room.manager.ManagerInfoActivity;
 import cn.alvezo.im.app.room.model.RoomEventBus;
@@ -67,13 +68,13 @@ public class RoomSeatTest extends HostServices {
         UserInfoBean member = logInNewUser();
         RoomInfoActivity mine = enter(roomId);
         await(() -> mine.binding.getRoomInfo() != null);
-        seats(mine).get(1).performClick();
+        OnScreen.tap(seats(mine).get(1));
         await(() -> seated(mine, 2, member));
 
         logIn(ownerMobile);
         RoomInfoActivity owners = enter(roomId);
         await(() -> seated(owners, 2, member));
-        seats(owners).get(1).performClick();
+        OnScreen.tap(seats(owners).get(1));
         ShadowLooper.idleMainLooper();
         clickInDialog("踢出房间");
         await(() -> owners.binding.getRoomInfo().getMemberAt(2).user == null);

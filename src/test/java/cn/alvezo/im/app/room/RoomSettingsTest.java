@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.binding.PasswordDialogBinding;
 import cn.alvezo.im.app.room.binding.RoomAnnouncementBinding;
 import cn.alvezo.im.app.room.binding.RoomInfoBinding2;
@@ -123,7 +124,7 @@ public class RoomSettingsTest extends HostServices {
         RoomInfoActivity owners = RoomJoinTest.createRoom("锁麦台");
         String roomId = owners.getIntent().getStringExtra("roomId");
         await(() -> owners.binding.getRoomInfo() != null);
-        seats(owners).get(1).performClick();
+        OnScreen.tap(seats(owners).get(1));
         ShadowLooper.idleMainLooper();
         clickInDialog("锁定麦位");
         await(() -> !owners.binding.getRoomInfo().getMemberAt(2).isAvailable());
@@ -131,14 +132,14 @@ public class RoomSettingsTest extends HostServices {
         logInNewUser();
         RoomInfoActivity mine = RoomSeatTest.enter(roomId);
         await(() -> mine.binding.getRoomInfo() != null);
-        seats(mine).get(1).performClick();
+        OnScreen.tap(seats(mine).get(1));
         await(() -> mine.roomViewModel.getVoiceStateResult().getValue() != null);
         assertNull(backend(roomId).getMemberAt(2).user);
 
         logIn(ownerMobile);
         RoomInfoActivity again = RoomSeatTest.enter(roomId);
         await(() -> again.binding.getRoomInfo() != null && again.binding.getEditable());
-        seats(again).get(1).performClick();
+        OnScreen.tap(seats(again).get(1));
         ShadowLooper.idleMainLooper();
         clickInDialog("解锁麦位");
         await(() -> again.binding.getRoomInfo().getMemberAt(2).isAvailable());

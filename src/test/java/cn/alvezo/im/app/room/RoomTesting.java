@@ -162,6 +162,7 @@ public final class RoomTesting {
 
     private static View find(View view, String text, boolean exact) {
         CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (shown != null && shown.length() == 0) shown = ((TextView) view).getHint(); // an empty field shows its hint
         if (view.isShown() && (shown != null && (exact ? text.contentEquals(shown) : String.valueOf(shown).contains(text))
                 || text.equals(view.getContentDescription()))) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,13 +1,17 @@
 package cn.alvezo.im.app.room.pk;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
+import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreatePkActivityBinding;
@@ -22,38 +26,39 @@ import static cn.alvezo.im.app.room.RoomFeaturesTesting.seatNewUser;
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
+import static cn.alvezo.im.app.room.RoomTesting.click;
 import static cn.alvezo.im.app.room.RoomTesting.signUp;
-import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A PK between two seated users, created by the room's owner, shows in the room. */
+/** A PK between two seated users, created by the room's owner from the room: its bar, score card and result. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePKActivityTest extends HostServices {
 
-
     @Test
-    public void aPkBetweenTwoSeatsShowsInTheRoom() {
+    public void aPkBetweenTwoSeatsShowsInTheRoomAndItsResultWhenItEnds() throws InterruptedException {
         String owner = signUp();
         String roomId = newRoom(owner);
         UserInfoBean first = seatNewUser(roomId, 1);
         UserInfoBean second = seatNewUser(roomId, 2);
         RoomInfoActivity room = enter(owner, roomId);
 
-        CreatePKActivity create = start(CreatePKActivity.class, new Intent().putExtra("roomId", roomId));
+        CreatePKActivity create = (CreatePKActivity) RoomFeaturesTesting.open(room, "PK");
         CreatePkActivityBinding form = binding(create);
         PkVoiceAdapter seats = adapter(form.memberList);
         await(() -> form.getRoomInfo() != null && seats.getDataCount() == 8);
-        form.getMicClickListener().onClick(form.getRoot());
+        click(create, "开始PK");
         awaitToast("请选择两位麦上用户");
 
-        form.getStartPkClickListener().onClick(form.getRoot());
-        form.memberList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        form.getInviteClickListener().onClick(form.getRoot());
-        form.memberList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(create, "选择蓝方");
+        OnScreen.tap(form.memberList.findViewHolderForAdapterPosition(0).itemView);
+        click(create, "选择红方");
+        OnScreen.tap(form.memberList.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(first.guid, form.getOwnerInfo().guid);
         assertEquals(second.guid, form.getPartnerInfo().guid);
-        form.getMicClickListener().onClick(form.getRoot());
+        long started = System.currentTimeMillis();
+        click(create, "开始PK");
         await(create::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
 
@@ -62,5 +67,14 @@ public class CreatePKActivityTest extends HostServices {
         RoomV2PKInfoBean pk = screen.getRoomInfo().pkInfo;
         assertEquals(first.guid, pk.hostGuid);
         assertEquals(second.guid, pk.guestGuid);
+        await(() -> OnScreen.shown(screen.pkFloatView));
+        OnScreen.tap(screen.pkFloatView); // the PK bar opens the score card
+        assertEquals(PKInfoDialog.class, RoomTesting.follow(room).getClass());
+
+        // the default PK lasts 30 s of the backend's clock; then the room shows its result
+        Thread.sleep(Math.max(0, started + 31000 - System.currentTimeMillis()));
+        ShadowLooper.idleMainLooper(32, TimeUnit.SECONDS);
+        await(() -> OnScreen.shown(screen.pkShowView));
+        assertTrue(!screen.pkFloatView.isShown());
     }
 }
