@@ -89,11 +89,13 @@ public final class RoomTesting {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        // as Android does, the screens that finished (or belong to an earlier test's app) are destroyed first, so
-        // that their subscriptions to the room's buses end
+        // as Android does, the screens that finished are destroyed first, so that their subscriptions to the
+        // room's buses end
         for (java.util.Iterator<ActivityController<?>> it = SCREENS.iterator(); it.hasNext(); ) {
             ActivityController<?> screen = it.next();
-            if (screen.get().isFinishing() || screen.get().getApplication() != RuntimeEnvironment.getApplication()) {
+            if (screen.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                it.remove(); // an earlier test's, gone with its app
+            } else if (screen.get().isFinishing()) {
                 screen.pause().stop().destroy();
                 it.remove();
             }
@@ -135,9 +137,22 @@ public final class RoomTesting {
     }
 
     public static void click(View root, String text) {
+        drawFrames(root);
         View view = find(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
         OnScreen.tap(view);
+    }
+
+    /**
+     * Lets the window draw its frames for half a second, as a screen does: a pager slides to the page tapped
+     * before (Robolectric's main looper runs no frames unless asked, and a pager moves only while drawn).
+     */
+    public static void drawFrames(View root) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            root.getRootView().draw(canvas);
+        }
     }
 
     /** The seat views of a room screen, seat 1 first. */

@@ -71,12 +71,12 @@ public class TalkListFragmentTest {
         FragmentActivity home = MessageTesting.host(new MessageFragment());
         RoomTesting.await(() -> row(home, b) > row(home, c) && row(home, c) >= 0);
 
-        RoomTesting.click(rows(home).get(row(home, b)), "置顶");
+        RoomTesting.click(swiped(rows(home).get(row(home, b))), "置顶");
         RoomTesting.await(() -> row(home, b) < row(home, c));
-        RoomTesting.click(rows(home).get(row(home, b)), "取消置顶");
+        RoomTesting.click(swiped(rows(home).get(row(home, b))), "取消置顶");
         RoomTesting.await(() -> row(home, b) > row(home, c));
 
-        RoomTesting.click(rows(home).get(row(home, c)), "删除");
+        RoomTesting.click(swiped(rows(home).get(row(home, c))), "删除");
         RoomTesting.await(() -> row(home, c) == -1);
         assertTrue(MessageTesting.history(c).isEmpty());
         FragmentActivity again = MessageTesting.host(new MessageFragment());
@@ -85,6 +85,17 @@ public class TalkListFragmentTest {
     }
 
     /** The rows of the conversation list, in order. */
+    /** Swipes the row to the left, as a finger does, so that its menu shows. */
+    private static SwipeMenuLayout swiped(SwipeMenuLayout row) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f, from = row.getWidth() - 10;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, from / 2, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        return row;
+    }
+
     private static java.util.List<SwipeMenuLayout> rows(FragmentActivity home) {
         return MessageTesting.views(home.getWindow().getDecorView(), SwipeMenuLayout.class, new java.util.ArrayList<>());
     }

@@ -1,17 +1,13 @@
 package cn.alvezo.im.app.room.music;
 
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-
-import java.util.concurrent.TimeUnit;
 
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
@@ -35,15 +31,8 @@ public class MusicListActivityTest extends HostServices {
         list.scrollToPosition(position);
         await(() -> list.findViewHolderForAdapterPosition(position) != null);
         ViewGroup row = (ViewGroup) ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0);
+        RoomTesting.drawFrames(list); // the pager slides to the tab tapped before
         OnScreen.tap(row.getChildAt(button));
-    }
-
-    /** Lets the pager slide to the tapped tab, frame by frame, as the screen draws it. */
-    private static void slide(ViewPager pager) {
-        for (int frame = 0; frame < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); frame++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            pager.computeScroll();
-        }
     }
 
     /** A new user in their own room opens the playlist from the room, downloads the online song 晚风 into their list and plays it. */
@@ -54,7 +43,6 @@ public class MusicListActivityTest extends HostServices {
         MusicListAdapter myList = RoomFeaturesTesting.adapter(myRows), online = RoomFeaturesTesting.adapter(onlineRows);
         await(() -> myList.getDataCount() == 1);
         click(playlist, "在线曲库");
-        slide(screen.pager);
         await(() -> online.getDataCount() > 1);
         int row = 1;
         while (!"晚风".equals(online.getMusic(row).songName)) row++;
@@ -65,7 +53,6 @@ public class MusicListActivityTest extends HostServices {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.localPath), new ShadowMediaPlayer.MediaInfo(2000, 0));
 
         click(playlist, "我的歌单");
-        slide(screen.pager);
         tapRow(myRows, 1, 3);
         await(() -> screen.getMusicInfo() != null && !screen.isPlaying());
         return playlist;

@@ -1,12 +1,12 @@
 package cn.alvezo.im.app.room.packet;
 
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
@@ -45,15 +45,15 @@ public class CreateRedPacketTest extends HostServices {
         await(() -> form.getBean() != null);
         form.countEdit.requestFocus();
         form.countEdit.setText("20");
-        form.getRoot().performClick();
+        OnScreen.tap(form.getRoot());
         assertEquals("10", form.countEdit.getText().toString());
 
         form.countEdit.setText("4");
         form.moneyEdit.setText("5");
-        ((ViewGroup) form.getRoot()).getChildAt(3).performClick();
+        RoomTesting.click(create, "塞进红包");
         awaitToast("单个红包不能小于1");
         form.moneyEdit.setText("2");
-        ((ViewGroup) form.getRoot()).getChildAt(3).performClick();
+        RoomTesting.click(create, "塞进红包");
         await(create::isFinishing);
         assertEquals("6", result(rooms.loadUserGold()).getGoldText());
 
