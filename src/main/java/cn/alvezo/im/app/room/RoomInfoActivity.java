@@ -161,14 +161,20 @@ public class RoomInfoActivity extends BaseActivity {
                 binding.pkShowView.hide();
             }
         });
-        // the PK bar opens the PK's score card
-        binding.pkFloatView.setOnClickListener(new View.OnClickListener() {
+        // the top bar's PK button (ivPkInfo) opens the PK's score card, its red packet button (ivRedPacket) the red packet screen
+        binding.setMicClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RoomV2InfoBean roomInfo = binding.getRoomInfo();
                 if (roomInfo != null && roomInfo.pkInfo != null) {
                     Router.getInstance().build("roomV2/activity/pkInfo").putExtra("pkInfo", roomInfo.pkInfo).navigate(RoomInfoActivity.this);
                 }
+            }
+        });
+        binding.setGiftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stageListener.onRedPacketClick();
             }
         });
         binding.redPacketView.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class CreatePKActivityTest extends HostServices {
         assertEquals(first.guid, pk.hostGuid);
         assertEquals(second.guid, pk.guestGuid);
         await(() -> OnScreen.shown(screen.pkFloatView));
-        OnScreen.tap(screen.pkFloatView); // the PK bar opens the score card
+        click(room, "PK详情");
         assertEquals(PKInfoDialog.class, RoomTesting.follow(room).getClass());
 
         // the default PK lasts 30 s of the backend's clock; then the room shows its result
