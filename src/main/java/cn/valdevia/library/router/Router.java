@@ -320,7 +320,9 @@ public final class Router {
             if (debug) {
                 Log.d(TAG, "open " + path);
             }
-            return new Intent(from, meta.getDestination()).putExtras(extras).addFlags(flags);
+            // Extras only when there are any: a screen may read "no extras" as its first fill.
+            Intent intent = new Intent(from, meta.getDestination()).addFlags(flags);
+            return extras.isEmpty() ? intent : intent.putExtras(extras);
         }
     }
 }

@@ -5,7 +5,9 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import cn.alvezo.app.eden.EdenFragment;
 import cn.alvezo.app.eden.EdenHostCallback;
@@ -65,6 +67,20 @@ public class HomeActivity extends BaseActivity implements EdenHostCallback, Posi
             @Override
             public int getCount() {
                 return pages.length;
+            }
+
+            // Only the current page is shown; the others are hidden, so a page is told when its tab shows it.
+            @Override
+            public void finishUpdate(ViewGroup container) {
+                super.finishUpdate(container);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                for (int i = 0; i < pages.length; i++) {
+                    if (pages[i].isAdded() && pages[i].isHidden() == (i == binding.viewPager.getCurrentItem())) {
+                        if (i == binding.viewPager.getCurrentItem()) transaction.show(pages[i]);
+                        else transaction.hide(pages[i]);
+                    }
+                }
+                if (!transaction.isEmpty()) transaction.commitNowAllowingStateLoss();
             }
         });
         binding.setChatClick(v -> select(TAB_CHAT));

@@ -126,6 +126,8 @@ public class CommonViewModel extends BasicViewModel {
             @Override
             public void subscribe(ObservableEmitter<BasicBean> emitter) throws Exception {
                 Fresco.getImagePipeline().clearCaches();
+                // The songs are counted in the cache size, so they are cleared with it.
+                cacheRepository.clearCache().blockingFirst();
                 emitter.onNext(new BasicBean());
                 emitter.onComplete();
             }

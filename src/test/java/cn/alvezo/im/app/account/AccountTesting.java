@@ -2,10 +2,13 @@ package cn.alvezo.im.app.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -14,11 +17,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
+import cn.alvezo.im.app.home.HomeActivity;
+import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.account.model.AccountUtil;
 import cn.valdevia.library.router.Router;
@@ -63,22 +70,34 @@ public abstract class AccountTesting {
         click(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the view under root that shows this text, or its nearest clickable parent. */
+    /** Taps the view under root that shows this text, or its nearest clickable parent, as a user taps it. */
     public static void click(View root, String text) {
         ShadowLooper.idleMainLooper();
         View view = find(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        settle(view.getRootView());
+        OnScreen.tap(view);
+        settle(view.getRootView());
+    }
+
+    /** Lets what moves on the screen (a page scrolling in) come to rest, frame by frame, as the screen draws it. */
+    private static void settle(View root) {
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            root.draw(canvas);
+        }
     }
 
     public static boolean shows(View root, String text) {
         return find(root, text) != null;
     }
 
+    /** The first view shown under root whose text, or whose description for an image, is this text. */
     private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view.isShown() && (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription())))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -86,6 +105,43 @@ public abstract class AccountTesting {
             }
         }
         return null;
+    }
+
+    /** Types into the field of the screen that shows this hint, as a user types after tapping it. */
+    public static void type(Activity activity, String hint, String text) {
+        EditText field = field(activity.getWindow().getDecorView(), hint);
+        if (field == null || !OnScreen.shown(field)) throw new AssertionError("no field shown with the hint " + hint);
+        field.setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && hint.contentEquals(((EditText) view).getHint())) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A new user, logged in, on the home screen's mine tab, as the app opens it after a login. */
+    public static HomeActivity mineTab() {
+        LoginActivityTest.logInNewUser();
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        click(home, "我的");
+        return home;
+    }
+
+    /** The screen that this one opened, started as the system starts it. */
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted(from)) != null);
+        if (!type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("opened " + next[0].getComponent().getClassName() + ", not " + type.getName());
+        }
+        return start(type, next[0]);
     }
 
     /** Runs the main looper until the condition holds; replies come from the backend on other threads. */

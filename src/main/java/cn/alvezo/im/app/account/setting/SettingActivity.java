@@ -254,8 +254,8 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(BasicBean bean) {
-                // After a successful clear, zero is shown without reloading the size.
-                binding.setSignTitle("0M");
+                // After a successful clear, the size shown is what is left.
+                viewModel.loadCacheSize();
             }
 
             @Override

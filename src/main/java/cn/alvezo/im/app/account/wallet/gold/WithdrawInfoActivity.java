@@ -321,6 +321,7 @@ public class WithdrawInfoActivity extends BaseActivity {
                 alipayNumber = data.getStringExtra("alipayNumber");
                 realName = data.getStringExtra("realName");
                 binding.setTitleText(alipayNumber);
+                binding.setSubtitleText(ResourceHelper.maskName(realName));
                 updateSubmitState();
             }
         } else if (requestCode == REQUEST_AUTH) {

@@ -1,0 +1,19 @@
+package backend;
+
+/** What the tests set up in the backend stand-in that no screen of the app can give a new user. */
+public final class BackendFixtures {
+
+    private BackendFixtures() {
+    }
+
+    /**
+     * Gold that a user received, as gifts from others would give it (gifts are paid in diamonds, which only a
+     * paid recharge brings, and recharges stay unpaid here).
+     */
+    public static void receiveGold(String mobile, long gold) {
+        Tables tables = BackendServer.start().tables;
+        synchronized (tables) {
+            tables.byMobile(mobile).wallet[Tables.GOLD] += gold;
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package cn.alvezo.im.app.account;
+
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.graphics.drawable.ClipDrawable;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import backend.BackendFixtures;
+import backend.BackendServer;
+import cn.alvezo.im.app.account.account.AccountBalanceActivity;
+import cn.alvezo.im.app.account.binding.DiamondsFragmentBinding;
+import cn.alvezo.im.app.account.binding.SettingActivityBinding;
+import cn.alvezo.im.app.account.setting.PrivacyActivity;
+import cn.alvezo.im.app.account.setting.SettingActivity;
+import cn.alvezo.im.app.account.setting.mobile.MobileInfoActivity;
+import cn.alvezo.im.app.account.setting.mobile.UpdateMobileActivity;
+import cn.alvezo.im.app.account.wallet.WalletActivity;
+import cn.alvezo.im.app.account.wallet.gold.WithdrawAccountActivity;
+import cn.alvezo.im.app.account.wallet.gold.WithdrawAuthActivity;
+import cn.alvezo.im.app.account.wallet.gold.WithdrawInfoActivity;
+import cn.alvezo.im.app.account.wallet.recharge.RechargeFragment;
+import cn.alvezo.im.app.home.HomeActivity;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.PlaylistItemBean;
+import cn.alvezo.library.resource.widget.TakePictureDialog;
+import cn.valdevia.library.router.Router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The mine tab and the account screens it opens, as a new user taps through them. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest extends AccountTesting {
+
+    @Test
+    public void mineTabShowsGoldAndDiamondsOnItsFirstShow() {
+        HomeActivity home = mineTab();
+        await(() -> shows(home.getWindow().getDecorView(), "金币 0"));
+        assertTrue(shows(home.getWindow().getDecorView(), "钻石 0"));
+    }
+
+    @Test
+    public void eachRowSaysWhatItOpens() {
+        HomeActivity home = mineTab();
+        String[][] rows = {{"我的钱包", "WalletActivity"}, {"本周礼物榜", "GiftRankingActivity"},
+                {"我的等级", "LevelInfoActivity"}, {"礼物记录", "GiftListActivity"}, {"商城", "MallActivity"},
+                {"排行榜", "RankingListActivity"}, {"任务奖励", "RewardActivity"}, {"编辑资料", "EditAccountInfoActivity"},
+                {"设置", "SettingActivity"}};
+        for (String[] row : rows) {
+            click(home, row[0]);
+            assertEquals(row[0], row[1], nextStarted(home).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        SettingActivity setting = start(SettingActivity.class, new android.content.Intent());
+        String[][] settingRows = {{"绑定手机", "MobileInfoActivity"}, {"隐私设置", "PrivacyActivity"}, {"黑名单", "BlacklistActivity"}};
+        for (String[] row : settingRows) {
+            click(setting, row[0]);
+            assertEquals(row[0], row[1], nextStarted(setting).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+    }
+
+    @Test
+    public void privacySwitchShowsAndTurnsInvisibilityOn() {
+        HomeActivity home = mineTab();
+        click(home, "设置");
+        SettingActivity setting = opened(home, SettingActivity.class);
+        click(setting, "隐私设置");
+        PrivacyActivity privacy = opened(setting, PrivacyActivity.class);
+        assertFalse(describedSwitch(privacy).isSelected());
+        click(privacy, "隐身模式开关");
+        await(() -> describedSwitch(privacy).isSelected());
+        assertFalse(accountService().getLoginInfo(privacy).user.isVisible());
+    }
+
+    private static View describedSwitch(Activity activity) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "隐身模式开关", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
+    @Test
+    public void changingTheMobileReadsTheNumberAndTheCodeFromTheirFields() {
+        HomeActivity home = mineTab();
+        click(home, "设置");
+        SettingActivity setting = opened(home, SettingActivity.class);
+        click(setting, "绑定手机");
+        MobileInfoActivity info = opened(setting, MobileInfoActivity.class);
+        click(info, "更换手机号");
+        UpdateMobileActivity update = opened(info, UpdateMobileActivity.class);
+        String mobile = newMobile();
+        type(update, "手机号", mobile);
+        click(update, "获取验证码");
+        await(() -> BackendServer.smsCode(mobile) != null);
+        type(update, "验证码", BackendServer.smsCode(mobile));
+        click(update, "提交");
+        await(update::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
+        assertEquals(mobile, accountService().getLoginInfo(update).user.mobile);
+    }
+
+    @Test
+    public void rechargePageLoadsItsLevelAndNamesBothWaysToPay() {
+        HomeActivity home = mineTab();
+        click(home, "我的钱包");
+        WalletActivity wallet = opened(home, WalletActivity.class);
+        Fragment page = null;
+        for (Fragment fragment : wallet.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RechargeFragment) page = fragment;
+        }
+        DiamondsFragmentBinding recharge = DataBindingUtil.getBinding(page.getView());
+        await(() -> recharge.getLevelInfo() != null);
+        await(() -> recharge.levelProgressIcon.getDrawable().getLevel() == recharge.getLevelInfo().getProgressPercent() * 100);
+        assertTrue(recharge.levelProgressIcon.getDrawable() instanceof ClipDrawable);
+
+        click(wallet, "支付宝支付");
+        assertTrue(recharge.getNextSelected() && !recharge.getCurrentSelected());
+        click(wallet, "微信支付");
+        assertTrue(recharge.getCurrentSelected() && !recharge.getNextSelected());
+        assertTrue(shows(wallet.getWindow().getDecorView(), "立即充值"));
+    }
+
+    @Test
+    public void accountBalanceSaysItsDiamondsAreWhatTheGoldBuys() {
+        HomeActivity home = mineTab();
+        BackendFixtures.receiveGold(accountService().getLoginInfo(home).user.mobile, 250);
+        Router.getInstance().build("account/activity/accountBalance").navigate(home);
+        AccountBalanceActivity balance = opened(home, AccountBalanceActivity.class);
+        await(() -> shows(balance.getWindow().getDecorView(), "金币可兑换钻石：25"));
+        assertTrue(shows(balance.getWindow().getDecorView(), "250"));
+    }
+
+    @Test
+    public void firstWithdrawInfoTakesTheNewAccountAndItsNameThenAsksForTheCardPhotos() {
+        HomeActivity home = mineTab();
+        BackendFixtures.receiveGold(accountService().getLoginInfo(home).user.mobile, 1000);
+        click(home, "我的钱包");
+        WalletActivity wallet = opened(home, WalletActivity.class);
+        click(wallet, "金币");
+        await(() -> shows(wallet.getWindow().getDecorView(), "10"));
+        click(wallet, "提现");
+        WithdrawInfoActivity info = opened(wallet, WithdrawInfoActivity.class);
+
+        click(info, "支付宝账号");
+        WithdrawAccountActivity account = opened(info, WithdrawAccountActivity.class);
+        type(account, "支付宝账号", "pay@example.com");
+        type(account, "真实姓名", "张三丰");
+        click(account, "确定");
+        assertTrue(account.isFinishing());
+        shadowOf(info).receiveResult(account.getIntent(), shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        await(() -> shows(info.getWindow().getDecorView(), "pay@example.com"));
+        assertTrue(shows(info.getWindow().getDecorView(), "张*丰"));
+
+        click(info, "实名认证");
+        WithdrawAuthActivity auth = opened(info, WithdrawAuthActivity.class);
+        click(auth, "身份证正面");
+        TakePictureDialog sheet = opened(auth, TakePictureDialog.class);
+        click(sheet, "从相册选择");
+        assertTrue(nextStarted(sheet) != null);
+    }
+
+    @Test
+    public void clearingTheCacheClearsTheSongsItCountsAndShowsWhatIsLeft() throws IOException {
+        HomeActivity home = mineTab();
+        File song = new File(home.getCacheDir(), "kept-song.mp3");
+        try (FileOutputStream out = new FileOutputStream(song)) {
+            out.write(new byte[512 * 1024]);
+        }
+        PlaylistItemBean item = new PlaylistItemBean("kept-song");
+        item.songName = "kept song";
+        item.localPath = song.getPath();
+        result(RelationshipStore.getMusicPlaylistRepository().saveMusic(item));
+
+        click(home, "设置");
+        SettingActivity setting = opened(home, SettingActivity.class);
+        SettingActivityBinding screen = binding(setting);
+        await(() -> screen.getSignTitle() != null);
+        assertNotEquals("0.00M", screen.getSignTitle());
+        click(setting, "清除缓存");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        await(() -> "0.00M".equals(screen.getSignTitle()));
+        assertTrue(shows(setting.getWindow().getDecorView(), "0.00M"));
+        assertEquals("0", result(RelationshipStore.getMusicPlaylistRepository().getCacheSize()).extra);
+    }
+}
