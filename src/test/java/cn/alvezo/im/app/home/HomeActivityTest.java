@@ -6,7 +6,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -21,9 +20,11 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import cn.alvezo.app.eden.EdenFragment;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.SplashActivity;
 import cn.alvezo.im.app.SplashActivityTest;
 import cn.alvezo.im.app.account.AccountFragment;
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.binding.ActivityHomeBinding;
 import cn.alvezo.im.app.chat.ChatFragment;
@@ -61,16 +62,15 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         ActivityHomeBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        View.OnClickListener[] tabs = {binding.getChatClick(), binding.getDynamicClick(),
-                binding.getEdenClick(), binding.getMessageClick(), binding.getMineClick()};
+        String[] tabs = {"聊天", "动态", "伊甸园", "消息", "我的"};
         for (int i = PAGES.length - 1; i >= 0; i--) {
-            tabs[i].onClick(binding.viewPager);
-            ShadowLooper.idleMainLooper();
+            AccountTesting.click(activity, tabs[i]);
             assertEquals(i, binding.viewPager.getCurrentItem());
             assertEquals(i, binding.getCurrentIndex());
             Fragment page = activity.getSupportFragmentManager().getFragments().stream()
                     .filter(PAGES[i]::isInstance).findFirst().get();
-            assertTrue(page.isAdded() && page.getUserVisibleHint());
+            // Only the page of the tab is shown, and it is told so on its first show.
+            assertTrue(page.isAdded() && page.getUserVisibleHint() && OnScreen.shown(page.getView()));
         }
     }
 

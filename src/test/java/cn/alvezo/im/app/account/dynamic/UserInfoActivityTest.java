@@ -29,9 +29,9 @@ public class UserInfoActivityTest extends AccountTesting {
         UserInfoActivity card = start(UserInfoActivity.class, new Intent().putExtra("userId", other));
         ActivityUserInfoBinding screen = binding(card);
         await(() -> screen.getUser() != null);
-        screen.getOnNicknameClick().onClick(null);
+        click(card, "关注");
         await(() -> screen.getUser().isFollowing());
-        screen.getOnIconClick().onClick(null);
+        click(card, "已关注");
         await(() -> !screen.getUser().isFollowing());
     }
 }
