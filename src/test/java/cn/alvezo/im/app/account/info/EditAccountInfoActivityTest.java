@@ -33,7 +33,7 @@ public class EditAccountInfoActivityTest extends AccountTesting {
         LoginActivityTest.logInNewUser();
         EditAccountInfoActivity edit = start(EditAccountInfoActivity.class, new Intent());
         EditAccountInfoBinding form = binding(edit);
-        form.getRowClickListener().onClick(null);
+        click(edit, "昵称");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etNickname)).setText("大明");
         click(dialog.getWindow().getDecorView(), "确定");
@@ -50,7 +50,7 @@ public class EditAccountInfoActivityTest extends AccountTesting {
         LoginActivityTest.logInNewUser();
         EditAccountInfoActivity edit = start(EditAccountInfoActivity.class, new Intent());
         EditAccountInfoBinding form = binding(edit);
-        form.getRegionRowClickListener().onClick(null);
+        click(edit, "地区");
         Dialog dialog = ShadowDialog.getLatestDialog();
         await(() -> shows(dialog.getWindow().getDecorView(), "广东"));
         click(dialog.getWindow().getDecorView(), "广东");
