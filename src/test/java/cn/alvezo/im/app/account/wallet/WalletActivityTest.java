@@ -29,7 +29,7 @@ public class WalletActivityTest extends AccountTesting {
         }
         GoldFragmentBinding gold = DataBindingUtil.getBinding(page.getView());
         await(() -> gold.getGoldInfo() != null);
-        gold.getRechargeClick().onClick(null);
+        click(wallet, "提现");
         await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "啊哦，您还没有可提现的额度！"));
     }
 }
