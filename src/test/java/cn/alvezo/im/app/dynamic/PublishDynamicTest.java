@@ -20,7 +20,9 @@ import cn.alvezo.im.app.dynamic.binding.PublishDynamicBinding;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.valdevia.library.picture.picker.PictureInfo;
 import cn.valdevia.library.picture.picker.SPPicker;
+import cn.alvezo.library.basic.model.BasicAppConfig;
 import cn.alvezo.library.repository.RelationshipStore;
+import cn.valdevia.library.router.Router;
 import cn.alvezo.library.repository.bean.DynamicItemBean;
 import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
 
@@ -97,6 +99,9 @@ public class PublishDynamicTest {
         PublishDynamicActivity publish = start(PublishDynamicActivity.class, new Intent());
         PublishDynamicBinding form = binding(publish);
         form.mentionEditText.setText("一起去赌博");
+        // The app loads the sensitive words from the backend after its start, as it would before a user posts.
+        BasicAppConfig config = (BasicAppConfig) Router.getInstance().build("basicProxy/provider/proxy").getProvider();
+        await(() -> config.getSensitiveWordTree() != null && !config.getSensitiveWordTree().isEmpty());
         click(sendButton(form));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
