@@ -1,6 +1,5 @@
 package cn.alvezo.im.app.room;
 
-import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +22,6 @@ import java.util.List;
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
-import cn.alvezo.im.app.room.binding.GiftDialogBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.operation.room.GiftDialog;
 import cn.alvezo.im.app.room.service.GiftPrepareService;
@@ -97,7 +95,8 @@ public class RoomGiftTest extends HostServices {
         logInNewUser();
         RoomInfoActivity room = enter(roomId);
         await(() -> seated(room, 1, receiver));
-        room.showGiftDialog(1);
+        OnScreen.tap(seats(room).get(0));
+        clickInDialog("送礼物");
         await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         clickInDialog("玫瑰");
         clickInDialog("赠送");
@@ -146,11 +145,10 @@ public class RoomGiftTest extends HostServices {
         post("quest/checkin");
         RoomInfoActivity room = enter(roomId);
         await(() -> seated(room, 2, second));
-        room.showGiftDialog(1);
+        OnScreen.tap(seats(room).get(0));
+        clickInDialog("送礼物");
         await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
-        GiftDialogBinding dialog = DataBindingUtil.getBinding(((ViewGroup) ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.content)).getChildAt(0));
-        dialog.voiceRecyclerView.getChildAt(0).performClick(); // the "all" tile
+        clickInDialog("全麦");
         SendGiftRoomContent[] sent = new SendGiftRoomContent[1];
         RoomEventBus.getMessages().filter(m -> m.getContent() instanceof SendGiftRoomContent).take(1)
                 .subscribe(m -> sent[0] = (SendGiftRoomContent) m.getContent());

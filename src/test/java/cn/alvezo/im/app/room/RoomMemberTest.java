@@ -126,7 +126,7 @@ public class RoomMemberTest extends HostServices {
         await(() -> owners.stageView != null && owners.binding.getRoomInfo() != null);
         Field memberButton = StageView.class.getDeclaredField("memberButton");
         memberButton.setAccessible(true);
-        ((View) memberButton.get(owners.stageView)).performClick();
+        OnScreen.tap((View) memberButton.get(owners.stageView));
         GameMemberListActivity list = (GameMemberListActivity) follow(owners);
         await(() -> shows(list, seated.name) && shows(list, audience.name));
 

@@ -80,7 +80,7 @@ public class RoomScreenTest extends HostServices {
         Application app = RuntimeEnvironment.getApplication();
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         await(() -> windows.getViews().stream().anyMatch(view -> view instanceof RoomFloatView));
-        for (View view : windows.getViews()) if (view instanceof RoomFloatView) view.performClick();
+        for (View view : windows.getViews()) if (view instanceof RoomFloatView) OnScreen.tap(view);
         RoomInfoActivity back = (RoomInfoActivity) start(RoomInfoActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(roomId, back.getIntent().getStringExtra("roomId"));
 
@@ -252,8 +252,7 @@ public class RoomScreenTest extends HostServices {
         await(badge::isShown);
         assertEquals("1", badge.getText().toString());
 
-        room.findViewById(R.id.ivNoteTag).performClick();
-        ShadowLooper.idleMainLooper();
+        OnScreen.tap(room.findViewById(R.id.ivNoteTag));
         assertFalse(badge.isShown());
         NoteFloatView opened = (NoteFloatView) first(room.binding.floatContainer, view -> view instanceof NoteFloatView);
         assertTrue(shows(room, "晚上好") && opened.isShown());

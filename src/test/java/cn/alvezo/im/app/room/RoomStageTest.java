@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.binding.GameStageOwnerBinding;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
@@ -109,7 +110,7 @@ public class RoomStageTest extends HostServices {
 
         GameStageOwnerBinding card = part(room, "userSeatBinding");
         assertFalse(texts(card.getRoot()).contains(owner.name));
-        card.getRoot().performClick();
+        OnScreen.tap(card.getRoot());
         await(() -> seated(room, 0, owner) && texts(card.getRoot()).contains(owner.name));
     }
 
@@ -132,13 +133,12 @@ public class RoomStageTest extends HostServices {
         logInNewUser();
         RoomInfoActivity room = enter(roomId);
         await(() -> room.stageView != null && button(room, "applyVoiceButton").isShown());
-        button(room, "applyVoiceButton").performClick();
-        ShadowLooper.idleMainLooper();
+        OnScreen.tap(button(room, "applyVoiceButton"));
         clickInDialog("申请嘉宾");
         await(() -> button(room, "cancelVoiceButton").isShown() && room.binding.getRoomInfo().guestRegistered);
         assertFalse(button(room, "applyVoiceButton").isShown());
 
-        button(room, "cancelVoiceButton").performClick();
+        OnScreen.tap(button(room, "cancelVoiceButton"));
         await(() -> button(room, "applyVoiceButton").isShown() && !room.binding.getRoomInfo().guestRegistered);
     }
 }
