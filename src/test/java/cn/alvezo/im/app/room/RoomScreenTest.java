@@ -166,12 +166,7 @@ public class RoomScreenTest extends HostServices {
     /** Taps the bottom bar's brow button, then the brow of this name in the panel that opens. */
     private static void sendBrow(RoomInfoActivity room, String name) {
         click(room, "表情");
-        // the second row of the brow grid lies outside the panel's window (left open on the issue), so a brow's
-        // cell is tapped directly
-        View cell = first(room.chatRoomView, view -> view instanceof TextView && view.isShown() && name.contentEquals(((TextView) view).getText()));
-        while (!cell.isClickable()) cell = (View) cell.getParent();
-        cell.performClick();
-        ShadowLooper.idleMainLooper();
+        click(room, name);
     }
 
     private static boolean lit(View seat) {
