@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -214,10 +215,11 @@ final class AccountEndpoints {
         });
         s.on("farm/get_user_chart_info_list", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            List<Map<String, Object>> asked = new Gson().fromJson(c.need("list_str"), new TypeToken<List<Map<String, Object>>>() {
+            // The app sends the ids of its conversations' users, e.g. ["100032"].
+            List<String> asked = new Gson().fromJson(c.need("list_str"), new TypeToken<List<String>>() {
             }.getType());
-            for (Map<String, Object> entry : asked) {
-                User user = t.users.get(String.valueOf(entry.get("guid")));
+            for (String guid : asked) {
+                User user = t.users.get(guid);
                 if (user == null) continue;
                 rows.add(m("guid", user.guid, "accid", user.guid, "avatar", user.avatar, "name", user.name,
                         "anony", "神秘人" + user.guid.substring(user.guid.length() - 3), "gender", user.gender,
@@ -300,14 +302,22 @@ final class AccountEndpoints {
             if (ocrUsedToday(c.me()) >= OCR_DAILY_TIMES) throw fail(FAILED, "今日识别次数已用完");
             c.me().ocrUsed = ocrUsedToday(c.me()) + 1;
             c.me().ocrDay = LocalDate.now().toEpochDay();
-            // This server reads no text out of images: the app falls back to typing the card in.
-            throw fail(FAILED, "未能识别身份证信息，请手动填写");
+            // No card reader here: the card is read plainly from the uploaded picture this one shows (its
+            // own "name" and "num" text entries); a picture without them is refused.
+            Map<String, String> card = t.cardOf(Base64.getMimeDecoder().decode(c.need("idcard_data")));
+            if (card == null) throw fail(FAILED, "未能识别身份证信息，请重新上传");
+            return m("info", m("name", card.get("name"), "num", card.get("num")));
         });
         s.on("user/bind_withdraw_info", c -> {
             t.checkSms("bindWithdraw", c.me().mobile, c.s("code"), true);
             if (!c.need("idcard_id").matches("\\d{17}[\\dXx]")) throw fail(FAILED, "身份证号格式不正确");
+            // The reviewer's part: a binding with both card pictures is reviewed at once (state 2, which the
+            // wallet reads as ready to withdraw); one without them stays pending (0).
+            boolean complete = c.s("idcard_face") != null && !c.s("idcard_face").isEmpty()
+                    && c.s("idcard_back") != null && !c.s("idcard_back").isEmpty();
             c.me().withdrawInfo = m("id", c.me().guid, "name", c.need("name"), "alipay_id", c.need("alipay_id"),
-                    "idcard_id", c.need("idcard_id"), "idcard_face", c.s("idcard_face"), "idcard_back", c.s("idcard_back"), "state", 0);
+                    "idcard_id", c.need("idcard_id"), "idcard_face", c.s("idcard_face"), "idcard_back", c.s("idcard_back"),
+                    "state", complete ? 2 : 0);
             return null;
         });
         s.on("user/get_bind_withdraw_info", c -> m("info", c.me().withdrawInfo));
@@ -384,6 +394,7 @@ final class AccountEndpoints {
                 if (c.uploads.isEmpty()) throw fail(FAILED, "没有上传文件");
                 BackendServer.Upload upload = c.uploads.values().iterator().next();
                 String url = t.storeFile(upload.filename == null ? "file" : upload.filename, upload.type, upload.bytes);
+                t.noteCard(upload.bytes);
                 return m("filename", url);
             });
         }
@@ -443,7 +454,8 @@ final class AccountEndpoints {
         if (product == null) throw fail(FAILED, "充值项不存在");
         String orderNo = channel.toUpperCase() + t.newId();
         t.payOrders.put(orderNo, m("guid", c.me().guid, "product", product, "paid", false));
-        String data = "out_trade_no=" + orderNo + "&subject=" + product.get("name") + "&total_amount=" + product.get("price");
+        String data = "out_trade_no=" + orderNo + "&subject=" + product.get("name") + "&total_amount="
+                + String.format("%.2f", Long.parseLong((String) product.get("price")) / 100.0); // the price is in fen
         return m("pay_data", m("timestamp", (int) now(), "noncestr", Integer.toHexString(orderNo.hashCode()), "package", "Sign=WXPay",
                 "prepayid", "prepay" + orderNo, "out_trade_no", orderNo, "sign", Integer.toHexString(data.hashCode()), "data", data));
     }

@@ -11,12 +11,14 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -270,11 +272,25 @@ public final class BackendServer {
                         .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 upload.type = headers.matches("(?is).*content-type:.*")
                         ? headers.replaceAll("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1").trim() : "application/octet-stream";
+                // The app labels every file part multipart/form-data: the part's own type is read from its bytes or name.
+                if (upload.type.startsWith("multipart/") || upload.type.equals("application/octet-stream")) {
+                    String own = guessType(upload);
+                    if (own != null) upload.type = own;
+                }
                 call.uploads.put(name, upload);
             } else {
                 call.form.computeIfAbsent(name, k -> new ArrayList<>()).add(new String(upload.bytes, StandardCharsets.UTF_8));
             }
             start = next + 2;
+        }
+    }
+
+    private static String guessType(Upload upload) {
+        try {
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(upload.bytes));
+            return type != null ? type : upload.filename == null ? null : URLConnection.guessContentTypeFromName(upload.filename);
+        } catch (IOException e) {
+            return null;
         }
     }
 

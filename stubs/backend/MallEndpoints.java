@@ -38,7 +38,7 @@ final class MallEndpoints {
         s.on("mall/goods_info", c -> {
             Goods goods = goods(t, c);
             Map<String, Object> info = goodsJson(goods);
-            info.putAll(m("title", goods.name, "price", String.valueOf(goods.marketPrice), "exchange_price", String.valueOf(goods.goldPrice),
+            info.putAll(m("title", goods.name, "price", String.valueOf(goods.goldPrice), "exchange_price", String.valueOf(goods.marketPrice),
                     "image_url", goods.pic, "content", goods.content, "stock", goods.stock, "limit_exchange", goods.limited ? 1 : 0));
             return m("info", info);
         });

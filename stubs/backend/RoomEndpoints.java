@@ -273,7 +273,7 @@ final class RoomEndpoints {
             Tables.pay(c.me(), GOLD, cost);
             Packet packet = new Packet(t.newId(), room.id, c.me().guid, cost, number, now() + c.l("delay"));
             t.packets.put(packet.id, packet);
-            c.me().packetRecords.add(m("guid", c.me().guid, "gold", "-" + cost, "diamond", "0", "type", 1, "time", now(), "name", room.name));
+            c.me().packetRecords.add(m("guid", c.me().guid, "gold", "-" + cost, "diamond", String.valueOf(cost), "type", 1, "time", now(), "name", room.name));
             return m("id", packet.id);
         });
         s.on("room/hongbao_list", c -> {
@@ -458,7 +458,12 @@ final class RoomEndpoints {
         if (filter != null) list.removeIf(filter.negate());
         list.sort(order);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Room room : list) rows.add(roomJson(t, room, c.me()));
+        for (Room room : list) {
+            // List rows show onlineNum less one while the host seat is empty: the count they read includes that seat.
+            Map<String, Object> row = roomJson(t, room, c.me());
+            if (room.seats[0].guid == null) row.put("onlineNum", room.members.size() + 1);
+            rows.add(row);
+        }
         return page(rows, c.page());
     }
 

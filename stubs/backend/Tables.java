@@ -8,6 +8,7 @@ package backend;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,6 +28,12 @@ import java.util.Set;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.metadata.IIOMetadataFormatImpl;
+import javax.imageio.stream.ImageInputStream;
+
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
 
 import static backend.BackendServer.fail;
 
@@ -244,7 +252,7 @@ final class Tables {
         }
         int[] levelExp = {0, 6, 30, 98, 298, 648};
         for (int i = 0; i < levelExp.length; i++) vipLevels.add(m("id", i, "title", i == 0 ? "普通用户" : "VIP" + i, "exp", levelExp[i]));
-        int[][] rechargeList = {{60, 6, 0}, {300, 30, 30}, {980, 98, 120}};
+        int[][] rechargeList = {{60, 600, 0}, {300, 3000, 30}, {980, 9800, 120}}; // diamonds, price in fen, bonus
         for (int[] row : rechargeList) {
             rechargeShop.add(m("id", "r" + (rechargeShop.size() + 1), "name", row[0] + RESOURCE_NAMES[DIAMOND], "resource_id", "1",
                     "count", String.valueOf(row[0]), "price", String.valueOf(row[1]), "extra", row[2], "base", String.valueOf(row[0])));
@@ -342,7 +350,8 @@ final class Tables {
                 "dist", distance(viewer, user), "area", user.area, "areaname", regionName(user.area), "likeCount", likes,
                 "followCount", user.follows.size(), "followMeCount", followers(user).size(), "followMe", followsMe ? 1 : 0,
                 "follow", following ? 1 : 0, "invisible", user.invisible, "blocked", blocked ? 1 : 0, "state", 1, "forbid", 0,
-                "level", vipLevel(user), "isfriend", blocked ? 3 : following && followsMe ? 1 : following ? 2 : 0,
+                "level", vipLevel(user), "a", user.totalRecharge, "b", nextLevelExp(user), "pretty_sign", user.guid,
+                "isfriend", following && followsMe ? 1 : following ? 2 : followsMe ? 3 : 0,
                 "totalrecharge", user.totalRecharge, "vip_level", vipLevel(user), "gm_level", 0);
     }
 
@@ -362,6 +371,12 @@ final class Tables {
         int level = 0;
         for (Map<String, Object> row : vipLevels) if (user.totalRecharge >= (Integer) row.get("exp")) level = (Integer) row.get("id");
         return level;
+    }
+
+    /** The experience the next level needs, or 0 at the top level. */
+    int nextLevelExp(User user) {
+        int level = vipLevel(user);
+        return level + 1 < vipLevels.size() ? (Integer) vipLevels.get(level + 1).get("exp") : 0;
     }
 
     static int distance(User a, User b) {
@@ -429,6 +444,61 @@ final class Tables {
             throw new IllegalStateException(e);
         }
         return storeFile(name + ".svga", "application/octet-stream", out.toByteArray());
+    }
+
+    /** Uploaded pictures that carry a card's own text entries "name" and "num", with those entries. */
+    private final Map<BufferedImage, Map<String, String>> cards = new LinkedHashMap<>();
+
+    /** Keeps an uploaded picture as a card when its text entries hold a name and a number. */
+    void noteCard(byte[] bytes) {
+        try (ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(bytes))) {
+            Iterator<ImageReader> readers = ImageIO.getImageReaders(in);
+            if (!readers.hasNext()) return;
+            ImageReader reader = readers.next();
+            reader.setInput(in);
+            Map<String, String> text = new HashMap<>();
+            Node root = reader.getImageMetadata(0).getAsTree(IIOMetadataFormatImpl.standardMetadataFormatName);
+            for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
+                for (Node entry = node.getFirstChild(); "Text".equals(node.getNodeName()) && entry != null; entry = entry.getNextSibling()) {
+                    NamedNodeMap attributes = entry.getAttributes();
+                    text.put(attributes.getNamedItem("keyword").getNodeValue(), attributes.getNamedItem("value").getNodeValue());
+                }
+            }
+            if (text.containsKey("name") && text.containsKey("num")) cards.put(reader.read(0), text);
+        } catch (IOException | RuntimeException e) {
+            // not a picture this server can read: no card
+        }
+    }
+
+    /** The card entries of the uploaded picture that this picture shows (scaled and re-encoded), or null. */
+    Map<String, String> cardOf(byte[] picture) {
+        BufferedImage shown;
+        try {
+            shown = ImageIO.read(new ByteArrayInputStream(picture));
+        } catch (IOException e) {
+            return null;
+        }
+        if (shown == null) return null;
+        for (Map.Entry<BufferedImage, Map<String, String>> card : cards.entrySet()) {
+            if (looksAlike(card.getKey(), shown)) return card.getValue();
+        }
+        return null;
+    }
+
+    /** Same proportions, and on a grid of points the colours differ by less than a tenth on average. */
+    private static boolean looksAlike(BufferedImage a, BufferedImage b) {
+        if (Math.abs(a.getWidth() * b.getHeight() - a.getHeight() * b.getWidth()) > a.getWidth() + a.getHeight()) return false;
+        long difference = 0;
+        int samples = 0;
+        for (int i = 0; i < 16; i++) {
+            for (int j = 0; j < 16; j++) {
+                int pa = a.getRGB((2 * i + 1) * a.getWidth() / 32, (2 * j + 1) * a.getHeight() / 32);
+                int pb = b.getRGB((2 * i + 1) * b.getWidth() / 32, (2 * j + 1) * b.getHeight() / 32);
+                for (int shift = 0; shift < 24; shift += 8) difference += Math.abs((pa >> shift & 0xFF) - (pb >> shift & 0xFF));
+                samples += 3;
+            }
+        }
+        return difference < 26L * samples;
     }
 
     /** The server's own art: a small solid PNG served from this server. */

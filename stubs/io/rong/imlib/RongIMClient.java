@@ -6,12 +6,16 @@
  * keep them. A message goes over the wire as the bytes of its type's encode() and is rebuilt for the
  * receiver by the byte[] constructor of the type registered under its tag. Messages for a user who
  * is not connected wait for that user's next connect, and so does a call (io.rong.calllib); a user
- * who joins a chat room gets its last messages. Listeners and connect results are called on the
+ * who joins a chat room gets its last messages. Without the device's network the cloud can't be
+ * reached: the connection drops, a send fails with an error (kept on the device with its sender)
+ * and a connect fails until the network is back. Listeners and connect results are called on the
  * main thread.
  */
 package io.rong.imlib;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -42,6 +46,7 @@ public class RongIMClient {
 
     public enum ErrorCode {
         RC_NET_CHANNEL_INVALID(30001, "not connected"),
+        RC_NET_UNAVAILABLE(30002, "the IM cloud can't be reached"),
         PARAMETER_ERROR(33003, "invalid parameter"),
         NOT_IN_CHATROOM(23406, "not in the chat room"),
         RC_RECALL_PARAMETER_INVALID(25101, "only a sent message of the connected user can be recalled");
@@ -146,9 +151,13 @@ public class RongIMClient {
     private static OnRecallMessageListener recallListener;
     private static ConnectionStatusListener statusListener;
     private static String currentUserId;
+    /** Whether the device reaches the cloud now; currentUserId stays the device's user while it doesn't. */
+    private static boolean connected;
+    private static Context appContext;
     private static int lastMessageId;
 
     public static void init(Context context) {
+        appContext = context.getApplicationContext();
         for (Class<? extends MessageContent> type : Arrays.asList(TextMessage.class, ImageMessage.class,
                 VoiceMessage.class, FileMessage.class, RecallNotificationMessage.class)) {
             types.put(type.getAnnotation(MessageTag.class).value(), type);
@@ -189,10 +198,15 @@ public class RongIMClient {
         post(new Runnable() {
             @Override
             public void run() {
+                if (!networkUp()) {
+                    callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+                    return;
+                }
                 String userId = BackendServer.userForImToken(token);
                 List<Delivery> deliveries;
                 synchronized (lock) {
                     currentUserId = userId;
+                    connected = userId != null;
                     deliveries = userId == null ? null : waiting.remove(userId);
                 }
                 if (userId == null) {
@@ -229,7 +243,7 @@ public class RongIMClient {
         if (error == null && callback != null) {
             callback.onAttached(message);
         }
-        error = error != null ? error : transmit(message);
+        error = error != null ? error : reachable() ? transmit(message) : ErrorCode.RC_NET_UNAVAILABLE;
         finish(message, error, callback);
     }
 
@@ -244,7 +258,7 @@ public class RongIMClient {
             callback.onAttached(message);
             image.setMediaUrl(image.getLocalUri());
             callback.onProgress(message, 100);
-            error = transmit(message);
+            error = reachable() ? transmit(message) : ErrorCode.RC_NET_UNAVAILABLE;
         }
         finish(message, error, null);
         if (error == null) {
@@ -291,6 +305,37 @@ public class RongIMClient {
         }
     }
 
+    /** Whether the device has a network. */
+    private static boolean networkUp() {
+        ConnectivityManager manager = appContext == null ? null : (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return appContext == null || network != null && network.isConnected();
+    }
+
+    /**
+     * Whether a send reaches the cloud: while connected and the device has a network. A lost network drops the
+     * connection, and the status listener is told, as the SDK tells it.
+     */
+    private static boolean reachable() {
+        boolean lost;
+        synchronized (lock) {
+            if (connected && networkUp()) {
+                return true;
+            }
+            lost = connected;
+            connected = false;
+        }
+        if (lost && statusListener != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    statusListener.onChanged(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
+                }
+            });
+        }
+        return false;
+    }
+
     /** Hands a copy, rebuilt from the encoded bytes, to each receiver. */
     private static ErrorCode transmit(Message message) {
         List<Delivery> now = new ArrayList<>();
@@ -305,7 +350,7 @@ public class RongIMClient {
                 Message received = copy(message, from);
                 if (received != null) {
                     store(to, received);
-                    if (to.equals(currentUserId)) {
+                    if (to.equals(currentUserId) && connected) {
                         now.add(new Delivery(received, null));
                     } else {
                         log(waiting, to).add(new Delivery(received, null));
