@@ -6,14 +6,18 @@
  * keep them. A message goes over the wire as the bytes of its type's encode() and is rebuilt for the
  * receiver by the byte[] constructor of the type registered under its tag. Messages for a user who
  * is not connected wait for that user's next connect, and so does a call (io.rong.calllib); a user
- * who joins a chat room gets its last messages. Without the device's network the cloud can't be
- * reached: the connection drops, a send fails with an error (kept on the device with its sender)
- * and a connect fails until the network is back. Listeners and connect results are called on the
+ * who joins a chat room gets its last messages. Without the device's network (followed through its
+ * connectivity broadcasts) the cloud can't be reached: the connection drops, a send fails with an
+ * error (kept on the device with its sender) and a connect fails until the network is back. Listeners and connect results are called on the
  * main thread.
  */
 package io.rong.imlib;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -153,11 +157,12 @@ public class RongIMClient {
     private static String currentUserId;
     /** Whether the device reaches the cloud now; currentUserId stays the device's user while it doesn't. */
     private static boolean connected;
-    private static Context appContext;
+    /** Whether the device has a network, as its connectivity broadcasts last told. */
+    private static volatile boolean networkUp = true;
     private static int lastMessageId;
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
+        listenToNetwork(context.getApplicationContext());
         for (Class<? extends MessageContent> type : Arrays.asList(TextMessage.class, ImageMessage.class,
                 VoiceMessage.class, FileMessage.class, RecallNotificationMessage.class)) {
             types.put(type.getAnnotation(MessageTag.class).value(), type);
@@ -198,7 +203,7 @@ public class RongIMClient {
         post(new Runnable() {
             @Override
             public void run() {
-                if (!networkUp()) {
+                if (!networkUp) {
                     callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
                     return;
                 }
@@ -305,35 +310,45 @@ public class RongIMClient {
         }
     }
 
-    /** Whether the device has a network. */
-    private static boolean networkUp() {
-        ConnectivityManager manager = appContext == null ? null : (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
-        return appContext == null || network != null && network.isConnected();
-    }
-
     /**
-     * Whether a send reaches the cloud: while connected and the device has a network. A lost network drops the
-     * connection, and the status listener is told, as the SDK tells it.
+     * Follows the device's network through its connectivity broadcasts, as the SDK does: a lost network drops the
+     * connection and tells the status listener.
      */
-    private static boolean reachable() {
-        boolean lost;
-        synchronized (lock) {
-            if (connected && networkUp()) {
-                return true;
-            }
-            lost = connected;
-            connected = false;
-        }
-        if (lost && statusListener != null) {
-            post(new Runnable() {
-                @Override
-                public void run() {
+    private static void listenToNetwork(Context context) {
+        final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        networkUp = hasNetwork(manager);
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                boolean lost;
+                synchronized (lock) {
+                    networkUp = hasNetwork(manager);
+                    lost = connected && !networkUp;
+                    connected = connected && networkUp;
+                }
+                if (lost && statusListener != null) {
                     statusListener.onChanged(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
                 }
-            });
+            }
+        };
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
         }
-        return false;
+    }
+
+    private static boolean hasNetwork(ConnectivityManager manager) {
+        NetworkInfo active = manager == null ? null : manager.getActiveNetworkInfo();
+        return manager == null || active != null && active.isConnected();
+    }
+
+    /** Whether a send reaches the cloud: while connected with the device's network. */
+    private static boolean reachable() {
+        synchronized (lock) {
+            return connected && networkUp;
+        }
     }
 
     /** Hands a copy, rebuilt from the encoded bytes, to each receiver. */

@@ -33,6 +33,9 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class BackendAnswersTest extends AccountTesting {
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule screens = cn.alvezo.im.app.message.MessageTesting.screens();
+
     @Test
     public void theMineTabShowsTheUsersId() {
         UserInfoBean me = RoomTesting.logInNewUser();
@@ -115,15 +118,19 @@ public class BackendAnswersTest extends AccountTesting {
     /** Other users send red packets of their sign-in gold, and this user grabs them. */
     static void giveGold(String guid, int gold) {
         String receiver = accountService().getToken();
+        String room = null;
         for (int given = 0; given < gold; given += 10) {
             String mobile = RoomTesting.signUp();
             String token = call(null, "auth/login", "username", mobile, "password", "secret1")
                     .replaceAll("(?s).*\"token\":\"([^\"]*)\".*", "$1");
             call(token, "quest/checkin");
-            String room = call(token, "room/create", "name", "房间" + mobile).replaceAll("(?s).*\"self_room_id\":\"([^\"]*)\".*", "$1");
+            if (room == null) {
+                room = call(token, "room/create", "name", "红包房" + mobile).replaceAll("(?s).*\"self_room_id\":\"([^\"]*)\".*", "$1");
+            }
             call(token, "room/join", "tid", room);
             String packet = call(token, "room/send_hongbao", "cost", "10", "number", "1", "delay", "0")
                     .replaceAll("(?s).*\"id\":\"([^\"]*)\".*", "$1");
+            call(token, "room/quit", "tid", room);
             call(receiver, "room/receive_hongbao", "id", packet);
         }
     }

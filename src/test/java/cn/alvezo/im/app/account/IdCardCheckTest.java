@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -41,8 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** ID authentication: the card is read from the uploaded front picture; a picture that carries no card is refused. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdCardCheckTest extends AccountTesting {
+
+    @org.junit.Rule
+    public final org.junit.rules.TestRule screens = cn.alvezo.im.app.message.MessageTesting.screens();
 
     @Test
     public void theCardIsReadFromItsPictureAndAPlainPictureIsRefused() throws Exception {

@@ -24,6 +24,9 @@ import static cn.alvezo.im.app.chat.ChatTesting.result;
 @RunWith(RobolectricTestRunner.class)
 public class SearchRoomRowTest {
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule screens = cn.alvezo.im.app.message.MessageTesting.screens();
+
     @Test
     public void aRoomRowCountsItsOwnerOnline() {
         logIn("房主");

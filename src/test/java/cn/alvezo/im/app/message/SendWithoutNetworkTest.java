@@ -1,6 +1,7 @@
 package cn.alvezo.im.app.message;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -50,6 +51,8 @@ public class SendWithoutNetworkTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // as the device announces it
+        ShadowLooper.idleMainLooper();
 
         MessageTesting.sendText(chat, "在吗");
         RoomTesting.await(() -> retry(chat) != null);
@@ -59,14 +62,22 @@ public class SendWithoutNetworkTest {
 
         shadowOf(network).setActiveNetworkInfo(wifi != null ? wifi : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Thread.sleep(1500); // the app reconnects after its first backoff of a second
-        ShadowLooper.idleMainLooper();
-        OnScreen.tap(retry(chat));
-        RoomTesting.await(() -> !MessageTesting.history(peer).isEmpty()
-                && MessageTesting.history(peer).get(0).getSentStatus() == Message.SentStatus.SENT);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // The app reconnects after its backoff (1 s, then 2 s, …); a user taps the failed message until it goes.
+        for (int tries = 0; !sent(peer) && tries < 8; tries++) {
+            Thread.sleep(1000);
+            RoomTesting.await(() -> retry(chat) != null);
+            OnScreen.tap(retry(chat));
+            long end = System.currentTimeMillis() + 1000;
+            while (!sent(peer) && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper();
+        }
         assertEquals(1, MessageTesting.history(peer).size());
         RoomTesting.logIn(peer.mobile);
         assertEquals("在吗", ((io.rong.message.TextMessage) MessageTesting.history(me).get(0).getContent()).getContent());
+    }
+
+    private static boolean sent(UserInfoBean peer) {
+        return !MessageTesting.history(peer).isEmpty() && MessageTesting.history(peer).get(0).getSentStatus() == Message.SentStatus.SENT;
     }
 
     /** The retry mark of a failed message in the chat, or null. */
