@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,8 +35,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class BackendAnswersTest extends AccountTesting {
 
-    @org.junit.Rule
-    public final org.junit.rules.TestRule screens = cn.alvezo.im.app.message.MessageTesting.screens();
+    @Rule
+    public final TestRule screens = MessageTesting.screens();
 
     @Test
     public void theMineTabShowsTheUsersId() {

@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,8 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IdCardCheckTest extends AccountTesting {
 
-    @org.junit.Rule
-    public final org.junit.rules.TestRule screens = cn.alvezo.im.app.message.MessageTesting.screens();
+    @Rule
+    public final TestRule screens = MessageTesting.screens();
 
     @Test
     public void theCardIsReadFromItsPictureAndAPlainPictureIsRefused() throws Exception {

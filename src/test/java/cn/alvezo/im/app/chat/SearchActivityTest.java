@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchActivityTest {
 
     /** Opens the search from the chat tab's search box and submits the keyword from the keyboard. */
-    private static SearchActivity search(String keyword) {
+    static SearchActivity search(String keyword) {
         ChatFragment chat = chatTab();
         click(chat.getView(), "搜索房间号/用户");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextStarted(chat)).setup().get();
