@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.repository.BindingIds;
+import cn.alvezo.library.resource.ResourceHelper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -283,6 +284,18 @@ public class UserInfoBean extends BasicBean implements Parcelable, Serializable 
 
     public boolean isGmUser() {
         return gmLevel > 0;
+    }
+
+    /**
+     * An administrator's account (gm level above 0) is the official one: a room greets it as the
+     * official administrator.
+     */
+    public boolean isOfficial() {
+        return isGmUser();
+    }
+
+    public boolean isVip() {
+        return ResourceHelper.isVip(vipLevel);
     }
 
     /**

@@ -474,7 +474,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                 // official or VIP. Until loadUserInfo answers it is false. The text, voice and
                 // image sends use the same rule.
                 messageViewModel.resend(selfUserId, targetAccount, item,
-                        targetUserInfo != null && (targetUserInfo.isBlockedTwo() || targetUserInfo.isBlockedThree()));
+                        targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
             }
 
             @Override
@@ -771,7 +771,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                     return;
                 }
                 messageViewModel.sendText(selfUserId, targetAccount, input,
-                        targetUserInfo != null && (targetUserInfo.isBlockedTwo() || targetUserInfo.isBlockedThree()));
+                        targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
                 // loadTopics follows every outgoing text, voice, image and gift message.
                 messageViewModel.loadTopics();
                 binding.etContent.setText("");
@@ -871,7 +871,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             @Override
             public void onRecordComplete(File file, long durationMs) {
                 messageViewModel.sendVoice(selfUserId, targetAccount, file, durationMs,
-                        targetUserInfo != null && (targetUserInfo.isBlockedTwo() || targetUserInfo.isBlockedThree()));
+                        targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
                 messageViewModel.loadTopics();
             }
 
@@ -1339,7 +1339,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             PictureInfo picture = pictures.get(0);
             messageViewModel.sendImage(selfUserId, targetAccount,
                     picture.getUri(), picture.getWidth(), picture.getHeight(),
-                    targetUserInfo != null && (targetUserInfo.isBlockedTwo() || targetUserInfo.isBlockedThree()));
+                    targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
             messageViewModel.loadTopics();
         } else if (requestCode == REQUEST_USER_DYNAMIC) {
             if (resultCode == RESULT_OK) {

@@ -293,6 +293,13 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
         TextMessageViewHolder(ViewDataBinding binding) {
             super(binding);
             this.binding = (ItemTalkTextYourselfBinding) binding;
+            // A type-1 message is an article: a tap opens it, as the card opens its object.
+            this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    clickListener.onUserClick(item.getOfficialObjectId(), item.getOfficialTitle());
+                }
+            });
         }
 
         @Override

@@ -98,6 +98,18 @@ public class TalkInfoActivityTest {
     }
 
     @Test
+    public void aTextToAVipPeerIsOnlyKeptAsFailed() {
+        UserInfoBean vip = RoomTesting.logInNewUser();
+        BackendServer.recharge(vip.guid, 98);
+        RoomTesting.logInNewUser();
+        TalkInfoActivity chat = MessageTesting.chat(vip);
+        RoomTesting.await(() -> RoomTesting.shows(chat, vip.name)); // the peer's profile has come
+        MessageTesting.sendText(chat, "在吗");
+        RoomTesting.await(() -> MessageTesting.history(vip).size() == 1);
+        assertEquals(io.rong.imlib.model.Message.SentStatus.FAILED, MessageTesting.history(vip).get(0).getSentStatus());
+    }
+
+    @Test
     public void emptyTextIsNotSent() {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();

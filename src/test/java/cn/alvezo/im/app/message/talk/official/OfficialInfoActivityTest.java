@@ -47,9 +47,9 @@ public class OfficialInfoActivityTest {
     }
 
     @Test
-    public void officialCardsShowInTheListAndOnTheOfficialScreenAndTheActivityCardOpensItsArticle() throws Exception {
+    public void officialCardsShowInTheListAndOnTheOfficialScreenAndTheArticleAndActivityCardsOpenTheirPages() throws Exception {
         UserInfoBean me = RoomTesting.logInNewUser();
-        card(me, "{\"nickname\":\"官方小助手\",\"type\":1,\"title\":\"每日一读\",\"content\":\"今天也要开心\"}");
+        card(me, "{\"nickname\":\"官方小助手\",\"type\":1,\"title\":\"每日一读\",\"content\":\"今天也要开心\",\"object_id\":\"5\"}");
         card(me, "{\"type\":2,\"title\":\"周末派对\",\"content\":\"周六晚八点\",\"object_id\":\"7\"}");
         card(me, "{\"nickname\":\"官方小助手\",\"type\":3,\"title\":\"家族邀请\",\"content\":\"星光\",\"oper_type\":\"family\"}");
 
@@ -68,6 +68,12 @@ public class OfficialInfoActivityTest {
         WebView page = MessageTesting.views(article.getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("id=7"));
         assertTrue(RoomTesting.shows(article, "周末派对"));
+
+        RoomTesting.click(official, "今天也要开心"); // an article card opens that article
+        Activity daily = RoomTesting.follow(official);
+        page = MessageTesting.views(daily.getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("id=5"));
+        assertTrue(RoomTesting.shows(daily, "每日一读"));
     }
 
     @Test
