@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.account.model.AccountUtil;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -115,9 +116,7 @@ final class ChatTesting {
     /** Taps the shown view with this text, or its nearest clickable parent. */
     static void click(View root, String text) {
         await(() -> find(root, text) != null);
-        View view = find(root, text);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        OnScreen.tap(find(root, text));
         step();
     }
 }

@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.binding.TalkInfoBinding;
 import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
@@ -98,15 +99,22 @@ public final class MessageTesting {
 
     public static void sendText(TalkInfoActivity chat, String text) {
         TalkInfoBinding binding = RoomTesting.binding(chat);
+        type(chat, text);
+        OnScreen.tap(binding.tvSend);
+    }
+
+    /** Types into the chat's input, as a user who tapped into it does; a frame lays out what that shows. */
+    public static void type(TalkInfoActivity chat, String text) {
+        TalkInfoBinding binding = RoomTesting.binding(chat);
+        binding.etContent.requestFocus();
         binding.etContent.setText(text);
-        binding.tvSend.performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     /** Picks a picture in the album picker that the chat's album button opens. */
     public static void sendPicture(TalkInfoActivity chat) throws Exception {
-        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
-        RoomTesting.click(chat, "相册");
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        tap(chat.getWindow().getDecorView(), "相册");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
@@ -127,6 +135,17 @@ public final class MessageTesting {
         return activity;
     }
 
+    /** Half a second of frames of a screen, drawn as its window draws them (a page's slide runs as it is drawn). */
+    public static void frames(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            root.draw(canvas);
+        }
+    }
+
     /** The views of this type under a view, shown or not, in layout order. */
     public static <T extends View> ArrayList<T> views(View view, Class<T> type, ArrayList<T> found) {
         if (type.isInstance(view)) found.add(type.cast(view));
@@ -136,16 +155,19 @@ public final class MessageTesting {
         return found;
     }
 
-    /** Taps the text view under this view (of a dialog, a popup) that shows this text. */
+    /**
+     * Taps the view under this view (of a screen, a dialog, a popup) that shows this text or is described by
+     * it, the one shown on the screen where several are.
+     */
     public static void tap(View root, String text) {
-        for (TextView view : views(root, TextView.class, new ArrayList<>())) {
-            if (text.contentEquals(view.getText())) {
-                view.performClick();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
+        View found = null;
+        for (View view : views(root, View.class, new ArrayList<>())) {
+            boolean says = view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                    || text.contentEquals(String.valueOf(view.getContentDescription()));
+            if (says && (found == null || !OnScreen.shown(found))) found = view;
         }
-        throw new AssertionError("no view shows " + text);
+        if (found == null) throw new AssertionError("no view shows " + text);
+        OnScreen.tap(found);
     }
 
     /** The texts shown under a view, joined. */

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -23,18 +22,16 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
-import cn.alvezo.im.app.message.binding.ActivityAudioCallBinding;
 import cn.alvezo.im.app.message.binding.TalkInfoBinding;
 import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.rongim.CallManager;
 import cn.alvezo.library.repository.bean.UserInfoBean;
-import cn.alvezo.library.widget.PictureView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,24 +63,22 @@ public class AudioCallActivityTest {
 
         RoomTesting.logIn(mobileA);
         TalkInfoActivity chat = MessageTesting.chat(b);
-        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
         RoomTesting.await(() -> RoomTesting.shows(chat, "语音通话"));
-        RoomTesting.click(chat, "语音通话");
+        MessageTesting.tap(chat.getWindow().getDecorView(), "语音通话");
         callScreen(app);
         assertTrue(CallManager.getInstance().isRingingOutgoing());
 
         RoomTesting.logIn(mobileB);
         AudioCallActivity incoming = RoomTesting.start(AudioCallActivity.class, callScreen(app));
-        ActivityAudioCallBinding call = RoomTesting.binding(incoming);
         RoomTesting.await(() -> RoomTesting.shows(incoming, a.name) && RoomTesting.shows(incoming, "邀请你语音通话"));
-        call.getVideoListener().onClick(null);
+        View screen = incoming.getWindow().getDecorView();
+        MessageTesting.tap(screen, "接听");
         assertTrue(CallManager.getInstance().isConnected());
-        List<ImageView> buttons = buttons(incoming); // back, mute, hang up, speaker
-        buttons.get(1).performClick();
-        buttons.get(3).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(buttons.get(1).isSelected() && buttons.get(3).isSelected());
-        call.getSpeakerListener().onClick(null);
+        MessageTesting.tap(screen, "静音");
+        MessageTesting.tap(screen, "免提");
+        assertTrue(button(incoming, "静音").isSelected() && button(incoming, "免提").isSelected());
+        MessageTesting.tap(screen, "挂断");
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(incoming.isFinishing());
@@ -103,9 +98,9 @@ public class AudioCallActivityTest {
         RoomTesting.logIn(mobileA);
         RoomTesting.post("relation/follow", "target", b.guid); // calls are between friends
         TalkInfoActivity chat = MessageTesting.chat(b);
-        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
         RoomTesting.await(() -> RoomTesting.shows(chat, "语音通话"));
-        RoomTesting.click(chat, "语音通话");
+        MessageTesting.tap(chat.getWindow().getDecorView(), "语音通话");
         ActivityController<AudioCallActivity> screen = Robolectric.buildActivity(AudioCallActivity.class, callScreen(app)).setup();
         RoomTesting.await(() -> RoomTesting.shows(screen.get(), b.name) && RoomTesting.shows(screen.get(), "正在等待对方接收邀请..."));
 
@@ -113,24 +108,23 @@ public class AudioCallActivityTest {
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         FloatCallView badge = (FloatCallView) windows.getViews().stream().filter(view -> view instanceof FloatCallView).findFirst().orElse(null);
         assertTrue(badge != null);
-        badge.performClick();
+        OnScreen.tap(badge);
         assertEquals(AudioCallActivity.class.getName(), callScreen(app).getComponent().getClassName());
         screen.restart().resume();
         assertFalse(windows.getViews().contains(badge));
 
-        buttons(screen.get()).get(1).performClick(); // the hang-up of a ringing call
+        MessageTesting.tap(screen.get().getWindow().getDecorView(), "挂断"); // the hang-up of a ringing call
         RoomTesting.await(() -> RoomTesting.shows(screen.get(), "已取消"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(screen.get().isFinishing());
     }
 
-    /** The shown buttons of the call screen, in layout order. */
-    private static List<ImageView> buttons(AudioCallActivity screen) {
-        List<ImageView> buttons = new ArrayList<>();
-        for (ImageView view : MessageTesting.views(screen.getWindow().getDecorView(), ImageView.class, new ArrayList<>())) {
-            if (view.isShown() && view.hasOnClickListeners() && !(view instanceof PictureView)) buttons.add(view);
+    /** The shown button of the call screen described by this word. */
+    private static View button(AudioCallActivity screen, String word) {
+        for (View view : MessageTesting.views(screen.getWindow().getDecorView(), View.class, new ArrayList<>())) {
+            if (OnScreen.shown(view) && word.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         }
-        return buttons;
+        throw new AssertionError("no shown button " + word);
     }
 
     /** The call screen that the app opened from its own context. */

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -49,10 +50,10 @@ public class FansListActivityTest {
         RecyclerView rows = MessageTesting.views(list.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
         UserInfoBean fan = ((FansListAdapter) ((RecyclerRefreshHelper.RefreshAdapter) rows.getAdapter()).getRefresher()).getUser(0);
 
-        action(rows).performClick();
+        OnScreen.tap(action(rows));
         RoomTesting.await(() -> !fan.isRelationFriend());
         assertTrue(friends().isEmpty());
-        action(rows).performClick(); // following back
+        OnScreen.tap(action(rows)); // following back
         RoomTesting.await(fan::isRelationFriend);
         assertEquals(b.guid, friends().get(0).guid);
     }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -43,10 +44,10 @@ public class FocusListActivityTest {
         FocusListActivity list = RoomTesting.start(FocusListActivity.class, new Intent());
         RoomTesting.await(() -> RoomTesting.shows(list, b.name));
 
-        action(list).performClick();
+        OnScreen.tap(action(list));
         RoomTesting.await(() -> user(list).isRelationNone());
         assertTrue(following().isEmpty());
-        action(list).performClick();
+        OnScreen.tap(action(list));
         RoomTesting.await(() -> !user(list).isRelationNone());
         assertTrue(following().contains(b.guid));
     }

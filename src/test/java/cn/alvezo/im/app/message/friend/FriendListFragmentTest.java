@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.message.MessageFragment;
 import cn.alvezo.im.app.message.MessageTesting;
@@ -51,15 +52,17 @@ public class FriendListFragmentTest {
         RoomTesting.post("relation/follow", "target", b.guid);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("turnPosition", 3)).setup().get();
-        RoomTesting.click(tab(home).getView(), "好友");
+        MessageTesting.tap(tab(home).getView(), "好友");
+        MessageTesting.frames(home); // the page slides in
         RoomTesting.await(() -> row(home, b) != null);
-        RoomTesting.click(row(home, b), b.name);
+        MessageTesting.tap(row(home, b), b.name);
         Activity chat = RoomTesting.follow(home);
         RoomTesting.await(() -> b.name.equals(((TalkInfoBinding) RoomTesting.binding(chat)).getTipText()));
+        MessageTesting.tap(chat.getWindow().getDecorView(), "返回"); // back to the friends tab
 
         for (ImageView view : MessageTesting.views(row(home, b), ImageView.class, new ArrayList<>())) {
             if (view.isShown() && view.hasOnClickListeners() && !(view instanceof PictureView)) {
-                view.performClick();
+                OnScreen.tap(view);
                 break;
             }
         }

@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.binding.TalkInfoBinding;
 import cn.alvezo.im.app.message.widget.GiftRecyclerView;
@@ -70,7 +71,7 @@ public class TalkInfoActivityTest {
 
         View recall = longPress(chat, "说错了", "撤回");
         assertTrue(recall.isShown());
-        recall.performClick();
+        OnScreen.tap(recall);
         RoomTesting.await(() -> RoomTesting.shows(chat, "你撤回了一条消息"));
         assertFalse(RoomTesting.shows(chat, "说错了"));
 
@@ -114,8 +115,8 @@ public class TalkInfoActivityTest {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();
         TalkInfoActivity chat = MessageTesting.chat(b);
-        MessageTesting.sendText(chat, "   ");
-        ShadowLooper.idleMainLooper();
+        MessageTesting.type(chat, "   ");
+        assertFalse(OnScreen.shown(((TalkInfoBinding) RoomTesting.binding(chat)).tvSend));
         assertEquals(0, MessageTesting.history(b).size());
         assertEquals(0, ((TalkInfoBinding) RoomTesting.binding(chat)).recyclerViewTalk.getAdapter().getItemCount());
     }
@@ -125,13 +126,13 @@ public class TalkInfoActivityTest {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();
         TalkInfoActivity chat = MessageTesting.chat(b);
-        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
         RoomTesting.click(chat, "礼物");
         RoomTesting.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView gifts = MessageTesting.views(panel, GiftRecyclerView.class, new ArrayList<>()).get(0);
         RoomTesting.await(() -> gifts.getChildCount() > 0);
-        gifts.getChildAt(0).performClick();
+        OnScreen.tap(gifts.getChildAt(0));
         MessageTesting.tap(panel, "赠送");
         RoomTesting.awaitToast("余额不足，请充值");
         assertEquals("cn.alvezo.im.app.account.recharge.RechargeDiamondsActivity",
@@ -145,13 +146,13 @@ public class TalkInfoActivityTest {
         UserInfoBean a = RoomTesting.logInNewUser();
         RoomTesting.post("quest/checkin"); // the first day's reward: 5 diamonds
         TalkInfoActivity chat = MessageTesting.chat(b);
-        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
         RoomTesting.click(chat, "礼物");
         RoomTesting.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView gifts = MessageTesting.views(panel, GiftRecyclerView.class, new ArrayList<>()).get(0);
         RoomTesting.await(() -> gifts.getChildCount() > 0 && MessageTesting.texts(panel).contains("|5|"));
-        gifts.getChildAt(0).performClick();
+        OnScreen.tap(gifts.getChildAt(0));
         MessageTesting.tap(panel, "赠送");
         RoomTesting.await(() -> MessageTesting.texts(panel).contains("|4|"));
         RoomTesting.await(() -> MessageTesting.history(b).size() == 1);
@@ -172,7 +173,7 @@ public class TalkInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
         TalkInfoActivity chat = MessageTesting.chat(b);
         TalkInfoBinding binding = RoomTesting.binding(chat);
-        binding.ivSwitchAudio.performClick();
+        OnScreen.tap(binding.ivSwitchAudio);
         ShadowLooper.idleMainLooper();
         touch(binding.tvAudioRecord, MotionEvent.ACTION_DOWN);
         Thread.sleep(600); // a press under half a second is dropped
@@ -185,7 +186,7 @@ public class TalkInfoActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.toString()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         TalkInfoActivity other = MessageTesting.chat(a);
         RoomTesting.await(() -> RoomTesting.shows(other, "3''"));
-        other.findViewById(cn.alvezo.im.app.message.R.id.flAudioPlay).performClick();
+        OnScreen.tap(other.findViewById(cn.alvezo.im.app.message.R.id.flAudioPlay));
         ShadowLooper.idleMainLooper();
         assertTrue(MessageTesting.history(a).get(0).getReceivedStatus().isListened());
         assertTrue(playing(other));
@@ -200,7 +201,7 @@ public class TalkInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TalkInfoActivity chat = MessageTesting.chat(b);
-        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
         RoomTesting.click(chat, "拍照");
         Intent toDialog = shadowOf(chat).getNextStartedActivityForResult().intent;
         TakePictureDialog dialog = RoomTesting.start(TakePictureDialog.class, toDialog);

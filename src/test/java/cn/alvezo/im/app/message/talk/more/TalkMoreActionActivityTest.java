@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.account.binding.EditAliasNameBinding;
 import cn.alvezo.im.app.message.MessageFragment;
 import cn.alvezo.im.app.message.MessageTesting;
@@ -137,7 +138,7 @@ public class TalkMoreActionActivityTest {
     /** The chat settings, opened by the chat's more button. */
     private static Activity openMore(TalkInfoActivity chat) {
         ViewGroup header = (ViewGroup) ((ViewGroup) RoomTesting.binding(chat).getRoot()).getChildAt(0);
-        header.getChildAt(2).performClick();
+        OnScreen.tap(header.getChildAt(2));
         return RoomTesting.follow(chat);
     }
 }
