@@ -141,9 +141,11 @@ public class ChatFragment extends BaseFragment {
             }
         });
         final ViewGroup tabs = view.findViewById(R.id.layoutChatTabs);
+        tabs.getChildAt(0).setSelected(true);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).setOnClickListener(v -> {
                 int tab = tabs.indexOfChild(v);
+                for (int j = 0; j < tabs.getChildCount(); j++) tabs.getChildAt(j).setSelected(j == tab);
                 pager.setVisibility(tab == 0 ? View.GONE : View.VISIBLE);
                 pager.setCurrentItem(Math.max(tab - 1, 0));
             });
