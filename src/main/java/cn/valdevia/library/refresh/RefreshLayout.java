@@ -100,12 +100,10 @@ public class RefreshLayout extends ViewGroup {
     }
 
     /**
-     * Starts a refresh unless one runs: the header shows its refreshing state and the task runs.
+     * Starts a refresh: the header shows its refreshing state and the task runs. One asked for while
+     * another runs (a new search) replaces it, as the running task is released.
      */
     public void refresh() {
-        if (refreshing) {
-            return;
-        }
         refreshing = true;
         header.onComplete();
         if (statusView.getVisibility() == VISIBLE) {
