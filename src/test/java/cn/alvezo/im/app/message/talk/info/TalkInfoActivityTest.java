@@ -85,17 +85,18 @@ public class TalkInfoActivityTest {
     public void aRecallAfterTwoMinutesIsRefused() {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();
-        MessageTesting.sendText(MessageTesting.chat(b), "早说的话");
-        RoomTesting.await(() -> MessageTesting.history(b).size() == 1);
-        MessageTesting.history(b).get(0).setSentTime(System.currentTimeMillis() - 3 * 60 * 1000);
-
         TalkInfoActivity chat = MessageTesting.chat(b);
-        RoomTesting.await(() -> RoomTesting.shows(chat, "早说的话"));
+        MessageTesting.sendText(chat, "早说的话");
+        RoomTesting.await(() -> MessageTesting.history(b).size() == 1 && RoomTesting.shows(chat, "早说的话"));
         View recall = longPress(chat, "早说的话", "撤回");
-        assertFalse(recall.isShown());
-        recall.performClick();
+        MessageTesting.history(b).get(0).setSentTime(System.currentTimeMillis() - 3 * 60 * 1000); // the menu stayed open
+        OnScreen.tap(recall);
         RoomTesting.awaitToast("发送时间超过两分钟的信息，不能被撤回");
         assertTrue(RoomTesting.shows(chat, "早说的话"));
+
+        TalkInfoActivity again = MessageTesting.chat(b);
+        RoomTesting.await(() -> RoomTesting.shows(again, "早说的话"));
+        assertFalse(longPress(again, "早说的话", "撤回").isShown());
     }
 
     @Test
