@@ -155,6 +155,11 @@ public final class MessageTesting {
         return found;
     }
 
+    /** Taps the view of this screen that shows this text or is described by it. */
+    public static void tap(Activity screen, String text) {
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
     /**
      * Taps the view under this view (of a screen, a dialog, a popup) that shows this text or is described by
      * it, the one shown on the screen where several are.

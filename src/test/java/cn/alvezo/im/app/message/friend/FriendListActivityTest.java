@@ -41,7 +41,7 @@ public class FriendListActivityTest {
 
         FriendListActivity picker = RoomTesting.start(FriendListActivity.class, new Intent());
         RoomTesting.await(() -> RoomTesting.shows(picker, b.name));
-        RoomTesting.click(picker, b.name);
+        MessageTesting.tap(picker, b.name);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(b.guid, ((UserInfoBean) shadowOf(picker).getResultIntent().getParcelableExtra("userInfo")).guid);

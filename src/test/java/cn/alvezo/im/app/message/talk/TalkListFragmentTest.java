@@ -2,6 +2,7 @@ package cn.alvezo.im.app.message.talk;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -53,7 +54,7 @@ public class TalkListFragmentTest {
                 .filter(badge -> "2".contentEquals(badge.getText())).findFirst().orElse(null);
         assertTrue(MessageTesting.texts(home.getWindow().getDecorView()), unread != null);
 
-        RoomTesting.click(home, "[图片]");
+        MessageTesting.tap(home, "[图片]");
         Activity opened = RoomTesting.follow(home);
         TalkInfoBinding binding = RoomTesting.binding(opened);
         RoomTesting.await(() -> binding.recyclerViewTalk.getAdapter().getItemCount() == 2);
@@ -71,17 +72,31 @@ public class TalkListFragmentTest {
         FragmentActivity home = MessageTesting.host(new MessageFragment());
         RoomTesting.await(() -> row(home, b) > row(home, c) && row(home, c) >= 0);
 
-        RoomTesting.click(rows(home).get(row(home, b)), "置顶");
+        MessageTesting.tap(swiped(rows(home).get(row(home, b))), "置顶");
         RoomTesting.await(() -> row(home, b) < row(home, c));
-        RoomTesting.click(rows(home).get(row(home, b)), "取消置顶");
+        MessageTesting.tap(swiped(rows(home).get(row(home, b))), "取消置顶");
         RoomTesting.await(() -> row(home, b) > row(home, c));
 
-        RoomTesting.click(rows(home).get(row(home, c)), "删除");
+        MessageTesting.tap(swiped(rows(home).get(row(home, c))), "删除");
         RoomTesting.await(() -> row(home, c) == -1);
         assertTrue(MessageTesting.history(c).isEmpty());
         FragmentActivity again = MessageTesting.host(new MessageFragment());
         RoomTesting.await(() -> row(again, b) >= 0);
         assertEquals(-1, row(again, c));
+    }
+
+    /** The row swiped to the left by a finger, which shows its menu. */
+    private static SwipeMenuLayout swiped(SwipeMenuLayout row) {
+        float y = row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        float[][] moves = {{MotionEvent.ACTION_DOWN, row.getWidth() - 10}, {MotionEvent.ACTION_MOVE, row.getWidth() / 2f},
+                {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_UP, 10}};
+        for (float[] move : moves) {
+            MotionEvent event = MotionEvent.obtain(now, now, (int) move[0], move[1], y, 0);
+            row.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return row;
     }
 
     /** The rows of the conversation list, in order. */

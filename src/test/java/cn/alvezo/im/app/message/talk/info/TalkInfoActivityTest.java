@@ -128,7 +128,7 @@ public class TalkInfoActivityTest {
         RoomTesting.logInNewUser();
         TalkInfoActivity chat = MessageTesting.chat(b);
         OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
-        RoomTesting.click(chat, "礼物");
+        MessageTesting.tap(chat, "礼物");
         RoomTesting.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView gifts = MessageTesting.views(panel, GiftRecyclerView.class, new ArrayList<>()).get(0);
@@ -148,7 +148,7 @@ public class TalkInfoActivityTest {
         RoomTesting.post("quest/checkin"); // the first day's reward: 5 diamonds
         TalkInfoActivity chat = MessageTesting.chat(b);
         OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
-        RoomTesting.click(chat, "礼物");
+        MessageTesting.tap(chat, "礼物");
         RoomTesting.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView gifts = MessageTesting.views(panel, GiftRecyclerView.class, new ArrayList<>()).get(0);
@@ -203,7 +203,7 @@ public class TalkInfoActivityTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TalkInfoActivity chat = MessageTesting.chat(b);
         OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
-        RoomTesting.click(chat, "拍照");
+        MessageTesting.tap(chat, "拍照");
         Intent toDialog = shadowOf(chat).getNextStartedActivityForResult().intent;
         TakePictureDialog dialog = RoomTesting.start(TakePictureDialog.class, toDialog);
         Intent capture = shadowOf(dialog).getNextStartedActivityForResult().intent;

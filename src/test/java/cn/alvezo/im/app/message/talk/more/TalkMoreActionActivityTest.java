@@ -52,13 +52,13 @@ public class TalkMoreActionActivityTest {
         RoomTesting.await(() -> history(b).size() == 3);
 
         Activity more = openMore(chat);
-        RoomTesting.click(more, "查找聊天记录");
+        MessageTesting.tap(more, "查找聊天记录");
         Activity search = RoomTesting.follow(more);
         ((TalkRecordBinding2) RoomTesting.binding(search)).editText.setText("电影");
         RoomTesting.await(() -> RoomTesting.shows(search, "晚上去看电影"));
         assertFalse(RoomTesting.shows(search, "早上好"));
 
-        RoomTesting.click(search, "晚上去看电影");
+        MessageTesting.tap(search, "晚上去看电影");
         Activity opened = RoomTesting.follow(search);
         // the sends run on background threads, so the history's order may not be the order of sending
         Message hit = null;
@@ -76,7 +76,7 @@ public class TalkMoreActionActivityTest {
         RoomTesting.await(() -> RoomTesting.shows(chat, "要清掉的"));
 
         Activity more = openMore(chat);
-        RoomTesting.click(more, "清空聊天记录");
+        MessageTesting.tap(more, "清空聊天记录");
         MessageTesting.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals(0, history(b).size());
         assertEquals(Activity.RESULT_OK, shadowOf(more).getResultCode());
@@ -128,10 +128,10 @@ public class TalkMoreActionActivityTest {
 
     /** Sets the peer's alias through the settings' alias screen. */
     private static void setAlias(Activity more, String alias) {
-        RoomTesting.click(more, "设置备注名");
+        MessageTesting.tap(more, "设置备注名");
         Activity edit = RoomTesting.follow(more);
         ((EditAliasNameBinding) RoomTesting.binding(edit)).aliasEdit.setText(alias);
-        RoomTesting.click(edit, "保存");
+        MessageTesting.tap(edit, "保存");
         RoomTesting.await(edit::isFinishing);
     }
 

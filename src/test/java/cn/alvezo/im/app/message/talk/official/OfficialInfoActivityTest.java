@@ -55,7 +55,7 @@ public class OfficialInfoActivityTest {
 
         FragmentActivity home = MessageTesting.host(new MessageFragment());
         RoomTesting.await(() -> RoomTesting.shows(home, "官方小助手") && RoomTesting.shows(home, "家族邀请"));
-        RoomTesting.click(home, "官方小助手");
+        MessageTesting.tap(home, "官方小助手");
         Activity official = RoomTesting.follow(home);
         OfficialInfoBinding binding = RoomTesting.binding(official);
         RoomTesting.await(() -> RoomTesting.shows(official, "星光(家族)"));
@@ -63,13 +63,13 @@ public class OfficialInfoActivityTest {
         RoomTesting.await(() -> RoomTesting.shows(official, "今天也要开心") && RoomTesting.shows(official, "周六晚八点"));
         assertEquals(0, unread());
 
-        RoomTesting.click(official, "周末派对");
+        MessageTesting.tap(official, "周末派对");
         Activity article = RoomTesting.follow(official);
         WebView page = MessageTesting.views(article.getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("id=7"));
         assertTrue(RoomTesting.shows(article, "周末派对"));
 
-        RoomTesting.click(official, "今天也要开心"); // an article card opens that article
+        MessageTesting.tap(official, "今天也要开心"); // an article card opens that article
         Activity daily = RoomTesting.follow(official);
         page = MessageTesting.views(daily.getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("id=5"));
@@ -83,7 +83,7 @@ public class OfficialInfoActivityTest {
                 + "\"oper_param\":\"12\",\"oper_option_ids\":[\"accept\"]}");
         Activity official = open();
 
-        RoomTesting.click(official, "接受");
+        MessageTesting.tap(official, "接受");
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotNull(loading); // shown while the reply is under way
         RoomTesting.await(() -> !loading.isShowing());
