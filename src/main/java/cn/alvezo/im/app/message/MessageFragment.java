@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,15 @@ public class MessageFragment extends BaseFragment {
             }
         });
         binding.setOnTabClick(v -> binding.viewPager.setCurrentItem(v == binding.tabFour ? 0 : 1));
+        // The tab of the page shown shows chosen, whether the page came by a tap or a swipe.
+        binding.tabFour.setSelected(true);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                binding.tabFour.setSelected(position == 0);
+                binding.tabThree.setSelected(position == 1);
+            }
+        });
         binding.setOnActionClick(v -> Router.getInstance()
                 .build(v == binding.tabTwo ? MessageConstants.FANS_LIST_PATH : MessageConstants.FOCUS_LIST_PATH)
                 .navigate(this));
