@@ -76,14 +76,6 @@ public final class BackendServer {
         }
     }
 
-    /** A test's own call: counts a paid recharge of a user's (the pay stand-ins leave every order unpaid). */
-    public static void recharge(String guid, int amount) {
-        BackendServer server = start();
-        synchronized (server.tables) {
-            server.tables.users.get(guid).totalRecharge += amount;
-        }
-    }
-
     public String baseUrl() {
         return baseUrl;
     }

@@ -16,4 +16,12 @@ public final class BackendFixtures {
             tables.byMobile(mobile).wallet[Tables.GOLD] += gold;
         }
     }
+
+    /** A paid recharge of a user's, counted (the pay stand-ins leave every order unpaid). */
+    public static void recharge(String guid, int amount) {
+        Tables tables = BackendServer.start().tables;
+        synchronized (tables) {
+            tables.users.get(guid).totalRecharge += amount;
+        }
+    }
 }

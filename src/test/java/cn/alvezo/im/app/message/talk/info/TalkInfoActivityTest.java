@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import backend.BackendServer;
+import backend.BackendFixtures;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.binding.TalkInfoBinding;
@@ -102,7 +103,7 @@ public class TalkInfoActivityTest {
     @Test
     public void aTextToAVipPeerIsOnlyKeptAsFailed() {
         UserInfoBean vip = RoomTesting.logInNewUser();
-        BackendServer.recharge(vip.guid, 98);
+        BackendFixtures.recharge(vip.guid, 98);
         RoomTesting.logInNewUser();
         TalkInfoActivity chat = MessageTesting.chat(vip);
         RoomTesting.await(() -> RoomTesting.shows(chat, vip.name)); // the peer's profile has come
