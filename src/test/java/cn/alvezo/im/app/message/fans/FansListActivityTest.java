@@ -58,6 +58,22 @@ public class FansListActivityTest {
         assertEquals(b.guid, friends().get(0).guid);
     }
 
+    @Test
+    public void aFanIDontFollowShowsTheFollowBackControl() {
+        String mobile = RoomTesting.signUp();
+        UserInfoBean me = RoomTesting.logIn(mobile);
+        UserInfoBean fan = RoomTesting.logInNewUser();
+        RoomTesting.post("relation/follow", "target", me.guid);
+        RoomTesting.logIn(mobile);
+        FansListActivity list = RoomTesting.start(FansListActivity.class, new Intent());
+        RoomTesting.await(() -> RoomTesting.shows(list, fan.name));
+        RecyclerView rows = MessageTesting.views(list.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
+
+        OnScreen.tap(action(rows));
+        RoomTesting.await(() -> !friends().isEmpty());
+        assertEquals(fan.guid, friends().get(0).guid);
+    }
+
     /** The shown action button of the list's one row (not its avatar). */
     private static View action(View rows) {
         for (ImageView view : MessageTesting.views(rows, ImageView.class, new ArrayList<>())) {
