@@ -10,7 +10,6 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 import cn.valdevia.library.refresh.RecyclerRefreshHelper;
-import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.resource.ResourceIds.IdResources;
 import cn.alvezo.library.resource.ResourceIds.ImageResources;
@@ -111,13 +110,10 @@ public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
     }
 
     /**
-     * A bean's own status shows it at once; other data waits for the next updateStatus.
+     * This only stores the data; nothing is displayed until updateStatus runs.
      */
     public void setData(AdapterInfo data) {
         this.data = data;
-        if (data instanceof BasicBean) {
-            updateStatus(((BasicBean) data).status);
-        }
     }
 
     public void showStatus(StatusInfo statusInfo) {

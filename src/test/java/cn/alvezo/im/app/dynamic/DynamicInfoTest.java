@@ -16,7 +16,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.databinding.DataBindingUtil;
 
+import cn.alvezo.im.app.binding.ActivityHomeBinding;
 import cn.alvezo.im.app.dynamic.binding.DynamicFragmentBinding;
+import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.dynamic.binding.DynamicInfoBinding;
 import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
 import cn.alvezo.library.repository.bean.LoginBean;
@@ -24,7 +26,6 @@ import cn.alvezo.library.repository.bean.LoginBean;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
-import static cn.alvezo.im.app.dynamic.DynamicTesting.start;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,8 +45,14 @@ public class DynamicInfoTest {
         postId = DynamicTesting.post("今天天气真好");
     }
 
+    /** The post's detail, opened as a user opens it: the home's feed tab, a tap on the post's row. */
     static DynamicInfoActivity open(String postId) {
-        DynamicInfoActivity info = start(DynamicInfoActivity.class, new Intent().putExtra("dynamicId", postId));
+        return open(FeedTest.openFeed(), postId);
+    }
+
+    static DynamicInfoActivity open(HomeActivity feed, String postId) {
+        click(FeedTest.row(feed, postId));
+        DynamicInfoActivity info = DynamicTesting.next(feed, DynamicInfoActivity.class);
         await(() -> viewWithText(info.getWindow().getDecorView(), "今天天气真好") != null);
         return info;
     }
@@ -63,27 +70,42 @@ public class DynamicInfoTest {
         comment(open(postId), "好看");
 
         DynamicTesting.logIn(author);
-        FeedTest.Host feed = FeedTest.openFeed();
-        await(() -> feed.noticeCount == 1);
-        DynamicFragmentBinding tab = DataBindingUtil.getBinding(feed.fragment.getView());
-        assertEquals("1", tab.badgeView.getText().toString());
+        HomeActivity feed = FeedTest.openFeed();
+        DynamicFragmentBinding tab = DataBindingUtil.getBinding(DynamicTesting.feedTab(feed).getView());
+        await(() -> "1".equals(tab.badgeView.getText().toString()));
+        assertEquals("1", ((ActivityHomeBinding) binding(feed)).getDynamicText());
     }
 
     @Test
     public void deletingACommentKeepsThePage() {
         DynamicInfoActivity info = open(postId);
         comment(info, "我的评论");
+        deleteComment(info, "我的评论");
+        assertFalse(info.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+    }
+
+    /** A long press on the comment's row, 删除 in its menu, 确定. */
+    static void deleteComment(DynamicInfoActivity info, String text) {
         DynamicInfoBinding screen = binding(info);
-        View row = viewWithText(screen.recyclerComments, "我的评论");
+        View row = viewWithText(screen.recyclerComments, text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performLongClick();
         PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(viewWithText(popup.getContentView(), "删除"));
         click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> viewWithText(screen.recyclerComments, text) == null);
+    }
 
-        await(() -> viewWithText(screen.recyclerComments, "我的评论") == null);
-        assertFalse(info.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+    @Test
+    public void aDeletedCommentLeavesTheFeedRowsCount() {
+        HomeActivity feed = FeedTest.openFeed();
+        DynamicInfoActivity info = open(feed, postId);
+        comment(info, "我的评论");
+        deleteComment(info, "我的评论");
+        Intent detail = shadowOf(feed).getNextStartedActivityForResult().intent;
+        shadowOf(feed).receiveResult(detail, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        assertEquals(0, FeedTest.item(feed, postId).commentCount);
     }
 
     @Test

@@ -11,16 +11,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import android.support.v4.app.Fragment;
+
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
+import cn.alvezo.im.app.R;
+import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.library.basic.json.JsonHelper;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -108,7 +116,8 @@ final class DynamicTesting {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            ShadowLooper.idleMainLooper();
+            // The app's clock moves on as the test waits, so its next frame is drawn.
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -131,10 +140,61 @@ final class DynamicTesting {
         return null;
     }
 
-    /** Taps the view, or its nearest clickable parent. */
+    /** The shown view under root that says this in its content description (an icon's word), or null. */
+    static View described(View root, String description) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View view : found) if (view.isShown()) return view;
+        return null;
+    }
+
+    /** Taps the view, or its nearest clickable parent, as a user does: only one shown on the screen. */
     static void click(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        OnScreen.tap(view);
+    }
+
+    /** The home the app opens for a logged-in user, with its 动态 tab tapped in the tab bar. */
+    static HomeActivity openFeedTab() {
+        BackendServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.viewPagerHome).getParent()).getChildAt(2);
+        click(tabs.getChildAt(1));
+        return home;
+    }
+
+    static DynamicFragment feedTab(HomeActivity home) {
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof DynamicFragment) return (DynamicFragment) page;
+        }
+        throw new AssertionError("no feed tab");
+    }
+
+    /** The activity that the app started last from this one, built from its intent as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("not started: " + type.getSimpleName());
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /**
+     * Records through the record view's button, as a user taps it to start and again to stop; the
+     * microphone ({@link Microphone}) writes while the app's recorder records.
+     */
+    static void record(View recordButton, int seconds) {
+        click(recordButton);
+        // The recorder times the recording by the wall clock: the user holds on for real seconds.
+        for (int i = 0; i < seconds * 4; i++) {
+            try {
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        }
+        click(recordButton);
     }
 }

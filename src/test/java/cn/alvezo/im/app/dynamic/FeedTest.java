@@ -5,27 +5,27 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.databinding.DataBindingUtil;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.R;
-import cn.alvezo.im.app.dynamic.binding.DynamicFragmentBinding;
+import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.dynamic.binding.DynamicListItemBinding;
 import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
 import cn.alvezo.im.app.dynamic.notice.NoticeListActivity;
 import cn.alvezo.library.repository.bean.DynamicItemBean;
-import cn.alvezo.library.resource.config.BaseActivity;
 
 import cn.alvezo.library.resource.widget.ShareDialog;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
@@ -37,81 +37,67 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The feed tab: the all-trends feed with the newest post first, its row actions and the notice badge. */
+/** The feed tab of the home: the all-trends feed with the newest post first, paging, its row actions and the notice badge. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
-    /** The home's stand-in: it shows the feed tab and takes the notice count, as the home does. */
-    public static class Host extends BaseActivity implements PositionCallback {
-        int noticeCount = -1;
-        DynamicFragment fragment;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            fragment = new DynamicFragment();
-            fragment.setUserVisibleHint(true);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        }
-
-        @Override
-        public void onPositionSelected(int position) {
-            noticeCount = position;
-        }
+    /** The home on its feed tab, once the feed's first answer has come. */
+    static HomeActivity openFeed() {
+        HomeActivity home = DynamicTesting.openFeedTab();
+        DynamicTesting.await(() -> !rows(home).isEmpty());
+        return home;
     }
 
-    static Host openFeed() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        DynamicTesting.await(() -> !rows(host).isEmpty());
-        return host;
+    static RecyclerView list(HomeActivity home) {
+        return DynamicTesting.feedTab(home).getView().findViewById(R.id.recyclerViewDynamic);
     }
 
-    static RecyclerView list(Host host) {
-        return host.findViewById(R.id.recyclerViewDynamic);
-    }
-
-    /** The posts the feed shows, top first. */
-    static List<DynamicItemBean> rows(Host host) {
-        RecyclerView list = list(host);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
+    /** The posts whose rows are on the screen now, top first. */
+    static List<DynamicItemBean> rows(HomeActivity home) {
         ShadowLooper.idleMainLooper();
+        RecyclerView list = list(home);
         List<DynamicItemBean> items = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             Object binding = DataBindingUtil.getBinding(list.getChildAt(i));
-            if (binding instanceof DynamicListItemBinding) {
+            if (binding instanceof DynamicListItemBinding && OnScreen.shown(list.getChildAt(i))) {
                 items.add(((DynamicListItemBinding) binding).getItem());
             }
         }
         return items;
     }
 
-    /** The row that shows this post, once the feed's answer has come. */
-    static View row(Host host, String postId) {
+    /** The row that shows this post, scrolled to as a user scrolls the feed (down, then from the top again). */
+    static View row(HomeActivity home, String postId) {
         View[] row = new View[1];
         DynamicTesting.await(() -> {
-            rows(host);
-            RecyclerView list = list(host);
+            RecyclerView list = list(home);
+            // A row that changes is swapped for a new view: wait until the list has settled.
+            if (list.isAnimating() || list.hasPendingAdapterUpdates() || list.isLayoutRequested()) return false;
             for (int i = 0; i < list.getChildCount(); i++) {
                 Object binding = DataBindingUtil.getBinding(list.getChildAt(i));
-                if (binding instanceof DynamicListItemBinding && postId.equals(((DynamicListItemBinding) binding).getItem().itemId)) {
+                if (binding instanceof DynamicListItemBinding && OnScreen.shown(list.getChildAt(i))
+                        && postId.equals(((DynamicListItemBinding) binding).getItem().itemId)) {
                     row[0] = list.getChildAt(i);
                     return true;
                 }
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else {
+                list.scrollToPosition(0);
             }
             return false;
         });
         return row[0];
     }
 
-    static DynamicItemBean item(Host host, String postId) {
-        return ((DynamicListItemBinding) DataBindingUtil.getBinding(row(host, postId))).getItem();
+    static DynamicItemBean item(HomeActivity home, String postId) {
+        return ((DynamicListItemBinding) DataBindingUtil.getBinding(row(home, postId))).getItem();
     }
 
     /** The row's action bar: 0 super-like, 1 like, 2 comments, 3 share. */
-    static View action(Host host, String postId, int index) {
-        return ((ViewGroup) ((ViewGroup) row(host, postId)).getChildAt(5)).getChildAt(index);
+    static View action(HomeActivity home, String postId, int index) {
+        return ((ViewGroup) ((ViewGroup) row(home, postId)).getChildAt(5)).getChildAt(index);
     }
 
     private String postId;
@@ -127,7 +113,7 @@ public class FeedTest {
 
     @Test
     public void likeThenUnlike() {
-        Host feed = openFeed();
+        HomeActivity feed = openFeed();
         click(action(feed, postId, 1));
         await(() -> item(feed, postId).isLiked());
         assertEquals("1", item(feed, postId).getLikeCountText());
@@ -138,7 +124,7 @@ public class FeedTest {
 
     @Test
     public void followingTheAuthorMarksAllTheirPosts() {
-        Host feed = openFeed();
+        HomeActivity feed = openFeed();
         click(viewWithText(row(feed, postId), "+关注"));
         await(() -> item(feed, postId).hasRelated());
         String author = item(feed, postId).guid;
@@ -150,7 +136,7 @@ public class FeedTest {
 
     @Test
     public void aSuperLikeAsksOnceADay() {
-        Host feed = openFeed();
+        HomeActivity feed = openFeed();
         click(action(feed, postId, 0));
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(viewWithText(dialog.getWindow().getDecorView(), "今日不再提示"));
@@ -166,7 +152,7 @@ public class FeedTest {
 
     @Test
     public void aRowOpensItsDetailAndARemovedPostLeavesTheFeed() {
-        Host feed = openFeed();
+        HomeActivity feed = openFeed();
         click(row(feed, postId));
         Intent detail = shadowOf(feed).getNextStartedActivityForResult().intent;
         assertEquals(DynamicInfoActivity.class.getName(), detail.getComponent().getClassName());
@@ -180,29 +166,33 @@ public class FeedTest {
 
     @Test
     public void theBellOpensTheNotices() {
-        Host feed = openFeed();
-        click(viewWithText(feed.fragment.getView(), "通知"));
+        HomeActivity feed = openFeed();
+        click(viewWithText(DynamicTesting.feedTab(feed).getView(), "通知"));
         assertEquals(NoticeListActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void theFloatingPlayerCanBeClosed() {
-        Host feed = openFeed();
-        DynamicFragmentBinding tab = DataBindingUtil.getBinding(feed.fragment.getView());
-        ViewGroup player = tab.audioPlayView;
-        player.setVisibility(View.VISIBLE);
-        View expanded = player.getChildAt(1);
-        expanded.setVisibility(View.VISIBLE);
-        click(expanded.findViewById(R.id.ivClose));
-        assertEquals(View.GONE, expanded.getVisibility());
-        assertEquals(View.GONE, player.getChildAt(0).getVisibility());
-    }
-
-    @Test
     public void shareOpensTheShareDialog() {
-        Host feed = openFeed();
+        HomeActivity feed = openFeed();
         click(action(feed, postId, 3));
         await(() -> shadowOf(feed).peekNextStartedActivity() != null);
         assertEquals(ShareDialog.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheSecondPage() {
+        DynamicTesting.logInNewUser("话多的人");
+        Set<String> mine = new HashSet<>();
+        for (int i = 0; i < 25; i++) mine.add(DynamicTesting.post("第" + i + "条"));
+        DynamicTesting.logInNewUser("翻页的人");
+
+        HomeActivity feed = openFeed();
+        RecyclerView list = list(feed);
+        Set<String> seen = new HashSet<>();
+        await(() -> {
+            for (DynamicItemBean item : rows(feed)) seen.add(item.itemId);
+            list.scrollBy(0, list.getHeight() / 2);
+            return seen.containsAll(mine);
+        });
     }
 }

@@ -98,9 +98,10 @@ public class PublishDynamicTest {
         PublishDynamicBinding form = binding(publish);
         form.mentionEditText.setText("一起去赌博");
         click(sendButton(form));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // A loading dialog may show first: wait for the one that asks.
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文中敏感字将以*号代替") != null);
         android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(viewWithText(dialog, "文中敏感字将以*号代替"));
         assertFalse(publish.isFinishing());
 
         click(viewWithText(dialog, "确定"));

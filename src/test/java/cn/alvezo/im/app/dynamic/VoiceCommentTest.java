@@ -1,53 +1,83 @@
 package cn.alvezo.im.app.dynamic;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
+import cn.alvezo.im.app.R;
+import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.widget.AudioRecordDialog;
+import cn.alvezo.im.app.home.HomeActivity;
+import cn.alvezo.library.resource.widget.PermissionDialog;
 import cn.alvezo.library.repository.bean.DynamicCommentItemBean;
+import cn.alvezo.library.repository.bean.DynamicItemBean;
 
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
-import static cn.alvezo.im.app.dynamic.DynamicTesting.start;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A voice reply: the recorded file is chosen, uploaded and posted as the post's comment. */
+/**
+ * Voice on the feed: a voice post and a voice reply are recorded through the app's recorder (the microphone
+ * writes), uploaded and sent with their media.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Microphone.class, qualifiers = "w360dp-h640dp")
 public class VoiceCommentTest {
 
-    @Test
-    public void aChosenRecordingBecomesAVoiceComment() throws Exception {
-        DynamicTesting.startApp();
-        DynamicTesting.logInNewUser("作者");
-        String postId = DynamicTesting.post("听我说");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.mp3");
-        try (FileOutputStream out = new FileOutputStream(voice)) {
-            out.write(new byte[]{1, 2, 3});
-        }
+    /** Records a voice post on the publish screen, opened from the feed tab; returns the feed, back from it. */
+    static HomeActivity publishVoice(String text) {
+        HomeActivity feed = DynamicTesting.openFeedTab();
+        click(DynamicTesting.described(DynamicTesting.feedTab(feed).getView(), "发布"));
+        PublishDynamicActivity publish = DynamicTesting.next(feed, PublishDynamicActivity.class);
+        View screen = publish.getWindow().getDecorView();
+        ((android.widget.EditText) publish.findViewById(R.id.etContent)).setText(text);
+        click(DynamicTesting.described(screen, "录音"));
+        DynamicTesting.record(publish.findViewById(R.id.recordProgressView), 11);
+        click(viewWithText(screen, "选用"));
+        await(() -> publish.findViewById(R.id.audioShowView).isShown());
+        click(PublishDynamicTest.sendButton(DynamicTesting.binding(publish)));
+        await(publish::isFinishing);
+        Intent sent = shadowOf(feed).getNextStartedActivityForResult().intent;
+        shadowOf(feed).receiveResult(sent, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        return feed;
+    }
 
-        AudioRecordDialog dialog = start(AudioRecordDialog.class, new Intent().putExtra("dynamicId", postId)
-                .putExtra("audioFile", voice).putExtra("audioLength", 12000L));
+    @Test
+    public void aVoicePostAndAVoiceReplyAreRecordedAndSent() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
+        DynamicTesting.startApp();
+        DynamicTesting.logInNewUser("说话的人");
+        HomeActivity authorsFeed = publishVoice("听我说");
+        await(() -> !FeedTest.rows(authorsFeed).isEmpty() && "听我说".equals(FeedTest.rows(authorsFeed).get(0).content));
+        DynamicItemBean post = FeedTest.rows(authorsFeed).get(0);
+        assertTrue(post.isAudio());
+        assertTrue(post.getAudioDuration() >= 10000);
+
+        DynamicTesting.logInNewUser("回话的人");
+        HomeActivity feed = FeedTest.openFeed();
+        String postId = post.itemId;
+        click(viewWithText(FeedTest.row(feed, postId), "语音回复"));
+        AudioRecordDialog dialog = DynamicTesting.next(feed, AudioRecordDialog.class);
+        DynamicTesting.record(dialog.findViewById(R.id.recordProgressView), 11);
         click(viewWithText(dialog.getWindow().getDecorView(), "选用"));
         await(dialog::isFinishing);
-
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
-        assertEquals(postId, shadowOf(dialog).getResultIntent().getStringExtra("dynamicId"));
-        DynamicCommentItemBean comment = shadowOf(dialog).getResultIntent().getParcelableExtra("commentInfo");
-        assertTrue(comment.isAudioMedia());
-        assertEquals(12000, comment.getAudioDuration());
+        Intent recorder = shadowOf(feed).getNextStartedActivityForResult().intent;
+        shadowOf(feed).receiveResult(recorder, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+
+        // The voice reply is the post's first comment.
+        DynamicCommentItemBean reply = FeedTest.item(feed, postId).comments.get(0);
+        assertTrue(reply.isAudioMedia());
+        assertTrue(reply.getAudioDuration() >= 10000);
     }
 }

@@ -112,6 +112,7 @@ public class GiftReceivedFragment extends BaseFragment {
             @Override
             protected void onSuccess(GiftRecordListBean bean) {
                 adapter.setData(bean);
+                adapter.updateStatus(bean.status);
             }
 
             @Override

@@ -314,6 +314,7 @@ class RegionPickerDialog extends Dialog {
                 // Data is set before the lookup, so the list is populated even when there is
                 // nothing to preselect.
                 provinceAdapter.setData(o);
+                provinceAdapter.updateStatus(o.status);
 
                 // If initialRegion is absent from the list (index < 0), no item is preselected.
                 int index = o.regions.indexOf(initialRegion);
@@ -344,6 +345,7 @@ class RegionPickerDialog extends Dialog {
             @Override
             protected void onSuccess(RegionListBean o) {
                 cityAdapter.setData(o);
+                cityAdapter.updateStatus(o.status);
             }
 
             @Override
@@ -367,6 +369,7 @@ class RegionPickerDialog extends Dialog {
             @Override
             protected void onSuccess(RegionListBean o) {
                 districtAdapter.setData(o);
+                districtAdapter.updateStatus(o.status);
             }
 
             @Override

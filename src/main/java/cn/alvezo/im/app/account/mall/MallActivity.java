@@ -199,6 +199,7 @@ public class MallActivity extends BaseActivity {
             @Override
             protected void onSuccess(GoodsListBean result) {
                 goodsAdapter.setData(result);
+                goodsAdapter.showStatus(result.status);
             }
 
             @Override

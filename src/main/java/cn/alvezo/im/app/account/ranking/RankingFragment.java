@@ -143,6 +143,7 @@ public class RankingFragment extends BaseFragment {
             @Override
             protected void onSuccess(RankingListBean dataBean) {
                 adapter.setData(dataBean);
+                adapter.updateStatus(dataBean.status);
             }
 
             @Override

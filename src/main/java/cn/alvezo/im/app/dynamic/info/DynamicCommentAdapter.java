@@ -132,6 +132,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         for (int i = 0; i < currentData.comments.size(); i++) {
             if (currentData.comments.get(i).commentId.equals(commentId)) {
                 currentData.comments.remove(i);
+                currentData.trend.commentCount--;
                 break;
             }
         }

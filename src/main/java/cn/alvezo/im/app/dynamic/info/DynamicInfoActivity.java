@@ -982,6 +982,7 @@ public class DynamicInfoActivity extends BaseActivity {
                      @Override
                      protected void onSuccess(BasicBean bean) {
                          commentAdapter.removeComment(bean.extra);
+                         notifyResult();
                      }
 
                      @Override

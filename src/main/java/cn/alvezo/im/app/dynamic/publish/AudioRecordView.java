@@ -217,6 +217,7 @@ public class AudioRecordView extends LinearLayoutCompat implements Handler.Callb
         stopPlayback();
         ((RoomProvider) Router.getInstance().build("roomV2/provider/room").navigation()).onRecordStart();
         filePath = this.getContext().getCacheDir()
+                + File.separator
                 + String.valueOf(System.currentTimeMillis())
                 + "";
 

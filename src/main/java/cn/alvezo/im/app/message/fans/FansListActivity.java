@@ -121,6 +121,7 @@ public class FansListActivity extends BaseActivity {
             @Override
             protected void onSuccess(UserListBean data) {
                 adapter.setData(data);
+                adapter.updateStatus(data.status);
             }
 
             @Override

@@ -119,6 +119,7 @@ public class FocusListActivity extends BaseActivity {
             @Override
             protected void onSuccess(UserListBean data) {
                 adapter.setData(data);
+                adapter.updateStatus(data.status);
             }
 
             @Override

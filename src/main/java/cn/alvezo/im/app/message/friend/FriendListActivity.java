@@ -128,6 +128,7 @@ public class FriendListActivity extends BaseActivity {
             @Override
             protected void onSuccess(UserListBean bean) {
                 adapter.setData(bean);
+                adapter.updateStatus(bean.status);
             }
 
             @Override

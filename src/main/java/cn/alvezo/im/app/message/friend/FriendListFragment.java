@@ -150,6 +150,7 @@ public class FriendListFragment extends BaseFragment {
             @Override
             protected void onSuccess(UserListBean bean) {
                 adapter.setData(bean);
+                adapter.updateStatus(bean.status);
             }
 
             @Override

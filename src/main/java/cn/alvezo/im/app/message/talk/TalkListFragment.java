@@ -218,6 +218,7 @@ public class TalkListFragment extends BaseFragment {
             @Override
             protected void onSuccess(TalkListBean data) {
                 adapter.setData(data);
+                adapter.updateStatus(data.status);
             }
 
             @Override

@@ -135,6 +135,7 @@ public class ThemeListActivity extends BaseActivity {
             @Override
             protected void onSuccess(RoomThemeListBean bean) {
                 themeAdapter.setData(bean);
+                themeAdapter.showStatus(bean.status);
             }
 
             @Override

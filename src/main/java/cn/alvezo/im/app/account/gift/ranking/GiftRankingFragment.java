@@ -123,6 +123,7 @@ public class GiftRankingFragment extends BaseFragment {
                 // setData replaces the whole ranking, and the header row reads totalReceive from
                 // it.
                 adapter.setData(bean);
+                adapter.updateStatus(bean.status);
             }
 
             @Override

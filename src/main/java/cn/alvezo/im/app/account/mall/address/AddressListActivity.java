@@ -211,6 +211,7 @@ public class AddressListActivity extends BaseActivity {
             @Override
             protected void onSuccess(AddressListBean data) {
                 adapter.setData(data);
+                adapter.showStatus(data.status);
             }
 
             @Override

@@ -106,6 +106,7 @@ public class OrderListActivity extends BaseActivity {
                 // Both success and failure go to the adapter, which owns the paging and status
                 // display.
                 adapter.setData(result);
+                adapter.updateStatus(result.status);
             }
 
             @Override

@@ -133,6 +133,7 @@ public class BlacklistActivity extends BaseActivity {
             protected void onSuccess(BlacklistListBean bean) {
                 // The page is handed to the adapter, which merges later pages through addItems.
                 adapter.setData(bean);
+                adapter.updateStatus(bean.status);
             }
 
             @Override

@@ -88,6 +88,7 @@ public class RedPacketListActivity extends BaseActivity {
                 // Both a successful page and an error go to the adapter, which handles list
                 // content and status display.
                 adapter.setData(data);
+                adapter.updateStatus(data.status);
             }
 
             @Override protected void onError(StatusInfo statusInfo) {

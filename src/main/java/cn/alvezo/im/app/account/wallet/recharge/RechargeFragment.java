@@ -232,6 +232,7 @@ public class RechargeFragment extends BaseFragment {
             @Override
             protected void onSuccess(RechargeListBean bean) {
                 rechargeController.setData(bean);
+                rechargeController.updateStatus(bean.status);
                 binding.setTitle(bean.goldInfo.getDiamondCountText());
             }
 

@@ -97,6 +97,7 @@ public class WithdrawRecordListActivity extends BaseActivity {
 
             @Override protected void onSuccess(WithdrawRecordListBean data) {
                 adapter.setData(data);
+                adapter.updateStatus(data.status);
                 // The header total comes from each page received, so it follows the latest page,
                 // not a running sum.
                 binding.setText(data.total);

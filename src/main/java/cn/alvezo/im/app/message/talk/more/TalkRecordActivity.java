@@ -178,6 +178,7 @@ public class TalkRecordActivity extends BaseActivity {
             @Override
             protected void onSuccess(TalkMessageListBean talkMessageListBean) {
                 adapter.setData(talkMessageListBean);
+                adapter.updateStatus(talkMessageListBean.status);
             }
 
             @Override

@@ -239,6 +239,7 @@ public class GameMemberListActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(RoomV2MemberListBean bean) {
                         adapter.setData(bean);
+                        adapter.showStatus(bean.status);
                     }
 
                     @Override

@@ -243,6 +243,7 @@ public class NormalMemberListActivity extends BaseActivity {
             @Override
             protected void onSuccess(RoomV2MemberListBean t) {
                 adapter.setData(t);
+                adapter.updateStatus(t.status);
             }
             
             @Override

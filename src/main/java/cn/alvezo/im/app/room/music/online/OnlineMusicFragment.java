@@ -184,6 +184,7 @@ public class OnlineMusicFragment extends BaseFragment {
             @Override
             protected void onSuccess(MusicListBean data) {
                 adapter.setData(data);
+                adapter.updateStatus(data.status);
             }
 
             @Override

@@ -306,6 +306,7 @@ public class SearchMusicActivity extends BaseActivity {
             @Override
             protected void onSuccess(MusicListBean musicListBean) {
                 musicAdapter.setData(musicListBean);
+                musicAdapter.updateStatus(musicListBean.status);
             }
 
             @Override

@@ -199,6 +199,7 @@ public class MusicFragment extends BaseFragment {
             @Override
             protected void onSuccess(MusicListBean data) {
                 musicAdapter.setData(data);
+                musicAdapter.updateStatus(data.status);
             }
 
             @Override
