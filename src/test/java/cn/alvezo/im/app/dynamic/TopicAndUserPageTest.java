@@ -10,7 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
+import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
 import cn.alvezo.im.app.dynamic.topic.info.DynamicTopicInfoActivity;
 import cn.alvezo.im.app.dynamic.user.UserDynamicListActivity;
@@ -23,18 +25,19 @@ import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.start;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Topics (search and pick, a topic's latest and hot posts) and a user's page. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicAndUserPageTest {
-    private String authorId;
+    private String postId;
 
     @Before
     public void setUp() {
         DynamicTesting.startApp();
-        authorId = DynamicTesting.logInNewUser("猫奴");
-        RelationshipStore.getDynamicRepository().postDynamic("猫咪的日常", null, "3", "[]", 0, 0).blockingFirst();
+        DynamicTesting.logInNewUser("猫奴");
+        postId = RelationshipStore.getDynamicRepository().postDynamic("猫咪的日常", null, "3", "[]", 0, 0).blockingFirst().itemId;
         DynamicTesting.logInNewUser("读者");
     }
 
@@ -67,11 +70,16 @@ public class TopicAndUserPageTest {
     }
 
     @Test
-    public void aUserPageShowsThePostsAndFollows() {
-        UserDynamicListActivity page = start(UserDynamicListActivity.class, new Intent().putExtra("userId", authorId));
+    public void aUserPageFromTheFeedShowsThePostsAndItsBarFollows() {
+        HomeActivity feed = FeedTest.openFeed();
+        View row = FeedTest.row(feed, postId);
+        click(((android.view.ViewGroup) ((android.view.ViewGroup) row).getChildAt(0)).getChildAt(0));
+        UserDynamicListActivity page = DynamicTesting.next(feed, UserDynamicListActivity.class);
         await(() -> shown(page, "猫咪的日常") != null && shown(page, "猫奴") != null);
-        click(shown(page, "+关注"));
-        await(() -> shown(page, "已关注") != null);
+        View bar = page.findViewById(R.id.userDynamicBar);
+        click(viewWithText(bar, "+关注"));
+        await(() -> viewWithText(bar, "已关注") != null);
+        assertNull(viewWithText(bar, "+关注"));
     }
 
     /** Whether a row view is bound yet. */
