@@ -21,6 +21,7 @@ import cn.alvezo.im.app.dynamic.binding.DynamicFragmentBinding;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.dynamic.binding.DynamicInfoBinding;
 import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
+import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.LoginBean;
 
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
@@ -99,9 +100,11 @@ public class DynamicInfoTest {
 
     @Test
     public void aDeletedCommentLeavesTheFeedRowsCount() {
+        RelationshipStore.getDynamicRepository().postComment(postId, "我的评论", null, null).blockingFirst();
         HomeActivity feed = FeedTest.openFeed();
+        assertEquals(1, FeedTest.item(feed, postId).commentCount);
         DynamicInfoActivity info = open(feed, postId);
-        comment(info, "我的评论");
+        await(() -> viewWithText(binding(info).getRoot(), "我的评论") != null);
         deleteComment(info, "我的评论");
         Intent detail = shadowOf(feed).getNextStartedActivityForResult().intent;
         shadowOf(feed).receiveResult(detail, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());

@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.widget.AudioRecordDialog;
@@ -23,12 +26,13 @@ import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Voice on the feed: a voice post and a voice reply are recorded through the app's recorder (the microphone
- * writes), uploaded and sent with their media.
+ * writes), uploaded and sent with their media; the reply plays in the floating player, which closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Microphone.class, qualifiers = "w360dp-h640dp")
@@ -53,8 +57,10 @@ public class VoiceCommentTest {
     }
 
     @Test
-    public void aVoicePostAndAVoiceReplyAreRecordedAndSent() {
+    public void aVoicePostAndAVoiceReplyAreRecordedSentAndPlayed() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
+        // The device plays any recording it is given for three seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         DynamicTesting.startApp();
         DynamicTesting.logInNewUser("说话的人");
         HomeActivity authorsFeed = publishVoice("听我说");
@@ -79,5 +85,16 @@ public class VoiceCommentTest {
         DynamicCommentItemBean reply = FeedTest.item(feed, postId).comments.get(0);
         assertTrue(reply.isAudioMedia());
         assertTrue(reply.getAudioDuration() >= 10000);
+
+        // The reply shows under the post; tapping it plays it in the floating player, which opens and closes.
+        View replies = FeedTest.row(feed, postId).findViewById(R.id.recyclerViewComment);
+        click(replies.findViewById(R.id.audioShowView).findViewById(R.id.flAudioPlay));
+        View player = DynamicTesting.feedTab(feed).getView().findViewById(R.id.audioFixedPlayView);
+        await(() -> viewWithText(player, "播放中") != null && OnScreen.shown(viewWithText(player, "播放中")));
+        click(viewWithText(player, "播放中"));
+        await(() -> OnScreen.shown(player.findViewById(R.id.ivClose))
+                && !((TextView) player.findViewById(R.id.tvTotalProgress)).getText().toString().isEmpty());
+        click(player.findViewById(R.id.ivClose));
+        assertFalse(player.findViewById(R.id.ivClose).isShown());
     }
 }
