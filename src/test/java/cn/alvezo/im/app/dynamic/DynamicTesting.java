@@ -180,6 +180,16 @@ final class DynamicTesting {
         return activity;
     }
 
+    /** The intent with which the app asked from this activity for a result from that one. */
+    static Intent requestTo(Activity from, Class<? extends Activity> type) {
+        for (Object started = shadowOf(from).getNextStartedActivityForResult(); started != null;
+             started = shadowOf(from).getNextStartedActivityForResult()) {
+            Intent intent = ((org.robolectric.shadows.ShadowActivity.IntentForResult) started).intent;
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) return intent;
+        }
+        throw new AssertionError("no result asked from " + type.getSimpleName());
+    }
+
     /**
      * Records through the record view's button, as a user taps it to start and again to stop; the
      * microphone ({@link Microphone}) writes while the app's recorder records.

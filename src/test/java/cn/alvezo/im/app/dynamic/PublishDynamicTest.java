@@ -2,24 +2,30 @@ package cn.alvezo.im.app.dynamic;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.awt.image.BufferedImage;
 
+import javax.imageio.ImageIO;
+
+import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
 import cn.alvezo.im.app.dynamic.binding.PublishDynamicBinding;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
-import cn.valdevia.library.picture.picker.PictureInfo;
-import cn.valdevia.library.picture.picker.SPPicker;
+import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
+import cn.alvezo.im.app.home.HomeActivity;
+import cn.valdevia.library.picture.picker.SPPickerActivity;
+import cn.alvezo.library.resource.widget.TakePictureDialog;
+import cn.valdevia.library.picture.picker.SPPickerTest;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.DynamicItemBean;
 import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
@@ -27,7 +33,6 @@ import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
-import static cn.alvezo.im.app.dynamic.DynamicTesting.start;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,24 +50,44 @@ public class PublishDynamicTest {
         DynamicTesting.logInNewUser("作者");
     }
 
-    /** Publishes through the publish screen: the text and the picked pictures, uploaded first. */
+    /** The publish screen, opened as a user opens it: the 发布 icon on the home's feed tab. */
+    static PublishDynamicActivity openPublish() {
+        HomeActivity feed = DynamicTesting.openFeedTab();
+        click(DynamicTesting.described(DynamicTesting.feedTab(feed).getView(), "发布"));
+        return DynamicTesting.next(feed, PublishDynamicActivity.class);
+    }
+
+    /** Publishes through the publish screen: the text and pictures picked from the device's gallery, uploaded first. */
     static PublishDynamicActivity publish(String text, int pictures) throws Exception {
-        PublishDynamicActivity publish = start(PublishDynamicActivity.class, new Intent());
+        PublishDynamicActivity publish = openPublish();
         PublishDynamicBinding form = binding(publish);
         form.mentionEditText.setText(text);
         if (pictures > 0) {
-            ArrayList<PictureInfo> picked = new ArrayList<>();
+            SPPickerTest.FILES.clear();
             for (int i = 0; i < pictures; i++) {
-                File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + i + ".png");
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
-                }
-                picked.add(new PictureInfo(i, "image/png", Uri.fromFile(file), 5));
+                File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + i + ".jpg");
+                ImageIO.write(new BufferedImage(4 + i, 3, BufferedImage.TYPE_INT_RGB), "jpg", file);
+                SPPickerTest.FILES.add(file);
             }
+            Robolectric.setupContentProvider(SPPickerTest.MediaProvider.class, "media");
             click(form.pictureLayout.getChildAt(0));
-            Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
-            shadowOf(publish).receiveResult(picker, Activity.RESULT_OK,
-                    new Intent().putExtra(SPPicker.EXTRA_PICKER, picked));
+            TakePictureDialog source = DynamicTesting.next(publish, TakePictureDialog.class);
+            Intent toSource = DynamicTesting.requestTo(publish, TakePictureDialog.class);
+            click(viewWithText(source.getWindow().getDecorView(), "从相册选择"));
+            SPPickerActivity picker = DynamicTesting.next(source, SPPickerActivity.class);
+            Intent toPicker = DynamicTesting.requestTo(source, SPPickerActivity.class);
+            RecyclerView grid = picker.findViewById(cn.valdevia.library.picture.R.id.spRecyclerView);
+            await(() -> grid.getAdapter().getItemCount() == pictures + 1 && grid.getChildCount() == pictures + 1);
+            // The camera tile comes first, then the pictures.
+            for (int position = 1; position <= pictures; position++) {
+                click(grid.getChildAt(position).findViewById(cn.valdevia.library.picture.R.id.spSelected));
+            }
+            click(picker.findViewById(cn.valdevia.library.picture.R.id.spDone));
+            await(picker::isFinishing);
+            SPPickerTest.FILES.clear();
+            shadowOf(source).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            await(source::isFinishing);
+            shadowOf(publish).receiveResult(toSource, shadowOf(source).getResultCode(), shadowOf(source).getResultIntent());
             await(() -> form.pictureLayout.getPictureCount() == pictures);
         }
         click(sendButton(form));
@@ -84,7 +109,7 @@ public class PublishDynamicTest {
 
     @Test
     public void anEmptyPostIsRefused() {
-        PublishDynamicActivity publish = start(PublishDynamicActivity.class, new Intent());
+        PublishDynamicActivity publish = openPublish();
         PublishDynamicBinding form = binding(publish);
         form.mentionEditText.setText("   ");
         click(sendButton(form));
@@ -94,7 +119,7 @@ public class PublishDynamicTest {
 
     @Test
     public void aSensitiveWordAsksToConfirmAndTheResendIsMasked() {
-        PublishDynamicActivity publish = start(PublishDynamicActivity.class, new Intent());
+        PublishDynamicActivity publish = openPublish();
         PublishDynamicBinding form = binding(publish);
         form.mentionEditText.setText("一起去赌博");
         click(sendButton(form));
@@ -113,13 +138,18 @@ public class PublishDynamicTest {
 
     @Test
     public void aPickedTopicIsSentWithThePost() {
-        PublishDynamicActivity publish = start(PublishDynamicActivity.class, new Intent());
+        PublishDynamicActivity publish = openPublish();
         PublishDynamicBinding form = binding(publish);
-        DynamicTopicItemBean topic = RelationshipStore.getDynamicRepository().getAllTopics().blockingFirst().items.get(0);
         click(viewWithText(form.getRoot(), "#话题"));
-        Intent list = shadowOf(publish).getNextStartedActivityForResult().intent;
+        DynamicTopicListActivity topics = DynamicTesting.next(publish, DynamicTopicListActivity.class);
+        Intent list = DynamicTesting.requestTo(publish, DynamicTopicListActivity.class);
         assertTrue(list.getBooleanExtra("selectedMode", false));
-        shadowOf(publish).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("topicInfo", topic));
+        RecyclerView tiles = ((DynamicTopicListBinding2) binding(topics)).recyclerView;
+        await(() -> tiles.getChildCount() > 0 && TopicAndUserPageTest.DataBindingUtilHolder.has(tiles.getChildAt(0)));
+        click(tiles.getChildAt(0));
+        await(topics::isFinishing);
+        DynamicTopicItemBean topic = shadowOf(topics).getResultIntent().getParcelableExtra("topicInfo");
+        shadowOf(publish).receiveResult(list, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         form.mentionEditText.append("话题里的第一条");
         click(sendButton(form));
         await(publish::isFinishing);

@@ -36,7 +36,8 @@ import cn.valdevia.library.picture.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SPPickerTest {
-    private static final ArrayList<File> FILES = new ArrayList<>();
+    /** The pictures on the device; other tests put theirs here too. */
+    public static final ArrayList<File> FILES = new ArrayList<>();
 
     /** The media store of the device: one album holding the pictures in FILES. */
     public static class MediaProvider extends ContentProvider {
