@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.alvezo.im.app.dynamic.binding.NoticeListBinding;
 import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
 import cn.alvezo.im.app.dynamic.notice.NoticeListActivity;
+import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.library.repository.DynamicRepository;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.LoginBean;
@@ -18,7 +19,6 @@ import cn.alvezo.library.repository.bean.LoginBean;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
-import static cn.alvezo.im.app.dynamic.DynamicTesting.start;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +43,13 @@ public class NoticeListTest {
         DynamicTesting.logIn(author);
     }
 
+    /** The notices, opened as a user opens them: 通知 on the home's feed tab. */
+    private static NoticeListActivity openNotices() {
+        HomeActivity feed = DynamicTesting.openFeedTab();
+        click(viewWithText(DynamicTesting.feedTab(feed).getView(), "通知"));
+        return DynamicTesting.next(feed, NoticeListActivity.class);
+    }
+
     private static int unread() {
         return RelationshipStore.getDynamicRepository().getNoticeInfo().blockingFirst().noticeCount;
     }
@@ -56,7 +63,7 @@ public class NoticeListTest {
 
     @Test
     public void aCommentNoticeOpensThePostAndIsMarkedRead() {
-        NoticeListActivity notices = start(NoticeListActivity.class, new Intent());
+        NoticeListActivity notices = openNotices();
         NoticeListBinding screen = binding(notices);
         await(() -> viewWithText(screen.recyclerView, COMMENT) != null);
         assertEquals(2, unread());
@@ -71,7 +78,7 @@ public class NoticeListTest {
 
     @Test
     public void readAllThenClearAll() {
-        NoticeListActivity notices = start(NoticeListActivity.class, new Intent());
+        NoticeListActivity notices = openNotices();
         NoticeListBinding screen = binding(notices);
         await(() -> viewWithText(screen.recyclerView, COMMENT) != null);
 

@@ -1,7 +1,6 @@
 package cn.alvezo.im.app.dynamic;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
 import cn.alvezo.im.app.home.HomeActivity;
+import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
 import cn.alvezo.im.app.dynamic.topic.info.DynamicTopicInfoActivity;
 import cn.alvezo.im.app.dynamic.user.UserDynamicListActivity;
@@ -22,7 +22,6 @@ import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
-import static cn.alvezo.im.app.dynamic.DynamicTesting.start;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,24 +44,39 @@ public class TopicAndUserPageTest {
         return viewWithText(activity.getWindow().getDecorView(), text);
     }
 
-    @Test
-    public void aSearchedTopicIsPicked() {
-        DynamicTopicListActivity topics = start(DynamicTopicListActivity.class, new Intent().putExtra("selectedMode", true));
+    /** Searches the topic list for a word and taps the one topic found. */
+    private static void searchAndTap(DynamicTopicListActivity topics, String word) {
         DynamicTopicListBinding2 screen = binding(topics);
-        screen.keywordInput.setText("猫");
+        screen.keywordInput.setText(word);
         click(((android.view.ViewGroup) screen.keywordInput.getParent()).getChildAt(2));
         RecyclerView list = screen.recyclerView;
         await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
                 && DataBindingUtilHolder.has(list.getChildAt(0)));
         click(list.getChildAt(0));
+    }
+
+    @Test
+    public void aSearchedTopicIsPickedForAPost() {
+        PublishDynamicActivity publish = PublishDynamicTest.openPublish();
+        click(viewWithText(publish.getWindow().getDecorView(), "#话题"));
+        DynamicTopicListActivity topics = DynamicTesting.next(publish, DynamicTopicListActivity.class);
+        searchAndTap(topics, "猫");
         await(topics::isFinishing);
         DynamicTopicItemBean topic = shadowOf(topics).getResultIntent().getParcelableExtra("topicInfo");
         assertEquals("晒晒我的猫", topic.title);
     }
 
     @Test
-    public void aTopicShowsItsPostsOnBothTabs() {
-        DynamicTopicInfoActivity topic = start(DynamicTopicInfoActivity.class, new Intent().putExtra("topicId", "3"));
+    public void aTopicFromTheFeedShowsItsPostsOnBothTabs() {
+        HomeActivity feed = FeedTest.openFeed();
+        // The user swipes the topics row at the top of the feed to its end.
+        RecyclerView row = FeedTest.list(feed).findViewById(R.id.recyclerViewTopic);
+        row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+        await(() -> viewWithText(row, "更多话题") != null);
+        click(viewWithText(row, "更多话题"));
+        DynamicTopicListActivity topics = DynamicTesting.next(feed, DynamicTopicListActivity.class);
+        searchAndTap(topics, "猫");
+        DynamicTopicInfoActivity topic = DynamicTesting.next(topics, DynamicTopicInfoActivity.class);
         await(() -> shown(topic, "猫咪的日常") != null);
         assertEquals("#晒晒我的猫#", ((android.widget.TextView) shown(topic, "#晒晒我的猫#")).getText().toString());
         click(shown(topic, "最热"));
