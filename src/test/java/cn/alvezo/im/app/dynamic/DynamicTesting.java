@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,8 +23,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import android.support.v4.app.Fragment;
-
 import backend.BackendServer;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.R;
@@ -34,6 +32,8 @@ import cn.alvezo.library.basic.json.JsonHelper;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.LoginBean;
 import cn.valdevia.library.router.Router;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the feed tests share: users signed up on the backend stand-in, screens started as the app starts them. */
 final class DynamicTesting {
@@ -182,9 +182,9 @@ final class DynamicTesting {
 
     /** The intent with which the app asked from this activity for a result from that one. */
     static Intent requestTo(Activity from, Class<? extends Activity> type) {
-        for (Object started = shadowOf(from).getNextStartedActivityForResult(); started != null;
-             started = shadowOf(from).getNextStartedActivityForResult()) {
-            Intent intent = ((org.robolectric.shadows.ShadowActivity.IntentForResult) started).intent;
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(from).getNextStartedActivityForResult()) != null) {
+            Intent intent = started.intent;
             if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) return intent;
         }
         throw new AssertionError("no result asked from " + type.getSimpleName());
