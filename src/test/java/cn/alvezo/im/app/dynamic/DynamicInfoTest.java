@@ -2,7 +2,6 @@ package cn.alvezo.im.app.dynamic;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,6 +21,7 @@ import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.dynamic.binding.DynamicInfoBinding;
 import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
 import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.DynamicItemBean;
 import cn.alvezo.library.repository.bean.LoginBean;
 
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
@@ -30,6 +30,7 @@ import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The detail screen: comments, comment deletion and the post's deletion. */
@@ -106,8 +107,8 @@ public class DynamicInfoTest {
         DynamicInfoActivity info = open(feed, postId);
         await(() -> viewWithText(binding(info).getRoot(), "我的评论") != null);
         deleteComment(info, "我的评论");
-        Intent detail = shadowOf(feed).getNextStartedActivityForResult().intent;
-        shadowOf(feed).receiveResult(detail, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        shadowOf(feed).receiveResult(DynamicTesting.requestTo(feed, DynamicInfoActivity.class),
+                shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         assertEquals(0, FeedTest.item(feed, postId).commentCount);
     }
 
@@ -119,14 +120,19 @@ public class DynamicInfoTest {
     }
 
     @Test
-    public void deletingThePostClosesThePageWithItsId() {
-        DynamicInfoActivity info = open(postId);
-        DynamicInfoBinding screen = binding(info);
-        click(((android.view.ViewGroup) ((android.view.ViewGroup) screen.getRoot()).getChildAt(0)).getChildAt(3));
+    public void deletingThePostClosesThePageAndTheFeedDropsIt() {
+        HomeActivity feed = FeedTest.openFeed();
+        DynamicInfoActivity info = open(feed, postId);
+        click(DynamicTesting.described(info.getWindow().getDecorView(), "更多"));
         click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除动态"));
         click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(info::isFinishing);
         assertEquals(1, shadowOf(info).getResultCode());
         assertEquals(postId, shadowOf(info).getResultIntent().getStringExtra("dynamicId"));
+        shadowOf(feed).receiveResult(DynamicTesting.requestTo(feed, DynamicInfoActivity.class),
+                shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        for (DynamicItemBean item : FeedTest.rows(feed)) {
+            assertNotEquals(postId, item.itemId);
+        }
     }
 }

@@ -1,7 +1,6 @@
 package cn.alvezo.im.app.dynamic;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.databinding.DataBindingUtil;
@@ -23,7 +22,6 @@ import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.dynamic.binding.DynamicListItemBinding;
-import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
 import cn.alvezo.im.app.dynamic.notice.NoticeListActivity;
 import cn.alvezo.library.repository.bean.DynamicItemBean;
 
@@ -32,7 +30,6 @@ import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,20 +145,6 @@ public class FeedTest {
         click(action(feed, other, 0));
         await(() -> item(feed, other).isSuperLike());
         assertTrue(dialog == ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void aRowOpensItsDetailAndARemovedPostLeavesTheFeed() {
-        HomeActivity feed = openFeed();
-        click(row(feed, postId));
-        Intent detail = shadowOf(feed).getNextStartedActivityForResult().intent;
-        assertEquals(DynamicInfoActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(postId, detail.getStringExtra("dynamicId"));
-
-        shadowOf(feed).receiveResult(detail, 1, new Intent().putExtra("dynamicId", postId));
-        for (DynamicItemBean item : rows(feed)) {
-            assertNotEquals(postId, item.itemId);
-        }
     }
 
     @Test
