@@ -26,7 +26,9 @@ import cn.alvezo.im.app.home.HomeActivity;
 import cn.valdevia.library.picture.picker.SPPickerActivity;
 import cn.alvezo.library.resource.widget.TakePictureDialog;
 import cn.valdevia.library.picture.picker.SPPickerTest;
+import cn.alvezo.library.basic.model.BasicAppConfig;
 import cn.alvezo.library.repository.RelationshipStore;
+import cn.valdevia.library.router.Router;
 import cn.alvezo.library.repository.bean.DynamicItemBean;
 import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
 
@@ -121,6 +123,9 @@ public class PublishDynamicTest {
         PublishDynamicActivity publish = openPublish();
         PublishDynamicBinding form = binding(publish);
         form.mentionEditText.setText("一起去赌博");
+        // The app loads the sensitive words from the backend after its start, as it would before a user posts.
+        BasicAppConfig config = (BasicAppConfig) Router.getInstance().build("basicProxy/provider/proxy").getProvider();
+        await(() -> config.getSensitiveWordTree() != null && !config.getSensitiveWordTree().isEmpty());
         click(sendButton(form));
         // A loading dialog may show first: wait for the one that asks.
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
