@@ -177,7 +177,7 @@ public class PermissionDetailBinding extends DialogTakePictureBinding {
                     dirtyFlags |= 0x20L;
                 }
             }
-            cancelableViewVISIBLEViewGONE = currentCancelable ? View.VISIBLE : View.GONE;
+            cancelableViewVISIBLEViewGONE = currentCancelable ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
