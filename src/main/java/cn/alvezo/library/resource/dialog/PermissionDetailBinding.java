@@ -177,7 +177,7 @@ public class PermissionDetailBinding extends DialogTakePictureBinding {
                     dirtyFlags |= 0x20L;
                 }
             }
-            cancelableViewVISIBLEViewGONE = currentCancelable ? View.GONE : View.VISIBLE;
+            cancelableViewVISIBLEViewGONE = currentCancelable ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x11L) != 0) {

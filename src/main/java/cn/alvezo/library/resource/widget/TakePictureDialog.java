@@ -87,7 +87,7 @@ public class TakePictureDialog extends BaseActivity {
             pictureInfo = savedInstanceState.getParcelable(CACHE_PICTURE_KEY);
         }
 
-        binding.setCancelable(onlyCamera);
+        binding.setCancelable(!onlyCamera);
         binding.executePendingBindings();
 
         // The camera opens immediately only when permissions are already held. Otherwise
