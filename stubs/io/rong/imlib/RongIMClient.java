@@ -8,8 +8,8 @@
  * is not connected wait for that user's next connect, and so does a call (io.rong.calllib); a user
  * who joins a chat room gets its last messages. Without the device's network (followed through its
  * connectivity broadcasts) the cloud can't be reached: the connection drops, a send fails with an
- * error (kept on the device with its sender) and a connect fails until the network is back. Listeners and connect results are called on the
- * main thread.
+ * error (kept on the device with its sender) and a connect fails until the network is back.
+ * Listeners and connect results are called on the main thread.
  */
 package io.rong.imlib;
 
@@ -17,9 +17,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
