@@ -6,12 +6,20 @@
  * keep them. A message goes over the wire as the bytes of its type's encode() and is rebuilt for the
  * receiver by the byte[] constructor of the type registered under its tag. Messages for a user who
  * is not connected wait for that user's next connect, and so does a call (io.rong.calllib); a user
- * who joins a chat room gets its last messages. Listeners and connect results are called on the
- * main thread.
+ * who joins a chat room gets its last messages. Without the device's network (followed through its
+ * connectivity broadcasts) the cloud can't be reached: the connection drops, a send fails with an
+ * error (kept on the device with its sender) and a connect fails until the network is back.
+ * Listeners and connect results are called on the main thread.
  */
 package io.rong.imlib;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -42,6 +50,7 @@ public class RongIMClient {
 
     public enum ErrorCode {
         RC_NET_CHANNEL_INVALID(30001, "not connected"),
+        RC_NET_UNAVAILABLE(30002, "the IM cloud can't be reached"),
         PARAMETER_ERROR(33003, "invalid parameter"),
         NOT_IN_CHATROOM(23406, "not in the chat room"),
         RC_RECALL_PARAMETER_INVALID(25101, "only a sent message of the connected user can be recalled");
@@ -146,9 +155,14 @@ public class RongIMClient {
     private static OnRecallMessageListener recallListener;
     private static ConnectionStatusListener statusListener;
     private static String currentUserId;
+    /** Whether the device reaches the cloud now; currentUserId stays the device's user while it doesn't. */
+    private static boolean connected;
+    /** Whether the device has a network, as its connectivity broadcasts last told. */
+    private static volatile boolean networkUp = true;
     private static int lastMessageId;
 
     public static void init(Context context) {
+        listenToNetwork(context.getApplicationContext());
         for (Class<? extends MessageContent> type : Arrays.asList(TextMessage.class, ImageMessage.class,
                 VoiceMessage.class, FileMessage.class, RecallNotificationMessage.class)) {
             types.put(type.getAnnotation(MessageTag.class).value(), type);
@@ -189,10 +203,15 @@ public class RongIMClient {
         post(new Runnable() {
             @Override
             public void run() {
+                if (!networkUp) {
+                    callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+                    return;
+                }
                 String userId = BackendServer.userForImToken(token);
                 List<Delivery> deliveries;
                 synchronized (lock) {
                     currentUserId = userId;
+                    connected = userId != null;
                     deliveries = userId == null ? null : waiting.remove(userId);
                 }
                 if (userId == null) {
@@ -229,7 +248,7 @@ public class RongIMClient {
         if (error == null && callback != null) {
             callback.onAttached(message);
         }
-        error = error != null ? error : transmit(message);
+        error = error != null ? error : reachable() ? transmit(message) : ErrorCode.RC_NET_UNAVAILABLE;
         finish(message, error, callback);
     }
 
@@ -244,7 +263,7 @@ public class RongIMClient {
             callback.onAttached(message);
             image.setMediaUrl(image.getLocalUri());
             callback.onProgress(message, 100);
-            error = transmit(message);
+            error = reachable() ? transmit(message) : ErrorCode.RC_NET_UNAVAILABLE;
         }
         finish(message, error, null);
         if (error == null) {
@@ -291,6 +310,47 @@ public class RongIMClient {
         }
     }
 
+    /**
+     * Follows the device's network through its connectivity broadcasts, as the SDK does: a lost network drops the
+     * connection and tells the status listener.
+     */
+    private static void listenToNetwork(Context context) {
+        final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        networkUp = hasNetwork(manager);
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                boolean lost;
+                synchronized (lock) {
+                    networkUp = hasNetwork(manager);
+                    lost = connected && !networkUp;
+                    connected = connected && networkUp;
+                }
+                if (lost && statusListener != null) {
+                    statusListener.onChanged(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
+                }
+            }
+        };
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+
+    private static boolean hasNetwork(ConnectivityManager manager) {
+        NetworkInfo active = manager == null ? null : manager.getActiveNetworkInfo();
+        return manager == null || active != null && active.isConnected();
+    }
+
+    /** Whether a send reaches the cloud: while connected with the device's network. */
+    private static boolean reachable() {
+        synchronized (lock) {
+            return connected && networkUp;
+        }
+    }
+
     /** Hands a copy, rebuilt from the encoded bytes, to each receiver. */
     private static ErrorCode transmit(Message message) {
         List<Delivery> now = new ArrayList<>();
@@ -305,7 +365,7 @@ public class RongIMClient {
                 Message received = copy(message, from);
                 if (received != null) {
                     store(to, received);
-                    if (to.equals(currentUserId)) {
+                    if (to.equals(currentUserId) && connected) {
                         now.add(new Delivery(received, null));
                     } else {
                         log(waiting, to).add(new Delivery(received, null));

@@ -1,7 +1,6 @@
 package cn.alvezo.im.app.dynamic;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,7 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
+import cn.alvezo.im.app.home.HomeActivity;
+import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
 import cn.alvezo.im.app.dynamic.topic.info.DynamicTopicInfoActivity;
 import cn.alvezo.im.app.dynamic.user.UserDynamicListActivity;
@@ -20,21 +22,21 @@ import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
-import static cn.alvezo.im.app.dynamic.DynamicTesting.start;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Topics (search and pick, a topic's latest and hot posts) and a user's page. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicAndUserPageTest {
-    private String authorId;
+    private String postId;
 
     @Before
     public void setUp() {
         DynamicTesting.startApp();
-        authorId = DynamicTesting.logInNewUser("猫奴");
-        RelationshipStore.getDynamicRepository().postDynamic("猫咪的日常", null, "3", "[]", 0, 0).blockingFirst();
+        DynamicTesting.logInNewUser("猫奴");
+        postId = RelationshipStore.getDynamicRepository().postDynamic("猫咪的日常", null, "3", "[]", 0, 0).blockingFirst().itemId;
         DynamicTesting.logInNewUser("读者");
     }
 
@@ -42,24 +44,39 @@ public class TopicAndUserPageTest {
         return viewWithText(activity.getWindow().getDecorView(), text);
     }
 
-    @Test
-    public void aSearchedTopicIsPicked() {
-        DynamicTopicListActivity topics = start(DynamicTopicListActivity.class, new Intent().putExtra("selectedMode", true));
+    /** Searches the topic list for a word and taps the one topic found. */
+    private static void searchAndTap(DynamicTopicListActivity topics, String word) {
         DynamicTopicListBinding2 screen = binding(topics);
-        screen.keywordInput.setText("猫");
+        screen.keywordInput.setText(word);
         click(((android.view.ViewGroup) screen.keywordInput.getParent()).getChildAt(2));
         RecyclerView list = screen.recyclerView;
         await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1
                 && DataBindingUtilHolder.has(list.getChildAt(0)));
         click(list.getChildAt(0));
+    }
+
+    @Test
+    public void aSearchedTopicIsPickedForAPost() {
+        PublishDynamicActivity publish = PublishDynamicTest.openPublish();
+        click(viewWithText(publish.getWindow().getDecorView(), "#话题"));
+        DynamicTopicListActivity topics = DynamicTesting.next(publish, DynamicTopicListActivity.class);
+        searchAndTap(topics, "猫");
         await(topics::isFinishing);
         DynamicTopicItemBean topic = shadowOf(topics).getResultIntent().getParcelableExtra("topicInfo");
         assertEquals("晒晒我的猫", topic.title);
     }
 
     @Test
-    public void aTopicShowsItsPostsOnBothTabs() {
-        DynamicTopicInfoActivity topic = start(DynamicTopicInfoActivity.class, new Intent().putExtra("topicId", "3"));
+    public void aTopicFromTheFeedShowsItsPostsOnBothTabs() {
+        HomeActivity feed = FeedTest.openFeed();
+        // The user swipes the topics row at the top of the feed to its end.
+        RecyclerView row = FeedTest.list(feed).findViewById(R.id.recyclerViewTopic);
+        row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+        await(() -> viewWithText(row, "更多话题") != null);
+        click(viewWithText(row, "更多话题"));
+        DynamicTopicListActivity topics = DynamicTesting.next(feed, DynamicTopicListActivity.class);
+        searchAndTap(topics, "猫");
+        DynamicTopicInfoActivity topic = DynamicTesting.next(topics, DynamicTopicInfoActivity.class);
         await(() -> shown(topic, "猫咪的日常") != null);
         assertEquals("#晒晒我的猫#", ((android.widget.TextView) shown(topic, "#晒晒我的猫#")).getText().toString());
         click(shown(topic, "最热"));
@@ -67,11 +84,16 @@ public class TopicAndUserPageTest {
     }
 
     @Test
-    public void aUserPageShowsThePostsAndFollows() {
-        UserDynamicListActivity page = start(UserDynamicListActivity.class, new Intent().putExtra("userId", authorId));
+    public void aUserPageFromTheFeedShowsThePostsAndItsBarFollows() {
+        HomeActivity feed = FeedTest.openFeed();
+        View row = FeedTest.row(feed, postId);
+        click(((android.view.ViewGroup) ((android.view.ViewGroup) row).getChildAt(0)).getChildAt(0));
+        UserDynamicListActivity page = DynamicTesting.next(feed, UserDynamicListActivity.class);
         await(() -> shown(page, "猫咪的日常") != null && shown(page, "猫奴") != null);
-        click(shown(page, "+关注"));
-        await(() -> shown(page, "已关注") != null);
+        View bar = page.findViewById(R.id.userDynamicBar);
+        click(viewWithText(bar, "+关注"));
+        await(() -> viewWithText(bar, "已关注") != null);
+        assertNull(viewWithText(bar, "+关注"));
     }
 
     /** Whether a row view is bound yet. */

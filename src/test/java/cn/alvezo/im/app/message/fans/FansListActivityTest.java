@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -49,12 +50,28 @@ public class FansListActivityTest {
         RecyclerView rows = MessageTesting.views(list.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
         UserInfoBean fan = ((FansListAdapter) ((RecyclerRefreshHelper.RefreshAdapter) rows.getAdapter()).getRefresher()).getUser(0);
 
-        action(rows).performClick();
+        OnScreen.tap(action(rows));
         RoomTesting.await(() -> !fan.isRelationFriend());
         assertTrue(friends().isEmpty());
-        action(rows).performClick(); // following back
+        OnScreen.tap(action(rows)); // following back
         RoomTesting.await(fan::isRelationFriend);
         assertEquals(b.guid, friends().get(0).guid);
+    }
+
+    @Test
+    public void aFanIDontFollowShowsTheFollowBackControl() {
+        String mobile = RoomTesting.signUp();
+        UserInfoBean me = RoomTesting.logIn(mobile);
+        UserInfoBean fan = RoomTesting.logInNewUser();
+        RoomTesting.post("relation/follow", "target", me.guid);
+        RoomTesting.logIn(mobile);
+        FansListActivity list = RoomTesting.start(FansListActivity.class, new Intent());
+        RoomTesting.await(() -> RoomTesting.shows(list, fan.name));
+        RecyclerView rows = MessageTesting.views(list.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
+
+        OnScreen.tap(action(rows));
+        RoomTesting.await(() -> !friends().isEmpty());
+        assertEquals(fan.guid, friends().get(0).guid);
     }
 
     /** The shown action button of the list's one row (not its avatar). */

@@ -32,6 +32,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import backend.BackendServer;
+import backend.BackendFixtures;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.binding.TalkInfoBinding;
 import cn.alvezo.im.app.message.widget.GiftRecyclerView;
@@ -70,7 +72,7 @@ public class TalkInfoActivityTest {
 
         View recall = longPress(chat, "说错了", "撤回");
         assertTrue(recall.isShown());
-        recall.performClick();
+        OnScreen.tap(recall);
         RoomTesting.await(() -> RoomTesting.shows(chat, "你撤回了一条消息"));
         assertFalse(RoomTesting.shows(chat, "说错了"));
 
@@ -84,17 +86,30 @@ public class TalkInfoActivityTest {
     public void aRecallAfterTwoMinutesIsRefused() {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();
-        MessageTesting.sendText(MessageTesting.chat(b), "早说的话");
-        RoomTesting.await(() -> MessageTesting.history(b).size() == 1);
-        MessageTesting.history(b).get(0).setSentTime(System.currentTimeMillis() - 3 * 60 * 1000);
-
         TalkInfoActivity chat = MessageTesting.chat(b);
-        RoomTesting.await(() -> RoomTesting.shows(chat, "早说的话"));
+        MessageTesting.sendText(chat, "早说的话");
+        RoomTesting.await(() -> MessageTesting.history(b).size() == 1 && RoomTesting.shows(chat, "早说的话"));
         View recall = longPress(chat, "早说的话", "撤回");
-        assertFalse(recall.isShown());
-        recall.performClick();
+        MessageTesting.history(b).get(0).setSentTime(System.currentTimeMillis() - 3 * 60 * 1000); // the menu stayed open
+        OnScreen.tap(recall);
         RoomTesting.awaitToast("发送时间超过两分钟的信息，不能被撤回");
         assertTrue(RoomTesting.shows(chat, "早说的话"));
+
+        TalkInfoActivity again = MessageTesting.chat(b);
+        RoomTesting.await(() -> RoomTesting.shows(again, "早说的话"));
+        assertFalse(longPress(again, "早说的话", "撤回").isShown());
+    }
+
+    @Test
+    public void aTextToAVipPeerIsOnlyKeptAsFailed() {
+        UserInfoBean vip = RoomTesting.logInNewUser();
+        BackendFixtures.recharge(vip.guid, 98);
+        RoomTesting.logInNewUser();
+        TalkInfoActivity chat = MessageTesting.chat(vip);
+        RoomTesting.await(() -> RoomTesting.shows(chat, vip.name)); // the peer's profile has come
+        MessageTesting.sendText(chat, "在吗");
+        RoomTesting.await(() -> MessageTesting.history(vip).size() == 1);
+        assertEquals(io.rong.imlib.model.Message.SentStatus.FAILED, MessageTesting.history(vip).get(0).getSentStatus());
     }
 
     @Test
@@ -102,8 +117,8 @@ public class TalkInfoActivityTest {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();
         TalkInfoActivity chat = MessageTesting.chat(b);
-        MessageTesting.sendText(chat, "   ");
-        ShadowLooper.idleMainLooper();
+        MessageTesting.type(chat, "   ");
+        assertFalse(OnScreen.shown(((TalkInfoBinding) RoomTesting.binding(chat)).tvSend));
         assertEquals(0, MessageTesting.history(b).size());
         assertEquals(0, ((TalkInfoBinding) RoomTesting.binding(chat)).recyclerViewTalk.getAdapter().getItemCount());
     }
@@ -113,13 +128,13 @@ public class TalkInfoActivityTest {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();
         TalkInfoActivity chat = MessageTesting.chat(b);
-        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
-        RoomTesting.click(chat, "礼物");
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        MessageTesting.tap(chat, "礼物");
         RoomTesting.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView gifts = MessageTesting.views(panel, GiftRecyclerView.class, new ArrayList<>()).get(0);
         RoomTesting.await(() -> gifts.getChildCount() > 0);
-        gifts.getChildAt(0).performClick();
+        OnScreen.tap(gifts.getChildAt(0));
         MessageTesting.tap(panel, "赠送");
         RoomTesting.awaitToast("余额不足，请充值");
         assertEquals("cn.alvezo.im.app.account.recharge.RechargeDiamondsActivity",
@@ -133,13 +148,13 @@ public class TalkInfoActivityTest {
         UserInfoBean a = RoomTesting.logInNewUser();
         RoomTesting.post("quest/checkin"); // the first day's reward: 5 diamonds
         TalkInfoActivity chat = MessageTesting.chat(b);
-        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
-        RoomTesting.click(chat, "礼物");
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        MessageTesting.tap(chat, "礼物");
         RoomTesting.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView gifts = MessageTesting.views(panel, GiftRecyclerView.class, new ArrayList<>()).get(0);
         RoomTesting.await(() -> gifts.getChildCount() > 0 && MessageTesting.texts(panel).contains("|5|"));
-        gifts.getChildAt(0).performClick();
+        OnScreen.tap(gifts.getChildAt(0));
         MessageTesting.tap(panel, "赠送");
         RoomTesting.await(() -> MessageTesting.texts(panel).contains("|4|"));
         RoomTesting.await(() -> MessageTesting.history(b).size() == 1);
@@ -160,7 +175,7 @@ public class TalkInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
         TalkInfoActivity chat = MessageTesting.chat(b);
         TalkInfoBinding binding = RoomTesting.binding(chat);
-        binding.ivSwitchAudio.performClick();
+        OnScreen.tap(binding.ivSwitchAudio);
         ShadowLooper.idleMainLooper();
         touch(binding.tvAudioRecord, MotionEvent.ACTION_DOWN);
         Thread.sleep(600); // a press under half a second is dropped
@@ -173,7 +188,7 @@ public class TalkInfoActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.toString()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         TalkInfoActivity other = MessageTesting.chat(a);
         RoomTesting.await(() -> RoomTesting.shows(other, "3''"));
-        other.findViewById(cn.alvezo.im.app.message.R.id.flAudioPlay).performClick();
+        OnScreen.tap(other.findViewById(cn.alvezo.im.app.message.R.id.flAudioPlay));
         ShadowLooper.idleMainLooper();
         assertTrue(MessageTesting.history(a).get(0).getReceivedStatus().isListened());
         assertTrue(playing(other));
@@ -188,8 +203,8 @@ public class TalkInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TalkInfoActivity chat = MessageTesting.chat(b);
-        ((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch.performClick();
-        RoomTesting.click(chat, "拍照");
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        MessageTesting.tap(chat, "拍照");
         Intent toDialog = shadowOf(chat).getNextStartedActivityForResult().intent;
         TakePictureDialog dialog = RoomTesting.start(TakePictureDialog.class, toDialog);
         Intent capture = shadowOf(dialog).getNextStartedActivityForResult().intent;
