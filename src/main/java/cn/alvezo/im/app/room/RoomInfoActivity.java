@@ -177,6 +177,25 @@ public class RoomInfoActivity extends BaseActivity {
                 stageListener.onRedPacketClick();
             }
         });
+        // its seat icon takes the first free seat (or leaves one's own), its settings and report icons as the room's handlers do
+        binding.setSeatClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stageListener.onMicClick();
+            }
+        });
+        binding.setSettingClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stageListener.onSettingsClick();
+            }
+        });
+        binding.setReportClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stageListener.onReportClick();
+            }
+        });
         binding.redPacketView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -617,8 +617,8 @@ class RoomStageListener implements StageListener {
     @Override
     public void onReportClick() {
         RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
-        if (roomInfoBean != null) {
-            onUserClick(roomInfoBean.owner.guid);
+        if (roomInfoBean != null) { // the app's report sheet, for the room's owner
+            Router.getInstance().build("dynamic/activity/reportDynamic").with("userId", roomInfoBean.owner.guid).navigate(activity);
         }
     }
 

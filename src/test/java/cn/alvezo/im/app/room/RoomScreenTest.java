@@ -25,7 +25,10 @@ import java.util.function.Predicate;
 
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
+import cn.alvezo.im.app.dynamic.ReportDialog;
+import cn.alvezo.im.app.room.binding.RoomInfoBinding2;
 import cn.alvezo.im.app.room.model.RoomEventBus;
+import cn.alvezo.im.app.room.operation.room.EditNameDialog;
 import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.im.app.room.model.RoomProvider;
 import cn.alvezo.im.app.room.model.widget.BrowLayout;
@@ -37,6 +40,7 @@ import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.rim.NoteRoomContent;
 import cn.alvezo.library.resource.widget.ShareDialog;
 import cn.valdevia.library.router.Router;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import static cn.alvezo.im.app.room.RoomSeatTest.enter;
 import static cn.alvezo.im.app.room.RoomSeatTest.fromOwnersDevice;
@@ -120,6 +124,40 @@ public class RoomScreenTest extends HostServices {
     }
 
     @Test
+    public void theTopBarsSeatIconTakesTheFirstFreeSeat() {
+        UserInfoBean owner = logInNewUser();
+        RoomInfoActivity room = RoomJoinTest.createRoom("麦位房");
+        await(() -> room.binding.getRoomInfo() != null);
+        click(room, "麦位");
+        await(() -> seated(room, 1, owner));
+    }
+
+    @Test
+    public void theTopBarsSettingsIconOpensTheRoomSettings() {
+        logInNewUser();
+        RoomInfoActivity room = RoomJoinTest.createRoom("设置房");
+        await(() -> room.binding.getRoomInfo() != null);
+        click(room, "设置");
+        EditNameDialog settings = (EditNameDialog) RoomTesting.follow(room);
+        assertEquals("设置房", ((RoomInfoBinding2) RoomTesting.binding(settings)).inputView.getText().toString());
+    }
+
+    @Test
+    public void theTopBarsReportIconReportsTheRoomsOwner() {
+        UserInfoBean owner = logInNewUser();
+        String roomId = RoomJoinTest.createRoom("举报房").getIntent().getStringExtra("roomId");
+        logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.binding.getRoomInfo() != null);
+        click(room, "举报");
+        ReportDialog report = (ReportDialog) RoomTesting.follow(room);
+        assertEquals(owner.guid, report.getIntent().getStringExtra("userId"));
+        click(report, "广告骚扰");
+        RoomTesting.awaitToast("举报成功");
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
     public void shareOpensTheShareDialogWithTheRoomsShareInfo() {
         logInNewUser();
         RoomInfoActivity room = RoomJoinTest.createRoom("晚安电台");
@@ -185,7 +223,9 @@ public class RoomScreenTest extends HostServices {
 
         sendBrow(room, "骰子");
         BrowLayout seat = (BrowLayout) first(seats(room).get(0), view -> view instanceof BrowLayout);
-        await(() -> seat.getChildCount() == 1 && seat.getChildAt(0).isShown());
+        // the dice's animation is read off the main thread (as the SVGA parser does); its six seconds start once it is
+        await(() -> seat.getChildCount() == 1 && seat.getChildAt(0).isShown()
+                && first(seat, view -> view instanceof SVGAImageView && ((SVGAImageView) view).getDrawable() != null) != null);
         assertFalse(shows(room, member.name + "："));
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS); // the dice rolls six loops of a second
         assertTrue(shows(room, member.name + "："));

@@ -136,11 +136,18 @@ public final class RoomTesting {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /** A view that shows once a reply comes (the room's bars once the room is loaded) is waited for, as a user waits. */
     public static void click(View root, String text) {
-        drawFrames(root);
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no view shows " + text);
-        OnScreen.tap(view);
+        View[] view = new View[1];
+        try {
+            await(() -> {
+                drawFrames(root);
+                return (view[0] = find(root, text)) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no view shows " + text);
+        }
+        OnScreen.tap(view[0]);
     }
 
     /**
