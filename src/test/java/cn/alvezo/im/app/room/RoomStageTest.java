@@ -109,7 +109,7 @@ public class RoomStageTest extends HostServices {
         assertTrue(seatNames(room).isEmpty());
 
         GameStageOwnerBinding card = part(room, "userSeatBinding");
-        assertFalse(texts(card.getRoot()).contains(owner.name));
+        assertEquals(List.of(), texts(card.getRoot())); // an empty seat shows no name and no id
         OnScreen.tap(card.getRoot());
         await(() -> seated(room, 0, owner) && texts(card.getRoot()).contains(owner.name));
     }
