@@ -81,6 +81,7 @@ public class RoomMemberTest extends HostServices {
         NormalMemberListActivity list = openMemberList(ownerMobile, roomId);
         NormalMemberListBinding search = binding(list);
         await(() -> shows(list, member.name) && shows(list, owner.name));
+        assertTrue(shows(list, "房间成员") && shows(list, "搜索成员昵称")); // what the screen and its search field are
         assertEquals(1, kickControls(search.rvMembers)); // on the member's row: the owner isn't sent out of the own room
 
         search.etSearch.setText(member.name);
