@@ -1,6 +1,8 @@
 package cn.alvezo.im.app;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.library.repository.bean.VersionInfoBean;
 import cn.alvezo.library.resource.config.BaseApplication;
 
@@ -17,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The version prompt: a forced update can't be dismissed, an optional one can. */
+/** The version prompt: a forced update can't be dismissed, an optional one closes by its close button. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateVersionActivityTest {
 
@@ -42,8 +45,12 @@ public class UpdateVersionActivityTest {
         assertEquals(SplashActivity.class.getName(), quit.getComponent().getClassName());
         assertTrue(quit.getBooleanExtra("exist", false));
 
+        // The prompt fits its window, and its shown close button closes an optional update.
         UpdateVersionActivity optional = open(BaseApplication.versionCode - 1);
-        optional.onBackPressed();
+        ViewGroup window = optional.findViewById(android.R.id.content);
+        View prompt = window.getChildAt(0);
+        assertTrue(prompt.getWidth() + " in " + window.getWidth(), prompt.getWidth() <= window.getWidth());
+        AccountTesting.click(optional, "关闭");
         assertTrue(optional.isFinishing());
         assertNull(shadowOf(optional).getNextStartedActivity());
     }
