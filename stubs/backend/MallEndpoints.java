@@ -29,7 +29,7 @@ final class MallEndpoints {
     static void register(BackendServer s, Tables t) {
         s.on("mall/goods_list", c -> {
             List<Goods> list = new ArrayList<>(t.goods.values());
-            if (c.i("order_type") == 1) list.sort(Comparator.comparingLong(g -> g.goldPrice));
+            if (c.i("order_type") == 2) list.sort(Comparator.comparingLong(g -> g.goldPrice));
             if (c.i("order_desc") == 1) Collections.reverse(list);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Goods goods : list) rows.add(goodsJson(goods));

@@ -1,6 +1,10 @@
 package cn.alvezo.im.app.account.mall;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +15,7 @@ import cn.alvezo.im.app.account.binding.AccountRewardBinding;
 import cn.alvezo.im.app.account.binding.ActivityConfirmOrderBinding;
 import cn.alvezo.im.app.account.binding.EditAddressBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
+import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.account.mall.address.EditAddressActivity;
 import cn.alvezo.im.app.account.mall.goods.GoodsInfoActivity;
 import cn.alvezo.im.app.account.mall.order.ConfirmOrderActivity;
@@ -54,6 +59,24 @@ public class MallTest extends AccountTesting {
         click(order, "确认兑换");
         await(order::isFinishing);
         assertEquals(1, result(RelationshipStore.getGoodsRepository().getOrderList(1)).orders.size());
+    }
+
+    @Test
+    public void thePriceTabSortsTheGoodsByTheirGoldPriceBothWays() {
+        HomeActivity home = mineTab();
+        click(home, "商城");
+        MallActivity mall = opened(home, MallActivity.class);
+        await(() -> !firstGoods(mall).isEmpty());
+        click(mall, "价格");
+        await(() -> shows(mall.getWindow().getDecorView(), "蓝牙耳机") && firstGoods(mall).equals("蓝牙耳机"));
+        click(mall, "价格");
+        await(() -> firstGoods(mall).equals("表情贴纸"));
+    }
+
+    private static String firstGoods(MallActivity mall) {
+        RecyclerView list = mall.findViewById(cn.alvezo.im.app.R.id.recyclerViewMall);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        return first == null ? "" : String.valueOf(((TextView) ((ViewGroup) first).getChildAt(1)).getText()); // the goods' name
     }
 
     /** Saves an address, picks the goods item and opens its order confirmation. */
