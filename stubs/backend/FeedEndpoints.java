@@ -208,9 +208,9 @@ final class FeedEndpoints {
         List<Post> list = new ArrayList<>();
         for (Post post : t.posts.values()) {
             if ((author == null || post.guid.equals(author)) && (c.s("topic_id") == null || c.s("topic_id").equals(post.topicId))
-                    && visible(t, post, c.me())) list.add(post);
+                    && visible(t, post, c.me())) list.add(0, post);
         }
-        list.sort(order);
+        list.sort(order); // stable: of posts of the same second, the newer first
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Post post : list) rows.add(postJson(t, post, c.me()));
         Map<String, Object> answer = page(rows, c.page());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,8 @@ import java.io.File;
 import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
+
+import backend.BackendServer;
 
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
 import cn.alvezo.im.app.dynamic.binding.PublishDynamicBinding;
@@ -44,6 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Publishing: pictures are uploaded and sent with the text; an empty post is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest {
+
+    /** Before the app's first start: the app loads the sensitive words from the backend as it starts. */
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
 
     @Before
     public void setUp() {
@@ -99,10 +108,10 @@ public class PublishDynamicTest {
 
     @Test
     public void aPostWithTwoPicturesHeadsTheFeed() throws Exception {
-        Thread.sleep(1100); // the backend orders posts by their second
+        DynamicTesting.post("同一秒里早些的动态");
         publish("两张图片", 2);
 
-        // The newest post (a second after any other) is the feed's first post row.
+        // The newest post, even of the same second as another, is the feed's first post row.
         DynamicItemBean first = FeedTest.rows(FeedTest.openFeed()).get(0);
         assertEquals("两张图片", first.content);
         assertEquals(2, first.getPictureUris().size());
