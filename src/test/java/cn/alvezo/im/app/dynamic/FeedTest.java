@@ -141,7 +141,7 @@ public class FeedTest {
         await(() -> item(feed, postId).isSuperLike());
         assertEquals("1", item(feed, postId).getSuperLikeCountText());
 
-        String other = rows(feed).get(0).itemId;
+        String other = rows(feed).stream().filter(row -> !postId.equals(row.itemId)).findFirst().get().itemId;
         click(action(feed, other, 0));
         await(() -> item(feed, other).isSuperLike());
         assertTrue(dialog == ShadowDialog.getLatestDialog());
