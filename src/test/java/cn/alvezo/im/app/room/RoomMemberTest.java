@@ -133,8 +133,8 @@ public class RoomMemberTest extends HostServices {
 
         click(list, "主讲嘉宾");
         clickInDialog("发言嘉宾");
-        await(() -> !shows(list, seated.name));
-        assertTrue(shows(list, audience.name));
+        // The filter's reload empties the list before its page comes: wait for the filtered page itself.
+        await(() -> !shows(list, seated.name) && shows(list, audience.name));
         assertTrue(shows(list, "发言嘉宾"));
     }
 

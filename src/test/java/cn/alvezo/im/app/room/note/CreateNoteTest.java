@@ -1,6 +1,6 @@
 package cn.alvezo.im.app.room.note;
 
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import backend.BackendServer;
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
@@ -39,6 +40,11 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class CreateNoteTest extends HostServices {
 
+    /** The backend is up before the sensitive words are loaded, also when this class runs first. */
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
 
     @Test
     public void aNoteReachesTheChosenSeat() {
