@@ -177,7 +177,7 @@ public class RoomInfoActivity extends BaseActivity {
                 stageListener.onRedPacketClick();
             }
         });
-        // its seat icon takes the first free seat (or leaves one's own), its settings and report icons as the room's handlers do
+        // The top bar's seat icon takes the first free seat (or leaves one's own); its settings and report icons go to the room's handlers.
         binding.setSeatClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

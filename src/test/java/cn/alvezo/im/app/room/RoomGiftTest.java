@@ -125,7 +125,6 @@ public class RoomGiftTest extends HostServices {
         return gift;
     }
 
-    /** The first view of this type on the room screen. */
     @Test
     public void aGiftToAllSeatsReachesEverySeatedUserAndCostsPriceTimesReceivers() {
         logInNewUser();
