@@ -118,6 +118,7 @@ public class RoomInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         roomId = getIntent().getStringExtra("roomId");
+        RoomFloatView.hide(); // the room is back on the screen: its bubble goes
         binding = DataBindingUtil.setContentView(this, R.layout.room_activity_room_info);
         roomViewModel = ViewModelProviders.of(this).get(RoomViewModel.class)
                 .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
@@ -177,7 +178,7 @@ public class RoomInfoActivity extends BaseActivity {
                 stageListener.onRedPacketClick();
             }
         });
-        // The top bar's seat icon takes the first free seat (or leaves one's own); its settings and report icons go to the room's handlers.
+        // The top bar's seat icon takes the first free seat (or leaves one's own); its settings, report, share and follow icons go to the room's handlers.
         binding.setSeatClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,6 +195,18 @@ public class RoomInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 stageListener.onReportClick();
+            }
+        });
+        binding.setShareClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stageListener.onShareRoomClick();
+            }
+        });
+        binding.setFollowClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stageListener.onFollowClick();
             }
         });
         binding.redPacketView.setOnClickListener(new View.OnClickListener() {

@@ -87,6 +87,7 @@ public class RoomScreenTest extends HostServices {
         for (View view : windows.getViews()) if (view instanceof RoomFloatView) OnScreen.tap(view);
         RoomInfoActivity back = (RoomInfoActivity) start(RoomInfoActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(roomId, back.getIntent().getStringExtra("roomId"));
+        assertFalse(provider().isFloatingShown() || windows.getViews().stream().anyMatch(view -> view instanceof RoomFloatView));
 
         click(back, "关闭");
         await(back::isFinishing);
@@ -173,6 +174,20 @@ public class RoomScreenTest extends HostServices {
         ShareInfoBean info = share.getParcelableExtra("shareInfo");
         assertEquals("晚安电台", info.title);
         assertTrue(info.url.endsWith("share/2/" + roomId));
+    }
+
+    @Test
+    public void theTopBarsShareIconSharesTheRoomAndItsFollowIconOpensTheOwnersProfile() {
+        UserInfoBean owner = logInNewUser();
+        RoomInfoActivity room = RoomJoinTest.createRoom("顶栏房");
+        await(() -> room.binding.getRoomInfo() != null);
+        View topBar = room.findViewById(R.id.llRoomTop);
+        click(topBar, "分享房间");
+        await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals("顶栏房", ((ShareInfoBean) shadowOf(room).getNextStartedActivity().getParcelableExtra("shareInfo")).title);
+        click(topBar, "关注");
+        await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals(owner.guid, shadowOf(room).getNextStartedActivity().getStringExtra("userId"));
     }
 
     @Test
