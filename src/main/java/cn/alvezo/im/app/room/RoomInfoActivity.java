@@ -36,6 +36,7 @@ import cn.alvezo.library.repository.bean.RedPacketReceiveResultBean;
 import cn.alvezo.library.repository.bean.RoomGiftListBean;
 import cn.alvezo.library.repository.bean.RoomRedPacketItemBean;
 import cn.alvezo.library.repository.bean.RoomV2InfoBean;
+import cn.alvezo.library.repository.bean.RoomV2PKInfoBean;
 import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
 import cn.alvezo.im.app.room.model.bean.SendGiftResultBean;
 import cn.alvezo.library.repository.bean.ShareInfoBean;
@@ -106,11 +107,21 @@ public class RoomInfoActivity extends BaseActivity {
     private int giftSeat;
     private RedPacketOpenDialog redPacketDialog;
     private boolean pkShown;
+    private boolean pkCardAsked;
+    private static final long PK_REFRESH_MILLIS = 5000;
     private final Handler handler = new Handler();
     private final Runnable reload = new Runnable() {
         @Override
         public void run() {
             joinRoom();
+        }
+    };
+    /** While a PK runs its bar follows the scores, which gifts change on the backend. */
+    private final Runnable pkRefresh = new Runnable() {
+        @Override
+        public void run() {
+            roomViewModel.loadRoomPkInfo();
+            handler.postDelayed(this, PK_REFRESH_MILLIS);
         }
     };
 
@@ -161,13 +172,15 @@ public class RoomInfoActivity extends BaseActivity {
                 binding.pkShowView.hide();
             }
         });
-        // the top bar's PK button (ivPkInfo) opens the PK's score card, its red packet button (ivRedPacket) the red packet screen
+        // the top bar's PK button (ivPkInfo) loads the PK's scores and opens its score card with them, its red packet
+        // button (ivRedPacket) the red packet screen
         binding.setMicClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RoomV2InfoBean roomInfo = binding.getRoomInfo();
                 if (roomInfo != null && roomInfo.pkInfo != null) {
-                    Router.getInstance().build("roomV2/activity/pkInfo").putExtra("pkInfo", roomInfo.pkInfo).navigate(RoomInfoActivity.this);
+                    pkCardAsked = true;
+                    roomViewModel.loadRoomPkInfo();
                 }
             }
         });
@@ -263,6 +276,23 @@ public class RoomInfoActivity extends BaseActivity {
             protected void onSuccess(RedPacketReceiveResultBean bean) {
                 redPacketDialog.showResult(bean);
                 joinRoom();
+            }
+        });
+        roomViewModel.getPkInfoResult().observe(this, new BeanPresenter<RoomV2PKInfoBean>(null) { // no spinner: the bar is refreshed while the PK runs
+            @Override
+            protected void onSuccess(RoomV2PKInfoBean pkInfo) {
+                if (binding.pkFloatView.isShowing()) {
+                    binding.pkFloatView.setPkInfo(pkInfo);
+                }
+                if (pkCardAsked) {
+                    Router.getInstance().build("roomV2/activity/pkInfo").putExtra("pkInfo", pkInfo).navigate(RoomInfoActivity.this);
+                }
+                pkCardAsked = false;
+            }
+
+            @Override
+            protected void onFailure(StatusInfo status) {
+                pkCardAsked = false;
             }
         });
         roomViewModel.getShareInfoResult().observe(this, new BeanPresenter<ShareInfoBean>(this) {
@@ -366,14 +396,16 @@ public class RoomInfoActivity extends BaseActivity {
                 }).show();
     }
 
-    /** The PK bar while a PK runs (the room is reloaded at its end); the score card once it is over. */
+    /** The PK bar while a PK runs (its scores loaded every few seconds, the room reloaded at its end); the score card once it is over. */
     private void showPk(RoomV2InfoBean roomInfo) {
         handler.removeCallbacks(reload);
+        handler.removeCallbacks(pkRefresh);
         if (roomInfo.hasActivePk()) {
             binding.pkFloatView.setPkInfo(roomInfo.pkInfo);
             binding.pkFloatView.show();
             pkShown = true;
             handler.postDelayed(reload, roomInfo.pkInfo.getRemainingMillis() + 1000);
+            handler.postDelayed(pkRefresh, PK_REFRESH_MILLIS);
         } else {
             binding.pkFloatView.hide();
             if (pkShown && roomInfo.pkInfo != null) {
@@ -612,6 +644,7 @@ public class RoomInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(reload);
+        handler.removeCallbacks(pkRefresh);
         disposables.dispose();
         super.onDestroy();
     }

@@ -1,23 +1,32 @@
 package cn.alvezo.im.app.room.pk;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
 
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
+import cn.alvezo.im.app.room.R;
 import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreatePkActivityBinding;
+import cn.alvezo.im.app.room.binding.PkInfoDialogBinding;
 import cn.alvezo.im.app.room.binding.RoomInfoBinding;
 import cn.alvezo.library.repository.bean.RoomV2PKInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static cn.alvezo.im.app.room.RoomFeaturesTesting.adapter;
 import static cn.alvezo.im.app.room.RoomFeaturesTesting.enter;
@@ -27,6 +36,8 @@ import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
 import static cn.alvezo.im.app.room.RoomTesting.click;
+import static cn.alvezo.im.app.room.RoomTesting.logIn;
+import static cn.alvezo.im.app.room.RoomTesting.post;
 import static cn.alvezo.im.app.room.RoomTesting.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,5 +87,36 @@ public class CreatePKActivityTest extends HostServices {
         ShadowLooper.idleMainLooper(32, TimeUnit.SECONDS);
         await(() -> OnScreen.shown(screen.pkShowView));
         assertTrue(!screen.pkFloatView.isShown());
+    }
+
+    /** A member's gift given on their own device: the backend scores it; its broadcast to the room has not come. */
+    private static void giftFromDevice(String token, UserInfoBean receiver) throws IOException {
+        new OkHttpClient().newCall(new Request.Builder().url(BackendServer.start().baseUrl() + "room/sendGift").post(new FormBody.Builder()
+                .add("token", token).add("guids", receiver.guid).add("id", "1").build()).build()).execute().close();
+    }
+
+    @Test
+    public void theBarAndTheScoreCardShowTheScoresOfTheRunningPk() throws IOException {
+        String owner = signUp();
+        String roomId = newRoom(owner);
+        UserInfoBean first = seatNewUser(roomId, 1);
+        UserInfoBean second = seatNewUser(roomId, 2);
+        logIn(owner);
+        post("room/pk", "guid1", first.guid, "guid2", second.guid, "last", "300");
+        seatNewUser(roomId, 3);
+        post("quest/checkin");
+        String giver = RoomTesting.accountService().getToken();
+        RoomInfoActivity room = enter(signUp(), roomId);
+        RoomInfoBinding screen = binding(room);
+        await(() -> OnScreen.shown(screen.pkFloatView));
+
+        giftFromDevice(giver, first);
+        TextView blueScore = screen.pkFloatView.findViewById(R.id.tvBlueScoreGrade);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        await(() -> "1".contentEquals(blueScore.getText()));
+        click(room, "PK详情");
+        PkInfoDialogBinding card = binding(RoomTesting.follow(room));
+        assertEquals("1", card.tvTitle.getText().toString()); // the blue side's score
+        assertEquals("0", card.tvScore.getText().toString());
     }
 }
