@@ -302,8 +302,7 @@ final class AccountEndpoints {
             if (ocrUsedToday(c.me()) >= OCR_DAILY_TIMES) throw fail(FAILED, "今日识别次数已用完");
             c.me().ocrUsed = ocrUsedToday(c.me()) + 1;
             c.me().ocrDay = LocalDate.now().toEpochDay();
-            // No card reader here: the card is read plainly from the uploaded picture this one shows (its
-            // own "name" and "num" text entries); a picture without them is refused.
+            // No card reader here: the card is read from the QR code on its picture; a picture without one is refused.
             Map<String, String> card = t.cardOf(Base64.getMimeDecoder().decode(c.need("idcard_data")));
             if (card == null) throw fail(FAILED, "未能识别身份证信息，请重新上传");
             return m("info", m("name", card.get("name"), "num", card.get("num")));
@@ -394,7 +393,6 @@ final class AccountEndpoints {
                 if (c.uploads.isEmpty()) throw fail(FAILED, "没有上传文件");
                 BackendServer.Upload upload = c.uploads.values().iterator().next();
                 String url = t.storeFile(upload.filename == null ? "file" : upload.filename, upload.type, upload.bytes);
-                t.noteCard(upload.bytes);
                 return m("filename", url);
             });
         }

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -28,12 +27,14 @@ import java.util.Set;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
-import javax.imageio.ImageReader;
-import javax.imageio.metadata.IIOMetadataFormatImpl;
-import javax.imageio.stream.ImageInputStream;
 
-import org.w3c.dom.NamedNodeMap;
-import org.w3c.dom.Node;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import static backend.BackendServer.fail;
 
@@ -446,59 +447,26 @@ final class Tables {
         return storeFile(name + ".svga", "application/octet-stream", out.toByteArray());
     }
 
-    /** Uploaded pictures that carry a card's own text entries "name" and "num", with those entries. */
-    private final Map<BufferedImage, Map<String, String>> cards = new LinkedHashMap<>();
-
-    /** Keeps an uploaded picture as a card when its text entries hold a name and a number. */
-    void noteCard(byte[] bytes) {
-        try (ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(bytes))) {
-            Iterator<ImageReader> readers = ImageIO.getImageReaders(in);
-            if (!readers.hasNext()) return;
-            ImageReader reader = readers.next();
-            reader.setInput(in);
-            Map<String, String> text = new HashMap<>();
-            Node root = reader.getImageMetadata(0).getAsTree(IIOMetadataFormatImpl.standardMetadataFormatName);
-            for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
-                for (Node entry = node.getFirstChild(); "Text".equals(node.getNodeName()) && entry != null; entry = entry.getNextSibling()) {
-                    NamedNodeMap attributes = entry.getAttributes();
-                    text.put(attributes.getNamedItem("keyword").getNodeValue(), attributes.getNamedItem("value").getNodeValue());
-                }
-            }
-            if (text.containsKey("name") && text.containsKey("num")) cards.put(reader.read(0), text);
-        } catch (IOException | RuntimeException e) {
-            // not a picture this server can read: no card
-        }
-    }
-
-    /** The card entries of the uploaded picture that this picture shows (scaled and re-encoded), or null. */
+    /**
+     * The card's entries from the QR code that this picture shows, its text being the lines "name=…" and "num=…"
+     * (UTF-8), or null for a picture without one. The code survives re-encoding and scaling as a card's print does.
+     */
     Map<String, String> cardOf(byte[] picture) {
-        BufferedImage shown;
         try {
-            shown = ImageIO.read(new ByteArrayInputStream(picture));
-        } catch (IOException e) {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture));
+            if (image == null) return null;
+            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+            Result code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(),
+                    image.getHeight(), pixels))), Map.of(DecodeHintType.TRY_HARDER, true, DecodeHintType.CHARACTER_SET, "UTF-8"));
+            Map<String, String> card = new HashMap<>();
+            for (String line : code.getText().split("\n")) {
+                String[] entry = line.split("=", 2);
+                if (entry.length == 2) card.put(entry[0].trim(), entry[1].trim());
+            }
+            return card.containsKey("name") && card.containsKey("num") ? card : null;
+        } catch (IOException | ReaderException e) {
             return null;
         }
-        if (shown == null) return null;
-        for (Map.Entry<BufferedImage, Map<String, String>> card : cards.entrySet()) {
-            if (looksAlike(card.getKey(), shown)) return card.getValue();
-        }
-        return null;
-    }
-
-    /** Same proportions, and on a grid of points the colours differ by less than a tenth on average. */
-    private static boolean looksAlike(BufferedImage a, BufferedImage b) {
-        if (Math.abs(a.getWidth() * b.getHeight() - a.getHeight() * b.getWidth()) > a.getWidth() + a.getHeight()) return false;
-        long difference = 0;
-        int samples = 0;
-        for (int i = 0; i < 16; i++) {
-            for (int j = 0; j < 16; j++) {
-                int pa = a.getRGB((2 * i + 1) * a.getWidth() / 32, (2 * j + 1) * a.getHeight() / 32);
-                int pb = b.getRGB((2 * i + 1) * b.getWidth() / 32, (2 * j + 1) * b.getHeight() / 32);
-                for (int shift = 0; shift < 24; shift += 8) difference += Math.abs((pa >> shift & 0xFF) - (pb >> shift & 0xFF));
-                samples += 3;
-            }
-        }
-        return difference < 26L * samples;
     }
 
     /** The server's own art: a small solid PNG served from this server. */

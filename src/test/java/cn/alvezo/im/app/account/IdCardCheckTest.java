@@ -1,46 +1,50 @@
 package cn.alvezo.im.app.account;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.net.Uri;
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.zip.CRC32;
+import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import backend.BackendFixtures;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.account.binding.ActivityWithdrawAuthBinding;
+import cn.alvezo.im.app.account.wallet.WalletActivity;
+import cn.alvezo.im.app.account.wallet.gold.WithdrawAccountActivity;
 import cn.alvezo.im.app.account.wallet.gold.WithdrawAuthActivity;
+import cn.alvezo.im.app.account.wallet.gold.WithdrawInfoActivity;
+import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.message.MessageTesting;
-import cn.alvezo.im.app.room.RoomTesting;
-import cn.valdevia.library.picture.picker.PictureInfo;
-import cn.valdevia.library.picture.picker.SPPicker;
+import cn.alvezo.library.resource.widget.TakePictureDialog;
+import cn.valdevia.library.picture.R;
+import cn.valdevia.library.picture.picker.SPPickerActivity;
+import cn.valdevia.library.picture.picker.SPPickerTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ID authentication: the card is read from the uploaded front picture; a picture that carries no card is refused. */
+/** ID authentication: the card is read from the front picture picked in the gallery; a picture that carries no card is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardCheckTest extends AccountTesting {
 
@@ -49,29 +53,45 @@ public class IdCardCheckTest extends AccountTesting {
 
     @Test
     public void theCardIsReadFromItsPictureAndAPlainPictureIsRefused() throws Exception {
-        RoomTesting.logInNewUser();
-        WithdrawAuthActivity auth = start(WithdrawAuthActivity.class, new Intent().putExtra("realName", "张三"));
+        SPPickerTest.FILES.clear();
+        SPPickerTest.FILES.add(picture("plain.png", null));
+        SPPickerTest.FILES.add(picture("card.png", "name=张三\nnum=110101199001011234"));
+        Robolectric.setupContentProvider(SPPickerTest.MediaProvider.class, "media");
+        HomeActivity home = mineTab();
+        BackendFixtures.receiveGold(accountService().getLoginInfo(home).user.mobile, 1000);
+        click(home, "我的钱包");
+        WalletActivity wallet = opened(home, WalletActivity.class);
+        click(wallet, "金币");
+        await(() -> shows(wallet.getWindow().getDecorView(), "10"));
+        click(wallet, "提现");
+        WithdrawInfoActivity info = opened(wallet, WithdrawInfoActivity.class);
+        click(info, "支付宝账号");
+        WithdrawAccountActivity account = opened(info, WithdrawAccountActivity.class);
+        type(account, "支付宝账号", "pay@example.com");
+        type(account, "真实姓名", "张三");
+        click(account, "确定");
+        shadowOf(info).receiveResult(account.getIntent(), shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        click(info, "实名认证");
+        WithdrawAuthActivity auth = opened(info, WithdrawAuthActivity.class);
         ActivityWithdrawAuthBinding binding = binding(auth);
         await(() -> "今日可提交数：5".equals(binding.getThirdText()));
 
-        pick(auth, 0, picture("plain.png", Color.GRAY, null));
+        pick(auth, "身份证正面", 0);
         await(() -> binding.getFirstText() != null);
-        pick(auth, 1, picture("back.png", Color.GREEN, null));
+        pick(auth, "身份证反面", 0);
         await(() -> binding.getSecondText() != null);
-        OnScreen.tap(submit(auth));
+        click(auth, "提交");
         await(() -> "今日可提交数：4".equals(binding.getThirdText()));
         assertFalse(confirming());
 
         String front = binding.getFirstText();
-        pick(auth, 0, picture("card.png", Color.BLUE, new String[]{"name", "张三", "num", "110101199001011234"}));
+        pick(auth, "身份证正面", 1);
         await(() -> !front.equals(binding.getFirstText()));
-        OnScreen.tap(submit(auth));
+        click(auth, "提交");
         await(IdCardCheckTest::confirming);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (TextView view : MessageTesting.views(dialog.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
-            if ("确定".contentEquals(view.getText())) OnScreen.tap(view);
-        }
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         await(auth::isFinishing);
+        SPPickerTest.FILES.clear();
         Intent result = shadowOf(auth).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertEquals("110101199001011234", result.getStringExtra("idCardNumber"));
@@ -82,58 +102,47 @@ public class IdCardCheckTest extends AccountTesting {
         }
     }
 
-    /** Taps the front (0) or back (1) picture area and picks this file in the picker it opens. */
-    private static void pick(WithdrawAuthActivity auth, int side, File file) {
-        ArrayList<RelativeLayout> areas = new ArrayList<>();
-        for (RelativeLayout view : MessageTesting.views(auth.getWindow().getDecorView(), RelativeLayout.class, new ArrayList<>())) {
-            if (view.hasOnClickListeners()) areas.add(view);
-        }
-        OnScreen.tap(areas.get(side));
-        ArrayList<PictureInfo> pictures = new ArrayList<>();
-        pictures.add(new PictureInfo(1, "image/png", Uri.fromFile(file), file.length()));
-        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra(SPPicker.EXTRA_PICKER, pictures));
+    /** Taps this side's picture area, 从相册选择 on the sheet, then the gallery's picture at this place and 完成 in the picker. */
+    private static void pick(WithdrawAuthActivity auth, String side, int picture) {
+        click(auth, side);
+        TakePictureDialog sheet = opened(auth, TakePictureDialog.class);
+        click(sheet, "从相册选择");
+        SPPickerActivity picker = opened(sheet, SPPickerActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.spRecyclerView);
+        // The camera tile comes first, then the pictures.
+        await(() -> grid.getChildCount() == SPPickerTest.FILES.size() + 1);
+        OnScreen.tap(grid.getChildAt(picture + 1).findViewById(R.id.spSelected));
+        OnScreen.tap(picker.findViewById(R.id.spDone));
+        await(picker::isFinishing);
+        shadowOf(sheet).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(sheet::isFinishing);
+        shadowOf(auth).receiveResult(sheet.getIntent(), shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
     }
 
     /** Whether the dialog that asks to confirm the card read is shown. */
     private static boolean confirming() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.getClass().getSimpleName().equals("ConfirmDialog");
     }
 
-    private static View submit(WithdrawAuthActivity auth) {
-        for (TextView view : MessageTesting.views(auth.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
-            if (view.hasOnClickListeners()) return view;
+    /**
+     * A card's PNG picture, 960×600, with a coloured band and, when given, a QR code of this text beside it. The app
+     * sends a picture of this size unscaled: Robolectric's decoder crops a subsampled picture instead of scaling it.
+     */
+    private static File picture(String name, String code) throws Exception {
+        BufferedImage card = new BufferedImage(960, 600, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = card.getGraphics();
+        graphics.setColor(Color.WHITE);
+        graphics.fillRect(0, 0, 960, 600);
+        graphics.setColor(new Color(0x3366AA));
+        graphics.fillRect(0, 0, 960, 120);
+        graphics.dispose();
+        if (code != null) {
+            BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) card.setRGB(620 + x, 220 + y, matrix.get(x, y) ? 0 : 0xFFFFFF);
         }
-        throw new AssertionError("no submit");
-    }
-
-    /** A PNG picture, half in this colour, with the given text entries (keyword, text, …) in its own iTXt chunks. */
-    private static File picture(String name, int color, String[] entries) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(240, 150, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        new Canvas(bitmap).drawColor(color);
-        for (int x = 120; x < 240; x++) for (int y = 0; y < 75; y++) bitmap.setPixel(x, y, Color.WHITE);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        byte[] bytes = png.toByteArray();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(bytes, 0, 33); // signature and header chunk
-        for (int i = 0; entries != null && i < entries.length; i += 2) {
-            byte[] keyword = entries[i].getBytes(StandardCharsets.ISO_8859_1), text = entries[i + 1].getBytes(StandardCharsets.UTF_8);
-            ByteBuffer chunk = ByteBuffer.allocate(4 + keyword.length + 5 + text.length);
-            chunk.put("iTXt".getBytes(StandardCharsets.ISO_8859_1)).put(keyword).put(new byte[5]).put(text);
-            CRC32 crc = new CRC32();
-            crc.update(chunk.array());
-            out.write(ByteBuffer.allocate(4).putInt(chunk.capacity() - 4).array());
-            out.write(chunk.array());
-            out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
-        }
-        out.write(bytes, 33, bytes.length - 33);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream stream = new FileOutputStream(file)) {
-            stream.write(out.toByteArray());
-        }
+        ImageIO.write(card, "png", file);
         return file;
     }
 }
