@@ -238,7 +238,11 @@ public final class BackendServer {
         byte[] body = readAll(exchange.getRequestBody());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/")) {
-            parseMultipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), call);
+            String boundary = type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            // A body without its closing delimiter broke off and ran into the next request on the connection: it
+            // can't be read, and handle closes the connection unanswered, so the client sends that request anew.
+            if (!new String(body, StandardCharsets.ISO_8859_1).contains("--" + boundary + "--")) throw new IOException("broken multipart body");
+            parseMultipart(body, boundary, call);
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), call.form);
         }

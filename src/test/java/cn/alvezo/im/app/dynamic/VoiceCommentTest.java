@@ -3,6 +3,7 @@ package cn.alvezo.im.app.dynamic;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +14,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.R;
+import cn.alvezo.im.app.dynamic.publish.AudioRecordView;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.widget.AudioRecordDialog;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.library.resource.widget.PermissionDialog;
+import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.DynamicCommentItemBean;
 import cn.alvezo.library.repository.bean.DynamicItemBean;
 
@@ -27,6 +32,7 @@ import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +60,46 @@ public class VoiceCommentTest {
         Intent sent = shadowOf(feed).getNextStartedActivityForResult().intent;
         shadowOf(feed).receiveResult(sent, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         return feed;
+    }
+
+    /** A voice post's 语音回复 tapped on the feed by another user (the post made as setup): the recorder opens. */
+    private static AudioRecordDialog openVoiceReply() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
+        DynamicTesting.startApp();
+        DynamicTesting.logInNewUser("说话的人");
+        String postId = RelationshipStore.getDynamicRepository()
+                .postDynamic("等你回话", "{\"media_type\":2,\"audio_duration\":11000}", null, "[]", 0, 0).blockingFirst().itemId;
+        DynamicTesting.logInNewUser("回话的人");
+        HomeActivity feed = FeedTest.openFeed();
+        click(viewWithText(FeedTest.row(feed, postId), "语音回复"));
+        return DynamicTesting.next(feed, AudioRecordDialog.class);
+    }
+
+    @Test
+    public void aTooShortReplyIsDroppedAndTheNextTapRecordsAgain() {
+        // The device would play any recording it is given.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AudioRecordDialog dialog = openVoiceReply();
+        View button = dialog.findViewById(R.id.recordProgressView);
+        DynamicTesting.record(button, 2);
+        click(button);
+        assertTrue("records again", ((AudioRecordView) dialog.findViewById(R.id.audioRecordView)).isRecording());
+        click(button);
+    }
+
+    @Test
+    public void aVoiceReplyAfterABrokenUploadGetsItsOwnAnswer() {
+        AudioRecordDialog dialog = openVoiceReply();
+        // An upload breaks off: its file is gone when the app sends it.
+        try {
+            RelationshipStore.getUploadNotifyProxy().uploadAvatar(Uri.fromFile(new File(dialog.getCacheDir(), "gone"))).blockingFirst();
+        } catch (RuntimeException brokenOff) {
+        }
+        DynamicTesting.record(dialog.findViewById(R.id.recordProgressView), 11);
+        click(viewWithText(dialog.getWindow().getDecorView(), "选用"));
+        await(dialog::isFinishing);
+        DynamicCommentItemBean reply = shadowOf(dialog).getResultIntent().getParcelableExtra("commentInfo");
+        assertNotNull(reply.getAudioUrl());
     }
 
     @Test

@@ -55,8 +55,8 @@ public class AudioRecordView extends LinearLayoutCompat implements Handler.Callb
             @Override
             public void onClick(View v) {
                 if (isRecording()) {
-                    stopRecording(false);
                     showRecordingPaused();
+                    stopRecording(false);
                 } else if (isPlaying()) {
                     stopPlayback();
                     showRecordedLength();
@@ -255,6 +255,8 @@ public class AudioRecordView extends LinearLayoutCompat implements Handler.Callb
             @Override
             public void onInterrupted() {
                 handler.removeMessages(MSG_RECORD_TICK);
+                // Too short: the recorder has deleted the file, so the user records again.
+                reset();
                 ((RoomProvider) Router.getInstance().build("roomV2/provider/room").navigation()).onRecordStop();
             }
 
