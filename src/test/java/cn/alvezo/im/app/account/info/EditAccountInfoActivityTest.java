@@ -2,6 +2,8 @@ package cn.alvezo.im.app.account.info;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import static cn.alvezo.im.app.account.AccountTesting.click;
 import static cn.alvezo.im.app.account.AccountTesting.shows;
 import static cn.alvezo.im.app.account.AccountTesting.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Edit profile: the nickname dialog and the region picker, saved and shown on the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +49,16 @@ public class EditAccountInfoActivityTest extends AccountTesting {
     }
 
     @Test
-    public void theRegionPickerGoesFromProvinceToCity() {
+    public void theRegionPickerShowsWholeAndGoesFromProvinceToCity() {
         LoginActivityTest.logInNewUser();
         EditAccountInfoActivity edit = start(EditAccountInfoActivity.class, new Intent());
         EditAccountInfoBinding form = binding(edit);
         click(edit, "地区");
         Dialog dialog = ShadowDialog.getLatestDialog();
         await(() -> shows(dialog.getWindow().getDecorView(), "广东"));
+        View pages = dialog.findViewById(R.id.viewPagerRegion); // its whole height within the sheet's window
+        Rect shown = new Rect();
+        assertTrue(pages.getLocalVisibleRect(shown) && shown.height() == pages.getHeight());
         click(dialog.getWindow().getDecorView(), "广东");
         await(() -> shows(dialog.getWindow().getDecorView(), "深圳"));
         click(dialog.getWindow().getDecorView(), "深圳");

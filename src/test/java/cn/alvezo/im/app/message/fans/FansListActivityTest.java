@@ -69,6 +69,7 @@ public class FansListActivityTest {
         RoomTesting.await(() -> RoomTesting.shows(list, fan.name));
         RecyclerView rows = MessageTesting.views(list.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
 
+        assertEquals("回关", action(rows).getContentDescription());
         OnScreen.tap(action(rows));
         RoomTesting.await(() -> !friends().isEmpty());
         assertEquals(fan.guid, friends().get(0).guid);
