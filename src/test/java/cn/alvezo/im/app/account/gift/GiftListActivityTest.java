@@ -12,21 +12,28 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import cn.alvezo.im.app.account.AccountTesting;
+import cn.alvezo.im.app.account.R;
+import cn.alvezo.im.app.account.gift.ranking.GiftRankingActivity;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.account.ranking.RankingListActivity;
+import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.message.MessageTesting;
+import cn.alvezo.library.widget.PictureView;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static cn.alvezo.im.app.account.AccountTesting.accountService;
 import static cn.alvezo.im.app.account.AccountTesting.await;
 import static cn.alvezo.im.app.account.AccountTesting.shows;
 import static cn.alvezo.im.app.account.AccountTesting.start;
+import static org.junit.Assert.assertNotNull;
 
-/** A gift sent to a user shows in its received list and puts it on the daily ranking. */
+/** A gift sent to a user shows in its received list and puts it and its giver on the rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftListActivityTest extends AccountTesting {
 
@@ -51,6 +58,31 @@ public class GiftListActivityTest extends AccountTesting {
         await(() -> shows(gifts.getWindow().getDecorView(), LoginActivityTest.nickname(sender)));
         RankingListActivity ranking = start(RankingListActivity.class, new Intent().putExtra("rankingType", 0));
         await(() -> ranks(ranking, LoginActivityTest.nickname(receiverMobile)));
+    }
+
+    @Test
+    public void aGiverWithoutAnAvatarShowsAPlaceholderInBothGiftRankings() throws Exception {
+        String receiverMobile = LoginActivityTest.logInNewUser();
+        String receiver = accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid;
+        LoginActivityTest.logInNewUser(); // a new user has no avatar
+        post("quest/checkin");
+        post("user/send_gift_single", "target", receiver, "id", "1");
+        LoginActivityTest.logIn(receiverMobile, "secret1");
+        await(() -> receiver.equals(accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid));
+
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        click(home, "我的");
+        View week = home.findViewById(R.id.recyclerViewRanking);
+        await(() -> !avatars(week).isEmpty());
+        assertNotNull(avatars(week).get(0).getBackground()); // drawn while it has no picture
+        click(home, "本周礼物榜");
+        GiftRankingActivity rankings = opened(home, GiftRankingActivity.class);
+        await(() -> !avatars(rankings.getWindow().getDecorView()).isEmpty());
+        assertNotNull(avatars(rankings.getWindow().getDecorView()).get(0).getBackground());
+    }
+
+    private static List<PictureView> avatars(View root) {
+        return MessageTesting.views(root, PictureView.class, new ArrayList<>()).stream().filter(View::isShown).collect(Collectors.toList());
     }
 
     /** Whether a row of the ranking shows the name; the other tests' receivers may rank above it, off the screen. */
