@@ -279,7 +279,7 @@ public class RongIMClient {
      * handed over now when they are connected here, else at their next connect. Only tests call it
      * in this process: no operator console runs here.
      */
-    static void sendFromServer(String fromUserId, String toUserId, Conversation.ConversationType type, MessageContent content) {
+    public static void sendFromServer(String fromUserId, String toUserId, Conversation.ConversationType type, MessageContent content) {
         Message message = Message.obtain(toUserId, type, content);
         message.setSenderUserId(fromUserId);
         message.setSentTime(System.currentTimeMillis());

@@ -21,7 +21,9 @@ import java.util.Collections;
 import backend.BackendServer;
 import io.rong.calllib.RongCallClient;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.RongIMClientTest;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static io.rong.calllib.RongCallCommon.CallMediaType.AUDIO;
 import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
@@ -35,8 +37,8 @@ public class CallManagerTest {
 
     @Test
     public void incomingCallRingsThenIsAcceptedAndHungUp() throws Exception {
-        String callerToken = RongIMClientTest.signIn();
-        JSONObject calleeLogin = RongIMClientTest.signUp();
+        String callerToken = signUp().getString("rim_token");
+        JSONObject calleeLogin = signUp();
         String calleeToken = calleeLogin.getString("rim_token");
         String callee = BackendServer.userForImToken(calleeToken);
         CallManager calls = CallManager.getInstance();
@@ -64,6 +66,22 @@ public class CallManagerTest {
         RongCallClient.getInstance().hangUpCall();
         assertTrue(calls.isEnded());
         assertEquals("已挂断", calls.getStatusText());
+    }
+
+    /** A new user with a completed profile: the login answer, with its app and IM tokens. */
+    private static JSONObject signUp() throws Exception {
+        String name = "im" + System.nanoTime();
+        String base = BackendServer.start().baseUrl();
+        String guid = post(base + "weixin/login", "token", name).getString("guid");
+        return post(base + "auth/perfect_information", "guid", guid, "name", name);
+    }
+
+    private static JSONObject post(String url, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute().body().string());
     }
 
     private static void connect(String token) {

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendFixtures;
 import backend.BackendServer;
+import cn.alvezo.im.app.SplashActivity;
 import cn.alvezo.im.app.account.level.LevelInfoActivity;
 import cn.alvezo.im.app.account.mall.goods.GoodsInfoActivity;
 import cn.alvezo.im.app.account.mall.order.ConfirmOrderActivity;
@@ -19,10 +20,15 @@ import cn.alvezo.im.app.account.wallet.packet.RedPacketListActivity;
 import cn.alvezo.im.app.account.wallet.withdraw.WithdrawActivity;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.message.MessageTesting;
+import cn.alvezo.im.app.model.RouteConstants;
 import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.library.repository.bean.LoginBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 
-/** The backend's answers as the screens reached from the mine tab read them: ID, level, prices, a packet's cost, a reviewed binding. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The backend's answers as the screens reached from the mine tab read them: ID, a stale login, level, prices, a packet's cost, a reviewed binding. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendAnswersTest extends AccountTesting {
 
@@ -34,6 +40,20 @@ public class BackendAnswersTest extends AccountTesting {
         HomeActivity home = mineTab();
         String guid = accountService().getLoginInfo(home).user.guid;
         await(() -> shown(home, "ID：" + guid));
+    }
+
+    @Test
+    public void aLoginTheBackendNoLongerKnowsIsLoggedOutBackToTheStart() {
+        HomeActivity home = mineTab();
+        LoginBean login = accountService().getLoginInfo(home);
+        login.token = "expired"; // a token the backend never issued, as after it dropped its sessions
+        accountService().saveLoginInfo(home, login);
+        click(home, "我的等级");
+        LevelInfoActivity level = opened(home, LevelInfoActivity.class);
+        await(() -> !accountService().isLoggedIn());
+        Intent start = nextStarted(level);
+        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
+        assertTrue(start.getBooleanExtra(RouteConstants.KEY_LOGOUT, false));
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.alvezo.im.app.message.talk;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -36,7 +37,7 @@ public class TalkListFragmentTest {
     }
 
     @Test
-    public void aTextAndAPictureReachTheListWithTwoUnreadAndTheChat() throws Exception {
+    public void aTextAndAPictureReachTheListWithTwoUnreadAndTheChatReadsThem() throws Exception {
         String mobileB = RoomTesting.signUp();
         UserInfoBean b = RoomTesting.logIn(mobileB);
         UserInfoBean a = RoomTesting.logInNewUser();
@@ -50,9 +51,7 @@ public class TalkListFragmentTest {
         RoomTesting.logIn(mobileB);
         FragmentActivity home = MessageTesting.host(new MessageFragment());
         RoomTesting.await(() -> RoomTesting.shows(home, a.name) && RoomTesting.shows(home, "[图片]"));
-        BadgeView unread = MessageTesting.views(home.getWindow().getDecorView(), BadgeView.class, new java.util.ArrayList<>()).stream()
-                .filter(badge -> "2".contentEquals(badge.getText())).findFirst().orElse(null);
-        assertTrue(MessageTesting.texts(home.getWindow().getDecorView()), unread != null);
+        assertEquals(MessageTesting.texts(home.getWindow().getDecorView()), "2", unread(home, a));
 
         MessageTesting.tap(home, "[图片]");
         Activity opened = RoomTesting.follow(home);
@@ -60,6 +59,16 @@ public class TalkListFragmentTest {
         RoomTesting.await(() -> binding.recyclerViewTalk.getAdapter().getItemCount() == 2);
         assertTrue(RoomTesting.shows(opened, "你好"));
         assertEquals(a.name, binding.getTipText());
+
+        FragmentActivity again = MessageTesting.host(new MessageFragment()); // the list as it loads anew
+        RoomTesting.await(() -> RoomTesting.shows(again, "[图片]"));
+        assertEquals("", unread(again, a));
+    }
+
+    /** What the shown unread badge of the conversation with this user counts, or "" without one. */
+    private static String unread(FragmentActivity home, UserInfoBean peer) {
+        return MessageTesting.views(rows(home).get(row(home, peer)), BadgeView.class, new java.util.ArrayList<>()).stream()
+                .filter(View::isShown).map(badge -> badge.getText().toString()).findFirst().orElse("");
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -26,7 +27,6 @@ import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.rim.OfficialMessage;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.RongIMClientTest;
 import io.rong.imlib.model.Conversation;
 
 import static org.junit.Assert.assertEquals;
@@ -109,8 +109,9 @@ public class OfficialInfoActivityTest {
     /** A card of the official account, sent to this user through the IM server as the app's server sends it. */
     private static void card(UserInfoBean to, String json) throws InterruptedException {
         Thread.sleep(2); // one sent time each, as the server's cards have
-        RongIMClientTest.sendFromServer("METOO", to.accid, Conversation.ConversationType.SYSTEM,
+        RongIMClient.sendFromServer("METOO", to.accid, Conversation.ConversationType.SYSTEM,
                 new OfficialMessage(json.getBytes(StandardCharsets.UTF_8)));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The official screen as a push notification opens it. */
