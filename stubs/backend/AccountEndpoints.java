@@ -302,9 +302,10 @@ final class AccountEndpoints {
             if (ocrUsedToday(c.me()) >= OCR_DAILY_TIMES) throw fail(FAILED, "今日识别次数已用完");
             c.me().ocrUsed = ocrUsedToday(c.me()) + 1;
             c.me().ocrDay = LocalDate.now().toEpochDay();
-            // No card reader here: the card is read from the QR code on its picture; a picture without one is refused.
+            // No card reader here: the card is read from the QR code on its picture; a picture without one is read
+            // as no name and number, which the app takes for a blurry photo.
             Map<String, String> card = t.cardOf(Base64.getMimeDecoder().decode(c.need("idcard_data")));
-            if (card == null) throw fail(FAILED, "未能识别身份证信息，请重新上传");
+            if (card == null) return m("info", m());
             return m("info", m("name", card.get("name"), "num", card.get("num")));
         });
         s.on("user/bind_withdraw_info", c -> {

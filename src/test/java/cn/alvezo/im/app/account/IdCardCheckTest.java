@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -81,7 +82,7 @@ public class IdCardCheckTest extends AccountTesting {
         pick(auth, "身份证反面", 0);
         await(() -> binding.getSecondText() != null);
         click(auth, "提交");
-        await(() -> "今日可提交数：4".equals(binding.getThirdText()));
+        await(() -> "身份证照片过于模糊，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirming());
 
         String front = binding.getFirstText();
