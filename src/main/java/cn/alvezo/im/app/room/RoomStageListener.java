@@ -493,13 +493,13 @@ class RoomStageListener implements StageListener {
             @Override
             public void onConfirm(NoteFloatView floatView, NoteRoomContent info) {
                 activity.pkInfoMap.remove(info);
-                activity.binding.floatContainer.removeView(floatView);
+                activity.binding.dragLayout.removeView(floatView);
             }
 
             @Override
             public void onCancel(NoteFloatView floatView, NoteRoomContent info) {
                 activity.pkInfoMap.remove(info);
-                activity.binding.floatContainer.removeView(floatView);
+                activity.binding.dragLayout.removeView(floatView);
                 // Only cancel tells the chat view about the note, and only when the chat view
                 // exists.
                 if (activity.chatRoomView != null) {
@@ -513,7 +513,7 @@ class RoomStageListener implements StageListener {
         // The view is stored under its note content before it is shown. Both callbacks below
         // remove it from the map and from the container, so neither side outlives the other.
         activity.pkInfoMap.put(info, floatView);
-        activity.binding.floatContainer.addView(floatView);
+        activity.binding.dragLayout.addView(floatView);
     }
 
     @Override

@@ -289,7 +289,12 @@ public class RoomScreenTest extends HostServices {
 
         OnScreen.tap(room.findViewById(R.id.ivNoteTag));
         assertFalse(badge.isShown());
-        NoteFloatView opened = (NoteFloatView) first(room.binding.floatContainer, view -> view instanceof NoteFloatView);
-        assertTrue(shows(room, "晚上好") && opened.isShown());
+        NoteFloatView opened = (NoteFloatView) first(room.getWindow().getDecorView(), view -> view instanceof NoteFloatView);
+        assertTrue(shows(room, "晚上好") && OnScreen.shown(opened));
+        // placed below the room's top bar, not at (0,0) under it
+        int[] at = new int[2], bar = new int[2];
+        opened.getLocationInWindow(at);
+        room.findViewById(R.id.llRoomTop).getLocationInWindow(bar);
+        assertTrue(at[1] >= bar[1] + room.findViewById(R.id.llRoomTop).getHeight());
     }
 }

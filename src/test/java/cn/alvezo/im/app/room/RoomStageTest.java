@@ -1,5 +1,8 @@
 package cn.alvezo.im.app.room;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -97,6 +100,59 @@ public class RoomStageTest extends HostServices {
             texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
+    }
+
+    /** Where the window shows the view: left, top, right, bottom. */
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
+    }
+
+    /** The stage's view that shows this text. */
+    private static View showing(RoomInfoActivity room, String text) {
+        for (int i = 0; i < room.stageView.getChildCount(); i++) {
+            View child = room.stageView.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) return child;
+        }
+        throw new AssertionError("no seat shows " + text);
+    }
+
+    /** Whether the host seat's backdrop, drawn after the guests' seats, paints nothing over this part of the window. */
+    private static boolean clearOfHostBackdrop(RoomInfoActivity room, int left, int top, int right, int bottom) {
+        View backdrop;
+        Object seat = part(room, "hostSeat");
+        try {
+            java.lang.reflect.Field field = seat.getClass().getDeclaredField("seatBackground");
+            field.setAccessible(true);
+            backdrop = (View) field.get(seat);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        int[] at = at(backdrop);
+        Bitmap picture = ((BitmapDrawable) backdrop.getBackground()).getBitmap();
+        for (int x = Math.max(left, at[0]); x < Math.min(right, at[2]); x++) {
+            for (int y = Math.max(top, at[1]); y < Math.min(bottom, at[3]); y++) {
+                if (Color.alpha(picture.getPixel((x - at[0]) * picture.getWidth() / backdrop.getWidth(),
+                        (y - at[1]) * picture.getHeight() / backdrop.getHeight())) != 0) return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void theHostsBackdropLeavesTheThirdGuestsNameAndPictureClear() {
+        logInNewUser();
+        String roomId = createStage("名牌台");
+        UserInfoBean guest = RoomFeaturesTesting.seatNewUser(roomId, 4);
+        logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.stageView != null && seatNames(room).contains(guest.getDisplayName()));
+        RoomTesting.drawFrames(room.stageView); // laid out with the name
+        int[] picture = at(seats(room).get(2)), name = at(showing(room, guest.getDisplayName()));
+        assertTrue(clearOfHostBackdrop(room, picture[0], picture[1], picture[2], picture[3]));
+        // the test host's font gives the name another height than a phone's: its top edge stands for it
+        assertTrue(clearOfHostBackdrop(room, name[0], name[1], name[2], name[1] + 1));
     }
 
     @Test

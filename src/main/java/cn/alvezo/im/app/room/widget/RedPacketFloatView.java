@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import cn.alvezo.im.app.room.R;
 import cn.alvezo.library.repository.bean.RoomRedPacketListBean;
+import cn.alvezo.library.resource.ResourceHelper;
 
 /**
  * The room's red packet badge, dragged about inside DragFloatLayout; shown while the room has
@@ -18,7 +19,9 @@ public class RedPacketFloatView extends FrameLayout {
         super(context, attrs);
         ImageView icon = new ImageView(context);
         icon.setImageResource(R.mipmap.room_ic_share_float);
-        addView(icon);
+        icon.setContentDescription(context.getString(R.string.room_art_grab_red_packet));
+        int size = ResourceHelper.dipToPxInt(context, 48); // a finger's tap
+        addView(icon, new LayoutParams(size, size));
         setVisibility(GONE);
     }
 

@@ -4,6 +4,7 @@ package cn.alvezo.im.app.room.packet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
@@ -11,9 +12,11 @@ import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreateRedPacketBinding;
+import cn.alvezo.im.app.room.binding.RoomInfoBinding;
 import cn.alvezo.library.repository.MusicRoomRepository;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RedPacketReceiveResultBean;
+import cn.alvezo.library.resource.ResourceHelper;
 
 import static cn.alvezo.im.app.room.RoomFeaturesTesting.enter;
 import static cn.alvezo.im.app.room.RoomFeaturesTesting.newRoom;
@@ -25,6 +28,7 @@ import static cn.alvezo.im.app.room.RoomTesting.post;
 import static cn.alvezo.im.app.room.RoomTesting.result;
 import static cn.alvezo.im.app.room.RoomTesting.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A red packet, sent from the room's red packet button: its gold leaves the sender's balance and reaches whoever opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +66,21 @@ public class CreateRedPacketTest extends HostServices {
         RedPacketReceiveResultBean received = result(rooms.loadRedPacketReceive(packetId));
         assertEquals(2, received.gold);
         assertEquals("2", result(rooms.loadUserGold()).getGoldText());
+    }
+
+    @Test
+    public void theRoomsRedPacketBadgeIsBigEnoughToTapAndOpensThePacket() {
+        String sender = signUp();
+        String roomId = newRoom(sender);
+        post("quest/checkin");
+        result(RelationshipStore.getMusicRoomRepository().loadRoomDetailSimple(roomId, null));
+        post("room/send_hongbao", "cost", "4", "number", "2", "delay", "0");
+        RoomInfoActivity room = enter(sender, roomId);
+        RoomInfoBinding screen = binding(room);
+        await(() -> OnScreen.shown(screen.redPacketView));
+        int finger = ResourceHelper.dipToPxInt(room, 48);
+        assertTrue(screen.redPacketView.getWidth() >= finger && screen.redPacketView.getHeight() >= finger);
+        RoomTesting.click(room, "抢红包");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RedPacketOpenDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
