@@ -1,13 +1,10 @@
 package cn.alvezo.im.app.room.pk;
 
 import android.app.Activity;
-import android.graphics.Rect;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -19,7 +16,6 @@ import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.binding.CreatePkActivityBinding;
 import cn.alvezo.im.app.room.binding.RoomInfoBinding;
-import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RoomV2PKInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 
@@ -31,12 +27,8 @@ import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
 import static cn.alvezo.im.app.room.RoomTesting.click;
-import static cn.alvezo.im.app.room.RoomTesting.logIn;
-import static cn.alvezo.im.app.room.RoomTesting.post;
-import static cn.alvezo.im.app.room.RoomTesting.result;
 import static cn.alvezo.im.app.room.RoomTesting.signUp;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,23 +37,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class CreatePKActivityTest extends HostServices {
 
     @Test
-    @Config(qualifiers = "w360dp-h720dp")
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
     public void theRunningPkBarLeavesTheSeatsFree() {
         String owner = signUp();
         String roomId = newRoom(owner);
         UserInfoBean first = seatNewUser(roomId, 1);
         UserInfoBean second = seatNewUser(roomId, 2);
-        logIn(owner);
-        result(RelationshipStore.getMusicRoomRepository().loadRoomDetailSimple(roomId, null));
-        post("room/pk", "guid1", first.guid, "guid2", second.guid, "last", "300");
+        RoomTesting.logIn(owner);
+        RoomTesting.post("room/pk", "guid1", first.guid, "guid2", second.guid, "last", "300");
         RoomInfoActivity room = enter(owner, roomId);
         RoomInfoBinding screen = binding(room);
         await(() -> OnScreen.shown(screen.pkFloatView));
-        Rect bar = new Rect();
+        android.graphics.Rect bar = new android.graphics.Rect(), seat = new android.graphics.Rect();
         screen.pkFloatView.getGlobalVisibleRect(bar);
-        for (View seat : RoomTesting.seats(room)) {
-            Rect shown = new Rect();
-            assertFalse(seat.getGlobalVisibleRect(shown) && Rect.intersects(bar, shown));
+        for (android.view.View shown : RoomTesting.seats(room)) {
+            assertTrue(!shown.getGlobalVisibleRect(seat) || !android.graphics.Rect.intersects(bar, seat));
         }
     }
 
