@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import cn.alvezo.im.app.room.R;
 import cn.alvezo.library.repository.bean.RoomRedPacketListBean;
+import cn.alvezo.library.resource.ResourceHelper;
 
 /**
  * The room's red packet badge, dragged about inside DragFloatLayout; shown while the room has
@@ -17,8 +18,10 @@ public class RedPacketFloatView extends FrameLayout {
     public RedPacketFloatView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ImageView icon = new ImageView(context);
-        icon.setImageResource(R.mipmap.room_ic_share_float);
-        addView(icon);
+        icon.setImageResource(R.drawable.room_ic_red_packet_send); // a red packet, told apart from the share icon
+        icon.setContentDescription(context.getString(R.string.room_art_grab_red_packet));
+        int size = ResourceHelper.dipToPxInt(context, 48); // a finger's tap
+        addView(icon, new LayoutParams(size, size));
         setVisibility(GONE);
     }
 

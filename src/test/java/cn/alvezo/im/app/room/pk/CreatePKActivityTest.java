@@ -48,6 +48,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class CreatePKActivityTest extends HostServices {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
+    public void theRunningPkBarLeavesTheSeatsFree() {
+        String owner = signUp();
+        String roomId = newRoom(owner);
+        UserInfoBean first = seatNewUser(roomId, 1);
+        UserInfoBean second = seatNewUser(roomId, 2);
+        RoomTesting.logIn(owner);
+        RoomTesting.post("room/pk", "guid1", first.guid, "guid2", second.guid, "last", "300");
+        RoomInfoActivity room = enter(owner, roomId);
+        RoomInfoBinding screen = binding(room);
+        await(() -> OnScreen.shown(screen.pkFloatView));
+        android.graphics.Rect bar = new android.graphics.Rect(), seat = new android.graphics.Rect();
+        screen.pkFloatView.getGlobalVisibleRect(bar);
+        for (android.view.View shown : RoomTesting.seats(room)) {
+            assertTrue(!shown.getGlobalVisibleRect(seat) || !android.graphics.Rect.intersects(bar, seat));
+        }
+    }
+
+    @Test
     public void aPkBetweenTwoSeatsShowsInTheRoomAndItsResultWhenItEnds() throws InterruptedException {
         String owner = signUp();
         String roomId = newRoom(owner);
