@@ -11,6 +11,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
+import io.reactivex.schedulers.Schedulers;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -29,7 +31,10 @@ public abstract class HostServices {
         System.setProperty(REAL_SERVICES, "true");
     }
 
-    /** The app's services end with its test (unbound, so they are destroyed), as the system ends them with the app. */
+    /**
+     * The app's services end with its test (unbound, so they are destroyed), as the system ends them with the app;
+     * so do its timers (a gift combo's countdown), which would otherwise tick into the next test's start.
+     */
     @After
     public void endServices() {
         Application app = RuntimeEnvironment.getApplication();
@@ -37,6 +42,8 @@ public abstract class HostServices {
             app.unbindService(connection);
         }
         ShadowLooper.idleMainLooper();
+        Schedulers.computation().shutdown();
+        Schedulers.computation().start();
     }
 
     @AfterClass

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +45,16 @@ public abstract class AccountTesting {
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
+    }
+
+    /**
+     * The screens' timers (an SMS code's 60-second countdown) end with the test: a tick left running would lay out
+     * an old screen while the next test's host starts, before its application exists.
+     */
+    @After
+    public void stopTimers() {
+        Schedulers.computation().shutdown();
+        Schedulers.computation().start();
     }
 
     public static String newMobile() {
