@@ -32,10 +32,9 @@ public final class RoomFeaturesTesting {
         return enter(mobile, newRoom(mobile));
     }
 
-    /** Taps the room screen's control that shows (or is described by) this text; returns the screen it opens. */
+    /** Taps the room screen's control that shows (or is described by) this text, in the operation panel if not on the screen; returns the screen it opens. */
     public static Activity open(RoomInfoActivity room, String control) {
-        RoomTesting.await(() -> room.binding.getRoomInfo() != null);
-        RoomTesting.click(room, control);
+        RoomTesting.operation(room, control);
         return follow(room);
     }
 

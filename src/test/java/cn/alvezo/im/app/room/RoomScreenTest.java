@@ -3,7 +3,6 @@ package cn.alvezo.im.app.room;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -159,15 +158,23 @@ public class RoomScreenTest extends HostServices {
     }
 
     @Test
+    public void theMoreIconOpensAndClosesTheOperationPanel() {
+        logInNewUser();
+        RoomInfoActivity room = RoomJoinTest.createRoom("面板房");
+        await(() -> room.binding.getRoomInfo() != null);
+        assertFalse(shows(room, "更换背景"));
+        click(room, "更多");
+        assertTrue(shows(room, "更换背景"));
+        click(room, "更多");
+        assertFalse(shows(room, "更换背景"));
+    }
+
+    @Test
     public void shareOpensTheShareDialogWithTheRoomsShareInfo() {
         logInNewUser();
         RoomInfoActivity room = RoomJoinTest.createRoom("晚安电台");
         String roomId = room.getIntent().getStringExtra("roomId");
-        await(() -> room.binding.getRoomInfo() != null);
-        RecyclerView operations = room.findViewById(R.id.recyclerViewOperation);
-        operations.scrollToPosition(operations.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper();
-        click(room, "分享");
+        RoomTesting.operation(room, "分享");
         await(() -> shadowOf(room).peekNextStartedActivity() != null);
         Intent share = shadowOf(room).getNextStartedActivity();
         assertEquals(ShareDialog.class.getName(), share.getComponent().getClassName());

@@ -2,7 +2,6 @@ package cn.alvezo.im.app.room;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +31,7 @@ import static cn.alvezo.im.app.room.RoomTesting.clickInDialog;
 import static cn.alvezo.im.app.room.RoomTesting.follow;
 import static cn.alvezo.im.app.room.RoomTesting.logIn;
 import static cn.alvezo.im.app.room.RoomTesting.logInNewUser;
+import static cn.alvezo.im.app.room.RoomTesting.operation;
 import static cn.alvezo.im.app.room.RoomTesting.result;
 import static cn.alvezo.im.app.room.RoomTesting.seats;
 import static cn.alvezo.im.app.room.RoomTesting.shows;
@@ -47,15 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h720dp")
 public class RoomSettingsTest extends HostServices {
 
-
-    /** The owner's room screen, loaded, with a row of the operation panel tapped (the owner's rows come last). */
-    private static void operation(RoomInfoActivity room, String row) {
-        await(() -> room.binding.getRoomInfo() != null);
-        RecyclerView operations = room.findViewById(R.id.recyclerViewOperation);
-        operations.scrollToPosition(operations.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper();
-        click(room, row);
-    }
 
     private static RoomV2InfoBean backend(String roomId) {
         return result(RelationshipStore.getMusicRoomRepository().loadRoomDetail(roomId, null));

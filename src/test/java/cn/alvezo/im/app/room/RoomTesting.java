@@ -131,6 +131,13 @@ public final class RoomTesting {
         click(activity.getWindow().getDecorView(), text);
     }
 
+    /** Taps a control of the loaded room screen; one not shown there is a row of the operation panel, opened first by its toggle (更多) as a user opens it. */
+    public static void operation(RoomInfoActivity room, String control) {
+        await(() -> room.binding.getRoomInfo() != null);
+        if (find(room.getWindow().getDecorView(), control, true) == null) click(room, "更多");
+        click(room, control);
+    }
+
     /** Taps a row of the dialog shown last. */
     public static void clickInDialog(String text) {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
