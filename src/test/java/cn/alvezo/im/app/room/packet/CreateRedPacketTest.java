@@ -1,6 +1,9 @@
 package cn.alvezo.im.app.room.packet;
 
 
+import android.graphics.Rect;
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +21,8 @@ import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RedPacketReceiveResultBean;
 import cn.alvezo.library.resource.ResourceHelper;
 
+import java.util.ArrayList;
+
 import static cn.alvezo.im.app.room.RoomFeaturesTesting.enter;
 import static cn.alvezo.im.app.room.RoomFeaturesTesting.newRoom;
 import static cn.alvezo.im.app.room.RoomFeaturesTesting.seatNewUser;
@@ -28,6 +33,7 @@ import static cn.alvezo.im.app.room.RoomTesting.post;
 import static cn.alvezo.im.app.room.RoomTesting.result;
 import static cn.alvezo.im.app.room.RoomTesting.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A red packet, sent from the room's red packet button: its gold leaves the sender's balance and reaches whoever opens it. */
@@ -45,6 +51,9 @@ public class CreateRedPacketTest extends HostServices {
         assertEquals("10", result(rooms.loadUserGold()).getGoldText());
 
         CreateRedPacketActivity create = (CreateRedPacketActivity) RoomFeaturesTesting.open(room, "发红包");
+        for (Rect packet : shownRects(room, "发红包")) {
+            assertFalse("发红包 lies over the bottom bar's 上麦", Rect.intersects(packet, shownRects(room, "上麦").get(0)));
+        }
         CreateRedPacketBinding form = binding(create);
         await(() -> form.getBean() != null);
         form.countEdit.requestFocus();
@@ -82,5 +91,18 @@ public class CreateRedPacketTest extends HostServices {
         assertTrue(screen.redPacketView.getWidth() >= finger && screen.redPacketView.getHeight() >= finger);
         RoomTesting.click(room, "抢红包");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedPacketOpenDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Where the room's shown controls with this description are drawn on the screen. */
+    private static ArrayList<Rect> shownRects(RoomInfoActivity room, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        room.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ArrayList<Rect> rects = new ArrayList<>();
+        for (View view : found) {
+            Rect rect = new Rect();
+            if (OnScreen.shown(view) && view.getGlobalVisibleRect(rect)) rects.add(rect);
+        }
+        assertFalse(description + " is not shown", rects.isEmpty());
+        return rects;
     }
 }
