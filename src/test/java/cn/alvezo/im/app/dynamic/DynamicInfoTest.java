@@ -113,6 +113,20 @@ public class DynamicInfoTest {
     }
 
     @Test
+    public void aTapOnACommentsTextRepliesToItsAuthor() {
+        RelationshipStore.getDynamicRepository().postComment(postId, "第一条评论", null, null).blockingFirst();
+        DynamicTesting.logInNewUser("读者");
+        DynamicInfoActivity info = open(postId);
+        DynamicInfoBinding screen = binding(info);
+        await(() -> viewWithText(screen.recyclerComments, "第一条评论") != null);
+        DynamicTesting.touch(viewWithText(screen.recyclerComments, "第一条评论"));
+        assertEquals("回复 作者：", screen.mentionEditText.getHint().toString());
+        screen.mentionEditText.setText("谢谢");
+        click(screen.ivComment);
+        await(() -> viewWithText(screen.recyclerComments, "回复 作者：谢谢") != null);
+    }
+
+    @Test
     public void anOverLongCommentIsCutAt200() {
         DynamicInfoBinding screen = binding(open(postId));
         screen.mentionEditText.setText(new String(new char[250]).replace('\0', '长'));
