@@ -83,6 +83,7 @@ public class RoomMemberTest extends HostServices {
         await(() -> shows(list, member.name) && shows(list, owner.name));
         assertTrue(shows(list, "房间成员") && shows(list, "搜索成员昵称")); // what the screen and its search field are
         assertEquals(1, kickControls(search.rvMembers)); // on the member's row: the owner isn't sent out of the own room
+        assertTrue(RoomTesting.avatarsDrawn(search.rvMembers));
 
         search.etSearch.setText(member.name);
         search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -130,6 +131,7 @@ public class RoomMemberTest extends HostServices {
         OnScreen.tap((View) memberButton.get(owners.stageView));
         GameMemberListActivity list = (GameMemberListActivity) follow(owners);
         await(() -> shows(list, seated.name) && shows(list, audience.name));
+        assertTrue(RoomTesting.avatarsDrawn(list.getWindow().getDecorView()));
 
         click(list, "主讲嘉宾");
         clickInDialog("发言嘉宾");

@@ -104,6 +104,7 @@ public class RoomScreenTest extends HostServices {
             await(() -> RoomTesting.shows(room, line));
         }
         assertTrue(RoomTesting.shows(room, "大家好") && RoomTesting.shows(room, "晚上好")); // both lines at once
+        assertTrue(RoomTesting.avatarsDrawn(room.findViewById(R.id.recyclerViewChat)));
 
         click(room, "上麦"); // a seat taken: the room's members hear of it, but the chat has no row for it
         await(() -> room.binding.getRoomInfo().getMemberAt(1).user != null);

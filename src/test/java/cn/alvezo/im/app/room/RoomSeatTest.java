@@ -43,6 +43,7 @@ import static cn.alvezo.im.app.room.RoomTesting.signUp;
 import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Seats and members of a room: a member takes a seat and the owner sends them out from the seat menu; the manager. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,8 +138,10 @@ public class RoomSeatTest extends HostServices {
         form.keywordInput.setText(manager.guid);
         click(screen, "搜索");
         await(() -> shows(screen, manager.name));
+        assertTrue(RoomTesting.avatarsDrawn(screen.getWindow().getDecorView()));
         click(screen, "设为管理员");
         await(() -> shows(screen, "移除管理员"));
+        assertTrue(RoomTesting.avatarsDrawn(screen.getWindow().getDecorView()));
         assertEquals(manager.guid, result(RelationshipStore.getMusicRoomRepository().loadRoomDetail(roomId, null)).managerId);
 
         click(screen, "移除管理员");

@@ -169,6 +169,14 @@ public final class RoomTesting {
         }
     }
 
+    /** Whether the view shows avatars and each draws its placeholder while it has no picture (a new user has none). */
+    public static boolean avatarsDrawn(View view) {
+        java.util.List<cn.alvezo.library.widget.PictureView> avatars = cn.alvezo.im.app.message.MessageTesting.views(view,
+                cn.alvezo.library.widget.PictureView.class, new java.util.ArrayList<>());
+        avatars.removeIf(avatar -> !avatar.isShown());
+        return !avatars.isEmpty() && avatars.stream().allMatch(avatar -> avatar.getBackground() != null);
+    }
+
     /** The seat views of a room screen, seat 1 first. */
     public static java.util.List<View> seats(RoomInfoActivity room) {
         java.util.List<View> seats = new java.util.ArrayList<>();
