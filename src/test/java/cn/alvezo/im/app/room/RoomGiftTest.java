@@ -1,5 +1,6 @@
 package cn.alvezo.im.app.room;
 
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +23,7 @@ import java.util.List;
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
+import cn.alvezo.im.app.room.binding.GiftDialogBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.operation.room.GiftDialog;
 import cn.alvezo.im.app.room.service.GiftPrepareService;
@@ -77,6 +79,8 @@ public class RoomGiftTest extends HostServices {
         clickInDialog("送礼物");
         await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         clickInDialog("玫瑰");
+        GiftDialogBinding gifts = DataBindingUtil.getBinding(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(RoomTesting.avatarsDrawn(gifts.voiceRecyclerView)); // the receiver has no picture
         clickInDialog("赠送");
         await(() -> shows(room, "玫瑰"));
         assertEquals("4", diamonds());

@@ -91,6 +91,7 @@ public class CreateRedPacketTest extends HostServices {
         assertTrue(screen.redPacketView.getWidth() >= finger && screen.redPacketView.getHeight() >= finger);
         RoomTesting.click(room, "抢红包");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedPacketOpenDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(RoomTesting.avatarsDrawn(ShadowDialog.getLatestDialog().getWindow().getDecorView())); // the sender's
     }
 
     /** Where the room's shown controls with this description are drawn on the screen. */
