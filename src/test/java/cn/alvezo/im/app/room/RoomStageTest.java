@@ -23,6 +23,7 @@ import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.binding.GameStageOwnerBinding;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.ResourceHelper;
 
 import static cn.alvezo.im.app.room.RoomSeatTest.enter;
 import static cn.alvezo.im.app.room.RoomSeatTest.seated;
@@ -90,6 +91,12 @@ public class RoomStageTest extends HostServices {
 
     private static View button(RoomInfoActivity room, String field) {
         return part(room, field);
+    }
+
+    /** Whether a finger (48dp) can tap the button: its picture, which says what it does, is no smaller. */
+    private static boolean fingerSized(View button) {
+        int finger = ResourceHelper.dipToPxInt(button.getContext(), 48);
+        return button.getWidth() >= finger && button.getHeight() >= finger;
     }
 
     /** The texts that the view and the views inside it show. */
@@ -189,9 +196,12 @@ public class RoomStageTest extends HostServices {
         logInNewUser();
         RoomInfoActivity room = enter(roomId);
         await(() -> room.stageView != null && button(room, "applyVoiceButton").isShown());
+        RoomTesting.drawFrames(room.stageView);
+        for (String named : new String[]{"applyVoiceButton", "memberButton", "shareButton"}) assertTrue(named, fingerSized(button(room, named)));
         OnScreen.tap(button(room, "applyVoiceButton"));
         clickInDialog("申请嘉宾");
         await(() -> button(room, "cancelVoiceButton").isShown() && room.binding.getRoomInfo().guestRegistered);
+        assertTrue(fingerSized(button(room, "cancelVoiceButton")));
         assertFalse(button(room, "applyVoiceButton").isShown());
 
         OnScreen.tap(button(room, "cancelVoiceButton"));
