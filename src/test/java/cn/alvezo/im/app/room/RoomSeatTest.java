@@ -69,8 +69,11 @@ public class RoomSeatTest extends HostServices {
         UserInfoBean member = logInNewUser();
         RoomInfoActivity mine = enter(roomId);
         await(() -> mine.binding.getRoomInfo() != null);
+        assertFalse(RoomTesting.avatarsDrawn(seats(mine).get(1))); // open: no member's picture
         OnScreen.tap(seats(mine).get(1));
         await(() -> seated(mine, 2, member));
+        RoomTesting.drawFrames(mine.chatRoomView);
+        assertTrue(RoomTesting.avatarsDrawn(seats(mine).get(1))); // the member, who has no picture, shows as taken
 
         logIn(ownerMobile);
         RoomInfoActivity owners = enter(roomId);
