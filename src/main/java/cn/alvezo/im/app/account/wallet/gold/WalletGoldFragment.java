@@ -180,7 +180,7 @@ public class WalletGoldFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(StatusInfo statusInfo) {
+            protected void onStatus(StatusInfo statusInfo) {
                 binding.refreshLayout.finishRefresh(statusInfo);
             }
 

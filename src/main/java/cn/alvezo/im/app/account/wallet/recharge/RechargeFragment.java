@@ -233,6 +233,7 @@ public class RechargeFragment extends BaseFragment {
             protected void onSuccess(RechargeListBean bean) {
                 rechargeController.setData(bean);
                 rechargeController.updateStatus(bean.status);
+                binding.refreshLayout.updateStatus(bean.status);
                 binding.setTitle(bean.goldInfo.getDiamondCountText());
             }
 
