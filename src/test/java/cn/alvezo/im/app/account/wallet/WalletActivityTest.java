@@ -2,20 +2,31 @@ package cn.alvezo.im.app.account.wallet;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendFixtures;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.account.AccountTesting;
+import cn.alvezo.im.app.account.account.ExchangeDiamondsActivity;
 import cn.alvezo.im.app.account.binding.GoldFragmentBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.account.wallet.gold.WalletGoldFragment;
 import cn.alvezo.im.app.account.wallet.recharge.RechargeFragment;
+import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.repository.bean.UserGoldInfoBean;
 
-/** Wallet: each page ends its refresh once loaded; the gold page refuses a withdrawal while nothing can be withdrawn. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Wallet: each page ends its refresh once loaded; gold is exchanged for diamonds after a confirmation that names both; the gold page refuses a withdrawal while nothing can be withdrawn. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest extends AccountTesting {
 
@@ -34,6 +45,29 @@ public class WalletActivityTest extends AccountTesting {
             if (type.isInstance(fragment)) return fragment;
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    @Test
+    public void goldIsExchangedForDiamondsAfterAConfirmationThatNamesBoth() {
+        String mobile = LoginActivityTest.logInNewUser();
+        BackendFixtures.receiveGold(mobile, 1000);
+        WalletActivity wallet = start(WalletActivity.class, new Intent());
+        await(() -> shows(wallet.getWindow().getDecorView(), "100"));
+        click(wallet, "兑换钻石");
+        ExchangeDiamondsActivity exchange = opened(wallet, ExchangeDiamondsActivity.class);
+        await(() -> shows(exchange.getWindow().getDecorView(), "1000"));
+        View bar = exchange.findViewById(cn.alvezo.im.app.R.id.seekBarExchange);
+        assertTrue(OnScreen.shown(bar));
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        click(exchange, "兑换");
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(confirm, "消耗金币") && shows(confirm, "500") && shows(confirm, "获得钻石") && shows(confirm, "50"));
+        click(confirm, "确定");
+        UserGoldInfoBean[] balance = new UserGoldInfoBean[1];
+        await(() -> (balance[0] = result(RelationshipStore.getLibraryRepository().getUserGoldInfo())).getDiamondText().equals("50"));
+        assertEquals("500", balance[0].getGoldText());
     }
 
     @Test
