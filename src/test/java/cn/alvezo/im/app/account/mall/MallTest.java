@@ -32,8 +32,9 @@ import static cn.alvezo.im.app.account.AccountTesting.shows;
 import static cn.alvezo.im.app.account.AccountTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Mall: an address is saved, a goods item is chosen, and its order is refused without enough gold and placed with it. */
+/** Mall: an address is saved, a goods item is chosen, and its order is refused without enough gold and placed with it, after which the goods page reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AccountTesting {
 
@@ -59,6 +60,8 @@ public class MallTest extends AccountTesting {
         click(order, "确认兑换");
         await(order::isFinishing);
         assertEquals(1, result(RelationshipStore.getGoodsRepository().getOrderList(1)).orders.size());
+        shadowOf(goods).receiveResult(order.getIntent(), shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
+        await(() -> shows(goods.getWindow().getDecorView(), "刷新完成")); // the goods page reloads and ends its refresh
     }
 
     @Test
@@ -79,6 +82,8 @@ public class MallTest extends AccountTesting {
         return first == null ? "" : String.valueOf(((TextView) ((ViewGroup) first).getChildAt(1)).getText()); // the goods' name
     }
 
+    private static GoodsInfoActivity goods;
+
     /** Saves an address, picks the goods item and opens its order confirmation. */
     private static ConfirmOrderActivity confirmOrder(String goodsId) {
         EditAddressActivity address = start(EditAddressActivity.class, new Intent());
@@ -89,7 +94,7 @@ public class MallTest extends AccountTesting {
         click(address, "保存");
         await(address::isFinishing);
 
-        GoodsInfoActivity goods = start(GoodsInfoActivity.class, new Intent().putExtra("goodsId", goodsId));
+        goods = start(GoodsInfoActivity.class, new Intent().putExtra("goodsId", goodsId));
         await(() -> shows(goods.getWindow().getDecorView(), "立即兑换"));
         click(goods, "立即兑换");
         Intent next = nextStarted(goods);

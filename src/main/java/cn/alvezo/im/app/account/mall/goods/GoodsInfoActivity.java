@@ -121,7 +121,7 @@ public class GoodsInfoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(StatusInfo info) {
+            protected void onStatus(StatusInfo info) {
                 // Failures are shown in the refresh layout, so a retry runs the same task.
                 binding.refreshLayout.showStatus(info);
             }
