@@ -1,5 +1,6 @@
 package cn.alvezo.im.app.account.mall;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.account.mall.address.EditAddressActivity;
 import cn.alvezo.im.app.account.mall.goods.GoodsInfoActivity;
 import cn.alvezo.im.app.account.mall.order.ConfirmOrderActivity;
+import cn.alvezo.im.app.account.mall.order.OrderListActivity;
 import cn.alvezo.im.app.account.reward.RewardActivity;
 import cn.alvezo.library.repository.RelationshipStore;
 
@@ -32,9 +34,10 @@ import static cn.alvezo.im.app.account.AccountTesting.shows;
 import static cn.alvezo.im.app.account.AccountTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mall: an address is saved, a goods item is chosen, and its order is refused without enough gold and placed with it, after which the goods page reloads. */
+/** Mall: an address is saved, a goods item is chosen, and its order is refused without enough gold and placed with it, listed under its name, after which the goods page reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AccountTesting {
 
@@ -60,6 +63,9 @@ public class MallTest extends AccountTesting {
         click(order, "确认兑换");
         await(order::isFinishing);
         assertEquals(1, result(RelationshipStore.getGoodsRepository().getOrderList(1)).orders.size());
+        OrderListActivity orders = opened(order, OrderListActivity.class);
+        await(() -> shows(orders.getWindow().getDecorView(), "表情贴纸"));
+        assertTrue(shownText(orders, "10金币").getTop() > shownText(orders, "表情贴纸").getTop()); // the name heads its row, over the price
         shadowOf(goods).receiveResult(order.getIntent(), shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
         await(() -> shows(goods.getWindow().getDecorView(), "刷新完成")); // the goods page reloads and ends its refresh
     }
@@ -80,6 +86,12 @@ public class MallTest extends AccountTesting {
         RecyclerView list = mall.findViewById(cn.alvezo.im.app.R.id.recyclerViewMall);
         View first = list.getLayoutManager().findViewByPosition(0);
         return first == null ? "" : String.valueOf(((TextView) ((ViewGroup) first).getChildAt(1)).getText()); // the goods' name
+    }
+
+    private static View shownText(Activity screen, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     private static GoodsInfoActivity goods;
