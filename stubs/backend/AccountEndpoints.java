@@ -243,7 +243,7 @@ final class AccountEndpoints {
             return m("tid", best.id);
         });
         s.on("user/enter_chat", c -> {
-            t.progress(c.me(), 4, 1);
+            t.progress(c.me(), 8, 1);
             return null;
         });
         s.on("user/enter_friend", c -> null);
@@ -417,7 +417,7 @@ final class AccountEndpoints {
         User user = t.user(c.need("target"));
         if (user == c.me()) throw fail(FAILED, "不能关注自己");
         if (on && user.blocks.contains(c.me().guid)) throw fail(DENIED, "对方已将你拉黑");
-        if (on && c.me().follows.add(user.guid)) t.progress(c.me(), 3, 1);
+        if (on && c.me().follows.add(user.guid)) t.progress(c.me(), 1, 1);
         if (!on) c.me().follows.remove(user.guid);
         return m("id", user.guid, "related", String.valueOf(t.userJson(user, c.me()).get("isfriend")));
     }

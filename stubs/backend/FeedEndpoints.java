@@ -48,7 +48,7 @@ final class FeedEndpoints {
             post.mediaType = c.i("media_type");
             t.posts.put(post.id, post);
             if (post.topicId != null) t.topics.get(post.topicId).put("update_time", post.time);
-            t.progress(c.me(), 1, 1);
+            t.progress(c.me(), 2, 1);
             for (String guid : mentioned(post)) if (t.users.containsKey(guid)) notify(t, t.users.get(guid), c.me(), post, NOTICE_MENTION, post.content);
             return postJson(t, post, c.me());
         });

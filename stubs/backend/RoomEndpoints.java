@@ -523,7 +523,7 @@ final class RoomEndpoints {
                 if (receiver.guid.equals(room.pk.guid2)) room.pk.score2 += gift.price;
             }
         }
-        t.progress(c.me(), 2, 1);
+        t.progress(c.me(), 6, 1);
         return null;
     }
 

@@ -260,8 +260,9 @@ final class Tables {
         }
         exchangeShop.add(m("id", "e1", "resource", new String[]{"1", "10"}, "cost", new String[]{"2", "100"}));
         exchangeShop.add(m("id", "e2", "resource", new String[]{"1", "100"}, "cost", new String[]{"2", "1000"}));
-        Object[][] taskList = {{1, "发布一条动态", 1, 1, "1", "5"}, {1, "送出一个礼物", 2, 1, "1", "5"},
-                {2, "关注3位用户", 3, 3, "1", "10"}, {3, "和好友聊天", 4, 1, "2", "10"}};
+        // target types as the app routes its 去完成: 1 the feed tab, 2 publishing, 6 a recommended room, 8 an online user's chat
+        Object[][] taskList = {{1, "发布一条动态", 2, 1, "1", "5"}, {1, "送出一个礼物", 6, 1, "1", "5"},
+                {2, "关注3位用户", 1, 3, "1", "10"}, {3, "和好友聊天", 8, 1, "2", "10"}};
         for (Object[] row : taskList) {
             tasks.add(m("id", String.valueOf(tasks.size() + 1), "type", row[0], "info", row[1], "target_type", row[2],
                     "target_value", row[3], "reward", new String[][]{{(String) row[4], (String) row[5]}}));

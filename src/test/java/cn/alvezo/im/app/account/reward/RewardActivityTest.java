@@ -1,6 +1,7 @@
 package cn.alvezo.im.app.account.reward;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,13 +10,15 @@ import org.robolectric.RobolectricTestRunner;
 import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.binding.AccountRewardBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
+import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
+import cn.alvezo.im.app.home.HomeActivity;
 
 import static cn.alvezo.im.app.account.AccountTesting.await;
 import static cn.alvezo.im.app.account.AccountTesting.binding;
 import static cn.alvezo.im.app.account.AccountTesting.click;
 import static cn.alvezo.im.app.account.AccountTesting.start;
 
-/** Reward: the daily sign-in marks today as signed. */
+/** Reward: the daily sign-in marks today as signed; a task's 去完成 opens the screen where it is done. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest extends AccountTesting {
 
@@ -27,5 +30,22 @@ public class RewardActivityTest extends AccountTesting {
         await(() -> screen.getSignInfo() != null);
         click(reward, "签到");
         await(() -> screen.getSignInfo().isCheckedIn());
+    }
+
+    @Test
+    public void aTaskOpensTheScreenWhereItIsDone() {
+        HomeActivity home = mineTab();
+        click(home, "任务奖励");
+        RewardActivity reward = opened(home, RewardActivity.class);
+        await(() -> shows(reward.getWindow().getDecorView(), "发布一条动态"));
+        View row = (View) find(reward.getWindow().getDecorView(), "发布一条动态").getParent().getParent();
+        click(row, "去完成");
+        opened(reward, PublishDynamicActivity.class);
+    }
+
+    private static View find(View view, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 }
