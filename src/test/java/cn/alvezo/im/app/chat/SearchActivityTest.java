@@ -70,4 +70,19 @@ public class SearchActivityTest {
         assertTrue(page.getComponent().getClassName().endsWith("UserDynamicListActivity"));
         assertEquals(guid, page.getStringExtra("userId"));
     }
+
+    @Test
+    public void aKeywordSearchedBeforeIsListedWhenTheSearchOpensAgainAndATapSearchesIt() {
+        String name = "阿木" + System.nanoTime() % 100000;
+        String guid = logIn(name).guid;
+        logIn("找人的人");
+        search(name).finish();
+
+        ChatFragment chat = chatTab();
+        click(chat.getView(), "搜索房间号/用户");
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class, nextStarted(chat)).setup().get();
+        click(again.getWindow().getDecorView(), name);
+        click(again.findViewById(R.id.recyclerViewSearch), name);
+        assertEquals(guid, shadowOf(again).getNextStartedActivity().getStringExtra("userId"));
+    }
 }

@@ -182,9 +182,9 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     public Disposable loadSearchHistory() {
-        // With no schedulers, this emits synchronously on the calling thread, using the instance
-        // taken at call time.
-        return Observable.just(SearchHistoryListBean.getInstance())
+        // Delivered on the main thread's next turn, so a load from onCreate reaches the screen once
+        // it has started, using the instance taken at call time.
+        return Observable.just(SearchHistoryListBean.getInstance()).observeOn(schedulers.getMainScheduler())
                 .subscribeWith(searchHistory.createSubscription());
     }
 
