@@ -87,6 +87,7 @@ public class ThemeListTest extends HostServices {
         RoomInfoActivity room = RoomFeaturesTesting.enterNewRoom();
         File picture = new File(room.getCacheDir(), "background.jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        SPPickerTest.FILES.clear(); // the gallery holds this picture alone, whatever test ran before
         SPPickerTest.FILES.add(picture);
         Robolectric.setupContentProvider(SPPickerTest.MediaProvider.class, "media");
         Activity themes = RoomFeaturesTesting.open(room, "更换背景");
