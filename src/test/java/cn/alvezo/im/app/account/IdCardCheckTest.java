@@ -27,14 +27,10 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import backend.BackendFixtures;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.account.binding.ActivityWithdrawAuthBinding;
-import cn.alvezo.im.app.account.wallet.WalletActivity;
-import cn.alvezo.im.app.account.wallet.gold.WithdrawAccountActivity;
 import cn.alvezo.im.app.account.wallet.gold.WithdrawAuthActivity;
 import cn.alvezo.im.app.account.wallet.gold.WithdrawInfoActivity;
-import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.library.resource.widget.TakePictureDialog;
 import cn.valdevia.library.picture.R;
@@ -58,20 +54,7 @@ public class IdCardCheckTest extends AccountTesting {
         SPPickerTest.FILES.add(picture("plain.png", null));
         SPPickerTest.FILES.add(picture("card.png", "name=张三\nnum=110101199001011234"));
         Robolectric.setupContentProvider(SPPickerTest.MediaProvider.class, "media");
-        HomeActivity home = mineTab();
-        BackendFixtures.receiveGold(accountService().getLoginInfo(home).user.mobile, 1000);
-        click(home, "我的钱包");
-        WalletActivity wallet = opened(home, WalletActivity.class);
-        click(wallet, "金币");
-        await(() -> shows(wallet.getWindow().getDecorView(), "10"));
-        click(wallet, "提现");
-        WithdrawInfoActivity info = opened(wallet, WithdrawInfoActivity.class);
-        click(info, "支付宝账号");
-        WithdrawAccountActivity account = opened(info, WithdrawAccountActivity.class);
-        type(account, "支付宝账号", "pay@example.com");
-        type(account, "真实姓名", "张三");
-        click(account, "确定");
-        shadowOf(info).receiveResult(account.getIntent(), shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        WithdrawInfoActivity info = MineTabTest.withdrawInfoWithAccount("张三");
         click(info, "实名认证");
         WithdrawAuthActivity auth = opened(info, WithdrawAuthActivity.class);
         ActivityWithdrawAuthBinding binding = binding(auth);

@@ -141,8 +141,11 @@ public class MineTabTest extends AccountTesting {
         assertTrue(shows(balance.getWindow().getDecorView(), "250"));
     }
 
-    @Test
-    public void firstWithdrawInfoTakesTheNewAccountAndItsNameThenAsksForTheCardPhotos() {
+    /**
+     * 我的 (with gold to withdraw) → 我的钱包 → 金币 → 提现 → 支付宝账号, where the account pay@example.com and this real name
+     * are entered and confirmed: the withdraw info screen that the entry comes back to.
+     */
+    static WithdrawInfoActivity withdrawInfoWithAccount(String realName) {
         HomeActivity home = mineTab();
         BackendFixtures.receiveGold(accountService().getLoginInfo(home).user.mobile, 1000);
         click(home, "我的钱包");
@@ -155,10 +158,16 @@ public class MineTabTest extends AccountTesting {
         click(info, "支付宝账号");
         WithdrawAccountActivity account = opened(info, WithdrawAccountActivity.class);
         type(account, "支付宝账号", "pay@example.com");
-        type(account, "真实姓名", "张三丰");
+        type(account, "真实姓名", realName);
         click(account, "确定");
         assertTrue(account.isFinishing());
         shadowOf(info).receiveResult(account.getIntent(), shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        return info;
+    }
+
+    @Test
+    public void firstWithdrawInfoTakesTheNewAccountAndItsNameThenAsksForTheCardPhotos() {
+        WithdrawInfoActivity info = withdrawInfoWithAccount("张三丰");
         await(() -> shows(info.getWindow().getDecorView(), "pay@example.com"));
         assertTrue(shows(info.getWindow().getDecorView(), "张*丰"));
 
