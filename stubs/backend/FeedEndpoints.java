@@ -49,7 +49,7 @@ final class FeedEndpoints {
             t.posts.put(post.id, post);
             if (post.topicId != null) t.topics.get(post.topicId).put("update_time", post.time);
             t.progress(c.me(), 2, 1);
-            for (String guid : mentioned(post)) if (t.users.containsKey(guid)) notify(t, t.users.get(guid), c.me(), post, NOTICE_MENTION, post.content);
+            for (String guid : mentioned(post)) if (t.users.containsKey(guid)) notify(t, t.users.get(guid), c.me(), post, NOTICE_MENTION, null);
             return postJson(t, post, c.me());
         });
         s.on("trends/listAll", c -> feed(t, c, null, Comparator.comparingLong((Post p) -> -p.time)));
@@ -76,8 +76,8 @@ final class FeedEndpoints {
             comment.replyTo = replyTo == null ? null : replyTo.guid;
             post.comments.add(comment);
             t.comments.put(comment.id, comment);
-            notify(t, t.users.get(post.guid), c.me(), post, NOTICE_COMMENT, comment.content);
-            if (replyTo != null && !replyTo.guid.equals(post.guid)) notify(t, replyTo, c.me(), post, NOTICE_COMMENT, comment.content);
+            notify(t, t.users.get(post.guid), c.me(), post, NOTICE_COMMENT, comment);
+            if (replyTo != null && !replyTo.guid.equals(post.guid)) notify(t, replyTo, c.me(), post, NOTICE_COMMENT, comment);
             return commentJson(t, comment, c.me());
         });
         s.on("trends/del_comment", c -> {
@@ -93,7 +93,7 @@ final class FeedEndpoints {
         s.on("trends/cancel_like_comment", c -> likeComment(t, c, false));
         s.on("trends/like", c -> {
             Post post = visiblePost(t, c);
-            if (post.likes.add(c.me().guid)) notify(t, t.users.get(post.guid), c.me(), post, NOTICE_LIKE, post.content);
+            if (post.likes.add(c.me().guid)) notify(t, t.users.get(post.guid), c.me(), post, NOTICE_LIKE, null);
             return null;
         });
         s.on("trends/cancelLike", c -> {
@@ -104,7 +104,7 @@ final class FeedEndpoints {
             Post post = visiblePost(t, c);
             if (post.guid.equals(c.me().guid)) throw fail(FAILED, "不能超级喜欢自己的动态");
             if (!post.superLikes.add(c.me().guid)) throw fail(FAILED, "已经超级喜欢过了");
-            notify(t, t.users.get(post.guid), c.me(), post, NOTICE_SUPER_LIKE, post.content);
+            notify(t, t.users.get(post.guid), c.me(), post, NOTICE_SUPER_LIKE, null);
             return null;
         });
         s.on("trends/del", c -> {
@@ -263,8 +263,8 @@ final class FeedEndpoints {
         return count;
     }
 
-    /** A notice for a user: desc holds the TrendBean JSON the app parses. */
-    private static void notify(Tables t, User to, User actor, Post post, int category, String content) {
+    /** A notice for a user: desc holds the TrendBean JSON the app parses; a comment's notice reads as its comment row. */
+    private static void notify(Tables t, User to, User actor, Post post, int category, Comment comment) {
         if (to == actor) return;
         String image = null;
         try {
@@ -274,7 +274,9 @@ final class FeedEndpoints {
             // no media, or no pictures in it
         }
         Map<String, Object> trend = m("guid", actor.guid, "name", actor.name, "avatar", actor.avatar, "trendId", post.id, "image", image,
-                "content", content, "replyName", to.name, "category", category, "time", now(), "media", post.media);
+                "content", comment == null ? post.content : comment.content, "category", category, "time", now(),
+                "replyName", comment == null || comment.replyTo == null ? null : t.users.get(comment.replyTo).name,
+                "media", comment == null ? post.media : comment.media);
         to.notices.add(0, m("id", t.newId(), "desc", GSON.toJson(trend), "read", 0));
     }
 

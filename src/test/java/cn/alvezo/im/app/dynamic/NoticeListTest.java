@@ -21,22 +21,26 @@ import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.click;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The notices: a comment and a like on the author's post, opened, read all and cleared. */
+/** The notices: a comment and a like on the author's post, opened, read all and cleared; a reply and a voice comment say so. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListTest {
-    private static final String COMMENT = "回复 作者：好看";
+    /** A plain comment reads as it was written: it replies to no one. */
+    private static final String COMMENT = "好看";
     private String postId;
+    private LoginBean author;
+    private String reader;
 
     @Before
     public void setUp() {
         DynamicTesting.startApp();
         DynamicTesting.logInNewUser("作者");
-        LoginBean author = DynamicTesting.currentLogin();
+        author = DynamicTesting.currentLogin();
         postId = DynamicTesting.post("我的动态");
-        DynamicTesting.logInNewUser("读者");
+        reader = DynamicTesting.logInNewUser("读者");
         DynamicRepository posts = RelationshipStore.getDynamicRepository();
         posts.postComment(postId, "好看", null, null).blockingFirst();
         posts.praiseDynamic(postId).blockingFirst();
@@ -74,6 +78,19 @@ public class NoticeListTest {
         assertEquals(postId, detail.getStringExtra("dynamicId"));
         assertTrue(detail.getBooleanExtra("showComment", false));
         await(() -> unread() == 1);
+    }
+
+    @Test
+    public void aReplyNamesTheRepliedUserAndAVoiceCommentSaysItIsOne() {
+        DynamicTesting.logInNewUser("丙");
+        DynamicRepository posts = RelationshipStore.getDynamicRepository();
+        posts.postComment(postId, "我也觉得", null, reader).blockingFirst();
+        posts.postComment(postId, "", "{\"media_type\":2,\"audio_media_url\":\"voice.aac\",\"audio_duration\":3}", null).blockingFirst();
+        DynamicTesting.logIn(author);
+
+        NoticeListBinding screen = binding(openNotices());
+        await(() -> viewWithText(screen.recyclerView, "回复 读者：我也觉得") != null);
+        assertNotNull(viewWithText(screen.recyclerView, "回复了一条语音"));
     }
 
     @Test
