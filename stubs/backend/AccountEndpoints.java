@@ -349,6 +349,7 @@ final class AccountEndpoints {
         s.on("quest/getList", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> task : t.tasks) {
+                if (c.me().claimed.contains((String) task.get("id"))) continue; // a claimed task leaves the list
                 Map<String, Object> row = m();
                 row.putAll(task);
                 row.put("state", taskState(c.me(), task));
