@@ -362,7 +362,7 @@ public class RoomInfoActivity extends BaseActivity {
                             && RoomChatAdapter.renders(message)) {
                         chatRoomView.appendMessage(message);
                     }
-                    if (stageView != null) {
+                    if (stageView != null && RoomChatAdapter.renders(message)) {
                         stageView.addMessage(message);
                     }
                     if (message.getContent() instanceof SendGiftRoomContent) { // its effect follows the flight (RoomView)

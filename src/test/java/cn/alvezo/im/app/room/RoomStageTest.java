@@ -187,6 +187,8 @@ public class RoomStageTest extends HostServices {
         tap(seats(room).get(1));
         await(() -> seated(room, 2, member));
         await(() -> seatNames(room).contains(member.getDisplayName()));
+        RoomTesting.drawFrames(room.stageView);
+        assertFalse(RoomTesting.shows(room, "不支持的消息类型")); // the seat broadcasts have no chat row
     }
 
     @Test
