@@ -24,6 +24,7 @@ import cn.alvezo.im.app.room.binding.PkInfoDialogBinding;
 import cn.alvezo.im.app.room.binding.RoomInfoBinding;
 import cn.alvezo.library.repository.bean.RoomV2PKInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.ResourceHelper;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -133,6 +134,11 @@ public class CreatePKActivityTest extends HostServices {
         TextView blueScore = screen.pkFloatView.findViewById(R.id.tvBlueScoreGrade);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         await(() -> "1".contentEquals(blueScore.getText()));
+        int[] blue = new int[2], red = new int[2];
+        blueScore.getLocationInWindow(blue);
+        screen.pkFloatView.findViewById(R.id.tvRedScoreGrade).getLocationInWindow(red);
+        // 1:0 reads as two scores, not as "10"
+        assertTrue(red[0] - blue[0] - blueScore.getWidth() >= ResourceHelper.dipToPxInt(room, 8));
         click(room, "PK详情");
         PkInfoDialogBinding card = binding(RoomTesting.follow(room));
         assertEquals("1", card.tvTitle.getText().toString()); // the blue side's score
