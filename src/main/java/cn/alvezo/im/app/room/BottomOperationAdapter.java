@@ -152,7 +152,7 @@ class BottomOperationAdapter extends StatusAdapter<ArrayList<BottomOperationAdap
 	}
 
 	private OperationItem createSettingsItem() {
-		return new OperationItem("房间设置", R.drawable.room_ic_bottom_operation_more,
+		return new OperationItem("房间设置", R.drawable.room_ic_setting,
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -162,7 +162,7 @@ class BottomOperationAdapter extends StatusAdapter<ArrayList<BottomOperationAdap
 	}
 
 	private OperationItem createClearScreenItem() {
-		return new OperationItem("清屏", R.drawable.room_ic_bottom_operation_brow,
+		return new OperationItem("清屏", R.drawable.room_ic_bottom_operation_clear,
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -18,7 +18,7 @@ public class RedPacketFloatView extends FrameLayout {
     public RedPacketFloatView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ImageView icon = new ImageView(context);
-        icon.setImageResource(R.drawable.room_ic_red_packet_send); // a red packet, told apart from the share icon
+        icon.setImageResource(R.drawable.room_ic_red_packet_grab); // says 抢红包, told apart from the share icon and 发红包
         icon.setContentDescription(context.getString(R.string.room_art_grab_red_packet));
         int size = ResourceHelper.dipToPxInt(context, 48); // a finger's tap
         addView(icon, new LayoutParams(size, size));
