@@ -181,9 +181,8 @@ public class SwipeMenuLayout extends ViewGroup {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (viewCache == this) {
-            viewCache = null;
-        }
+        // A list reuses the view for another row: it comes back closed.
+        close();
         super.onDetachedFromWindow();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageFragment;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.binding.TalkInfoBinding;
@@ -92,6 +94,11 @@ public class TalkListFragmentTest {
         FragmentActivity again = MessageTesting.host(new MessageFragment());
         RoomTesting.await(() -> row(again, b) >= 0);
         assertEquals(-1, row(again, c));
+
+        MessageTesting.sendText(MessageTesting.chat(c), "又给C"); // the list reloads with a row more
+        RoomTesting.await(() -> row(home, c) >= 0);
+        assertTrue("no row is left open", MessageTesting.views(home.getWindow().getDecorView(), TextView.class,
+                new java.util.ArrayList<>()).stream().noneMatch(menu -> "删除".contentEquals(menu.getText()) && OnScreen.shown(menu)));
     }
 
     /** The row swiped to the left by a finger, which shows its menu. */
