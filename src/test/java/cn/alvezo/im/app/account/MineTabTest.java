@@ -9,6 +9,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -20,6 +21,8 @@ import backend.BackendServer;
 import cn.alvezo.im.app.account.account.AccountBalanceActivity;
 import cn.alvezo.im.app.account.binding.DiamondsFragmentBinding;
 import cn.alvezo.im.app.account.binding.SettingActivityBinding;
+import cn.alvezo.im.app.account.login.LoginActivityTest;
+import cn.alvezo.im.app.account.ranking.RankingListActivity;
 import cn.alvezo.im.app.account.setting.PrivacyActivity;
 import cn.alvezo.im.app.account.setting.SettingActivity;
 import cn.alvezo.im.app.account.setting.mobile.MobileInfoActivity;
@@ -29,7 +32,9 @@ import cn.alvezo.im.app.account.wallet.gold.WithdrawAccountActivity;
 import cn.alvezo.im.app.account.wallet.gold.WithdrawAuthActivity;
 import cn.alvezo.im.app.account.wallet.gold.WithdrawInfoActivity;
 import cn.alvezo.im.app.account.wallet.recharge.RechargeFragment;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.home.HomeActivity;
+import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.PlaylistItemBean;
 import cn.alvezo.library.resource.widget.TakePictureDialog;
@@ -88,6 +93,28 @@ public class MineTabTest extends AccountTesting {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, "隐身模式开关", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         return found.get(0);
+    }
+
+    @Test
+    public void richListRanksTheGiversWithTheFirstUnderTheGoldMedal() {
+        LoginActivityTest.logInNewUser();
+        String receiver = accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid;
+        HomeActivity home = mineTab();
+        RoomTesting.post("quest/checkin");
+        RoomTesting.post("user/send_gift_single", "target", receiver, "id", "1");
+        click(home, "排行榜");
+        RankingListActivity ranking = opened(home, RankingListActivity.class);
+        click(ranking, "富豪榜");
+        String first = result(RelationshipStore.getLibraryRepository().getRankingPage(2)).items.get(0).name;
+        await(() -> goldColumn(ranking) != null && shows(goldColumn(ranking), first));
+    }
+
+    /** The podium's column under the gold medal shown on the screen. */
+    private static View goldColumn(Activity ranking) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ranking.getWindow().getDecorView().findViewsWithText(found, "第一名", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View medal : found) if (OnScreen.shown(medal)) return (View) medal.getParent().getParent();
+        return null;
     }
 
     @Test

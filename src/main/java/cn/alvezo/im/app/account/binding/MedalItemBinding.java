@@ -109,9 +109,9 @@ public class MedalItemBinding extends RankingTopListBinding {
                 , (TextView) bindings[9]
                 , (TextView) bindings[4]);
         // The tags the layout used to locate views are cleared once each view has been captured.
-        this.thirdLevelIcon.setTag(null);
-        this.firstLevelIcon.setTag(null);
+        this.secondAvatar.setTag(null);
         this.secondLevelIcon.setTag(null);
+        this.thirdBadge.setTag(null);
         this.rootView = (RelativeLayout) bindings[0];
         this.rootView.setTag(null);
         this.silverEmptyText = (TextView) bindings[1];
@@ -132,9 +132,9 @@ public class MedalItemBinding extends RankingTopListBinding {
         this.goldEmptyText.setTag(null);
         this.goldAvatar = (PictureView) bindings[7];
         this.goldAvatar.setTag(null);
-        this.thirdNameText.setTag(null);
         this.firstNameText.setTag(null);
-        this.secondNameText.setTag(null);
+        this.thirdNameText.setTag(null);
+        this.rankText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();
@@ -327,8 +327,8 @@ public class MedalItemBinding extends RankingTopListBinding {
             }
             boolean hasLevel = ResourceHelper.isVip(level);
             firstLevelDrawable = ResourceHelper.getLevelBadge(level);
-            firstGenderDrawable = female ? getDrawableFromResource(firstNameText, R.drawable.account_ic_mine_female)
-                    : getDrawableFromResource(firstNameText, R.drawable.account_ic_mine_male);
+            firstGenderDrawable = female ? getDrawableFromResource(thirdNameText, R.drawable.account_ic_mine_female)
+                    : getDrawableFromResource(thirdNameText, R.drawable.account_ic_mine_male);
             // An empty slot shows the placeholder text. Avatar, name and amount are hidden with
             // INVISIBLE, so the podium keeps its layout space.
             if (firstIsNull != 0) {
@@ -404,10 +404,10 @@ public class MedalItemBinding extends RankingTopListBinding {
             TextView nameView;
             int genderIcon;
             if (female) {
-                nameView = this.thirdNameText;
+                nameView = this.firstNameText;
                 genderIcon = R.drawable.account_ic_mine_female;
             } else {
-                nameView = this.thirdNameText;
+                nameView = this.firstNameText;
                 genderIcon = R.drawable.account_ic_mine_male;
             }
             thirdGenderDrawable = getDrawableFromResource(nameView, genderIcon);
@@ -476,10 +476,10 @@ public class MedalItemBinding extends RankingTopListBinding {
             TextView nameView;
             int genderIcon;
             if (female) {
-                nameView = this.secondNameText;
+                nameView = this.rankText;
                 genderIcon = R.drawable.account_ic_mine_female;
             } else {
-                nameView = this.secondNameText;
+                nameView = this.rankText;
                 genderIcon = R.drawable.account_ic_mine_male;
             }
             secondGenderDrawable = getDrawableFromResource(nameView, genderIcon);
@@ -589,50 +589,50 @@ public class MedalItemBinding extends RankingTopListBinding {
 
         // The bronze views take the thirdItem values.
         if ((dirtyFlags & 0x14L) != 0L) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thirdLevelIcon, thirdLevelDrawable);
-            this.thirdLevelIcon.setVisibility(thirdLevelVisibility);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondAvatar, thirdLevelDrawable);
+            this.secondAvatar.setVisibility(thirdLevelVisibility);
             this.bronzeEmptyText.setVisibility(thirdEmptyVisibility);
             this.bronzeAvatar.setVisibility(thirdVisibility);
             ResourceHelper.setPictureUrl(bronzeAvatar, thirdAvatar);
             this.bronzeAmountText.setVisibility(thirdVisibility);
-            TextViewBindingAdapter.setDrawableEnd(this.thirdNameText
+            TextViewBindingAdapter.setDrawableEnd(this.firstNameText
                     , thirdGenderDrawable);
-            TextViewBindingAdapter.setDrawableRight(this.thirdNameText
+            TextViewBindingAdapter.setDrawableRight(this.firstNameText
                     , thirdGenderDrawable);
-            TextViewBindingAdapter.setText(this.thirdNameText
+            TextViewBindingAdapter.setText(this.firstNameText
                     , thirdNickname);
-            this.thirdNameText.setVisibility(thirdVisibility);
+            this.firstNameText.setVisibility(thirdVisibility);
         }
         // The gold views take the firstItem values.
         if ((dirtyFlags & 0x12L) != 0L) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstLevelIcon, firstLevelDrawable);
-            this.firstLevelIcon.setVisibility(firstLevelVisibility);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondLevelIcon, firstLevelDrawable);
+            this.secondLevelIcon.setVisibility(firstLevelVisibility);
             this.goldAmountText.setVisibility(firstVisibility);
             this.goldEmptyText.setVisibility(firstEmptyVisibility);
             this.goldAvatar.setVisibility(firstVisibility);
             ResourceHelper.setPictureUrl(goldAvatar, firstAvatar);
-            TextViewBindingAdapter.setDrawableEnd(this.firstNameText
+            TextViewBindingAdapter.setDrawableEnd(this.thirdNameText
                     , firstGenderDrawable);
-            TextViewBindingAdapter.setDrawableRight(this.firstNameText
+            TextViewBindingAdapter.setDrawableRight(this.thirdNameText
                     , firstGenderDrawable);
-            TextViewBindingAdapter.setText(this.firstNameText
+            TextViewBindingAdapter.setText(this.thirdNameText
                     , firstNickname);
-            this.firstNameText.setVisibility(firstVisibility);
+            this.thirdNameText.setVisibility(firstVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondLevelIcon, secondLevelDrawable);
-            this.secondLevelIcon.setVisibility(secondLevelVisibility);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thirdBadge, secondLevelDrawable);
+            this.thirdBadge.setVisibility(secondLevelVisibility);
             this.silverEmptyText.setVisibility(secondEmptyVisibility);
             this.silverAvatar.setVisibility(secondVisibility);
             ResourceHelper.setPictureUrl(silverAvatar, secondAvatar);
             this.silverAmountText.setVisibility(secondVisibility);
-            TextViewBindingAdapter.setDrawableEnd(this.secondNameText
+            TextViewBindingAdapter.setDrawableEnd(this.rankText
                     , secondGenderDrawable);
-            TextViewBindingAdapter.setDrawableRight(this.secondNameText
+            TextViewBindingAdapter.setDrawableRight(this.rankText
                     , secondGenderDrawable);
-            TextViewBindingAdapter.setText(this.secondNameText
+            TextViewBindingAdapter.setText(this.rankText
                     , secondNickname);
-            this.secondNameText.setVisibility(secondVisibility);
+            this.rankText.setVisibility(secondVisibility);
         }
         // Amount texts are set last, after the visibility of the same views has been applied
         // above.

@@ -40,6 +40,12 @@ class RankingPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // Each ranking type's pages have their own ids, so a new adapter does not reuse the other type's fragments.
+        return rankingType * getCount() + position;
+    }
+
+    @Override
     public int getCount() {
         return 2;
     }
