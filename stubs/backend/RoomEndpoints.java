@@ -222,7 +222,7 @@ final class RoomEndpoints {
         s.on("room/giftShop", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Gift gift : t.gifts.values()) {
-                rows.add(m("id", gift.id, "name", gift.name, "pic", gift.pic, "effect", gift.effect, "width", 0, "height", 0, "chain", 0,
+                rows.add(m("id", gift.id, "name", gift.name, "pic", gift.pic, "effect", gift.effect, "width", 0, "height", 0, "chain", gift.chain,
                         "money", new String[]{Tables.RESOURCE_IDS[DIAMOND], String.valueOf(gift.price)},
                         "resource", new String[]{Tables.RESOURCE_IDS[GOLD], String.valueOf(gift.price)}));
             }

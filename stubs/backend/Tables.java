@@ -178,6 +178,7 @@ final class Tables {
     static final class Gift {
         String id, name, pic, effect;
         long price;
+        int chain; // 1: a combo gift, sent again by 连送
     }
 
     static final class GiftRecord {
@@ -212,13 +213,14 @@ final class Tables {
         this.baseUrl = baseUrl;
         resources.add(m("id", "1", "name", RESOURCE_NAMES[DIAMOND], "pic_url", art("diamond", 0x3A8DDE)));
         resources.add(m("id", "2", "name", RESOURCE_NAMES[GOLD], "pic_url", art("gold", 0xE8B326)));
-        Object[][] giftList = {{"玫瑰", 1L, 0xD8344A}, {"棒棒糖", 10L, 0xE77FC0}, {"跑车", 520L, 0x2F4FA8}, {"城堡", 1314L, 0x7A4FB5}};
+        Object[][] giftList = {{"玫瑰", 1L, 0xD8344A, 1}, {"棒棒糖", 10L, 0xE77FC0, 1}, {"跑车", 520L, 0x2F4FA8, 0}, {"城堡", 1314L, 0x7A4FB5, 0}};
         for (Object[] row : giftList) {
             Gift gift = new Gift();
             gift.id = String.valueOf(gifts.size() + 1);
             gift.name = (String) row[0];
             gift.price = (Long) row[1];
             gift.pic = art("gift" + gift.id, (Integer) row[2]);
+            gift.chain = (Integer) row[3];
             if (gift.price >= 500) gift.effect = effect("gift" + gift.id); // the costly gifts play a full-screen effect
             gifts.put(gift.id, gift);
         }

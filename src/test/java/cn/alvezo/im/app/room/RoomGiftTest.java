@@ -87,6 +87,31 @@ public class RoomGiftTest extends HostServices {
     }
 
     @Test
+    public void aComboGiftIsSentAgainByTheComboButtonAndEachSendIsPaid() {
+        logInNewUser();
+        String roomId = RoomJoinTest.createRoom("连送房").getIntent().getStringExtra("roomId");
+        UserInfoBean receiver = logInNewUser();
+        RoomInfoActivity receivers = enter(roomId);
+        await(() -> receivers.binding.getRoomInfo() != null);
+        OnScreen.tap(seats(receivers).get(0));
+        await(() -> seated(receivers, 1, receiver));
+
+        logInNewUser();
+        post("quest/checkin");
+        RoomInfoActivity room = enter(roomId);
+        await(() -> seated(room, 1, receiver));
+        OnScreen.tap(seats(room).get(0));
+        clickInDialog("送礼物");
+        await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RoomTesting.click(panel, "玫瑰");
+        RoomTesting.click(panel, "赠送");
+        RoomTesting.click(panel, "连送"); // shown once the first rose is paid, while its countdown runs
+        await(() -> shows(room, "2个玫瑰")); // the two roses make one row
+        assertEquals("3", diamonds());
+    }
+
+    @Test
     public void aGiftBeyondTheBalanceIsRefused() {
         logInNewUser();
         String roomId = RoomJoinTest.createRoom("礼物房").getIntent().getStringExtra("roomId");
