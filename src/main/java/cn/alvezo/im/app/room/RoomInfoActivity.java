@@ -86,13 +86,13 @@ public class RoomInfoActivity extends BaseActivity {
     final PositionClickListener.ItemClickCallback voiceItemListener = new PositionClickListener.ItemClickCallback() {
         @Override
         public void onItemClick(int position, View v) {
-            // -1 (the microphone button): leave one's seat, or take the first free one
+            // -1 (the microphone button): leave one's seat, or take the first free one (the owner's own seat 0 first)
             RoomV2InfoBean roomInfo = binding.getRoomInfo();
             if (position < 0 && roomInfo != null && roomInfo.containsMember(user())) {
                 leaveSeat();
                 return;
             }
-            for (int seat = 1; position < 0 && roomInfo != null && seat < roomInfo.members.size(); seat++) {
+            for (int seat = binding.getEditable() ? 0 : 1; position < 0 && roomInfo != null && seat < roomInfo.members.size(); seat++) {
                 if (roomInfo.members.get(seat).isVacant()) position = seat;
             }
             if (position >= 0) roomViewModel.updateVoiceState(roomId, position, user());

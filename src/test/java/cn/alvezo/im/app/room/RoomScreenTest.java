@@ -107,7 +107,7 @@ public class RoomScreenTest extends HostServices {
         assertTrue(RoomTesting.avatarsDrawn(room.findViewById(R.id.recyclerViewChat)));
 
         click(room, "上麦"); // a seat taken: the room's members hear of it, but the chat has no row for it
-        await(() -> room.binding.getRoomInfo().getMemberAt(1).user != null);
+        await(() -> room.binding.getRoomInfo().getMemberAt(0).user != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(RoomTesting.shows(room, "不支持的消息类型"));
     }
@@ -130,7 +130,7 @@ public class RoomScreenTest extends HostServices {
         RoomInfoActivity room = RoomJoinTest.createRoom("麦位房");
         await(() -> room.binding.getRoomInfo() != null);
         click(room, "麦位");
-        await(() -> seated(room, 1, owner));
+        await(() -> seated(room, 0, owner)); // the owner's own seat
     }
 
     @Test
@@ -266,12 +266,17 @@ public class RoomScreenTest extends HostServices {
         await(() -> mine.binding.getRoomInfo() != null);
         OnScreen.tap(seats(mine).get(0));
         await(() -> seated(mine, 1, member));
+        UserInfoBean second = logInNewUser();
+        RoomInfoActivity seconds = enter(roomId);
+        await(() -> seated(seconds, 1, member));
+        click(seconds, "上麦"); // the first free seat: a member's search starts after the owner's seat 0
+        await(() -> seated(seconds, 2, second));
         UserInfoBean owner = logIn(ownerMobile);
         RoomInfoActivity room = enter(roomId);
-        await(() -> seated(room, 1, member));
-        click(room, "上麦"); // the first free seat
-        await(() -> seated(room, 2, owner));
-        List<UserInfoBean> seated = List.of(member, owner);
+        await(() -> seated(room, 2, second));
+        click(room, "上麦"); // the owner's seat 0, outside the marquee's eight
+        await(() -> seated(room, 0, owner));
+        List<UserInfoBean> seated = List.of(member, second);
 
         sendBrow(room, "谁是国王");
         await(() -> seats(room).stream().anyMatch(RoomScreenTest::lit));

@@ -2,6 +2,7 @@ package cn.alvezo.im.app.room;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
+import cn.alvezo.im.app.room.binding.NormalStageViewBinding;
 import cn.alvezo.im.app.room.binding.RoomManagerInfoBinding;
 import cn.alvezo.im.app.room.manager.ManagerInfoActivity;
 import cn.alvezo.im.app.room.model.RoomEventBus;
@@ -83,6 +85,18 @@ public class RoomSeatTest extends HostServices {
         clickInDialog("踢出房间");
         await(() -> owners.binding.getRoomInfo().getMemberAt(2).user == null);
         assertFalse(owners.binding.getRoomInfo().containsMemberId(member.accid));
+    }
+
+    @Test
+    public void theOwnersMicTakesTheOwnersSeatAndTheRoomShowsTheOwner() {
+        UserInfoBean owner = logInNewUser();
+        RoomInfoActivity room = RoomJoinTest.createRoom("房主台");
+        click(room, "上麦");
+        await(() -> seated(room, 0, owner));
+        NormalStageViewBinding stage = DataBindingUtil.getBinding(room.chatRoomView.getChildAt(0));
+        assertTrue(stage.subtitleView.isShown());
+        assertEquals(owner.name, stage.subtitleView.getText().toString());
+        assertTrue(RoomTesting.avatarsDrawn((View) stage.subtitleView.getParent())); // the owner, who has no picture
     }
 
     /** A chat-room message sent from the owner's device, handed on as the app's IM listener does. */
