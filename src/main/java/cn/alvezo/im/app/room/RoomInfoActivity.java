@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.room.binding.RoomInfoBinding;
@@ -137,7 +138,9 @@ public class RoomInfoActivity extends BaseActivity {
         chatRoomView.setOnStageListener(stageListener);
         svgaParser = new SVGAParser(this);
         chatRoomView.setSVGAParser(svgaParser); // the seats' brows
-        binding.floatContainer.addView(chatRoomView);
+        // beside floatContainer, not in it: the binding selects floatContainer for the owner, and a selection
+        // passes down to every child, which would show the mic muted and locked seats open
+        binding.dragLayout.addView(chatRoomView, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         chatDialog = new ChatInputDialog(this);
         chatDialog.setListener(new ChatInputDialog.OnTextSubmitListener() {
             @Override
@@ -381,12 +384,13 @@ public class RoomInfoActivity extends BaseActivity {
             // a game stage: owner, host and four guests
             stageView = new StageView(this);
             stageView.setOnStageListener(stageListener);
-            binding.floatContainer.removeView(chatRoomView);
-            binding.floatContainer.addView(stageView, 0);
+            binding.dragLayout.removeView(chatRoomView);
+            binding.dragLayout.addView(stageView, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (stageView != null) {
             stageView.setRoomInfo(roomInfo);
             stageView.setShowShare(true);
+            stageView.setPanelToggles(RoomService.isMicEnabled(), true);
         }
         binding.setRoomInfo(roomInfo);
         binding.setEditable(roomInfo.owner != null && roomInfo.owner.guid.equals(user().guid));
@@ -565,6 +569,7 @@ public class RoomInfoActivity extends BaseActivity {
     void setMicEnabled(boolean enabled) {
         RoomService.setMicEnabled(enabled);
         chatRoomView.setMuteState(enabled, true);
+        if (stageView != null) stageView.setPanelToggles(enabled, true);
     }
 
     void showGiftDialog() {

@@ -583,12 +583,12 @@ class RoomStageListener implements StageListener {
 
     @Override
     public void onGiftToggle(boolean enabled) {
-        activity.showGiftDialog();
+        activity.setMicEnabled(enabled);
     }
 
     @Override
     public void onCameraToggle(boolean enabled) {
-        activity.setMicEnabled(enabled);
+        activity.showGiftDialog();
     }
 
     @Override

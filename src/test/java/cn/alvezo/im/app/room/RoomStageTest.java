@@ -21,6 +21,7 @@ import java.util.List;
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.binding.GameStageOwnerBinding;
+import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper;
@@ -175,6 +176,22 @@ public class RoomStageTest extends HostServices {
         assertEquals(List.of(), texts(card.getRoot())); // an empty seat shows no name and no id
         OnScreen.tap(card.getRoot());
         await(() -> seated(room, 0, owner) && texts(card.getRoot()).contains(owner.name));
+    }
+
+    @Test
+    public void theStagesMicButtonMutesAndUnmutesTheMic() {
+        logInNewUser();
+        await(RoomService::isMicEnabled); // the room engine is up, as long before a user reaches a room
+        RoomInfoActivity room = enter(createStage("麦克风台"));
+        await(() -> room.stageView != null && room.binding.getRoomInfo() != null);
+        RoomTesting.drawFrames(room.getWindow().getDecorView());
+        View mic = RoomTesting.find(room.stageView, "麦克风");
+        assertFalse(mic.isSelected()); // shows 麦克风
+        RoomTesting.click(room, "麦克风");
+        assertFalse(RoomService.isMicEnabled());
+        assertTrue(mic.isSelected()); // shows 已静音
+        RoomTesting.click(room, "麦克风");
+        assertTrue(RoomService.isMicEnabled());
     }
 
     @Test

@@ -192,7 +192,7 @@ public final class RoomTesting {
     }
 
     /** The view showing exactly this text (or described by it), else one whose text holds it. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         View exact = find(view, text, true);
         return exact != null ? exact : find(view, text, false);
     }
