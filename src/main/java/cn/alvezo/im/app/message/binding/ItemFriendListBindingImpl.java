@@ -294,7 +294,7 @@ public class ItemFriendListBindingImpl extends ItemFriendListBinding {
             }
             if ((dirtyFlags & 0x189L) != 0) {
                 if (userInfo != null) {
-                    follow = userInfo.isFollowing();
+                    follow = userInfo.isRelationFollow();
                 }
                 if ((dirtyFlags & 0x189L) != 0) {
                     if (follow) {

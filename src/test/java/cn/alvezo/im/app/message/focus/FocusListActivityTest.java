@@ -23,6 +23,8 @@ import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.widget.PictureView;
 import cn.valdevia.library.refresh.RecyclerRefreshHelper;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,19 +39,18 @@ public class FocusListActivityTest {
     }
 
     @Test
-    public void theFollowedUserIsUnfollowedAndFollowedAgain() {
+    public void theFollowedUserIsUnfollowedAndNoLongerShownAsFollowed() {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();
         RoomTesting.post("relation/follow", "target", b.guid);
         FocusListActivity list = RoomTesting.start(FocusListActivity.class, new Intent());
         RoomTesting.await(() -> RoomTesting.shows(list, b.name));
+        assertEquals("已关注，点击取消关注", action(list).getContentDescription());
 
         OnScreen.tap(action(list));
         RoomTesting.await(() -> user(list).isRelationNone());
         assertTrue(following().isEmpty());
-        OnScreen.tap(action(list));
-        RoomTesting.await(() -> !user(list).isRelationNone());
-        assertTrue(following().contains(b.guid));
+        assertNull(action(list)); // no control still says 已关注
     }
 
     /** The user of the list's one row, as the list holds it. */
@@ -58,13 +59,13 @@ public class FocusListActivityTest {
         return ((FocusListAdapter) ((RecyclerRefreshHelper.RefreshAdapter) rows.getAdapter()).getRefresher()).getUser(0);
     }
 
-    /** The shown action button of the list's one row (not its avatar). */
+    /** The shown action button of the list's one row (not its avatar), or null. */
     private static View action(FocusListActivity list) {
         View rows = MessageTesting.views(list.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
         for (ImageView view : MessageTesting.views(rows, ImageView.class, new ArrayList<>())) {
             if (view.isShown() && view.hasOnClickListeners() && !(view instanceof PictureView)) return view;
         }
-        throw new AssertionError("no action");
+        return null;
     }
 
     /** The guids the logged-in user follows, as the backend holds them. */
