@@ -25,10 +25,12 @@ import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.model.BeanPresenter;
 import cn.alvezo.library.location.LocationUtils;
 import cn.alvezo.library.repository.RelationshipStore;
+import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.resource.config.BaseActivity;
 import cn.alvezo.library.resource.proxy.ResourceProxy;
 import cn.valdevia.library.router.Router;
 import cn.valdevia.library.router.annotation.Route;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The home screen: five tabs (chat, dynamic, eden, message, mine) over a pager that can't be
@@ -47,6 +49,7 @@ public class HomeActivity extends BaseActivity implements EdenHostCallback, Posi
     private ActivityHomeBinding binding;
     private EdenFragment edenFragment;
     private MessageViewModel messageViewModel;
+    private Disposable messageDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +103,8 @@ public class HomeActivity extends BaseActivity implements EdenHostCallback, Posi
                 binding.setMessageText(badge(count));
             }
         });
+        // A message received while home is shown counts in the message tab's badge at once.
+        messageDisposable = ResourceHelper.observeMessagesOnMain().subscribe(message -> messageViewModel.loadUnreadCount());
 
         // The nearby list reads the location that the resource proxy keeps.
         LocationUtils.getInstance(this).addListener(new LocationUtils.LocationCallback() {
@@ -124,6 +129,12 @@ public class HomeActivity extends BaseActivity implements EdenHostCallback, Posi
     protected void onResume() {
         super.onResume();
         messageViewModel.loadUnreadCount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        messageDisposable.dispose();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -30,9 +32,15 @@ import cn.alvezo.im.app.binding.ActivityHomeBinding;
 import cn.alvezo.im.app.chat.ChatFragment;
 import cn.alvezo.im.app.dynamic.DynamicFragment;
 import cn.alvezo.im.app.message.MessageFragment;
+import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.library.location.LocationUtils;
+import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.proxy.ResourceProxy;
+import cn.alvezo.library.widget.BadgeView;
 import cn.valdevia.library.router.Router;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,5 +117,18 @@ public class HomeActivityTest {
 
         activity.onNewIntent(new Intent().putExtra("turnPosition", 1));
         assertEquals(1, binding.getCurrentIndex());
+    }
+
+    @Test
+    public void aMessageReceivedOnHomeCountsOnTheMessageTabAtOnce() {
+        BackendServer.start();
+        LoginActivityTest.logInNewUser();
+        UserInfoBean sender = AccountTesting.accountService().getLoginInfo(RuntimeEnvironment.getApplication()).user;
+        HomeActivity home = AccountTesting.mineTab();
+        UserInfoBean me = AccountTesting.accountService().getLoginInfo(home).user;
+        RongIMClient.sendFromServer(sender.accid, me.accid, Conversation.ConversationType.PRIVATE, TextMessage.obtain("你好"));
+        AccountTesting.await(() -> MessageTesting.views(home.getWindow().getDecorView(), BadgeView.class, new ArrayList<>()).stream()
+                .anyMatch(badge -> OnScreen.shown(badge) && "1".contentEquals(badge.getText())
+                        && MessageTesting.texts((View) badge.getParent().getParent()).contains("消息"))); // the tab around its badge
     }
 }
