@@ -235,7 +235,8 @@ final class RoomEndpoints {
         s.on("user/giftSendRankList", c -> ranking(t, c.i("type"), r -> r.from));
         s.on("user/giftReceiveRankList", c -> ranking(t, c.i("type"), r -> r.to));
         s.on("user/giftRankList", c -> contributors(t, c.need("target"), c.i("type"), c.page(), Tables.PAGE_SIZE));
-        s.on("user/giftRankListTop", c -> contributors(t, c.need("target"), 0, 1, Math.max(1, c.i("num"))));
+        // the top givers of this week (type 2), as the app's weekly ranking row asks for them
+        s.on("user/giftRankListTop", c -> contributors(t, c.need("target"), 2, 1, Math.max(1, c.i("num"))));
 
         // ---- PK
         s.on("room/pk", c -> {

@@ -24,4 +24,12 @@ public final class BackendFixtures {
             tables.users.get(guid).totalRecharge += amount;
         }
     }
+
+    /** The gifts that a user has received so far, as if given eight days earlier. */
+    public static void receivedGiftsAgo8Days(String guid) {
+        Tables tables = BackendServer.start().tables;
+        synchronized (tables) {
+            for (Tables.GiftRecord record : tables.giftRecords) if (guid.equals(record.to)) record.at -= 8 * 24 * 3600;
+        }
+    }
 }

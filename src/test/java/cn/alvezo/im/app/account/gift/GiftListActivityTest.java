@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.BackendFixtures;
 import backend.BackendServer;
 import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.R;
@@ -31,6 +32,7 @@ import static cn.alvezo.im.app.account.AccountTesting.accountService;
 import static cn.alvezo.im.app.account.AccountTesting.await;
 import static cn.alvezo.im.app.account.AccountTesting.shows;
 import static cn.alvezo.im.app.account.AccountTesting.start;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** A gift sent to a user shows in its received list and puts it and its giver on the rankings. */
@@ -79,6 +81,26 @@ public class GiftListActivityTest extends AccountTesting {
         GiftRankingActivity rankings = opened(home, GiftRankingActivity.class);
         await(() -> !avatars(rankings.getWindow().getDecorView()).isEmpty());
         assertNotNull(avatars(rankings.getWindow().getDecorView()).get(0).getBackground());
+    }
+
+    @Test
+    public void theMineTabsWeeklyRowLeavesOutLastWeeksGiver() throws Exception {
+        String receiverMobile = LoginActivityTest.logInNewUser();
+        String receiver = accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid;
+        for (int giver = 0; giver < 2; giver++) { // one gave last week, one this week
+            BackendFixtures.receivedGiftsAgo8Days(receiver);
+            LoginActivityTest.logInNewUser();
+            post("quest/checkin");
+            post("user/send_gift_single", "target", receiver, "id", "1");
+        }
+        LoginActivityTest.logIn(receiverMobile, "secret1");
+        await(() -> receiver.equals(accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid));
+
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        click(home, "我的");
+        View week = home.findViewById(R.id.recyclerViewRanking);
+        await(() -> !avatars(week).isEmpty());
+        assertEquals(1, avatars(week).size());
     }
 
     private static List<PictureView> avatars(View root) {
