@@ -11,7 +11,6 @@ import cn.alvezo.library.widget.EmojiSpanInfo;
  */
 
 public class TopicSpan extends ForegroundColorSpan implements EmojiSpanInfo {
-    static final String EMPTY = "";
     private DynamicTopicItemBean topic;
 
     public TopicSpan(DynamicTopicItemBean topic) {
@@ -29,7 +28,8 @@ public class TopicSpan extends ForegroundColorSpan implements EmojiSpanInfo {
 
     @Override
     public String getText() {
-        return EMPTY + topic.title + EMPTY;
+        // The form that DynamicContentTextView finds in a post's text: \u200b#title#\u200b.
+        return "\u200b#" + topic.title + "#\u200b";
     }
 
     @Override
