@@ -242,8 +242,10 @@ final class Tables {
         String[][] topicList = {{"今日份快乐", "分享让你开心的小事"}, {"深夜歌房", "唱给懂的人听"}, {"晒晒我的猫", "猫主子的日常"}};
         for (String[] row : topicList) {
             String id = String.valueOf(topics.size() + 1);
+            // One cover for the list, the feed's topic row (cover2) and the topic's own page (cover3).
+            String cover = art("topic" + id, 0x60A0D0 + 0x202000 * topics.size());
             topics.put(id, m("id", id, "title", row[0], "summary", row[1], "content", row[1],
-                    "cover", art("topic" + id, 0x60A0D0 + 0x202000 * topics.size()), "update_time", now()));
+                    "cover", cover, "cover2", cover, "cover3", cover, "update_time", now()));
         }
         String[][] regionList = {{"11", "北京", "东城区", "西城区", "朝阳区", "海淀区"}, {"31", "上海", "黄浦区", "徐汇区", "浦东新区"},
                 {"44", "广东", "广州", "深圳", "珠海"}, {"33", "浙江", "杭州", "宁波", "温州"}, {"51", "四川", "成都", "绵阳"}};
