@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.io.File;
 
 /**
- * 麦克风录音：MediaRecorder 录一个文件，录音中每 100 ms 报一次进度，到最长时长自动完成，
+ * 麦克风录音：MediaRecorder 录一个文件，录音中每 100 ms 报一次还能录的毫秒数，到最长时长自动完成，
  * 不足最短时长的录音作废。
  */
 public class AudioRecorder {
@@ -34,7 +34,7 @@ public class AudioRecorder {
                 return;
             }
             if (listener != null) {
-                listener.onProgress((int) ms);
+                listener.onProgress((int) (maxDurationMs - ms));
             }
             handler.postDelayed(this, TICK_MS);
         }

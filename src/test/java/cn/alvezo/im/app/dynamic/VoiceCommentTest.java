@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,12 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.R;
+import cn.alvezo.im.app.dynamic.binding.DynamicInfoBinding;
+import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
 import cn.alvezo.im.app.dynamic.publish.AudioRecordView;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.widget.AudioRecordDialog;
@@ -73,6 +78,39 @@ public class VoiceCommentTest {
         HomeActivity feed = FeedTest.openFeed();
         click(viewWithText(FeedTest.row(feed, postId), "语音回复"));
         return DynamicTesting.next(feed, AudioRecordDialog.class);
+    }
+
+    @Test
+    public void holdingToTalkOnAVoicePostsDetailCountsDownTheSecondsLeft() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
+        DynamicTesting.startApp();
+        DynamicTesting.logInNewUser("说话的人");
+        String postId = RelationshipStore.getDynamicRepository()
+                .postDynamic("等你回话", "{\"media_type\":2,\"audio_duration\":11000}", null, "[]", 0, 0).blockingFirst().itemId;
+        DynamicTesting.logInNewUser("回话的人");
+        HomeActivity feed = FeedTest.openFeed();
+        click(FeedTest.row(feed, postId));
+        DynamicInfoActivity info = DynamicTesting.next(feed, DynamicInfoActivity.class);
+        View screen = info.getWindow().getDecorView();
+        await(() -> viewWithText(screen, "等你回话") != null);
+        click(DynamicTesting.described(screen, "语音"));
+        // The finger stays on 按住 说话 for two seconds of the 90 that a voice comment may last.
+        View hold = viewWithText(screen, "按住 说话");
+        int[] at = new int[2];
+        hold.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        hold.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN,
+                at[0] + hold.getWidth() / 2f, at[1] + hold.getHeight() / 2f, 0));
+        for (int i = 0; i < 8; i++) {
+            try {
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        }
+        String left = ((DynamicInfoBinding) DynamicTesting.binding(info)).tvCommentCount.getText().toString();
+        assertTrue(left, left.matches("你还可以讲8[78]秒"));
     }
 
     @Test
