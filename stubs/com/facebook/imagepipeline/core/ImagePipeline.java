@@ -101,10 +101,22 @@ public class ImagePipeline {
         });
     }
 
+    /**
+     * The decoded picture of the request if the memory cache holds it, else null.
+     */
+    public Bitmap getCachedImage(ImageRequest request) {
+        return memoryCache.get(cacheKey(request));
+    }
+
+    private String cacheKey(ImageRequest request) {
+        ResizeOptions resize = downsampleEnabled ? request.getResizeOptions() : null;
+        return request.getSourceUri() + "|" + resize
+                + (request.getPostprocessor() == null ? "" : "|" + request.getPostprocessor().getName());
+    }
+
     private Bitmap decode(ImageRequest request) throws IOException {
         ResizeOptions resize = downsampleEnabled ? request.getResizeOptions() : null;
-        String key = request.getSourceUri() + "|" + resize
-                + (request.getPostprocessor() == null ? "" : "|" + request.getPostprocessor().getName());
+        String key = cacheKey(request);
         Bitmap cached = memoryCache.get(key);
         if (cached != null) {
             return cached;

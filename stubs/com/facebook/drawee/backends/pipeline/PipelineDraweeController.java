@@ -59,6 +59,13 @@ public class PipelineDraweeController implements DraweeController {
             return;
         }
         final GenericDraweeHierarchy target = hierarchy;
+        // As Fresco's controller does, a picture in the memory cache shows at once, without the
+        // placeholder in between (a view that sets its picture again on each layout keeps it).
+        Bitmap cached = imageRequest == null ? null : imagePipeline.getCachedImage(imageRequest);
+        if (cached != null) {
+            target.setImage(cached);
+            return;
+        }
         target.reset();
         if (imageRequest == null) {
             return;

@@ -113,9 +113,15 @@ public class PublishDynamicTest {
         publish("两张图片", 2);
 
         // The newest post, even of the same second as another, is the feed's first post row.
-        DynamicItemBean first = FeedTest.rows(FeedTest.openFeed()).get(0);
+        HomeActivity feed = FeedTest.openFeed();
+        DynamicItemBean first = FeedTest.rows(feed).get(0);
         assertEquals("两张图片", first.content);
         assertEquals(2, first.getPictureUris().size());
+        // Both pictures show on the row, and stay as the row is laid out again.
+        android.view.ViewGroup pictures = ((cn.alvezo.im.app.dynamic.binding.DynamicListItemBinding)
+                android.databinding.DataBindingUtil.getBinding(FeedTest.row(feed, first.itemId))).pictureLayout;
+        await(() -> ((android.widget.ImageView) pictures.getChildAt(0)).getDrawable() != null
+                && ((android.widget.ImageView) pictures.getChildAt(1)).getDrawable() != null);
     }
 
     @Test
