@@ -195,16 +195,11 @@ final class DynamicTesting {
      * movement method takes the touch, where a tap on the view itself would stop at the text.
      */
     static void touch(View view) {
-        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
-    }
-
-    /** Touches a shown view at this point of its own, as a finger on a word in its text. */
-    static void touch(View view, float inX, float inY) {
         if (!OnScreen.shown(view)) throw new AssertionError("not shown on the screen");
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + inX;
-        float y = at[1] + inY;
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));

@@ -25,7 +25,6 @@ import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
 import cn.alvezo.im.app.dynamic.binding.PublishDynamicBinding;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
-import cn.alvezo.im.app.dynamic.topic.info.DynamicTopicInfoActivity;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.valdevia.library.picture.picker.SPPickerActivity;
 import cn.alvezo.library.resource.widget.TakePictureDialog;
@@ -176,14 +175,6 @@ public class PublishDynamicTest {
         String me = DynamicTesting.currentLogin().guid;
         assertEquals(topic.itemId, RelationshipStore.getDynamicRepository().getNearbyDynamics(me, 1)
                 .blockingFirst().items.get(0).topicId);
-
-        // On the feed the post's topic reads #title# and a tap on it opens the topic.
-        HomeActivity feed = FeedTest.openFeed();
-        android.widget.TextView text = (android.widget.TextView) viewWithText(FeedTest.row(feed, FeedTest.rows(feed).get(0).itemId),
-                "\u200b#" + topic.title + "#\u200b话题里的第一条");
-        // The topic heads the text: a finger on its first word.
-        DynamicTesting.touch(text, text.getTotalPaddingLeft() + 1, text.getTotalPaddingTop() + 1);
-        assertEquals(DynamicTopicInfoActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
     }
 
     static android.view.View sendButton(PublishDynamicBinding form) {

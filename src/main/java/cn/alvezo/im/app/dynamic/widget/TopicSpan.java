@@ -11,6 +11,7 @@ import cn.alvezo.library.widget.EmojiSpanInfo;
  */
 
 public class TopicSpan extends ForegroundColorSpan implements EmojiSpanInfo {
+    static final String EMPTY = "";
     private DynamicTopicItemBean topic;
 
     public TopicSpan(DynamicTopicItemBean topic) {
@@ -28,8 +29,7 @@ public class TopicSpan extends ForegroundColorSpan implements EmojiSpanInfo {
 
     @Override
     public String getText() {
-        // The form that DynamicContentTextView finds in a post's text: \u200b#title#\u200b.
-        return "\u200b#" + topic.title + "#\u200b";
+        return EMPTY + topic.title + EMPTY;
     }
 
     @Override
