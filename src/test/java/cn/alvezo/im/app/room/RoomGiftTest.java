@@ -55,19 +55,27 @@ import static org.junit.Assert.assertTrue;
 public class RoomGiftTest extends HostServices {
 
 
+    private UserInfoBean receiver;
+
+    /** A new room whose seat 1 a new member, the receiver, takes; returns the room's id. */
+    private String roomWithReceiver(String name) {
+        logInNewUser();
+        String roomId = RoomJoinTest.createRoom(name).getIntent().getStringExtra("roomId");
+        receiver = logInNewUser();
+        RoomInfoActivity receivers = enter(roomId);
+        await(() -> receivers.binding.getRoomInfo() != null);
+        OnScreen.tap(seats(receivers).get(0));
+        await(() -> seated(receivers, 1, receiver));
+        return roomId;
+    }
+
     private static String diamonds() {
         return result(RelationshipStore.getMusicRoomRepository().loadUserGold()).items.get(0).itemDesc;
     }
 
     @Test
     public void aSentGiftShowsInTheChatAndLowersTheBalance() {
-        logInNewUser();
-        String roomId = RoomJoinTest.createRoom("礼物房").getIntent().getStringExtra("roomId");
-        UserInfoBean receiver = logInNewUser();
-        RoomInfoActivity receivers = enter(roomId);
-        await(() -> receivers.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(receivers).get(0));
-        await(() -> seated(receivers, 1, receiver));
+        String roomId = roomWithReceiver("礼物房");
 
         logInNewUser();
         post("quest/checkin");
@@ -88,13 +96,7 @@ public class RoomGiftTest extends HostServices {
 
     @Test
     public void aComboGiftIsSentAgainByTheComboButtonAndEachSendIsPaid() {
-        logInNewUser();
-        String roomId = RoomJoinTest.createRoom("连送房").getIntent().getStringExtra("roomId");
-        UserInfoBean receiver = logInNewUser();
-        RoomInfoActivity receivers = enter(roomId);
-        await(() -> receivers.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(receivers).get(0));
-        await(() -> seated(receivers, 1, receiver));
+        String roomId = roomWithReceiver("连送房");
 
         logInNewUser();
         post("quest/checkin");
@@ -113,13 +115,7 @@ public class RoomGiftTest extends HostServices {
 
     @Test
     public void aGiftBeyondTheBalanceIsRefused() {
-        logInNewUser();
-        String roomId = RoomJoinTest.createRoom("礼物房").getIntent().getStringExtra("roomId");
-        UserInfoBean receiver = logInNewUser();
-        RoomInfoActivity receivers = enter(roomId);
-        await(() -> receivers.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(receivers).get(0));
-        await(() -> seated(receivers, 1, receiver));
+        String roomId = roomWithReceiver("礼物房");
 
         logInNewUser();
         RoomInfoActivity room = enter(roomId);
