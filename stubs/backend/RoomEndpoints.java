@@ -116,6 +116,9 @@ final class RoomEndpoints {
         });
         s.on("user/banner_info", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
+            // the two gift rankings' banners, which the app fills with each ranking's top three
+            rows.add(m("type", 1, "activityid", "receive"));
+            rows.add(m("type", 2, "activityid", "send"));
             for (Map<String, Object> topic : t.topics.values()) rows.add(m("img", topic.get("cover"), "type", 4, "activityid", topic.get("id")));
             return m("banner", rows);
         });

@@ -32,4 +32,14 @@ public class ChatFragmentTest {
         assertEquals("cn.alvezo.im.app.room.operation.room.JoinDialog", join.getComponent().getClassName());
         assertEquals(roomId, join.getStringExtra("roomId"));
     }
+
+    @Test
+    public void theGiftRankingBannersOpenTheirRankings() {
+        logIn("看榜的人");
+        ChatFragment chat = chatTab();
+        click(chat.getView(), "收礼榜");
+        Intent ranking = nextStarted(chat);
+        assertEquals("cn.alvezo.im.app.account.ranking.RankingListActivity", ranking.getComponent().getClassName());
+        assertEquals(0, ranking.getIntExtra("rankingType", -1));
+    }
 }
