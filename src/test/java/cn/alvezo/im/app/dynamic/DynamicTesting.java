@@ -195,6 +195,11 @@ final class DynamicTesting {
      * movement method takes the touch, where a tap on the view itself would stop at the text.
      */
     static void touch(View view) {
+        touch(view, 50);
+    }
+
+    /** Touches the middle of a shown view and lifts the finger after this long (a long press from 500 ms). */
+    static void touch(View view, long heldMillis) {
         if (!OnScreen.shown(view)) throw new AssertionError("not shown on the screen");
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -202,8 +207,10 @@ final class DynamicTesting {
         float y = at[1] + view.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(heldMillis, TimeUnit.MILLISECONDS);
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + heldMillis, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // A tap is told from a double tap once the double-tap time has passed.
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
     }
 
     /**

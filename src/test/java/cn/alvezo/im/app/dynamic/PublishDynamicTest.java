@@ -26,7 +26,12 @@ import cn.alvezo.im.app.dynamic.binding.PublishDynamicBinding;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
 import cn.alvezo.im.app.home.HomeActivity;
+import android.net.Uri;
+
+import cn.alvezo.library.picture.preview.DownloadService;
+import cn.alvezo.library.picture.preview.PictureViewerActivity;
 import cn.valdevia.library.picture.picker.SPPickerActivity;
+import cn.valdevia.library.picture.viewer.SPPictureViewerActivity;
 import cn.alvezo.library.resource.widget.TakePictureDialog;
 import cn.valdevia.library.picture.picker.SPPickerTest;
 import cn.alvezo.library.basic.model.BasicAppConfig;
@@ -72,38 +77,42 @@ public class PublishDynamicTest {
         PublishDynamicActivity publish = openPublish();
         PublishDynamicBinding form = binding(publish);
         form.mentionEditText.setText(text);
-        if (pictures > 0) {
-            SPPickerTest.FILES.clear();
-            for (int i = 0; i < pictures; i++) {
-                File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + i + ".jpg");
-                ImageIO.write(new BufferedImage(4 + i, 3, BufferedImage.TYPE_INT_RGB), "jpg", file);
-                SPPickerTest.FILES.add(file);
-            }
-            Robolectric.setupContentProvider(SPPickerTest.MediaProvider.class, "media");
-            click(form.pictureLayout.getChildAt(0));
-            TakePictureDialog source = DynamicTesting.next(publish, TakePictureDialog.class);
-            Intent toSource = DynamicTesting.requestTo(publish, TakePictureDialog.class);
-            click(viewWithText(source.getWindow().getDecorView(), "从相册选择"));
-            SPPickerActivity picker = DynamicTesting.next(source, SPPickerActivity.class);
-            Intent toPicker = DynamicTesting.requestTo(source, SPPickerActivity.class);
-            RecyclerView grid = picker.findViewById(cn.valdevia.library.picture.R.id.spRecyclerView);
-            await(() -> grid.getAdapter().getItemCount() == pictures + 1 && grid.getChildCount() == pictures + 1);
-            // The camera tile comes first, then the pictures.
-            for (int position = 1; position <= pictures; position++) {
-                click(grid.getChildAt(position).findViewById(cn.valdevia.library.picture.R.id.spSelected));
-            }
-            click(picker.findViewById(cn.valdevia.library.picture.R.id.spDone));
-            await(picker::isFinishing);
-            SPPickerTest.FILES.clear();
-            shadowOf(source).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            await(source::isFinishing);
-            shadowOf(publish).receiveResult(toSource, shadowOf(source).getResultCode(), shadowOf(source).getResultIntent());
-            await(() -> form.pictureLayout.getPictureCount() == pictures);
-        }
+        if (pictures > 0) pick(publish, pictures);
         click(sendButton(form));
         await(publish::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
         return publish;
+    }
+
+    /** Picks pictures from the device's gallery through the publish screen's add tile, the take-picture sheet and the picker. */
+    static void pick(PublishDynamicActivity publish, int pictures) throws Exception {
+        PublishDynamicBinding form = binding(publish);
+        SPPickerTest.FILES.clear();
+        for (int i = 0; i < pictures; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + i + ".jpg");
+            ImageIO.write(new BufferedImage(4 + i, 3, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            SPPickerTest.FILES.add(file);
+        }
+        Robolectric.setupContentProvider(SPPickerTest.MediaProvider.class, "media");
+        click(form.pictureLayout.getChildAt(0));
+        TakePictureDialog source = DynamicTesting.next(publish, TakePictureDialog.class);
+        Intent toSource = DynamicTesting.requestTo(publish, TakePictureDialog.class);
+        click(viewWithText(source.getWindow().getDecorView(), "从相册选择"));
+        SPPickerActivity picker = DynamicTesting.next(source, SPPickerActivity.class);
+        Intent toPicker = DynamicTesting.requestTo(source, SPPickerActivity.class);
+        RecyclerView grid = picker.findViewById(cn.valdevia.library.picture.R.id.spRecyclerView);
+        await(() -> grid.getAdapter().getItemCount() == pictures + 1 && grid.getChildCount() == pictures + 1);
+        // The camera tile comes first, then the pictures.
+        for (int position = 1; position <= pictures; position++) {
+            click(grid.getChildAt(position).findViewById(cn.valdevia.library.picture.R.id.spSelected));
+        }
+        click(picker.findViewById(cn.valdevia.library.picture.R.id.spDone));
+        await(picker::isFinishing);
+        SPPickerTest.FILES.clear();
+        shadowOf(source).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(source::isFinishing);
+        shadowOf(publish).receiveResult(toSource, shadowOf(source).getResultCode(), shadowOf(source).getResultIntent());
+        await(() -> form.pictureLayout.getPictureCount() == pictures);
     }
 
     @Test
@@ -121,6 +130,45 @@ public class PublishDynamicTest {
                 android.databinding.DataBindingUtil.getBinding(FeedTest.row(feed, first.itemId))).pictureLayout;
         await(() -> ((android.widget.ImageView) pictures.getChildAt(0)).getDrawable() != null
                 && ((android.widget.ImageView) pictures.getChildAt(1)).getDrawable() != null);
+    }
+
+    @Test
+    public void aPictureOfAPostOpensFullScreenAndALongPressSavesIt() throws Exception {
+        publish("一张图片", 1);
+        HomeActivity feed = FeedTest.openFeed();
+        DynamicItemBean first = FeedTest.rows(feed).get(0);
+        click(((cn.alvezo.im.app.dynamic.binding.DynamicListItemBinding) android.databinding.DataBindingUtil
+                .getBinding(FeedTest.row(feed, first.itemId))).pictureLayout.getChildAt(0));
+        PictureViewerActivity viewer = DynamicTesting.next(feed, PictureViewerActivity.class);
+        DynamicTesting.touch(viewer.findViewById(cn.valdevia.library.picture.R.id.spViewPager), 1000);
+        Intent download;
+        do download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (download != null && !DownloadService.class.getName().equals(download.getComponent().getClassName()));
+        assertTrue("the long press starts the download", download != null);
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        // Saved into the pictures folder, as the toast tells (the gallery's decoding that follows needs graphics this host leaves out).
+        File[] saved = new File[1];
+        await(() -> (saved[0] = firstFile(new File(android.os.Environment.getExternalStorageDirectory(), "metoo/picture"))) != null
+                && ShadowToast.showedToast("下载成功，图片保存到" + saved[0].getPath()));
+        assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void aPictureRemovedInThePreviewLeavesThePost() throws Exception {
+        PublishDynamicActivity publish = openPublish();
+        PublishDynamicBinding form = binding(publish);
+        pick(publish, 2);
+        Uri second = form.pictureLayout.getPictureList().get(1);
+        click(form.pictureLayout.getChildAt(0));
+        SPPictureViewerActivity preview = DynamicTesting.next(publish, SPPictureViewerActivity.class);
+        Intent toPreview = DynamicTesting.requestTo(publish, SPPictureViewerActivity.class);
+        // A tap on the picture shows the preview's bar.
+        DynamicTesting.touch(preview.findViewById(cn.valdevia.library.picture.R.id.spViewPager));
+        click(viewWithText(preview.getWindow().getDecorView(), "删除"));
+        click(viewWithText(preview.getWindow().getDecorView(), "返回"));
+        assertTrue(preview.isFinishing());
+        shadowOf(publish).receiveResult(toPreview, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertEquals(java.util.Collections.singletonList(second), form.pictureLayout.getPictureList());
     }
 
     @Test
@@ -175,6 +223,11 @@ public class PublishDynamicTest {
         String me = DynamicTesting.currentLogin().guid;
         assertEquals(topic.itemId, RelationshipStore.getDynamicRepository().getNearbyDynamics(me, 1)
                 .blockingFirst().items.get(0).topicId);
+    }
+
+    private static File firstFile(File folder) {
+        File[] files = folder.listFiles();
+        return files == null || files.length == 0 ? null : files[0];
     }
 
     static android.view.View sendButton(PublishDynamicBinding form) {
