@@ -131,4 +131,24 @@ public class HomeActivityTest {
                 .anyMatch(badge -> OnScreen.shown(badge) && "1".contentEquals(badge.getText())
                         && MessageTesting.texts((View) badge.getParent().getParent()).contains("消息"))); // the tab around its badge
     }
+
+    @Test
+    public void aMessageReceivedOnHomeIsNotifiedAndTheNotificationOpensItsChat() throws Exception {
+        BackendServer.start();
+        LoginActivityTest.logInNewUser();
+        UserInfoBean sender = AccountTesting.accountService().getLoginInfo(RuntimeEnvironment.getApplication()).user;
+        HomeActivity home = AccountTesting.mineTab();
+        UserInfoBean me = AccountTesting.accountService().getLoginInfo(home).user;
+        RongIMClient.sendFromServer(sender.accid, me.accid, Conversation.ConversationType.PRIVATE, TextMessage.obtain("你好"));
+        android.app.NotificationManager notifications = (android.app.NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        AccountTesting.await(() -> shadowOf(notifications).size() == 1);
+        android.app.Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(sender.name, shadowOf(notification).getContentTitle());
+        assertEquals("你好", shadowOf(notification).getContentText());
+        // A tap on it opens the chat with the sender.
+        notification.contentIntent.send();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cn.alvezo.im.app.message.talk.info.TalkInfoActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(sender.guid, chat.getStringExtra("userId"));
+    }
 }
