@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
@@ -94,6 +95,23 @@ public class TopicAndUserPageTest {
         click(viewWithText(bar, "+关注"));
         await(() -> viewWithText(bar, "已关注") != null);
         assertNull(viewWithText(bar, "+关注"));
+    }
+
+    @Test
+    public void theUserPagesMenuBlocksThenUnblocks() {
+        HomeActivity feed = FeedTest.openFeed();
+        click(((android.view.ViewGroup) ((android.view.ViewGroup) FeedTest.row(feed, postId)).getChildAt(0)).getChildAt(0));
+        UserDynamicListActivity page = DynamicTesting.next(feed, UserDynamicListActivity.class);
+        await(() -> shown(page, "猫咪的日常") != null);
+        View more = DynamicTesting.described(page.getWindow().getDecorView(), "更多");
+        click(more);
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑"));
+        await(() -> viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你已将对方拉黑！") != null);
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> shown(page, "猫咪的日常") == null);
+        click(more);
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
+        await(() -> shown(page, "猫咪的日常") != null);
     }
 
     /** Whether a row view is bound yet. */
