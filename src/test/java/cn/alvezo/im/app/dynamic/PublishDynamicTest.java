@@ -26,6 +26,8 @@ import cn.alvezo.im.app.dynamic.binding.PublishDynamicBinding;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
 import cn.alvezo.im.app.home.HomeActivity;
+import cn.alvezo.im.app.message.friend.FriendListActivity;
+import cn.alvezo.im.app.room.RoomTesting;
 import cn.valdevia.library.picture.picker.SPPickerActivity;
 import cn.alvezo.library.resource.widget.TakePictureDialog;
 import cn.valdevia.library.picture.picker.SPPickerTest;
@@ -34,6 +36,7 @@ import cn.alvezo.library.repository.RelationshipStore;
 import cn.valdevia.library.router.Router;
 import cn.alvezo.library.repository.bean.DynamicItemBean;
 import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
+import cn.alvezo.library.repository.bean.UserInfoBean;
 
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
@@ -175,6 +178,35 @@ public class PublishDynamicTest {
         String me = DynamicTesting.currentLogin().guid;
         assertEquals(topic.itemId, RelationshipStore.getDynamicRepository().getNearbyDynamics(me, 1)
                 .blockingFirst().items.get(0).topicId);
+    }
+
+    @Test
+    public void aFriendsOnlyPostNamingAFriendReachesThatFriendsFeedAndNoStrangers() {
+        String author = RoomTesting.signUp(), friend = RoomTesting.signUp();
+        String authorId = RoomTesting.logIn(author).guid;
+        UserInfoBean mentioned = RoomTesting.logIn(friend);
+        RoomTesting.post("relation/follow", "target", authorId);
+        RoomTesting.logIn(author);
+        RoomTesting.post("relation/follow", "target", mentioned.guid);
+        PublishDynamicActivity publish = openPublish();
+        PublishDynamicBinding form = binding(publish);
+        form.mentionEditText.setText("只给好友");
+        click(DynamicTesting.described(form.getRoot(), "@好友"));
+        Intent toFriends = DynamicTesting.requestTo(publish, FriendListActivity.class);
+        FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class, toFriends).setup().get();
+        await(() -> viewWithText(friends.getWindow().getDecorView(), mentioned.name) != null);
+        click(viewWithText(friends.getWindow().getDecorView(), mentioned.name));
+        shadowOf(publish).receiveResult(toFriends, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+        click(DynamicTesting.described(form.getRoot(), "公开"));
+        click(sendButton(form));
+        await(publish::isFinishing);
+
+        RoomTesting.logIn(friend);
+        assertEquals("@" + mentioned.name, FeedTest.rows(FeedTest.openFeed()).get(0).content.replace("\u200b", "").replace("只给好友", ""));
+        DynamicTesting.logInNewUser("路人");
+        HomeActivity stranger = DynamicTesting.openFeedTab();
+        await(() -> viewWithText(stranger.getWindow().getDecorView(), "刷新完成") != null);
+        for (DynamicItemBean row : FeedTest.rows(stranger)) assertFalse(row.content.contains("只给好友"));
     }
 
     static android.view.View sendButton(PublishDynamicBinding form) {
