@@ -17,6 +17,7 @@ import cn.alvezo.im.app.account.binding.ActivityConfirmOrderBinding;
 import cn.alvezo.im.app.account.binding.EditAddressBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.home.HomeActivity;
+import cn.alvezo.im.app.account.mall.address.AddressListActivity;
 import cn.alvezo.im.app.account.mall.address.EditAddressActivity;
 import cn.alvezo.im.app.account.mall.goods.GoodsInfoActivity;
 import cn.alvezo.im.app.account.mall.order.ConfirmOrderActivity;
@@ -32,6 +33,7 @@ import static cn.alvezo.im.app.account.AccountTesting.nextStarted;
 import static cn.alvezo.im.app.account.AccountTesting.result;
 import static cn.alvezo.im.app.account.AccountTesting.shows;
 import static cn.alvezo.im.app.account.AccountTesting.start;
+import static cn.alvezo.im.app.account.AccountTesting.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +70,32 @@ public class MallTest extends AccountTesting {
         assertTrue(shownText(orders, "10金币").getTop() > shownText(orders, "表情贴纸").getTop()); // the name heads its row, over the price
         shadowOf(goods).receiveResult(order.getIntent(), shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
         await(() -> shows(goods.getWindow().getDecorView(), "刷新完成")); // the goods page reloads and ends its refresh
+    }
+
+    @Test
+    public void anAddressAddedFromTheConfirmationIsPickedForTheOrder() {
+        LoginActivityTest.logInNewUser();
+        GoodsInfoActivity goods = start(GoodsInfoActivity.class, new Intent().putExtra("goodsId", "5"));
+        await(() -> shows(goods.getWindow().getDecorView(), "立即兑换"));
+        click(goods, "立即兑换");
+        ConfirmOrderActivity order = opened(goods, ConfirmOrderActivity.class);
+        click(order, "收货信息");
+        Intent toList = shadowOf(order).peekNextStartedActivity();
+        AddressListActivity addresses = opened(order, AddressListActivity.class);
+        click(addresses, "新增地址");
+        Intent toEdit = shadowOf(addresses).peekNextStartedActivity();
+        EditAddressActivity address = opened(addresses, EditAddressActivity.class);
+        type(address, "收件人", "小明");
+        type(address, "联系方式", "13800000000");
+        type(address, "详细地址", "北京市海淀区");
+        click(address, "保存");
+        await(address::isFinishing);
+        shadowOf(addresses).receiveResult(toEdit, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        await(() -> shows(addresses.getWindow().getDecorView(), "北京市海淀区"));
+        click(addresses, "北京市海淀区");
+        await(addresses::isFinishing);
+        shadowOf(order).receiveResult(toList, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        await(() -> shows(order.getWindow().getDecorView(), "北京市海淀区"));
     }
 
     @Test
