@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.alvezo.im.app.R;
+import cn.alvezo.im.app.account.binding.EditAliasNameBinding;
+import cn.alvezo.im.app.account.dynamic.EditAliasNameActivity;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
@@ -112,6 +114,24 @@ public class TopicAndUserPageTest {
         click(more);
         click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
         await(() -> shown(page, "猫咪的日常") != null);
+    }
+
+    @Test
+    public void anAliasSetFromTheUserPagesMenuNamesTheUserThere() {
+        HomeActivity feed = FeedTest.openFeed();
+        click(((android.view.ViewGroup) ((android.view.ViewGroup) FeedTest.row(feed, postId)).getChildAt(0)).getChildAt(0));
+        UserDynamicListActivity page = DynamicTesting.next(feed, UserDynamicListActivity.class);
+        View bar = page.findViewById(R.id.userDynamicBar);
+        await(() -> viewWithText(bar, "+关注") != null);
+        click(viewWithText(bar, "+关注")); // 修改备注 is offered to a followed user
+        await(() -> viewWithText(bar, "已关注") != null);
+        click(DynamicTesting.described(page.getWindow().getDecorView(), "更多"));
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改备注"));
+        EditAliasNameActivity alias = DynamicTesting.next(page, EditAliasNameActivity.class);
+        ((EditAliasNameBinding) binding(alias)).aliasEdit.setText("老同学");
+        click(viewWithText(alias.getWindow().getDecorView(), "保存"));
+        await(alias::isFinishing);
+        await(() -> shown(page, "老同学") != null);
     }
 
     /** Whether a row view is bound yet. */
