@@ -58,6 +58,21 @@ public class MineTabTest extends AccountTesting {
     }
 
     @Test
+    public void aReceivedGiftShowsAsGoldOnTheReceiversMineTab() {
+        String receiverMobile = LoginActivityTest.logInNewUser();
+        String receiver = accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid;
+        LoginActivityTest.logInNewUser();
+        RoomTesting.post("quest/checkin");
+        RoomTesting.post("user/send_gift_single", "target", receiver, "id", "1");
+        LoginActivityTest.logIn(receiverMobile, "secret1");
+        await(() -> receiver.equals(accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid));
+        HomeActivity home = start(HomeActivity.class, new android.content.Intent());
+        click(home, "我的");
+        await(() -> shows(home.getWindow().getDecorView(), "金币 1"));
+        assertTrue(shows(home.getWindow().getDecorView(), "钻石 0"));
+    }
+
+    @Test
     public void eachRowSaysWhatItOpens() {
         HomeActivity home = mineTab();
         String[][] rows = {{"我的钱包", "WalletActivity"}, {"本周礼物榜", "GiftRankingActivity"},
