@@ -143,5 +143,6 @@ public class CreatePKActivityTest extends HostServices {
         PkInfoDialogBinding card = binding(RoomTesting.follow(room));
         assertEquals("1", card.tvTitle.getText().toString()); // the blue side's score
         assertEquals("0", card.tvScore.getText().toString());
+        assertTrue(!card.ivLeftIcon.isShown() && !card.ivRightIcon.isShown()); // no winner while it runs
     }
 }
