@@ -345,7 +345,8 @@ final class RoomEndpoints {
             return m("info", songJson(song));
         });
         s.on("playlist/del_audio", c -> {
-            if (!current(t, c).playlist.remove(t.songs.get(c.need("id")))) throw fail(FAILED, "歌曲不在播放列表中");
+            // a song of the device only (a local file the user added) is in no list here: nothing to remove
+            current(t, c).playlist.remove(t.songs.get(c.need("id")));
             return null;
         });
         s.on("report/badSong", c -> {

@@ -102,7 +102,7 @@ public class TalkListFragmentTest {
     }
 
     /** The row swiped to the left by a finger, which shows its menu. */
-    private static SwipeMenuLayout swiped(SwipeMenuLayout row) {
+    public static SwipeMenuLayout swiped(SwipeMenuLayout row) {
         float y = row.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         float[][] moves = {{MotionEvent.ACTION_DOWN, row.getWidth() - 10}, {MotionEvent.ACTION_MOVE, row.getWidth() / 2f},

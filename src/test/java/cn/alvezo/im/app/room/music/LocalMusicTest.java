@@ -13,10 +13,12 @@ import java.io.File;
 import java.nio.file.Files;
 
 import cn.alvezo.im.app.HostServices;
+import cn.alvezo.im.app.message.talk.TalkListFragmentTest;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.room.music.local.LocalMusicActivity;
+import cn.alvezo.library.widget.SwipeMenuLayout;
 
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
@@ -52,5 +54,12 @@ public class LocalMusicTest extends HostServices {
 
         click(local, "添加");
         awaitToast("已在曲库中，请重新选择");
+
+        // the user's own song leaves the list again: the row swiped open, 删除, confirmed
+        local.finish();
+        TalkListFragmentTest.swiped((SwipeMenuLayout) RoomFeaturesTesting.list(playlist, 0).findViewHolderForAdapterPosition(1).itemView);
+        click(playlist, "删除");
+        RoomTesting.clickInDialog("确定");
+        await(() -> myList.getDataCount() == 1);
     }
 }
