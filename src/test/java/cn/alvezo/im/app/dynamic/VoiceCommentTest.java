@@ -67,14 +67,20 @@ public class VoiceCommentTest {
         return feed;
     }
 
-    /** A voice post's 语音回复 tapped on the feed by another user (the post made as setup): the recorder opens. */
-    private static AudioRecordDialog openVoiceReply() {
+    /** A voice post made as setup, and another user, with the microphone allowed, logged in to answer it. */
+    private static String voicePostForAnotherUser() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
         DynamicTesting.startApp();
         DynamicTesting.logInNewUser("说话的人");
         String postId = RelationshipStore.getDynamicRepository()
                 .postDynamic("等你回话", "{\"media_type\":2,\"audio_duration\":11000}", null, "[]", 0, 0).blockingFirst().itemId;
         DynamicTesting.logInNewUser("回话的人");
+        return postId;
+    }
+
+    /** A voice post's 语音回复 tapped on the feed by another user (the post made as setup): the recorder opens. */
+    private static AudioRecordDialog openVoiceReply() {
+        String postId = voicePostForAnotherUser();
         HomeActivity feed = FeedTest.openFeed();
         click(viewWithText(FeedTest.row(feed, postId), "语音回复"));
         return DynamicTesting.next(feed, AudioRecordDialog.class);
@@ -82,12 +88,7 @@ public class VoiceCommentTest {
 
     @Test
     public void holdingToTalkOnAVoicePostsDetailCountsDownTheSecondsLeft() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionDialog.audioPermissions);
-        DynamicTesting.startApp();
-        DynamicTesting.logInNewUser("说话的人");
-        String postId = RelationshipStore.getDynamicRepository()
-                .postDynamic("等你回话", "{\"media_type\":2,\"audio_duration\":11000}", null, "[]", 0, 0).blockingFirst().itemId;
-        DynamicTesting.logInNewUser("回话的人");
+        String postId = voicePostForAnotherUser();
         HomeActivity feed = FeedTest.openFeed();
         click(FeedTest.row(feed, postId));
         DynamicInfoActivity info = DynamicTesting.next(feed, DynamicInfoActivity.class);

@@ -120,7 +120,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aMessageReceivedOnHomeCountsOnTheMessageTabAtOnce() {
+    public void aMessageReceivedOnHomeCountsOnTheMessageTabAtOnceAndItsNotificationOpensItsChat() throws Exception {
         BackendServer.start();
         LoginActivityTest.logInNewUser();
         UserInfoBean sender = AccountTesting.accountService().getLoginInfo(RuntimeEnvironment.getApplication()).user;
@@ -130,16 +130,6 @@ public class HomeActivityTest {
         AccountTesting.await(() -> MessageTesting.views(home.getWindow().getDecorView(), BadgeView.class, new ArrayList<>()).stream()
                 .anyMatch(badge -> OnScreen.shown(badge) && "1".contentEquals(badge.getText())
                         && MessageTesting.texts((View) badge.getParent().getParent()).contains("消息"))); // the tab around its badge
-    }
-
-    @Test
-    public void aMessageReceivedOnHomeIsNotifiedAndTheNotificationOpensItsChat() throws Exception {
-        BackendServer.start();
-        LoginActivityTest.logInNewUser();
-        UserInfoBean sender = AccountTesting.accountService().getLoginInfo(RuntimeEnvironment.getApplication()).user;
-        HomeActivity home = AccountTesting.mineTab();
-        UserInfoBean me = AccountTesting.accountService().getLoginInfo(home).user;
-        RongIMClient.sendFromServer(sender.accid, me.accid, Conversation.ConversationType.PRIVATE, TextMessage.obtain("你好"));
         android.app.NotificationManager notifications = (android.app.NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         AccountTesting.await(() -> shadowOf(notifications).size() == 1);
         android.app.Notification notification = shadowOf(notifications).getAllNotifications().get(0);

@@ -63,31 +63,10 @@ public class GiftListActivityTest extends AccountTesting {
     }
 
     @Test
-    public void aGiverWithoutAnAvatarShowsAPlaceholderInBothGiftRankings() throws Exception {
+    public void theMineTabsWeeklyRowLeavesOutLastWeeksGiverAndBothGiftRankingsShowAPlaceholderAvatar() throws Exception {
         String receiverMobile = LoginActivityTest.logInNewUser();
         String receiver = accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid;
-        LoginActivityTest.logInNewUser(); // a new user has no avatar
-        post("quest/checkin");
-        post("user/send_gift_single", "target", receiver, "id", "1");
-        LoginActivityTest.logIn(receiverMobile, "secret1");
-        await(() -> receiver.equals(accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid));
-
-        HomeActivity home = start(HomeActivity.class, new Intent());
-        click(home, "我的");
-        View week = home.findViewById(R.id.recyclerViewRanking);
-        await(() -> !avatars(week).isEmpty());
-        assertNotNull(avatars(week).get(0).getBackground()); // drawn while it has no picture
-        click(home, "本周礼物榜");
-        GiftRankingActivity rankings = opened(home, GiftRankingActivity.class);
-        await(() -> !avatars(rankings.getWindow().getDecorView()).isEmpty());
-        assertNotNull(avatars(rankings.getWindow().getDecorView()).get(0).getBackground());
-    }
-
-    @Test
-    public void theMineTabsWeeklyRowLeavesOutLastWeeksGiver() throws Exception {
-        String receiverMobile = LoginActivityTest.logInNewUser();
-        String receiver = accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid;
-        for (int giver = 0; giver < 2; giver++) { // one gave last week, one this week
+        for (int giver = 0; giver < 2; giver++) { // one gave last week, one this week; a new user has no avatar
             BackendFixtures.receivedGiftsAgo8Days(receiver);
             LoginActivityTest.logInNewUser();
             post("quest/checkin");
@@ -101,6 +80,11 @@ public class GiftListActivityTest extends AccountTesting {
         View week = home.findViewById(R.id.recyclerViewRanking);
         await(() -> !avatars(week).isEmpty());
         assertEquals(1, avatars(week).size());
+        assertNotNull(avatars(week).get(0).getBackground()); // drawn while it has no picture
+        click(home, "本周礼物榜");
+        GiftRankingActivity rankings = opened(home, GiftRankingActivity.class);
+        await(() -> !avatars(rankings.getWindow().getDecorView()).isEmpty());
+        assertNotNull(avatars(rankings.getWindow().getDecorView()).get(0).getBackground());
     }
 
     private static List<PictureView> avatars(View root) {
