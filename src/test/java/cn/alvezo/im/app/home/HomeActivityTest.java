@@ -131,14 +131,21 @@ public class HomeActivityTest {
                 .anyMatch(badge -> OnScreen.shown(badge) && "1".contentEquals(badge.getText())
                         && MessageTesting.texts((View) badge.getParent().getParent()).contains("消息"))); // the tab around its badge
         android.app.NotificationManager notifications = (android.app.NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-        AccountTesting.await(() -> shadowOf(notifications).size() == 1);
-        android.app.Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        // Its own notification: one for a message sent in an earlier test may land late too.
+        AccountTesting.await(() -> notified(notifications, "你好") != null);
+        android.app.Notification notification = notified(notifications, "你好");
         assertEquals(sender.name, shadowOf(notification).getContentTitle());
-        assertEquals("你好", shadowOf(notification).getContentText());
         // A tap on it opens the chat with the sender.
         notification.contentIntent.send();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cn.alvezo.im.app.message.talk.info.TalkInfoActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(sender.guid, chat.getStringExtra("userId"));
+    }
+
+    private static android.app.Notification notified(android.app.NotificationManager notifications, String text) {
+        for (android.app.Notification notification : shadowOf(notifications).getAllNotifications()) {
+            if (text.contentEquals(shadowOf(notification).getContentText())) return notification;
+        }
+        return null;
     }
 }
