@@ -31,6 +31,7 @@ import cn.alvezo.library.resource.proxy.ResourceProxy;
 import cn.valdevia.library.router.Router;
 import cn.valdevia.library.router.annotation.Route;
 import io.reactivex.disposables.Disposable;
+import io.rong.imlib.model.Conversation;
 
 /**
  * The home screen: five tabs (chat, dynamic, eden, message, mine) over a pager that can't be
@@ -103,8 +104,11 @@ public class HomeActivity extends BaseActivity implements EdenHostCallback, Posi
                 binding.setMessageText(badge(count));
             }
         });
-        // A message received while home is shown counts in the message tab's badge at once.
-        messageDisposable = ResourceHelper.observeMessagesOnMain().subscribe(message -> messageViewModel.loadUnreadCount());
+        // A message received while home is shown counts in the message tab's badge at once; a room's chat
+        // messages (home stays open under the room) count in no conversation.
+        messageDisposable = ResourceHelper.observeMessagesOnMain()
+                .filter(message -> message.getConversationType() != Conversation.ConversationType.CHATROOM)
+                .subscribe(message -> messageViewModel.loadUnreadCount());
 
         // The nearby list reads the location that the resource proxy keeps.
         LocationUtils.getInstance(this).addListener(new LocationUtils.LocationCallback() {
