@@ -1,9 +1,13 @@
 package cn.alvezo.im.app;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** What a user can see and tap: the tests' one rule for a tap, shared by every part's helpers. */
 public final class OnScreen {
@@ -30,6 +34,29 @@ public final class OnScreen {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Touches the middle of a shown view through its window, as a finger does: for text whose own
+     * movement method takes the touch, where a tap on the view itself would stop at the text.
+     */
+    public static void touch(View view) {
+        touch(view, 50);
+    }
+
+    /** Touches the middle of a shown view and lifts the finger after this long (a long press from 500 ms). */
+    public static void touch(View view, long heldMillis) {
+        if (!shown(view)) throw new AssertionError("not shown on the screen");
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(heldMillis, TimeUnit.MILLISECONDS);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + heldMillis, MotionEvent.ACTION_UP, x, y, 0));
+        // A tap is told from a double tap once the double-tap time has passed.
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
     }
 
     private static String describe(View view) {

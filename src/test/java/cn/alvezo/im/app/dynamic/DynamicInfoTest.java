@@ -17,6 +17,7 @@ import android.databinding.DataBindingUtil;
 
 import cn.alvezo.im.app.binding.ActivityHomeBinding;
 import cn.alvezo.im.app.dynamic.binding.DynamicFragmentBinding;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.dynamic.binding.DynamicInfoBinding;
 import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
@@ -119,7 +120,7 @@ public class DynamicInfoTest {
         DynamicInfoActivity info = open(postId);
         DynamicInfoBinding screen = binding(info);
         await(() -> viewWithText(screen.recyclerComments, "第一条评论") != null);
-        DynamicTesting.touch(viewWithText(screen.recyclerComments, "第一条评论"));
+        OnScreen.touch(viewWithText(screen.recyclerComments, "第一条评论"));
         assertEquals("回复 作者：", screen.mentionEditText.getHint().toString());
         screen.mentionEditText.setText("谢谢");
         click(screen.ivComment);

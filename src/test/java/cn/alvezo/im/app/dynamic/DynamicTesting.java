@@ -191,29 +191,6 @@ final class DynamicTesting {
     }
 
     /**
-     * Touches the middle of a shown view through its window, as a finger does: for text whose own
-     * movement method takes the touch, where a tap on the view itself would stop at the text.
-     */
-    static void touch(View view) {
-        touch(view, 50);
-    }
-
-    /** Touches the middle of a shown view and lifts the finger after this long (a long press from 500 ms). */
-    static void touch(View view, long heldMillis) {
-        if (!OnScreen.shown(view)) throw new AssertionError("not shown on the screen");
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(heldMillis, TimeUnit.MILLISECONDS);
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + heldMillis, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        // A tap is told from a double tap once the double-tap time has passed.
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-    }
-
-    /**
      * Records through the record view's button, as a user taps it to start and again to stop; the
      * microphone ({@link Microphone}) writes while the app's recorder records.
      */

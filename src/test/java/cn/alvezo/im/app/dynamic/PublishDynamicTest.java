@@ -25,6 +25,7 @@ import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
 import cn.alvezo.im.app.dynamic.binding.PublishDynamicBinding;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
+import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.home.HomeActivity;
 import android.net.Uri;
 
@@ -143,7 +144,7 @@ public class PublishDynamicTest {
         click(((cn.alvezo.im.app.dynamic.binding.DynamicListItemBinding) android.databinding.DataBindingUtil
                 .getBinding(FeedTest.row(feed, first.itemId))).pictureLayout.getChildAt(0));
         PictureViewerActivity viewer = DynamicTesting.next(feed, PictureViewerActivity.class);
-        DynamicTesting.touch(viewer.findViewById(cn.valdevia.library.picture.R.id.spViewPager), 1000);
+        OnScreen.touch(viewer.findViewById(cn.valdevia.library.picture.R.id.spViewPager), 1000);
         Intent download;
         do download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (download != null && !DownloadService.class.getName().equals(download.getComponent().getClassName()));
@@ -166,7 +167,7 @@ public class PublishDynamicTest {
         SPPictureViewerActivity preview = DynamicTesting.next(publish, SPPictureViewerActivity.class);
         Intent toPreview = DynamicTesting.requestTo(publish, SPPictureViewerActivity.class);
         // A tap on the picture shows the preview's bar.
-        DynamicTesting.touch(preview.findViewById(cn.valdevia.library.picture.R.id.spViewPager));
+        OnScreen.touch(preview.findViewById(cn.valdevia.library.picture.R.id.spViewPager));
         click(viewWithText(preview.getWindow().getDecorView(), "删除"));
         click(viewWithText(preview.getWindow().getDecorView(), "返回"));
         assertTrue(preview.isFinishing());

@@ -3,8 +3,6 @@ package cn.alvezo.im.app.room;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,18 +62,6 @@ public class RoomStageTest extends HostServices {
             if (child instanceof TextView && child.getVisibility() == View.VISIBLE) names.add(String.valueOf(((TextView) child).getText()));
         }
         return names;
-    }
-
-    /** A finger tap at the middle of the view, through the window as the user gives it. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     /** The part of the stage kept in this field of StageView (its buttons are pictures without words). */
@@ -201,7 +187,7 @@ public class RoomStageTest extends HostServices {
         UserInfoBean member = logInNewUser();
         RoomInfoActivity room = enter(roomId);
         await(() -> room.stageView != null && room.binding.getRoomInfo() != null);
-        tap(seats(room).get(1));
+        OnScreen.touch(seats(room).get(1));
         await(() -> seated(room, 2, member));
         await(() -> seatNames(room).contains(member.getDisplayName()));
         RoomTesting.drawFrames(room.stageView);
