@@ -126,10 +126,13 @@ public class HomeActivityTest {
         UserInfoBean sender = AccountTesting.accountService().getLoginInfo(RuntimeEnvironment.getApplication()).user;
         HomeActivity home = AccountTesting.mineTab();
         UserInfoBean me = AccountTesting.accountService().getLoginInfo(home).user;
+        org.robolectric.shadows.ShadowDialog.reset();
         RongIMClient.sendFromServer(sender.accid, me.accid, Conversation.ConversationType.PRIVATE, TextMessage.obtain("你好"));
         AccountTesting.await(() -> MessageTesting.views(home.getWindow().getDecorView(), BadgeView.class, new ArrayList<>()).stream()
                 .anyMatch(badge -> OnScreen.shown(badge) && "1".contentEquals(badge.getText())
                         && MessageTesting.texts((View) badge.getParent().getParent()).contains("消息"))); // the tab around its badge
+        // The count loads in the background: no loading dialog comes over home for it.
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().isEmpty());
         android.app.NotificationManager notifications = (android.app.NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         // Its own notification: one for a message sent in an earlier test may land late too.
         AccountTesting.await(() -> notified(notifications, "你好") != null);
