@@ -222,7 +222,7 @@ final class FeedEndpoints {
         User author = t.users.get(post.guid);
         return m("id", post.id, "topic_id", post.topicId, "guid", post.guid, "avatar", author.avatar, "name", author.name,
                 "gender", author.gender, "content", post.content, "media", post.media, "invisible", post.invisible,
-                "relate_list", post.relate, "relate_count", mentioned(post).size(), "issuperlike", post.superLikes.contains(viewer.guid) ? 1 : 0,
+                "relate_list", post.relate, "relate_count", viewer.follows.contains(post.guid) ? 1 : 0, "issuperlike", post.superLikes.contains(viewer.guid) ? 1 : 0,
                 "super_like_count", post.superLikes.size(), "islike", post.likes.contains(viewer.guid) ? 1 : 0,
                 "like_count", post.likes.size(), "comment_count", post.comments.size(), "vip_level", t.vipLevel(author), "time", post.time,
                 "media_type", post.mediaType, "commentList", commentsJson(t, post.comments.subList(0, Math.min(3, post.comments.size())), viewer));

@@ -129,6 +129,9 @@ public class FeedTest {
             assertEquals(author.equals(item.guid), item.hasRelated());
         }
         assertNotNull(viewWithText(row(feed, postId), "已关注"));
+        // The feed the user opens again comes from the backend: it still knows who is followed.
+        HomeActivity again = openFeed();
+        assertNotNull(viewWithText(row(again, postId), "已关注"));
     }
 
     @Test
