@@ -347,6 +347,7 @@ final class Tables {
         boolean following = viewer != null && viewer.follows.contains(user.guid);
         boolean followsMe = viewer != null && user.follows.contains(viewer.guid);
         boolean blocked = viewer != null && viewer.blocks.contains(user.guid);
+        boolean blockedMe = viewer != null && user.blocks.contains(viewer.guid);
         Room room = user.roomId == null ? null : rooms.get(user.roomId);
         int likes = 0;
         for (Post post : posts.values()) if (post.guid.equals(user.guid)) likes += post.likes.size();
@@ -355,7 +356,7 @@ final class Tables {
                 "sign", user.sign, "self_room_id", user.ownRoom, "roomId", user.roomId, "videoSeq", room == null ? -1 : room.seatOf(user.guid),
                 "dist", distance(viewer, user), "area", user.area, "areaname", regionName(user.area), "likeCount", likes,
                 "followCount", user.follows.size(), "followMeCount", followers(user).size(), "followMe", followsMe ? 1 : 0,
-                "follow", following ? 1 : 0, "invisible", user.invisible, "blocked", blocked ? 1 : 0, "state", 1, "forbid", 0,
+                "follow", following ? 1 : 0, "invisible", user.invisible, "blocked", blocked ? (blockedMe ? 3 : 1) : blockedMe ? 2 : 0, "state", 1, "forbid", 0,
                 "level", vipLevel(user), "a", user.totalRecharge, "b", nextLevelExp(user), "pretty_sign", user.guid,
                 "isfriend", following && followsMe ? 1 : following ? 2 : followsMe ? 3 : 0,
                 "totalrecharge", user.totalRecharge, "vip_level", vipLevel(user), "gm_level", 0);

@@ -14,6 +14,8 @@ import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.account.binding.EditAliasNameBinding;
 import cn.alvezo.im.app.account.dynamic.EditAliasNameActivity;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
+import cn.alvezo.im.app.dynamic.notice.NoticeListActivity;
+import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
@@ -21,6 +23,7 @@ import cn.alvezo.im.app.dynamic.topic.info.DynamicTopicInfoActivity;
 import cn.alvezo.im.app.dynamic.user.UserDynamicListActivity;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
+import cn.alvezo.library.repository.bean.LoginBean;
 
 import static cn.alvezo.im.app.dynamic.DynamicTesting.await;
 import static cn.alvezo.im.app.dynamic.DynamicTesting.binding;
@@ -114,6 +117,24 @@ public class TopicAndUserPageTest {
         click(more);
         click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
         await(() -> shown(page, "猫咪的日常") != null);
+    }
+
+    @Test
+    public void theNoticesUserWhoBlockedMeSaysSoOnTheirPage() {
+        LoginBean reader = DynamicTesting.currentLogin();
+        String mine = DynamicTesting.post("读者的动态");
+        DynamicTesting.logInNewUser("拉黑我的人");
+        RelationshipStore.getDynamicRepository().postComment(mine, "路过", null, null).blockingFirst();
+        RoomTesting.post("user/add_block", "block_guid", reader.guid);
+        DynamicTesting.logIn(reader);
+        HomeActivity feed = DynamicTesting.openFeedTab();
+        click(viewWithText(DynamicTesting.feedTab(feed).getView(), "通知"));
+        NoticeListActivity notices = DynamicTesting.next(feed, NoticeListActivity.class);
+        await(() -> shown(notices, "路过") != null);
+        click(((android.view.ViewGroup) shown(notices, "路过").getParent().getParent()).getChildAt(0));
+        UserDynamicListActivity page = DynamicTesting.next(notices, UserDynamicListActivity.class);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对方已将你拉黑！") != null);
     }
 
     @Test
