@@ -25,6 +25,14 @@ public final class BackendFixtures {
         }
     }
 
+    /** Every gift given so far, as if given eight days earlier: today's and this week's rankings start empty. */
+    public static void giftsAgo8Days() {
+        Tables tables = BackendServer.start().tables;
+        synchronized (tables) {
+            for (Tables.GiftRecord record : tables.giftRecords) record.at -= 8 * 24 * 3600;
+        }
+    }
+
     /** The gifts that a user has received so far, as if given eight days earlier. */
     public static void receivedGiftsAgo8Days(String guid) {
         Tables tables = BackendServer.start().tables;

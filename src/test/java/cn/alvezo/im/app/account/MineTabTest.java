@@ -32,6 +32,7 @@ import cn.alvezo.im.app.account.wallet.gold.WithdrawAccountActivity;
 import cn.alvezo.im.app.account.wallet.gold.WithdrawAuthActivity;
 import cn.alvezo.im.app.account.wallet.gold.WithdrawInfoActivity;
 import cn.alvezo.im.app.account.wallet.recharge.RechargeFragment;
+import cn.alvezo.im.app.dynamic.user.UserDynamicListActivity;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.im.app.room.RoomTesting;
@@ -43,6 +44,7 @@ import cn.valdevia.library.router.Router;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +113,8 @@ public class MineTabTest extends AccountTesting {
     }
 
     @Test
-    public void richListRanksTheGiversWithTheFirstUnderTheGoldMedal() {
+    public void richListRanksTheGiversWithTheFirstUnderTheGoldMedalWhoseTapOpensTheirPageAndAnEmptyPlaceOpensNothing() {
+        BackendFixtures.giftsAgo8Days(); // one giver this week: the second and third places stay empty
         LoginActivityTest.logInNewUser();
         String receiver = accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid;
         HomeActivity home = mineTab();
@@ -122,13 +125,23 @@ public class MineTabTest extends AccountTesting {
         click(ranking, "富豪榜");
         String first = result(RelationshipStore.getLibraryRepository().getRankingPage(2)).items.get(0).name;
         await(() -> goldColumn(ranking) != null && shows(goldColumn(ranking), first));
+        OnScreen.tap(medal(ranking, "第二名"));
+        assertNull(nextStarted(ranking));
+        OnScreen.tap(medal(ranking, "第一名"));
+        assertEquals(UserDynamicListActivity.class.getName(), nextStarted(ranking).getComponent().getClassName());
     }
 
     /** The podium's column under the gold medal shown on the screen. */
     private static View goldColumn(Activity ranking) {
+        View medal = medal(ranking, "第一名");
+        return medal == null ? null : (View) medal.getParent().getParent();
+    }
+
+    /** The podium's medal of this place shown on the screen. */
+    private static View medal(Activity ranking, String place) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        ranking.getWindow().getDecorView().findViewsWithText(found, "第一名", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        for (View medal : found) if (OnScreen.shown(medal)) return (View) medal.getParent().getParent();
+        ranking.getWindow().getDecorView().findViewsWithText(found, place, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View medal : found) if (OnScreen.shown(medal)) return medal;
         return null;
     }
 

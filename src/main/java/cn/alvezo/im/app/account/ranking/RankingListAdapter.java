@@ -185,23 +185,23 @@ class RankingListAdapter extends StatusAdapter {
         @Override
         protected void onViewCreated(View view) {
             // Clicks on thirdAvatar open the first item, firstBadge the second, and firstAvatar
-            // the third.
+            // the third. An empty place (虚位以待) opens nothing.
             binding.thirdAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onUserClick(binding.getFirstItem().guid);
+                    if (binding.getFirstItem() != null) listener.onUserClick(binding.getFirstItem().guid);
                 }
             });
             binding.firstBadge.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onUserClick(binding.getSecondItem().guid);
+                    if (binding.getSecondItem() != null) listener.onUserClick(binding.getSecondItem().guid);
                 }
             });
             binding.firstAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onUserClick(binding.getThirdItem().guid);
+                    if (binding.getThirdItem() != null) listener.onUserClick(binding.getThirdItem().guid);
                 }
             });
         }
