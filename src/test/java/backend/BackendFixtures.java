@@ -32,12 +32,4 @@ public final class BackendFixtures {
             for (Tables.GiftRecord record : tables.giftRecords) record.at -= 8 * 24 * 3600;
         }
     }
-
-    /** The gifts that a user has received so far, as if given eight days earlier. */
-    public static void receivedGiftsAgo8Days(String guid) {
-        Tables tables = BackendServer.start().tables;
-        synchronized (tables) {
-            for (Tables.GiftRecord record : tables.giftRecords) if (guid.equals(record.to)) record.at -= 8 * 24 * 3600;
-        }
-    }
 }

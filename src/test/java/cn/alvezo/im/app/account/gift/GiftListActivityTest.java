@@ -67,7 +67,7 @@ public class GiftListActivityTest extends AccountTesting {
         String receiverMobile = LoginActivityTest.logInNewUser();
         String receiver = accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid;
         for (int giver = 0; giver < 2; giver++) { // one gave last week, one this week; a new user has no avatar
-            BackendFixtures.receivedGiftsAgo8Days(receiver);
+            BackendFixtures.giftsAgo8Days();
             LoginActivityTest.logInNewUser();
             post("quest/checkin");
             post("user/send_gift_single", "target", receiver, "id", "1");
