@@ -25,11 +25,11 @@ public final class BackendFixtures {
         }
     }
 
-    /** The gifts that a user has received so far, as if given eight days earlier. */
-    public static void receivedGiftsAgo8Days(String guid) {
+    /** Every gift given so far, as if given eight days earlier: today's and this week's rankings start empty. */
+    public static void giftsAgo8Days() {
         Tables tables = BackendServer.start().tables;
         synchronized (tables) {
-            for (Tables.GiftRecord record : tables.giftRecords) if (guid.equals(record.to)) record.at -= 8 * 24 * 3600;
+            for (Tables.GiftRecord record : tables.giftRecords) record.at -= 8 * 24 * 3600;
         }
     }
 }
