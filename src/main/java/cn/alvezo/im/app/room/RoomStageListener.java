@@ -381,6 +381,17 @@ class RoomStageListener implements StageListener {
     @Override
     public void onRoomPasswordClick() {
         activity.setShowOperation(false);
+        RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
+        if (roomInfoBean != null && roomInfoBean.isPasswordSet()) { // a locked room: the row takes the password off
+            new AlertDialog(activity).setTitleText("是否清除房间密码？").setPositiveButtonRes(R2.string.cancel, null)
+                    .setNegativeButtonRes(R2.string.confirm, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            onClearPasswordClick();
+                        }
+                    }).show();
+            return;
+        }
         Router.getInstance().build("roomV2/activity/roomPassword").navigate(activity, 3);
     }
 

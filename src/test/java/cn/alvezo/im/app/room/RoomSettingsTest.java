@@ -91,8 +91,9 @@ public class RoomSettingsTest extends HostServices {
     }
 
     @Test
-    public void aPasswordSetInTheRoomIsAskedOnJoining() {
-        logInNewUser();
+    public void aPasswordSetInTheRoomIsAskedOnJoiningUntilTheOwnerClearsIt() {
+        String owner = signUp();
+        logIn(owner);
         RoomInfoActivity room = RoomJoinTest.createRoom("上锁台");
         String roomId = room.getIntent().getStringExtra("roomId");
         operation(room, "房间密码");
@@ -106,6 +107,14 @@ public class RoomSettingsTest extends HostServices {
 
         logInNewUser();
         assertTrue(follow(start(JoinDialog.class, new Intent().putExtra("roomId", roomId))) instanceof PasswordDialog);
+
+        logIn(owner); // the same row takes the password off again
+        RoomInfoActivity again = RoomSeatTest.enter(roomId);
+        operation(again, "房间密码");
+        clickInDialog("确定");
+        await(() -> !backend(roomId).isPasswordSet());
+        logInNewUser();
+        assertTrue(follow(start(JoinDialog.class, new Intent().putExtra("roomId", roomId))) instanceof RoomInfoActivity);
     }
 
     @Test
