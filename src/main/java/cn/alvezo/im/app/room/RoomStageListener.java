@@ -383,7 +383,7 @@ class RoomStageListener implements StageListener {
         activity.setShowOperation(false);
         RoomV2InfoBean roomInfoBean = activity.binding.getRoomInfo();
         if (roomInfoBean != null && roomInfoBean.isPasswordSet()) { // a locked room: the row takes the password off
-            new AlertDialog(activity).setTitleText("是否清除房间密码？").setPositiveButtonRes(R2.string.cancel, null)
+            new AlertDialog(activity).setTitleText("\u662f\u5426\u6e05\u9664\u623f\u95f4\u5bc6\u7801\uff1f").setPositiveButtonRes(R2.string.cancel, null)
                     .setNegativeButtonRes(R2.string.confirm, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
