@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.alvezo.im.app.account.model.AccountService;
+import cn.alvezo.im.app.message.model.MessageViewModel;
 import cn.alvezo.im.app.room.binding.RoomInfoBinding;
 import cn.alvezo.im.app.room.listener.PositionClickListener;
 import cn.alvezo.im.app.room.model.RoomEventBus;
@@ -77,6 +78,8 @@ public class RoomInfoActivity extends BaseActivity {
 
     RoomInfoBinding binding;
     RoomViewModel roomViewModel;
+    /** Opens a private chat from the user menu of the room's chat (its user info is that user's profile). */
+    MessageViewModel messageViewModel;
     RoomView chatRoomView;
     StageView stageView;
     /** Reads the seats' brows and the gift effects. */
@@ -134,6 +137,8 @@ public class RoomInfoActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.room_activity_room_info);
         roomViewModel = ViewModelProviders.of(this).get(RoomViewModel.class)
                 .init(RelationshipStore.getMusicRoomRepository(), ViewModelFactory.getInstance());
+        messageViewModel = ViewModelProviders.of(this).get(MessageViewModel.class)
+                .setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
         chatRoomView = new RoomView(this);
         chatRoomView.setOnStageListener(stageListener);
         svgaParser = new SVGAParser(this);
@@ -309,6 +314,14 @@ public class RoomInfoActivity extends BaseActivity {
             @Override
             protected void onFailure(StatusInfo status) {
                 pkCardAsked = false;
+            }
+        });
+        messageViewModel.getUserInfo().observe(this, new BeanPresenter<UserInfoBean>(this) {
+            @Override
+            protected void onSuccess(UserInfoBean user) {
+                Router.getInstance().build("message/activity/talkInfo").withString("userId", user.guid)
+                        .withString("account", user.accid).withString("avatarUrl", user.avatar)
+                        .withString("showName", user.getDisplayName()).navigate(RoomInfoActivity.this);
             }
         });
         roomViewModel.getShareInfoResult().observe(this, new BeanPresenter<ShareInfoBean>(this) {

@@ -192,11 +192,7 @@ class RoomStageListener implements StageListener {
 
                     @Override
                     public void onFourthAction() {
-                        Router.getInstance().build("message/activity/talkInfo")
-                                .withString("userId", userId)
-                                .withString("avatarUrl", userAvatar)
-                                .withString("showName", userName)
-                                .navigate(activity);
+                        activity.messageViewModel.openPrivateChat(userId, userAvatar);
                     }
                 })
                 .show();

@@ -2,6 +2,8 @@ package cn.alvezo.im.app.room;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
+import cn.alvezo.im.app.message.MessageTesting;
+import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.room.binding.NormalStageViewBinding;
 import cn.alvezo.im.app.room.binding.RoomManagerInfoBinding;
 import cn.alvezo.im.app.room.manager.ManagerInfoActivity;
@@ -26,9 +30,11 @@ import cn.alvezo.library.resource.dialog.DialogAlertBinding;
 import cn.alvezo.library.resource.rim.InviteVoiceIndexRoomContent;
 import cn.alvezo.library.resource.rim.KickOutRoomRoomContent;
 import cn.alvezo.library.resource.rim.RoomContent;
+import cn.alvezo.library.resource.rim.SendContentRoomContent;
 import cn.alvezo.library.resource.widget.AlertDialog;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
@@ -47,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Seats and members of a room: a member takes a seat and the owner sends them out from the seat menu; the manager. */
+/** Seats and members of a room: a member takes a seat and the owner sends them out from the seat menu; the manager; a private chat from a chat name's menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class RoomSeatTest extends HostServices {
@@ -141,6 +147,41 @@ public class RoomSeatTest extends HostServices {
         fromOwnersDevice(roomId, owner, kick);
         await(mine::isFinishing);
         awaitToast("你已被踢出房间");
+    }
+
+    /** Touches a shown chat line a quarter in from its start, where the sender's name stands, as a finger does. */
+    private static void touchName(View line) {
+        assertTrue(OnScreen.shown(line));
+        int[] at = new int[2];
+        line.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            line.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, action, at[0] + line.getWidth() / 4f, at[1] + line.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aChatNamesPrivateChatOpensTheChatWithThatUser() {
+        UserInfoBean owner = logInNewUser();
+        String roomId = RoomJoinTest.createRoom("私聊台").getIntent().getStringExtra("roomId");
+        UserInfoBean me = logInNewUser();
+        RoomInfoActivity mine = enter(roomId);
+        await(() -> mine.binding.getRoomInfo() != null);
+
+        SendContentRoomContent line = new SendContentRoomContent();
+        line.setContent("嗨");
+        fromOwnersDevice(roomId, owner, line);
+        RoomTesting.drawFrames(mine.chatRoomView);
+        touchName(RoomTesting.find(mine.chatRoomView, owner.name + "：嗨"));
+        clickInDialog("私聊");
+        TalkInfoActivity chat = (TalkInfoActivity) follow(mine);
+        assertFalse(chat.isFinishing());
+        await(() -> shows(chat, owner.name));
+        MessageTesting.sendText(chat, "你好");
+        await(() -> !MessageTesting.history(owner).isEmpty() && MessageTesting.history(owner).get(0).getSentStatus() == Message.SentStatus.SENT);
+        logIn(owner.mobile);
+        assertEquals("你好", ((TextMessage) MessageTesting.history(me).get(0).getContent()).getContent());
     }
 
     @Test

@@ -172,6 +172,15 @@ public class MessageViewModel extends BasicViewModel {
                 .subscribeWith(userInfo.createSubscription());
     }
 
+    /**
+     * A room's user menu opens a private chat with a user known there by id: the profile, which
+     * brings the IM account the chat needs, goes to userInfo. The avatar the room shows is not
+     * needed, since the profile carries the user's own.
+     */
+    public Disposable openPrivateChat(final String userId, final String avatar) {
+        return loadUserInfo(userId);
+    }
+
     public Disposable loadUserInfoById(final String userId) {
         return repository.getUserInfo(userId)
                 .subscribeOn(schedulers.io())
