@@ -1,5 +1,6 @@
 package cn.alvezo.im.app.room;
 
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,6 +20,7 @@ import java.util.List;
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.binding.GameStageOwnerBinding;
+import cn.alvezo.im.app.room.binding.RoomAnnouncementBinding;
 import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
@@ -162,6 +164,28 @@ public class RoomStageTest extends HostServices {
         assertEquals(List.of(), texts(card.getRoot())); // an empty seat shows no name and no id
         OnScreen.tap(card.getRoot());
         await(() -> seated(room, 0, owner) && texts(card.getRoot()).contains(owner.name));
+    }
+
+    @Test
+    public void theOwnerWritesTheStagesBoardAndAMemberReadsIt() {
+        logInNewUser();
+        String roomId = createStage("公告台");
+        RoomInfoActivity owners = enter(roomId);
+        await(() -> owners.stageView != null && owners.binding.getRoomInfo() != null);
+        RoomTesting.drawFrames(owners.stageView);
+        OnScreen.touch(RoomTesting.find(owners.stageView, "房间公告")); // through the window, as a finger finds the board
+        android.app.Dialog board = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(board instanceof cn.alvezo.im.app.room.operation.room.InputDialog && board.isShowing());
+        ((RoomAnnouncementBinding) DataBindingUtil.getBinding(((ViewGroup) board.findViewById(android.R.id.content)).getChildAt(0)))
+                .inputEditText.setText("八点开唱");
+        clickInDialog("确定");
+        await(() -> "八点开唱".equals(owners.binding.getRoomInfo().announcement));
+
+        logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.stageView != null && room.binding.getRoomInfo() != null);
+        RoomTesting.drawFrames(room.stageView);
+        assertTrue(OnScreen.shown(RoomTesting.find(room.stageView, "八点开唱")));
     }
 
     @Test
