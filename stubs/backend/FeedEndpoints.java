@@ -49,7 +49,7 @@ final class FeedEndpoints {
             t.posts.put(post.id, post);
             if (post.topicId != null) t.topics.get(post.topicId).put("update_time", post.time);
             t.progress(c.me(), 2, 1);
-            for (String guid : mentioned(post)) if (t.users.containsKey(guid)) notify(t, t.users.get(guid), c.me(), post, NOTICE_MENTION, null);
+            for (String guid : mentioned(post)) if (t.users.containsKey(guid) && visible(t, post, t.users.get(guid))) notify(t, t.users.get(guid), c.me(), post, NOTICE_MENTION, null);
             return postJson(t, post, c.me());
         });
         s.on("trends/listAll", c -> feed(t, c, null, Comparator.comparingLong((Post p) -> -p.time)));

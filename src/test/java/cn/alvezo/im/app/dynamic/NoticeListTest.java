@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The notices: a comment and a like on the author's post, opened, read all and cleared; a reply and a voice comment say so. */
+/** The notices: a comment and a like on the author's post, opened, read all and cleared; a reply and a voice comment say so; a mention. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListTest {
     /** A plain comment reads as it was written: it replies to no one. */
@@ -91,6 +91,26 @@ public class NoticeListTest {
         NoticeListBinding screen = binding(openNotices());
         await(() -> viewWithText(screen.recyclerView, "回复 读者：我也觉得") != null);
         assertNotNull(viewWithText(screen.recyclerView, "回复了一条语音"));
+    }
+
+    @Test
+    public void aMentionReachesOnlyWhoCanSeeThePostAndOpensIt() {
+        String mention = "[\"" + DynamicTesting.logInNewUser("被提到的人") + "\"]";
+        LoginBean named = DynamicTesting.currentLogin();
+        DynamicTesting.logIn(author);
+        DynamicRepository posts = RelationshipStore.getDynamicRepository();
+        String shown = posts.postDynamic("提到你", null, null, mention, 0, 0).blockingFirst().itemId;
+        posts.postDynamic("只有我能看", null, null, mention, 2, 0).blockingFirst();
+        DynamicTesting.logIn(named);
+
+        NoticeListActivity notices = openNotices();
+        NoticeListBinding screen = binding(notices);
+        await(() -> viewWithText(screen.recyclerView, "在动态中提到了你") != null);
+        int rows = 0;
+        for (int i = 0; i < screen.recyclerView.getChildCount(); i++) if (viewWithText(screen.recyclerView.getChildAt(i), "在动态中提到了你") != null) rows++;
+        assertEquals(1, rows);
+        click(((android.view.ViewGroup) viewWithText(screen.recyclerView, "在动态中提到了你").getParent()).getChildAt(0));
+        assertEquals(shown, shadowOf(notices).getNextStartedActivity().getStringExtra("dynamicId"));
     }
 
     @Test
