@@ -10,7 +10,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Names a message type on the wire and says whether it is stored and counted as unread.
+ * Names a message type on the wire and says whether it is stored and counted as unread. A type that
+ * names no flag (a follow or block notice) is only handed over: no conversation keeps it.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
@@ -21,5 +22,5 @@ public @interface MessageTag {
 
     String value();
 
-    int flag() default ISCOUNTED;
+    int flag() default NONE;
 }

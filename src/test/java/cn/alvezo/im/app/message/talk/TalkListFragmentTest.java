@@ -20,6 +20,7 @@ import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.binding.TalkInfoBinding;
 import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.widget.BadgeView;
 import cn.alvezo.library.widget.SwipeMenuLayout;
@@ -99,6 +100,33 @@ public class TalkListFragmentTest {
         RoomTesting.await(() -> row(home, c) >= 0);
         assertTrue("no row is left open", MessageTesting.views(home.getWindow().getDecorView(), TextView.class,
                 new java.util.ArrayList<>()).stream().noneMatch(menu -> "删除".contentEquals(menu.getText()) && OnScreen.shown(menu)));
+    }
+
+    @Test
+    public void aFollowBackFromAFansPageLeavesNoConversationOnEitherSide() {
+        String mobileA = RoomTesting.signUp(), mobileB = RoomTesting.signUp();
+        UserInfoBean b = RoomTesting.logIn(mobileB);
+        UserInfoBean a = RoomTesting.logIn(mobileA);
+        RoomTesting.post("relation/follow", "target", b.guid);
+        RoomTesting.logIn(mobileB);
+        FragmentActivity home = MessageTesting.host(new MessageFragment());
+        MessageTesting.tap(home, "粉丝");
+        Activity fans = RoomTesting.follow(home);
+        RoomTesting.await(() -> RoomTesting.shows(fans, a.name));
+        MessageTesting.tap(fans, a.name);
+        Activity page = RoomTesting.follow(fans);
+        RoomTesting.await(() -> RoomTesting.shows(page, "+关注"));
+        MessageTesting.tap(page, "+关注"); // a follow notice goes to the fan
+        RoomTesting.await(() -> !RoomTesting.result(RelationshipStore.getUserRepository().getFollowingList(1)).users.isEmpty());
+
+        FragmentActivity list = MessageTesting.host(new MessageFragment());
+        RoomTesting.await(() -> RoomTesting.shows(list, "官方话题"));
+        assertEquals(-1, row(list, a));
+        RoomTesting.logIn(mobileA);
+        FragmentActivity fansList = MessageTesting.host(new MessageFragment());
+        RoomTesting.await(() -> RoomTesting.shows(fansList, "官方话题"));
+        assertEquals(-1, row(fansList, b));
+        assertTrue(MessageTesting.history(b).isEmpty());
     }
 
     /** The row swiped to the left by a finger, which shows its menu. */
