@@ -69,6 +69,16 @@ public final class BackendServer {
         }
     }
 
+    /** Whether a user has blocked another, so that the IM cloud refuses the other's messages to them. */
+    public static boolean blocks(String userId, String otherId) {
+        BackendServer server = instance;
+        if (server == null) return false;
+        synchronized (server.tables) {
+            Tables.User user = server.tables.users.get(userId);
+            return user != null && user.blocks.contains(otherId);
+        }
+    }
+
     /** The last SMS code the server sent to a mobile number, or null (it is also printed to the log). */
     public static String smsCode(String mobile) {
         BackendServer server = instance;

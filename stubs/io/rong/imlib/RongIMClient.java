@@ -53,6 +53,7 @@ public class RongIMClient {
         RC_NET_UNAVAILABLE(30002, "the IM cloud can't be reached"),
         PARAMETER_ERROR(33003, "invalid parameter"),
         NOT_IN_CHATROOM(23406, "not in the chat room"),
+        REJECTED_BY_BLACKLIST(405, "the receiver has blocked the sender"),
         RC_RECALL_PARAMETER_INVALID(25101, "only a sent message of the connected user can be recalled");
 
         private final int code;
@@ -351,8 +352,12 @@ public class RongIMClient {
         }
     }
 
-    /** Hands a copy, rebuilt from the encoded bytes, to each receiver. */
+    /** Hands a copy, rebuilt from the encoded bytes, to each receiver; a receiver who blocked the sender refuses it. */
     private static ErrorCode transmit(Message message) {
+        if (message.getConversationType() != Conversation.ConversationType.CHATROOM
+                && BackendServer.blocks(message.getTargetId(), message.getSenderUserId())) {
+            return ErrorCode.REJECTED_BY_BLACKLIST;
+        }
         List<Delivery> now = new ArrayList<>();
         synchronized (lock) {
             String from = message.getSenderUserId();
@@ -740,7 +745,7 @@ public class RongIMClient {
         operation(callback);
     }
 
-    /** The app's server keeps who blocks whom; nothing is blocked in this process. */
+    /** The app's server keeps who blocks whom, and a send asks it (transmit); nothing is kept here. */
     public void removeFromBlacklist(String userId, OperationCallback callback) {
         operation(callback);
     }

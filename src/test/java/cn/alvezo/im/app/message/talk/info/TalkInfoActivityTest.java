@@ -113,6 +113,26 @@ public class TalkInfoActivityTest {
     }
 
     @Test
+    public void aTextToAUserWhoBlockedMeFailsAndNeverReachesThem() {
+        String mobileA = RoomTesting.signUp(), mobileB = RoomTesting.signUp();
+        UserInfoBean b = RoomTesting.logIn(mobileB);
+        UserInfoBean a = RoomTesting.logIn(mobileA);
+        Activity page = RoomTesting.start(cn.alvezo.im.app.dynamic.user.UserDynamicListActivity.class, new Intent().putExtra("userId", b.guid));
+        RoomTesting.await(() -> RoomTesting.shows(page, b.name));
+        MessageTesting.tap(page, "更多");
+        MessageTesting.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑");
+        RoomTesting.await(() -> MessageTesting.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你已将对方拉黑！"));
+
+        RoomTesting.logIn(mobileB);
+        TalkInfoActivity chat = MessageTesting.chat(a);
+        MessageTesting.sendText(chat, "在吗");
+        RoomTesting.await(() -> MessageTesting.history(a).size() == 1);
+        assertEquals(io.rong.imlib.model.Message.SentStatus.FAILED, MessageTesting.history(a).get(0).getSentStatus());
+        RoomTesting.logIn(mobileA);
+        assertTrue(MessageTesting.history(b).isEmpty());
+    }
+
+    @Test
     public void emojisPickedInThePanelAreSentAsTheirTags() {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();
