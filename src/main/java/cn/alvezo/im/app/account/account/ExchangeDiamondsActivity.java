@@ -160,7 +160,7 @@ public class ExchangeDiamondsActivity extends BaseActivity {
         protected void onStatus(StatusInfo status) {
           // A failed exchange only shows a message and keeps the screen open, unlike the initial
           // load.
-          showStatusMessage(status);
+          showFailureMessage(status);
         }
       });
   }

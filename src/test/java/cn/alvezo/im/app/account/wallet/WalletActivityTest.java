@@ -65,6 +65,7 @@ public class WalletActivityTest extends AccountTesting {
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(confirm, "消耗金币") && shows(confirm, "500") && shows(confirm, "获得钻石") && shows(confirm, "50"));
         click(confirm, "确定");
+        awaitToast("兑换成功"); // not followed by the answer's bare 成功
         UserGoldInfoBean[] balance = new UserGoldInfoBean[1];
         await(() -> (balance[0] = result(RelationshipStore.getLibraryRepository().getUserGoldInfo())).getDiamondText().equals("50"));
         assertEquals("500", balance[0].getGoldText());
