@@ -115,6 +115,7 @@ public class TalkMoreActionActivityTest {
         TalkInfoActivity chat = MessageTesting.chat(b);
         MessageTesting.sendText(chat, "备注清空");
         FragmentActivity home = MessageTesting.host(new MessageFragment());
+        RoomTesting.await(() -> b.name.equals(((TalkInfoBinding) RoomTesting.binding(chat)).getTipText())); // the peer, followed, is loaded
         Activity more = openMore(chat);
         setAlias(more, "小黑");
         RoomTesting.await(() -> RoomTesting.shows(home, "小黑"));
