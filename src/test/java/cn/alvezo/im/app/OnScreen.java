@@ -46,10 +46,19 @@ public final class OnScreen {
 
     /** Touches the middle of a shown view and lifts the finger after this long (a long press from 500 ms). */
     public static void touch(View view, long heldMillis) {
+        touchAt(view, 0.5f, heldMillis);
+    }
+
+    /** Touches a shown view this far in from its left edge (a share of its width), halfway down, as a quick tap. */
+    public static void touchAt(View view, float fromLeft) {
+        touchAt(view, fromLeft, 50);
+    }
+
+    private static void touchAt(View view, float fromLeft, long heldMillis) {
         if (!shown(view)) throw new AssertionError("not shown on the screen");
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
+        float x = at[0] + view.getWidth() * fromLeft;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -2,8 +2,6 @@ package cn.alvezo.im.app.room;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -153,18 +151,6 @@ public class RoomSeatTest extends HostServices {
         awaitToast("你已被踢出房间");
     }
 
-    /** Touches a shown chat line a quarter in from its start, where the sender's name stands, as a finger does. */
-    private static void touchName(View line) {
-        assertTrue(OnScreen.shown(line));
-        int[] at = new int[2];
-        line.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            line.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, action, at[0] + line.getWidth() / 4f, at[1] + line.getHeight() / 2f, 0));
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void aChatNamesPrivateChatOpensTheChatWithThatUser() {
         UserInfoBean owner = logInNewUser();
@@ -177,7 +163,8 @@ public class RoomSeatTest extends HostServices {
         line.setContent("嗨");
         fromOwnersDevice(roomId, owner, line);
         RoomTesting.drawFrames(mine.chatRoomView);
-        touchName(RoomTesting.find(mine.chatRoomView, owner.name + "：嗨"));
+        // a quarter in from the line's start, where the sender's name stands
+        OnScreen.touchAt(RoomTesting.find(mine.chatRoomView, owner.name + "：嗨"), 0.25f);
         clickInDialog("私聊");
         TalkInfoActivity chat = (TalkInfoActivity) follow(mine);
         assertFalse(chat.isFinishing());

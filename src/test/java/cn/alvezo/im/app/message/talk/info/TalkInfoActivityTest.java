@@ -141,9 +141,9 @@ public class TalkInfoActivityTest {
         MessageTesting.tap(chat, "表情");
         android.widget.GridView emojis = MessageTesting.views(chat.getWindow().getDecorView(), android.widget.GridView.class, new ArrayList<>()).get(0);
         // The first two emojis, then the delete key, which takes the whole second emoji away.
-        touch(emojis.getChildAt(0));
-        touch(emojis.getChildAt(1));
-        touch(emojis.getChildAt(emojis.getChildCount() - 1));
+        OnScreen.touch(emojis.getChildAt(0));
+        OnScreen.touch(emojis.getChildAt(1));
+        OnScreen.touch(emojis.getChildAt(emojis.getChildCount() - 1));
         OnScreen.tap(binding.tvSend);
         RoomTesting.await(() -> MessageTesting.history(b).size() == 1);
         assertEquals("[微笑]", ((io.rong.message.TextMessage) MessageTesting.history(b).get(0).getContent()).getContent());
@@ -257,20 +257,6 @@ public class TalkInfoActivityTest {
         RoomTesting.await(() -> MessageTesting.history(b).size() == 1);
         assertEquals(picture, ((ImageMessage) MessageTesting.history(b).get(0).getContent()).getLocalUri());
         RoomTesting.await(() -> ((TalkInfoBinding) RoomTesting.binding(chat)).recyclerViewTalk.getAdapter().getItemCount() == 1);
-    }
-
-    /** A tap of a finger in the middle of this view, through its window. */
-    private static void touch(View view) {
-        assertTrue(OnScreen.shown(view));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now + action * 50, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
     }
 
     /** A finger on this view, inside it. */
