@@ -225,7 +225,14 @@ final class FeedEndpoints {
                 "relate_list", post.relate, "relate_count", viewer.follows.contains(post.guid) ? 1 : 0, "issuperlike", post.superLikes.contains(viewer.guid) ? 1 : 0,
                 "super_like_count", post.superLikes.size(), "islike", post.likes.contains(viewer.guid) ? 1 : 0,
                 "like_count", post.likes.size(), "comment_count", post.comments.size(), "vip_level", t.vipLevel(author), "time", post.time,
-                "media_type", post.mediaType, "commentList", commentsJson(t, post.comments.subList(0, Math.min(3, post.comments.size())), viewer));
+                "media_type", post.mediaType, "commentList", commentsJson(t, voiceComments(post), viewer));
+    }
+
+    /** The first three of a post's voice comments, which its row in a list plays; text comments show in the detail alone. */
+    private static List<Comment> voiceComments(Post post) {
+        List<Comment> voice = new ArrayList<>();
+        for (Comment comment : post.comments) if (comment.media != null && voice.size() < 3) voice.add(comment);
+        return voice;
     }
 
     private static List<Map<String, Object>> commentsJson(Tables t, List<Comment> list, User viewer) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -155,8 +156,9 @@ public class VoiceCommentTest {
         assertTrue(post.getAudioDuration() >= 10000);
 
         DynamicTesting.logInNewUser("回话的人");
-        HomeActivity feed = FeedTest.openFeed();
         String postId = post.itemId;
+        RelationshipStore.getDynamicRepository().postComment(postId, "丙的文字评论", null, null).blockingFirst();
+        HomeActivity feed = FeedTest.openFeed();
         click(viewWithText(FeedTest.row(feed, postId), "语音回复"));
         AudioRecordDialog dialog = DynamicTesting.next(feed, AudioRecordDialog.class);
         DynamicTesting.record(dialog.findViewById(R.id.recordProgressView), 11);
@@ -171,8 +173,10 @@ public class VoiceCommentTest {
         assertTrue(reply.isAudioMedia());
         assertTrue(reply.getAudioDuration() >= 10000);
 
-        // The reply shows under the post; tapping it plays it in the floating player, which opens and closes.
-        View replies = FeedTest.row(feed, postId).findViewById(R.id.recyclerViewComment);
+        // The reply shows under the post, the text comment only in the detail; tapping the reply plays it in the
+        // floating player, which opens and closes.
+        RecyclerView replies = FeedTest.row(feed, postId).findViewById(R.id.recyclerViewComment);
+        assertEquals("the reply and the footer", 2, replies.getChildCount());
         click(replies.findViewById(R.id.audioShowView).findViewById(R.id.flAudioPlay));
         View player = DynamicTesting.feedTab(feed).getView().findViewById(R.id.audioFixedPlayView);
         await(() -> viewWithText(player, "播放中") != null && OnScreen.shown(viewWithText(player, "播放中")));
