@@ -3,7 +3,9 @@ package cn.alvezo.im.app.account;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.ClipDrawable;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,10 +38,12 @@ import cn.alvezo.im.app.account.wallet.recharge.RechargeFragment;
 import cn.alvezo.im.app.dynamic.user.UserDynamicListActivity;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.home.HomeActivity;
+import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.PlaylistItemBean;
 import cn.alvezo.library.resource.widget.TakePictureDialog;
+import cn.valdevia.library.refresh.RefreshLayout;
 import cn.valdevia.library.router.Router;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +134,29 @@ public class MineTabTest extends AccountTesting {
         assertNull(nextStarted(ranking));
         OnScreen.tap(medal(ranking, "第一名"));
         assertEquals(UserDynamicListActivity.class.getName(), nextStarted(ranking).getComponent().getClassName());
+        BackendFixtures.giftsAgo8Days(); // the week's one gift moves a week back: a reload finds no giver
+        pullDown(ranking);
+        await(() -> shows(goldColumn(ranking), "虚位以待"));
+        OnScreen.tap(medal(ranking, "第一名"));
+        assertNull(nextStarted(ranking));
+    }
+
+    /** Pulls the shown list down from its top and lets it go, as a finger does to reload it. */
+    private static void pullDown(Activity activity) {
+        View list = null;
+        for (RefreshLayout layout : MessageTesting.views(activity.getWindow().getDecorView(), RefreshLayout.class, new java.util.ArrayList<>())) {
+            if (OnScreen.shown(layout)) list = layout;
+        }
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, at[1] + 10, 0));
+        for (int y = 10; y <= list.getHeight() / 2; y += 20) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, x, at[1] + y, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + list.getHeight(), MotionEvent.ACTION_UP, x, at[1] + list.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The podium's column under the gold medal shown on the screen. */

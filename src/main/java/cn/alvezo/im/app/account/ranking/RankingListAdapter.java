@@ -210,17 +210,11 @@ class RankingListAdapter extends StatusAdapter {
         protected void bindItem(int position) {
             int size = ((RankingListBean) currentData).items.size();
             binding.setPosition(rankingType);
-            // Fills only as many top slots as there are entries. Slots with no entry are not set
-            // here.
-            if (size > 0) {
-                binding.setFirstItem(getRankingItem(0));
-            }
-            if (size > 1) {
-                binding.setSecondItem(getRankingItem(1));
-            }
-            if (size > 2) {
-                binding.setThirdItem(getRankingItem(2));
-            }
+            // Sets every top slot on each bind, null where there is no entry (虚位以待), so a
+            // holder bound again keeps none of its old entries.
+            binding.setFirstItem(size > 0 ? getRankingItem(0) : null);
+            binding.setSecondItem(size > 1 ? getRankingItem(1) : null);
+            binding.setThirdItem(size > 2 ? getRankingItem(2) : null);
             // The countdown text shows only for list style 2, which is the KEY_TYPE of pager page
             // 0.
             binding.secondNameText.setVisibility(listStyle != 2 ? View.INVISIBLE : View.VISIBLE);
