@@ -164,6 +164,11 @@ public class RoomStageTest extends HostServices {
         assertEquals(List.of(), texts(card.getRoot())); // an empty seat shows no name and no id
         OnScreen.tap(card.getRoot());
         await(() -> seated(room, 0, owner) && texts(card.getRoot()).contains(owner.name));
+        RoomTesting.click(room, "麦克风");
+        RoomTesting.click(room, "麦克风"); // the owner's voice goes out again: rings spread around the seat
+        RoomTesting.drawFrames(room.stageView);
+        assertTrue(card.rippleView.isRippling());
+        assertTrue(card.rippleView.getHeight() > ResourceHelper.dipToPxInt(room, 56));
     }
 
     @Test
