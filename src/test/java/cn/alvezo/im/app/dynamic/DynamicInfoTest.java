@@ -32,6 +32,7 @@ import static cn.alvezo.im.app.dynamic.DynamicTesting.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The detail screen: comments, comment deletion and the post's deletion. */
@@ -125,6 +126,22 @@ public class DynamicInfoTest {
         screen.mentionEditText.setText("谢谢");
         click(screen.ivComment);
         await(() -> viewWithText(screen.recyclerComments, "回复 作者：谢谢") != null);
+    }
+
+    @Test
+    public void aCommentsRowBoundAgainShowsOnlyItsOwnReply() {
+        RelationshipStore.getDynamicRepository().postComment(postId, "谢谢", null, null).blockingFirst();
+        DynamicTesting.logInNewUser("读者");
+        DynamicInfoActivity info = open(postId);
+        DynamicInfoBinding screen = binding(info);
+        await(() -> viewWithText(screen.recyclerComments, "谢谢") != null);
+        OnScreen.touch(viewWithText(screen.recyclerComments, "谢谢"));
+        comment(info, "谢谢");
+        await(() -> viewWithText(screen.recyclerComments, "回复 作者：谢谢") != null);
+        comment(info, "第三条");
+        deleteComment(info, "第三条"); // the rows are bound again, each to the comment below it
+        assertNotNull(viewWithText(screen.recyclerComments, "回复 作者：谢谢"));
+        assertNotNull(viewWithText(screen.recyclerComments, "谢谢")); // the author's comment, no reply of the reader's
     }
 
     @Test

@@ -53,6 +53,7 @@ public class DynamicContentTextView extends AppCompatTextView {
      */
     public void insertRichText(int position, CharSequence text) {
         content.insert(position, text);
+        lastText = null; // the view now shows more than lastText
         setText(content);
     }
 
