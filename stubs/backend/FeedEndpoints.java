@@ -74,7 +74,7 @@ final class FeedEndpoints {
             comment.content = mask(t, c.s("content"));
             comment.media = c.s("media");
             comment.replyTo = replyTo == null ? null : replyTo.guid;
-            post.comments.add(comment);
+            post.comments.add(0, comment); // newest first, as the app adds a new comment at the top
             t.comments.put(comment.id, comment);
             notify(t, t.users.get(post.guid), c.me(), post, NOTICE_COMMENT, comment);
             if (replyTo != null && !replyTo.guid.equals(post.guid)) notify(t, replyTo, c.me(), post, NOTICE_COMMENT, comment);

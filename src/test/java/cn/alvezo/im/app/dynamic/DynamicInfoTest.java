@@ -145,6 +145,34 @@ public class DynamicInfoTest {
     }
 
     @Test
+    public void aNewCommentStaysAboveTheOlderOnesWhenThePostIsOpenedAgain() {
+        RelationshipStore.getDynamicRepository().postComment(postId, "第一条评论", null, null).blockingFirst();
+        DynamicTesting.logInNewUser("读者");
+        HomeActivity feed = FeedTest.openFeed();
+        DynamicInfoActivity info = open(feed, postId);
+        await(() -> viewWithText(binding(info).getRoot(), "第一条评论") != null);
+        comment(info, "第二条评论");
+        assertEquals(java.util.Arrays.asList("第二条评论", "第一条评论"), comments(info));
+        info.finish();
+        DynamicInfoActivity again = open(feed, postId);
+        await(() -> viewWithText(binding(again).getRoot(), "第一条评论") != null);
+        assertEquals(java.util.Arrays.asList("第二条评论", "第一条评论"), comments(again));
+    }
+
+    /** The comments' texts, top first, as the user scrolls down to them. */
+    private static java.util.List<String> comments(DynamicInfoActivity info) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        RecyclerView list = ((DynamicInfoBinding) binding(info)).recyclerComments;
+        list.scrollBy(0, list.getHeight());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View text = list.getChildAt(i).findViewById(cn.alvezo.im.app.R.id.tvContent);
+            if (text != null && OnScreen.shown(text)) texts.add(((android.widget.TextView) text).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
     public void anOverLongCommentIsCutAt200() {
         DynamicInfoBinding screen = binding(open(postId));
         screen.mentionEditText.setText(new String(new char[250]).replace('\0', '长'));
