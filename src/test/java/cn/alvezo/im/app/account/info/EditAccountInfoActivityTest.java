@@ -23,11 +23,14 @@ import static cn.alvezo.im.app.account.AccountTesting.await;
 import static cn.alvezo.im.app.account.AccountTesting.binding;
 import static cn.alvezo.im.app.account.AccountTesting.click;
 import static cn.alvezo.im.app.account.AccountTesting.shows;
+import static cn.alvezo.im.app.account.AccountTesting.opened;
 import static cn.alvezo.im.app.account.AccountTesting.start;
+import static cn.alvezo.im.app.account.AccountTesting.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Edit profile: the nickname dialog and the region picker, saved and shown on the mine tab. */
+/** Edit profile: the nickname dialog, the motto screen and the region picker, saved and shown on the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountInfoActivityTest extends AccountTesting {
 
@@ -46,6 +49,21 @@ public class EditAccountInfoActivityTest extends AccountTesting {
 
         HomeActivity home = start(HomeActivity.class, new Intent().putExtra(RouteConstants.KEY_TURN_POSITION, 4));
         await(() -> shows(home.getWindow().getDecorView(), "大明"));
+    }
+
+    @Test
+    public void aMottoStopsAtThirtyCharactersAsItsCounterSays() {
+        LoginActivityTest.logInNewUser();
+        EditAccountInfoActivity edit = start(EditAccountInfoActivity.class, new Intent());
+        click(edit, "个性签名");
+        Intent toMotto = shadowOf(edit).peekNextStartedActivity();
+        EditMottoActivity motto = opened(edit, EditMottoActivity.class);
+        String typed = "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多出五个字";
+        type(motto, "个性签名", typed);
+        assertTrue(shows(motto.getWindow().getDecorView(), "0")); // characters left
+        click(motto, "保存");
+        shadowOf(edit).receiveResult(toMotto, shadowOf(motto).getResultCode(), shadowOf(motto).getResultIntent());
+        assertTrue(shows(edit.getWindow().getDecorView(), typed.substring(0, 30)));
     }
 
     @Test
