@@ -305,8 +305,8 @@ final class RoomEndpoints {
             Packet p = t.packets.get(c.need("id"));
             if (p == null) throw fail(FAILED, "红包不存在");
             if (now() < p.start) throw fail(FAILED, "红包还没开始");
-            if (p.grabbed.contains(c.me().guid)) throw fail(FAILED, "你已经领过这个红包了");
-            if (p.grabbed.size() >= p.number) throw fail(FAILED, "红包已经被抢完了");
+            // Nothing for this user, who took a share before or came after the last: the app shows the packet opened.
+            if (p.grabbed.contains(c.me().guid) || p.grabbed.size() >= p.number) return m("gold", 0, "id", p.id);
             long share = p.grabbed.size() == p.number - 1 ? p.cost - (p.number - 1) * (p.cost / p.number) : p.cost / p.number;
             p.grabbed.add(c.me().guid);
             c.me().wallet[GOLD] += share;

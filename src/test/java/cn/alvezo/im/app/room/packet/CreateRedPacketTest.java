@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendServer;
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
@@ -21,7 +22,12 @@ import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RedPacketReceiveResultBean;
 import cn.alvezo.library.resource.ResourceHelper;
 
+import java.io.IOException;
 import java.util.ArrayList;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static cn.alvezo.im.app.room.RoomFeaturesTesting.enter;
 import static cn.alvezo.im.app.room.RoomFeaturesTesting.newRoom;
@@ -29,6 +35,7 @@ import static cn.alvezo.im.app.room.RoomFeaturesTesting.seatNewUser;
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
+import static cn.alvezo.im.app.room.RoomTesting.logInNewUser;
 import static cn.alvezo.im.app.room.RoomTesting.post;
 import static cn.alvezo.im.app.room.RoomTesting.result;
 import static cn.alvezo.im.app.room.RoomTesting.signUp;
@@ -92,6 +99,37 @@ public class CreateRedPacketTest extends HostServices {
         RoomTesting.click(room, "抢红包");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedPacketOpenDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(RoomTesting.avatarsDrawn(ShadowDialog.getLatestDialog().getWindow().getDecorView())); // the sender's
+    }
+
+    @Test
+    public void aPacketTakenUpWhileItsDialogIsOpenShowsThatNothingIsLeft() throws IOException {
+        String sender = signUp();
+        String roomId = newRoom(sender);
+        post("quest/checkin");
+        result(RelationshipStore.getMusicRoomRepository().loadRoomDetailSimple(roomId, null));
+        post("room/send_hongbao", "cost", "2", "number", "1", "delay", "0");
+        logInNewUser();
+        String other = RoomTesting.accountService().getToken();
+        RoomInfoActivity room = enter(signUp(), roomId);
+        RoomInfoBinding screen = binding(room);
+        await(() -> OnScreen.shown(screen.redPacketView));
+        RoomTesting.click(room, "抢红包");
+        View packet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+        // the other user, on their own device, takes the only share first
+        new OkHttpClient().newCall(new Request.Builder().url(BackendServer.start().baseUrl() + "room/receive_hongbao").post(new FormBody.Builder()
+                .add("token", other).add("id", screen.getRoomInfo().redPacketList.packets.get(0).packetId).build()).build()).execute().close();
+        RoomTesting.click(packet, "拆红包");
+        await(() -> shows(packet, "这个红包已经领不到了"));
+        assertFalse(shows(packet, "拆红包"));
+        assertEquals("0", result(RelationshipStore.getMusicRoomRepository().loadUserGold()).getGoldText());
+        await(() -> !OnScreen.shown(screen.redPacketView));
+    }
+
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.stream().anyMatch(OnScreen::shown);
     }
 
     /** Where the room's shown controls with this description are drawn on the screen. */
