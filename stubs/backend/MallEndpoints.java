@@ -39,7 +39,8 @@ final class MallEndpoints {
             Goods goods = goods(t, c);
             Map<String, Object> info = goodsJson(goods);
             info.putAll(m("title", goods.name, "price", String.valueOf(goods.goldPrice), "exchange_price", String.valueOf(goods.marketPrice),
-                    "image_url", goods.pic, "content", goods.content, "stock", goods.stock, "limit_exchange", goods.limited ? 1 : 0));
+                    "image_url", goods.pic, "content", goods.content, "stock", goods.stock,
+                    "limit_exchange", goods.limited && bought(c.me(), goods) ? 1 : 0)); // 1: this user has used the one exchange
             return m("info", info);
         });
         s.on("mall/goods_buy", c -> {

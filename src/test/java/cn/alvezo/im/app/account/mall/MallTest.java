@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendFixtures;
 import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.binding.AccountRewardBinding;
 import cn.alvezo.im.app.account.binding.ActivityConfirmOrderBinding;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mall: an address is saved, a goods item is chosen, and its order is refused without enough gold and placed with it, listed under its name, after which the goods page reloads. */
+/** Mall: an address is saved, a goods item is chosen, and its order is refused without enough gold and placed with it, listed under its name, after which the goods page reloads; a limited item is bought once. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AccountTesting {
 
@@ -70,6 +71,17 @@ public class MallTest extends AccountTesting {
         assertTrue(shownText(orders, "10金币").getTop() > shownText(orders, "表情贴纸").getTop()); // the name heads its row, over the price
         shadowOf(goods).receiveResult(order.getIntent(), shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
         await(() -> shows(goods.getWindow().getDecorView(), "刷新完成")); // the goods page reloads and ends its refresh
+    }
+
+    @Test
+    public void theLimitedBadgeIsBoughtOnceAndThenItsButtonSaysItsLimit() {
+        BackendFixtures.receiveGold(LoginActivityTest.logInNewUser(), 1000);
+        ConfirmOrderActivity order = confirmOrder("3");
+        click(order, "确认兑换");
+        await(order::isFinishing);
+        shadowOf(goods).receiveResult(order.getIntent(), shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
+        await(() -> shows(goods.getWindow().getDecorView(), "限量兑换"));
+        assertFalse(shownText(goods, "限量兑换").isEnabled());
     }
 
     @Test
