@@ -2,6 +2,7 @@ package cn.alvezo.im.app.account.forget;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import static cn.alvezo.im.app.account.AccountTesting.click;
 import static cn.alvezo.im.app.account.AccountTesting.nextStarted;
 import static cn.alvezo.im.app.account.AccountTesting.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Forgot password in two steps: the SMS code for the mobile, then the new password twice. */
@@ -46,6 +48,8 @@ public class ForgetPasswordTest extends AccountTesting {
         ForgetSetPasswordBinding step2 = binding(second);
         step2.etPassword.setText("secret2");
         step2.etConfirmPassword.setText("secret3");
+        assertTrue(step2.etPassword.getTransformationMethod() instanceof PasswordTransformationMethod); // typed as dots
+        assertTrue(step2.etConfirmPassword.getTransformationMethod() instanceof PasswordTransformationMethod);
         click(second, "完成");
         awaitToast("两次输入的密码不一致");
         step2.etConfirmPassword.setText("secret2");

@@ -2,6 +2,7 @@ package cn.alvezo.im.app.account.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +121,7 @@ public class LoginActivityTest extends AccountTesting {
         await(() -> BackendServer.smsCode(mobile) != null);
         form.codeEdit.setText(BackendServer.smsCode(mobile).equals("0000") ? "1111" : "0000");
         form.passwordEdit.setText("secret1");
+        assertTrue(form.passwordEdit.getTransformationMethod() instanceof PasswordTransformationMethod); // typed as dots
         click(register, "注册");
         awaitToast("验证码错误");
         assertFalse(accountService().isLoggedIn());
