@@ -260,6 +260,11 @@ public class RoomInfoActivity extends BaseActivity {
                 }
                 joinRoom();
             }
+
+            @Override
+            protected void onFailure(StatusInfo status) {
+                showFailureMessage(status); // a locked or taken seat, a right the user lacks
+            }
         };
         roomViewModel.getVoiceStateResult().observe(this, refresh);
         roomViewModel.getBasicResult().observe(this, refresh);

@@ -25,6 +25,7 @@ import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RoomV2InfoBean;
 
 import static cn.alvezo.im.app.room.RoomTesting.await;
+import static cn.alvezo.im.app.room.RoomTesting.awaitToast;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
 import static cn.alvezo.im.app.room.RoomTesting.click;
 import static cn.alvezo.im.app.room.RoomTesting.clickInDialog;
@@ -133,7 +134,7 @@ public class RoomSettingsTest extends HostServices {
         RoomInfoActivity mine = RoomSeatTest.enter(roomId);
         await(() -> mine.binding.getRoomInfo() != null);
         OnScreen.tap(seats(mine).get(1));
-        await(() -> mine.roomViewModel.getVoiceStateResult().getValue() != null);
+        awaitToast("该麦位已锁定");
         assertNull(backend(roomId).getMemberAt(2).user);
 
         logIn(ownerMobile);
