@@ -210,7 +210,9 @@ final class RoomEndpoints {
         s.on("room/manager_set", c -> {
             Room room = owned(t, c);
             User user = t.user(c.need("target"));
-            if (user.guid.equals(room.owner)) throw fail(FAILED, "房主不能设为管理员");
+            // the app reads this answer's status from its manager
+            if (user.guid.equals(room.owner)) throw new BackendServer.Failure(FAILED, "房主不能设为管理员",
+                    m("manager", m("status", m("code", FAILED, "msg", "房主不能设为管理员"))));
             room.manager = user.guid;
             return m("manager", t.userJson(user, c.me()));
         });

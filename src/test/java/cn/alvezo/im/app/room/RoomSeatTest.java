@@ -178,12 +178,16 @@ public class RoomSeatTest extends HostServices {
     @Test
     public void theOwnerAssignsAndRemovesTheManager() {
         UserInfoBean manager = logInNewUser();
-        logInNewUser();
+        UserInfoBean owner = logInNewUser();
         RoomInfoActivity room = RoomJoinTest.createRoom("管理台");
         String roomId = room.getIntent().getStringExtra("roomId");
         ManagerInfoActivity screen = start(ManagerInfoActivity.class, new Intent().putExtra("roomId", roomId));
         click(screen, "添加管理员");
         RoomManagerInfoBinding form = binding(screen);
+        form.keywordInput.setText(owner.guid);
+        click(screen, "搜索");
+        click(screen, "设为管理员");
+        awaitToast("房主不能设为管理员");
         form.keywordInput.setText(manager.guid);
         click(screen, "搜索");
         await(() -> shows(screen, manager.name));
