@@ -78,9 +78,12 @@ public class RongCallClient {
         for (String userId : userIds) {
             ringing.put(userId, call);
         }
-        if (callListener != null) {
-            callListener.onCallOutgoing(call, null);
-        }
+        // Reported after startCall returns, as the SDK does, so the caller's loading is hidden.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callListener != null) {
+                callListener.onCallOutgoing(call, null);
+            }
+        });
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -46,6 +46,7 @@ public class CallManagerTest {
         connect(callerToken);
         RongCallClient.getInstance().startCall(PRIVATE, callee, Collections.singletonList(callee), new ArrayList<>(), AUDIO,
                 new JSONObject().put("fromUserId", BackendServer.userForImToken(callerToken)).toString());
+        ShadowLooper.idleMainLooper();
         assertTrue(calls.isRingingOutgoing());
 
         // The callee logs in on this device: the app looks the caller up with the callee's token.

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -117,6 +118,8 @@ public class AudioCallActivityTest {
         RoomTesting.await(() -> RoomTesting.shows(screen.get(), "已取消"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(screen.get().isFinishing());
+        // the chat the call was made from has no loading left over it
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()));
     }
 
     /** The shown button of the call screen described by this word. */
