@@ -964,6 +964,8 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
             @Override
             public void onRechargeClick() {
+                // Closed, so that no balance from before the recharge stays on the screen.
+                giftDialog.dismiss();
                 Router.getInstance()
                         .build("account/activity/rechargeDiamonds")
                         .startForResult(TalkInfoActivity.this, REQUEST_RECHARGE);

@@ -34,6 +34,9 @@ import java.util.ArrayList;
 import backend.BackendServer;
 import backend.BackendFixtures;
 import cn.alvezo.im.app.OnScreen;
+import cn.alvezo.im.app.account.AccountTesting;
+import cn.alvezo.im.app.account.account.ExchangeDiamondsActivity;
+import cn.alvezo.im.app.account.recharge.RechargeDiamondsActivity;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.binding.TalkInfoBinding;
 import cn.alvezo.im.app.message.widget.GiftRecyclerView;
@@ -161,21 +164,52 @@ public class TalkInfoActivityTest {
     }
 
     @Test
-    public void aGiftBeyondTheBalanceLeadsToRecharge() {
+    public void aGiftBeyondTheBalanceLeadsToRechargeAndAfterAnExchangeGoesOut() {
         UserInfoBean b = RoomTesting.logInNewUser();
-        RoomTesting.logInNewUser();
+        String mobile = RoomTesting.signUp();
+        RoomTesting.logIn(mobile);
+        BackendFixtures.receiveGold(mobile, 1000);
         TalkInfoActivity chat = MessageTesting.chat(b);
         OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
         MessageTesting.tap(chat, "礼物");
         RoomTesting.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
-        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        GiftDialog dialog = (GiftDialog) ShadowDialog.getLatestDialog();
+        View panel = dialog.getWindow().getDecorView();
         RecyclerView gifts = MessageTesting.views(panel, GiftRecyclerView.class, new ArrayList<>()).get(0);
         RoomTesting.await(() -> gifts.getChildCount() > 0);
         OnScreen.tap(gifts.getChildAt(0));
         MessageTesting.tap(panel, "赠送");
         RoomTesting.awaitToast("余额不足，请充值");
-        assertEquals("cn.alvezo.im.app.account.recharge.RechargeDiamondsActivity",
-                shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        Intent toRecharge = shadowOf(chat).getNextStartedActivity();
+        assertEquals(RechargeDiamondsActivity.class.getName(), toRecharge.getComponent().getClassName());
+
+        // gold exchanged for diamonds on the recharge screen, which then closes
+        RechargeDiamondsActivity recharge = AccountTesting.start(RechargeDiamondsActivity.class, toRecharge);
+        AccountTesting.click(recharge, "兑换钻石");
+        Intent toExchange = shadowOf(recharge).peekNextStartedActivity();
+        ExchangeDiamondsActivity exchange = AccountTesting.opened(recharge, ExchangeDiamondsActivity.class);
+        AccountTesting.await(() -> AccountTesting.shows(exchange.getWindow().getDecorView(), "1000"));
+        View bar = exchange.findViewById(cn.alvezo.im.app.R.id.seekBarExchange);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        AccountTesting.click(exchange, "兑换");
+        AccountTesting.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        RoomTesting.awaitToast("兑换成功");
+        shadowOf(recharge).receiveResult(toExchange, shadowOf(exchange).getResultCode(), null);
+        recharge.onBackPressed();
+        shadowOf(chat).receiveResult(toRecharge, shadowOf(recharge).getResultCode(), null);
+
+        // the panel that showed no diamonds is gone; a new one has the 50 and sends the gift
+        assertFalse(dialog.isShowing());
+        MessageTesting.tap(chat, "礼物");
+        RoomTesting.await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView list = MessageTesting.views(again, GiftRecyclerView.class, new ArrayList<>()).get(0);
+        RoomTesting.await(() -> list.getChildCount() > 0 && MessageTesting.texts(again).contains("|50|"));
+        OnScreen.tap(list.getChildAt(0));
+        MessageTesting.tap(again, "赠送");
+        RoomTesting.await(() -> MessageTesting.history(b).size() == 1);
     }
 
     @Test
