@@ -78,7 +78,7 @@ public class RongCallClient {
         for (String userId : userIds) {
             ringing.put(userId, call);
         }
-        // Reported after startCall returns, as the SDK does, so the caller's loading is hidden.
+        // Reported after startCall returns: the caller shows its loading after the call and hides it on this report.
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callListener != null) {
                 callListener.onCallOutgoing(call, null);
