@@ -129,8 +129,8 @@ public class TalkInfoActivityTest {
         RoomTesting.logIn(mobileB);
         TalkInfoActivity chat = MessageTesting.chat(a);
         MessageTesting.sendText(chat, "在吗");
-        RoomTesting.await(() -> MessageTesting.history(a).size() == 1);
-        assertEquals(io.rong.imlib.model.Message.SentStatus.FAILED, MessageTesting.history(a).get(0).getSentStatus());
+        RoomTesting.await(() -> MessageTesting.history(a).size() == 1); // kept while it is sent, then marked as failed
+        RoomTesting.await(() -> MessageTesting.history(a).get(0).getSentStatus() == io.rong.imlib.model.Message.SentStatus.FAILED);
         RoomTesting.logIn(mobileA);
         assertTrue(MessageTesting.history(b).isEmpty());
     }
