@@ -189,10 +189,7 @@ public class TalkInfoActivityTest {
         Intent toExchange = shadowOf(recharge).peekNextStartedActivity();
         ExchangeDiamondsActivity exchange = AccountTesting.opened(recharge, ExchangeDiamondsActivity.class);
         AccountTesting.await(() -> AccountTesting.shows(exchange.getWindow().getDecorView(), "1000"));
-        View bar = exchange.findViewById(cn.alvezo.im.app.R.id.seekBarExchange);
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        OnScreen.touch(exchange.findViewById(cn.alvezo.im.app.R.id.seekBarExchange)); // the slider's middle
         AccountTesting.click(exchange, "兑换");
         AccountTesting.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         RoomTesting.awaitToast("兑换成功");
