@@ -161,7 +161,8 @@ final class Tables {
 
     static final class Packet {
         final String id, roomId, guid;
-        final long cost, start, created = now();
+        final long cost, created = now();
+        long start;
         final int number;
         final List<String> grabbed = new ArrayList<>();
 

@@ -32,4 +32,12 @@ public final class BackendFixtures {
             for (Tables.GiftRecord record : tables.giftRecords) record.at -= 8 * 24 * 3600;
         }
     }
+
+    /** Every red packet sent so far, as if its delay had passed: it can be opened now. */
+    public static void redPacketsStarted() {
+        Tables tables = BackendServer.start().tables;
+        synchronized (tables) {
+            for (Tables.Packet packet : tables.packets.values()) packet.start = Math.min(packet.start, Tables.now());
+        }
+    }
 }

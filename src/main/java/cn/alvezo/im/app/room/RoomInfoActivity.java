@@ -303,6 +303,12 @@ public class RoomInfoActivity extends BaseActivity {
                 redPacketDialog.showResult(bean);
                 joinRoom();
             }
+
+            @Override
+            protected void onFailure(StatusInfo status) {
+                redPacketDialog.dismiss(); // refused, as before its start: closed, not shown opened; its float opens it again
+                showFailureMessage(status);
+            }
         });
         roomViewModel.getPkInfoResult().observe(this, new BeanPresenter<RoomV2PKInfoBean>(null) { // no spinner: the bar is refreshed while the PK runs
             @Override

@@ -1,6 +1,7 @@
 package cn.alvezo.im.app.room.packet;
 
 
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendFixtures;
 import backend.BackendServer;
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
@@ -124,6 +126,30 @@ public class CreateRedPacketTest extends HostServices {
         assertFalse(shows(packet, "拆红包"));
         assertEquals("0", result(RelationshipStore.getMusicRoomRepository().loadUserGold()).getGoldText());
         await(() -> !OnScreen.shown(screen.redPacketView));
+    }
+
+    @Test
+    public void aPacketTappedBeforeItsStartSaysSoAndIsTakenOnceItStarts() {
+        String sender = signUp();
+        String roomId = newRoom(sender);
+        post("quest/checkin");
+        result(RelationshipStore.getMusicRoomRepository().loadRoomDetailSimple(roomId, null));
+        post("room/send_hongbao", "cost", "2", "number", "1", "delay", "60"); // 1分钟后开抢
+        RoomInfoActivity room = enter(signUp(), roomId);
+        RoomInfoBinding screen = binding(room);
+        await(() -> OnScreen.shown(screen.redPacketView));
+        RoomTesting.click(room, "抢红包");
+        Dialog early = ShadowDialog.getLatestDialog();
+        RoomTesting.click(early.getWindow().getDecorView(), "拆红包");
+        awaitToast("红包还没开始");
+        await(() -> !early.isShowing()); // closed, not spinning and not shown as opened
+
+        BackendFixtures.redPacketsStarted();
+        RoomTesting.click(room, "抢红包");
+        View packet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RoomTesting.click(packet, "拆红包");
+        await(() -> shows(packet, "2金币"));
+        assertEquals("2", result(RelationshipStore.getMusicRoomRepository().loadUserGold()).getGoldText());
     }
 
     private static boolean shows(View root, String text) {
