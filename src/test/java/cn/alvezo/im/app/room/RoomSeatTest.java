@@ -19,6 +19,7 @@ import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.room.binding.NormalStageViewBinding;
+import cn.alvezo.im.app.room.binding.NormalStageVoiceListBinding;
 import cn.alvezo.im.app.room.binding.RoomManagerInfoBinding;
 import cn.alvezo.im.app.room.manager.ManagerInfoActivity;
 import cn.alvezo.im.app.room.model.RoomEventBus;
@@ -84,6 +85,8 @@ public class RoomSeatTest extends HostServices {
         await(() -> seated(mine, 2, member));
         RoomTesting.drawFrames(mine.chatRoomView);
         assertTrue(RoomTesting.avatarsDrawn(seats(mine).get(1))); // the member, who has no picture, shows as taken
+        NormalStageVoiceListBinding seat = DataBindingUtil.getBinding(((ViewGroup) seats(mine).get(1)).getChildAt(0));
+        assertTrue(seat.rippleView.isRippling()); // taken with the microphone on: the seat's rings run at once
 
         logIn(ownerMobile);
         RoomInfoActivity owners = enter(roomId);

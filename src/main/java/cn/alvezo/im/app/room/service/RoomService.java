@@ -262,6 +262,9 @@ public class RoomService extends Service {
         if (room.roomId != null && room.roomId.equals(roomId)) {
             RoomV2VoiceInfoBean seat = room.findMemberById(user().guid);
             setMuted(seat != null && !seat.isSaying());
+            if (seat != null) {
+                postPlayState(); // the seats were bound again, and a seat ignores the state while it holds no user
+            }
         }
     }
 
