@@ -229,10 +229,13 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 		}
 
 		void bindSeat(RoomV2VoiceInfoBean voiceInfoBean) {
+			String occupant = binding.getVoiceInfo() == null || binding.getVoiceInfo().user == null ? null : binding.getVoiceInfo().user.guid;
 			binding.setVoiceInfo(voiceInfoBean);
-			// Rebinding stops any ripple left from the previous occupant. A new ripple starts only
-			// on the next play-state event.
-			binding.rippleView.stopRipple();
+			// Rebinding stops any ripple left from the previous occupant; the same occupant keeps theirs, as the room
+			// screen also loads the room itself. A new ripple starts only on the next play-state event.
+			if (voiceInfoBean.user == null || !voiceInfoBean.user.guid.equals(occupant)) {
+				binding.rippleView.stopRipple();
+			}
 
 			binding.browLayout.setSVGAParser(svgaParser);
 			if (voiceInfoBean.user != null) {
