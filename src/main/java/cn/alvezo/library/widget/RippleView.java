@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.view.animation.LinearInterpolator;
 
 /**
- * Rings that spread from the centre, behind what it holds, while someone speaks: startRipple sets them going,
+ * Rings that spread from under a seat's avatar to the edge, behind what it holds, while someone speaks: startRipple sets them going,
  * stopRipple clears them. setRippleRatio draws one ring at a fixed share of the radius.
  */
 public class RippleView extends FrameLayout {
@@ -84,12 +84,14 @@ public class RippleView extends FrameLayout {
         if (ratio <= 0) {
             return;
         }
-        float maxRadius = Math.min(getWidth(), getHeight()) / 2f;
+        float maxRadius = (Math.min(getWidth(), getHeight()) - paint.getStrokeWidth()) / 2f;
         int rings = animator != null ? RINGS : 1;
         for (int i = 0; i < rings; i++) {
             float share = (ratio + (float) i / rings) % 1f;
-            paint.setAlpha((int) (255 * (1 - share)));
-            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, maxRadius * share, paint);
+            // A ring grows from the avatar's rim (a seat's avatar fills four fifths of the view or more) to the edge, and
+            // fades to half there, so it is seen in the band around the avatar.
+            paint.setAlpha((int) (255 * (1 - share / 2)));
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, maxRadius * (0.8f + share / 5), paint);
         }
     }
 }
