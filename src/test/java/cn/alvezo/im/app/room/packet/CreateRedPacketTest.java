@@ -14,6 +14,7 @@ import backend.BackendFixtures;
 import backend.BackendServer;
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
+import cn.alvezo.im.app.room.R;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
@@ -23,6 +24,7 @@ import cn.alvezo.library.repository.MusicRoomRepository;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RedPacketReceiveResultBean;
 import cn.alvezo.library.resource.ResourceHelper;
+import cn.alvezo.library.widget.RippleView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -115,6 +117,8 @@ public class CreateRedPacketTest extends HostServices {
         RoomInfoActivity room = enter(signUp(), roomId);
         RoomInfoBinding screen = binding(room);
         await(() -> OnScreen.shown(screen.redPacketView));
+        OnScreen.tap(RoomTesting.seats(room).get(1)); // seated with the microphone on, so the seat's rings run
+        await(() -> ((RippleView) RoomTesting.seats(room).get(1).findViewById(R.id.rippleView)).isRippling());
         RoomTesting.click(room, "抢红包");
         View packet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 
@@ -126,6 +130,8 @@ public class CreateRedPacketTest extends HostServices {
         assertFalse(shows(packet, "拆红包"));
         assertEquals("0", result(RelationshipStore.getMusicRoomRepository().loadUserGold()).getGoldText());
         await(() -> !OnScreen.shown(screen.redPacketView));
+        RoomTesting.drawFrames(room.getWindow().getDecorView()); // the room loaded again after the take and bound the seats again
+        assertTrue(((RippleView) RoomTesting.seats(room).get(1).findViewById(R.id.rippleView)).isRippling());
     }
 
     @Test
