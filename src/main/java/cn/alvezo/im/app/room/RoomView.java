@@ -828,7 +828,12 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 	 * for null.
 	 */
 	public void setRoomInfo(RoomV2InfoBean info) {
+		String occupant = binding.getRoomInfo() == null || binding.getRoomInfo().members.get(0).user == null ? null : binding.getRoomInfo().members.get(0).user.guid;
 		binding.setRoomInfo(info);
+		// As on the seats, the owner's seat stops its rings when its user leaves it or another takes it.
+		if (info.members.get(0).user == null || !info.members.get(0).user.guid.equals(occupant)) {
+			binding.rippleView.stopRipple();
+		}
 		binding.contentBinding.setRedPacketEnabled(true);
 		seatGrid.bindSeats(info.members);
 		messageAdapter.setCurrentUserId(info.owner.guid);

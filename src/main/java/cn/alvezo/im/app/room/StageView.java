@@ -341,7 +341,12 @@ public class StageView extends ViewGroup implements Handler.Callback {
          * detach hides it.
          */
         void setVoiceInfo(RoomV2VoiceInfoBean voiceInfo) {
+            String occupant = binding.getVoiceInfo() == null || binding.getVoiceInfo().user == null ? null : binding.getVoiceInfo().user.guid;
             binding.setVoiceInfo(voiceInfo);
+            // Rebinding stops the rings of a user who left the seat or gave it to another; the same user keeps theirs.
+            if (voiceInfo.user == null || !voiceInfo.user.guid.equals(occupant)) {
+                binding.rippleView.stop();
+            }
             if (voiceInfo.isMicRequesting()) {
                 requestMicView.setVisibility(VISIBLE);
                 handler.removeMessages(MSG_HIDE_REQUEST);
@@ -850,7 +855,12 @@ public class StageView extends ViewGroup implements Handler.Callback {
         this.roomInfo = roomInfo;
         chatListView.setCurrentUserId(roomInfo.owner.guid);
         RoomV2VoiceInfoBean ownerVoiceInfo = roomInfo.members.get(0);
+        String owner = userSeatBinding.getUserInfo() == null ? null : userSeatBinding.getUserInfo().guid;
         userSeatBinding.setUserInfo(ownerVoiceInfo.user);
+        // As on the guests' seats, the card's rings stop when its user leaves or another takes it.
+        if (ownerVoiceInfo.user == null || !ownerVoiceInfo.user.guid.equals(owner)) {
+            userSeatBinding.rippleView.stop();
+        }
         RoomV2VoiceInfoBean hostVoiceInfo = roomInfo.members.get(1);
         // Guid of the user in the host seat; each seat is shown selected when its picked user id
         // equals it. It is null when the host seat is empty, and then every seat shows unselected.

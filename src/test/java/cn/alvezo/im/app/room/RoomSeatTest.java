@@ -108,6 +108,11 @@ public class RoomSeatTest extends HostServices {
         assertTrue(stage.subtitleView.isShown());
         assertEquals(owner.name, stage.subtitleView.getText().toString());
         assertTrue(RoomTesting.avatarsDrawn((View) stage.subtitleView.getParent())); // the owner, who has no picture
+        assertTrue(stage.rippleView.isRippling()); // taken with the microphone on
+        OnScreen.tap(((ViewGroup) stage.rippleView.getParent()).getChildAt(2)); // the owner's own picture
+        clickInDialog("下麦");
+        await(() -> room.binding.getRoomInfo().getMemberAt(0).user == null);
+        assertFalse(stage.rippleView.isRippling()); // the empty owner's seat's rings have stopped
     }
 
     /** A chat-room message sent from the owner's device, handed on as the app's IM listener does. */

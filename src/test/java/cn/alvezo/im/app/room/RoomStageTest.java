@@ -171,6 +171,10 @@ public class RoomStageTest extends HostServices {
         RoomTesting.drawFrames(room.stageView);
         assertTrue(card.rippleView.isRippling());
         assertTrue(card.rippleView.getHeight() > ResourceHelper.dipToPxInt(room, 56));
+        OnScreen.tap(card.getRoot());
+        clickInDialog("下麦");
+        await(() -> room.binding.getRoomInfo().getMemberAt(0).user == null);
+        assertFalse(card.rippleView.isRippling()); // the empty card's rings have stopped
     }
 
     @Test
@@ -224,6 +228,10 @@ public class RoomStageTest extends HostServices {
         RoomTesting.drawFrames(room.stageView);
         assertTrue(((RippleView) seats(room).get(1).getChildAt(0)).isRippling()); // taken with the microphone on: the seat's rings run at once
         assertFalse(RoomTesting.shows(room, "不支持的消息类型")); // the seat broadcasts have no chat row
+        OnScreen.touch(seats(room).get(1));
+        clickInDialog("下麦");
+        await(() -> room.binding.getRoomInfo().getMemberAt(2).user == null);
+        assertFalse(((RippleView) seats(room).get(1).getChildAt(0)).isRippling()); // the empty seat's rings have stopped
     }
 
     @Test
