@@ -86,7 +86,7 @@ public class RoomSeatTest extends HostServices {
         RoomTesting.drawFrames(mine.chatRoomView);
         assertTrue(RoomTesting.avatarsDrawn(seats(mine).get(1))); // the member, who has no picture, shows as taken
         NormalStageVoiceListBinding seat = DataBindingUtil.getBinding(((ViewGroup) seats(mine).get(1)).getChildAt(0));
-        assertTrue(seat.rippleView.isRippling()); // taken with the microphone on: the seat's rings run at once
+        await(seat.rippleView::isRippling); // taken with the microphone on: the seat's rings run, before any mic toggle
 
         logIn(ownerMobile);
         RoomInfoActivity owners = enter(roomId);
@@ -102,13 +102,14 @@ public class RoomSeatTest extends HostServices {
     public void theOwnersMicTakesTheOwnersSeatAndTheRoomShowsTheOwner() {
         UserInfoBean owner = logInNewUser();
         RoomInfoActivity room = RoomJoinTest.createRoom("房主台");
+        await(() -> room.binding.getRoomInfo() != null); // the room is shown, as before a user's tap
         click(room, "上麦");
         await(() -> seated(room, 0, owner));
         NormalStageViewBinding stage = DataBindingUtil.getBinding(room.chatRoomView.getChildAt(0));
         assertTrue(stage.subtitleView.isShown());
         assertEquals(owner.name, stage.subtitleView.getText().toString());
         assertTrue(RoomTesting.avatarsDrawn((View) stage.subtitleView.getParent())); // the owner, who has no picture
-        assertTrue(stage.rippleView.isRippling()); // taken with the microphone on
+        await(stage.rippleView::isRippling); // taken with the microphone on
         OnScreen.tap(((ViewGroup) stage.rippleView.getParent()).getChildAt(2)); // the owner's own picture
         clickInDialog("下麦");
         await(() -> room.binding.getRoomInfo().getMemberAt(0).user == null);

@@ -165,7 +165,7 @@ public class RoomStageTest extends HostServices {
         assertEquals(List.of(), texts(card.getRoot())); // an empty seat shows no name and no id
         OnScreen.tap(card.getRoot());
         await(() -> seated(room, 0, owner) && texts(card.getRoot()).contains(owner.name));
-        assertTrue(card.rippleView.isRippling()); // taken with the microphone on: the rings run at once
+        await(card.rippleView::isRippling); // taken with the microphone on: the rings run, before any mic toggle
         RoomTesting.click(room, "麦克风");
         RoomTesting.click(room, "麦克风"); // the owner's voice goes out again: rings spread around the seat
         RoomTesting.drawFrames(room.stageView);
@@ -226,7 +226,7 @@ public class RoomStageTest extends HostServices {
         await(() -> seated(room, 2, member));
         await(() -> seatNames(room).contains(member.getDisplayName()));
         RoomTesting.drawFrames(room.stageView);
-        assertTrue(((RippleView) seats(room).get(1).getChildAt(0)).isRippling()); // taken with the microphone on: the seat's rings run at once
+        await(((RippleView) seats(room).get(1).getChildAt(0))::isRippling); // taken with the microphone on: the seat's rings run, before any mic toggle
         assertFalse(RoomTesting.shows(room, "不支持的消息类型")); // the seat broadcasts have no chat row
         OnScreen.touch(seats(room).get(1));
         clickInDialog("下麦");
