@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendFixtures;
 import backend.BackendServer;
@@ -67,6 +68,7 @@ public class CreateRedPacketTest extends HostServices {
         }
         CreateRedPacketBinding form = binding(create);
         await(() -> form.getBean() != null);
+        await(() -> ReflectionHelpers.getField(create, "goldInfo") != null); // the total is checked against the balance once it has come
         form.countEdit.requestFocus();
         form.countEdit.setText("20");
         OnScreen.tap(form.getRoot());
