@@ -229,11 +229,11 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 		}
 
 		void bindSeat(RoomV2VoiceInfoBean voiceInfoBean) {
-			String occupant = binding.getVoiceInfo() == null || binding.getVoiceInfo().user == null ? null : binding.getVoiceInfo().user.guid;
+			RoomV2UserInfoBean occupant = binding.getVoiceInfo() == null ? null : binding.getVoiceInfo().user;
 			binding.setVoiceInfo(voiceInfoBean);
 			// Rebinding stops any ripple left from the previous occupant; the same occupant keeps theirs, as the room
 			// screen also loads the room itself. A new ripple starts only on the next play-state event.
-			if (voiceInfoBean.user == null || !voiceInfoBean.user.guid.equals(occupant)) {
+			if (leftOrChanged(occupant, voiceInfoBean.user)) {
 				binding.rippleView.stopRipple();
 			}
 
@@ -823,15 +823,20 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 		binding.browLayout.setSVGAParser(parser);
 	}
 
+	/** A seat's user left it or another took it, so its rings stop; the same user, bound again, keeps them. */
+	static boolean leftOrChanged(RoomV2UserInfoBean before, RoomV2UserInfoBean after) {
+		return after == null || before == null || !after.guid.equals(before.guid);
+	}
+
 	/**
 	 * info must be non-null, with a non-null owner and at least nine members. Nothing here checks
 	 * for null.
 	 */
 	public void setRoomInfo(RoomV2InfoBean info) {
-		String occupant = binding.getRoomInfo() == null || binding.getRoomInfo().members.get(0).user == null ? null : binding.getRoomInfo().members.get(0).user.guid;
+		RoomV2UserInfoBean occupant = binding.getRoomInfo() == null ? null : binding.getRoomInfo().members.get(0).user;
 		binding.setRoomInfo(info);
 		// As on the seats, the owner's seat stops its rings when its user leaves it or another takes it.
-		if (info.members.get(0).user == null || !info.members.get(0).user.guid.equals(occupant)) {
+		if (leftOrChanged(occupant, info.members.get(0).user)) {
 			binding.rippleView.stopRipple();
 		}
 		binding.contentBinding.setRedPacketEnabled(true);

@@ -341,10 +341,10 @@ public class StageView extends ViewGroup implements Handler.Callback {
          * detach hides it.
          */
         void setVoiceInfo(RoomV2VoiceInfoBean voiceInfo) {
-            String occupant = binding.getVoiceInfo() == null || binding.getVoiceInfo().user == null ? null : binding.getVoiceInfo().user.guid;
+            RoomV2UserInfoBean occupant = binding.getVoiceInfo() == null ? null : binding.getVoiceInfo().user;
             binding.setVoiceInfo(voiceInfo);
             // Rebinding stops the rings of a user who left the seat or gave it to another; the same user keeps theirs.
-            if (voiceInfo.user == null || !voiceInfo.user.guid.equals(occupant)) {
+            if (RoomView.leftOrChanged(occupant, voiceInfo.user)) {
                 binding.rippleView.stop();
             }
             if (voiceInfo.isMicRequesting()) {
@@ -855,10 +855,10 @@ public class StageView extends ViewGroup implements Handler.Callback {
         this.roomInfo = roomInfo;
         chatListView.setCurrentUserId(roomInfo.owner.guid);
         RoomV2VoiceInfoBean ownerVoiceInfo = roomInfo.members.get(0);
-        String owner = userSeatBinding.getUserInfo() == null ? null : userSeatBinding.getUserInfo().guid;
+        RoomV2UserInfoBean owner = userSeatBinding.getUserInfo();
         userSeatBinding.setUserInfo(ownerVoiceInfo.user);
         // As on the guests' seats, the card's rings stop when its user leaves or another takes it.
-        if (ownerVoiceInfo.user == null || !ownerVoiceInfo.user.guid.equals(owner)) {
+        if (RoomView.leftOrChanged(owner, ownerVoiceInfo.user)) {
             userSeatBinding.rippleView.stop();
         }
         RoomV2VoiceInfoBean hostVoiceInfo = roomInfo.members.get(1);
