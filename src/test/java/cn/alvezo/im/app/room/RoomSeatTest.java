@@ -1,5 +1,6 @@
 package cn.alvezo.im.app.room;
 
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
@@ -10,9 +11,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
@@ -24,6 +28,7 @@ import cn.alvezo.im.app.room.binding.RoomManagerInfoBinding;
 import cn.alvezo.im.app.room.manager.ManagerInfoActivity;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.operation.room.JoinDialog;
+import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
@@ -53,6 +58,7 @@ import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Seats and members of a room: a member takes a seat and the owner sends them out from the seat menu; the manager; a private chat from a chat name's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +102,27 @@ public class RoomSeatTest extends HostServices {
         clickInDialog("踢出房间");
         await(() -> owners.binding.getRoomInfo().getMemberAt(2).user == null);
         assertFalse(owners.binding.getRoomInfo().containsMemberId(member.accid));
+    }
+
+    @Test
+    public void aSeatedMembersRingsRunAgainBackFromTheBubble() {
+        logInNewUser();
+        String roomId = RoomJoinTest.createRoom("气泡台").getIntent().getStringExtra("roomId");
+        UserInfoBean member = logInNewUser();
+        RoomInfoActivity mine = enter(roomId);
+        await(() -> mine.binding.getRoomInfo() != null);
+        OnScreen.tap(seats(mine).get(1));
+        await(() -> seated(mine, 2, member));
+        NormalStageVoiceListBinding seat = DataBindingUtil.getBinding(((ViewGroup) seats(mine).get(1)).getChildAt(0));
+        await(seat.rippleView::isRippling);
+        click(mine, "气泡台"); // the top bar's room name: the room shrinks to its bubble
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        await(() -> windows.getViews().stream().anyMatch(view -> view instanceof RoomFloatView));
+        for (View view : windows.getViews()) if (view instanceof RoomFloatView) OnScreen.tap(view);
+        RoomInfoActivity back = start(RoomInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        await(() -> seated(back, 2, member));
+        NormalStageVoiceListBinding again = DataBindingUtil.getBinding(((ViewGroup) seats(back).get(1)).getChildAt(0));
+        await(again.rippleView::isRippling); // the microphone is still on: the rings run without a toggle
     }
 
     @Test
