@@ -3,6 +3,7 @@ package cn.alvezo.im.app.room;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import java.util.function.Predicate;
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.dynamic.ReportDialog;
+import cn.alvezo.im.app.room.binding.NormalStageViewBinding;
 import cn.alvezo.im.app.room.binding.RoomInfoBinding2;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.operation.room.EditNameDialog;
@@ -201,7 +203,11 @@ public class RoomScreenTest extends HostServices {
     @Test
     public void voicePlayedOrACallElsewhereSilencesTheRoomUntilBothStop() {
         logInNewUser();
-        RoomJoinTest.createRoom("语音房");
+        RoomInfoActivity room = RoomJoinTest.createRoom("语音房");
+        await(() -> room.binding.getRoomInfo() != null);
+        click(room, "上麦"); // off the seats no voice goes out: the owner takes the owner's seat
+        NormalStageViewBinding stage = DataBindingUtil.getBinding(room.chatRoomView.getChildAt(0));
+        await(stage.rippleView::isRippling); // the service knows the seat
         List<Boolean> states = new ArrayList<>();
         io.reactivex.disposables.Disposable listening = RoomEventBus.getRoomEvents().subscribe(event -> {
             if (event instanceof RoomEventBus.PlayStateEvent) states.add(((RoomEventBus.PlayStateEvent) event).isSuccess);

@@ -141,6 +141,10 @@ public class RoomSeatTest extends HostServices {
         clickInDialog("下麦");
         await(() -> room.binding.getRoomInfo().getMemberAt(0).user == null);
         assertFalse(stage.rippleView.isRippling()); // the empty owner's seat's rings have stopped
+        click(room, "麦克风");
+        click(room, "麦克风"); // off the seats, no voice goes out: the empty owner's seat stays still
+        ShadowLooper.idleMainLooper();
+        assertFalse(stage.rippleView.isRippling());
     }
 
     /** A chat-room message sent from the owner's device, handed on as the app's IM listener does. */

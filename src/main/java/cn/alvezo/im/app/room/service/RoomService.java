@@ -68,6 +68,8 @@ public class RoomService extends Service {
     private boolean inCall;
     private boolean silent;
     private boolean micEnabled = true;
+    /** The user holds a seat in the room joined: off the seats no voice goes out. */
+    private boolean seated;
     /** Counts the seconds since the owner or a manager muted the user's seat; null while the user may speak. */
     private Disposable muteTimer;
 
@@ -261,10 +263,9 @@ public class RoomService extends Service {
         RoomEventBus.postRoomEvent(event);
         if (room.roomId != null && room.roomId.equals(roomId)) {
             RoomV2VoiceInfoBean seat = room.findMemberById(user().guid);
+            seated = seat != null;
             setMuted(seat != null && !seat.isSaying());
-            if (seat != null) {
-                postPlayState(); // the seats were bound again, and a seat ignores the state while it holds no user
-            }
+            postPlayState(); // the seats were bound again; off them the state is silent
         }
     }
 
@@ -370,11 +371,12 @@ public class RoomService extends Service {
         }
         RoomEventBus.PlayStateEvent event = new RoomEventBus.PlayStateEvent();
         event.id = user().guid;
-        event.isSuccess = micEnabled && !inCall && !silent && muteTimer == null;
+        event.isSuccess = seated && micEnabled && !inCall && !silent && muteTimer == null;
         RoomEventBus.postRoomEvent(event);
     }
 
     private void leaveChannel() {
+        seated = false;
         setMuted(false);
         String left = roomId;
         roomId = null;
