@@ -423,7 +423,9 @@ public class RoomInfoActivity extends BaseActivity {
         // the chat button
         chatRoomView.setShowShare(true);
         showPk(roomInfo);
-        RoomService.setMicEnabled(RoomService.isMicEnabled()); // the seats were bound: the user's play state again
+        if (roomInfo.findMemberById(user().guid) != null) {
+            RoomService.setMicEnabled(RoomService.isMicEnabled()); // the seats were bound: the user's play state again
+        }
     }
 
     /** An invite to a seat (-1: any free one): accepting takes it as a tap on the empty seat does. */
