@@ -1,6 +1,5 @@
 package cn.alvezo.im.app.room;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -82,11 +81,8 @@ public class RoomScreenTest extends HostServices {
         click(room, "夜聊");
         await(() -> room.isFinishing() && provider().isFloatingShown());
 
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        await(() -> windows.getViews().stream().anyMatch(view -> view instanceof RoomFloatView));
-        for (View view : windows.getViews()) if (view instanceof RoomFloatView) OnScreen.tap(view);
-        RoomInfoActivity back = (RoomInfoActivity) start(RoomInfoActivity.class, shadowOf(app).getNextStartedActivity());
+        RoomInfoActivity back = RoomTesting.backFromTheBubble();
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
         assertEquals(roomId, back.getIntent().getStringExtra("roomId"));
         assertFalse(provider().isFloatingShown() || windows.getViews().stream().anyMatch(view -> view instanceof RoomFloatView));
 

@@ -1,6 +1,5 @@
 package cn.alvezo.im.app.room;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
@@ -11,24 +10,19 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.room.binding.NormalStageViewBinding;
-import cn.alvezo.im.app.room.binding.NormalStageVoiceListBinding;
 import cn.alvezo.im.app.room.binding.RoomManagerInfoBinding;
 import cn.alvezo.im.app.room.manager.ManagerInfoActivity;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.operation.room.JoinDialog;
-import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
@@ -58,7 +52,6 @@ import static cn.alvezo.im.app.room.RoomTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Seats and members of a room: a member takes a seat and the owner sends them out from the seat menu; the manager; a private chat from a chat name's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +84,7 @@ public class RoomSeatTest extends HostServices {
         await(() -> seated(mine, 2, member));
         RoomTesting.drawFrames(mine.chatRoomView);
         assertTrue(RoomTesting.avatarsDrawn(seats(mine).get(1))); // the member, who has no picture, shows as taken
-        NormalStageVoiceListBinding seat = DataBindingUtil.getBinding(((ViewGroup) seats(mine).get(1)).getChildAt(0));
-        await(seat.rippleView::isRippling); // taken with the microphone on: the seat's rings run, before any mic toggle
+        await(() -> RoomTesting.rings(seats(mine).get(1))); // taken with the microphone on: the seat's rings run, before any mic toggle
 
         logIn(ownerMobile);
         RoomInfoActivity owners = enter(roomId);
@@ -113,16 +105,11 @@ public class RoomSeatTest extends HostServices {
         await(() -> mine.binding.getRoomInfo() != null);
         OnScreen.tap(seats(mine).get(1));
         await(() -> seated(mine, 2, member));
-        NormalStageVoiceListBinding seat = DataBindingUtil.getBinding(((ViewGroup) seats(mine).get(1)).getChildAt(0));
-        await(seat.rippleView::isRippling);
+        await(() -> RoomTesting.rings(seats(mine).get(1)));
         click(mine, "气泡台"); // the top bar's room name: the room shrinks to its bubble
-        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
-        await(() -> windows.getViews().stream().anyMatch(view -> view instanceof RoomFloatView));
-        for (View view : windows.getViews()) if (view instanceof RoomFloatView) OnScreen.tap(view);
-        RoomInfoActivity back = start(RoomInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RoomInfoActivity back = RoomTesting.backFromTheBubble();
         await(() -> seated(back, 2, member));
-        NormalStageVoiceListBinding again = DataBindingUtil.getBinding(((ViewGroup) seats(back).get(1)).getChildAt(0));
-        await(again.rippleView::isRippling); // the microphone is still on: the rings run without a toggle
+        await(() -> RoomTesting.rings(seats(back).get(1))); // the microphone is still on: the rings run without a toggle
     }
 
     @Test

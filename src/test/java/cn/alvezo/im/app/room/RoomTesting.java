@@ -2,6 +2,7 @@ package cn.alvezo.im.app.room;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -12,9 +13,11 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,10 +27,12 @@ import backend.BackendServer;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.room.service.RoomService;
+import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.LoginBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.widget.PermissionDialog;
+import cn.alvezo.library.widget.RippleView;
 import cn.valdevia.library.router.Router;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -104,6 +109,20 @@ public final class RoomTesting {
         SCREENS.add(screen);
         ShadowLooper.idleMainLooper();
         return screen.get();
+    }
+
+    /** A normal room's seat (one of seats()) shows its speaking rings. */
+    public static boolean rings(View seat) {
+        return ((RippleView) seat.findViewById(R.id.rippleView)).isRippling();
+    }
+
+    /** Taps the room's floating bubble once it shows; returns the room screen that it opens again. */
+    public static RoomInfoActivity backFromTheBubble() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        await(() -> windows.getViews().stream().anyMatch(view -> view instanceof RoomFloatView));
+        for (View view : windows.getViews()) if (view instanceof RoomFloatView) OnScreen.tap(view);
+        return start(RoomInfoActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
     /** The screen that this one started next, started in turn. */

@@ -15,7 +15,6 @@ import backend.BackendFixtures;
 import backend.BackendServer;
 import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
-import cn.alvezo.im.app.room.R;
 import cn.alvezo.im.app.room.RoomFeaturesTesting;
 import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
@@ -25,7 +24,6 @@ import cn.alvezo.library.repository.MusicRoomRepository;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RedPacketReceiveResultBean;
 import cn.alvezo.library.resource.ResourceHelper;
-import cn.alvezo.library.widget.RippleView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -93,10 +91,7 @@ public class CreateRedPacketTest extends HostServices {
     @Test
     public void theRoomsRedPacketBadgeIsBigEnoughToTapAndOpensThePacket() {
         String sender = signUp();
-        String roomId = newRoom(sender);
-        post("quest/checkin");
-        result(RelationshipStore.getMusicRoomRepository().loadRoomDetailSimple(roomId, null));
-        post("room/send_hongbao", "cost", "4", "number", "2", "delay", "0");
+        String roomId = packetSent(sender, "4", "2", "0");
         RoomInfoActivity room = enter(sender, roomId);
         RoomInfoBinding screen = binding(room);
         await(() -> OnScreen.shown(screen.redPacketView));
@@ -109,18 +104,14 @@ public class CreateRedPacketTest extends HostServices {
 
     @Test
     public void aPacketTakenUpWhileItsDialogIsOpenShowsThatNothingIsLeft() throws IOException {
-        String sender = signUp();
-        String roomId = newRoom(sender);
-        post("quest/checkin");
-        result(RelationshipStore.getMusicRoomRepository().loadRoomDetailSimple(roomId, null));
-        post("room/send_hongbao", "cost", "2", "number", "1", "delay", "0");
+        String roomId = packetSent(signUp(), "2", "1", "0");
         logInNewUser();
         String other = RoomTesting.accountService().getToken();
         RoomInfoActivity room = enter(signUp(), roomId);
         RoomInfoBinding screen = binding(room);
         await(() -> OnScreen.shown(screen.redPacketView));
         OnScreen.tap(RoomTesting.seats(room).get(1)); // seated with the microphone on, so the seat's rings run
-        await(() -> ((RippleView) RoomTesting.seats(room).get(1).findViewById(R.id.rippleView)).isRippling());
+        await(() -> RoomTesting.rings(RoomTesting.seats(room).get(1)));
         RoomTesting.click(room, "抢红包");
         View packet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 
@@ -133,16 +124,12 @@ public class CreateRedPacketTest extends HostServices {
         assertEquals("0", result(RelationshipStore.getMusicRoomRepository().loadUserGold()).getGoldText());
         await(() -> !OnScreen.shown(screen.redPacketView));
         RoomTesting.drawFrames(room.getWindow().getDecorView()); // the room loaded again after the take and bound the seats again
-        assertTrue(((RippleView) RoomTesting.seats(room).get(1).findViewById(R.id.rippleView)).isRippling());
+        assertTrue(RoomTesting.rings(RoomTesting.seats(room).get(1)));
     }
 
     @Test
     public void aPacketTappedBeforeItsStartSaysSoAndIsTakenOnceItStarts() {
-        String sender = signUp();
-        String roomId = newRoom(sender);
-        post("quest/checkin");
-        result(RelationshipStore.getMusicRoomRepository().loadRoomDetailSimple(roomId, null));
-        post("room/send_hongbao", "cost", "2", "number", "1", "delay", "60"); // 1分钟后开抢
+        String roomId = packetSent(signUp(), "2", "1", "60"); // 1分钟后开抢
         RoomInfoActivity room = enter(signUp(), roomId);
         RoomInfoBinding screen = binding(room);
         await(() -> OnScreen.shown(screen.redPacketView));
@@ -158,6 +145,15 @@ public class CreateRedPacketTest extends HostServices {
         RoomTesting.click(packet, "拆红包");
         await(() -> shows(packet, "2金币"));
         assertEquals("2", result(RelationshipStore.getMusicRoomRepository().loadUserGold()).getGoldText());
+    }
+
+    /** The sender creates a room, has gold from the check-in and sends a red packet in it; returns the room's id. */
+    private static String packetSent(String sender, String cost, String number, String delay) {
+        String roomId = newRoom(sender);
+        post("quest/checkin");
+        result(RelationshipStore.getMusicRoomRepository().loadRoomDetailSimple(roomId, null));
+        post("room/send_hongbao", "cost", cost, "number", number, "delay", delay);
+        return roomId;
     }
 
     private static boolean shows(View root, String text) {
