@@ -112,6 +112,10 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (binding != null) {
+            binding.webView.destroy();
+        }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -264,7 +268,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                 try {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
                     userId = node.get("userId").getAsString();
-                } catch (JsonParseException ex) {
+                } catch (JsonParseException | NullPointerException ex) {
                     return;
                 }
                 activity.runOnUiThread(new Runnable() {
@@ -367,7 +371,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
                     String guid = node.get("targetId").getAsString();
                     viewModel.fetchMatchItem(guid);
-                } catch (JsonParseException ex) {
+                } catch (JsonParseException | NullPointerException ex) {
                     binding.webView.callHandler("h5_getConversation", "{\"code\":-1}", null);
                 }
             }
@@ -382,7 +386,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
                     String targetId = node.get("targetId").getAsString();
                     viewModel.fetchStatus(targetId);
-                } catch (JsonParseException ex) {
+                } catch (JsonParseException | NullPointerException ex) {
                     binding.webView.callHandler("h5_removeConversation", "{\"code\":-1}", null);
                 }
             }
@@ -398,7 +402,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                     String targetId = node.get("targetId").getAsString();
                     int oldestMessageId = node.has("oldestMessageId") ? node.get("oldestMessageId").getAsInt() : -1;
                     viewModel.fetchMessages(targetId, oldestMessageId);
-                } catch (JsonParseException ex) {
+                } catch (JsonParseException | NullPointerException ex) {
                     // Malformed parameters are ignored.
                 }
             }
@@ -414,7 +418,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                     String targetId = node.get("targetId").getAsString();
                     String content = node.get("content").getAsString();
                     viewModel.fetchMessage(targetId, content);
-                } catch (JsonParseException ex) {
+                } catch (JsonParseException | NullPointerException ex) {
                     // Malformed parameters are ignored.
                 }
             }
@@ -444,7 +448,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
                     String targetId = node.get("targetId").getAsString();
                     viewModel.unfollowUser(targetId);
-                } catch (JsonParseException ex) {
+                } catch (JsonParseException | NullPointerException ex) {
                     // Malformed parameters are ignored.
                 }
             }
