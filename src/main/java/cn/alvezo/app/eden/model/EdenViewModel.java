@@ -148,7 +148,9 @@ public class EdenViewModel extends BasicViewModel {
                         }
 
                         if (bean.users.isEmpty()) {
-                            return null;
+                            EdenMatchUserItemBean itemEmpty = new EdenMatchUserItemBean();
+                            itemEmpty.status = bean.status;
+                            return itemEmpty;
                         }
 
                         // Only the first item is used. Any others are ignored.
