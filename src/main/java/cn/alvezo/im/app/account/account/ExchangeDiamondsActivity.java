@@ -93,6 +93,10 @@ public class ExchangeDiamondsActivity extends BaseActivity {
     binding.seekBar.setOnSeekBarChangeListener(new SeekBar.ProgressChangeListener() {
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Changes before the first balance arrives are ignored.
+        if (balance == null) {
+          return;
+        }
         //the first sub title is number of diamonds to exchange
         binding.setTitle(String.valueOf(progress * 10));
         //the hint is the gold that is left
