@@ -37,6 +37,7 @@ public class BR {
     public static final int codeClickListener = 209;
     public static final int confirmClickListener = 8;
     public static final int confirmListener = 210;
+    public static final int contactClickListener = 355;
     public static final int content = 6;
     public static final int contentClickListener = 211;
     public static final int count = 212;

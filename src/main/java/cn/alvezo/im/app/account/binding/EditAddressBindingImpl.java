@@ -86,7 +86,7 @@ public class EditAddressBindingImpl extends EditAddressBinding {
         boolean variableSet = true;
         if (BR.saveClickListener == variableId) {
             setSaveClickListener((View.OnClickListener) variable);
-        } else if (BR.imageClickListener == variableId) {
+        } else if (BR.contactClickListener == variableId) {
             setContactClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class EditAddressBindingImpl extends EditAddressBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.imageClickListener);
+        notifyPropertyChanged(BR.contactClickListener);
         super.requestRebind();
     }
 
