@@ -60,8 +60,8 @@ public class MineGiftRankingListBindingImpl extends MineGiftRankingListBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The layout's variable id is BR.rankUser. setItem announces changes under that same id.
-        if (BR.rankUser == variableId) {
+        // The layout's variable id is BR.item. setItem announces changes under that same id.
+        if (BR.item == variableId) {
             setItem((RankUserBean) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class MineGiftRankingListBindingImpl extends MineGiftRankingListBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.rankUser);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
