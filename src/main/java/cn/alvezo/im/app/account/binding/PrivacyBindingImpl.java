@@ -75,7 +75,7 @@ public class PrivacyBindingImpl extends PrivacyBinding {
         else if (BR.selected == variableId) {
             setSelected((boolean) variable);
         }
-        else if (BR.iconClickListener == variableId) {
+        else if (BR.firstClickListener == variableId) {
             setFirstClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class PrivacyBindingImpl extends PrivacyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.iconClickListener);
+        notifyPropertyChanged(BR.firstClickListener);
         super.requestRebind();
     }
 
