@@ -179,7 +179,7 @@ public class SettingsBindingImpl extends SettingActivityBinding {
 
     @Override
     public void setOnClickRule(@Nullable View.OnClickListener onClickRule) {
-        this.mOnClickNovice = onClickRule;
+        this.mOnClickRule = onClickRule;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -189,7 +189,7 @@ public class SettingsBindingImpl extends SettingActivityBinding {
 
     @Override
     public void setOnClickAvatar(@Nullable View.OnClickListener onClickDaily) {
-        this.mOnClickSign = onClickDaily;
+        this.mOnClickAvatar = onClickDaily;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -209,7 +209,7 @@ public class SettingsBindingImpl extends SettingActivityBinding {
 
     @Override
     public void setOnClickGrowUp(@Nullable View.OnClickListener onClickGrowUp) {
-        this.mOnClickDaily = onClickGrowUp;
+        this.mOnClickGrowUp = onClickGrowUp;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -219,7 +219,7 @@ public class SettingsBindingImpl extends SettingActivityBinding {
 
     @Override
     public void setOnClickNovice(@Nullable View.OnClickListener onClickNovice) {
-        this.mOnClickGrowUp = onClickNovice;
+        this.mOnClickNovice = onClickNovice;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -239,7 +239,7 @@ public class SettingsBindingImpl extends SettingActivityBinding {
 
     @Override
     public void setOnClickSign(@Nullable View.OnClickListener onClickSign) {
-        this.mOnClickRule = onClickSign;
+        this.mOnClickSign = onClickSign;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -259,7 +259,7 @@ public class SettingsBindingImpl extends SettingActivityBinding {
 
     @Override
     public void setOnClickDaily(@Nullable View.OnClickListener onClickAvatar) {
-        this.mOnClickAvatar = onClickAvatar;
+        this.mOnClickDaily = onClickAvatar;
         synchronized (this) {
             this.mDirtyFlags |= 1024L;
         }
@@ -278,15 +278,15 @@ public class SettingsBindingImpl extends SettingActivityBinding {
         }
         String signTitle = this.mSignTitle;
         View.OnClickListener onClickRecord = this.mOnClickRecord;
-        View.OnClickListener onClickNovice = this.mOnClickNovice;
-        View.OnClickListener onClickSign = this.mOnClickSign;
+        View.OnClickListener onClickNovice = this.mOnClickRule;
+        View.OnClickListener onClickSign = this.mOnClickAvatar;
         View.OnClickListener onClickReward = this.mOnClickReward;
-        View.OnClickListener onClickDaily = this.mOnClickDaily;
-        View.OnClickListener onClickGrowUp = this.mOnClickGrowUp;
+        View.OnClickListener onClickDaily = this.mOnClickGrowUp;
+        View.OnClickListener onClickGrowUp = this.mOnClickNovice;
         boolean signed = this.mSigned;
-        View.OnClickListener onClickRule = this.mOnClickRule;
+        View.OnClickListener onClickRule = this.mOnClickSign;
         String signSubtitle = this.mSignSubtitle;
-        View.OnClickListener onClickAvatar = this.mOnClickAvatar;
+        View.OnClickListener onClickAvatar = this.mOnClickDaily;
         String signSubtitleJavaLangStringValueText = null;
         // Each mask is the value's own bit plus 2048. For example, 2049 = 2048 + 1, so the title
         // is rewritten after setSignTitle or after invalidateAll. Likewise 2560 = 2048 + 512 and
