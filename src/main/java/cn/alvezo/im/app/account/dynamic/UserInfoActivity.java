@@ -138,6 +138,9 @@ public class UserInfoActivity extends BaseActivity {
         binding.setOnLocationClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (null == binding.getUser()) {
+                    return;
+                }
                 Router.getInstance()
                         .route("message/activity/talkInfo")
                         .withString("userId", binding.getUser().guid)
@@ -281,7 +284,9 @@ public class UserInfoActivity extends BaseActivity {
         super.onDestroy();
         // Undo the listener registration and the subscription made in onCreate.
         ResourceHelper.removeOnEventListener(aliasNameListener);
-        disposable.dispose();
+        if (null != disposable) {
+            disposable.dispose();
+        }
     }
 
     @Override
