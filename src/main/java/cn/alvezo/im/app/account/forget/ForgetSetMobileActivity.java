@@ -163,6 +163,14 @@ public class ForgetSetMobileActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
             // A completed reset closes this screen too and reports OK to its caller. A cancelled
