@@ -253,7 +253,7 @@ public class DatePickerDialog extends Dialog {
         } else if (yearPosition == 0) { //最小年份，月份起始值一定是minMonth
             if (!monthAdapter.isNotFromJanuary()) {
                 monthAdapter = new MonthAdapter(minDate.get(Calendar.MONTH) + 1, 12);
-                int monthPosition = monthAdapter.indexOf(currentMonth);
+                int monthPosition = Math.max(0, monthAdapter.indexOf(currentMonth));
                 binding.wheelViewMonth.setCurrentItem(monthPosition);
                 binding.wheelViewMonth.setAdapter(monthAdapter);
                 binding.wheelViewMonth.setCurrentItem(monthPosition);
@@ -330,7 +330,7 @@ public class DatePickerDialog extends Dialog {
             binding.wheelViewDay.setCurrentItem(dayPosition);
         } else if (yearPos == 0 && monthPos == 0) { //可选中间月的日期，但是不可选最小值之前，一定是minDate的day
             dayAdapter = new DayAdapter(minDate.get(Calendar.DAY_OF_MONTH), tempCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-            int dayPosition = dayAdapter.indexOf(currentDay);
+            int dayPosition = Math.min(Math.max(0, dayAdapter.indexOf(currentDay)), dayAdapter.getItemsCount() - 1);
             binding.wheelViewDay.setCurrentItem(dayPosition);
             binding.wheelViewDay.setAdapter(dayAdapter);
             binding.wheelViewDay.setCurrentItem(dayPosition);
@@ -342,7 +342,7 @@ public class DatePickerDialog extends Dialog {
             binding.wheelViewDay.setCurrentItem(dayPosition);
         } else {
             dayAdapter = new DayAdapter(1, tempCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-            int dayPosition = dayAdapter.indexOf(currentDay);
+            int dayPosition = Math.min(dayAdapter.indexOf(currentDay), dayAdapter.getItemsCount() - 1);
             binding.wheelViewDay.setCurrentItem(dayPosition);
             binding.wheelViewDay.setAdapter(dayAdapter);
             binding.wheelViewDay.setCurrentItem(dayPosition);
