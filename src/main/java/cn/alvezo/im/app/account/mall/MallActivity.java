@@ -172,7 +172,7 @@ public class MallActivity extends BaseActivity {
         goodsAdapter.setItemClickListener(new RecyclerRefreshHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerRefreshHelper.ClickableItemHolder holder) {
-                GoldGoodsBean goodsBean = goodsAdapter.getGoodsItem(holder.getOldPosition());
+                GoldGoodsBean goodsBean = goodsAdapter.getGoodsItem(holder.getAdapterPosition());
                 Router.getInstance().build("account/activity/goodsInfo").withParam("goodsId", goodsBean.id).navigateForResult(MallActivity.this, REQUEST_GOODS_INFO);
             }
         });
