@@ -765,10 +765,10 @@ public class AccountViewModel extends BasicViewModel {
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean basicBean) throws Exception {
-                        // Runs for every result that reaches it, including a failed status passed
-                        // through by the flatMap above. The IM call is given a null callback, so
+                        // Runs for every result that reaches it, but calls the IM client only for
+                        // a successful status. The IM call is given a null callback, so
                         // its outcome never reaches the observer.
-                        RongIMClient.getInstance().removeFromBlacklist(following, null);
+                        if (basicBean.status.isSuccess()) RongIMClient.getInstance().removeFromBlacklist(following, null);
                         return basicBean;
                     }
                 })
