@@ -165,8 +165,7 @@ public class MessageViewModel extends BasicViewModel {
     }
 
     /**
-     * Same steps as followUser, except that the profile is fetched whatever the unfollow result
-     * is. Only the profile status decides whether the notice is sent.
+     * Same steps as followUser. A failed unfollow skips the profile fetch and the notice.
      */
     public Disposable unfollowUser(final String userId, final String targetId) {
         return userRepository
@@ -174,7 +173,14 @@ public class MessageViewModel extends BasicViewModel {
                 .flatMap(new Function<BasicBean, ObservableSource<DynamicExtendInfoBean>>() {
                     @Override
                     public ObservableSource<DynamicExtendInfoBean> apply(BasicBean bean) throws Exception {
-                        // The unfollow bean's own status is not examined here.
+                        // A failed unfollow skips the profile fetch. The new bean carries only the
+                        // status.
+                        if (!bean.status.isSuccess()) {
+                            DynamicExtendInfoBean extendInfoBean = new DynamicExtendInfoBean();
+                            extendInfoBean.status = bean.status;
+                            return Observable.just(extendInfoBean);
+                        }
+
                         return userRepository.getUserProfile(userId).map(new Function<UserInfoBean, DynamicExtendInfoBean>() {
                             @Override
                             public DynamicExtendInfoBean apply(UserInfoBean userInfo) throws Exception {
