@@ -34,6 +34,11 @@ public class NameKeyPair {
     }
 
     @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
+
+    @Override
     public String toString() {
         return label + " " + key;
     }
