@@ -160,6 +160,9 @@ public class RechargeDiamondsActivity extends BaseActivity {
         binding.setRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (adapter.getDataCount() == 0) {
+                    return;
+                }
                 // This is the selected package: position 0 until the user taps another cell.
                 GoodsItem goodsItem = adapter.startLoadMore();
 
