@@ -208,10 +208,10 @@ public class SettingActivity extends BaseActivity {
                 }
             }
 
-            // This is left empty, so a failed version check shows nothing to the user.
+            // A failed version check shows the status message to the user.
             @Override
             protected void onFailure(StatusInfo statusInfo) {
-
+                showStatusMessage(statusInfo);
             }
         });
     }
