@@ -204,10 +204,10 @@ public class WalletGoldFragment extends BaseFragment {
                 // first-time fill.
                 if (userInfoBean.id == null) {
                     Router.getInstance().build("account/activity/withdrawInfo").start(WalletGoldFragment.this);
-                } else if (userInfoBean.isPending() || userInfoBean.isApproved()) {
+                } else if (!userInfoBean.isApproved()) {
                     Router.getInstance().build("account/activity/withdrawInfo").with("withdrawUserInfo", userInfoBean).start(WalletGoldFragment.this);
                 } else {
-                    // Every other state goes straight to the withdraw screen with the current gold
+                    // An approved record goes straight to the withdraw screen with the current gold
                     // info. That value was non-null when the tap passed its check.
                     Router.getInstance().build("account/activity/withdraw").with("withdrawUserInfo", userInfoBean).with("goldInfo", (Parcelable) binding.getGoldInfo()).start(WalletGoldFragment.this);
                 }
