@@ -333,9 +333,9 @@ public class RechargeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The global callback is cleared so later payment results are not delivered here. Once
-        // disposed, the composite also disposes anything added afterwards.
+        // The global callback is cleared so later payment results are not delivered here. The
+        // composite is cleared, so requests added after the view is recreated still run.
         PayCallback.setCallback(null);
-        disposables.dispose();
+        disposables.clear();
     }
 }
