@@ -31,8 +31,11 @@ public class RechargeListAdapter extends StatusAdapter {
     }
 
     protected void setData(@NonNull RechargeListBean data) {
-        // Replaces the whole list. The selection index is not reset.
+        // Replaces the whole list. The selection index is kept only while it is still in range.
         currentData = data;
+        if (selectedIndex >= data.items.size()) {
+            selectedIndex = 0;
+        }
         notifyDataChanged();
     }
 
@@ -42,8 +45,10 @@ public class RechargeListAdapter extends StatusAdapter {
     }
 
     public GoodsItem startLoadMore() {
-        // Reads the item at the current selection. An empty or shorter list makes the list lookup
-        // throw.
+        // Reads the item at the current selection. An empty list has no selected item.
+        if (getDataCount() == 0) {
+            return null;
+        }
         return getRechargeItem(selectedIndex);
     }
 
