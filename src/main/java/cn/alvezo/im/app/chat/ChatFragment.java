@@ -378,12 +378,13 @@ public class ChatFragment extends BaseFragment {
     }
 
     /**
-     * Once disposed, a CompositeDisposable immediately disposes anything added to it later.
+     * clear() ends the subscriptions but keeps the container open for those the next
+     * onViewCreated adds.
      */
     @Override
     public void onDestroyView() {
         super. onDestroyView();
-        disposables.dispose();
+        disposables.clear();
     }
 
 }
