@@ -621,6 +621,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             // next pre-draw and cached.
             int state = measuredLines.get(position, STATE_UNMEASURED);
             if (state == STATE_UNMEASURED) {
+                binding.contentText.setMaxLines(Integer.MAX_VALUE);
                 // 展开收缩状态
                 binding.contentText.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
