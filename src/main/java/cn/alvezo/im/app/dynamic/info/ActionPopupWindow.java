@@ -69,8 +69,8 @@ class ActionPopupWindow extends PopupWindow {
 
 
     /**
-     * Returns window coordinates for TOP|START gravity. The y value is taken from the anchor's
-     * on-screen position, while x uses anchor.getLeft().
+     * Returns window coordinates for TOP|START gravity. Both x and y are taken from the anchor's
+     * on-screen position.
      */
     private static int[] calculateLocation(View anchor, View contentView) {
         int[] resultXY = new int[2];
@@ -89,10 +89,10 @@ class ActionPopupWindow extends PopupWindow {
         // screenHeight 1920, anchor top 1700, anchor height 100 leave 120 px; a 200 px popup is
         // then placed at y = 1500.
         if (isNeedShowUp) {
-            resultXY[0] = anchor.getLeft();
+            resultXY[0] = xy[0];
             resultXY[1] = xy[1] - contentPopupHeight;
         } else {
-            resultXY[0] = anchor.getLeft();
+            resultXY[0] = xy[0];
             resultXY[1] = xy[1] + anchorHeight;
         }
         return resultXY;
