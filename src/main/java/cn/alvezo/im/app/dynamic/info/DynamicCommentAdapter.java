@@ -177,7 +177,9 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
 
         currentData.comments.add(0, result);
         // The dynamic row displays this count, which is why row 0 is rebound below.
-        currentData.trend.commentCount++;
+        if (currentData.trend != null) {
+            currentData.trend.commentCount++;
+        }
 
         if (shouldNotifyDataChanged) {
             notifyDataChanged();
