@@ -90,8 +90,8 @@ public class DynamicViewModel extends BasicViewModel {
 
 
     /**
-     * Keyed by the caller's own key. Only startUpload adds entries and only cancelUpload removes
-     * them; finishing an upload does not remove its entry.
+     * Keyed by the caller's own key. Only startUpload adds entries; cancelUpload removes them, and
+     * a finished upload removes its own entry.
      */
     private Map<Object, Disposable> disposables = new HashMap<>();
     private Map<Object, Uri> pendingUris = new HashMap<>();
@@ -576,6 +576,11 @@ public class DynamicViewModel extends BasicViewModel {
                 .flatMap(new Function<UploadAvatarInfoBean, ObservableSource<DynamicCommentItemBean>>() {
                     @Override
                     public ObservableSource<DynamicCommentItemBean> apply(UploadAvatarInfoBean uploadAvatarInfoBean) throws Exception {
+                        if (!uploadAvatarInfoBean.status.isSuccess()) {
+                            DynamicCommentItemBean itemBean = new DynamicCommentItemBean();
+                            itemBean.status = uploadAvatarInfoBean.status;
+                            return Observable.just(itemBean);
+                        }
                         DynamicMediaInfoBean mediaInfoBean = new DynamicMediaInfoBean();
                         mediaInfoBean.mediaType = 2;
                         // The returned filename becomes audioUrl in the media JSON, with mediaType
@@ -824,9 +829,8 @@ public class DynamicViewModel extends BasicViewModel {
                         return null;
                     } else {
                         UserDynamicIndexBean result = new UserDynamicIndexBean();
-                        // A failed user status is reported only when isBlocked is also true.
-                        // Otherwise the failure falls through to the dynamics check.
-                        if (user.isBlocked() && !user.status.isSuccess()) {
+                        // A failed user status is reported before the dynamics check.
+                        if (!user.status.isSuccess()) {
                             result.status = user.status;
                             return result;
                         }
@@ -1067,9 +1071,11 @@ public class DynamicViewModel extends BasicViewModel {
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(new CancellableObserver<UploadAvatarInfoBean>(key));
-        // Reusing a key replaces the earlier entry. The earlier upload keeps running and can no
-        // longer be reached through cancelUpload.
-        disposables.put(key, disposable);
+        // Reusing a key replaces the earlier entry and cancels the earlier upload.
+        Disposable previous = disposables.put(key, disposable);
+        if (previous != null) {
+            previous.dispose();
+        }
     }
 
     /**
@@ -1086,7 +1092,7 @@ public class DynamicViewModel extends BasicViewModel {
      * An Observer that is also a Disposable, so subscribeWith hands back an object that can cancel
      * the upstream it received.
      */
-    private static class CancellableObserver<T> implements Observer<T>, Disposable {
+    private class CancellableObserver<T> implements Observer<T>, Disposable {
 
         private Disposable upstream;
         private Object key;
@@ -1108,12 +1114,18 @@ public class DynamicViewModel extends BasicViewModel {
 
         @Override
         public void onError(Throwable e) {
-
+            removeEntry();
         }
 
         @Override
         public void onComplete() {
+            removeEntry();
+        }
 
+        private void removeEntry() {
+            if (disposables.get(key) == this) {
+                disposables.remove(key);
+            }
         }
 
         @Override
