@@ -231,10 +231,10 @@ public class PublishDynamicActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A net growth of exactly one character is treated as a typed character, and the
-                // character at start is checked. A one-character paste of @ or # also opens a
-                // list. Larger edits never do.
+                // last character of the changed range is checked. A one-character paste of @ or #
+                // also opens a list. Larger edits never do.
                 if (count - before == 1) {
-                    String addedText = s.subSequence(start, start + 1).toString();
+                    String addedText = s.subSequence(start + count - 1, start + count).toString();
                     if (addedText.equals("@")) {
                         Router.getInstance().route("message/activity/friendList")
                                 .startForResult(PublishDynamicActivity.this, REQUEST_FRIEND);
