@@ -632,6 +632,9 @@ public class UserDynamicListActivity extends BaseActivity {
         binding.setDeleteClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (binding.getUserInfo() == null) {
+                    return;
+                }
                 // talkInfo
                 Router.getInstance().build("message/activity/talkInfo")
                         .with("userId", binding.getUserInfo().guid)
