@@ -36,6 +36,9 @@ public class AtFriendSpan extends ForegroundColorSpan implements EmojiSpanInfo {
 
     @Override
     public String getText() {
+        if (userInfo == null) {
+            return "";
+        }
         return "\u200b@" + userInfo.getDisplayName() + "\u200b";
     }
 
