@@ -35,8 +35,8 @@ public abstract class ActivityFansListBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
     /**
-     * The implementation accepts this variable under the id BindingVariables.imageClickListener,
-     * not clickListener.
+     * The implementation accepts this variable under the id BindingVariables.clickListener and
+     * also under BindingVariables.imageClickListener.
      */
     public abstract void setClickListener(@android.support.annotation.Nullable View.OnClickListener clickListener);
     @android.support.annotation.Nullable

@@ -69,13 +69,14 @@ public class ActivityFansListBindingImpl extends ActivityFansListBinding  {
     }
 
     /**
-     * Only BindingVariables.imageClickListener is accepted; clickListener and other ids return
-     * false.
+     * BindingVariables.clickListener and BindingVariables.imageClickListener are accepted; other
+     * ids return false.
      */
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.imageClickListener == variableId) {
+        if (BindingVariables.clickListener == variableId
+                || BindingVariables.imageClickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -90,8 +91,8 @@ public class ActivityFansListBindingImpl extends ActivityFansListBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // Notifies under imageClickListener, matching the id that setVariable accepts.
-        notifyPropertyChanged(BindingVariables.imageClickListener);
+        // Notifies under clickListener, the id of the bindable property.
+        notifyPropertyChanged(BindingVariables.clickListener);
         super.requestRebind();
     }
 
