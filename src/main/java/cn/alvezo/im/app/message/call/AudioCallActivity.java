@@ -238,7 +238,9 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
             @Override
             public void onDenied(String[] permissions) {
                 if (requestPermission)
-                    RongCallClient.getInstance().onPermissionGranted();
+                    RongCallClient.getInstance().onPermissionDenied();
+                showToast("语音通话需要麦克风权限");
+                finish();
             }
 
             @Override
@@ -480,8 +482,9 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
                 return;
             }
 
-            // An outgoing call keeps its own ring whatever the ringer mode is.
-            if (CallManager.getInstance().isOutgoing()) {
+            // Only a ringing incoming call follows the ringer mode. An outgoing call keeps its own
+            // ring, and a connected call neither rings nor vibrates.
+            if (!CallManager.getInstance().isRingingIncoming()) {
                 return;
             }
 
