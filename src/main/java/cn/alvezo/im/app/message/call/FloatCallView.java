@@ -65,7 +65,7 @@ public class FloatCallView extends FrameLayout implements CallStateListener {
         layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        layoutParams.gravity = Gravity.TOP;
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         // The view is not measured yet inside the constructor, so getMeasuredWidth() is 0 here. On
         // a 1080px-wide screen at density 3 this gives 1080 - 0 - 150 = 930.
         layoutParams.x = context.getResources().getDisplayMetrics().widthPixels - getMeasuredWidth() - ResourceHelper.dipToPxInt(context, 50);
@@ -135,6 +135,7 @@ public class FloatCallView extends FrameLayout implements CallStateListener {
                 if (clickListener != null) {
                     clickListener.onClick(this);
                 }
+                isDragging = 0;
             } else {
                 isDragging = 0;
             }
