@@ -26,9 +26,9 @@ class ItemSpaceDecoration extends RecyclerRefreshHelper.StatusItemFilter {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int itemCount = parent.getAdapter().getItemCount();
         int position = parent.getChildAdapterPosition(view);
-        // With a single item this branch wins, so that item gets no bottom spacing.
+        // With a single item this branch wins, so it also gives that item the bottom spacing.
         if (position == 0) {
-            outRect.set(0, topSpacing, 0, 0);
+            outRect.set(0, topSpacing, 0, itemCount == 1 ? topSpacing : 0);
         } else {
             if (++position == itemCount) {
                 outRect.set(0, itemSpacing, 0, topSpacing);
