@@ -1151,6 +1151,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                         // branch, which ends the search and clears isLoadingHistory.
                         if(targetMessageId > 0 && !item.messages.isEmpty()) {
                             adapter.prependMessages(item);
+                            isLoadingHistory = false;
                             int index = item.indexOfMessageId(targetMessageId);
                             if(index < 0) {
                                 //未找到，继续加载历史消息
@@ -1314,7 +1315,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             }
             layoutManager.scrollToPosition(adapter.getItemCount() - 1);
         } else if (msg.what == MSG_SHOW_EMOJI) {
-            showEmojiPanel();
+            binding.emojiPickerView.setVisibility(VISIBLE);
         } else if (msg.what == MSG_SHOW_KEYBOARD) {
             showKeyboard();
         } else if (msg.what == MSG_HIDE_PANELS) {
