@@ -223,6 +223,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
         messageList.messages.clear();
         timeLabelIds.clear();
+        latestTimeMarkBean = null;
+        earliestTimeMarkBean = null;
         notifyDataSetChanged();
     }
 
@@ -237,6 +239,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         int oldSize = getItemCount();
         // Marks are worked out before the insert, walking the batch in the order given. When the
         // list was empty, both chains start from this batch.
+        latestTimeMarkBean = null;
         updateTimeMarks(messages.messages, true, oldSize == 0);
         messageList.messages.addAll(0, messages.messages);
         int newSize = getItemCount();
@@ -491,33 +494,33 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             // Set on every bind. The avatar listener is created once per holder and reads this
             // field at click time, so it reports the owner of the item now shown.
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfNickname, selfAvatarUrl);
+            holder.bindSender(selfAvatarUrl, selfNickname);
         } else if (viewType == TYPE_OTHER_EMOJI) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_IMAGE) {
             holder.avatarUserId = selfUserId;
             ((ImageMessageHolder) holder).applyImageSize();
-            holder.bindSender(selfNickname, selfAvatarUrl);
+            holder.bindSender(selfAvatarUrl, selfNickname);
         } else if (viewType == TYPE_OTHER_IMAGE) {
             holder.avatarUserId = peerUserId;
             ((ImageMessageHolder) holder).applyImageSize();
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_VOICE) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfNickname, selfAvatarUrl);
+            holder.bindSender(selfAvatarUrl, selfNickname);
         } else if (viewType == TYPE_OTHER_VOICE) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_CARD) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfNickname, selfAvatarUrl);
+            holder.bindSender(selfAvatarUrl, selfNickname);
         } else if (viewType == TYPE_OTHER_CARD) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_TEXT) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfNickname, selfAvatarUrl);
+            holder.bindSender(selfAvatarUrl, selfNickname);
         } else if (viewType == TYPE_OTHER_TEXT) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
@@ -905,7 +908,9 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         @Override
         void onDetached() {
             super.onDetached();
-            audioPlayer.setPlayerListener((VoiceRecordController.PlayerListener) null);
+            if (audioPlayer.isPlaying() && messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
+                audioPlayer.setPlayerListener((VoiceRecordController.PlayerListener) null);
+            }
         }
     }
 
