@@ -178,6 +178,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
         super.onDestroy();
         // Ends both message-channel subscriptions made in subscribeMessages.
         disposables.dispose();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initBackButton() {
@@ -219,7 +220,8 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false lets the RecyclerView still scroll on this touch.
-                userTouching = event.getAction() != MotionEvent.ACTION_UP;
+                userTouching = event.getAction() != MotionEvent.ACTION_UP
+                        && event.getAction() != MotionEvent.ACTION_CANCEL;
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // On release, panels hide after the double-tap timeout rather than at once.
@@ -383,7 +385,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
                     if (start < 0) {
                         start = 0;
                     }
-                    editable.replace(start, start >= 0 ? end : 0, emoji);
+                    editable.replace(start, end >= 0 ? end : start, emoji);
                 }
             }
         });
@@ -709,7 +711,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
             // The last position is itemCount - 1; 20 items give 19.
             manager.scrollToPosition(adapter.getItemCount() - 1);
         } else if (msg.what == MSG_SHOW_EMOJI) {
-            showEmojiPanel();
+            binding.emojiPickerView.setVisibility(View.VISIBLE);
         } else if (msg.what == MSG_SHOW_KEYBOARD) {
             showKeyboard();
         } else if (msg.what == MSG_HIDE_ALL) {
