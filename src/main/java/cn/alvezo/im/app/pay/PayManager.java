@@ -18,8 +18,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.Map;
 
 /**
- * Process-wide singleton holding the Context from the first getInstance call. Later arguments are
- * ignored, and payWithAlipay casts it to Activity.
+ * Process-wide singleton holding the Context from the latest getInstance call, and payWithAlipay
+ * casts it to Activity.
  */
 public class PayManager {
 
@@ -39,6 +39,7 @@ public class PayManager {
                 }
             }
         }
+        instance.context = context;
         return instance;
     }
 
