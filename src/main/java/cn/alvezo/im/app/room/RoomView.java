@@ -480,6 +480,12 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 			// The gift subscription is made only in the constructor, so a reattached grid no
 			// longer runs marquees.
 			subscription.dispose();
+			if (marqueeAnimator != null) {
+				marqueeAnimator.removeAllListeners();
+				marqueeAnimator.cancel();
+				marqueeAnimator = null;
+			}
+			marqueeHandler.removeCallbacksAndMessages(null);
 		}
 	}
 
@@ -492,9 +498,10 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// Stays true for every action other than ACTION_UP, including move and cancel.
+				// Stays true for every action other than ACTION_UP and ACTION_CANCEL, including move.
 				// Returning false leaves the event to RecyclerView, so scrolling still works.
-				touching = event.getAction() != MotionEvent.ACTION_UP;
+				touching = event.getAction() != MotionEvent.ACTION_UP
+						&& event.getAction() != MotionEvent.ACTION_CANCEL;
 				return false;
 			}
 		});
@@ -1086,6 +1093,7 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 		if (subscription != null) {
 			subscription.dispose();
 		}
+		handler.removeCallbacksAndMessages(null);
 	}
 
 }
