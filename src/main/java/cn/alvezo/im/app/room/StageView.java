@@ -88,7 +88,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
     private Drawable stageScreenDrawable;   //舞台大屏真实图片
     private Drawable stageBackgroundDrawable;   //舞台背景真实图片
     /**
-     * Set by every touch event on the chat list and cleared only by ACTION_UP. While it is set,
+     * Set by every touch event on the chat list and cleared only by ACTION_UP or ACTION_CANCEL. While it is set,
      * new messages do not auto-scroll.
      */
     private boolean touching;  //是否在拖动
@@ -566,7 +566,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
             @Override
             @SuppressLint("ClickableViewAccessibility")
             public boolean onTouch(View v, MotionEvent event) {
-                touching = event.getAction() != MotionEvent.ACTION_UP;
+                touching = event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL;
                 return false;
             }
         });
@@ -981,7 +981,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
 
     @Deprecated
     public boolean isOperationShowing() {
-        return operationPanel.isEmojiEnabled();
+        return operationPanel.isPhotoEnabled();
     }
 
 
@@ -1162,7 +1162,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
         // Guests 1 and 2 anchor the mic near the seat's left edge. Guests 3 and 4 below anchor it
         // to the right edge, where it overhangs by nameMargin.
         guest1Seat.setMicOffset((int) (0.0851 * guest1Seat.getSeatWidth()) - guest1Seat.nameMargin, -guest1Seat.nameMargin);
-        guest1Seat.setIconOffset((int) (0.0851 * guest1Seat.getSeatWidth()) - guest1Seat.seatSize + guest1Seat.icon.getMeasuredWidth(), -guest1Seat.icon.getMeasuredHeight());
+        guest1Seat.setIconOffset((int) (0.0851 * guest1Seat.getSeatWidth()) + guest1Seat.seatSize - guest1Seat.icon.getMeasuredWidth(), -guest1Seat.icon.getMeasuredHeight());
         guest1Seat.setNameOffset((guest1Seat.getSeatWidth() - guest1Seat.nameLabel.getMeasuredWidth()) / 2, (int) (guest1Seat.getSeatHeight() * 0.3292));
         guest1Seat.layoutSeat(left, top, left + guest1Seat.getSeatWidth(),
                 top + guest1Seat.getSeatHeight());
