@@ -79,7 +79,7 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (cn.alvezo.im.app.room.BR.leftClickListener == variableId) {
+        if (cn.alvezo.im.app.room.BR.backClickListener == variableId) {
             setBackClickListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.room.BR.count == variableId) {
@@ -102,7 +102,7 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(cn.alvezo.im.app.room.BR.leftClickListener);
+        notifyPropertyChanged(cn.alvezo.im.app.room.BR.backClickListener);
         super.requestRebind();
     }
     @Override
