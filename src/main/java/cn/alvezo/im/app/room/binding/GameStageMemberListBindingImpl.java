@@ -87,15 +87,15 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The avatar listener is registered under the id clickListener and userInfo under
-        // memberInfo; setVariable callers must use these ids.
-        if (BR.clickListener == variableId) {
+        // The avatar listener is registered under the id avatarClickListener and userInfo under
+        // userInfo; setVariable callers must use these ids.
+        if (BR.avatarClickListener == variableId) {
             setAvatarClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.kickClickListener == variableId) {
             setKickClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.memberInfo == variableId) {
+        else if (BR.userInfo == variableId) {
             setUserInfo((cn.alvezo.library.repository.bean.RoomV2UserInfoBean) variable);
         }
         else if (BR.videoOn == variableId) {
@@ -119,9 +119,9 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // Uses the same id as setVariable, so observers of clickListener see avatar listener
+        // Uses the same id as setVariable, so observers of avatarClickListener see avatar listener
         // changes.
-        notifyPropertyChanged(BR.clickListener);
+        notifyPropertyChanged(BR.avatarClickListener);
         super.requestRebind();
     }
     @Override
@@ -142,7 +142,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.memberInfo);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
     @Override
