@@ -202,6 +202,7 @@ public class BR {
     public static final int userAvatarClick = 356;
     public static final int userCardClick = 357;
     public static final int userInfo = 27;
+    public static final int userNameClick = 364;
     public static final int videoEnabled = 358;
     public static final int videoListener = 359;
     public static final int videoOn = 360;

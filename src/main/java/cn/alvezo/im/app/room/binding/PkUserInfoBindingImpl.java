@@ -74,7 +74,7 @@ public class PkUserInfoBindingImpl extends PkUserInfoBinding  {
         if (cn.alvezo.im.app.room.BR.userCardClick == variableId) {
             setUserCardClick((View.OnClickListener) variable);
         }
-        else if (cn.alvezo.im.app.room.BR.onUserClick == variableId) {
+        else if (cn.alvezo.im.app.room.BR.userNameClick == variableId) {
             setUserNameClick((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.room.BR.userAvatarClick == variableId) {
@@ -105,7 +105,7 @@ public class PkUserInfoBindingImpl extends PkUserInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(cn.alvezo.im.app.room.BR.onUserClick);
+        notifyPropertyChanged(cn.alvezo.im.app.room.BR.userNameClick);
         super.requestRebind();
     }
     @Override
