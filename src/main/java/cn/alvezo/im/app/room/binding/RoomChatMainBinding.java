@@ -654,10 +654,10 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
             if (OwnerInfo != null) {
                 OwnerMembers = OwnerInfo.members;
             }
-            // The first member is treated as the owner. When members is not null it must hold at
-            // least one entry, because get(0) is called without a size check.
+            // The first member is treated as the owner. An empty member list leaves the owner
+            // null.
             RoomV2VoiceInfoBean OwnerMember = null;
-            if (OwnerMembers != null) {
+            if (OwnerMembers != null && !OwnerMembers.isEmpty()) {
                 OwnerMember = OwnerMembers.get(0);
             }
             // Registrations are redone on every pass, so listening moves to whichever member and
