@@ -93,7 +93,7 @@ public class SearchMusicBindingImpl extends SearchMusicBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false and leave every listener unchanged.
         boolean variableSet = true;
-        if (BR.closeClickListener == variableId) {
+        if (BR.searchClickListener == variableId) {
             setSearchClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.clearClickListener == variableId) {
@@ -113,7 +113,7 @@ public class SearchMusicBindingImpl extends SearchMusicBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.closeClickListener);
+        notifyPropertyChanged(BR.searchClickListener);
         super.requestRebind();
     }
     @Override
