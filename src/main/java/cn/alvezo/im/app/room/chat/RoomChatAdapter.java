@@ -164,7 +164,7 @@ public class RoomChatAdapter extends StatusAdapter {
     }
 
     /**
-     * 添加消息,超过100条时移除最早的一条
+     * 添加消息,超过100条时移除最早的消息
      *
      * @param message 消息
      */
@@ -190,8 +190,8 @@ public class RoomChatAdapter extends StatusAdapter {
 
         }
 
-        // Keeps the chat near 100 rows by dropping the oldest row at index 0.
-        if (((ArrayList<Message>) currentData).size() > 100) {
+        // Keeps the chat near 100 rows by dropping the oldest rows at index 0.
+        while (((ArrayList<Message>) currentData).size() > 100) {
             ((ArrayList<Message>) currentData).remove(0);
         }
         // The refresh is needed even when a merge only raised a count on an existing row, because
@@ -241,15 +241,18 @@ public class RoomChatAdapter extends StatusAdapter {
                             oldInfo.updateGiftCount();
                             oldInfo.setSendGiftTime(newInfo.getSendGiftTime());
                         } else {
-                            // At the first entry that does not match, every new entry is appended
-                            // as a new row, not only the entries still left to compare.
-                            for (GiftInfoRoomContent giftInfo : giftInfoList) {
-                                ((ArrayList<Message>) currentData).add(Message.obtain(newMessage.getTargetId(), newMessage.getConversationType(), giftInfo));
+                            // At the first entry that does not match, that entry and every entry
+                            // after it are appended as new rows.
+                            for (int j = i; j < giftInfoList.size(); j++) {
+                                ((ArrayList<Message>) currentData).add(Message.obtain(newMessage.getTargetId(), newMessage.getConversationType(), giftInfoList.get(j)));
                             }
                             return true;
                         }
                     } else {
                         //没有可以累加的消息了
+                        for (int j = i; j < giftInfoList.size(); j++) {
+                            ((ArrayList<Message>) currentData).add(Message.obtain(newMessage.getTargetId(), newMessage.getConversationType(), giftInfoList.get(j)));
+                        }
                         break;
                     }
                 }
