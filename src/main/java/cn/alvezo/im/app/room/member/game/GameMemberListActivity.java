@@ -120,6 +120,7 @@ public class GameMemberListActivity extends BaseActivity {
                             public void onOptionSelected(int index) {
                                 // Count and adapter filter are updated together, then the list
                                 // reloads under the new filter.
+                                filterType = index;
                                 binding.setCount(index);
                                 adapter.setFilterType(index);
                                 adapter.reload();
