@@ -2072,9 +2072,13 @@ public class RoomViewModel extends BasicViewModel {
                     public ObservableSource<UserGoldInfoBean> apply(ArrayList<RoomV2VoiceInfoBean> voices) throws Exception {
                         // Builds a comma-separated id list; users "a" and "b" give "a,b". The
                         // trailing comma is cut by shortening the text one character. voices must
-                        // therefore hold at least one entry, and every entry's user is read here.
+                        // therefore hold at least one entry with a user; entries without a user
+                        // are skipped, as in the broadcast below.
                         StringBuilder userIds = new StringBuilder();
                         for (RoomV2VoiceInfoBean voice : voices) {
+                            if (voice.user == null) {
+                                continue;
+                            }
                             userIds.append(voice.user.guid).append(",");
                         }
                         userIds.setLength(userIds.length() - 1);
