@@ -77,6 +77,7 @@ public class BrowLayout extends FrameLayout {
         // With the queue emptied, showNext only releases the current view and reports the layout
         // hidden. The listener must be set before this point.
         queue.clear();
+        pendingBrow = null;
         showNext();
         if (subscription != null) {
             subscription.dispose();
@@ -141,9 +142,9 @@ public class BrowLayout extends FrameLayout {
             listener.onVisibilityChanged(false);
             return;
         }
-        // Takes from the end, so the newest event plays first. For a queue of a, b, c, c plays,
-        // then b, then a.
-        SystemMessageEvent event = queue.remove(queue.size() - 1);
+        // Takes from the front, so the oldest event plays first. For a queue of a, b, c, a plays,
+        // then b, then c.
+        SystemMessageEvent event = queue.remove(0);
         // The event was already removed, so it is dropped along with the rest.
         if (!listener.canShowBrow()) {//不能播放时，直接丢弃后面所有播放消息
             queue.clear();
@@ -196,7 +197,8 @@ public class BrowLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The queue and the bound user id are kept after detaching.
+        // The queue is kept after detaching; the bound user id is cleared so that binding again subscribes anew.
+        browUserId = null;
         if (subscription != null) {
             subscription.dispose();
         }
