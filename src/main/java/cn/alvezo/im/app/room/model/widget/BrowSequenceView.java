@@ -146,6 +146,7 @@ public class BrowSequenceView extends BrowLayout.BrowView implements Handler.Cal
 
     @Override
     void release() {
+        handler.removeCallbacksAndMessages(null);
         svgaView.clearAnimation();
         svgaView.setImageDrawable(null);
 
