@@ -139,7 +139,7 @@ public class BrowSvgaFadeView extends BrowLayout.BrowView implements Handler.Cal
 
     @Override
     void release() {
-        svgaView.clearAnimation();
+        svgaView.stopAnimation();
         svgaView.setImageDrawable(null);
     }
 
