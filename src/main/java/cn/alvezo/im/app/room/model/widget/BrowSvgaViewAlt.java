@@ -140,6 +140,7 @@ public class BrowSvgaViewAlt extends BrowLayout.BrowView implements Handler.Call
 
     @Override
     void release() {
+        handler.removeMessages(0);
         svgaView.clearAnimation();
         svgaView.setImageDrawable(null);
     }
@@ -155,6 +156,7 @@ public class BrowSvgaViewAlt extends BrowLayout.BrowView implements Handler.Call
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeMessages(0);
         svgaView.clearAnimation();
         svgaView.setImageDrawable(null);
     }
