@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -45,9 +46,10 @@ public class RoomMusicPlayer implements MediaPlayer.OnCompletionListener, Runnab
     private float volume = 1f;
     private MusicInfoBean downloading;
     private Disposable download;
+    private final Disposable events;
 
     public RoomMusicPlayer() {
-        disposables.add(MusicEvents.observe().subscribe(this::onEvent));
+        events = MusicEvents.observe().subscribe(this::onEvent);
     }
 
     private void onEvent(MusicEvents.MusicEvent event) {
@@ -124,6 +126,9 @@ public class RoomMusicPlayer implements MediaPlayer.OnCompletionListener, Runnab
             paused = false;
             postState(1);
         } catch (Exception e) {
+            if (current == null) {
+                postState(5, music);
+            }
             stop();
         }
     }
@@ -229,6 +234,9 @@ public class RoomMusicPlayer implements MediaPlayer.OnCompletionListener, Runnab
             file.getParentFile().mkdirs();
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(music.url).build()).execute();
                  InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
                 long total = Math.max(response.body().contentLength(), 1), done = 0;
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; done += n) {
@@ -288,12 +296,23 @@ public class RoomMusicPlayer implements MediaPlayer.OnCompletionListener, Runnab
 
     /** The user leaves the room: the music stops. */
     public void release() {
+        disposables.clear();
         stop();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         waiting.clear();
         if (download != null) {
             download.dispose();
         }
         downloading = null;
         handler.removeCallbacks(this);
+    }
+
+    /** The room engine ends: the music screens' requests are no longer answered. */
+    public void destroy() {
+        release();
+        events.dispose();
     }
 }

@@ -130,7 +130,7 @@ public class RoomService extends Service {
     @Override
     public void onDestroy() {
         leaveRtcChannel();
-        music.release();
+        music.destroy();
         disposables.dispose();
         instance = null;
         super.onDestroy();
