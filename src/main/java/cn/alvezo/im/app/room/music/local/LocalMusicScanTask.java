@@ -55,8 +55,8 @@ public class LocalMusicScanTask extends AsyncTask<Void, MusicInfoBean, Void> {
                         music.fileSize = f.length();
                         music.localPath = f.getPath();
 
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(music.localPath);
                             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             // A missing or non-numeric duration throws here, and the catch below
@@ -69,6 +69,12 @@ public class LocalMusicScanTask extends AsyncTask<Void, MusicInfoBean, Void> {
                             }
                         } catch (Exception e) {
                             // Skips files whose metadata can't be read
+                        } finally {
+                            try {
+                                retriever.release();
+                            } catch (Exception ignored) {
+                                // Nothing more can be done with a retriever that fails to release
+                            }
                         }
                     }
                 }
