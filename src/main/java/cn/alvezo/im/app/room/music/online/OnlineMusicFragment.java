@@ -41,7 +41,7 @@ public class OnlineMusicFragment extends BaseFragment {
     private MusicListAdapter adapter;
 
     /**
-     * Holds the bus subscriptions made in onViewCreated so that onDestroy() can release them all at once.
+     * Holds the bus subscriptions made in onViewCreated so that onDestroyView() and onDestroy() can release them all at once.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -281,6 +281,13 @@ public class OnlineMusicFragment extends BaseFragment {
                     }
                 });
         disposables.add(disposable);
+    }
+
+    // Stops listening to music events for the destroyed view; onViewCreated subscribes again
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     // Stops listening to music events
