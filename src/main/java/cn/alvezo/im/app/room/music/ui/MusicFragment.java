@@ -249,7 +249,7 @@ public class MusicFragment extends BaseFragment {
                 }
             }
         });
-        // Disposed together with the other subscriptions in onDestroy.
+        // Disposed together with the other subscriptions in onDestroyView.
         disposables.add(task);
     }
 
@@ -301,6 +301,13 @@ public class MusicFragment extends BaseFragment {
             }
         });
         disposables.add(task);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Ends the event subscriptions of this view; onViewCreated adds them again.
+        disposables.clear();
     }
 
     @Override
