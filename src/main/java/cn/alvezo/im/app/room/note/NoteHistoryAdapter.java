@@ -96,6 +96,7 @@ class NoteHistoryAdapter extends StatusAdapter {
                         // The same position is used for both the index and the note, so the
                         // listener's removal matches the item clicked.
                         int oldPosition = getAdapterPosition();
+                        if (oldPosition < 0) return;
                         itemClickListener4.onItemAction(oldPosition, getNote(oldPosition));
                     }
                 });
