@@ -98,6 +98,9 @@ public class EditNameDialog extends BaseActivity {
                                 .getProvider();
                 // The logged-in user is sent along with the update.
                 LoginBean loginInfo = accountService.getLoginInfo(EditNameDialog.this);
+                if (loginInfo == null) {
+                    return;
+                }
                 UserInfoBean userInfoBean = loginInfo.user;
 
                 viewModel.updateRoomInfo(roomInfo.roomId,
