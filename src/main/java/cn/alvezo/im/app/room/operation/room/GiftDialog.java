@@ -154,6 +154,7 @@ public class GiftDialog extends Dialog {
             BaseApplication.showToast(status);
             binding.setShowAlternate(false);
         }else{
+            giftList.goldInfo=goldInfo;
             goldAdapter.setData(goldInfo);
             goldAdapter.updateStatus(goldInfo.status);
             // getGift subtracts one from the position, so this needs a gift to be selected
@@ -467,7 +468,7 @@ public class GiftDialog extends Dialog {
             }else {
                 if(selectedSet.contains(index)){
                     //如果全已经选择，且只剩下唯一一个时，不能再点了
-                    if(selectedSet.contains(0)&&selectedSet.size()<=2){
+                    if(selectedSet.contains(0)?selectedSet.size()<=2:selectedSet.size()<=1){
                         return;
                     }
 
