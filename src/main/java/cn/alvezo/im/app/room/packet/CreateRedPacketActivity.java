@@ -175,8 +175,8 @@ public class CreateRedPacketActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Checks run in this order: total present, total ≥ 1, count present, count ≥ 1,
-                // count ≤ total so each packet gets at least 1, and a time option chosen. The
-                // first failure shows a toast and stops.
+                // count ≤ total so each packet gets at least 1, total ≤ gold balance once known,
+                // and a time option chosen. The first failure shows a toast and stops.
                 String countText = binding.countEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(countText)) {
                     showToast("请输入金额");
@@ -203,6 +203,16 @@ public class CreateRedPacketActivity extends BaseActivity {
                 if (money > count) {
                     showToast("单个红包不能小于1");
                     return;
+                }
+
+                if (goldInfo != null) {
+                    try {
+                        int goldCount = Integer.parseInt(goldInfo.getGoldText());
+                        if (count > goldCount) {
+                            showToast("金币不足");
+                            return;
+                        }
+                    } catch (NumberFormatException ignore) { }
                 }
 
                 // The bean is filled either by the time dialog or by the first option of the
