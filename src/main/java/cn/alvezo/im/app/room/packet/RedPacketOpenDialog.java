@@ -76,7 +76,7 @@ public class RedPacketOpenDialog extends Dialog {
             return;
         }
 
-        binding.setSelf(true);
+        binding.setSelf(opened);
         rotateAnimator.cancel();
     }
 
