@@ -101,6 +101,9 @@ public class PKInfoFloatView extends FrameLayout implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         handler.removeMessages(0);
+        if (pkInfo == null) {
+            return true;
+        }
 
         // Remaining time is re-read on each tick instead of counted down locally, so late ticks do
         // not add up.
