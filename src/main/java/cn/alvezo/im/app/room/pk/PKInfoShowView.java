@@ -159,6 +159,9 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
         binding.setOnRightClick(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pkInfo == null) {
+                    return;
+                }
                 listener.onUserClick(pkInfo.hostGuid);
             }
         });
@@ -168,6 +171,9 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
         binding.setOnCloseClick(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pkInfo == null) {
+                    return;
+                }
                 listener.onUserClick(pkInfo.guestGuid);
             }
         });
