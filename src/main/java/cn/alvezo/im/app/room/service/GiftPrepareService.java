@@ -154,14 +154,20 @@ public class GiftPrepareService extends Service implements Handler.Callback {
 								.url(bean.effectUrl)
 								.build();
 
-						Response response = new OkHttpClient.Builder().build()
-								.newCall(request)
-								.execute();
+						Response response;
+						try {
+							response = new OkHttpClient.Builder().build()
+									.newCall(request)
+									.execute();
+						} catch (IOException e) {
+							e.printStackTrace();
+							return bean;
+						}
 
 						ResponseBody body = response.body();
 
-						// response body null, do nothing
-						if (body == null) {
+						// response body null or error status, do nothing
+						if (body == null || !response.isSuccessful()) {
 							response.close();
 							return bean;
 						}
