@@ -144,7 +144,7 @@ public class RoomService extends Service {
      * A join request: no room id means the user's own room (or creating one); being in another
      * room asks first unless ignoreOtherRoom; a locked room asks for its password.
      */
-    private void join(String requestedId, final String password, boolean ignoreOtherRoom) {
+    private void join(String requestedId, final String password, final boolean ignoreOtherRoom) {
         final String id = requestedId != null ? requestedId : pendingRoomId;
         if (TextUtils.isEmpty(id)) {
             disposables.add(repository.loadMyRoomInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +152,7 @@ public class RoomService extends Service {
                         @Override
                         public void accept(MyRoomInfoBean myRoom) {
                             if (myRoom.status.isSuccess() && myRoom.hasRoom()) {
-                                join(myRoom.roomId, null, true);
+                                join(myRoom.roomId, null, ignoreOtherRoom);
                             } else {
                                 postAction(1, null, null);
                             }
@@ -209,7 +209,12 @@ public class RoomService extends Service {
                             postRoomInfo(room);
                         }
                     }
-                }, failure()));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        // no join was made: the screens keep the room info they have
+                    }
+                }));
     }
 
     private void onRoomMessage(Message message) {
