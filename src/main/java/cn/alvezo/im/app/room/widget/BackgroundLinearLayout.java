@@ -32,7 +32,7 @@ public class BackgroundLinearLayout extends LinearLayout {
         int width = background.getIntrinsicWidth();
         int height = background.getIntrinsicHeight();
 
-        int radio = (int) (1.0 * width / measuredWidth * height);
+        int radio = (int) (1.0 * measuredWidth / width * height);
         // The drawn height is capped at the measured height, so the drawable never reaches below
         // the view.
         int radioHeight = radio <= measuredHeight ? radio : measuredHeight;
