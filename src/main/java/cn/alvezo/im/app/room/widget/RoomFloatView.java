@@ -232,6 +232,7 @@ public class RoomFloatView extends FrameLayout {
                     || Math.abs(startY - lastY) > 20) {
                 dragged = 0;
             } else {
+                dragged = 0;
                 if (clickListener != null) clickListener.onClick(this);
             }
         }
