@@ -140,7 +140,14 @@ public class CallManager implements Handler.Callback, IRongCallListener {
     }
 
     public String formatDuration() {
-        // Hours are dropped: 3725 s shows "02:05".
+        // Hours are shown only past one hour: 3725 s shows "01:02:05".
+        if (durationSeconds >= 3600) {
+            return String.format(Locale.CHINA,
+                    "%02d:%02d:%02d",
+                    durationSeconds / 3600,
+                    (durationSeconds % 3600) / 60,
+                    durationSeconds % 60);
+        }
         return String.format(Locale.CHINA,
                 "%02d:%02d",
                 (durationSeconds % 3600) / 60,
