@@ -93,7 +93,7 @@ public final class ModelLiveData<T extends BasicBean> extends LiveData implement
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     final void onDestroy() {
-        disposables.dispose();
+        disposables.clear();
     }
 
     /**
