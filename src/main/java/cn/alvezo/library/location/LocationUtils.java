@@ -204,10 +204,15 @@ public class LocationUtils implements AMapLocationListener {
             result.errorInfo = amapLocation.getErrorInfo();
         }
         lastLocation = result;
-        // Every waiting listener gets the same result object, and then the list is cleared.
-        for (LocationCallback listener : listeners) {
+        // Every waiting listener gets the same result object. The list is cleared before the
+        // callbacks run, so a listener may remove itself or add itself again from its callback.
+        List<LocationCallback> waiting;
+        synchronized (listeners) {
+            waiting = new ArrayList<LocationCallback>(listeners);
+            listeners.clear();
+        }
+        for (LocationCallback listener : waiting) {
             listener.onLocation(result);
         }
-        listeners.clear();
     }
 }
