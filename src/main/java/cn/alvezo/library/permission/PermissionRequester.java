@@ -42,6 +42,7 @@ public class PermissionRequester {
     private final Fragment fragment;
     private PermissionCallback callback;
     private boolean force;
+    private String[] requested;
 
     private PermissionRequester(Activity activity, Fragment fragment) {
         this.activity = activity;
@@ -87,6 +88,7 @@ public class PermissionRequester {
         }
         int requestCode = nextRequestCode++;
         pending.put(requestCode, this);
+        requested = array(denied);
         if (fragment != null) {
             fragment.requestPermissions(array(denied), requestCode);
         } else {
@@ -113,9 +115,10 @@ public class PermissionRequester {
         pending.remove(requestCode);
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length; i++) {
+        String[] asked = permissions.length == 0 ? requester.requested : permissions;
+        for (int i = 0; i < asked.length; i++) {
             boolean ok = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            (ok ? granted : denied).add(permissions[i]);
+            (ok ? granted : denied).add(asked[i]);
         }
         if (denied.isEmpty()) {
             requester.callback.onGranted(permissions);
