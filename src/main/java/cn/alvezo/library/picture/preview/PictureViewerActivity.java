@@ -160,7 +160,7 @@ public class PictureViewerActivity extends AppCompatActivity implements Handler.
                     if (position < 0) {
                         page.setTranslationX(horzMargin - vertMargin / 2);
                     } else {
-                        page.setTranslationY(-horzMargin + vertMargin / 2);
+                        page.setTranslationX(-horzMargin + vertMargin / 2);
                     }
 
                     // Scale the page down (between MIN_SCALE and 1)
