@@ -210,7 +210,9 @@ public class ConversationRepository {
                         // The single conversation is wrapped in a one-element list so that it goes
                         // through the same attachMatchInfo path as a page.
                         List<Conversation> conversations = new ArrayList<Conversation>();
-                        conversations.add(conversation);
+                        if (conversation != null) {
+                            conversations.add(conversation);
+                        }
                         // emit
                         emitter.onNext(conversations);
                         emitter.onComplete();
@@ -246,7 +248,7 @@ public class ConversationRepository {
                             RongIMClient.getInstance().clearConversations(new RongIMClient.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object o2) {
-                                    List<Conversation> conversations = (List<Conversation>) o1;
+                                    List<Conversation> conversations = o1 == null ? new ArrayList<Conversation>() : (List<Conversation>) o1;
                                     for (Conversation conversation : conversations) {
                                         // Messages are deleted without a callback, so the stream
                                         // completes without waiting for these deletions.
@@ -404,6 +406,7 @@ public class ConversationRepository {
                             public void onSuccess(List<Message> messages) {
                                 // emit
                                 emitter.onNext(messages);
+                                emitter.onComplete();
                             }
 
                             @Override
