@@ -47,7 +47,7 @@ public class GameRepository {
      * One process-wide instance. The client passed to the first getInstance call is kept, and
      * clients passed later are ignored.
      */
-    private static GameRepository instance = null;
+    private static volatile GameRepository instance = null;
     private ApiClient provider = null;
 
     /**
