@@ -14,7 +14,7 @@ import io.reactivex.functions.Function;
 
 public class GoodsRepository {
 
-    private static GoodsRepository instance;
+    private static volatile GoodsRepository instance;
 
     private ApiClient client;
 
