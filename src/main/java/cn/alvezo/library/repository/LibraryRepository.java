@@ -71,7 +71,7 @@ public class LibraryRepository {
         return instance;
     }
 
-    private static LibraryRepository instance;
+    private static volatile LibraryRepository instance;
 
     private MediaType multipartType = MediaType.parse("multipart/form-data");
     private ApiClient apiClient;
@@ -783,7 +783,13 @@ public class LibraryRepository {
                 .map(new Function<IdCardORCInfoExtendBean, IdCardORCInfoBean>() {
                     @Override
                     public IdCardORCInfoBean apply(IdCardORCInfoExtendBean idCardORCInfoExtendBean) throws Exception {
-                        // Only the inner info is passed on; the wrapper's status is not copied.
+                        // The inner info is passed on; without it, the wrapper's status is
+                        // carried forward in an otherwise empty bean.
+                        if (idCardORCInfoExtendBean.info == null) {
+                            IdCardORCInfoBean idCardORCInfoBean = new IdCardORCInfoBean();
+                            idCardORCInfoBean.status = idCardORCInfoExtendBean.status;
+                            return idCardORCInfoBean;
+                        }
                         return idCardORCInfoExtendBean.info;
                     }
                 });
