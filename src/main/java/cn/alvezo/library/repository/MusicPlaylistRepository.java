@@ -781,7 +781,7 @@ public class MusicPlaylistRepository {
                         while (cursor.moveToNext()) {
                             String path = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_PATH));
                             File file = new File(path);
-                            file.deleteOnExit();
+                            file.delete();
                         }
                         cursor.close();
 
@@ -825,6 +825,7 @@ public class MusicPlaylistRepository {
                 currentItem = pendingQueue.poll();
                 if (currentItem == null) {
                     subscriber.onNext(new PlaylistItemBean());
+                    subscriber.onComplete();
                 } else {
                     subscriber.onNext(currentItem);
                     subscriber.onComplete();
@@ -875,6 +876,7 @@ public class MusicPlaylistRepository {
                                     cursor.moveToFirst();
                                     item.sortOrder = cursor.getInt(0) + 1;
                                 }
+                                cursor.close();
                                 try {
                                     ContentValues values = new ContentValues();
                                     values.put(COLUMN_MUSIC_ID, item.itemId);
@@ -895,7 +897,7 @@ public class MusicPlaylistRepository {
                                     return item;
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    return null;
+                                    throw ex;
                                 }
                             }
                         }
@@ -910,7 +912,7 @@ public class MusicPlaylistRepository {
                             public PlaylistItemBean apply(PlaylistItemBean item) throws Exception {
                                 if (item.localPath != null) {
                                     File file = new File(item.localPath);
-                                    file.deleteOnExit();
+                                    file.delete();
                                 }
                                 BriteDatabase db = openDatabase();
                                 db.delete(TABLE_NAME, COLUMN_MUSIC_ID + " = ?", item.itemId);
@@ -924,7 +926,7 @@ public class MusicPlaylistRepository {
      * Database Action
      *************************************/
 
-    private BriteDatabase openDatabase() {
+    private synchronized BriteDatabase openDatabase() {
         // The database is opened lazily on first use and the same BriteDatabase is reused after
         // that. Its context comes from the provider that Router builds for the given path.
         if (database != null) {
