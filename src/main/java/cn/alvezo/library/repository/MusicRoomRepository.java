@@ -200,7 +200,7 @@ public class MusicRoomRepository {
                                             }
 
                                             public int compareByStartTime(RoomRedPacketItemBean a, RoomRedPacketItemBean b) {
-                                                return a.startTime < b.startTime ? -1 : 1;
+                                                return a.startTime < b.startTime ? -1 : (a.startTime == b.startTime ? 0 : 1);
                                             }
                                         });
                                     }
@@ -1018,6 +1018,10 @@ public class MusicRoomRepository {
                             return musicListBean;
                         }
 
+                        if (musicListBean.items == null) {
+                            return musicListBean;
+                        }
+
                         for (MusicInfoBean musicItem : musicListBean.items) {
 
                             // A default download path is set only when the server gave none: the
@@ -1578,6 +1582,7 @@ public class MusicRoomRepository {
                     int otherCode = 0;
                     do {
                         if (cursor.getCount() <= 1) { //只有一条时返回其值，防止死循环
+                            cursor.moveToFirst();
                             break;
                         }
 
@@ -1772,6 +1777,7 @@ public class MusicRoomRepository {
                 String tableName = cursor.getString(cursor.getColumnIndex("name"));
                 database.execSQL("drop table IF EXISTS " + tableName);
             }
+            cursor.close();
         }
 
         @Override
