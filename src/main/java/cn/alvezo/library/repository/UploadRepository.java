@@ -141,8 +141,8 @@ public class UploadRepository {
         ProgressRequestBody requestBody = new ProgressRequestBody(file, new ProgressListener() {
             @Override
             public void onProgress(long uploadedSize, long totalSize, boolean completed) {
-                progressBean.totalSize = uploadedSize;
-                progressBean.uploadedSize = totalSize;
+                progressBean.totalSize = totalSize;
+                progressBean.uploadedSize = uploadedSize;
                 emitter.onNext(progressListBean);
             }
         });
@@ -216,10 +216,8 @@ public class UploadRepository {
 
         @Override
         public void writeTo(@NonNull BufferedSink sink) throws IOException {
-            // The counting sink is created on the first writeTo and reused by every later call.
-            if (this.sink == null) {
-                this.sink = Okio.buffer(wrapSink(sink));
-            }
+            // A new counting sink is created for every writeTo call.
+            this.sink = Okio.buffer(wrapSink(sink));
             body.writeTo(this.sink);
             // Okio.buffer holds bytes until it is flushed. Without this flush the last chunk would
             // not reach the request or be counted.
