@@ -438,10 +438,16 @@ public class DynamicItemBean extends BasicBean implements Parcelable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof DynamicItemBean) {
-            // Identity is itemId alone; all other fields are ignored.
-            return ((DynamicItemBean) obj).itemId.equals(itemId);
+            // Identity is itemId alone; all other fields are ignored. An item without an id
+            // equals only itself.
+            return itemId != null ? itemId.equals(((DynamicItemBean) obj).itemId) : obj == this;
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return itemId != null ? itemId.hashCode() : System.identityHashCode(this);
     }
 
     /// Parcelable
