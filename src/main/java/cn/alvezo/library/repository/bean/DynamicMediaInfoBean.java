@@ -72,6 +72,7 @@ public class DynamicMediaInfoBean extends BasicBean implements Parcelable {
      * cache is null, and pictureUris must not be null.
      */
     public void setPictureUris(ArrayList<Uri> pictureUris) {
+        this.pictureUris = null;
         pictureUrls = new ArrayList<>();
         for (Uri uri : pictureUris) {
             pictureUrls.add(uri.toString());
@@ -100,7 +101,7 @@ public class DynamicMediaInfoBean extends BasicBean implements Parcelable {
     @Override
     public boolean equals(Object obj) {
         // A matching audioUrl makes two beans equal.
-        if (obj instanceof DynamicMediaInfoBean && ((DynamicMediaInfoBean) obj).audioUrl.equals(audioUrl)) {
+        if (obj instanceof DynamicMediaInfoBean && audioUrl != null && audioUrl.equals(((DynamicMediaInfoBean) obj).audioUrl)) {
             return true;
         }
         return super.equals(obj);
@@ -141,7 +142,7 @@ public class DynamicMediaInfoBean extends BasicBean implements Parcelable {
         dest.writeInt(mediaType);
         dest.writeString(audioUrl);
         dest.writeInt(audioDuration);
-        dest.writeTypedList(pictureUris);
+        dest.writeTypedList(getPictureUris());
     }
 
 }
