@@ -43,6 +43,7 @@ public class DynamicTopicItemBean implements Parcelable {
     protected DynamicTopicItemBean(Parcel in) {
         this.itemId = in.readString();
         this.title = in.readString();
+        this.summary = in.readString();
         this.content = in.readString();
         this.cover = in.readString();
         this.coverImage2 = in.readString();
@@ -60,6 +61,7 @@ public class DynamicTopicItemBean implements Parcelable {
         // This write order is the parcel layout the Parcel constructor reads back.
         dest.writeString(this.itemId);
         dest.writeString(this.title);
+        dest.writeString(this.summary);
         dest.writeString(this.content);
         dest.writeString(this.cover);
         dest.writeString(this.coverImage2);
