@@ -118,7 +118,11 @@ public class GameRoomInfoBean extends BasicBean implements Parcelable {
     }
 
     public boolean containsMemberId(String userGuid) {
-        // Unlike findMemberById, this does not guard against a null member list.
+        // Like findMemberById, a null member list gives false.
+        if (members == null) {
+            return false;
+        }
+
         for (GameRoomVoiceInfoBean member : members) {
             if (member.user != null && member.user.userGuid.equals(userGuid)) {
                 return true;
