@@ -87,6 +87,8 @@ public class GameRoomUserInfoBean extends BasicBean implements Parcelable {
         this.avatarUrl = in.readString();
         this.nickname = in.readString();
         this.signature = in.readString();
+        this.gender = in.readInt();
+        this.prettySign = in.readString();
         this.selfRoomId = in.readString();
         this.roomId = in.readString();
         this.videoSeq = in.readInt();
@@ -106,6 +108,8 @@ public class GameRoomUserInfoBean extends BasicBean implements Parcelable {
         dest.writeString(this.avatarUrl);
         dest.writeString(this.nickname);
         dest.writeString(this.signature);
+        dest.writeInt(this.gender);
+        dest.writeString(this.prettySign);
         dest.writeString(this.selfRoomId);
         dest.writeString(this.roomId);
         dest.writeInt(this.videoSeq);
