@@ -125,6 +125,11 @@ public class MusicInfoBean extends BasicBean implements Parcelable, Cloneable {
     }
 
     @Override
+    public int hashCode() {
+        return audioId != null ? audioId.hashCode() : super.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "musicId=" + audioId + ",downloadCode=" + downloadCode;
     }
@@ -145,6 +150,7 @@ public class MusicInfoBean extends BasicBean implements Parcelable, Cloneable {
         this.type = in.readInt();
         this.downloadCode = in.readInt();
         this.sortOrder = in.readInt();
+        this.downloaded = in.readInt() == 1;
     }
 
     @Override
@@ -168,6 +174,7 @@ public class MusicInfoBean extends BasicBean implements Parcelable, Cloneable {
         dest.writeInt(this.type);
         dest.writeInt(this.downloadCode);
         dest.writeInt(this.sortOrder);
+        dest.writeInt(this.downloaded ? 1 : 0);
     }
 
     public static final Creator<MusicInfoBean> CREATOR = new Creator<MusicInfoBean>() {
