@@ -61,4 +61,9 @@ public class PlayerInfo {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return guid == null ? 0 : guid.hashCode();
+    }
+
 }
