@@ -249,6 +249,7 @@ public class RoomV2InfoBean extends BasicBean implements Parcelable {
      */
     public int countOccupiedSeats() {
         int count = 0;
+        if (members == null) return count;
         //跳过首个座位，从1开始计算
         for (int i = 1, l = members.size(); i < l; i++) {
             if (members.get(i).user != null) {
