@@ -75,10 +75,15 @@ public class RoomV2UserInfoBean extends BasicBean implements Parcelable {
 	@Override
 	public boolean equals(Object obj) {
 		if (obj instanceof RoomV2UserInfoBean) {
-			// Throws NullPointerException when the other bean's guid is null.
-			return ((RoomV2UserInfoBean) obj).guid.equals(guid);
+			// A null guid only equals another null guid.
+			return TextUtils.equals(((RoomV2UserInfoBean) obj).guid, guid);
 		}
 		return super.equals(obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return guid == null ? 0 : guid.hashCode();
 	}
 
     public RoomV2UserInfoBean() {
