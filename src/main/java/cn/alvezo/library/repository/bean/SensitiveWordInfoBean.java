@@ -92,6 +92,8 @@ public class SensitiveWordInfoBean extends BasicBean implements Serializable {
                     singleLength = 0;
                 } else if ((singleLength == 1) && (mode == MODE_STRICT)) {
                     return true;
+                } else {
+                    singleLength = 0;
                 }
             }
         }
@@ -127,6 +129,8 @@ public class SensitiveWordInfoBean extends BasicBean implements Serializable {
                     singleLength = 0;
                 } else if ((singleLength == 1) && (mode == MODE_STRICT)) {
                     keys.add(txt.substring(startIndex, singleLength + startIndex));
+                    singleLength = 0;
+                } else {
                     singleLength = 0;
                 }
             }
