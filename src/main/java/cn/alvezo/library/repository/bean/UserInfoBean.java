@@ -311,7 +311,7 @@ public class UserInfoBean extends BasicBean implements Parcelable, Serializable 
         // Identity rests on guid alone; every other field is ignored.
         if (obj instanceof UserInfoBean) {
             UserInfoBean user = (UserInfoBean) obj;
-            return this.guid.equals(user.guid);
+            return TextUtils.equals(this.guid, user.guid);
         }
         return false;
     }
@@ -353,6 +353,10 @@ public class UserInfoBean extends BasicBean implements Parcelable, Serializable 
         dest.writeInt(this.totalRecharge);
         dest.writeInt(this.vipLevel);
         dest.writeInt(this.gmLevel);
+        dest.writeString(this.likeCount);
+        dest.writeInt(this.followMe);
+        dest.writeInt(this.friendStatus);
+        dest.writeString(this.prettySign);
     }
 
     protected UserInfoBean(Parcel in) {
@@ -384,6 +388,10 @@ public class UserInfoBean extends BasicBean implements Parcelable, Serializable 
         this.totalRecharge = in.readInt();
         this.vipLevel = in.readInt();
         this.gmLevel = in.readInt();
+        this.likeCount = in.readString();
+        this.followMe = in.readInt();
+        this.friendStatus = in.readInt();
+        this.prettySign = in.readString();
     }
 
     public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
