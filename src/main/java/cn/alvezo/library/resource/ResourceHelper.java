@@ -233,7 +233,7 @@ public final class ResourceHelper {
         if (telephone.length() > 7) {
             return telephone.substring(0, 3) + mask + telephone.substring(7, 11);
         }
-        return telephone.substring(0, 3) + mask + telephone.substring(3, 7);
+        return telephone.substring(0, 3) + mask + telephone.substring(7);
     }
 
     /**
