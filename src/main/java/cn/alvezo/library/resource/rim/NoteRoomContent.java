@@ -101,6 +101,9 @@ public class NoteRoomContent extends RoomContent {
     }
 
     public String formatTargetUserName() {
+        if (targetUserNameList == null || targetUserNameList.isEmpty()) {
+            return "";
+        }
         StringBuilder result = new StringBuilder();
         for (String name : targetUserNameList) {
             result.append("@").append(name).append("、");
