@@ -53,7 +53,7 @@ public class SendContentRoomContent extends RoomContent {
         builder.append(spannableString);
         // A full-width colon separates the name from the message text.
         builder.append("：");
-        builder.append(content);
+        builder.append(content == null ? "" : content);
         return builder;
     }
 
@@ -82,7 +82,7 @@ public class SendContentRoomContent extends RoomContent {
         }
         builder.append(spannableString);
         builder.append("：");
-        builder.append(content);
+        builder.append(content == null ? "" : content);
 
         return builder;
     }
