@@ -36,7 +36,7 @@ public class DragFloatView extends FrameLayout
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        // The shorter display side is read once here. The edge slide uses it as the screen width.
+        // The shorter display side is read once here. The edge slide reads the current width again on release.
         boolean isVerticalScreen = dm.widthPixels < dm.heightPixels;
         if(isVerticalScreen)
         {
@@ -65,8 +65,8 @@ public class DragFloatView extends FrameLayout
 
     public void moveBy(int dx, int dy)
     {
-        layoutParams.x -= dx;
-        layoutParams.y -= dy;
+        layoutParams.x += dx;
+        layoutParams.y += dy;
         if(getParent() != null)
         {
             windowManager.updateViewLayout(this, layoutParams);
@@ -81,7 +81,7 @@ public class DragFloatView extends FrameLayout
             return;
         }
 
-        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
@@ -177,6 +177,9 @@ public class DragFloatView extends FrameLayout
                 }
                 else
                 {
+                    DisplayMetrics currentMetrics = new DisplayMetrics();
+                    windowManager.getDefaultDisplay().getMetrics(currentMetrics);
+                    screenSize = currentMetrics.widthPixels;
                     // slide to the nearer horizontal edge
                     if(layoutParams.x < screenSize / 2)
                     {
