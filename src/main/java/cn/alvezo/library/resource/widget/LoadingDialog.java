@@ -70,7 +70,9 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         // The spinner is stopped before the window is dismissed.
-        loadingImage.clearAnimation();
+        if (loadingImage != null) {
+            loadingImage.clearAnimation();
+        }
         super.dismiss();
     }
 }
