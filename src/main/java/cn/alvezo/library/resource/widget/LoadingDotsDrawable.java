@@ -72,7 +72,7 @@ public class LoadingDotsDrawable extends SolidColorDrawable implements ValueAnim
         c.rotate(rotationAngle, B / 2, H / 2);
         for (int i = 0; i < 12; i++) {
             // draw each spoke with a growing alpha
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha(Math.min(255, (i + 5) * 17));
 
             c.rotate(360.0f / (float) (12), B / 2, H / 2);
             c.drawPath(dotsPath, paint);
