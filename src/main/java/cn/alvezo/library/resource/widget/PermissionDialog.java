@@ -102,6 +102,9 @@ public class PermissionDialog extends Dialog {
             public void onDeniedWithRationale(String[] granted, String[] denied, String[] rationales, final boolean canRetry) {
                 // This is the same dialog as in onRationale, except that confirming reports
                 // onDeniedConfirmed.
+                if (fragment.getContext() == null) {
+                    return;
+                }
                 PermissionDialog dialog = new PermissionDialog(fragment.getContext(), groups, new ButtonListener() {
                     @Override
                     public void onConfirm() {
