@@ -80,6 +80,15 @@ public class ScrollerViewPager extends ViewPager implements Handler.Callback
     }
 
     @Override
+    public boolean onTouchEvent(MotionEvent ev)
+    {
+        // Once a drag is intercepted, the release arrives here instead.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)
+            startAutoScroll();
+        return super.onTouchEvent(ev);
+    }
+
+    @Override
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
