@@ -93,7 +93,7 @@ public class TakePictureDialog extends BaseActivity {
         // The camera opens immediately only when permissions are already held. Otherwise
         // onRequestPermissionsResult opens it after the grant. Picker mode waits for a button
         // press.
-        if (checkPermissions() && onlyCamera) {
+        if (pictureInfo == null && checkPermissions() && onlyCamera) {
             launchCamera();
         }
     }
