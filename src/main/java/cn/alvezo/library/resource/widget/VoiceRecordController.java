@@ -189,6 +189,7 @@ public class VoiceRecordController implements Handler.Callback {
         }
         recorder.setListener(recorderStateListener);
         recorder.start();
+        handler.removeMessages(MSG_RECORD_TICK);
         handler.sendEmptyMessage(MSG_RECORD_TICK);
     }
 
@@ -332,8 +333,9 @@ public class VoiceRecordController implements Handler.Callback {
         cancelled = false;
         // VoiceRecorder.stop reports completion or cancellation synchronously, so the state above
         // is reset before those listeners hear of it.
-        recorder.stop(cancel);
+        VoiceRecorder stopping = recorder;
         recorder = null;
+        stopping.stop(cancel);
         handler.removeMessages(MSG_RECORD_TICK);
     }
 
@@ -375,8 +377,8 @@ public class VoiceRecordController implements Handler.Callback {
                 @Override
                 public void onPrepared(IMediaPlayer mediaPlayer) {
                     player.start();
-                    // Progress ticks start only once playback is prepared. They end by themselves
-                    // after the player is released.
+                    // Progress ticks start only once playback is prepared. Pending ticks are
+                    // removed when the player is released.
                     handler.sendEmptyMessage(MSG_PLAY_TICK);
                 }
             });
@@ -408,6 +410,7 @@ public class VoiceRecordController implements Handler.Callback {
         // State is cleared before the callbacks run, so a listener sees isPlaying() as false and
         // may start new playback.
         player = null;
+        handler.removeMessages(MSG_PLAY_TICK);
         playingPath = null;
         playingDuration = 0;
         if (playerListener != null) {
