@@ -98,10 +98,11 @@ public class VoiceRecorder implements Handler.Callback {
             try {
                 if (mediaRecorder != null) {
                     mediaRecorder.stop();
-                    mediaRecorder.release();
                 }
             } catch (IllegalStateException ise) {
                 ise.printStackTrace();
+            } finally {
+                if (mediaRecorder != null) mediaRecorder.release();
             }
             mediaRecorder = null;
             startTime = 0;
@@ -118,13 +119,14 @@ public class VoiceRecorder implements Handler.Callback {
         long duration = SystemClock.elapsedRealtime() - startTime;
         // within a second of the limit counts as the full duration
         if (maxDuration - duration < 1000) duration = maxDuration;
-        // MediaRecorder.stop throws when no audio was captured, as after a very short press. The
-        // exception is ignored so the state below is always reset.
+        // MediaRecorder.stop throws when no audio was captured, as after a very short press. Such a
+        // recording is treated as cancelled, and the state below is always reset.
         try {
             mediaRecorder.stop();
-            mediaRecorder.release();
         } catch (Exception e) {
+            cancel = true;
         }
+        mediaRecorder.release();
         mediaRecorder = null;
         startTime = 0;
         // Cleared so the next start writes to a new file unless setOutputUri is called again.
@@ -136,7 +138,7 @@ public class VoiceRecorder implements Handler.Callback {
         }
 
         if (cancel) {
-            outputFile.deleteOnExit();
+            outputFile.delete();
             if (listener != null) {
                 listener.onCancel();
             }
