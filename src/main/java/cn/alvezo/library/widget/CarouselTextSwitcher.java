@@ -22,6 +22,8 @@ public class CarouselTextSwitcher extends TextSwitcher implements Handler.Callba
 
     public CarouselTextSwitcher(Context context) {
         super(context);
+
+        setFactory(this);
     }
 
     public CarouselTextSwitcher(Context context, AttributeSet attrs) {
@@ -71,6 +73,15 @@ public class CarouselTextSwitcher extends TextSwitcher implements Handler.Callba
         handler.sendEmptyMessageDelayed(MSG_SWITCH, 3000);
 
         return true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != texts && 0 != texts.length) {
+            handler.removeMessages(MSG_SWITCH);
+            handler.sendEmptyMessageDelayed(MSG_SWITCH, 3000);
+        }
     }
 
     @Override
