@@ -65,7 +65,8 @@ public class CleanEditText extends AppCompatEditText
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        if(clearDrawable != null && event.getAction() == MotionEvent.ACTION_UP)
+        if(clearDrawable != null && getCompoundDrawables()[2] == clearDrawable
+                && event.getAction() == MotionEvent.ACTION_UP)
         {
             Rect bounds = clearDrawable.getBounds();
             int ex = (int) event.getX(), ey = (int) event.getY();
