@@ -100,7 +100,7 @@ public class EmojiManager {
 		while (matcher.find()) {
 			final int start = matcher.start();
 			final int end = matcher.end();
-			final CharSequence tag = text.subSequence(start, end);
+			final CharSequence tag = text.subSequence(start, end).toString();
 			final Drawable d = getEmojiDrawable(context, tag, scale);
 			if (d != null) {
 				// EXCLUSIVE_EXCLUSIVE keeps characters typed at either edge out of the image span.
@@ -351,6 +351,9 @@ public class EmojiManager {
 		Bitmap bitmap = bitmapCache.get(entry.path);
 		if (bitmap == null) {
 			bitmap = loadBitmap(context, entry.path);
+			if (bitmap == null) {
+				return null;
+			}
 		}
 		return new BitmapDrawable(context.getResources(), bitmap);
 	}
