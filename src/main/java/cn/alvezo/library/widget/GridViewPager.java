@@ -250,10 +250,10 @@ public class GridViewPager extends ViewPager {
         }
 
         /**
-         * A positive override is returned as is; it is not compared with getDataCount().
+         * A positive override caps the count; it never exceeds getDataCount().
          */
         int getItemCount() {
-            return countOverride <= 0 ? getDataCount() : countOverride;
+            return countOverride <= 0 ? getDataCount() : Math.min(countOverride, getDataCount());
         }
 
         public abstract int getDataCount();
@@ -385,8 +385,8 @@ public class GridViewPager extends ViewPager {
             }
 
             // 画垂直分隔线
-            for (int i = adapter.colCount; i > 0; i--) {
-                int left = i * cellWidth + i * (dividerSize);
+            for (int i = adapter.colCount - 1; i > 0; i--) {
+                int left = i * cellWidth + (i - 1) * (dividerSize);
                 canvas.drawRect(left, 0, left + dividerSize, getHeight(), dividerPaint);
             }
         }
