@@ -35,10 +35,10 @@ public class MentionEditText extends AppCompatEditText {
         setSelection(startCursorPos, startCursorPos);
 
         MentionRange mention = new MentionRange(startCursorPos, endCursorPos, span);
-        // The range is added before the insert, so onTextChanged already sees it. The equality
-        // check there keeps it from being shifted by its own text.
-        mentionRanges.add(mention);
+        // The range is added after the insert, so onTextChanged does not shift it by its own
+        // text.
         this.getText().insert(startCursorPos, mention);
+        mentionRanges.add(mention);
         this.getText().setSpan(span, startCursorPos, endCursorPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
@@ -49,8 +49,8 @@ public class MentionEditText extends AppCompatEditText {
         setSelection(startCursorPos, startCursorPos);
 
         MentionRange mention = new MentionRange(index, endCursorPos, span);
-        mentionRanges.add(mention);
         this.getText().insert(index, mention);
+        mentionRanges.add(mention);
         this.getText().setSpan(span, index, endCursorPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
@@ -109,7 +109,7 @@ public class MentionEditText extends AppCompatEditText {
         for (MentionRange range : mentionRanges) {
             length = length - range.span.getLength() + range.span.getType();
         }
-        EmojiSpan[] spans = getText().getSpans(0, length, EmojiSpan.class);
+        EmojiSpan[] spans = getText().getSpans(0, getText().length(), EmojiSpan.class);
         for (EmojiSpan span : spans) {
             length = length - span.getLength() + span.getType();
         }
@@ -132,11 +132,8 @@ public class MentionEditText extends AppCompatEditText {
                 if (lengthBefore > 0 && start <= mention.start && end >= mention.end) {
                     it.remove();
                 } else if (mention.start >= start) {
-                    CharSequence newText = text.subSequence(start, start + lengthAfter);
-                    if (!mention.span.getText().equals(newText.toString())) {
-                        mention.start += lengthAfter - lengthBefore;
-                        mention.end += lengthAfter - lengthBefore;
-                    }
+                    mention.start += lengthAfter - lengthBefore;
+                    mention.end += lengthAfter - lengthBefore;
                 }
             }
         }
