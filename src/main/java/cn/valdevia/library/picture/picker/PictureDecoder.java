@@ -116,8 +116,8 @@ class PictureDecoder extends AsyncTask<Void, Void, ArrayList<PictureInfo>> {
             closeQuietly(in);
         }
         options.inJustDecodeBounds = false;
-        // If any set limit already covers its side, no subsampling is applied.
-        if ((maxWidth > 0 && maxWidth >= options.outWidth) || (maxHeight > 0 && maxHeight >= options.outHeight)) {
+        // If every set limit already covers its side, no subsampling is applied.
+        if ((maxWidth <= 0 || maxWidth >= options.outWidth) && (maxHeight <= 0 || maxHeight >= options.outHeight)) {
             return options;
         }
         // Halve the sample size until the picture fits within the limits.
