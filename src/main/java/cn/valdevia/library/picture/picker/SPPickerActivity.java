@@ -27,6 +27,7 @@ import cn.valdevia.library.picture.viewer.SPViewer;
 public class SPPickerActivity extends AppCompatActivity implements PictureAdapter.SelectionListener,
         AlbumAdapter.OnAlbumClickListener {
     private static final int REQUEST_CAPTURE = 1;
+    private static final String KEY_CAPTURE = "sp_capture";
     private SPPicker picker;
     private PictureAdapter pictureAdapter;
     private AlbumAdapter albumAdapter;
@@ -44,6 +45,13 @@ public class SPPickerActivity extends AppCompatActivity implements PictureAdapte
             return;
         }
         picker.outputDir = new File(getCacheDir(), "sp_image");
+        if (savedInstanceState != null) {
+            @SuppressWarnings("unchecked")
+            ArrayList<PictureInfo> saved = (ArrayList<PictureInfo>) savedInstanceState.getSerializable(KEY_CAPTURE);
+            if (saved != null && !saved.isEmpty()) {
+                capture = saved.get(0);
+            }
+        }
         setContentView(R.layout.sp_activity_picker);
         titleView = (TextView) findViewById(R.id.spTitle);
         doneView = (TextView) findViewById(R.id.spDone);
@@ -134,6 +142,16 @@ public class SPPickerActivity extends AppCompatActivity implements PictureAdapte
         ArrayList<android.net.Uri> uris = new ArrayList<>();
         uris.add(picture.uri);
         SPViewer.builder().setPictures(uris).launch(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (capture != null) {
+            ArrayList<PictureInfo> saved = new ArrayList<>();
+            saved.add(capture);
+            outState.putSerializable(KEY_CAPTURE, saved);
+        }
     }
 
     @Override
