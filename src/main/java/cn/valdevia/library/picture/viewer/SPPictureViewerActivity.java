@@ -161,7 +161,7 @@ public class SPPictureViewerActivity extends AppCompatActivity implements Handle
                         page.setTranslationX(hMargin - vMargin / 2);
                     } else {
 
-                        page.setTranslationY(-hMargin + vMargin / 2);
+                        page.setTranslationX(-hMargin + vMargin / 2);
                     }
                     page.setScaleX(scaleFactor);
                     page.setScaleY(scaleFactor);
