@@ -204,6 +204,9 @@ public class RechargeFragment extends BaseFragment {
         binding.setExchangeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (rechargeController.getDataCount() == 0) {
+                    return;
+                }
                 GoodsItem item = rechargeController.startLoadMore();
                 // currentSelected leads to fetchPayOrder and nextSelected to fetchPayOrderStatus.
                 // If neither flag is set, the click does nothing.
