@@ -279,6 +279,6 @@ public class TalkListFragment extends BaseFragment {
         // Both the event listener and the message subscription are released here, mirroring their
         // setup when the view is created.
         ResourceHelper.removeOnEventListener(eventListener);
-        disposables.dispose();
+        disposables.clear();
     }
 }
