@@ -356,7 +356,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
                     long tag = node.has("lastTime") ? node.get("lastTime").getAsLong() : 0L;
                     viewModel.fetchMatchUsers(tag);
-                } catch (JsonParseException ex) {
+                } catch (JsonParseException | NullPointerException ex) {
                     binding.webView.callHandler("h5_getConversationList", "{\"code\":-1}", null);
                 }
             }
@@ -433,7 +433,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
                     String targetId = node.get("targetId").getAsString();
                     viewModel.followUser(targetId);
-                } catch (JsonParseException ex) {
+                } catch (JsonParseException | NullPointerException ex) {
                     // Malformed parameters are ignored.
                 }
             }
