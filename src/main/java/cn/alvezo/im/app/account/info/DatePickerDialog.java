@@ -261,7 +261,7 @@ public class DatePickerDialog extends Dialog {
         } else if (yearPosition == currentYearCount - 1) { //最大年份，月份终止值一定是maxMonth
             if (!monthAdapter.isNotToDecember()) {
                 monthAdapter = new MonthAdapter(1, maxDate.get(Calendar.MONTH) + 1);
-                int monthPosition = monthAdapter.indexOf(currentMonth);
+                int monthPosition = Math.min(monthAdapter.indexOf(currentMonth), monthAdapter.getItemsCount() - 1);
                 binding.wheelViewMonth.setCurrentItem(monthPosition);
                 binding.wheelViewMonth.setAdapter(monthAdapter);
                 binding.wheelViewMonth.setCurrentItem(monthPosition);
@@ -336,7 +336,7 @@ public class DatePickerDialog extends Dialog {
             binding.wheelViewDay.setCurrentItem(dayPosition);
         } else if (yearPos == yearCount - 1 && monthPos == monthCount - 1) { //可选中间月的日期，但是不可选最大值之后，一定是maxDate的day
             dayAdapter = new DayAdapter(tempCalendar.getActualMinimum(Calendar.DAY_OF_MONTH), maxDate.get(Calendar.DAY_OF_MONTH));
-            int dayPosition = dayAdapter.indexOf(currentDay);
+            int dayPosition = Math.min(dayAdapter.indexOf(currentDay), dayAdapter.getItemsCount() - 1);
             binding.wheelViewDay.setCurrentItem(dayPosition);
             binding.wheelViewDay.setAdapter(dayAdapter);
             binding.wheelViewDay.setCurrentItem(dayPosition);
