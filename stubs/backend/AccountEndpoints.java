@@ -311,13 +311,13 @@ final class AccountEndpoints {
         s.on("user/bind_withdraw_info", c -> {
             t.checkSms("bindWithdraw", c.me().mobile, c.s("code"), true);
             if (!c.need("idcard_id").matches("\\d{17}[\\dXx]")) throw fail(FAILED, "身份证号格式不正确");
-            // The reviewer's part: a binding with both card pictures is reviewed at once (state 2, which the
+            // The reviewer's part: a binding with both card pictures is approved at once (state 1, which the
             // wallet reads as ready to withdraw); one without them stays pending (0).
             boolean complete = c.s("idcard_face") != null && !c.s("idcard_face").isEmpty()
                     && c.s("idcard_back") != null && !c.s("idcard_back").isEmpty();
             c.me().withdrawInfo = m("id", c.me().guid, "name", c.need("name"), "alipay_id", c.need("alipay_id"),
                     "idcard_id", c.need("idcard_id"), "idcard_face", c.s("idcard_face"), "idcard_back", c.s("idcard_back"),
-                    "state", complete ? 2 : 0);
+                    "state", complete ? 1 : 0);
             return null;
         });
         s.on("user/get_bind_withdraw_info", c -> m("info", c.me().withdrawInfo));
