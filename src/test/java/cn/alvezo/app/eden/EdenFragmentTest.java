@@ -63,4 +63,20 @@ public class EdenFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, binding.getCurrentIndex());
     }
+
+    @Test
+    public void aConversationAskedForWithoutItsTargetIsAnsweredWithAnError() {
+        BackendServer.start();
+        LoginActivityTest.logInNewUser();
+        HomeActivity home = AccountTesting.start(HomeActivity.class, new Intent());
+        AccountTesting.click(home, "伊甸园");
+        BridgeWebView bridge = home.findViewById(R.id.webView);
+        WebView page = (WebView) bridge.getChildAt(0);
+
+        bridge.send("{\"handlerName\":\"getConversation\",\"data\":\"{}\"}");
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"handlerName\":\"h5_getConversation\""));
+        assertTrue(answer, answer.contains("-1"));
+    }
 }
