@@ -511,6 +511,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             int state = expandStates.get(position, STATE_LOADING);
 
             if (state == STATE_LOADING) {
+                binding.contentTextView.setMaxLines(Integer.MAX_VALUE);
                 // Line count is only known after layout, so it is read in a one-shot pre-draw pass
                 // and the result is cached for this position.
                 binding.contentTextView.getViewTreeObserver()

@@ -528,6 +528,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             // listener that removes itself. Content over 10 lines is clipped to 10 and stored as
             // state 2; otherwise it is stored as state 4. Returning true lets the draw go ahead.
             if (viewState == 1) {
+                binding.contentText.setMaxLines(Integer.MAX_VALUE);
                 binding.contentText.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
