@@ -3,6 +3,8 @@ package cn.alvezo.im.app.dynamic;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,6 +230,22 @@ public class PublishDynamicTest {
         String me = DynamicTesting.currentLogin().guid;
         assertEquals(topic.itemId, RelationshipStore.getDynamicRepository().getNearbyDynamics(me, 1)
                 .blockingFirst().items.get(0).topicId);
+    }
+
+    /** A keyboard that composes words replaces the word on each letter: only the # typed opens the topics. */
+    @Test
+    public void aWordComposedAfterAHashOpensTheTopicsOnce() {
+        PublishDynamicActivity publish = openPublish();
+        InputConnection keyboard = ((PublishDynamicBinding) binding(publish)).mentionEditText.onCreateInputConnection(new EditorInfo());
+        keyboard.setComposingText("#", 1);
+        keyboard.setComposingText("#猫", 1);
+        keyboard.setComposingText("#猫咪", 1);
+        int topicLists = 0;
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(publish).getNextStartedActivityForResult()) != null) {
+            if (DynamicTopicListActivity.class.getName().equals(started.intent.getComponent().getClassName())) topicLists++;
+        }
+        assertEquals(1, topicLists);
     }
 
     private static File firstFile(File folder) {
