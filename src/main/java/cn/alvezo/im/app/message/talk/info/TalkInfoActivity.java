@@ -427,9 +427,10 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         binding.recyclerViewTalk.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // This is true for every touch action except ACTION_UP. While it is true, scroll
-                // requests are dropped and scrolling hides the panels.
-                isListTouched = !(event.getAction() == MotionEvent.ACTION_UP);
+                // This is true for every touch action except ACTION_UP and ACTION_CANCEL. While it
+                // is true, scroll requests are dropped and scrolling hides the panels.
+                isListTouched = !(event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Hiding waits one double-tap timeout. A scroll that starts in that window
                     // replaces the pending hide with an immediate one.
@@ -653,7 +654,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                     if (start < 0) {
                         start = 0;
                     }
-                    mEditable.replace(start, end, emoji);
+                    mEditable.replace(start, end >= 0 ? end : start, emoji);
                 }
             }
         });
