@@ -69,12 +69,16 @@ public class GameRoomUserInfoBean extends BasicBean implements Parcelable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof GameRoomUserInfoBean) {
-            // Users are equal when their userGuid matches, whatever the other fields hold. The
-            // other object's userGuid must be non-null. Any non-user object falls back to
-            // BasicBean equality.
-            return ((GameRoomUserInfoBean) o).userGuid.equals(this.userGuid);
+            // Users are equal when their userGuid matches, whatever the other fields hold. Any
+            // non-user object falls back to BasicBean equality.
+            return TextUtils.equals(((GameRoomUserInfoBean) o).userGuid, this.userGuid);
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return userGuid == null ? 0 : userGuid.hashCode();
     }
 
 
