@@ -11,6 +11,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 import cn.alvezo.im.app.OnScreen;
@@ -25,6 +26,8 @@ import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+
+import java.util.concurrent.TimeUnit;
 
 import static cn.alvezo.im.app.message.MessageTesting.history;
 import static org.junit.Assert.assertEquals;
@@ -65,6 +68,29 @@ public class TalkMoreActionActivityTest {
         for (Message message : history(b)) if ("晚上去看电影".equals(((TextMessage) message.getContent()).getContent())) hit = message;
         assertEquals(hit.getMessageId(), opened.getIntent().getIntExtra("targetMessageId", -1));
         RoomTesting.await(() -> RoomTesting.shows(opened, "晚上去看电影"));
+    }
+
+    @Test
+    public void aSearchedMessageBeforeTheLatestPageOpensTheChatAtIt() {
+        UserInfoBean b = RoomTesting.logInNewUser();
+        RoomTesting.logInNewUser();
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        MessageTesting.sendText(chat, "周末去爬山");
+        RoomTesting.await(() -> history(b).size() == 1);
+        for (int i = 1; i <= 20; i++) MessageTesting.sendText(chat, "第" + i + "条");
+        RoomTesting.await(() -> history(b).stream().noneMatch(m -> "周末去爬山".equals(((TextMessage) m.getContent()).getContent())));
+
+        Activity more = openMore(chat);
+        MessageTesting.tap(more, "查找聊天记录");
+        Activity search = RoomTesting.follow(more);
+        ((TalkRecordBinding2) RoomTesting.binding(search)).editText.setText("爬山");
+        RoomTesting.await(() -> RoomTesting.shows(search, "周末去爬山"));
+        MessageTesting.tap(search, "周末去爬山");
+        Activity opened = RoomTesting.follow(search);
+        RoomTesting.await(() -> { // it is on the page before the latest 20, which the chat asks for 200 ms after the first
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return RoomTesting.shows(opened, "周末去爬山");
+        });
     }
 
     @Test
