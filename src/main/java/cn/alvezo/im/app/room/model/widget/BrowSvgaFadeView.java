@@ -139,6 +139,7 @@ public class BrowSvgaFadeView extends BrowLayout.BrowView implements Handler.Cal
 
     @Override
     void release() {
+        handler.removeMessages(0);
         svgaView.stopAnimation();
         svgaView.setImageDrawable(null);
     }

@@ -139,6 +139,7 @@ public class BrowSvgaImageView extends BrowLayout.BrowView implements Handler.Ca
 
     @Override
     void release() {
+        handler.removeMessages(0);
         svgaView.clearAnimation();
         svgaView.setImageDrawable(null);
     }

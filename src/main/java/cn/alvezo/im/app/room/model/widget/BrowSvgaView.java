@@ -140,6 +140,7 @@ public class BrowSvgaView extends BrowLayout.BrowView implements Handler.Callbac
 
     @Override
     void release() {
+        handler.removeMessages(0);
         svgaView.clearAnimation();
         svgaView.setImageDrawable(null);
     }
