@@ -259,6 +259,28 @@ public class RoomScreenTest extends HostServices {
     }
 
     @Test
+    public void aBrowSentAfterLeavingTheSeatMidBrowAndSittingAgainPlays() {
+        logInNewUser();
+        String roomId = RoomJoinTest.createRoom("表情房").getIntent().getStringExtra("roomId");
+        UserInfoBean member = logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.binding.getRoomInfo() != null);
+        OnScreen.tap(seats(room).get(0));
+        await(() -> seated(room, 1, member));
+        BrowLayout seat = (BrowLayout) first(seats(room).get(0), view -> view instanceof BrowLayout);
+        sendBrow(room, "骰子");
+        await(() -> seat.getChildCount() == 1);
+        OnScreen.tap(seats(room).get(0)); // still rolling
+        RoomTesting.clickInDialog("下麦");
+        await(() -> !seated(room, 1, member));
+        OnScreen.tap(seats(room).get(0));
+        await(() -> seated(room, 1, member));
+
+        sendBrow(room, "骰子");
+        await(() -> seat.getChildCount() == 1 && seat.getChildAt(0).isShown());
+    }
+
+    @Test
     public void theOwnersMarqueeRunsAcrossTheSeatsAndLandsOnASeatedUser() {
         String ownerMobile = signUp();
         logIn(ownerMobile);
