@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -124,5 +126,29 @@ public class SPPickerTest {
         assertEquals(2, picked.size());
         assertEquals(FILES.get(0).getPath(), picked.get(0).getPath());
         assertEquals(FILES.get(1).getPath(), picked.get(1).getPath());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenTurnsIsReturned() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FILES.clear();
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        SPPicker.newBuilder().start(host, 7);
+        ActivityController<SPPickerActivity> picker = Robolectric.buildActivity(SPPickerActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        RecyclerView grid = picker.get().findViewById(R.id.spRecyclerView);
+        settle(picker.get(), false, grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        // The camera tile comes first.
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent capture = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        // The screen turns while the camera is in front.
+        picker.recreate();
+        shadowOf(picker.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        settle(picker.get(), true, grid);
+        assertEquals(photo.getPath(), SPPicker.getPictures(shadowOf(picker.get()).getResultIntent()).get(0).getPath());
     }
 }

@@ -19,8 +19,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -45,11 +47,13 @@ import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.rim.GiftMessage;
 import cn.alvezo.library.resource.widget.PermissionDialog;
 import cn.alvezo.library.resource.widget.TakePictureDialog;
+import cn.valdevia.library.picture.picker.SPPicker;
 import io.rong.message.ImageMessage;
 import io.rong.message.VoiceMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -288,6 +292,25 @@ public class TalkInfoActivityTest {
         RoomTesting.await(() -> MessageTesting.history(b).size() == 1);
         assertEquals(picture, ((ImageMessage) MessageTesting.history(b).get(0).getContent()).getLocalUri());
         RoomTesting.await(() -> ((TalkInfoBinding) RoomTesting.binding(chat)).recyclerViewTalk.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenTurnsStillComesBack() {
+        UserInfoBean b = RoomTesting.logInNewUser();
+        RoomTesting.logInNewUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        MessageTesting.tap(chat, "拍照");
+        Intent toDialog = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ActivityController<TakePictureDialog> sheet = Robolectric.buildActivity(TakePictureDialog.class, toDialog).setup();
+        Intent capture = shadowOf(sheet.get()).getNextStartedActivityForResult().intent;
+        // The screen turns while the camera is in front: no second camera opens, and the photo is returned.
+        sheet.recreate();
+        assertNull(shadowOf(sheet.get()).getNextStartedActivityForResult());
+        shadowOf(sheet.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), SPPicker.obtainUri(shadowOf(sheet.get()).getResultIntent()));
     }
 
     /** A finger on this view, inside it. */
