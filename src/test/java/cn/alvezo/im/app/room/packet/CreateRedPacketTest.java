@@ -1,6 +1,7 @@
 package cn.alvezo.im.app.room.packet;
 
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
@@ -8,6 +9,8 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +48,7 @@ import static cn.alvezo.im.app.room.RoomTesting.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A red packet, sent from the room's red packet button: its gold leaves the sender's balance and reaches whoever opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,24 @@ public class CreateRedPacketTest extends HostServices {
         RedPacketReceiveResultBean received = result(rooms.loadRedPacketReceive(packetId));
         assertEquals(2, received.gold);
         assertEquals("2", result(rooms.loadUserGold()).getGoldText());
+    }
+
+    @Test
+    public void aRedPacketIsSentFromTheScreenMadeAnewWhenThePhoneTurns() {
+        String sender = signUp();
+        String roomId = newRoom(sender);
+        post("quest/checkin");
+        Activity shown = RoomFeaturesTesting.open(enter(sender, roomId), "发红包");
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(shown), "controller");
+        RuntimeEnvironment.setQualifiers("+land");
+        CreateRedPacketActivity create = (CreateRedPacketActivity) screen.configurationChange().visible().get(); // its view model outlives the old screen
+        CreateRedPacketBinding form = binding(create);
+        await(() -> form.getBean() != null);
+        form.countEdit.setText("4");
+        form.moneyEdit.setText("2");
+        RoomTesting.click(create, "塞进红包");
+        await(create::isFinishing);
+        assertEquals("6", result(RelationshipStore.getMusicRoomRepository().loadUserGold()).getGoldText());
     }
 
     @Test
