@@ -117,7 +117,7 @@ public class LocationUtils implements AMapLocationListener {
         void onLocation(LocationInfo result);
     }
 
-    private static LocationUtils instance;
+    private static volatile LocationUtils instance;
 
     /**
      * Lazy singleton. Only the application context of the first caller's context is kept, and

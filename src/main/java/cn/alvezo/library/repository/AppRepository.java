@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 public class AppRepository {
 
-    private static AppRepository instance;
+    private static volatile AppRepository instance;
 
     private ApiClient serviceFactory;
 

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class ConversationRepository {
 
-    private static ConversationRepository instance;
+    private static volatile ConversationRepository instance;
 
     private ApiClient client;
 

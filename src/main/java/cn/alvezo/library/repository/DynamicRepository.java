@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 
 public class DynamicRepository {
 
-    private static DynamicRepository instance;
+    private static volatile DynamicRepository instance;
 
     private ApiClient serviceFactory;
 

@@ -100,7 +100,7 @@ public class MusicPlaylistRepository {
             COLUMN_CREATE_TIME + " INTEGER," +
             COLUMN_ORDER_CODE + " INTEGER)";
 
-    private static MusicPlaylistRepository instance;
+    private static volatile MusicPlaylistRepository instance;
     private ApiClient serviceFactory;
     private BriteDatabase database;
     /**

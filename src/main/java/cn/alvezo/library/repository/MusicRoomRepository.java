@@ -77,7 +77,7 @@ import org.json.JSONObject;
  */
 public class MusicRoomRepository {
 
-    private static MusicRoomRepository instance;
+    private static volatile MusicRoomRepository instance;
     private ApiClient dataSource;
 
     /**

@@ -35,7 +35,7 @@ import okio.Sink;
 
 public class UploadRepository {
 
-    private static UploadRepository instance;
+    private static volatile UploadRepository instance;
 
     private MediaType mediaType = MediaType.parse("multipart/form-data");
 

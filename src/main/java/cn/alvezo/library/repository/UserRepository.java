@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 
 public class UserRepository {
 
-    private static UserRepository instance;
+    private static volatile UserRepository instance;
 
     private ApiClient client;
 

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class PayManager {
 
-    private static PayManager instance;
+    private static volatile PayManager instance;
     private Context context;
     private IWXAPI wxApi;
 
