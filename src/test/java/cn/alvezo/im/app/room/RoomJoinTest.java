@@ -166,6 +166,15 @@ public class RoomJoinTest extends HostServices {
     }
 
     @Test
+    public void goingToOnesOwnRoomFromAnotherAsksToLeaveIt() {
+        String other = RoomFeaturesTesting.newRoom(signUp());
+        String mobile = signUp();
+        String mine = RoomFeaturesTesting.newRoom(mobile);
+        RoomFeaturesTesting.enter(mobile, other);
+        assertEquals(mine, switchTo(null, "是否退出当前房间？")); // no room id: the user's own room
+    }
+
+    @Test
     public void aDisbandedRoomSendsItsMembersOut() {
         UserInfoBean owner = logInNewUser();
         String roomId = createRoom("散场").getIntent().getStringExtra("roomId");
