@@ -145,4 +145,23 @@ public class CreatePKActivityTest extends HostServices {
         assertEquals("0", card.tvScore.getText().toString());
         assertTrue(!card.ivLeftIcon.isShown() && !card.ivRightIcon.isShown()); // no winner while it runs
     }
+
+    @Test
+    public void theScoreCardOpensTheTappedSidesUserAndItsBackButtonClosesIt() {
+        String owner = signUp();
+        String roomId = newRoom(owner);
+        UserInfoBean blue = seatNewUser(roomId, 1);
+        UserInfoBean red = seatNewUser(roomId, 2);
+        logIn(owner);
+        post("room/pk", "guid1", blue.guid, "guid2", red.guid, "last", "300");
+        RoomInfoActivity room = enter(owner, roomId);
+        RoomInfoBinding screen = binding(room);
+        await(() -> OnScreen.shown(screen.pkFloatView));
+        click(room, "PK详情");
+        Activity card = RoomTesting.follow(room);
+        OnScreen.tap(card.findViewById(R.id.tvRedUserName));
+        assertEquals(red.guid, shadowOf(card).getNextStartedActivity().getStringExtra("userId"));
+        click(card, "返回");
+        assertTrue(card.isFinishing());
+    }
 }
