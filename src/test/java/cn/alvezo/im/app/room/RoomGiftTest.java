@@ -31,6 +31,7 @@ import cn.alvezo.im.app.room.widget.GiftAnimationView;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.RoomGiftItemBean;
 import cn.alvezo.library.repository.bean.UserInfoBean;
+import cn.alvezo.library.resource.rim.SendContentRoomContent;
 import cn.alvezo.library.resource.rim.SendGiftRoomContent;
 import io.rong.imlib.MD5;
 
@@ -233,5 +234,30 @@ public class RoomGiftTest extends HostServices {
         SVGAImageView player = room.binding.svgaImage;
         await(() -> player.getDrawable() instanceof SVGADrawable);
         assertTrue(player.isShown());
+    }
+
+    @Test
+    public void aRoseToTwoAfterAChatLineShowsForBothReceivers() {
+        UserInfoBean owner = logInNewUser();
+        String roomId = RoomJoinTest.createRoom("两人礼物").getIntent().getStringExtra("roomId");
+        UserInfoBean first = logInNewUser();
+        UserInfoBean second = logInNewUser();
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.binding.getRoomInfo() != null);
+        SendGiftRoomContent[] roses = {gift(first, giftNamed("玫瑰")), gift(first, giftNamed("玫瑰"))};
+        roses[1].setTargetUserIdList(new ArrayList<>(Arrays.asList(first.guid, second.guid))); // the combo goes on, now to both
+        roses[1].setTargetUserNameList(new ArrayList<>(Arrays.asList(first.name, second.name)));
+        roses[1].setTargetUserGenderCodeList(new ArrayList<>(Arrays.asList(1, 1)));
+        roses[1].setTargetRechargeLevelList(new ArrayList<>(Arrays.asList(0, 0)));
+        for (SendGiftRoomContent rose : roses) {
+            rose.setGiftId(giftNamed("玫瑰").giftId);
+            rose.setCanContinue(true);
+        }
+        RoomSeatTest.fromOwnersDevice(roomId, owner, roses[0]);
+        SendContentRoomContent line = new SendContentRoomContent();
+        line.setContent("你好");
+        RoomSeatTest.fromOwnersDevice(roomId, owner, line);
+        RoomSeatTest.fromOwnersDevice(roomId, owner, roses[1]);
+        await(() -> shows(room, second.name));
     }
 }
