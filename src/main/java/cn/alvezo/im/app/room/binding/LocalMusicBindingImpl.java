@@ -72,7 +72,7 @@ public class LocalMusicBindingImpl extends LocalMusicBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (cn.alvezo.im.app.room.BR.leftClickListener == variableId) {
+        if (cn.alvezo.im.app.room.BR.backClickListener == variableId) {
             setBackClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class LocalMusicBindingImpl extends LocalMusicBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(cn.alvezo.im.app.room.BR.leftClickListener);
+        notifyPropertyChanged(cn.alvezo.im.app.room.BR.backClickListener);
         super.requestRebind();
     }
 
