@@ -22,9 +22,12 @@ public class RechargeDiamondsAdapter extends StatusAdapter<RechargeListBean> {
 
     @Override
     protected void bindData(@NonNull RechargeListBean data) {
-        // The whole list is replaced, so a full redraw is needed. selectedPosition is kept, so it
-        // has to stay below the new item count.
+        // The whole list is replaced, so a full redraw is needed. selectedPosition is kept only
+        // while it is still in range.
         this.currentData = data;
+        if (selectedPosition >= data.items.size()) {
+            selectedPosition = 0;
+        }
         notifyDataChanged();
     }
 
