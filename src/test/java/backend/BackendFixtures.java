@@ -40,4 +40,17 @@ public final class BackendFixtures {
             for (Tables.Packet packet : tables.packets.values()) packet.start = Math.min(packet.start, Tables.now());
         }
     }
+
+    /** The shop's last recharge package taken off sale; the returned step puts it back. */
+    public static Runnable lastRechargePackageWithdrawn() {
+        Tables tables = BackendServer.start().tables;
+        synchronized (tables) {
+            java.util.Map<String, Object> row = tables.rechargeShop.remove(tables.rechargeShop.size() - 1);
+            return () -> {
+                synchronized (tables) {
+                    tables.rechargeShop.add(row);
+                }
+            };
+        }
+    }
 }

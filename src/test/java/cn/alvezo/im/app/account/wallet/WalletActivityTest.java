@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import backend.BackendFixtures;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.account.ExchangeDiamondsActivity;
+import cn.alvezo.im.app.account.binding.DiamondsFragmentBinding;
 import cn.alvezo.im.app.account.binding.GoldFragmentBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.account.wallet.gold.WalletGoldFragment;
@@ -45,6 +48,27 @@ public class WalletActivityTest extends AccountTesting {
             if (type.isInstance(fragment)) return fragment;
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    @Test
+    public void aSelectedPackageTakenOffSaleLeavesTheFirstOneSelected() {
+        LoginActivityTest.logInNewUser();
+        WalletActivity wallet = start(WalletActivity.class, new Intent());
+        click(wallet, "充值");
+        View page = page(wallet, RechargeFragment.class).getView();
+        RecyclerView packages = DataBindingUtil.<DiamondsFragmentBinding>getBinding(page).rechargeList;
+        await(() -> packages.getChildCount() == 3);
+        OnScreen.tap(packages.getChildAt(2));
+        Runnable restock = BackendFixtures.lastRechargePackageWithdrawn();
+        try {
+            click(wallet, "金币");
+            click(wallet, "充值");
+            await(() -> packages.getChildCount() == 2);
+            assertTrue(OnScreen.shown(((ViewGroup) packages.getChildAt(0)).getChildAt(1))); // its 已选 mark
+            click(page, "立即充值");
+        } finally {
+            restock.run();
+        }
     }
 
     @Test
