@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -20,6 +21,7 @@ import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
 import static cn.alvezo.im.app.room.RoomTesting.click;
 import static org.junit.Assert.assertEquals;
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 
 /** The playlist, opened from the room: a song of the online tab downloads into my list, plays, and pauses. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +67,19 @@ public class MusicListActivityTest extends HostServices {
         assertEquals("晚风", screen.getMusicInfo().songName);
         click(playlist, "播放/暂停");
         await(screen::isPlaying);
+    }
+
+    /** In random mode with 晚风 the only downloaded song of my list, the song ends and starts again from 00:00. */
+    @Test
+    public void theOnlyDownloadedSongPlaysAgainInRandomMode() {
+        MusicListActivity playlist = playOnlineSong();
+        RoomMusicListBinding screen = binding(playlist);
+        click(playlist, "切换模式"); // loop all, then one song, then random
+        await(() -> screen.getPosition() == 3);
+        click(playlist, "切换模式");
+        await(() -> screen.getPosition() == 1);
+        ShadowLooper.idleMainLooper(1500, MILLISECONDS); // the two-second song ends
+        await(() -> "00:00".contentEquals(screen.currentTimeText.getText()) && screen.progressBar.getProgress() == 0);
+        assertEquals("晚风", screen.getMusicInfo().songName);
     }
 }
