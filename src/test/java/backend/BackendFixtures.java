@@ -53,4 +53,12 @@ public final class BackendFixtures {
             };
         }
     }
+
+    /** The backend answers nothing while these steps run, as a slow network holds its replies; they come after. */
+    public static void answersHeld(Runnable steps) {
+        Tables tables = BackendServer.start().tables;
+        synchronized (tables) {
+            steps.run();
+        }
+    }
 }

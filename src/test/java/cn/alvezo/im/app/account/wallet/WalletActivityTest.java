@@ -96,6 +96,21 @@ public class WalletActivityTest extends AccountTesting {
     }
 
     @Test
+    public void theSeekBarDraggedBeforeTheBalanceHasLoadedLeavesTheScreenToShowIt() {
+        String mobile = LoginActivityTest.logInNewUser();
+        BackendFixtures.receiveGold(mobile, 1000);
+        WalletActivity wallet = start(WalletActivity.class, new Intent());
+        await(() -> shows(wallet.getWindow().getDecorView(), "100"));
+        click(wallet, "兑换钻石");
+        ExchangeDiamondsActivity[] exchange = new ExchangeDiamondsActivity[1];
+        BackendFixtures.answersHeld(() -> {
+            exchange[0] = opened(wallet, ExchangeDiamondsActivity.class);
+            OnScreen.touch(exchange[0].findViewById(cn.alvezo.im.app.R.id.seekBarExchange));
+        });
+        await(() -> shows(exchange[0].getWindow().getDecorView(), "1000"));
+    }
+
+    @Test
     public void withdrawingWithoutAWithdrawableAmountIsRefused() {
         LoginActivityTest.logInNewUser();
         WalletActivity wallet = start(WalletActivity.class, new Intent());
