@@ -72,6 +72,20 @@ public class WalletActivityTest extends AccountTesting {
     }
 
     @Test
+    public void payTappedBeforeThePackagesHaveLoadedLeavesThePageToListThem() {
+        LoginActivityTest.logInNewUser();
+        WalletActivity[] wallet = new WalletActivity[1];
+        BackendFixtures.answersHeld(() -> {
+            wallet[0] = start(WalletActivity.class, new Intent());
+            click(wallet[0], "充值");
+            click(page(wallet[0], RechargeFragment.class).getView(), "立即充值");
+        });
+        View page = page(wallet[0], RechargeFragment.class).getView();
+        RecyclerView packages = DataBindingUtil.<DiamondsFragmentBinding>getBinding(page).rechargeList;
+        await(() -> packages.getChildCount() == 3);
+    }
+
+    @Test
     public void goldIsExchangedForDiamondsAfterAConfirmationThatNamesBoth() {
         String mobile = LoginActivityTest.logInNewUser();
         BackendFixtures.receiveGold(mobile, 1000);
