@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -120,6 +121,35 @@ public class AudioCallActivityTest {
         assertTrue(screen.get().isFinishing());
         // the chat the call was made from has no loading left over it
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()));
+    }
+
+    @Test
+    public void aCallPastAnHourShowsItsHours() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(ring -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        String mobileA = RoomTesting.signUp(), mobileB = RoomTesting.signUp();
+        UserInfoBean a = RoomTesting.logIn(mobileA);
+        UserInfoBean b = RoomTesting.logIn(mobileB);
+        RoomTesting.post("relation/follow", "target", a.guid);
+        RoomTesting.logIn(mobileA);
+        RoomTesting.post("relation/follow", "target", b.guid); // calls are between friends
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        RoomTesting.await(() -> RoomTesting.shows(chat, "语音通话"));
+        MessageTesting.tap(chat.getWindow().getDecorView(), "语音通话");
+        callScreen(app);
+
+        RoomTesting.logIn(mobileB);
+        AudioCallActivity incoming = RoomTesting.start(AudioCallActivity.class, callScreen(app));
+        MessageTesting.tap(incoming.getWindow().getDecorView(), "接听");
+        ShadowLooper.idleMainLooper(3725, TimeUnit.SECONDS);
+        // the running time shows its hour in front of the minutes and seconds
+        boolean hours = MessageTesting.views(incoming.getWindow().getDecorView(), TextView.class, new ArrayList<>()).stream()
+                .anyMatch(time -> OnScreen.shown(time) && time.getText().toString().matches("01:\\d\\d:\\d\\d"));
+        MessageTesting.tap(incoming.getWindow().getDecorView(), "挂断");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(hours);
     }
 
     /** The shown button of the call screen described by this word. */
