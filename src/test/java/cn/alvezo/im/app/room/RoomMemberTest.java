@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.alvezo.im.app.HostServices;
@@ -138,6 +139,26 @@ public class RoomMemberTest extends HostServices {
         // The filter's reload empties the list before its page comes: wait for the filtered page itself.
         await(() -> !shows(list, seated.name) && shows(list, audience.name));
         assertTrue(shows(list, "发言嘉宾"));
+    }
+
+    @Test
+    public void theStagesMemberFilterReopensOnTheFilterPicked() throws ReflectiveOperationException {
+        logIn(signUp());
+        String roomId = result(RelationshipStore.getMusicRoomRepository().loadMyRoomInfoByIds("筛选舞台", "2", "游戏")).roomId;
+        RoomInfoActivity owners = enter(roomId);
+        await(() -> owners.stageView != null && owners.binding.getRoomInfo() != null);
+        Field memberButton = StageView.class.getDeclaredField("memberButton");
+        memberButton.setAccessible(true);
+        OnScreen.tap((View) memberButton.get(owners.stageView));
+        GameMemberListActivity list = (GameMemberListActivity) follow(owners);
+
+        click(list, "主讲嘉宾");
+        clickInDialog("发言嘉宾");
+        click(list, "发言嘉宾");
+        // reopened, the dialog is laid out for the filter picked (its host row hidden), not for the first one
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> RoomTesting.find(dialog, "观众") != null);
+        assertTrue(RoomTesting.find(dialog, "主讲嘉宾") == null);
     }
 
     @Test
