@@ -3,6 +3,7 @@ package cn.alvezo.im.app.room;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +35,7 @@ import cn.alvezo.im.app.room.service.RoomService;
 import cn.alvezo.im.app.room.model.RoomProvider;
 import cn.alvezo.im.app.room.model.widget.BrowLayout;
 import cn.alvezo.im.app.room.pk.NoteFloatView;
+import cn.alvezo.im.app.room.widget.BackgroundLinearLayout;
 import cn.alvezo.im.app.room.widget.RoomFloatView;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.ShareInfoBean;
@@ -129,6 +132,21 @@ public class RoomScreenTest extends HostServices {
         await(() -> room.binding.getRoomInfo() != null);
         click(room, "麦位");
         await(() -> seated(room, 0, owner)); // the owner's own seat
+    }
+
+    @Test
+    public void theBottomBarsBackgroundStretchedToItsWidthFillsItsHeight() throws ReflectiveOperationException {
+        logInNewUser();
+        RoomInfoActivity room = RoomJoinTest.createRoom("底栏房");
+        await(() -> room.binding.getRoomInfo() != null);
+        click(room, "更多"); // the panel's bar
+        RoomTesting.drawFrames(room.getWindow().getDecorView());
+        BackgroundLinearLayout bar = cn.alvezo.im.app.message.MessageTesting.views(room.getWindow().getDecorView(),
+                BackgroundLinearLayout.class, new ArrayList<>()).stream().filter(View::isShown).findFirst().get();
+        Field drawn = BackgroundLinearLayout.class.getDeclaredField("background");
+        drawn.setAccessible(true);
+        // its picture is far narrower than the bar: stretched at its proportions it reaches the bar's bottom
+        assertEquals(bar.getHeight(), ((Drawable) drawn.get(bar)).getBounds().height());
     }
 
     @Test
