@@ -69,12 +69,16 @@ public class GameRoomUserInfoBean extends BasicBean implements Parcelable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof GameRoomUserInfoBean) {
-            // Users are equal when their userGuid matches, whatever the other fields hold. The
-            // other object's userGuid must be non-null. Any non-user object falls back to
-            // BasicBean equality.
-            return ((GameRoomUserInfoBean) o).userGuid.equals(this.userGuid);
+            // Users are equal when their userGuid matches, whatever the other fields hold. Any
+            // non-user object falls back to BasicBean equality.
+            return TextUtils.equals(((GameRoomUserInfoBean) o).userGuid, this.userGuid);
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return userGuid == null ? 0 : userGuid.hashCode();
     }
 
 
@@ -87,6 +91,8 @@ public class GameRoomUserInfoBean extends BasicBean implements Parcelable {
         this.avatarUrl = in.readString();
         this.nickname = in.readString();
         this.signature = in.readString();
+        this.gender = in.readInt();
+        this.prettySign = in.readString();
         this.selfRoomId = in.readString();
         this.roomId = in.readString();
         this.videoSeq = in.readInt();
@@ -106,6 +112,8 @@ public class GameRoomUserInfoBean extends BasicBean implements Parcelable {
         dest.writeString(this.avatarUrl);
         dest.writeString(this.nickname);
         dest.writeString(this.signature);
+        dest.writeInt(this.gender);
+        dest.writeString(this.prettySign);
         dest.writeString(this.selfRoomId);
         dest.writeString(this.roomId);
         dest.writeInt(this.videoSeq);

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import backend.BackendFixtures;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.account.AccountTesting;
 import cn.alvezo.im.app.account.account.ExchangeDiamondsActivity;
+import cn.alvezo.im.app.account.binding.DiamondsFragmentBinding;
 import cn.alvezo.im.app.account.binding.GoldFragmentBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
 import cn.alvezo.im.app.account.wallet.gold.WalletGoldFragment;
@@ -48,6 +51,41 @@ public class WalletActivityTest extends AccountTesting {
     }
 
     @Test
+    public void aSelectedPackageTakenOffSaleLeavesTheFirstOneSelected() {
+        LoginActivityTest.logInNewUser();
+        WalletActivity wallet = start(WalletActivity.class, new Intent());
+        click(wallet, "充值");
+        View page = page(wallet, RechargeFragment.class).getView();
+        RecyclerView packages = DataBindingUtil.<DiamondsFragmentBinding>getBinding(page).rechargeList;
+        await(() -> packages.getChildCount() == 3);
+        OnScreen.tap(packages.getChildAt(2));
+        Runnable restock = BackendFixtures.lastRechargePackageWithdrawn();
+        try {
+            click(wallet, "金币");
+            click(wallet, "充值");
+            await(() -> packages.getChildCount() == 2);
+            assertTrue(OnScreen.shown(((ViewGroup) packages.getChildAt(0)).getChildAt(1))); // its 已选 mark
+            click(page, "立即充值");
+        } finally {
+            restock.run();
+        }
+    }
+
+    @Test
+    public void payTappedBeforeThePackagesHaveLoadedLeavesThePageToListThem() {
+        LoginActivityTest.logInNewUser();
+        WalletActivity[] wallet = new WalletActivity[1];
+        BackendFixtures.answersHeld(() -> {
+            wallet[0] = start(WalletActivity.class, new Intent());
+            click(wallet[0], "充值");
+            click(page(wallet[0], RechargeFragment.class).getView(), "立即充值");
+        });
+        View page = page(wallet[0], RechargeFragment.class).getView();
+        RecyclerView packages = DataBindingUtil.<DiamondsFragmentBinding>getBinding(page).rechargeList;
+        await(() -> packages.getChildCount() == 3);
+    }
+
+    @Test
     public void goldIsExchangedForDiamondsAfterAConfirmationThatNamesBoth() {
         String mobile = LoginActivityTest.logInNewUser();
         BackendFixtures.receiveGold(mobile, 1000);
@@ -69,6 +107,21 @@ public class WalletActivityTest extends AccountTesting {
         UserGoldInfoBean[] balance = new UserGoldInfoBean[1];
         await(() -> (balance[0] = result(RelationshipStore.getLibraryRepository().getUserGoldInfo())).getDiamondText().equals("50"));
         assertEquals("500", balance[0].getGoldText());
+    }
+
+    @Test
+    public void theSeekBarDraggedBeforeTheBalanceHasLoadedLeavesTheScreenToShowIt() {
+        String mobile = LoginActivityTest.logInNewUser();
+        BackendFixtures.receiveGold(mobile, 1000);
+        WalletActivity wallet = start(WalletActivity.class, new Intent());
+        await(() -> shows(wallet.getWindow().getDecorView(), "100"));
+        click(wallet, "兑换钻石");
+        ExchangeDiamondsActivity[] exchange = new ExchangeDiamondsActivity[1];
+        BackendFixtures.answersHeld(() -> {
+            exchange[0] = opened(wallet, ExchangeDiamondsActivity.class);
+            OnScreen.touch(exchange[0].findViewById(cn.alvezo.im.app.R.id.seekBarExchange));
+        });
+        await(() -> shows(exchange[0].getWindow().getDecorView(), "1000"));
     }
 
     @Test

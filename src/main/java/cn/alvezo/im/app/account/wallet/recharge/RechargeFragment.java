@@ -204,6 +204,9 @@ public class RechargeFragment extends BaseFragment {
         binding.setExchangeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (rechargeController.getDataCount() == 0) {
+                    return;
+                }
                 GoodsItem item = rechargeController.startLoadMore();
                 // currentSelected leads to fetchPayOrder and nextSelected to fetchPayOrderStatus.
                 // If neither flag is set, the click does nothing.
@@ -333,9 +336,9 @@ public class RechargeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The global callback is cleared so later payment results are not delivered here. Once
-        // disposed, the composite also disposes anything added afterwards.
+        // The global callback is cleared so later payment results are not delivered here. The
+        // composite is cleared, so requests added after the view is recreated still run.
         PayCallback.setCallback(null);
-        disposables.dispose();
+        disposables.clear();
     }
 }

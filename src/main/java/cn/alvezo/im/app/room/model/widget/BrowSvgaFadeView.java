@@ -139,7 +139,8 @@ public class BrowSvgaFadeView extends BrowLayout.BrowView implements Handler.Cal
 
     @Override
     void release() {
-        svgaView.clearAnimation();
+        handler.removeMessages(0);
+        svgaView.stopAnimation();
         svgaView.setImageDrawable(null);
     }
 
