@@ -61,6 +61,16 @@ public class RoomMemberTest extends HostServices {
         return (NormalMemberListActivity) follow(owners);
     }
 
+    /** The game room entered by the logged-in user, and its stage's member button tapped. */
+    private static GameMemberListActivity stageMembers(String roomId) throws ReflectiveOperationException {
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.stageView != null && room.binding.getRoomInfo() != null);
+        Field memberButton = StageView.class.getDeclaredField("memberButton");
+        memberButton.setAccessible(true);
+        OnScreen.tap((View) memberButton.get(room.stageView));
+        return (GameMemberListActivity) follow(room);
+    }
+
     /** The kick controls shown in this view. */
     private static int kickControls(View view) {
         int count = view instanceof TextView && view.isShown() && "踢出房间".contentEquals(((TextView) view).getText()) ? 1 : 0;
@@ -125,12 +135,7 @@ public class RoomMemberTest extends HostServices {
         await(() -> hers.binding.getRoomInfo() != null);
 
         logIn(ownerMobile);
-        RoomInfoActivity owners = enter(roomId);
-        await(() -> owners.stageView != null && owners.binding.getRoomInfo() != null);
-        Field memberButton = StageView.class.getDeclaredField("memberButton");
-        memberButton.setAccessible(true);
-        OnScreen.tap((View) memberButton.get(owners.stageView));
-        GameMemberListActivity list = (GameMemberListActivity) follow(owners);
+        GameMemberListActivity list = stageMembers(roomId);
         await(() -> shows(list, seated.name) && shows(list, audience.name));
         assertTrue(RoomTesting.avatarsDrawn(list.getWindow().getDecorView()));
 
@@ -145,12 +150,7 @@ public class RoomMemberTest extends HostServices {
     public void theStagesMemberFilterReopensOnTheFilterPicked() throws ReflectiveOperationException {
         logIn(signUp());
         String roomId = result(RelationshipStore.getMusicRoomRepository().loadMyRoomInfoByIds("筛选舞台", "2", "游戏")).roomId;
-        RoomInfoActivity owners = enter(roomId);
-        await(() -> owners.stageView != null && owners.binding.getRoomInfo() != null);
-        Field memberButton = StageView.class.getDeclaredField("memberButton");
-        memberButton.setAccessible(true);
-        OnScreen.tap((View) memberButton.get(owners.stageView));
-        GameMemberListActivity list = (GameMemberListActivity) follow(owners);
+        GameMemberListActivity list = stageMembers(roomId);
 
         click(list, "主讲嘉宾");
         clickInDialog("发言嘉宾");

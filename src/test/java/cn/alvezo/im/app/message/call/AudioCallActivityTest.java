@@ -64,10 +64,7 @@ public class AudioCallActivityTest {
         RoomTesting.post("relation/follow", "target", a.guid);
 
         RoomTesting.logIn(mobileA);
-        TalkInfoActivity chat = MessageTesting.chat(b);
-        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
-        RoomTesting.await(() -> RoomTesting.shows(chat, "语音通话"));
-        MessageTesting.tap(chat.getWindow().getDecorView(), "语音通话");
+        callFromTheChat(b);
         callScreen(app);
         assertTrue(CallManager.getInstance().isRingingOutgoing());
 
@@ -99,10 +96,7 @@ public class AudioCallActivityTest {
         RoomTesting.post("relation/follow", "target", a.guid);
         RoomTesting.logIn(mobileA);
         RoomTesting.post("relation/follow", "target", b.guid); // calls are between friends
-        TalkInfoActivity chat = MessageTesting.chat(b);
-        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
-        RoomTesting.await(() -> RoomTesting.shows(chat, "语音通话"));
-        MessageTesting.tap(chat.getWindow().getDecorView(), "语音通话");
+        callFromTheChat(b);
         ActivityController<AudioCallActivity> screen = Robolectric.buildActivity(AudioCallActivity.class, callScreen(app)).setup();
         RoomTesting.await(() -> RoomTesting.shows(screen.get(), b.name) && RoomTesting.shows(screen.get(), "正在等待对方接收邀请..."));
 
@@ -134,10 +128,7 @@ public class AudioCallActivityTest {
         RoomTesting.post("relation/follow", "target", a.guid);
         RoomTesting.logIn(mobileA);
         RoomTesting.post("relation/follow", "target", b.guid); // calls are between friends
-        TalkInfoActivity chat = MessageTesting.chat(b);
-        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
-        RoomTesting.await(() -> RoomTesting.shows(chat, "语音通话"));
-        MessageTesting.tap(chat.getWindow().getDecorView(), "语音通话");
+        callFromTheChat(b);
         callScreen(app);
 
         RoomTesting.logIn(mobileB);
@@ -158,6 +149,14 @@ public class AudioCallActivityTest {
             if (OnScreen.shown(view) && word.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         }
         throw new AssertionError("no shown button " + word);
+    }
+
+    /** The logged-in user taps 语音通话 in the chat with b, behind the chat's more button. */
+    private static void callFromTheChat(UserInfoBean b) {
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        RoomTesting.await(() -> RoomTesting.shows(chat, "语音通话"));
+        MessageTesting.tap(chat.getWindow().getDecorView(), "语音通话");
     }
 
     /** The call screen that the app opened from its own context. */

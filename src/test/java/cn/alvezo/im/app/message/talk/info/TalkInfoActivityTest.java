@@ -272,11 +272,7 @@ public class TalkInfoActivityTest {
     public void aPictureFromTheCameraIsSent() throws Exception {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TalkInfoActivity chat = MessageTesting.chat(b);
-        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
-        MessageTesting.tap(chat, "拍照");
+        TalkInfoActivity chat = photoTappedInTheChatWith(b);
         Intent toDialog = shadowOf(chat).getNextStartedActivityForResult().intent;
         TakePictureDialog dialog = RoomTesting.start(TakePictureDialog.class, toDialog);
         Intent capture = shadowOf(dialog).getNextStartedActivityForResult().intent;
@@ -298,11 +294,7 @@ public class TalkInfoActivityTest {
     public void aPhotoTakenWhileTheScreenTurnsStillComesBack() {
         UserInfoBean b = RoomTesting.logInNewUser();
         RoomTesting.logInNewUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TalkInfoActivity chat = MessageTesting.chat(b);
-        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
-        MessageTesting.tap(chat, "拍照");
+        TalkInfoActivity chat = photoTappedInTheChatWith(b);
         Intent toDialog = shadowOf(chat).getNextStartedActivityForResult().intent;
         ActivityController<TakePictureDialog> sheet = Robolectric.buildActivity(TakePictureDialog.class, toDialog).setup();
         Intent capture = shadowOf(sheet.get()).getNextStartedActivityForResult().intent;
@@ -311,6 +303,16 @@ public class TalkInfoActivityTest {
         assertNull(shadowOf(sheet.get()).getNextStartedActivityForResult());
         shadowOf(sheet.get()).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), SPPicker.obtainUri(shadowOf(sheet.get()).getResultIntent()));
+    }
+
+    /** The chat with b, with the camera allowed, and 拍照 tapped behind its more button. */
+    private static TalkInfoActivity photoTappedInTheChatWith(UserInfoBean b) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        MessageTesting.tap(chat, "拍照");
+        return chat;
     }
 
     /** A finger on this view, inside it. */
