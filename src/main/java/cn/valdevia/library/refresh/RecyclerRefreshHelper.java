@@ -194,9 +194,9 @@ public abstract class RecyclerRefreshHelper {
         state = STATE_REFRESHING;
         if (refreshTask != null) {
             if (taskValue != null) {
-                // The previous value is finished but not cleared, because execute overwrites it
-                // next.
+                // The previous value is finished and cleared before execute runs.
                 refreshTask.finish(taskValue);
+                taskValue = null;
             }
             taskValue = refreshTask.execute();
         }
@@ -230,7 +230,8 @@ public abstract class RecyclerRefreshHelper {
 
     /**
      * Row counts are compared around the state change, and position oldCount is reported only when
-     * the count moved.
+     * the count moved. With no data the count stays 1, but row 0 may turn from header into footer,
+     * so it is rebound.
      */
     private void setLoadMoreReady() {
         int oldCount = adapter.getItemCount();
@@ -246,15 +247,18 @@ public abstract class RecyclerRefreshHelper {
         }
         if (oldCount != adapter.getItemCount()) {
             notifyItemRemoved(oldCount);
+        } else if (getDataCount() == 0) {
+            notifyItemChanged(0);
         }
     }
 
     /**
      * isBottom is true when the footer is tapped after it last reported more data, and it skips
-     * the READY check. Scroll callbacks pass false, so they act only in READY.
+     * the READY check, though not while a load-more runs. Scroll callbacks pass false, so they act
+     * only in READY.
      */
     private void tryLoadMore(boolean isBottom) {
-        if (!isBottom && state != STATE_LOAD_MORE_READY) {
+        if (state == STATE_LOADING_MORE || (!isBottom && state != STATE_LOAD_MORE_READY)) {
             return;
         }
         startLoadMore();
@@ -270,6 +274,7 @@ public abstract class RecyclerRefreshHelper {
         if (refreshTask != null) {
             if (taskValue != null) {
                 refreshTask.finish(taskValue);
+                taskValue = null;
             }
             taskValue = refreshTask.execute();
         }
@@ -326,7 +331,7 @@ public abstract class RecyclerRefreshHelper {
             headerHolder.showStatus(statusInfo);
         }
         if (footerHolder != null) {
-            // The result is not kept here. hasMore is updated only in bindHolder.
+            // The result is not kept here. hasMore is updated in bindHolder and onLoadMoreFailed.
             footerHolder.checkHasMore(statusInfo);
         }
         int newItemCount = adapter.getItemCount();
@@ -356,10 +361,10 @@ public abstract class RecyclerRefreshHelper {
             }
         }
         if (footerHolder != null) {
-            footerHolder.checkHasMore(statusInfo);
+            footerHolder.hasMore = footerHolder.checkHasMore(statusInfo);
         }
         if (oldCount != adapter.getItemCount()) {
-            notifyItemRemoved(oldCount);
+            notifyLastItemRemoved(oldCount - 1);
         }
     }
 
@@ -682,6 +687,7 @@ public abstract class RecyclerRefreshHelper {
             if (refresher.refreshTask != null) {
                 if (refresher.taskValue != null) {
                     refresher.refreshTask.finish(refresher.taskValue);
+                    refresher.taskValue = null;
                 }
             }
         }
