@@ -361,9 +361,9 @@ public class AlarmRecorder implements Handler.Callback {
         player.stop();
         player.reset();
         player.release();
-        // With player null, the next MSG_PLAY_TICK returns without rescheduling, which ends the
-        // progress ticks.
+        // Pending MSG_PLAY_TICK messages are removed here, which ends the progress ticks.
         player = null;
+        handler.removeMessages(MSG_PLAY_TICK);
         audioPath = null;
         playbackDuration = 0;
 
