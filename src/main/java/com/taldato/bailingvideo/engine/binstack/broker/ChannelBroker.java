@@ -243,9 +243,11 @@ public class ChannelBroker extends BaseHandler {
 		if (binMessage.getHeader().isCategory((byte) 16)) {
 			Logger.w( TAG, "get EWB url failed: " + failType);
 
-			EngineManager.getInstance().getEventDispatcher().dispatch(
-					"event_get_ewb",
-					1048580);
+			if (getEventType(binMessage) == EVENT_GET_EWB) {
+				EngineManager.getInstance().getEventDispatcher().dispatch(
+						"event_get_ewb",
+						1048580);
+			}
 			return;
 		}
 		int event = getEventType(binMessage);
