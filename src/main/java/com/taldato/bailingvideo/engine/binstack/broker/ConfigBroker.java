@@ -29,8 +29,8 @@ public class ConfigBroker extends BaseHandler {
     }
 
     public void requestConfig(String sdkVersion, String configVersion, String osType, String osVersion, String deviceModel) {
-        // Any exception, including JSON errors, is swallowed: nothing is sent and nothing is
-        // reported.
+        // Any exception, including JSON errors, stops the request: nothing is sent and the
+        // error is logged.
         try {
             client4 = client.getSocket();
 
@@ -50,7 +50,8 @@ public class ConfigBroker extends BaseHandler {
                 client4.getClient().send(request, this).execute();
             }
         } catch (Exception e) {
-
+            Logger.info("-x--x-x--- Config Request failed: " + e);
+            e.printStackTrace();
         }
     }
 
