@@ -76,11 +76,9 @@ public class LogonBroker extends BaseHandler {
 
     private void startKeepAliveTimer() {
         try {
-            // Each call adds another task to an existing timer. stopKeepAliveTimer cancels all of
-            // them at once.
-            if (keepAliveTimer == null) {
-                keepAliveTimer = new Timer();
-            }
+            // Each call cancels any running timer and starts a fresh one holding a single task.
+            stopKeepAliveTimer();
+            keepAliveTimer = new Timer();
             keepAliveTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
