@@ -167,9 +167,9 @@ public class BinClient {
 	}
 
 	public Call send(com.taldato.bailingvideo.engine.binstack.call.message.MessageRequest req, CallListener callback) {
-		// The call is built on the session only while the socket reports connecting. In any other
-		// state, including connected or no socket, Call.create is used instead.
-		return socket != null && socket.isConnecting() ? socket.getSession().createCall(req, callback) : Call.create(req, callback);
+		// The call is built on the session while the socket reports connecting or connected. In any
+		// other state, including no socket, Call.create is used instead.
+		return socket != null && (socket.isConnecting() || socket.isConnected()) ? socket.getSession().createCall(req, callback) : Call.create(req, callback);
 	}
 
 	/**
