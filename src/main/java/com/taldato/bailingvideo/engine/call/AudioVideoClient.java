@@ -210,6 +210,7 @@ public abstract class AudioVideoClient implements AudioVideoControl{
             selectCamera(hwAccelerationEnabled ? new Camera1Enumerator(true) : new Camera1Enumerator(false));
             if (cameraCapturer == null) {
                 Logger.error(LOG_TAG, "videoCapture is null");
+                createAudioTrack();
                 return;
             }
             createVideoTrack(cameraCapturer);
@@ -456,6 +457,10 @@ public abstract class AudioVideoClient implements AudioVideoControl{
                 videoSource.dispose();
                 videoSource = null;
                 Logger.debug(LOG_TAG, "close video source.");
+            }
+            if (tinyVideoSource != null) {
+                tinyVideoSource.dispose();
+                tinyVideoSource = null;
             }
             if (audioSource != null) {
                 audioSource.dispose();
