@@ -47,7 +47,9 @@ public class RelayAudioVideoClient extends AudioVideoClient {
             streamInfos.remove(rid);
             Logger.info(TAG, "remove peerconnetion for:" + rid);
             if (streamInfos.size() == 0) {
-                connection.close();
+                if (connection != null) {
+                    connection.close();
+                }
                 connection=null;
                 Logger.info(TAG, "all user left, turn into waiting page!");
             }
