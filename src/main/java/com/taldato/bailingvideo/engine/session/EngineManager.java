@@ -139,7 +139,7 @@ public class EngineManager {
 
 						BailingVideo.getInstance().getListener()
 								.onNotifyUserVideoCreated(userId, userName,
-										EngineConfig.defaultUserType, talkTypeValue, screenSharingStatus);
+										userType, talkTypeValue, screenSharingStatus);
 					}
 				});
 
@@ -226,8 +226,10 @@ public class EngineManager {
 						userType = BailingVideo.UserType.Blink_User_Host;
 					}
 					// 房间加入用户回调给用户端
-					BailingVideo.getInstance().getListener()
-							.onUserJoined(userId, userName, userType, joinTime, screenSharingStatus);
+					if (BailingVideo.getInstance().getListener() != null) {
+						BailingVideo.getInstance().getListener()
+								.onUserJoined(userId, userName, userType, joinTime, screenSharingStatus);
+					}
 				}
 			});
 		}
@@ -524,7 +526,7 @@ public class EngineManager {
 
 							// Only an accepted request whose userName equals the current user id
 							// stops stream publishing.
-							if (result == BailingVideo.UserAction.Accept.getValue() && userName.equals(EngineConfig.currentUserId)) {//如果是自己 若是同意
+							if (result == BailingVideo.UserAction.Accept.getValue() && userName.equals(EngineConfig.currentUserId) && audioVideoClient != null) {//如果是自己 若是同意
 								audioVideoClient.setStreamPublishing(false);
 							}
 
@@ -562,7 +564,9 @@ public class EngineManager {
 
 						} else if (action == BailingVideo.ControlAction.DegradeToObserver
 								.getValue()) {
-							audioVideoClient.refreshStream(userId);
+							if (audioVideoClient != null) {
+								audioVideoClient.refreshStream(userId);
+							}
 							BailingVideo
 									.getInstance()
 									.getUserListener()
@@ -586,7 +590,9 @@ public class EngineManager {
 
 				// The stream's talk type is rewritten right away on the calling thread, so the new
 				// type is stored before the posted listener call runs.
-				updateTalkType(userId, talkTypeMask, action);
+				if (audioVideoClient != null) {
+					updateTalkType(userId, talkTypeMask, action);
+				}
 
 				dispatcher.post(new Runnable() {
 					@Override
