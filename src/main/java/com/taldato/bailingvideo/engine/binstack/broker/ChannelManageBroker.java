@@ -54,9 +54,9 @@ public class ChannelManageBroker extends BaseHandler {
         putInt(request, (byte) 22, index);
 
         Logger.info(logTag, "request ==" + request.toString());
-        // When the client is not connecting, the request is dropped with only a log line. No
-        // callback fires, so the caller never gets a result.
-        if (BinClient.getInstance().isConnecting()) {
+        // When the client is neither connecting nor connected, the request is dropped with only a
+        // log line. No callback fires, so the caller never gets a result.
+        if (!BinClient.getInstance().isDisconnected()) {
             BinClient.getInstance().send(request, this).execute();
         } else {
             Logger.error(logTag, "broker init error client == null. sendRequest: EVENT_RoleChange");
@@ -72,7 +72,7 @@ public class ChannelManageBroker extends BaseHandler {
         putInt(request, (byte) 22, index);
 
         Logger.info(logTag, "request ==" + request.toString());
-        if (BinClient.getInstance().isConnecting()) {
+        if (!BinClient.getInstance().isDisconnected()) {
             BinClient.getInstance().send(request, this).execute();
         } else {
             Logger.error(logTag, "broker init error client == null. sendRequest: EVENT_Apply");
@@ -90,7 +90,7 @@ public class ChannelManageBroker extends BaseHandler {
         putInt(request, (byte) 10, operate);
 
         Logger.info(logTag, "request ==" + request.toString());
-        if (BinClient.getInstance().isConnecting()) {
+        if (!BinClient.getInstance().isDisconnected()) {
             BinClient.getInstance().send(request, this).execute();
         } else {
             Logger.error(logTag, "broker init error client == null. sendRequest: EVENT_ManageAction");
@@ -114,7 +114,7 @@ public class ChannelManageBroker extends BaseHandler {
         putInt(request, (byte) 19, status);
 
         Logger.info(logTag, "request ==" + request.toString());
-        if (BinClient.getInstance().isConnecting()) {
+        if (!BinClient.getInstance().isDisconnected()) {
             BinClient.getInstance().send(request, this).execute();
         } else {
             Logger.error(logTag, "broker init error client == null. sendRequest: EVENT_ManageAction");
