@@ -80,4 +80,23 @@ public class AlarmRecorderTest {
         assertEquals("start", stops.get(0));
         assertEquals("stop true " + path + " 2", stops.get(stops.size() - 1));
     }
+
+    @Test
+    public void aClipStartedRightAfterAnotherReportsProgressEveryHalfSecond() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        AlarmRecorder player = recorder(0);
+        List<String> ticks = new ArrayList<>();
+        player.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
+            public void onPlayStart() { }
+            public void onPlayStop(boolean completed, String stopped, long sec, long duration) { }
+            public void onPlayProgress(String playing, long sec, long dur, long cur, long duration) { ticks.add(playing); }
+        });
+        player.startPlayback("/sdcard/first.mp3", 5000);
+        ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
+        player.startPlayback("/sdcard/second.mp3", 5000);
+        ticks.clear();
+        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // Ticks at 0, 500, 1000, 1500 and 2000 ms of the second clip.
+        assertEquals(5, ticks.size());
+    }
 }
