@@ -54,6 +54,22 @@ public final class BackendFixtures {
         }
     }
 
+    /** A user's record gone from the backend while these steps run: lists holding their posts fail with a server error. */
+    public static void userGoneWhile(String guid, Runnable steps) {
+        Tables tables = BackendServer.start().tables;
+        Tables.User user;
+        synchronized (tables) {
+            user = tables.users.remove(guid);
+        }
+        try {
+            steps.run();
+        } finally {
+            synchronized (tables) {
+                tables.users.put(guid, user);
+            }
+        }
+    }
+
     /** The backend answers nothing while these steps run, as a slow network holds its replies; they come after. */
     public static void answersHeld(Runnable steps) {
         Tables tables = BackendServer.start().tables;

@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import backend.BackendFixtures;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.home.HomeActivity;
@@ -175,6 +176,31 @@ public class FeedTest {
         HomeActivity feed = openFeed();
         RecyclerView list = list(feed);
         Set<String> seen = new HashSet<>();
+        await(() -> {
+            for (DynamicItemBean item : rows(feed)) seen.add(item.itemId);
+            list.scrollBy(0, list.getHeight() / 2);
+            return seen.containsAll(mine);
+        });
+    }
+
+    @Test
+    public void aTapOnTheFooterRetriesAFailedSecondPage() {
+        String talker = DynamicTesting.logInNewUser("话多的人");
+        Set<String> mine = new HashSet<>();
+        for (int i = 0; i < 25; i++) mine.add(DynamicTesting.post("第" + i + "条"));
+        DynamicTesting.logInNewUser("重试的人");
+
+        HomeActivity feed = openFeed();
+        RecyclerView list = list(feed);
+        Set<String> seen = new HashSet<>();
+        String failed = "网络请求失败，请检查网络后重试";
+        // The second page fails: its footer says so, and a tap on it asks again.
+        BackendFixtures.userGoneWhile(talker, () -> await(() -> {
+            for (DynamicItemBean item : rows(feed)) seen.add(item.itemId);
+            list.scrollBy(0, list.getHeight() / 2);
+            return viewWithText(list, failed) != null;
+        }));
+        click(viewWithText(list, failed));
         await(() -> {
             for (DynamicItemBean item : rows(feed)) seen.add(item.itemId);
             list.scrollBy(0, list.getHeight() / 2);
