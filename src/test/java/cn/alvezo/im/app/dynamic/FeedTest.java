@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendFixtures;
 import cn.alvezo.im.app.OnScreen;
@@ -174,13 +175,8 @@ public class FeedTest {
         DynamicTesting.logInNewUser("翻页的人");
 
         HomeActivity feed = openFeed();
-        RecyclerView list = list(feed);
         Set<String> seen = new HashSet<>();
-        await(() -> {
-            for (DynamicItemBean item : rows(feed)) seen.add(item.itemId);
-            list.scrollBy(0, list.getHeight() / 2);
-            return seen.containsAll(mine);
-        });
+        scrollUntil(feed, seen, () -> seen.containsAll(mine));
     }
 
     @Test
@@ -195,16 +191,18 @@ public class FeedTest {
         Set<String> seen = new HashSet<>();
         String failed = "网络请求失败，请检查网络后重试";
         // The second page fails: its footer says so, and a tap on it asks again.
-        BackendFixtures.userGoneWhile(talker, () -> await(() -> {
-            for (DynamicItemBean item : rows(feed)) seen.add(item.itemId);
-            list.scrollBy(0, list.getHeight() / 2);
-            return viewWithText(list, failed) != null;
-        }));
+        BackendFixtures.userGoneWhile(talker, () -> scrollUntil(feed, seen, () -> viewWithText(list, failed) != null));
         click(viewWithText(list, failed));
+        scrollUntil(feed, seen, () -> seen.containsAll(mine));
+    }
+
+    /** Scrolls the feed half a screen at a time, noting each post it shows, until done holds. */
+    private static void scrollUntil(HomeActivity feed, Set<String> seen, BooleanSupplier done) {
+        RecyclerView list = list(feed);
         await(() -> {
             for (DynamicItemBean item : rows(feed)) seen.add(item.itemId);
             list.scrollBy(0, list.getHeight() / 2);
-            return seen.containsAll(mine);
+            return done.getAsBoolean();
         });
     }
 }
