@@ -32,10 +32,7 @@ public class EdenFragmentTest {
 
     @Test
     public void theTabShowsItsPageWhoseCallsReachTheirHandlers() {
-        BackendServer.start();
-        LoginActivityTest.logInNewUser();
-        HomeActivity home = AccountTesting.start(HomeActivity.class, new Intent());
-        AccountTesting.click(home, "伊甸园");
+        HomeActivity home = edenTab();
         ActivityHomeBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
         BridgeWebView bridge = home.findViewById(R.id.webView);
@@ -66,10 +63,7 @@ public class EdenFragmentTest {
 
     @Test
     public void aConversationAskedForWithoutItsTargetIsAnsweredWithAnError() {
-        BackendServer.start();
-        LoginActivityTest.logInNewUser();
-        HomeActivity home = AccountTesting.start(HomeActivity.class, new Intent());
-        AccountTesting.click(home, "伊甸园");
+        HomeActivity home = edenTab();
         BridgeWebView bridge = home.findViewById(R.id.webView);
         WebView page = (WebView) bridge.getChildAt(0);
 
@@ -78,5 +72,14 @@ public class EdenFragmentTest {
         String answer = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"handlerName\":\"h5_getConversation\""));
         assertTrue(answer, answer.contains("-1"));
+    }
+
+    /** A new user's home with its 伊甸园 tab tapped. */
+    private static HomeActivity edenTab() {
+        BackendServer.start();
+        LoginActivityTest.logInNewUser();
+        HomeActivity home = AccountTesting.start(HomeActivity.class, new Intent());
+        AccountTesting.click(home, "伊甸园");
+        return home;
     }
 }

@@ -37,6 +37,7 @@ import io.rong.imlib.MD5;
 
 import static cn.alvezo.im.app.room.RoomSeatTest.enter;
 import static cn.alvezo.im.app.room.RoomSeatTest.seated;
+import static cn.alvezo.im.app.room.RoomSeatTest.sit;
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.clickInDialog;
 import static cn.alvezo.im.app.room.RoomTesting.logInNewUser;
@@ -63,10 +64,7 @@ public class RoomGiftTest extends HostServices {
         logInNewUser();
         String roomId = RoomJoinTest.createRoom(name).getIntent().getStringExtra("roomId");
         receiver = logInNewUser();
-        RoomInfoActivity receivers = enter(roomId);
-        await(() -> receivers.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(receivers).get(0));
-        await(() -> seated(receivers, 1, receiver));
+        RoomInfoActivity receivers = sit(roomId, 1, receiver);
         return roomId;
     }
 
@@ -156,10 +154,7 @@ public class RoomGiftTest extends HostServices {
         logInNewUser();
         String roomId = RoomJoinTest.createRoom("全麦房").getIntent().getStringExtra("roomId");
         UserInfoBean first = logInNewUser();
-        RoomInfoActivity firsts = enter(roomId);
-        await(() -> firsts.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(firsts).get(0));
-        await(() -> seated(firsts, 1, first));
+        RoomInfoActivity firsts = sit(roomId, 1, first);
         UserInfoBean second = logInNewUser();
         RoomInfoActivity seconds = enter(roomId);
         await(() -> seated(seconds, 1, first));
@@ -189,10 +184,7 @@ public class RoomGiftTest extends HostServices {
         UserInfoBean owner = logInNewUser();
         String roomId = RoomJoinTest.createRoom("飞礼物").getIntent().getStringExtra("roomId");
         UserInfoBean receiver = logInNewUser();
-        RoomInfoActivity room = enter(roomId);
-        await(() -> room.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(room).get(2));
-        await(() -> seated(room, 3, receiver));
+        RoomInfoActivity room = sit(roomId, 3, receiver);
 
         SendGiftRoomContent gift = gift(receiver, giftNamed("玫瑰"));
         GiftAnimationView flight = MessageTesting.views(room.chatRoomView, GiftAnimationView.class, new ArrayList<>()).get(0);
@@ -220,10 +212,7 @@ public class RoomGiftTest extends HostServices {
         UserInfoBean owner = logInNewUser();
         String roomId = RoomJoinTest.createRoom("特效房").getIntent().getStringExtra("roomId");
         UserInfoBean receiver = logInNewUser();
-        RoomInfoActivity room = enter(roomId);
-        await(() -> room.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(room).get(0));
-        await(() -> seated(room, 1, receiver));
+        RoomInfoActivity room = sit(roomId, 1, receiver);
 
         RoomGiftItemBean car = giftNamed("跑车");
         File effect = new File(GiftPrepareService.getSvgaDir(RuntimeEnvironment.getApplication()), MD5.encrypt(car.effectUrl) + ".svga");

@@ -48,6 +48,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import static cn.alvezo.im.app.room.RoomSeatTest.enter;
 import static cn.alvezo.im.app.room.RoomSeatTest.fromOwnersDevice;
 import static cn.alvezo.im.app.room.RoomSeatTest.seated;
+import static cn.alvezo.im.app.room.RoomSeatTest.sit;
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.click;
 import static cn.alvezo.im.app.room.RoomTesting.logIn;
@@ -259,10 +260,7 @@ public class RoomScreenTest extends HostServices {
         logInNewUser();
         String roomId = RoomJoinTest.createRoom("表情房").getIntent().getStringExtra("roomId");
         UserInfoBean member = logInNewUser();
-        RoomInfoActivity room = enter(roomId);
-        await(() -> room.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(room).get(0));
-        await(() -> seated(room, 1, member));
+        RoomInfoActivity room = sit(roomId, 1, member);
 
         sendBrow(room, "骰子");
         BrowLayout seat = (BrowLayout) first(seats(room).get(0), view -> view instanceof BrowLayout);
@@ -281,10 +279,7 @@ public class RoomScreenTest extends HostServices {
         logInNewUser();
         String roomId = RoomJoinTest.createRoom("表情房").getIntent().getStringExtra("roomId");
         UserInfoBean member = logInNewUser();
-        RoomInfoActivity room = enter(roomId);
-        await(() -> room.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(room).get(0));
-        await(() -> seated(room, 1, member));
+        RoomInfoActivity room = sit(roomId, 1, member);
         BrowLayout seat = (BrowLayout) first(seats(room).get(0), view -> view instanceof BrowLayout);
         sendBrow(room, "骰子");
         await(() -> seat.getChildCount() == 1);
@@ -304,10 +299,7 @@ public class RoomScreenTest extends HostServices {
         logIn(ownerMobile);
         String roomId = RoomJoinTest.createRoom("国王房").getIntent().getStringExtra("roomId");
         UserInfoBean member = logInNewUser();
-        RoomInfoActivity mine = enter(roomId);
-        await(() -> mine.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(mine).get(0));
-        await(() -> seated(mine, 1, member));
+        RoomInfoActivity mine = sit(roomId, 1, member);
         UserInfoBean second = logInNewUser();
         RoomInfoActivity seconds = enter(roomId);
         await(() -> seated(seconds, 1, member));

@@ -65,6 +65,15 @@ public class RoomSeatTest extends HostServices {
         return (RoomInfoActivity) follow(start(JoinDialog.class, new Intent().putExtra("roomId", roomId)));
     }
 
+    /** The logged-in member enters the room and taps this open seat (counted from 1) to take it. */
+    static RoomInfoActivity sit(String roomId, int seat, UserInfoBean member) {
+        RoomInfoActivity room = enter(roomId);
+        await(() -> room.binding.getRoomInfo() != null);
+        OnScreen.tap(seats(room).get(seat - 1));
+        await(() -> seated(room, seat, member));
+        return room;
+    }
+
     static boolean seated(RoomInfoActivity room, int seat, UserInfoBean user) {
         RoomV2VoiceInfoBean voice = room.binding.getRoomInfo() == null ? null : room.binding.getRoomInfo().getMemberAt(seat);
         return voice != null && voice.user != null && voice.user.guid.equals(user.guid);
@@ -101,10 +110,7 @@ public class RoomSeatTest extends HostServices {
         logInNewUser();
         String roomId = RoomJoinTest.createRoom("气泡台").getIntent().getStringExtra("roomId");
         UserInfoBean member = logInNewUser();
-        RoomInfoActivity mine = enter(roomId);
-        await(() -> mine.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(mine).get(1));
-        await(() -> seated(mine, 2, member));
+        RoomInfoActivity mine = sit(roomId, 2, member);
         await(() -> RoomTesting.rings(seats(mine).get(1)));
         click(mine, "气泡台"); // the top bar's room name: the room shrinks to its bubble
         RoomInfoActivity back = RoomTesting.backFromTheBubble();

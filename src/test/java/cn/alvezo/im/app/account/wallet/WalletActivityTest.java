@@ -50,6 +50,16 @@ public class WalletActivityTest extends AccountTesting {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /** A new user given 1000 gold taps 兑换钻石 on the wallet once it shows their balance. */
+    private static WalletActivity exchangeTappedWithGold() {
+        String mobile = LoginActivityTest.logInNewUser();
+        BackendFixtures.receiveGold(mobile, 1000);
+        WalletActivity wallet = start(WalletActivity.class, new Intent());
+        await(() -> shows(wallet.getWindow().getDecorView(), "100"));
+        click(wallet, "兑换钻石");
+        return wallet;
+    }
+
     @Test
     public void aSelectedPackageTakenOffSaleLeavesTheFirstOneSelected() {
         LoginActivityTest.logInNewUser();
@@ -87,11 +97,7 @@ public class WalletActivityTest extends AccountTesting {
 
     @Test
     public void goldIsExchangedForDiamondsAfterAConfirmationThatNamesBoth() {
-        String mobile = LoginActivityTest.logInNewUser();
-        BackendFixtures.receiveGold(mobile, 1000);
-        WalletActivity wallet = start(WalletActivity.class, new Intent());
-        await(() -> shows(wallet.getWindow().getDecorView(), "100"));
-        click(wallet, "兑换钻石");
+        WalletActivity wallet = exchangeTappedWithGold();
         ExchangeDiamondsActivity exchange = opened(wallet, ExchangeDiamondsActivity.class);
         await(() -> shows(exchange.getWindow().getDecorView(), "1000"));
         View bar = exchange.findViewById(cn.alvezo.im.app.R.id.seekBarExchange);
@@ -111,11 +117,7 @@ public class WalletActivityTest extends AccountTesting {
 
     @Test
     public void theSeekBarDraggedBeforeTheBalanceHasLoadedLeavesTheScreenToShowIt() {
-        String mobile = LoginActivityTest.logInNewUser();
-        BackendFixtures.receiveGold(mobile, 1000);
-        WalletActivity wallet = start(WalletActivity.class, new Intent());
-        await(() -> shows(wallet.getWindow().getDecorView(), "100"));
-        click(wallet, "兑换钻石");
+        WalletActivity wallet = exchangeTappedWithGold();
         ExchangeDiamondsActivity[] exchange = new ExchangeDiamondsActivity[1];
         BackendFixtures.answersHeld(() -> {
             exchange[0] = opened(wallet, ExchangeDiamondsActivity.class);

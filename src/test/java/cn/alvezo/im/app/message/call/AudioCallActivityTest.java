@@ -57,13 +57,9 @@ public class AudioCallActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(ring -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         String mobileA = RoomTesting.signUp(), mobileB = RoomTesting.signUp();
-        UserInfoBean b = RoomTesting.logIn(mobileB);
-        UserInfoBean a = RoomTesting.logIn(mobileA);
-        RoomTesting.post("relation/follow", "target", b.guid);
-        RoomTesting.logIn(mobileB);
-        RoomTesting.post("relation/follow", "target", a.guid);
+        UserInfoBean[] friends = friends(mobileA, mobileB);
+        UserInfoBean a = friends[0], b = friends[1];
 
-        RoomTesting.logIn(mobileA);
         callFromTheChat(b);
         callScreen(app);
         assertTrue(CallManager.getInstance().isRingingOutgoing());
@@ -123,12 +119,7 @@ public class AudioCallActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(ring -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         String mobileA = RoomTesting.signUp(), mobileB = RoomTesting.signUp();
-        UserInfoBean a = RoomTesting.logIn(mobileA);
-        UserInfoBean b = RoomTesting.logIn(mobileB);
-        RoomTesting.post("relation/follow", "target", a.guid);
-        RoomTesting.logIn(mobileA);
-        RoomTesting.post("relation/follow", "target", b.guid); // calls are between friends
-        callFromTheChat(b);
+        callFromTheChat(friends(mobileA, mobileB)[1]);
         callScreen(app);
 
         RoomTesting.logIn(mobileB);
@@ -149,6 +140,16 @@ public class AudioCallActivityTest {
             if (OnScreen.shown(view) && word.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         }
         throw new AssertionError("no shown button " + word);
+    }
+
+    /** The users of these numbers follow each other, as calls are between friends; the first is left logged in. */
+    private static UserInfoBean[] friends(String mobileA, String mobileB) {
+        UserInfoBean a = RoomTesting.logIn(mobileA);
+        UserInfoBean b = RoomTesting.logIn(mobileB);
+        RoomTesting.post("relation/follow", "target", a.guid);
+        RoomTesting.logIn(mobileA);
+        RoomTesting.post("relation/follow", "target", b.guid);
+        return new UserInfoBean[] {a, b};
     }
 
     /** The logged-in user taps 语音通话 in the chat with b, behind the chat's more button. */

@@ -53,10 +53,7 @@ public class CreatePKActivityTest extends HostServices {
     public void theRunningPkBarLeavesTheSeatsFree() {
         String owner = signUp();
         String roomId = newRoom(owner);
-        UserInfoBean first = seatNewUser(roomId, 1);
-        UserInfoBean second = seatNewUser(roomId, 2);
-        RoomTesting.logIn(owner);
-        RoomTesting.post("room/pk", "guid1", first.guid, "guid2", second.guid, "last", "300");
+        runningPk(owner, roomId);
         RoomInfoActivity room = enter(owner, roomId);
         RoomInfoBinding screen = binding(room);
         await(() -> OnScreen.shown(screen.pkFloatView));
@@ -109,6 +106,15 @@ public class CreatePKActivityTest extends HostServices {
         assertTrue(!screen.pkFloatView.isShown());
     }
 
+    /** New users take the room's first two seats and the owner starts a 300 s PK between them; the blue and red users. */
+    private static UserInfoBean[] runningPk(String owner, String roomId) {
+        UserInfoBean blue = seatNewUser(roomId, 1);
+        UserInfoBean red = seatNewUser(roomId, 2);
+        logIn(owner);
+        post("room/pk", "guid1", blue.guid, "guid2", red.guid, "last", "300");
+        return new UserInfoBean[] {blue, red};
+    }
+
     /** A member's gift given on their own device: the backend scores it; its broadcast to the room has not come. */
     private static void giftFromDevice(String token, UserInfoBean receiver) throws IOException {
         new OkHttpClient().newCall(new Request.Builder().url(BackendServer.start().baseUrl() + "room/sendGift").post(new FormBody.Builder()
@@ -119,10 +125,7 @@ public class CreatePKActivityTest extends HostServices {
     public void theBarAndTheScoreCardShowTheScoresOfTheRunningPk() throws IOException {
         String owner = signUp();
         String roomId = newRoom(owner);
-        UserInfoBean first = seatNewUser(roomId, 1);
-        UserInfoBean second = seatNewUser(roomId, 2);
-        logIn(owner);
-        post("room/pk", "guid1", first.guid, "guid2", second.guid, "last", "300");
+        UserInfoBean first = runningPk(owner, roomId)[0];
         seatNewUser(roomId, 3);
         post("quest/checkin");
         String giver = RoomTesting.accountService().getToken();
@@ -150,10 +153,7 @@ public class CreatePKActivityTest extends HostServices {
     public void theScoreCardOpensTheTappedSidesUserAndItsBackButtonClosesIt() {
         String owner = signUp();
         String roomId = newRoom(owner);
-        UserInfoBean blue = seatNewUser(roomId, 1);
-        UserInfoBean red = seatNewUser(roomId, 2);
-        logIn(owner);
-        post("room/pk", "guid1", blue.guid, "guid2", red.guid, "last", "300");
+        UserInfoBean red = runningPk(owner, roomId)[1];
         RoomInfoActivity room = enter(owner, roomId);
         RoomInfoBinding screen = binding(room);
         await(() -> OnScreen.shown(screen.pkFloatView));

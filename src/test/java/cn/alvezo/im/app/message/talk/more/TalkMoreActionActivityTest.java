@@ -54,11 +54,7 @@ public class TalkMoreActionActivityTest {
         for (String text : new String[]{"早上好", "晚上去看电影", "好的"}) MessageTesting.sendText(chat, text);
         RoomTesting.await(() -> history(b).size() == 3);
 
-        Activity more = openMore(chat);
-        MessageTesting.tap(more, "查找聊天记录");
-        Activity search = RoomTesting.follow(more);
-        ((TalkRecordBinding2) RoomTesting.binding(search)).editText.setText("电影");
-        RoomTesting.await(() -> RoomTesting.shows(search, "晚上去看电影"));
+        Activity search = search(chat, "电影", "晚上去看电影");
         assertFalse(RoomTesting.shows(search, "早上好"));
 
         MessageTesting.tap(search, "晚上去看电影");
@@ -80,11 +76,7 @@ public class TalkMoreActionActivityTest {
         for (int i = 1; i <= 20; i++) MessageTesting.sendText(chat, "第" + i + "条");
         RoomTesting.await(() -> history(b).stream().noneMatch(m -> "周末去爬山".equals(((TextMessage) m.getContent()).getContent())));
 
-        Activity more = openMore(chat);
-        MessageTesting.tap(more, "查找聊天记录");
-        Activity search = RoomTesting.follow(more);
-        ((TalkRecordBinding2) RoomTesting.binding(search)).editText.setText("爬山");
-        RoomTesting.await(() -> RoomTesting.shows(search, "周末去爬山"));
+        Activity search = search(chat, "爬山", "周末去爬山");
         MessageTesting.tap(search, "周末去爬山");
         Activity opened = RoomTesting.follow(search);
         RoomTesting.await(() -> { // it is on the page before the latest 20, which the chat asks for 200 ms after the first
@@ -163,6 +155,16 @@ public class TalkMoreActionActivityTest {
     }
 
     /** The chat settings, opened by the chat's more button. */
+    /** Opens 查找聊天记录 from the chat's more screen and searches for the word until this message is listed. */
+    private static Activity search(TalkInfoActivity chat, String word, String message) {
+        Activity more = openMore(chat);
+        MessageTesting.tap(more, "查找聊天记录");
+        Activity search = RoomTesting.follow(more);
+        ((TalkRecordBinding2) RoomTesting.binding(search)).editText.setText(word);
+        RoomTesting.await(() -> RoomTesting.shows(search, message));
+        return search;
+    }
+
     private static Activity openMore(TalkInfoActivity chat) {
         ViewGroup header = (ViewGroup) ((ViewGroup) RoomTesting.binding(chat).getRoot()).getChildAt(0);
         OnScreen.tap(header.getChildAt(2));
