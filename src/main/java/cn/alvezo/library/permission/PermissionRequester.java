@@ -90,9 +90,9 @@ public class PermissionRequester {
         pending.put(requestCode, this);
         requested = array(denied);
         if (fragment != null) {
-            fragment.requestPermissions(array(denied), requestCode);
+            fragment.requestPermissions(requested, requestCode);
         } else {
-            ActivityCompat.requestPermissions(activity, array(denied), requestCode);
+            ActivityCompat.requestPermissions(activity, requested, requestCode);
         }
     }
 

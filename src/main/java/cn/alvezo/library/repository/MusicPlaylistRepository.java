@@ -823,13 +823,8 @@ public class MusicPlaylistRepository {
                 // clears the playing song. In that case a blank PlaylistItemBean is emitted
                 // instead of an error.
                 currentItem = pendingQueue.poll();
-                if (currentItem == null) {
-                    subscriber.onNext(new PlaylistItemBean());
-                    subscriber.onComplete();
-                } else {
-                    subscriber.onNext(currentItem);
-                    subscriber.onComplete();
-                }
+                subscriber.onNext(currentItem != null ? currentItem : new PlaylistItemBean());
+                subscriber.onComplete();
             }
         });
     }

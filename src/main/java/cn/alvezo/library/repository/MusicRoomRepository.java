@@ -200,7 +200,7 @@ public class MusicRoomRepository {
                                             }
 
                                             public int compareByStartTime(RoomRedPacketItemBean a, RoomRedPacketItemBean b) {
-                                                return a.startTime < b.startTime ? -1 : (a.startTime == b.startTime ? 0 : 1);
+                                                return Long.compare(a.startTime, b.startTime);
                                             }
                                         });
                                     }

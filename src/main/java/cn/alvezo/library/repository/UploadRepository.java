@@ -197,7 +197,6 @@ public class UploadRepository {
 
         private RequestBody body;
         private ProgressListener listener;
-        private BufferedSink sink;
 
         public ProgressRequestBody(File file, ProgressListener progressListener) {
             this.body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -217,11 +216,11 @@ public class UploadRepository {
         @Override
         public void writeTo(@NonNull BufferedSink sink) throws IOException {
             // A new counting sink is created for every writeTo call.
-            this.sink = Okio.buffer(wrapSink(sink));
-            body.writeTo(this.sink);
+            BufferedSink counting = Okio.buffer(wrapSink(sink));
+            body.writeTo(counting);
             // Okio.buffer holds bytes until it is flushed. Without this flush the last chunk would
             // not reach the request or be counted.
-            this.sink.flush();
+            counting.flush();
         }
 
         private Sink wrapSink(Sink delegate) {

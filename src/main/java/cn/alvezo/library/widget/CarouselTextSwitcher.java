@@ -78,7 +78,7 @@ public class CarouselTextSwitcher extends TextSwitcher implements Handler.Callba
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (null != texts && 0 != texts.length) {
+        if (getTextCount() > 0) {
             handler.removeMessages(MSG_SWITCH);
             handler.sendEmptyMessageDelayed(MSG_SWITCH, 3000);
         }

@@ -139,18 +139,12 @@ public class EdenViewModel extends BasicViewModel {
                             return null;
                         }
 
-                        // On failure an empty item is emitted that carries only the status, so
-                        // observers can still read the error.
-                        if (!bean.status.isSuccess()) {
+                        // On failure, or with no user, an empty item is emitted that carries only
+                        // the status, so observers can still read the error.
+                        if (!bean.status.isSuccess() || bean.users.isEmpty()) {
                             EdenMatchUserItemBean itemError = new EdenMatchUserItemBean();
                             itemError.status = bean.status;
                             return itemError;
-                        }
-
-                        if (bean.users.isEmpty()) {
-                            EdenMatchUserItemBean itemEmpty = new EdenMatchUserItemBean();
-                            itemEmpty.status = bean.status;
-                            return itemEmpty;
                         }
 
                         // Only the first item is used. Any others are ignored.

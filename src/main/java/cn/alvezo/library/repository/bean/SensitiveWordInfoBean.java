@@ -88,13 +88,10 @@ public class SensitiveWordInfoBean extends BasicBean implements Serializable {
                 }
             } else {
                 tree = this.wordTree;
-                if ((singleLength == 1) && (mode == MODE_SKIP)) {
-                    singleLength = 0;
-                } else if ((singleLength == 1) && (mode == MODE_STRICT)) {
+                if ((singleLength == 1) && (mode == MODE_STRICT)) {
                     return true;
-                } else {
-                    singleLength = 0;
                 }
+                singleLength = 0;
             }
         }
         return false;
@@ -125,14 +122,10 @@ public class SensitiveWordInfoBean extends BasicBean implements Serializable {
                 }
             } else {
                 tree = this.wordTree;
-                if ((singleLength == 1) && (mode == MODE_SKIP)) {
-                    singleLength = 0;
-                } else if ((singleLength == 1) && (mode == MODE_STRICT)) {
+                if ((singleLength == 1) && (mode == MODE_STRICT)) {
                     keys.add(txt.substring(startIndex, singleLength + startIndex));
-                    singleLength = 0;
-                } else {
-                    singleLength = 0;
                 }
+                singleLength = 0;
             }
         }
         return keys;

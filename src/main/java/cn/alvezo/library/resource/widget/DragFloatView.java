@@ -27,7 +27,6 @@ public class DragFloatView extends FrameLayout
     private float touchOffsetX, touchOffsetY;
     private float downRawX, downRawY;
     private int touchSlop;
-    private int screenSize;
     private ObjectAnimator edgeAnimator;
 
     public DragFloatView(@NonNull Context context)
@@ -35,17 +34,6 @@ public class DragFloatView extends FrameLayout
         super(context);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        // The shorter display side is read once here. The edge slide reads the current width again on release.
-        boolean isVerticalScreen = dm.widthPixels < dm.heightPixels;
-        if(isVerticalScreen)
-        {
-            screenSize = dm.widthPixels;
-        }
-        else
-        {
-            screenSize = dm.heightPixels;
-        }
         // Top-left gravity makes layoutParams.x and y offsets from the top-left corner.
         layoutParams.gravity = Gravity.START | Gravity.TOP;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -179,7 +167,8 @@ public class DragFloatView extends FrameLayout
                 {
                     DisplayMetrics currentMetrics = new DisplayMetrics();
                     windowManager.getDefaultDisplay().getMetrics(currentMetrics);
-                    screenSize = currentMetrics.widthPixels;
+                    // The edge slide reads the current width on each release.
+                    int screenSize = currentMetrics.widthPixels;
                     // slide to the nearer horizontal edge
                     if(layoutParams.x < screenSize / 2)
                     {

@@ -46,11 +46,7 @@ public class SPPickerActivity extends AppCompatActivity implements PictureAdapte
         }
         picker.outputDir = new File(getCacheDir(), "sp_image");
         if (savedInstanceState != null) {
-            @SuppressWarnings("unchecked")
-            ArrayList<PictureInfo> saved = (ArrayList<PictureInfo>) savedInstanceState.getSerializable(KEY_CAPTURE);
-            if (saved != null && !saved.isEmpty()) {
-                capture = saved.get(0);
-            }
+            capture = (PictureInfo) savedInstanceState.getSerializable(KEY_CAPTURE);
         }
         setContentView(R.layout.sp_activity_picker);
         titleView = (TextView) findViewById(R.id.spTitle);
@@ -148,9 +144,7 @@ public class SPPickerActivity extends AppCompatActivity implements PictureAdapte
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (capture != null) {
-            ArrayList<PictureInfo> saved = new ArrayList<>();
-            saved.add(capture);
-            outState.putSerializable(KEY_CAPTURE, saved);
+            outState.putSerializable(KEY_CAPTURE, capture);
         }
     }
 

@@ -135,10 +135,8 @@ public class FloatCallView extends FrameLayout implements CallStateListener {
                 if (clickListener != null) {
                     clickListener.onClick(this);
                 }
-                isDragging = 0;
-            } else {
-                isDragging = 0;
             }
+            isDragging = 0;
         }
         return  true;
     }

@@ -823,7 +823,7 @@ public class MessageViewModel extends BasicViewModel {
                                             }
 
                                             public int compareByTime(TalkMessageItemBean lhs, TalkMessageItemBean rhs) {
-                                                return lhs.getSentTime() < rhs.getSentTime() ? -1 : (lhs.getSentTime() == rhs.getSentTime() ? 0 : 1);
+                                                return Long.compare(lhs.getSentTime(), rhs.getSentTime());
                                             }
                                         });
                                         return bean;
@@ -884,7 +884,7 @@ public class MessageViewModel extends BasicViewModel {
                                             }
 
                                             public int compareByTime(TalkMessageItemBean lhs, TalkMessageItemBean rhs) {
-                                                return lhs.getSentTime() < rhs.getSentTime() ? -1 : (lhs.getSentTime() == rhs.getSentTime() ? 0 : 1);
+                                                return Long.compare(lhs.getSentTime(), rhs.getSentTime());
                                             }
                                         });
                                         return bean;

@@ -243,16 +243,12 @@ public class RoomChatAdapter extends StatusAdapter {
                         } else {
                             // At the first entry that does not match, that entry and every entry
                             // after it are appended as new rows.
-                            for (int j = i; j < giftInfoList.size(); j++) {
-                                ((ArrayList<Message>) currentData).add(Message.obtain(newMessage.getTargetId(), newMessage.getConversationType(), giftInfoList.get(j)));
-                            }
+                            appendGiftRows(newMessage, giftInfoList, i);
                             return true;
                         }
                     } else {
                         //没有可以累加的消息了
-                        for (int j = i; j < giftInfoList.size(); j++) {
-                            ((ArrayList<Message>) currentData).add(Message.obtain(newMessage.getTargetId(), newMessage.getConversationType(), giftInfoList.get(j)));
-                        }
+                        appendGiftRows(newMessage, giftInfoList, i);
                         break;
                     }
                 }
@@ -262,10 +258,15 @@ public class RoomChatAdapter extends StatusAdapter {
         // Reached when continuation is not allowed, the list is shorter than the entry list, or
         // the row at startIndex is not a gift row. All entries are appended, each wrapped in a new
         // Message that carries the gift message's target id and conversation type.
-        for (GiftInfoRoomContent giftInfo : giftInfoList) {
-            ((ArrayList<Message>) currentData).add(Message.obtain(newMessage.getTargetId(), newMessage.getConversationType(), giftInfo));
-        }
+        appendGiftRows(newMessage, giftInfoList, 0);
         return true;
+    }
+
+    /** Appends the entries from index from on, each as a new row. */
+    private void appendGiftRows(Message newMessage, ArrayList<GiftInfoRoomContent> giftInfoList, int from) {
+        for (int j = from; j < giftInfoList.size(); j++) {
+            ((ArrayList<Message>) currentData).add(Message.obtain(newMessage.getTargetId(), newMessage.getConversationType(), giftInfoList.get(j)));
+        }
     }
 
     /**

@@ -228,11 +228,9 @@ public class RoomFloatView extends FrameLayout {
             lastY = layoutParams.y;
             // Travel over 20px on either axis since the start counts as a drag; anything less
             // counts as a click.
-            if (Math.abs(startX - lastX) > 20
-                    || Math.abs(startY - lastY) > 20) {
-                dragged = 0;
-            } else {
-                dragged = 0;
+            dragged = 0;
+            if (Math.abs(startX - lastX) <= 20
+                    && Math.abs(startY - lastY) <= 20) {
                 if (clickListener != null) clickListener.onClick(this);
             }
         }

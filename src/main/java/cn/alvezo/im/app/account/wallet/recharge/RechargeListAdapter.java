@@ -45,10 +45,8 @@ public class RechargeListAdapter extends StatusAdapter {
     }
 
     public GoodsItem startLoadMore() {
-        // Reads the item at the current selection. An empty list has no selected item.
-        if (getDataCount() == 0) {
-            return null;
-        }
+        // Reads the item at the current selection. An empty list makes the list lookup throw, so
+        // the caller checks the data count first.
         return getRechargeItem(selectedIndex);
     }
 

@@ -805,6 +805,14 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         VoiceMessageHolder(ViewDataBinding binding) {
             super(binding);
         }
+
+        @Override
+        void onDetached() {
+            super.onDetached();
+            if (audioPlayer.isPlaying() && messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
+                audioPlayer.setPlayerListener((VoiceRecordController.PlayerListener) null);
+            }
+        }
     }
 
     private class SelfVoiceHolder extends VoiceMessageHolder {
@@ -904,14 +912,6 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
                 binding.ivAudioPlay.setImageResource(MessageResources.drawable.message_img_audio_playing_myself_3);
             }
         }
-
-        @Override
-        void onDetached() {
-            super.onDetached();
-            if (audioPlayer.isPlaying() && messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
-                audioPlayer.setPlayerListener((VoiceRecordController.PlayerListener) null);
-            }
-        }
     }
 
     private class OtherVoiceHolder extends VoiceMessageHolder {
@@ -1000,14 +1000,6 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
                     ((AnimationDrawable) binding.audioPlayIcon.getDrawable()).stop();
                 }
                 binding.audioPlayIcon.setImageResource(MessageResources.drawable.message_img_audio_playing_yourself_3);
-            }
-        }
-
-        @Override
-        void onDetached() {
-            super.onDetached();
-            if (audioPlayer.isPlaying() && messageBean.getVoiceUri() != null && messageBean.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
-                audioPlayer.setPlayerListener((VoiceRecordController.PlayerListener) null);
             }
         }
     }

@@ -156,8 +156,6 @@ public class BrowSvgaViewAlt extends BrowLayout.BrowView implements Handler.Call
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        handler.removeMessages(0);
-        svgaView.clearAnimation();
-        svgaView.setImageDrawable(null);
+        release();
     }
 }
