@@ -14,7 +14,7 @@ import cn.alvezo.im.app.binding.GuideOnePagerBindingImpl;
 import cn.alvezo.im.app.binding.GuideThreePagerBindingImpl;
 import cn.alvezo.im.app.binding.GuideTwoPagerBindingImpl;
 import cn.alvezo.im.app.binding.HomeTabBindingImpl;
-import cn.alvezo.im.app.binding.VersionItemBindingImpl;
+import cn.alvezo.im.app.binding.ActivityUpdateVersionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,11 +108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for app_activity_splash is invalid. Received: " + tag);
         }
-        // This case checks the tag of app_activity_update_version and constructs
-        // VersionItemBindingImpl from it.
         case  LAYOUT_ACTIVITYUPDATEVERSION: {
           if ("layout/app_activity_update_version_0".equals(tag)) {
-            return new VersionItemBindingImpl(bindingComponent, view);
+            return new ActivityUpdateVersionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_activity_update_version is invalid. Received: " + tag);
         }

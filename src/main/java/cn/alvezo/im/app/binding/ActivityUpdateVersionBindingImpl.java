@@ -19,7 +19,7 @@ import cn.alvezo.library.repository.bean.VersionInfoBean;
  * Binds a VersionInfoBean, a force-update flag and two click listeners onto the update-version
  * layout. Each setter sets one dirty bit, and executeBindings() rewrites only the views whose bits are set.
  */
-public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
+public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBinding   {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -49,12 +49,12 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
      * Starts at -1 so every bit is set until invalidateAll() narrows it to 0x10, the rebind-everything bit.
      */
     private long dirtyFlags = -1;
-    public VersionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityUpdateVersionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the size of the bindings array: slots 0 to 4 for the bound views and slot 5 for
         // llContent.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
-    private VersionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUpdateVersionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 is the VersionInfoBean registered in setVersionInfo.
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[5]
