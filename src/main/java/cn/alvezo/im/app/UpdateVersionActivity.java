@@ -44,7 +44,7 @@ public class UpdateVersionActivity extends AppCompatActivity {
     }
 
     private void bindCloseButton() {
-        binding.setConfirmClick(new View.OnClickListener() {
+        binding.setCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -53,7 +53,7 @@ public class UpdateVersionActivity extends AppCompatActivity {
     }
 
     private void bindDownloadButton() {
-        binding.setCancelClick(new View.OnClickListener() {
+        binding.setDownloadClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The info is read back from the binding at click time, so the link follows what

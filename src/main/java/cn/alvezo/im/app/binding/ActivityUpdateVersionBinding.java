@@ -28,10 +28,10 @@ public abstract class ActivityUpdateVersionBinding extends ViewDataBinding {
    * a field directly does not refresh the views.
    */
   @Bindable
-  protected View.OnClickListener confirmClick;
+  protected View.OnClickListener closeClickListener;
 
   @Bindable
-  protected View.OnClickListener cancelClick;
+  protected View.OnClickListener downloadClickListener;
 
   /**
    * The version details the layout shows. Null is allowed.
@@ -51,18 +51,18 @@ public abstract class ActivityUpdateVersionBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
-  public abstract void setConfirmClick(@Nullable OnClickListener confirmClick);
+  public abstract void setCloseClickListener(@Nullable OnClickListener closeClickListener);
 
   @Nullable
-  public OnClickListener getConfirmClick() {
-    return confirmClick;
+  public OnClickListener getCloseClickListener() {
+    return closeClickListener;
   }
 
-  public abstract void setCancelClick(@Nullable OnClickListener cancelClick);
+  public abstract void setDownloadClickListener(@Nullable OnClickListener downloadClickListener);
 
   @Nullable
-  public OnClickListener getCancelClick() {
-    return cancelClick;
+  public OnClickListener getDownloadClickListener() {
+    return downloadClickListener;
   }
 
   public abstract void setVersionInfo(@Nullable VersionInfoBean versionInfo);

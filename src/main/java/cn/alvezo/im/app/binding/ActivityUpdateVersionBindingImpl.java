@@ -103,10 +103,10 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
                 setForceUpdate((Boolean) variable);
                 return true;
             case 451 :
-                setCancelClick((View.OnClickListener) variable);
+                setDownloadClickListener((View.OnClickListener) variable);
                 return true;
             case 144 :
-                setConfirmClick((View.OnClickListener) variable);
+                setCloseClickListener((View.OnClickListener) variable);
                 return true;
         }
         return false;
@@ -135,10 +135,10 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
         super.requestRebind();
     }
     @Override
-    public void setCancelClick(@Nullable View.OnClickListener CancelClick) {
-        // The cancel listener is put on updateButton, and the confirm listener goes on
+    public void setDownloadClickListener(@Nullable View.OnClickListener DownloadClickListener) {
+        // The download listener is put on updateButton, and the close listener goes on
         // detailButton.
-        this.cancelClick = CancelClick;
+        this.downloadClickListener = DownloadClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -146,8 +146,8 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
         super.requestRebind();
     }
     @Override
-    public void setConfirmClick(@Nullable View.OnClickListener ConfirmClick) {
-        this.confirmClick = ConfirmClick;
+    public void setCloseClickListener(@Nullable View.OnClickListener CloseClickListener) {
+        this.closeClickListener = CloseClickListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -191,9 +191,9 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
         String androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent = null;
         VersionInfoBean versionInfo = this.versionInfo;
         boolean forceUpdate = this.forceUpdate;
-        View.OnClickListener cancelClick = this.cancelClick;
+        View.OnClickListener downloadClickListener = this.downloadClickListener;
         int intForceUpdateViewGONEViewVISIBLE = 0;
-        View.OnClickListener confirmClick = this.confirmClick;
+        View.OnClickListener closeClickListener = this.closeClickListener;
 
         // Mask 0x11 is versionInfo or rebind. A null bean leaves both strings null, and the title
         // is still formatted with a null argument.
@@ -233,13 +233,13 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
             TextViewBindingAdapter.setText(this.titleView, versionInfoJavaLangStringRInfoVersion);
             TextViewBindingAdapter.setText(this.contentView, androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent);
         }
-        // Mask 0x14 is cancelClick or rebind.
+        // Mask 0x14 is downloadClickListener or rebind.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.updateButton.setOnClickListener(cancelClick);
+            this.updateButton.setOnClickListener(downloadClickListener);
         }
-        // Mask 0x18 is confirmClick or rebind.
+        // Mask 0x18 is closeClickListener or rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.detailButton.setOnClickListener(confirmClick);
+            this.detailButton.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.detailButton.setVisibility(intForceUpdateViewGONEViewVISIBLE);
@@ -248,8 +248,8 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
     /* dirty flags
         0x1L: versionInfo
         0x2L: forceUpdate
-        0x4L: cancelClick
-        0x8L: confirmClick
+        0x4L: downloadClickListener
+        0x8L: closeClickListener
         0x10L: rebind everything
     */
 }
