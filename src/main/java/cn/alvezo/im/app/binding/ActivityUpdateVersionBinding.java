@@ -16,12 +16,12 @@ import cn.alvezo.im.app.R;
 import cn.alvezo.library.repository.bean.VersionInfoBean;
 
 /**
- * View holder for app_activity_update_version. It exposes the root LinearLayout and four bindable
+ * View holder for app_activity_update_version. It exposes the content LinearLayout and four bindable
  * variables for the update prompt.
  */
 public abstract class ActivityUpdateVersionBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout contentLayout;
 
   /**
    * Bindable fields change only through the abstract setters, which schedule the rebind. Assigning
@@ -46,9 +46,9 @@ public abstract class ActivityUpdateVersionBinding extends ViewDataBinding {
   protected boolean forceUpdate;
 
   protected ActivityUpdateVersionBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout rootLayout) {
+      int _localFieldCount, LinearLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
   }
 
   public abstract void setCloseClickListener(@Nullable OnClickListener closeClickListener);

@@ -34,7 +34,7 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
     }
     // views
     @NonNull
-    private final RelativeLayout rootLayout2;
+    private final RelativeLayout rootLayout;
     @NonNull
     private final TextView titleView;
     @NonNull
@@ -42,7 +42,7 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
     @NonNull
     private final TextView updateButton;
     @NonNull
-    private final ImageView detailButton;
+    private final ImageView closeButton;
 
 
     /**
@@ -59,16 +59,16 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[5]
             );
-        this.rootLayout2 = (RelativeLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.contentView = (TextView) bindings[2];
         this.contentView.setTag(null);
         this.updateButton = (TextView) bindings[3];
         this.updateButton.setTag(null);
-        this.detailButton = (ImageView) bindings[4];
-        this.detailButton.setTag(null);
+        this.closeButton = (ImageView) bindings[4];
+        this.closeButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,7 +126,7 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
     }
     @Override
     public void setForceUpdate(boolean ForceUpdate) {
-        // When forceUpdate is true, executeBindings() hides detailButton.
+        // When forceUpdate is true, executeBindings() hides closeButton.
         this.forceUpdate = ForceUpdate;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
     @Override
     public void setDownloadClickListener(@Nullable View.OnClickListener DownloadClickListener) {
         // The download listener is put on updateButton, and the close listener goes on
-        // detailButton.
+        // closeButton.
         this.downloadClickListener = DownloadClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
         }
 
         // Mask 0x12 is forceUpdate or rebind. For example, forceUpdate true gives View.GONE for
-        // detailButton.
+        // closeButton.
         if ((dirtyFlags & 0x12L) != 0) {
                 if((dirtyFlags & 0x12L) != 0) {
                         if(forceUpdate) {
@@ -239,10 +239,10 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
         }
         // Mask 0x18 is closeClickListener or rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.detailButton.setOnClickListener(closeClickListener);
+            this.closeButton.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.detailButton.setVisibility(intForceUpdateViewGONEViewVISIBLE);
+            this.closeButton.setVisibility(intForceUpdateViewGONEViewVISIBLE);
         }
     }
     /* dirty flags
