@@ -187,8 +187,8 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String versionInfoJavaLangStringRInfoVersion = null;
-        String androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent = null;
+        String titleText = null;
+        String updateContent = null;
         VersionInfoBean versionInfo = this.versionInfo;
         boolean forceUpdate = this.forceUpdate;
         View.OnClickListener downloadClickListener = this.downloadClickListener;
@@ -202,14 +202,14 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
 
                 if (versionInfo != null) {
                     // read versionInfo.versionName
-                    versionInfoJavaLangStringRInfoVersion = versionInfo.versionName;
+                    titleText = versionInfo.versionName;
                     // read versionInfo.updateContent
-                    androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent = versionInfo.updateContent;
+                    updateContent = versionInfo.updateContent;
                 }
 
 
                 // read @string/app_format_update_version
-                versionInfoJavaLangStringRInfoVersion = this.titleView.getResources().getString(R.string.app_format_update_version, versionInfoJavaLangStringRInfoVersion);
+                titleText = this.titleView.getResources().getString(R.string.app_format_update_version, titleText);
         }
 
         // Mask 0x12 is forceUpdate or rebind. For example, forceUpdate true gives View.GONE for
@@ -230,8 +230,8 @@ public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBindi
         // Views are written only after all values are computed, each under the same mask as its
         // inputs.
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, versionInfoJavaLangStringRInfoVersion);
-            TextViewBindingAdapter.setText(this.contentView, androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.contentView, updateContent);
         }
         // Mask 0x14 is downloadClickListener or rebind.
         if ((dirtyFlags & 0x14L) != 0) {
