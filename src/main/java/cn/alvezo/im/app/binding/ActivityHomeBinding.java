@@ -54,28 +54,28 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   protected boolean hideTabs;
 
   /**
-   * Badge text on the dynamic tab. dynamicSelected decides whether that badge is shown.
+   * Badge text on the dynamic tab. dynamicBadgeVisible decides whether that badge is shown.
    */
   @Bindable
   protected String dynamicText;
 
   @Bindable
-  protected boolean dynamicSelected;
+  protected boolean dynamicBadgeVisible;
 
   /**
-   * Badge text on the message tab. messageSelected decides whether it is shown.
+   * Badge text on the message tab. messageBadgeVisible decides whether it is shown.
    */
   @Bindable
   protected String messageText;
 
   @Bindable
-  protected boolean messageSelected;
+  protected boolean messageBadgeVisible;
 
   /**
-   * Drives the eden tab's icon visibility, not a selection state.
+   * Shows or hides the eden tab's tip dot.
    */
   @Bindable
-  protected boolean edenSelected;
+  protected boolean edenTipVisible;
 
   protected ActivityHomeBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, UnScrollViewPager viewPager) {
@@ -137,10 +137,10 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     return dynamicText;
   }
 
-  public abstract void setDynamicSelected(boolean dynamicSelected);
+  public abstract void setDynamicBadgeVisible(boolean dynamicBadgeVisible);
 
-  public boolean isDynamicSelected() {
-    return dynamicSelected;
+  public boolean isDynamicBadgeVisible() {
+    return dynamicBadgeVisible;
   }
 
   public abstract void setMessageText(@Nullable String messageText);
@@ -150,16 +150,16 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     return messageText;
   }
 
-  public abstract void setMessageSelected(boolean messageSelected);
+  public abstract void setMessageBadgeVisible(boolean messageBadgeVisible);
 
-  public boolean isMessageSelected() {
-    return messageSelected;
+  public boolean isMessageBadgeVisible() {
+    return messageBadgeVisible;
   }
 
-  public abstract void setEdenSelected(boolean edenSelected);
+  public abstract void setEdenTipVisible(boolean edenTipVisible);
 
-  public boolean isEdenSelected() {
-    return edenSelected;
+  public boolean isEdenTipVisible() {
+    return edenTipVisible;
   }
 
   @NonNull

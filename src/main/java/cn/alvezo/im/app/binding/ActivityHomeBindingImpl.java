@@ -149,7 +149,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
             setEdenClick((View.OnClickListener) variable);
         }
         else if (231 == variableId) {
-            setMessageSelected((boolean) variable);
+            setMessageBadgeVisible((boolean) variable);
         }
         else if (453 == variableId) {
             setDynamicClick((View.OnClickListener) variable);
@@ -158,13 +158,13 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
             setMineClick((View.OnClickListener) variable);
         }
         else if (449 == variableId) {
-            setEdenSelected((boolean) variable);
+            setEdenTipVisible((boolean) variable);
         }
         else if (459 == variableId) {
             setDynamicText((String) variable);
         }
         else if (452 == variableId) {
-            setDynamicSelected((boolean) variable);
+            setDynamicBadgeVisible((boolean) variable);
         }
         else if (286 == variableId) {
             setCurrentIndex((int) variable);
@@ -182,8 +182,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
 
     /**
      * Setter bits are: hideTabs 0x1, chatClick 0x2, messageText 0x4, edenClick 0x8,
-     * messageSelected 0x10, dynamicClick 0x20, mineClick 0x40, edenSelected 0x80, dynamicText
-     * 0x100, dynamicSelected 0x200, currentIndex 0x400, messageClick 0x800.
+     * messageBadgeVisible 0x10, dynamicClick 0x20, mineClick 0x40, edenTipVisible 0x80, dynamicText
+     * 0x100, dynamicBadgeVisible 0x200, currentIndex 0x400, messageClick 0x800.
      */
     @Override
     public void setHideTabs(boolean HideTabs) {
@@ -225,8 +225,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMessageSelected(boolean MessageSelected) {
-        this.messageSelected = MessageSelected;
+    public void setMessageBadgeVisible(boolean MessageBadgeVisible) {
+        this.messageBadgeVisible = MessageBadgeVisible;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -252,8 +252,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setEdenSelected(boolean EdenSelected) {
-        this.edenSelected = EdenSelected;
+    public void setEdenTipVisible(boolean EdenTipVisible) {
+        this.edenTipVisible = EdenTipVisible;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -270,8 +270,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDynamicSelected(boolean DynamicSelected) {
-        this.dynamicSelected = DynamicSelected;
+    public void setDynamicBadgeVisible(boolean DynamicBadgeVisible) {
+        this.dynamicBadgeVisible = DynamicBadgeVisible;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -324,12 +324,12 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         View.OnClickListener chatClick = this.chatClick;
         String messageText = this.messageText;
         View.OnClickListener edenClick = this.edenClick;
-        boolean messageSelected = this.messageSelected;
+        boolean messageBadgeVisible = this.messageBadgeVisible;
         View.OnClickListener dynamicClick = this.dynamicClick;
         View.OnClickListener mineClick = this.mineClick;
-        boolean edenSelected = this.edenSelected;
+        boolean edenTipVisible = this.edenTipVisible;
         String dynamicText = this.dynamicText;
-        boolean dynamicSelected = this.dynamicSelected;
+        boolean dynamicBadgeVisible = this.dynamicBadgeVisible;
         int currentIndex = this.currentIndex;
         View.OnClickListener messageClick = this.messageClick;
 
@@ -415,11 +415,11 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
 
             this.dynamicTab.setClickListener(dynamicClick);
         }
-        // The dynamicSelected bit 0x200 drives the badge's visibility, while its text follows
+        // The dynamicBadgeVisible bit 0x200 drives the badge's visibility, while its text follows
         // dynamicText (0x100).
         if ((dirtyFlags & 0x1200L) != 0) {
 
-            this.dynamicTab.setBadgeVisible(dynamicSelected);
+            this.dynamicTab.setBadgeVisible(dynamicBadgeVisible);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
 
@@ -431,7 +431,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         }
         if ((dirtyFlags & 0x1080L) != 0) {
 
-            this.edenTab.setIconVisible(edenSelected);
+            this.edenTab.setIconVisible(edenTipVisible);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
 
@@ -439,7 +439,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         }
         if ((dirtyFlags & 0x1010L) != 0) {
 
-            this.messageTab.setBadgeVisible(messageSelected);
+            this.messageTab.setBadgeVisible(messageBadgeVisible);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
 

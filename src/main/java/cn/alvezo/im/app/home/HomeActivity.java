@@ -100,7 +100,7 @@ public class HomeActivity extends BaseActivity implements EdenHostCallback, Posi
             @Override
             protected void onSuccess(BasicBean data) {
                 int count = Integer.parseInt(data.extra);
-                binding.setMessageSelected(count > 0);
+                binding.setMessageBadgeVisible(count > 0);
                 binding.setMessageText(badge(count));
             }
         });
@@ -180,7 +180,7 @@ public class HomeActivity extends BaseActivity implements EdenHostCallback, Posi
 
     @Override
     public void onPositionSelected(int noticeCount) {
-        binding.setDynamicSelected(noticeCount > 0);
+        binding.setDynamicBadgeVisible(noticeCount > 0);
         binding.setDynamicText(badge(noticeCount));
     }
 }
