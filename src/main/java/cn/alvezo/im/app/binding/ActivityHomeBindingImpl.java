@@ -431,7 +431,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         }
         if ((dirtyFlags & 0x1080L) != 0) {
 
-            this.edenTab.setIconVisible(edenTipVisible);
+            this.edenTab.setTipVisible(edenTipVisible);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
 

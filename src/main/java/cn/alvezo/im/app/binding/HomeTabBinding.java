@@ -43,12 +43,12 @@ public abstract class HomeTabBinding extends ViewDataBinding {
     @android.databinding.Bindable
     protected boolean badgeVisible;
     @android.databinding.Bindable
-    protected boolean iconVisible;
+    protected boolean tipVisible;
     @android.databinding.Bindable
     protected boolean selected;
 
     /**
-     * Exposes only badgeView, iconView and titleView; the root and the icon container stay private
+     * Exposes only badgeView, iconView and titleView; the root and the tip view stay private
      * to the Impl.
      */
     protected HomeTabBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
@@ -92,9 +92,9 @@ public abstract class HomeTabBinding extends ViewDataBinding {
         return badgeText;
     }
 
-    public abstract void setIconVisible(boolean iconVisible);
-    public boolean isIconVisible() {
-        return iconVisible;
+    public abstract void setTipVisible(boolean tipVisible);
+    public boolean isTipVisible() {
+        return tipVisible;
     }
 
     public abstract void setSelected(boolean selected);

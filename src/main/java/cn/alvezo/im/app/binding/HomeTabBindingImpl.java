@@ -33,12 +33,12 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final ImageView iconContainer;
+    private final ImageView tipView;
 
 
     private long dirtyFlags = -1;
     public HomeTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 slots: root 0, iconView 1, badgeView 2, iconContainer 3, titleView 4.
+        // 5 slots: root 0, iconView 1, badgeView 2, tipView 3, titleView 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
     private HomeTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,8 +54,8 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         this.iconView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.iconContainer = (ImageView) bindings[3];
-        this.iconContainer.setTag(null);
+        this.tipView = (ImageView) bindings[3];
+        this.tipView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -84,7 +84,7 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         // throws.
         switch(variableId) {
             case 447 :
-                setIconVisible((Boolean) variable);
+                setTipVisible((Boolean) variable);
                 return true;
             case 460 :
                 setClickListener((View.OnClickListener) variable);
@@ -109,9 +109,9 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
     }
 
     @Override
-    public void setIconVisible(boolean iconVisible) {
-        // This flag drives iconContainer (slot 3), not iconView.
-        this.iconVisible = iconVisible;
+    public void setTipVisible(boolean tipVisible) {
+        // This flag drives tipView (slot 3), not iconView.
+        this.tipVisible = tipVisible;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -187,30 +187,30 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean iconVisible = this.iconVisible;
+        boolean tipVisible = this.tipVisible;
         View.OnClickListener clickListener = this.clickListener;
         android.graphics.drawable.Drawable iconDrawable = this.iconDrawable;
         java.lang.String badgeText = this.badgeText;
-        int intIconVisibleViewVISIBLEViewGONE = 0;
+        int intTipVisibleViewVISIBLEViewGONE = 0;
         int intBadgeVisibleViewVISIBLEViewGONE = 0;
         boolean badgeVisible = this.badgeVisible;
         java.lang.String titleText = this.titleText;
         int intSelectedColorOrangeColorGrayPrimary = 0;
         boolean selected = this.selected;
 
-        // Mask 0x81 is iconVisible or rebind. For example, false gives View.GONE for
-        // iconContainer.
+        // Mask 0x81 is tipVisible or rebind. For example, false gives View.GONE for
+        // tipView.
         if ((dirtyFlags & 0x81L) != 0) {
                 if((dirtyFlags & 0x81L) != 0) {
-                        if(iconVisible) {
+                        if(tipVisible) {
                                 dirtyFlags |= 0x2000L;
                         } else {
                                 dirtyFlags |= 0x1000L;
                         }
                 }
 
-                        // read iconVisible ? View.VISIBLE : View.GONE
-                        intIconVisibleViewVISIBLEViewGONE = ((iconVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        // read tipVisible ? View.VISIBLE : View.GONE
+                        intTipVisibleViewVISIBLEViewGONE = ((tipVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Mask 0x88 is badgeVisible or rebind. For example, false gives View.GONE for badgeView.
         if ((dirtyFlags & 0x88L) != 0) {
@@ -263,7 +263,7 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            this.iconContainer.setVisibility(intIconVisibleViewVISIBLEViewGONE);
+            this.tipView.setVisibility(intTipVisibleViewVISIBLEViewGONE);
         }
         // Mask 0x90 is titleText or rebind.
         if ((dirtyFlags & 0x90L) != 0) {
@@ -271,7 +271,7 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         }
     }
     /* dirty flags
-        0x1L: iconVisible
+        0x1L: tipVisible
         0x2L: clickListener
         0x4L: badgeText
         0x8L: badgeVisible
@@ -279,6 +279,6 @@ public class HomeTabBindingImpl extends HomeTabBinding  {
         0x20L: iconDrawable
         0x40L: selected
         0x80L: rebind everything
-        0x100L - 0x2000L: branches taken for selected, badgeVisible and iconVisible
+        0x100L - 0x2000L: branches taken for selected, badgeVisible and tipVisible
     */
 }
