@@ -149,8 +149,8 @@ public class BasicAppImpl extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         // Router has to be set up first, because every provider lookup further down, including
-        // those in loadDeviceId and initSensitiveWords, goes through it.
-        loadPackageInfo();
+        // those in initIm and initSensitiveWords, goes through it.
+        initRouter();
         // Analytics is set up before the LeakCanary check, so it also runs in the heap-analysis
         // process, which returns early below.
         UMConfigure.setLogEnabled(false);
@@ -165,11 +165,11 @@ public class BasicAppImpl extends BaseApplication {
         }
         LeakCanary.install(this);
 
-        // Both view models must exist before initFresco, which observes accountViewModel, and
+        // Both view models must exist before observeCallerInfo, which observes accountViewModel, and
         // before any call listener calls updateUserInfo.
         messageViewModel = new MessageViewModel().setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
         accountViewModel = new AccountViewModel().init(RelationshipStore.getLibraryRepository(), ViewModelFactory.getInstance());
-        initFresco();
+        observeCallerInfo();
         bindService(new Intent(this, RoomService.class), roomServiceConnection, Context.BIND_AUTO_CREATE);
         initX5();
         // IM setup, message types and listeners run only in the main process. If the process name
@@ -179,7 +179,7 @@ public class BasicAppImpl extends BaseApplication {
             ShareInstall.getInstance().init(getApplicationContext());
             RongIMClient.init(this);
 
-            loadDeviceId();
+            initIm();
 
             try {
                 // A manifest that fails the push check is rethrown unchecked, which stops
@@ -213,7 +213,7 @@ public class BasicAppImpl extends BaseApplication {
         return null;
     }
 
-    private void loadPackageInfo() {
+    private void initRouter() {
         Router.init(this, new PathCollector() {
             @Override
             public void collect(List<String> packageNames) {
@@ -232,7 +232,7 @@ public class BasicAppImpl extends BaseApplication {
         BasicConstants.debug = false;
     }
 
-    private void loadDeviceId() {
+    private void initIm() {
         try {
             //注册自定义消息
             RongIMClient.registerMessageType(FollowMessageContent.class);
@@ -331,7 +331,7 @@ public class BasicAppImpl extends BaseApplication {
         // Called here as well as after connect, so call handling is also set up when no user is
         // logged in.
         initModules();
-        loadScreenSize();
+        initMessageNotifications();
 
         RongIMClient.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
             @Override
@@ -451,7 +451,7 @@ public class BasicAppImpl extends BaseApplication {
     }
 
     // 收到私聊消息和官方消息时弹出通知
-    private void loadScreenSize() {
+    private void initMessageNotifications() {
         ResourceHelper.observeMessagesOnMain()
                 .filter(new Predicate() {
                     @Override
@@ -566,7 +566,7 @@ public class BasicAppImpl extends BaseApplication {
                     try {
                         String accid = new JSONObject(rongCallSession.getExtra()).getString("fromUserId");
                         // Same lookup as for a received call, but with the permission flag set.
-                        // initFresco passes it on as "requestPermission".
+                        // observeCallerInfo passes it on as "requestPermission".
                         accountViewModel.updateUserInfo(accid, true);
                     } catch (Exception e) {
                     }
@@ -575,7 +575,7 @@ public class BasicAppImpl extends BaseApplication {
         });
     }
 
-    private void initFresco() {
+    private void observeCallerInfo() {
         // This receives the user lookups started by the call listeners. A successful lookup starts
         // the incoming call and opens the call screen.
         accountViewModel.getUserInfoLiveData().observeAlways(new BeanPresenter<UserInfoBean>(null) {
