@@ -201,11 +201,11 @@ public class BasicAppImpl extends BaseApplication {
      */
     public static String getProcessName(Context context) {
         int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (mActivityManager == null) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager == null) {
             return null;
         }
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess != null && appProcess.pid == pid) {
                 return appProcess.processName;
             }
@@ -620,10 +620,10 @@ public class BasicAppImpl extends BaseApplication {
             }
         }
         // 没有本应用的task时，从启动页启动
-        Intent intent2 = new Intent(this, SplashActivity.class);
+        Intent intent = new Intent(this, SplashActivity.class);
         // NEW_TASK is required to start an activity from outside an activity context.
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(intent2);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
     }
 
     @Override
