@@ -72,8 +72,8 @@ public class CommonViewModel extends BasicViewModel {
                 .subscribeWith(versionLiveData.createSubscription());
     }
 
-    public Disposable login(String recordPath, String openStatus) {
-        return repository.submitFeedback(recordPath, openStatus)
+    public Disposable updateGeo(String longitude, String latitude) {
+        return repository.submitFeedback(longitude, latitude)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribeWith(requestLiveData.createSubscription());
