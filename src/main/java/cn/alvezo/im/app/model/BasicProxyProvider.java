@@ -20,8 +20,8 @@ import java.util.HashMap;
 
 @Route(path = "basicProxy/provider/proxy")
 public class BasicProxyProvider implements BasicAppConfig {
-    private static final String H5_VIDEO_URL = "http://upload.example:8199/";
-    private static final String H5_SOURCE_URL = "http://api.example:7777/";
+    private static final String UPLOAD_URL = "http://upload.example:8199/";
+    private static final String API_URL = "http://api.example:7777/";
 
     private SensitiveWordInfoBean sensitiveWordInfo;
     private Context context;
@@ -52,7 +52,7 @@ public class BasicProxyProvider implements BasicAppConfig {
     @Override
     public ApiClient getApiClient(String tag) {
         if ("uploadRepository".equals(tag))
-            return new TokenInterceptor(System.getProperty("alvezo.upload.url", H5_VIDEO_URL));
+            return new TokenInterceptor(System.getProperty("alvezo.upload.url", UPLOAD_URL));
         else
             return new TokenInterceptor(getBaseUrl());
     }
@@ -114,6 +114,6 @@ public class BasicProxyProvider implements BasicAppConfig {
 
     @Override
     public String getBaseUrl() {
-        return System.getProperty("alvezo.api.url", H5_SOURCE_URL);
+        return System.getProperty("alvezo.api.url", API_URL);
     }
 }

@@ -16,7 +16,7 @@ import java.io.File;
 
 @Route(path = "resourceProxy/provider/proxy")
 public class ResourceProxyProvider implements ResourceProxy {
-    private static final String H5_KEY_URL = "http://web.example/index.html";
+    private static final String EDEN_URL = "http://web.example/index.html";
     private static final String LOCATION_CACHE_KEY = "locationInfo";
 
     private LocationUtils.LocationInfo locationInfo;
@@ -111,6 +111,6 @@ public class ResourceProxyProvider implements ResourceProxy {
 
     @Override
     public String getEdenUrl() {
-        return H5_KEY_URL;
+        return EDEN_URL;
     }
 }
