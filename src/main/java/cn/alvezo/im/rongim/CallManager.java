@@ -380,7 +380,7 @@ public class CallManager implements Handler.Callback, IRongCallListener {
         }
 
         ((CallProxy) Router.getInstance().build(CallProxy.PROXY_PATH).navigation()).
-                sendMessage2(targetId, callMessage);
+                sendMessage(targetId, callMessage);
     }
 
     @Override

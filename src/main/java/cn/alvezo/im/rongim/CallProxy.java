@@ -16,7 +16,7 @@ public interface CallProxy extends ContextInitializer {
     String PROXY_PATH = "rongim/provider/proxy";
 
     // 该模块发消息
-    void sendMessage2(String group, MessageContent messageContent);
+    void sendMessage(String targetId, MessageContent messageContent);
 
     // 显示通话界面
     void showCallView();

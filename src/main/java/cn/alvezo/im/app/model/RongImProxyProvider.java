@@ -45,7 +45,7 @@ public class RongImProxyProvider implements CallProxy {
     }
 
     @Override
-    public void sendMessage2(String targetId, MessageContent message) {
+    public void sendMessage(String targetId, MessageContent message) {
         AccountService accountService = (AccountService) Router.getInstance().route("account/provider/account").navigation();
         if (accountService.getLoginInfo(BaseApplication.instance) == null)
             return;
