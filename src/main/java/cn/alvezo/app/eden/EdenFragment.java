@@ -385,7 +385,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                 try {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
                     String targetId = node.get("targetId").getAsString();
-                    viewModel.fetchStatus(targetId);
+                    viewModel.removeConversation(targetId);
                 } catch (JsonParseException | NullPointerException ex) {
                     binding.webView.callHandler("h5_removeConversation", "{\"code\":-1}", null);
                 }
@@ -417,7 +417,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
                     String targetId = node.get("targetId").getAsString();
                     String content = node.get("content").getAsString();
-                    viewModel.fetchMessage(targetId, content);
+                    viewModel.sendMessage(targetId, content);
                 } catch (JsonParseException | NullPointerException ex) {
                     // Malformed parameters are ignored.
                 }
@@ -508,7 +508,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void observeRemoveConversation() {
-        viewModel.getStatusLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getRemoveConversationLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 binding.webView.callHandler("h5_removeConversation", bean.extra, null);
@@ -558,7 +558,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void observeSendMessage() {
-        viewModel.getMessageLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getSendMessageLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 binding.webView.callHandler("h5_sendMessage", bean.extra, null);

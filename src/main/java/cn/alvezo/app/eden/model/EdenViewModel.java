@@ -31,9 +31,9 @@ public class EdenViewModel extends BasicViewModel {
     private ModelLiveData<BasicBean> basicLiveData = new ModelLiveData<>();
     private ModelLiveData<EdenMatchUserListBean> matchListLiveData = new ModelLiveData<>();
     private ModelLiveData<EdenMatchUserItemBean> matchItemLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> statusLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> removeConversationLiveData = new ModelLiveData<>();
     private ModelLiveData<BasicBean> messagesLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> messageLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> sendMessageLiveData = new ModelLiveData<>();
     private ModelLiveData<EdenFollowResultBean> followLiveData = new ModelLiveData<>();
     private ModelLiveData<EdenFollowResultBean> unfollowLiveData = new ModelLiveData<>();
 
@@ -59,16 +59,16 @@ public class EdenViewModel extends BasicViewModel {
         return matchItemLiveData;
     }
 
-    public ModelLiveData<BasicBean> getStatusLiveData() {
-        return statusLiveData;
+    public ModelLiveData<BasicBean> getRemoveConversationLiveData() {
+        return removeConversationLiveData;
     }
 
     public ModelLiveData<BasicBean> getMessagesLiveData() {
         return messagesLiveData;
     }
 
-    public ModelLiveData<BasicBean> getMessageLiveData() {
-        return messageLiveData;
+    public ModelLiveData<BasicBean> getSendMessageLiveData() {
+        return sendMessageLiveData;
     }
 
     public ModelLiveData<EdenFollowResultBean> getFollowLiveData() {
@@ -172,11 +172,11 @@ public class EdenViewModel extends BasicViewModel {
                 .subscribeWith(matchItemLiveData.createSubscription());
     }
 
-    public Disposable fetchStatus(String userId) {
-        return repository.deleteConversation(userId)
+    public Disposable removeConversation(String targetId) {
+        return repository.deleteConversation(targetId)
                 .subscribeOn(schedulers.subscribeScheduler())
                 .observeOn(schedulers.observeScheduler())
-                .subscribeWith(statusLiveData.createSubscription());
+                .subscribeWith(removeConversationLiveData.createSubscription());
     }
 
     /**
@@ -225,7 +225,7 @@ public class EdenViewModel extends BasicViewModel {
                 .subscribeWith(messagesLiveData.createSubscription());
     }
 
-    public Disposable fetchMessage(String targetId, String content) {
+    public Disposable sendMessage(String targetId, String content) {
         return repository.sendTextMessage(targetId, content)
                 .map(new Function<Message, BasicBean>() {
                     @Override
@@ -253,7 +253,7 @@ public class EdenViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulers.subscribeScheduler())
                 .observeOn(schedulers.observeScheduler())
-                .subscribeWith(messageLiveData.createSubscription());
+                .subscribeWith(sendMessageLiveData.createSubscription());
     }
 
     public Disposable followUser(String userId) {
