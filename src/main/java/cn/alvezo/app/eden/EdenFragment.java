@@ -354,8 +354,8 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
             public void handler(String data, CallBackFunction e) {
                 try {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
-                    long tag = node.has("lastTime") ? node.get("lastTime").getAsLong() : 0L;
-                    viewModel.fetchMatchUsers(tag);
+                    long lastTime = node.has("lastTime") ? node.get("lastTime").getAsLong() : 0L;
+                    viewModel.fetchMatchUsers(lastTime);
                 } catch (JsonParseException | NullPointerException ex) {
                     binding.webView.callHandler("h5_getConversationList", "{\"code\":-1}", null);
                 }
@@ -369,8 +369,8 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
             public void handler(String data, CallBackFunction e) {
                 try {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
-                    String guid = node.get("targetId").getAsString();
-                    viewModel.fetchMatchItem(guid);
+                    String targetId = node.get("targetId").getAsString();
+                    viewModel.fetchMatchItem(targetId);
                 } catch (JsonParseException | NullPointerException ex) {
                     binding.webView.callHandler("h5_getConversation", "{\"code\":-1}", null);
                 }

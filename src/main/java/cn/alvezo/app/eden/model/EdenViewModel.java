@@ -83,8 +83,8 @@ public class EdenViewModel extends BasicViewModel {
      * Work runs on the subscribe scheduler and results arrive on the observe scheduler. Every
      * method below follows this pattern.
      */
-    public Disposable fetchMatchUsers(long page) {
-        return repository.getConversationListPage(page)
+    public Disposable fetchMatchUsers(long lastTime) {
+        return repository.getConversationListPage(lastTime)
                 .map(new Function<EdenMatchUserListBean, EdenMatchUserListBean>() {
                     @Override
                     public EdenMatchUserListBean apply(EdenMatchUserListBean bean) throws Exception {
@@ -180,10 +180,10 @@ public class EdenViewModel extends BasicViewModel {
     }
 
     /**
-     * count is passed to the repository unchanged.
+     * oldestMessageId is passed to the repository unchanged.
      */
-    public Disposable fetchMessages(String targetId, int count) {
-        return repository.getHistoryMessages2(targetId, count)
+    public Disposable fetchMessages(String targetId, int oldestMessageId) {
+        return repository.getHistoryMessages2(targetId, oldestMessageId)
                 .map(new Function<List<Message>, BasicBean>() {
                     @Override
                     public BasicBean apply(List<Message> messages) throws Exception {
