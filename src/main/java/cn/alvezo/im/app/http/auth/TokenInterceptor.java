@@ -23,8 +23,8 @@ public class TokenInterceptor extends ApiClient {
     }
 
     @Override
-    protected Request interceptRequest(Request request, HttpUrl tokenValue) {
-        return super.interceptRequest(request, tokenValue);
+    protected Request interceptRequest(Request request, HttpUrl url) {
+        return super.interceptRequest(request, url);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class TokenInterceptor extends ApiClient {
     }
 
     @Override
-    protected RequestBody interceptBody(MultipartBody param) {
-        return super.interceptBody(param);
+    protected RequestBody interceptBody(MultipartBody body) {
+        return super.interceptBody(body);
     }
 }
