@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Layout ids from other modules come back as 0 and fall through to null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if (localizedLayoutId > 0) {
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must equal the key in LayoutIdLookup exactly. Any other tag throws instead of
           // falling through.
           if ("layout/eden_fragment_eden_0".equals(tag)) {
-            return new cn.alvezo.app.eden.binding.EdenFragmentBindingImpl(mapper, view);
+            return new cn.alvezo.app.eden.binding.EdenFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for eden_fragment_eden is invalid. Received: " + tag);
         }
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -65,12 +65,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public int getLayoutId(String name) {
-    if(name == null) {
+  public int getLayoutId(String tag) {
+    if(tag == null) {
       return 0;
     }
-    // A name that is not in the table gives 0, the same as a null name.
-    Integer tmpVal = LayoutIdLookup.layoutIdByTag.get(name);
+    // A tag that is not in the table gives 0, the same as a null tag.
+    Integer tmpVal = LayoutIdLookup.layoutIdByTag.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
