@@ -167,9 +167,9 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     private void bindStatusBarHeight() {
         binding.webView.registerHandler("getStatusBarHeight", new BridgeHandler() {
             @Override
-            public void handler(String s, CallBackFunction e) {
+            public void handler(String data, CallBackFunction function) {
                 int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                e.onCallBack(String.valueOf(resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0));
+                function.onCallBack(String.valueOf(resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0));
             }
         });
     }
@@ -180,16 +180,16 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     public void bindGetMessage() {
         binding.webView.registerHandler("getMessage", new BridgeHandler() {
             @Override
-            public void handler(String p, CallBackFunction e) {
+            public void handler(String data, CallBackFunction function) {
                 try {
-                    JSONObject o = new JSONObject();
-                    o.put("http", ((BasicAppConfig) Router.getInstance().build("basicProxy/provider/proxy").getProvider()).getBaseUrl());
-                    o.put("token", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).token);
-                    o.put("userId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.guid);
-                    o.put("gender", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.gender);
-                    o.put("accId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.accid);
-                    o.put("avatar", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.avatar);
-                    e.onCallBack(o.toString());
+                    JSONObject info = new JSONObject();
+                    info.put("http", ((BasicAppConfig) Router.getInstance().build("basicProxy/provider/proxy").getProvider()).getBaseUrl());
+                    info.put("token", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).token);
+                    info.put("userId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.guid);
+                    info.put("gender", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.gender);
+                    info.put("accId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.accid);
+                    info.put("avatar", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.avatar);
+                    function.onCallBack(info.toString());
                 } catch (Exception ex) {
                     // Failures are ignored; no reply is sent.
                 }
