@@ -167,9 +167,9 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     private void bindStatusBarHeight() {
         binding.webView.registerHandler("getStatusBarHeight", new BridgeHandler() {
             @Override
-            public void handler(String s, CallBackFunction e) {
+            public void handler(String data, CallBackFunction function) {
                 int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                e.onCallBack(String.valueOf(resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0));
+                function.onCallBack(String.valueOf(resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0));
             }
         });
     }
@@ -180,16 +180,16 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     public void bindGetMessage() {
         binding.webView.registerHandler("getMessage", new BridgeHandler() {
             @Override
-            public void handler(String p, CallBackFunction e) {
+            public void handler(String data, CallBackFunction function) {
                 try {
-                    JSONObject o = new JSONObject();
-                    o.put("http", ((BasicAppConfig) Router.getInstance().build("basicProxy/provider/proxy").getProvider()).getBaseUrl());
-                    o.put("token", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).token);
-                    o.put("userId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.guid);
-                    o.put("gender", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.gender);
-                    o.put("accId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.accid);
-                    o.put("avatar", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.avatar);
-                    e.onCallBack(o.toString());
+                    JSONObject info = new JSONObject();
+                    info.put("http", ((BasicAppConfig) Router.getInstance().build("basicProxy/provider/proxy").getProvider()).getBaseUrl());
+                    info.put("token", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).token);
+                    info.put("userId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.guid);
+                    info.put("gender", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.gender);
+                    info.put("accId", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.accid);
+                    info.put("avatar", ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(getContext()).user.avatar);
+                    function.onCallBack(info.toString());
                 } catch (Exception ex) {
                     // Failures are ignored; no reply is sent.
                 }
@@ -354,8 +354,8 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
             public void handler(String data, CallBackFunction e) {
                 try {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
-                    long tag = node.has("lastTime") ? node.get("lastTime").getAsLong() : 0L;
-                    viewModel.fetchMatchUsers(tag);
+                    long lastTime = node.has("lastTime") ? node.get("lastTime").getAsLong() : 0L;
+                    viewModel.fetchMatchUsers(lastTime);
                 } catch (JsonParseException | NullPointerException ex) {
                     binding.webView.callHandler("h5_getConversationList", "{\"code\":-1}", null);
                 }
@@ -369,8 +369,8 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
             public void handler(String data, CallBackFunction e) {
                 try {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
-                    String guid = node.get("targetId").getAsString();
-                    viewModel.fetchMatchItem(guid);
+                    String targetId = node.get("targetId").getAsString();
+                    viewModel.fetchMatchItem(targetId);
                 } catch (JsonParseException | NullPointerException ex) {
                     binding.webView.callHandler("h5_getConversation", "{\"code\":-1}", null);
                 }
@@ -385,7 +385,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                 try {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
                     String targetId = node.get("targetId").getAsString();
-                    viewModel.fetchStatus(targetId);
+                    viewModel.removeConversation(targetId);
                 } catch (JsonParseException | NullPointerException ex) {
                     binding.webView.callHandler("h5_removeConversation", "{\"code\":-1}", null);
                 }
@@ -417,7 +417,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
                     JsonObject node = JsonHelper.getInstance().fromJson(data, JsonObject.class);
                     String targetId = node.get("targetId").getAsString();
                     String content = node.get("content").getAsString();
-                    viewModel.fetchMessage(targetId, content);
+                    viewModel.sendMessage(targetId, content);
                 } catch (JsonParseException | NullPointerException ex) {
                     // Malformed parameters are ignored.
                 }
@@ -508,7 +508,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void observeRemoveConversation() {
-        viewModel.getStatusLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getRemoveConversationLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 binding.webView.callHandler("h5_removeConversation", bean.extra, null);
@@ -558,7 +558,7 @@ public class EdenFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void observeSendMessage() {
-        viewModel.getMessageLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getSendMessageLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 binding.webView.callHandler("h5_sendMessage", bean.extra, null);

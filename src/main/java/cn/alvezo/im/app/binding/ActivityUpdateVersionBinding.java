@@ -16,22 +16,22 @@ import cn.alvezo.im.app.R;
 import cn.alvezo.library.repository.bean.VersionInfoBean;
 
 /**
- * View holder for app_activity_update_version. It exposes the root LinearLayout and four bindable
+ * View holder for app_activity_update_version. It exposes the content LinearLayout and four bindable
  * variables for the update prompt.
  */
 public abstract class ActivityUpdateVersionBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout contentLayout;
 
   /**
    * Bindable fields change only through the abstract setters, which schedule the rebind. Assigning
    * a field directly does not refresh the views.
    */
   @Bindable
-  protected View.OnClickListener confirmClick;
+  protected View.OnClickListener closeClickListener;
 
   @Bindable
-  protected View.OnClickListener cancelClick;
+  protected View.OnClickListener downloadClickListener;
 
   /**
    * The version details the layout shows. Null is allowed.
@@ -46,23 +46,23 @@ public abstract class ActivityUpdateVersionBinding extends ViewDataBinding {
   protected boolean forceUpdate;
 
   protected ActivityUpdateVersionBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout rootLayout) {
+      int _localFieldCount, LinearLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
   }
 
-  public abstract void setConfirmClick(@Nullable OnClickListener confirmClick);
+  public abstract void setCloseClickListener(@Nullable OnClickListener closeClickListener);
 
   @Nullable
-  public OnClickListener getConfirmClick() {
-    return confirmClick;
+  public OnClickListener getCloseClickListener() {
+    return closeClickListener;
   }
 
-  public abstract void setCancelClick(@Nullable OnClickListener cancelClick);
+  public abstract void setDownloadClickListener(@Nullable OnClickListener downloadClickListener);
 
   @Nullable
-  public OnClickListener getCancelClick() {
-    return cancelClick;
+  public OnClickListener getDownloadClickListener() {
+    return downloadClickListener;
   }
 
   public abstract void setVersionInfo(@Nullable VersionInfoBean versionInfo);

@@ -19,7 +19,7 @@ import cn.alvezo.library.repository.bean.VersionInfoBean;
  * Binds a VersionInfoBean, a force-update flag and two click listeners onto the update-version
  * layout. Each setter sets one dirty bit, and executeBindings() rewrites only the views whose bits are set.
  */
-public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
+public class ActivityUpdateVersionBindingImpl extends ActivityUpdateVersionBinding   {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -34,7 +34,7 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
     }
     // views
     @NonNull
-    private final RelativeLayout rootLayout2;
+    private final RelativeLayout rootLayout;
     @NonNull
     private final TextView titleView;
     @NonNull
@@ -42,33 +42,33 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
     @NonNull
     private final TextView updateButton;
     @NonNull
-    private final ImageView detailButton;
+    private final ImageView closeButton;
 
 
     /**
      * Starts at -1 so every bit is set until invalidateAll() narrows it to 0x10, the rebind-everything bit.
      */
     private long dirtyFlags = -1;
-    public VersionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityUpdateVersionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the size of the bindings array: slots 0 to 4 for the bound views and slot 5 for
         // llContent.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
-    private VersionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUpdateVersionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 is the VersionInfoBean registered in setVersionInfo.
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[5]
             );
-        this.rootLayout2 = (RelativeLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.contentView = (TextView) bindings[2];
         this.contentView.setTag(null);
         this.updateButton = (TextView) bindings[3];
         this.updateButton.setTag(null);
-        this.detailButton = (ImageView) bindings[4];
-        this.detailButton.setTag(null);
+        this.closeButton = (ImageView) bindings[4];
+        this.closeButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,10 +103,10 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
                 setForceUpdate((Boolean) variable);
                 return true;
             case 451 :
-                setCancelClick((View.OnClickListener) variable);
+                setDownloadClickListener((View.OnClickListener) variable);
                 return true;
             case 144 :
-                setConfirmClick((View.OnClickListener) variable);
+                setCloseClickListener((View.OnClickListener) variable);
                 return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
     }
     @Override
     public void setForceUpdate(boolean ForceUpdate) {
-        // When forceUpdate is true, executeBindings() hides detailButton.
+        // When forceUpdate is true, executeBindings() hides closeButton.
         this.forceUpdate = ForceUpdate;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -135,10 +135,10 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
         super.requestRebind();
     }
     @Override
-    public void setCancelClick(@Nullable View.OnClickListener CancelClick) {
-        // The cancel listener is put on updateButton, and the confirm listener goes on
-        // detailButton.
-        this.cancelClick = CancelClick;
+    public void setDownloadClickListener(@Nullable View.OnClickListener DownloadClickListener) {
+        // The download listener is put on updateButton, and the close listener goes on
+        // closeButton.
+        this.downloadClickListener = DownloadClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -146,8 +146,8 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
         super.requestRebind();
     }
     @Override
-    public void setConfirmClick(@Nullable View.OnClickListener ConfirmClick) {
-        this.confirmClick = ConfirmClick;
+    public void setCloseClickListener(@Nullable View.OnClickListener CloseClickListener) {
+        this.closeClickListener = CloseClickListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -187,13 +187,13 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String versionInfoJavaLangStringRInfoVersion = null;
-        String androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent = null;
+        String titleText = null;
+        String updateContent = null;
         VersionInfoBean versionInfo = this.versionInfo;
         boolean forceUpdate = this.forceUpdate;
-        View.OnClickListener cancelClick = this.cancelClick;
+        View.OnClickListener downloadClickListener = this.downloadClickListener;
         int intForceUpdateViewGONEViewVISIBLE = 0;
-        View.OnClickListener confirmClick = this.confirmClick;
+        View.OnClickListener closeClickListener = this.closeClickListener;
 
         // Mask 0x11 is versionInfo or rebind. A null bean leaves both strings null, and the title
         // is still formatted with a null argument.
@@ -202,18 +202,18 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
 
                 if (versionInfo != null) {
                     // read versionInfo.versionName
-                    versionInfoJavaLangStringRInfoVersion = versionInfo.versionName;
+                    titleText = versionInfo.versionName;
                     // read versionInfo.updateContent
-                    androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent = versionInfo.updateContent;
+                    updateContent = versionInfo.updateContent;
                 }
 
 
                 // read @string/app_format_update_version
-                versionInfoJavaLangStringRInfoVersion = this.titleView.getResources().getString(R.string.app_format_update_version, versionInfoJavaLangStringRInfoVersion);
+                titleText = this.titleView.getResources().getString(R.string.app_format_update_version, titleText);
         }
 
         // Mask 0x12 is forceUpdate or rebind. For example, forceUpdate true gives View.GONE for
-        // detailButton.
+        // closeButton.
         if ((dirtyFlags & 0x12L) != 0) {
                 if((dirtyFlags & 0x12L) != 0) {
                         if(forceUpdate) {
@@ -230,26 +230,26 @@ public class VersionItemBindingImpl extends ActivityUpdateVersionBinding   {
         // Views are written only after all values are computed, each under the same mask as its
         // inputs.
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, versionInfoJavaLangStringRInfoVersion);
-            TextViewBindingAdapter.setText(this.contentView, androidDatabindingAdapterTextViewAndroidTextVersionInfoCUpdateContent);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.contentView, updateContent);
         }
-        // Mask 0x14 is cancelClick or rebind.
+        // Mask 0x14 is downloadClickListener or rebind.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.updateButton.setOnClickListener(cancelClick);
+            this.updateButton.setOnClickListener(downloadClickListener);
         }
-        // Mask 0x18 is confirmClick or rebind.
+        // Mask 0x18 is closeClickListener or rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.detailButton.setOnClickListener(confirmClick);
+            this.closeButton.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.detailButton.setVisibility(intForceUpdateViewGONEViewVISIBLE);
+            this.closeButton.setVisibility(intForceUpdateViewGONEViewVISIBLE);
         }
     }
     /* dirty flags
         0x1L: versionInfo
         0x2L: forceUpdate
-        0x4L: cancelClick
-        0x8L: confirmClick
+        0x4L: downloadClickListener
+        0x8L: closeClickListener
         0x10L: rebind everything
     */
 }
