@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app backend's voice rooms and gifts (see BackendServer): the endpoints of
- * RoomService2, RoomV2Service and GiftService in cn.alvezo.library.repository.api: create, join
+ * ChatRoomService, RoomV2Service and GiftService in cn.alvezo.library.repository.api: create, join
  * (password checked), quit, room info and edits, themes, lists and search, banners, system notices,
  * seats and mic requests, managers, members, kicks, gifts paid from the balance with their records
  * and rankings, PK, red packets, share rewards and the room playlist.

@@ -2,7 +2,7 @@ package cn.alvezo.library.repository;
 
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.network.client.ApiClient;
-import cn.alvezo.library.repository.api.RoomService2;
+import cn.alvezo.library.repository.api.ChatRoomService;
 import cn.alvezo.library.repository.api.TrendsApi;
 import cn.alvezo.library.repository.bean.DynamicCommentItemBean;
 import cn.alvezo.library.repository.bean.DynamicCommentListBean;
@@ -409,7 +409,7 @@ public class DynamicRepository {
     public Observable<ShareInfoBean> getShareInfo(String sid) {
         // Unwrapped like getUserInfo: null stays null, a failure yields an empty ShareInfoBean
         // holding only the status, and success returns the nested info. No alias is added.
-        return serviceFactory.create(RoomService2.class)
+        return serviceFactory.create(ChatRoomService.class)
                 .getShareInfo(3, sid)
                 .map(new Function<ShareExtendInfoBean, ShareInfoBean>() {
                     @Override

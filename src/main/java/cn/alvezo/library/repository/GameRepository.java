@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.repository.api.RoomApi;
-import cn.alvezo.library.repository.api.RoomService2;
+import cn.alvezo.library.repository.api.ChatRoomService;
 import cn.alvezo.library.repository.bean.CoinListBean;
 import cn.alvezo.library.repository.bean.GameRoomInfoBean;
 import cn.alvezo.library.repository.bean.GameRoomInfoExtendBean;
@@ -169,7 +169,7 @@ public class GameRepository {
     public Observable<RoomGiftListBean> getRoomGiftList() {
         // Combines coin resources, the gift shop and the user's resources into one gift list.
         // Nothing is emitted until all three have answered.
-        return Observable.combineLatest(provider.create(RoomService2.class).getCoinResources(), provider.create(RoomService2.class).getGiftShop(), provider.create(RoomService2.class).getUserResources(), new Function3<CoinListBean, RoomGiftListBean, UserGoldInfoBean, RoomGiftListBean>() {
+        return Observable.combineLatest(provider.create(ChatRoomService.class).getCoinResources(), provider.create(ChatRoomService.class).getGiftShop(), provider.create(ChatRoomService.class).getUserResources(), new Function3<CoinListBean, RoomGiftListBean, UserGoldInfoBean, RoomGiftListBean>() {
 
             @Override
             public RoomGiftListBean apply(CoinListBean coinListBean, RoomGiftListBean roomGiftListBean, UserGoldInfoBean userGoldInfoBean) throws Exception {
@@ -252,7 +252,7 @@ public class GameRepository {
     public Observable<UserGoldInfoBean> getUserGoldInfo(String senderId, String receiverIds) {
         // The balance is only re-read after the send call succeeds. A failed send emits a bean
         // that carries only the send status.
-        return provider.create(RoomService2.class).sendGiftSingle(senderId, receiverIds).flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
+        return provider.create(ChatRoomService.class).sendGiftSingle(senderId, receiverIds).flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
             @Override
             public ObservableSource<UserGoldInfoBean> apply(BasicBean basicBean) throws Exception {
 
@@ -275,7 +275,7 @@ public class GameRepository {
     public Observable<UserGoldInfoBean> getUserGoldBalance(String senderId, String receiverIds) {
 
         // Same flow as getUserGoldInfo, but through the sendGift call.
-        return provider.create(RoomService2.class).sendGift(senderId, receiverIds).flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
+        return provider.create(ChatRoomService.class).sendGift(senderId, receiverIds).flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
             @Override
             public ObservableSource<UserGoldInfoBean> apply(BasicBean basicBean) throws Exception {
 
@@ -296,7 +296,7 @@ public class GameRepository {
         // Builds the user's gold items from the first two coin resources, with the same two-item
         // cap as getRoomGiftList. The user-resources failure is reported ahead of the
         // coin-resources failure.
-        return Observable.combineLatest(provider.create(RoomService2.class).getCoinResources(), provider.create(RoomService2.class).getUserResources(), new BiFunction<CoinListBean, UserGoldInfoBean, UserGoldInfoBean>() {
+        return Observable.combineLatest(provider.create(ChatRoomService.class).getCoinResources(), provider.create(ChatRoomService.class).getUserResources(), new BiFunction<CoinListBean, UserGoldInfoBean, UserGoldInfoBean>() {
 
             @Override
             public UserGoldInfoBean apply(CoinListBean coinListBean, UserGoldInfoBean userGoldInfoBean) throws Exception {

@@ -12,7 +12,7 @@ import cn.alvezo.library.basic.model.BasicAppConfig;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.repository.api.RoomApi;
-import cn.alvezo.library.repository.api.RoomService2;
+import cn.alvezo.library.repository.api.ChatRoomService;
 import cn.alvezo.library.repository.api.UserApi;
 import cn.alvezo.library.repository.bean.CoinListBean;
 import cn.alvezo.library.repository.bean.HeartbeatInfoBean;
@@ -162,14 +162,14 @@ public class MusicPlaylistRepository {
      * 系统公告
      */
     public Observable<NoticeListBean> getNoticeList() {
-        return serviceFactory.getService(RoomService2.class).getSystemNotices();
+        return serviceFactory.getService(ChatRoomService.class).getSystemNotices();
     }
 
     /**
      * 系统板块信息
      */
     public Observable<PlateListBean> getPlateList() {
-        return serviceFactory.getService(RoomService2.class).getHotWords();
+        return serviceFactory.getService(ChatRoomService.class).getHotWords();
     }
 
     /**
@@ -183,7 +183,7 @@ public class MusicPlaylistRepository {
      * 创建房间，成功后再获取房间详情
      */
     public Observable<RoomInfoBean> searchRoomsDetailed(String name, String password, int notic, int capability, String tag) {
-        return serviceFactory.getService(RoomService2.class).createTeam(name,password,notic,capability,tag)
+        return serviceFactory.getService(ChatRoomService.class).createTeam(name,password,notic,capability,tag)
                 .flatMap(new Function<RoomInfoBean, ObservableSource<RoomWrapBean>>() {
                     @Override
                     public ObservableSource<RoomWrapBean> apply(RoomInfoBean pair) throws Exception {
@@ -197,7 +197,7 @@ public class MusicPlaylistRepository {
                             wb.status = pair.status;
                             return Observable.just(wb);
                         }
-                        return serviceFactory.getService(RoomService2.class).getRoomInfo(pair.roomId);
+                        return serviceFactory.getService(ChatRoomService.class).getRoomInfo(pair.roomId);
                     }
                 })
                 .map(new Function<RoomWrapBean, RoomInfoBean>() {
@@ -222,7 +222,7 @@ public class MusicPlaylistRepository {
      * 加入房间
      */
     public Observable<RoomInfoBean> searchRooms(String wrapBean, String roomId) {
-        return serviceFactory.getService(RoomService2.class).joinTeam(wrapBean,roomId)
+        return serviceFactory.getService(ChatRoomService.class).joinTeam(wrapBean,roomId)
                 .map(new Function<RoomWrapBean, RoomInfoBean>() {
                     @Override
                     public RoomInfoBean apply(RoomWrapBean data) throws Exception {
@@ -243,28 +243,28 @@ public class MusicPlaylistRepository {
      * 离开房间
      */
     public Observable<BasicBean> getBasicData() {
-        return serviceFactory.getService(RoomService2.class).quitRoom();
+        return serviceFactory.getService(ChatRoomService.class).quitRoom();
     }
 
     /**
      * 踢人
      */
     public Observable<BasicBean> getBasicDataByKey(String key) {
-        return serviceFactory.getService(RoomService2.class).kickOut(key);
+        return serviceFactory.getService(ChatRoomService.class).kickOut(key);
     }
 
     /**
      * 全体禁麦、取消禁麦
      */
     public Observable<BasicBean> getBasicDataByFlag(boolean muteAll) {
-        return serviceFactory.getService(RoomService2.class).muteAll(muteAll);
+        return serviceFactory.getService(ChatRoomService.class).muteAll(muteAll);
     }
 
     /**
      * 房间信息
      */
     public Observable<RoomInfoBean> getRoomInfoById(String roomId) {
-        return serviceFactory.getService(RoomService2.class).getRoomInfo(roomId)
+        return serviceFactory.getService(ChatRoomService.class).getRoomInfo(roomId)
                 .map(new Function<RoomWrapBean, RoomInfoBean>() {
                     @Override
                     public RoomInfoBean apply(RoomWrapBean data) throws Exception {
@@ -285,14 +285,14 @@ public class MusicPlaylistRepository {
      * 房间成员
      */
     public Observable<RoomMemberListBean> getRoomMembers() {
-        return serviceFactory.getService(RoomService2.class).getMemberList();
+        return serviceFactory.getService(ChatRoomService.class).getMemberList();
     }
 
     /**
      * 更新房间信息
      */
     public Observable<BasicBean> getBasicDataByValues(String key, String value1, String value2) {
-        return serviceFactory.getService(RoomService2.class).updateRoomInfo(key, value1, value2);
+        return serviceFactory.getService(ChatRoomService.class).updateRoomInfo(key, value1, value2);
     }
 
     /**
@@ -300,43 +300,43 @@ public class MusicPlaylistRepository {
      */
 
     public Observable<BasicBean> getBasicDataByIndex(int index) {
-        return serviceFactory.getService(RoomService2.class).joinMic(index);
+        return serviceFactory.getService(ChatRoomService.class).joinMic(index);
     }
 
     /**
      * 更新麦位信息
      */
     public Observable<BasicBean> getBasicDataByRange(int action, int index, int sayOption) {
-        return serviceFactory.getService(RoomService2.class).editMic(action, index, sayOption);
+        return serviceFactory.getService(ChatRoomService.class).editMic(action, index, sayOption);
     }
 
     public Observable<BasicBean> getBasicDataByNameAndPage(String name, int currentPage) {
-        return serviceFactory.getService(RoomService2.class).pickOnMic(name, currentPage);
+        return serviceFactory.getService(ChatRoomService.class).pickOnMic(name, currentPage);
     }
 
     public Observable<BasicBean> getBasicDataByPrefix(String prefix) {
-        return serviceFactory.getService(RoomService2.class).pickOffMic(prefix);
+        return serviceFactory.getService(ChatRoomService.class).pickOffMic(prefix);
     }
 
     /**
      * 下麦
      */
     public Observable<BasicBean> getBasicDataAll() {
-        return serviceFactory.getService(RoomService2.class).quitMic();
+        return serviceFactory.getService(ChatRoomService.class).quitMic();
     }
 
     /**
      * 推荐房间
      */
     public Observable<RoomListBean> getRoomListByPage(int pageNumber) {
-        return serviceFactory.getService(RoomService2.class).getRecommendedRooms(pageNumber);
+        return serviceFactory.getService(ChatRoomService.class).getRecommendedRooms(pageNumber);
     }
 
     /**
      * 热门房间
      */
     public Observable<RoomListBean> getRoomListByCategory(int category) {
-        return serviceFactory.getService(RoomService2.class).getHotRooms(category);
+        return serviceFactory.getService(ChatRoomService.class).getHotRooms(category);
     }
 
     /**
@@ -348,7 +348,7 @@ public class MusicPlaylistRepository {
         return Observable.combineLatest(
                 serviceFactory.getService(UserApi.class).getGiftReceiveRank(2),
                 serviceFactory.getService(UserApi.class).getGiftSendRank(2),
-                serviceFactory.getService(RoomService2.class).getBannerInfo(),
+                serviceFactory.getService(ChatRoomService.class).getBannerInfo(),
                 new Function3<RankingListBean, RankingListBean, RoomBannerListBean, RoomBannerListBean>() {
                     @Override
                     public RoomBannerListBean apply(RankingListBean data1, RankingListBean data2, RoomBannerListBean data3) throws Exception {
@@ -394,28 +394,28 @@ public class MusicPlaylistRepository {
      * 搜索房间
      */
     public Observable<RoomListBean> getRoomListByKeyword(String keyword, int page) {
-        return serviceFactory.getService(RoomService2.class).searchRoom(keyword, page);
+        return serviceFactory.getService(ChatRoomService.class).searchRoom(keyword, page);
     }
 
     /**
      * 按标签搜索房间
      */
     public Observable<RoomListBean> getRoomListByKeywordCategory(String keyword, int category) {
-        return serviceFactory.getService(RoomService2.class).searchRoomByTag(keyword, category);
+        return serviceFactory.getService(ChatRoomService.class).searchRoomByTag(keyword, category);
     }
 
     /**
      * 搜索热词
      */
     public Observable<PlateListBean> getPlates() {
-        return serviceFactory.getService(RoomService2.class).getSearchWords();
+        return serviceFactory.getService(ChatRoomService.class).getSearchWords();
     }
 
     /**************************
      * 心跳
      ************************/
     public Observable<HeartbeatInfoBean> sendHeartbeat(String channelId) {
-        return serviceFactory.getService(RoomService2.class).ping(channelId);
+        return serviceFactory.getService(ChatRoomService.class).ping(channelId);
     }
 
     /**************************
@@ -423,9 +423,9 @@ public class MusicPlaylistRepository {
      ************************/
     public Observable<RoomGiftListBean> getRoomGifts() {
         return Observable.combineLatest(
-                serviceFactory.getService(RoomService2.class).getCoinResources(),
-                serviceFactory.getService(RoomService2.class).getGiftShop(),
-                serviceFactory.getService(RoomService2.class).getUserResources(), new Function3<CoinListBean, RoomGiftListBean, UserGoldInfoBean, RoomGiftListBean>() {
+                serviceFactory.getService(ChatRoomService.class).getCoinResources(),
+                serviceFactory.getService(ChatRoomService.class).getGiftShop(),
+                serviceFactory.getService(ChatRoomService.class).getUserResources(), new Function3<CoinListBean, RoomGiftListBean, UserGoldInfoBean, RoomGiftListBean>() {
                     @Override
                     public RoomGiftListBean apply(CoinListBean data1, RoomGiftListBean data2, UserGoldInfoBean data3) throws Exception {
                         if (data1 == null || data2 == null || data3 == null) {
@@ -489,7 +489,7 @@ public class MusicPlaylistRepository {
      * 请求成功后重新获取用户金币信息
      ************************/
     public Observable<UserGoldInfoBean> getUserGoldInfo(String session, String awardPunish) {
-        return serviceFactory.getService(RoomService2.class).sendGift(session, awardPunish)
+        return serviceFactory.getService(ChatRoomService.class).sendGift(session, awardPunish)
                 .flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
                     @Override
                     public ObservableSource<UserGoldInfoBean> apply(BasicBean data) throws Exception {
@@ -512,8 +512,8 @@ public class MusicPlaylistRepository {
      */
     private Observable<UserGoldInfoBean> buildUserGoldInfo() {
         return Observable.combineLatest(
-                serviceFactory.getService(RoomService2.class).getCoinResources(),
-                serviceFactory.getService(RoomService2.class).getUserResources(), new BiFunction<CoinListBean, UserGoldInfoBean, UserGoldInfoBean>() {
+                serviceFactory.getService(ChatRoomService.class).getCoinResources(),
+                serviceFactory.getService(ChatRoomService.class).getUserResources(), new BiFunction<CoinListBean, UserGoldInfoBean, UserGoldInfoBean>() {
                     @Override
                     public UserGoldInfoBean apply(CoinListBean data1, UserGoldInfoBean data2) throws Exception {
                         if (data1 == null || data2 == null) {
@@ -554,7 +554,7 @@ public class MusicPlaylistRepository {
      * 根据条件获取房间音乐
      */
     public Observable<PlaylistListBean> getMusicListFromServer(String keyword, int page) {
-        return serviceFactory.getService(RoomService2.class).getUploadedPlaylist(keyword, page)
+        return serviceFactory.getService(ChatRoomService.class).getUploadedPlaylist(keyword, page)
                 .map(new Function<PlaylistListBean, PlaylistListBean>() {
                     @Override
                     public PlaylistListBean apply(PlaylistListBean data) throws Exception {
@@ -625,7 +625,7 @@ public class MusicPlaylistRepository {
      * 举报歌曲
      */
     public Observable<BasicBean> getBasicDataByTriple(String code, String singerSearchId, String songSearchId) {
-        return serviceFactory.getService(RoomService2.class).reportBadSong(code, singerSearchId, songSearchId);
+        return serviceFactory.getService(ChatRoomService.class).reportBadSong(code, singerSearchId, songSearchId);
     }
 
     /**

@@ -24,7 +24,7 @@ import retrofit2.http.POST;
 /**
  * 房间相关接口
  */
-public interface RoomService2 {
+public interface ChatRoomService {
 
     /**
      * 接口：获取房间信息
