@@ -119,7 +119,7 @@ public class TakePictureDialog extends BaseActivity {
             @Override
             public void onClick(View v) {
                 SPPicker.newBuilder()
-                        .setMultiSelect(false)
+                        .setPickOnTap(false)
                         .setMaxCount(takeCount)
                         .setQuality(80)
                         .start(TakePictureDialog.this, REQUEST_PICKER);

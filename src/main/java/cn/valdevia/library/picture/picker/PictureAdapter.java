@@ -26,12 +26,12 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private ArrayList<PictureInfo> pictures;
     private ArrayList<PictureInfo> selectedPictures;
     private LayoutInflater inflater;
-    private boolean multiSelect;
+    private boolean pickOnTap;
     private SelectionListener listener;
 
-    PictureAdapter(Context context, boolean multiSelect, SelectionListener listener) {
+    PictureAdapter(Context context, boolean pickOnTap, SelectionListener listener) {
         inflater = LayoutInflater.from(context);
-        this.multiSelect = multiSelect;
+        this.pickOnTap = pickOnTap;
         this.listener = listener;
         selectedPictures = new ArrayList<>();
     }
@@ -141,7 +141,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (multiSelect) {
+                    if (pickOnTap) {
                         onItemClick(getAdapterPosition());
                     } else {
                         onItemLongClick(getAdapterPosition());
@@ -162,9 +162,9 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void bind(PictureInfo picture) {
             // contains matches by equals, the same rule toggleSelection uses.
             boolean selected = selectedPictures.contains(picture);
-            layer.setVisibility(multiSelect ? View.GONE : View.VISIBLE);
+            layer.setVisibility(pickOnTap ? View.GONE : View.VISIBLE);
             layer.setSelected(selected);
-            selectedIcon.setVisibility(multiSelect ? View.GONE : View.VISIBLE);
+            selectedIcon.setVisibility(pickOnTap ? View.GONE : View.VISIBLE);
             selectedIcon.setSelected(selected);
             // Passing the old controller lets a recycled view reuse it. The 150x150 resize makes
             // Fresco decode a thumbnail rather than the full picture.

@@ -17,7 +17,7 @@ public class SPPicker implements Parcelable {
     public static final String EXTRA_PICKER = "picker";
 
     int maxCount = 1;
-    boolean multiSelect;
+    boolean pickOnTap;
     boolean crop;
     int aspectX;
     int aspectY;
@@ -53,8 +53,8 @@ public class SPPicker implements Parcelable {
     /**
      * True picks the tapped picture at once; false shows selection marks up to the max count.
      */
-    public SPPicker setMultiSelect(boolean multiSelect) {
-        this.multiSelect = multiSelect;
+    public SPPicker setPickOnTap(boolean pickOnTap) {
+        this.pickOnTap = pickOnTap;
         return this;
     }
 
@@ -124,7 +124,7 @@ public class SPPicker implements Parcelable {
 
     protected SPPicker(Parcel in) {
         maxCount = in.readInt();
-        multiSelect = in.readByte() != 0;
+        pickOnTap = in.readByte() != 0;
         crop = in.readByte() != 0;
         aspectX = in.readInt();
         aspectY = in.readInt();
@@ -136,7 +136,7 @@ public class SPPicker implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(maxCount);
-        dest.writeByte((byte) (multiSelect ? 1 : 0));
+        dest.writeByte((byte) (pickOnTap ? 1 : 0));
         dest.writeByte((byte) (crop ? 1 : 0));
         dest.writeInt(aspectX);
         dest.writeInt(aspectY);

@@ -55,7 +55,7 @@ public class SPPickerActivity extends AppCompatActivity implements PictureAdapte
         RecyclerView grid = (RecyclerView) findViewById(R.id.spRecyclerView);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.addItemDecoration(new GridSpacingDecoration(this));
-        pictureAdapter = new PictureAdapter(this, picker.multiSelect, this);
+        pictureAdapter = new PictureAdapter(this, picker.pickOnTap, this);
         grid.setAdapter(pictureAdapter);
         albumList.setLayoutManager(new LinearLayoutManager(this));
         albumAdapter = new AlbumAdapter(this, this);
@@ -78,7 +78,7 @@ public class SPPickerActivity extends AppCompatActivity implements PictureAdapte
                 pick(pictureAdapter.getSelectedPictures());
             }
         });
-        doneView.setVisibility(picker.multiSelect ? View.GONE : View.VISIBLE);
+        doneView.setVisibility(picker.pickOnTap ? View.GONE : View.VISIBLE);
         onSelectionChanged(null, 0);
         new AlbumLoader(getContentResolver(), new AlbumLoader.AlbumsLoadedListener() {
             @Override

@@ -103,7 +103,7 @@ public class SPPickerTest {
         }
         Robolectric.setupContentProvider(MediaProvider.class, "media");
 
-        SPPicker.newBuilder().setMultiSelect(false).setMaxCount(2).start(host, 7);
+        SPPicker.newBuilder().setPickOnTap(false).setMaxCount(2).start(host, 7);
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
         SPPickerActivity picker = Robolectric.buildActivity(SPPickerActivity.class, started).setup().get();
         RecyclerView grid = picker.findViewById(R.id.spRecyclerView);

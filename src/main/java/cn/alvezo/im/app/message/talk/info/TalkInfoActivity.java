@@ -824,7 +824,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             @Override
             public void onClick(View v) {
                 SPPicker.newBuilder()
-                        .setMultiSelect(false)
+                        .setPickOnTap(false)
                         .setMaxCount(1)
                         .setQuality(80)
                         .start(TalkInfoActivity.this, REQUEST_PICTURE);
