@@ -11,7 +11,7 @@ import cn.alvezo.library.resource.dialog.DialogAlertBindingImpl;
 import cn.alvezo.library.resource.dialog.DialogPermissionAlertBindingImpl;
 import cn.alvezo.library.resource.dialog.DialogShareBindingImpl;
 import cn.alvezo.library.resource.dialog.PermissionAlertItemBinding;
-import cn.alvezo.library.resource.dialog.PermissionDetailBinding;
+import cn.alvezo.library.resource.dialog.DialogTakePictureBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case ID_DIALOG_TAKE_PICTURE: {
                     if ("layout/dialog_take_picture_0".equals(tag)) {
-                        return new PermissionDetailBinding(bindingComponent, view);
+                        return new DialogTakePictureBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_take_picture is invalid. Received: " + tag);
                 }

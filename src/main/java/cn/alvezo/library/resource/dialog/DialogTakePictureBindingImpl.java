@@ -15,7 +15,7 @@ import cn.alvezo.library.resource.BindingVariables;
  * Binds four views to the cancelable flag and three click listeners. Dirty bits: 0x1 cancelable,
  * 0x2 pick-photo, 0x4 cancel, 0x8 take-photo, 0x10 everything.
  */
-public class PermissionDetailBinding extends DialogTakePictureBinding {
+public class DialogTakePictureBindingImpl extends DialogTakePictureBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,12 +40,12 @@ public class PermissionDetailBinding extends DialogTakePictureBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PermissionDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogTakePictureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root layout and its three text views, in layout order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PermissionDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogTakePictureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
