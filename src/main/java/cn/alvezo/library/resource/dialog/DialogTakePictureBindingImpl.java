@@ -27,13 +27,13 @@ public class DialogTakePictureBindingImpl extends DialogTakePictureBinding {
     private final LinearLayout mRootLayout;
 
     @NonNull
-    private final TextView mTitleView;
+    private final TextView mTakePhotoView;
 
     @NonNull
-    private final TextView mSubtitleView;
+    private final TextView mPickPhotoView;
 
     @NonNull
-    private final TextView mActionView;
+    private final TextView mCancelView;
 
     /**
      * Starts at -1 so hasPendingBindings reports true until the first binding pass clears it.
@@ -49,12 +49,12 @@ public class DialogTakePictureBindingImpl extends DialogTakePictureBinding {
         super(bindingComponent, root, 0);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mTitleView = (TextView) bindings[1];
-        this.mTitleView.setTag(null);
-        this.mSubtitleView = (TextView) bindings[2];
-        this.mSubtitleView.setTag(null);
-        this.mActionView = (TextView) bindings[3];
-        this.mActionView.setTag(null);
+        this.mTakePhotoView = (TextView) bindings[1];
+        this.mTakePhotoView.setTag(null);
+        this.mPickPhotoView = (TextView) bindings[2];
+        this.mPickPhotoView.setTag(null);
+        this.mCancelView = (TextView) bindings[3];
+        this.mCancelView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -184,20 +184,20 @@ public class DialogTakePictureBindingImpl extends DialogTakePictureBinding {
 
             this.mRootLayout.setVisibility(cancelableViewVISIBLEViewGONE);
         }
-        // The take-photo listener goes on the title view; 0x18 is its bit or a full invalidation.
+        // The take-photo listener goes on the take-photo view; 0x18 is its bit or a full invalidation.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.mTitleView.setOnClickListener(currentTakePhotoListener);
+            this.mTakePhotoView.setOnClickListener(currentTakePhotoListener);
         }
-        // 0x12 is the pick-photo bit or a full invalidation; the subtitle view gets that listener.
+        // 0x12 is the pick-photo bit or a full invalidation; the pick-photo view gets that listener.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.mSubtitleView.setOnClickListener(currentPickPhotoListener);
+            this.mPickPhotoView.setOnClickListener(currentPickPhotoListener);
         }
-        // 0x14 is the cancel bit or a full invalidation; the action view gets that listener.
+        // 0x14 is the cancel bit or a full invalidation; the cancel view gets that listener.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.mActionView.setOnClickListener(currentCancelListener);
+            this.mCancelView.setOnClickListener(currentCancelListener);
         }
     }
 }
