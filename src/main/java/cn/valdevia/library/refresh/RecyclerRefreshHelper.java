@@ -246,7 +246,7 @@ public abstract class RecyclerRefreshHelper {
             footerHolder.showReady();
         }
         if (oldCount != adapter.getItemCount()) {
-            notifyItemRemoved(oldCount);
+            notifyItemInserted(oldCount);
         } else if (getDataCount() == 0) {
             notifyItemChanged(0);
         }
@@ -286,7 +286,7 @@ public abstract class RecyclerRefreshHelper {
             footerHolder.showLoading();
         }
         if (oldCount != adapter.getItemCount()) {
-            notifyItemRemoved(oldCount);
+            notifyItemInserted(oldCount);
         }
     }
 
@@ -339,10 +339,10 @@ public abstract class RecyclerRefreshHelper {
             if (newItemCount == 1) {
                 notifyItemChanged(0);
             } else if (newItemCount == 0) {
-                notifyItemRemoved(0);
+                notifyItemInserted(0);
             }
         } else if (oldItemCount + 1 == newItemCount) {
-            notifyItemRemoved(oldItemCount);
+            notifyItemInserted(oldItemCount);
         }
     }
 
@@ -952,7 +952,7 @@ public abstract class RecyclerRefreshHelper {
         adapter.notifyItemRangeChanged(positionStart, itemCount, payload);
     }
 
-    public final void notifyItemRemoved(int position) {
+    public final void notifyItemInserted(int position) {
         adapter.notifyItemRangeInserted(position, 1);
     }
 

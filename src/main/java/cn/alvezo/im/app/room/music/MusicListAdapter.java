@@ -183,10 +183,10 @@ public class MusicListAdapter extends StatusAdapter {
                 notifyDataChanged();
             } else {
                 if (showHeader) {
-                    notifyItemRemoved(1);
+                    notifyItemInserted(1);
                     notifyItemChanged(0);
                 } else {
-                    notifyItemRemoved(0);
+                    notifyItemInserted(0);
                 }
             }
         }
@@ -254,9 +254,9 @@ public class MusicListAdapter extends StatusAdapter {
             notifyDataChanged();
         } else {
             if (showHeader) {
-                notifyItemRemoved(1);
+                notifyItemInserted(1);
             } else {
-                notifyItemRemoved(0);
+                notifyItemInserted(0);
             }
             notifyItemChanged(0);
         }
