@@ -182,8 +182,8 @@ public class MusicPlaylistRepository {
     /**
      * 创建房间，成功后再获取房间详情
      */
-    public Observable<RoomInfoBean> searchRoomsDetailed(String name, String password, int notic, int capability, String tag) {
-        return serviceFactory.getService(ChatRoomService.class).createTeam(name,password,notic,capability,tag)
+    public Observable<RoomInfoBean> createRoom(String roomName, String announcement, int isVIP, int roomType, String password) {
+        return serviceFactory.getService(ChatRoomService.class).createTeam(roomName, announcement, isVIP, roomType, password)
                 .flatMap(new Function<RoomInfoBean, ObservableSource<RoomWrapBean>>() {
                     @Override
                     public ObservableSource<RoomWrapBean> apply(RoomInfoBean pair) throws Exception {
@@ -221,12 +221,12 @@ public class MusicPlaylistRepository {
     /**
      * 加入房间
      */
-    public Observable<RoomInfoBean> searchRooms(String wrapBean, String roomId) {
-        return serviceFactory.getService(ChatRoomService.class).joinTeam(wrapBean,roomId)
+    public Observable<RoomInfoBean> joinRoom(String roomId, String password) {
+        return serviceFactory.getService(ChatRoomService.class).joinTeam(roomId, password)
                 .map(new Function<RoomWrapBean, RoomInfoBean>() {
                     @Override
                     public RoomInfoBean apply(RoomWrapBean data) throws Exception {
-                        // This uses the same failure and success mapping as searchRoomsDetailed.
+                        // This uses the same failure and success mapping as createRoom.
                         if (!data.status.isSuccess()) {
                             RoomInfoBean pair = new RoomInfoBean();
                             pair.status = data.status;
@@ -242,21 +242,21 @@ public class MusicPlaylistRepository {
     /**
      * 离开房间
      */
-    public Observable<BasicBean> getBasicData() {
+    public Observable<BasicBean> quitRoom() {
         return serviceFactory.getService(ChatRoomService.class).quitRoom();
     }
 
     /**
      * 踢人
      */
-    public Observable<BasicBean> getBasicDataByKey(String key) {
-        return serviceFactory.getService(ChatRoomService.class).kickOut(key);
+    public Observable<BasicBean> kickOut(String guid) {
+        return serviceFactory.getService(ChatRoomService.class).kickOut(guid);
     }
 
     /**
      * 全体禁麦、取消禁麦
      */
-    public Observable<BasicBean> getBasicDataByFlag(boolean muteAll) {
+    public Observable<BasicBean> muteAll(boolean muteAll) {
         return serviceFactory.getService(ChatRoomService.class).muteAll(muteAll);
     }
 
@@ -268,7 +268,7 @@ public class MusicPlaylistRepository {
                 .map(new Function<RoomWrapBean, RoomInfoBean>() {
                     @Override
                     public RoomInfoBean apply(RoomWrapBean data) throws Exception {
-                        // This uses the same failure and success mapping as searchRoomsDetailed.
+                        // This uses the same failure and success mapping as createRoom.
                         if (!data.status.isSuccess()) {
                             RoomInfoBean pair = new RoomInfoBean();
                             pair.status = data.status;
@@ -291,52 +291,52 @@ public class MusicPlaylistRepository {
     /**
      * 更新房间信息
      */
-    public Observable<BasicBean> getBasicDataByValues(String key, String value1, String value2) {
-        return serviceFactory.getService(ChatRoomService.class).updateRoomInfo(key, value1, value2);
+    public Observable<BasicBean> updateRoomInfo(String roomName, String announcement, String password) {
+        return serviceFactory.getService(ChatRoomService.class).updateRoomInfo(roomName, announcement, password);
     }
 
     /**
      * 上麦
      */
 
-    public Observable<BasicBean> getBasicDataByIndex(int index) {
-        return serviceFactory.getService(ChatRoomService.class).joinMic(index);
+    public Observable<BasicBean> joinMic(int seq) {
+        return serviceFactory.getService(ChatRoomService.class).joinMic(seq);
     }
 
     /**
      * 更新麦位信息
      */
-    public Observable<BasicBean> getBasicDataByRange(int action, int index, int sayOption) {
-        return serviceFactory.getService(ChatRoomService.class).editMic(action, index, sayOption);
+    public Observable<BasicBean> editMic(int seq, int available, int say) {
+        return serviceFactory.getService(ChatRoomService.class).editMic(seq, available, say);
     }
 
-    public Observable<BasicBean> getBasicDataByNameAndPage(String name, int currentPage) {
-        return serviceFactory.getService(ChatRoomService.class).pickOnMic(name, currentPage);
+    public Observable<BasicBean> pickOnMic(String guid, int seq) {
+        return serviceFactory.getService(ChatRoomService.class).pickOnMic(guid, seq);
     }
 
-    public Observable<BasicBean> getBasicDataByPrefix(String prefix) {
-        return serviceFactory.getService(ChatRoomService.class).pickOffMic(prefix);
+    public Observable<BasicBean> pickOffMic(String guid) {
+        return serviceFactory.getService(ChatRoomService.class).pickOffMic(guid);
     }
 
     /**
      * 下麦
      */
-    public Observable<BasicBean> getBasicDataAll() {
+    public Observable<BasicBean> quitMic() {
         return serviceFactory.getService(ChatRoomService.class).quitMic();
     }
 
     /**
      * 推荐房间
      */
-    public Observable<RoomListBean> getRoomListByPage(int pageNumber) {
-        return serviceFactory.getService(ChatRoomService.class).getRecommendedRooms(pageNumber);
+    public Observable<RoomListBean> getRecommendedRooms(int page) {
+        return serviceFactory.getService(ChatRoomService.class).getRecommendedRooms(page);
     }
 
     /**
      * 热门房间
      */
-    public Observable<RoomListBean> getRoomListByCategory(int category) {
-        return serviceFactory.getService(ChatRoomService.class).getHotRooms(category);
+    public Observable<RoomListBean> getHotRooms(int page) {
+        return serviceFactory.getService(ChatRoomService.class).getHotRooms(page);
     }
 
     /**
@@ -400,8 +400,8 @@ public class MusicPlaylistRepository {
     /**
      * 按标签搜索房间
      */
-    public Observable<RoomListBean> getRoomListByKeywordCategory(String keyword, int category) {
-        return serviceFactory.getService(ChatRoomService.class).searchRoomByTag(keyword, category);
+    public Observable<RoomListBean> getRoomListByTag(String tag, int page) {
+        return serviceFactory.getService(ChatRoomService.class).searchRoomByTag(tag, page);
     }
 
     /**
@@ -414,8 +414,8 @@ public class MusicPlaylistRepository {
     /**************************
      * 心跳
      ************************/
-    public Observable<HeartbeatInfoBean> sendHeartbeat(String channelId) {
-        return serviceFactory.getService(ChatRoomService.class).ping(channelId);
+    public Observable<HeartbeatInfoBean> sendHeartbeat(String roomId) {
+        return serviceFactory.getService(ChatRoomService.class).ping(roomId);
     }
 
     /**************************
@@ -488,8 +488,8 @@ public class MusicPlaylistRepository {
     /**************************
      * 请求成功后重新获取用户金币信息
      ************************/
-    public Observable<UserGoldInfoBean> getUserGoldInfo(String session, String awardPunish) {
-        return serviceFactory.getService(ChatRoomService.class).sendGift(session, awardPunish)
+    public Observable<UserGoldInfoBean> sendGift(String guids, String giftId) {
+        return serviceFactory.getService(ChatRoomService.class).sendGift(guids, giftId)
                 .flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
                     @Override
                     public ObservableSource<UserGoldInfoBean> apply(BasicBean data) throws Exception {
@@ -624,8 +624,8 @@ public class MusicPlaylistRepository {
     /**
      * 举报歌曲
      */
-    public Observable<BasicBean> getBasicDataByTriple(String code, String singerSearchId, String songSearchId) {
-        return serviceFactory.getService(ChatRoomService.class).reportBadSong(code, singerSearchId, songSearchId);
+    public Observable<BasicBean> reportBadSong(String roomId, String title, String msg) {
+        return serviceFactory.getService(ChatRoomService.class).reportBadSong(roomId, title, msg);
     }
 
     /**

@@ -86,7 +86,7 @@ public class RoomJoinTest extends HostServices {
         String roomId = mine.getIntent().getStringExtra("roomId");
         await(() -> RoomTesting.shows(mine, "周末电台"));
 
-        RoomListBean list = result(RelationshipStore.getMusicPlaylistRepository().getRoomListByPage(1));
+        RoomListBean list = result(RelationshipStore.getMusicPlaylistRepository().getRecommendedRooms(1));
         assertTrue(list.rooms.stream().anyMatch(room -> roomId.equals(room.roomId)));
 
         UserInfoBean guest = logInNewUser();

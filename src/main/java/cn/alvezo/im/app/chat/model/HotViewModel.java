@@ -43,7 +43,7 @@ public class HotViewModel extends BasicViewModel {
     public Disposable loadHotInfo() {
         // combineLatest emits only after both sources have emitted, then again on each later
         // emission from either.
-        return Observable.combineLatest(roomRepository.getRoomListByCategory(1), userRepository.getRecommendedUsers(),
+        return Observable.combineLatest(roomRepository.getHotRooms(1), userRepository.getRecommendedUsers(),
                 new BiFunction<RoomListBean, UserListBean, HotInfoBean>() {
                     @Override
                     public HotInfoBean apply(RoomListBean roomListBean, UserListBean userListBean) throws Exception {

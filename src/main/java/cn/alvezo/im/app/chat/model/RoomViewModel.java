@@ -94,7 +94,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     public Disposable loadRoomList() {
-        return roomRepository.getRoomListByCategory(1)
+        return roomRepository.getHotRooms(1)
                 .subscribeOn(schedulers.getIoScheduler()).observeOn(schedulers.getMainScheduler())
                 .subscribeWith(roomList.createSubscription());
     }
@@ -109,7 +109,7 @@ public class RoomViewModel extends BasicViewModel {
             // Emits once all three sources have emitted. Failures are checked banners first, then
             // rooms. The myRoom status is not checked; only hasRoom is.
             o = Observable.combineLatest(roomRepository.getMyRoomInfo(), roomRepository.getRoomBanners(),
-                    roomRepository.getRoomListByPage(page), new Function3<MyRoomInfoBean, RoomBannerListBean, RoomListBean, RoomIndexBean>() {
+                    roomRepository.getRecommendedRooms(page), new Function3<MyRoomInfoBean, RoomBannerListBean, RoomListBean, RoomIndexBean>() {
                         @Override
                         public RoomIndexBean apply(MyRoomInfoBean myRoom, RoomBannerListBean banners,
                                                    RoomListBean hotRooms) throws Exception {
@@ -140,7 +140,7 @@ public class RoomViewModel extends BasicViewModel {
                     });
         } else {
             o = Observable.combineLatest(roomRepository.getMyRoomInfo(),
-                    roomRepository.getRoomListByPage(page), new BiFunction<MyRoomInfoBean, RoomListBean, RoomIndexBean>() {
+                    roomRepository.getRecommendedRooms(page), new BiFunction<MyRoomInfoBean, RoomListBean, RoomIndexBean>() {
                         @Override
                         public RoomIndexBean apply(MyRoomInfoBean myRoom, RoomListBean hotRooms) throws Exception {
                             RoomIndexBean roomIndex = new RoomIndexBean();
@@ -205,7 +205,7 @@ public class RoomViewModel extends BasicViewModel {
         // A non-null filter takes precedence: keyword is ignored and the filter is searched as a
         // category.
         if (filter != null) {
-            o = roomRepository.getRoomListByKeywordCategory(filter, page).map(new Function<RoomListBean, SearchResultBean>() {
+            o = roomRepository.getRoomListByTag(filter, page).map(new Function<RoomListBean, SearchResultBean>() {
                 @Override
                 public SearchResultBean apply(RoomListBean roomList) throws Exception {
                     SearchResultBean result = new SearchResultBean();
