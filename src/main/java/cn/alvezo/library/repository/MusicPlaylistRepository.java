@@ -186,18 +186,18 @@ public class MusicPlaylistRepository {
         return serviceFactory.getService(ChatRoomService.class).createTeam(roomName, announcement, isVIP, roomType, password)
                 .flatMap(new Function<RoomInfoBean, ObservableSource<RoomWrapBean>>() {
                     @Override
-                    public ObservableSource<RoomWrapBean> apply(RoomInfoBean pair) throws Exception {
+                    public ObservableSource<RoomWrapBean> apply(RoomInfoBean room) throws Exception {
                         // A null create reply completes with no value. A failed create is passed
                         // on as a wrapper holding only its status. Only a successful create
                         // triggers the room lookup.
-                        if (pair == null) {
+                        if (room == null) {
                             return Observable.empty();
-                        } else if (!pair.status.isSuccess()) {
+                        } else if (!room.status.isSuccess()) {
                             RoomWrapBean wb = new RoomWrapBean();
-                            wb.status = pair.status;
+                            wb.status = room.status;
                             return Observable.just(wb);
                         }
-                        return serviceFactory.getService(ChatRoomService.class).getRoomInfo(pair.roomId);
+                        return serviceFactory.getService(ChatRoomService.class).getRoomInfo(room.roomId);
                     }
                 })
                 .map(new Function<RoomWrapBean, RoomInfoBean>() {
@@ -207,13 +207,13 @@ public class MusicPlaylistRepository {
                         // On success it is the room from the wrapper, with the wrapper's status
                         // copied onto it.
                         if (!data.status.isSuccess()) {
-                            RoomInfoBean pair = new RoomInfoBean();
-                            pair.status = data.status;
-                            return pair;
+                            RoomInfoBean room = new RoomInfoBean();
+                            room.status = data.status;
+                            return room;
                         }
-                        RoomInfoBean pair = data.room;
-                        pair.status = data.status;
-                        return pair;
+                        RoomInfoBean room = data.room;
+                        room.status = data.status;
+                        return room;
                     }
                 });
     }
@@ -228,13 +228,13 @@ public class MusicPlaylistRepository {
                     public RoomInfoBean apply(RoomWrapBean data) throws Exception {
                         // This uses the same failure and success mapping as createRoom.
                         if (!data.status.isSuccess()) {
-                            RoomInfoBean pair = new RoomInfoBean();
-                            pair.status = data.status;
-                            return pair;
+                            RoomInfoBean room = new RoomInfoBean();
+                            room.status = data.status;
+                            return room;
                         }
-                        RoomInfoBean pair = data.room;
-                        pair.status = data.status;
-                        return pair;
+                        RoomInfoBean room = data.room;
+                        room.status = data.status;
+                        return room;
                     }
                 });
     }
@@ -270,13 +270,13 @@ public class MusicPlaylistRepository {
                     public RoomInfoBean apply(RoomWrapBean data) throws Exception {
                         // This uses the same failure and success mapping as createRoom.
                         if (!data.status.isSuccess()) {
-                            RoomInfoBean pair = new RoomInfoBean();
-                            pair.status = data.status;
-                            return pair;
+                            RoomInfoBean room = new RoomInfoBean();
+                            room.status = data.status;
+                            return room;
                         }
-                        RoomInfoBean pair = data.room;
-                        pair.status = data.status;
-                        return pair;
+                        RoomInfoBean room = data.room;
+                        room.status = data.status;
+                        return room;
                     }
                 });
     }
@@ -446,12 +446,12 @@ public class MusicPlaylistRepository {
                         // entry. A gift with no match keeps its earlier values.
                         for (RoomGiftItemBean giftEntity : data2.gifts) {
                             String id = giftEntity.prices[0];
-                            String password = giftEntity.prices[1];
+                            String resourcePath = giftEntity.prices[1];
                             for (PicItemBean item : picEntities) {
                                 if (item.id.equals(id)) {
                                     giftEntity.localPicPath = String.valueOf(item.id);
                                     giftEntity.localEffectPath = item.picUrl;
-                                    giftEntity.localResourcePath = password;
+                                    giftEntity.localResourcePath = resourcePath;
                                     break;
                                 }
                             }
