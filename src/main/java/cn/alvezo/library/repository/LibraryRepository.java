@@ -107,9 +107,9 @@ public class LibraryRepository {
         );
     }
 
-    public Observable<LoginBean> loginWithSmsCode(String mobile, String vcode, String oid, String unionid) {
+    public Observable<LoginBean> loginWithWeixin(String token, String openId, String platform, String sharedSource) {
         return connectIm(apiClient.create(UserApi.class)
-                .loginWeixin(mobile, vcode, "ANDROID", oid, unionid)
+                .loginWeixin(token, openId, "ANDROID", platform, sharedSource)
                 .map(new Function<LoginBean, LoginBean>() {
                          @Override
                          public LoginBean apply(LoginBean loginBean) throws Exception {
@@ -130,9 +130,9 @@ public class LibraryRepository {
         );
     }
 
-    public Observable<LoginBean> loginWithSocial(String oid, String nick, String unionId, String token) {
+    public Observable<LoginBean> loginWithQq(String token, String openId, String platform, String sharedSource) {
         return connectIm(apiClient.create(UserApi.class)
-                .loginQq(oid, nick, "ANDROID", unionId, token)
+                .loginQq(token, openId, "ANDROID", platform, sharedSource)
                 .map(new Function<LoginBean, LoginBean>() {
                          @Override
                          public LoginBean apply(LoginBean loginBean) throws Exception {
@@ -153,9 +153,9 @@ public class LibraryRepository {
         );
     }
 
-    public Observable<LoginBean> loginWithTicketPlain(String guid, String deviceType, String token) {
+    public Observable<LoginBean> loginWithWeibo(String token, String platform, String sharedSource) {
         return connectIm(apiClient.create(UserApi.class)
-                .loginWeibo(guid, "ANDROID", deviceType, token)
+                .loginWeibo(token, "ANDROID", platform, sharedSource)
                 .map(new Function<LoginBean, LoginBean>() {
                          @Override
                          public LoginBean apply(LoginBean loginBean) throws Exception {
@@ -176,9 +176,9 @@ public class LibraryRepository {
         );
     }
 
-    public Observable<LoginBean> loginWithDetails(String guid, String password, String gender, String mobile, String registerType) {
+    public Observable<LoginBean> signUp(String phone, String smsCode, String password, String platform, String sharedSource) {
         return connectIm(apiClient.create(UserApi.class)
-                .signUp(guid, password, gender, "ANDROID", mobile, registerType)
+                .signUp(phone, smsCode, password, "ANDROID", platform, sharedSource)
                 .map(new Function<LoginBean, LoginBean>() {
                          @Override
                          public LoginBean apply(LoginBean loginBean) throws Exception {
@@ -288,9 +288,9 @@ public class LibraryRepository {
                 );
     }
 
-    public Observable<LoginBean> loginWithProfile(String mobile, String password, String gender, String nwid, String guid, int method, String birthday, String registerType, String token) {
+    public Observable<LoginBean> completeInformation(String guid, String name, String avatar, String area, String birth, int gender, String sign, String platform, String sharedSource) {
         return connectIm(apiClient.create(UserApi.class)
-                .completeInformation(mobile, password, gender, nwid, guid, method, birthday, "ANDROID", registerType, token)
+                .completeInformation(guid, name, avatar, area, birth, gender, sign, "ANDROID", platform, sharedSource)
                 .map(new Function<LoginBean, LoginBean>() {
                          @Override
                          public LoginBean apply(LoginBean loginBean) throws Exception {
@@ -315,19 +315,19 @@ public class LibraryRepository {
         return this.apiClient.create(UserApi.class).getNewPlayerRoom();
     }
 
-    public Observable<BasicBean> bindPhone(String mobileNumber, String verifyCode, String newPassword) {
+    public Observable<BasicBean> resetPassword(String mobileNumber, String verifyCode, String newPassword) {
         return this.apiClient.create(UserApi.class).getBack(mobileNumber, verifyCode, newPassword);
     }
 
-    public Observable<BasicBean> logoutUser(String mobileNumber) {
+    public Observable<BasicBean> sendLoginSmsCode(String mobileNumber) {
         return this.apiClient.create(UserApi.class).sendLoginSmsCode(mobileNumber);
     }
 
-    public Observable<BasicBean> getBasicStatus(String mobileNumber) {
+    public Observable<BasicBean> sendForgetPasswordSmsCode(String mobileNumber) {
         return this.apiClient.create(UserApi.class).sendForgetPasswordSmsCode(mobileNumber);
     }
 
-    public Observable<BasicBean> updateSetting(String mobileNumber, String verifyCode) {
+    public Observable<BasicBean> verifyResetCode(String mobileNumber, String verifyCode) {
         return this.apiClient.create(UserApi.class).verifyGetBack(mobileNumber, verifyCode);
     }
 
@@ -350,8 +350,8 @@ public class LibraryRepository {
                  });
     }
 
-    public Observable<BasicBean> modifyField(String id, String value) {
-        return this.apiClient.create(UserApi.class).changeContactPhone(id, value);
+    public Observable<BasicBean> changeContactPhone(String phone, String code) {
+        return this.apiClient.create(UserApi.class).changeContactPhone(phone, code);
     }
 
     public Observable<RegionListBean> getRegions() {
@@ -379,13 +379,13 @@ public class LibraryRepository {
                  });
     }
 
-    public Observable<BasicBean> submitWithdrawal(String region, String careerPhoto, String unionid, String apiId, String name, int isAuthed, String occupation) {
+    public Observable<BasicBean> updateInfo(String guid, String name, String avatar, String area, String birth, int gender, String sign) {
         return this.apiClient.create(UserApi.class)
-                .updateInfo(region, careerPhoto, unionid, apiId, name, isAuthed, occupation);
+                .updateInfo(guid, name, avatar, area, birth, gender, sign);
     }
 
-    public Observable<BasicBean> removeItem(final String id) {
-        return this.apiClient.create(UserApi.class).sendContactPhoneSmsCode(id);
+    public Observable<BasicBean> sendContactPhoneSmsCode(final String phone) {
+        return this.apiClient.create(UserApi.class).sendContactPhoneSmsCode(phone);
     }
 
     public Observable<BasicBean> setVisibility(boolean visible) {
@@ -397,7 +397,7 @@ public class LibraryRepository {
         return this.apiClient.create(UserApi.class).getBlockList(page);
     }
 
-    public Observable<BasicBean> removeFromBlacklist(final String guid) {
+    public Observable<BasicBean> blockUser(final String guid) {
         return this.apiClient.create(UserApi.class).addBlock(guid)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -413,7 +413,7 @@ public class LibraryRepository {
                 });
     }
 
-    public Observable<BasicBean> getCertStatus(String guid) {
+    public Observable<BasicBean> unblockUser(String guid) {
         return this.apiClient.create(UserApi.class).removeBlock(guid);
     }
 
@@ -651,11 +651,11 @@ public class LibraryRepository {
         return this.apiClient.create(UserApi.class).getGiftRankTop(id, pageType);
     }
 
-    public Observable<GiftRecordListBean> getGiftRecords(int pageIndex) {
+    public Observable<GiftRecordListBean> getGiftSendRecords(int pageIndex) {
         return this.apiClient.create(UserApi.class).getGiftSendList(pageIndex);
     }
 
-    public Observable<GiftRecordListBean> getGiftRecordsPage(int pageIndex) {
+    public Observable<GiftRecordListBean> getGiftReceiveRecords(int pageIndex) {
         return this.apiClient.create(UserApi.class).getGiftReceiveList(pageIndex);
     }
 
@@ -663,12 +663,12 @@ public class LibraryRepository {
         return this.apiClient.create(UserApi.class).getExpSources();
     }
 
-    public Observable<RankingListBean> getRanking(int type) {
+    public Observable<RankingListBean> getGiftReceiveRank(int type) {
         return apiClient.create(UserApi.class).getGiftReceiveRank(type);
     }
 
-    public Observable<RankingListBean> getRankingPage(int pageIndex) {
-        return apiClient.create(UserApi.class).getGiftSendRank(pageIndex);
+    public Observable<RankingListBean> getGiftSendRank(int type) {
+        return apiClient.create(UserApi.class).getGiftSendRank(type);
     }
 
     public Observable<SignInfoBean> getSignInfo() {
@@ -709,7 +709,7 @@ public class LibraryRepository {
         );
     }
 
-    public Observable<SignInfoBean> getSignInfoDetail() {
+    public Observable<SignInfoBean> checkIn() {
         return this.apiClient.create(UserApi.class).checkIn();
     }
 
@@ -749,7 +749,7 @@ public class LibraryRepository {
         );
     }
 
-    public Observable<BasicBean> getIdCardInfoRaw(String achievementId) {
+    public Observable<BasicBean> pickReward(String achievementId) {
         return this.apiClient.create(UserApi.class).pickReward(achievementId);
     }
 
@@ -799,7 +799,7 @@ public class LibraryRepository {
         return this.apiClient.create(UserApi.class).getIdCardTimes();
     }
 
-    public Observable<BasicBean> getAppConfig() {
+    public Observable<BasicBean> sendBindWithdrawSmsCode() {
         return this.apiClient.create(UserApi.class).sendBindWithdrawSmsCode();
     }
 
@@ -807,12 +807,12 @@ public class LibraryRepository {
         return this.apiClient.create(UserApi.class).bindWithdrawInfo(mobile, identityCard, idPicFront, idPicBack, qrcode, nick);
     }
 
-    public Observable<BasicBean> getServiceStatus() {
+    public Observable<BasicBean> sendWithdrawSmsCode() {
         return this.apiClient.create(UserApi.class).sendWithdrawSmsCode();
     }
 
-    public Observable<BasicBean> changeRemark(String verifyCode, String amount) {
-        return this.apiClient.create(UserApi.class).alipayWithdraw(verifyCode, amount);
+    public Observable<BasicBean> alipayWithdraw(String sum, String code) {
+        return this.apiClient.create(UserApi.class).alipayWithdraw(sum, code);
     }
 
     public Observable<WithdrawRecordListBean> getWithdrawRecords(int pageIndex) {

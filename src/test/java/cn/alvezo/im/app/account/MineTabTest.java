@@ -128,7 +128,7 @@ public class MineTabTest extends AccountTesting {
         click(home, "排行榜");
         RankingListActivity ranking = opened(home, RankingListActivity.class);
         click(ranking, "富豪榜");
-        String first = result(RelationshipStore.getLibraryRepository().getRankingPage(2)).items.get(0).name;
+        String first = result(RelationshipStore.getLibraryRepository().getGiftSendRank(2)).items.get(0).name;
         await(() -> goldColumn(ranking) != null && shows(goldColumn(ranking), first));
         OnScreen.tap(medal(ranking, "第二名"));
         assertNull(nextStarted(ranking));

@@ -40,10 +40,10 @@ final class ChatTesting {
     static LoginBean logIn(String name) {
         BackendServer.start();
         String mobile = String.format("139%08d", MOBILES.incrementAndGet() % 100000000);
-        result(RelationshipStore.getLibraryRepository().logoutUser(mobile));
+        result(RelationshipStore.getLibraryRepository().sendLoginSmsCode(mobile));
         LoginBean signUp = result(RelationshipStore.getLibraryRepository()
-                .loginWithDetails(mobile, BackendServer.smsCode(mobile), "secret", null, null));
-        result(RelationshipStore.getLibraryRepository().loginWithProfile(signUp.guid, name, null, null, null, 2, null, null, null));
+                .signUp(mobile, BackendServer.smsCode(mobile), "secret", null, null));
+        result(RelationshipStore.getLibraryRepository().completeInformation(signUp.guid, name, null, null, null, 2, null, null, null));
         LoginBean login = result(RelationshipStore.getLibraryRepository().loginWithPassword(mobile, "secret"));
         ((AccountService) Router.getInstance().build(AccountUtil.ACCOUNT_PROVIDER_PATH).getProvider())
                 .saveLoginInfo(RuntimeEnvironment.getApplication(), login);

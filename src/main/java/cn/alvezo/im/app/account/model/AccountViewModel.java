@@ -384,7 +384,7 @@ public class AccountViewModel extends BasicViewModel {
      * loginWithThirdParty all share. An observer cannot tell which of the three produced a value.
      */
     public Disposable loginWithPlatform(String phone, String smsCode, String platformName, String openId, int platformType, String wxCode, String extra) {
-        return this.accountRepository.loginWithSmsCode(phone, smsCode, wxCode, extra)
+        return this.accountRepository.loginWithWeixin(phone, smsCode, wxCode, extra)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .map(new Function<LoginBean, PlatformInfoBean>() {
@@ -412,7 +412,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable bindPlatform(String phone, String smsCode, String platformName, String openId, int platformType, String wxCode, String extra) {
-        return this.accountRepository.loginWithSocial(phone, smsCode, wxCode, extra)
+        return this.accountRepository.loginWithQq(phone, smsCode, wxCode, extra)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .map(new Function<LoginBean, PlatformInfoBean>() {
@@ -434,7 +434,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable loginWithThirdParty(String name, String platformName, String openId, int platformType, String extra, String source) {
-        return this.accountRepository.loginWithTicketPlain(name, extra, source)
+        return this.accountRepository.loginWithWeibo(name, extra, source)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .map(new Function<LoginBean, PlatformInfoBean>() {
@@ -459,7 +459,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable register(String name, String password, String phone, String smsCode, String platformName) {
-        return this.accountRepository.loginWithDetails(name, password, phone, smsCode, platformName)
+        return this.accountRepository.signUp(name, password, phone, smsCode, platformName)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(registerLiveData.createSubscription());
@@ -492,7 +492,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable updateProfile(String nickname, String portrait, String gender, String age, String userId, int platformType, String openId, String token, String expire) {
-        return accountRepository.loginWithProfile(nickname, portrait, gender, age, userId, platformType, openId, token, expire)
+        return accountRepository.completeInformation(nickname, portrait, gender, age, userId, platformType, openId, token, expire)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(bindLiveData.createSubscription());
@@ -506,7 +506,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable changePassword(String oldPassword, String newPassword, String confirmPassword) {
-        return accountRepository.bindPhone(oldPassword, newPassword, confirmPassword)
+        return accountRepository.resetPassword(oldPassword, newPassword, confirmPassword)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(passwordLiveData.createSubscription());
@@ -517,7 +517,7 @@ public class AccountViewModel extends BasicViewModel {
      * through one observer in call order.
      */
     public Disposable requestSmsCode(String phone) {
-        return accountRepository.logoutUser(phone)
+        return accountRepository.sendLoginSmsCode(phone)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(smsCodeLiveData.createSubscription());
@@ -528,14 +528,14 @@ public class AccountViewModel extends BasicViewModel {
      * result too.
      */
     public Disposable requestVerifyCode(String phone) {
-        return accountRepository.getBasicStatus(phone)
+        return accountRepository.sendForgetPasswordSmsCode(phone)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(smsCodeLiveData.createSubscription());
     }
 
     public Disposable bindPhone(String phone, String smsCode) {
-        return accountRepository.updateSetting(phone, smsCode)
+        return accountRepository.verifyResetCode(phone, smsCode)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(verifyCodeLiveData.createSubscription());
@@ -545,7 +545,7 @@ public class AccountViewModel extends BasicViewModel {
      * Also delivers into smsCodeLiveData.
      */
     public Disposable fetchRegions(String phone) {
-        return accountRepository.removeItem(phone)
+        return accountRepository.sendContactPhoneSmsCode(phone)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(smsCodeLiveData.createSubscription());
@@ -556,7 +556,7 @@ public class AccountViewModel extends BasicViewModel {
      * the key, so the observer can tell which field the result belongs to.
      */
     public Disposable setUserRemark(String key, String value) {
-        return accountRepository.modifyField(key, value)
+        return accountRepository.changeContactPhone(key, value)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean basicBean) throws Exception {
@@ -599,7 +599,7 @@ public class AccountViewModel extends BasicViewModel {
      * fresh UserInfoBean instead of a BasicBean.
      */
     public Disposable updateUserInfoDetail(String user, String accountName, String accountNumber, String extra, String gender, int cardNumber, String result) {
-        return accountRepository.submitWithdrawal(user, accountName, accountNumber, extra, gender, cardNumber, result)
+        return accountRepository.updateInfo(user, accountName, accountNumber, extra, gender, cardNumber, result)
                 .flatMap(new Function<BasicBean, ObservableSource<UserInfoBean>>() {
                     @Override
                     public ObservableSource<UserInfoBean> apply(BasicBean basicBean) throws Exception {
@@ -644,7 +644,7 @@ public class AccountViewModel extends BasicViewModel {
      * update its follow state together with the result.
      */
     public Disposable updateFollowFlag(String user, String following, boolean isFollow) {
-        return accountRepository.removeFromBlacklist(user)
+        return accountRepository.blockUser(user)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean basicBean) throws Exception {
@@ -663,7 +663,7 @@ public class AccountViewModel extends BasicViewModel {
      * blacklistRemoveLiveData.
      */
     public Disposable sendFollowMessage(String user, String following) {
-        return accountRepository.removeFromBlacklist(user)
+        return accountRepository.blockUser(user)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(BasicBean basicBean) throws Exception {
@@ -722,7 +722,7 @@ public class AccountViewModel extends BasicViewModel {
      * also calls the IM client's removeFromBlacklist for following.
      */
     public Disposable unblockUser(String user, String following) {
-        return accountRepository.getCertStatus(user)
+        return accountRepository.unblockUser(user)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(BasicBean basicBean) throws Exception {
@@ -855,14 +855,14 @@ public class AccountViewModel extends BasicViewModel {
      * Shares giftRecordLiveData with fetchGiftRecordsPage.
      */
     public Disposable fetchGiftRecords(int level) {
-        return accountRepository.getGiftRecords(level)
+        return accountRepository.getGiftSendRecords(level)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(giftRecordLiveData.createSubscription());
     }
 
     public Disposable fetchGiftRecordsPage(int page) {
-        return accountRepository.getGiftRecordsPage(page)
+        return accountRepository.getGiftReceiveRecords(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(giftRecordLiveData.createSubscription());
@@ -890,14 +890,14 @@ public class AccountViewModel extends BasicViewModel {
      * by the other.
      */
     public Disposable fetchSignInfo(int page) {
-        return accountRepository.getRanking(page)
+        return accountRepository.getGiftReceiveRank(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(rankingLiveData.createSubscription());
     }
 
     public Disposable fetchSignInfoPage(int page) {
-        return accountRepository.getRankingPage(page)
+        return accountRepository.getGiftSendRank(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(rankingLiveData.createSubscription());
@@ -911,7 +911,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable fetchSign() {
-        return accountRepository.getSignInfoDetail()
+        return accountRepository.checkIn()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(signLiveData.createSubscription());
@@ -1043,7 +1043,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable fetchRealName() {
-        return accountRepository.getAppConfig()
+        return accountRepository.sendBindWithdrawSmsCode()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(realNameLiveData.createSubscription());
@@ -1057,14 +1057,14 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable unbindBank() {
-        return accountRepository.getServiceStatus()
+        return accountRepository.sendWithdrawSmsCode()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(bankUnbindLiveData.createSubscription());
     }
 
     public Disposable fetchBindStatus(String user, String phone) {
-        return accountRepository.changeRemark(user, phone)
+        return accountRepository.alipayWithdraw(user, phone)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(bindStatusLiveData.createSubscription());

@@ -46,7 +46,7 @@ public class SettingActivityTest extends AccountTesting {
         String blocked = accountService().getLoginInfo(RuntimeEnvironment.getApplication()).guid;
         LoginActivityTest.logInNewUser();
         LibraryRepository repository = RelationshipStore.getLibraryRepository();
-        result(repository.removeFromBlacklist(blocked));
+        result(repository.blockUser(blocked));
         assertEquals(1, result(repository.getBlacklist(1)).blacklist.size());
 
         BlacklistActivity blacklist = start(BlacklistActivity.class, new Intent());
