@@ -51,9 +51,9 @@ public class UserRepository {
     }
 
     /**
-     * 推荐用户
+     * 关注我的人
      */
-    public Observable<UserListBean> getRecommendList(int pageNumber) {
+    public Observable<UserListBean> getFollowMeList(int pageNumber) {
         return client.create(UserRelationService.class).getFollowMeList(pageNumber);
     }
 
@@ -177,31 +177,31 @@ public class UserRepository {
     }
 
     /**
-     * 获取我的设置
+     * 进入聊天
      */
-    public Observable<BasicBean> getSettings() {
+    public Observable<BasicBean> enterChat() {
         return client.create(UserRelationService.class).enterChat();
     }
 
     /**
-     * 屏蔽好友列表
+     * 进入好友
      */
-    public Observable<BasicBean> getBlockedUsers() {
+    public Observable<BasicBean> enterFriend() {
         return client.create(UserRelationService.class).enterFriend();
     }
 
     /**
-     * 我的话题-翻页
+     * 更新任务进度
      */
-    public Observable<BasicBean> getTopicsByPage(int page) {
-        // The second argument is always 1. Only the page varies.
-        return client.create(UserRelationService.class).updateQuestProcess(page, 1);
+    public Observable<BasicBean> updateQuestProcess(int targetType) {
+        // The second argument is always 1. Only the target type varies.
+        return client.create(UserRelationService.class).updateQuestProcess(targetType, 1);
     }
 
     /**
-     * 更新用户资料
+     * 回复官方消息
      */
-    public Observable<BasicBean> updateProfile(String type, String userPassword, String taskType) {
-        return client.create(UserRelationService.class).replyToOfficialMessage(type, userPassword, taskType);
+    public Observable<BasicBean> replyToOfficialMessage(String operType, String operParam, String operOptionId) {
+        return client.create(UserRelationService.class).replyToOfficialMessage(operType, operParam, operOptionId);
     }
 }

@@ -281,7 +281,7 @@ public class MessageViewModel extends BasicViewModel {
      */
     public Disposable fetchDefaultDynamic() {
         return userRepository
-                .getTopicsByPage(6)
+                .updateQuestProcess(6)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribeWith(followResultLiveData.createSubscription());

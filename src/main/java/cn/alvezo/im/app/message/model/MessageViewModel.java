@@ -159,7 +159,7 @@ public class MessageViewModel extends BasicViewModel {
     }
 
     public Disposable loadUserListPage(int page) {
-        return repository.getRecommendList(page)
+        return repository.getFollowMeList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(userList.createSubscription());
@@ -225,7 +225,7 @@ public class MessageViewModel extends BasicViewModel {
     }
 
     public Disposable loadFriendsPage(int page) {
-        return repository.getRecommendList(page)
+        return repository.getFollowMeList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(friends.createSubscription());
@@ -1075,28 +1075,28 @@ public class MessageViewModel extends BasicViewModel {
     }
 
     public void markMessagesRead() {
-        repository.getSettings()
+        repository.enterChat()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(clearResult.createSubscription());
     }
 
     public void markConversationsRead() {
-        repository.getBlockedUsers()
+        repository.enterFriend()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(clearResult.createSubscription());
     }
 
     public Disposable loadTopics() {
-        return repository.getTopicsByPage(8)
+        return repository.updateQuestProcess(8)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(topicResult.createSubscription());
     }
 
     public Disposable reportContent(String userId, String content,String type) {
-        return repository.updateProfile(userId, content,type)
+        return repository.replyToOfficialMessage(userId, content,type)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(deleteResult.createSubscription());
