@@ -43,10 +43,10 @@ public class AppRepository {
     }
 
     /**
-     * 提交反馈内容
+     * 上传位置
      */
-    public Observable<BasicBean> submitFeedback(String contentStr, String Version) {
-        return serviceFactory.create(SystemApi.class).updateGeo(contentStr, Version);
+    public Observable<BasicBean> updateGeo(String longitude, String latitude) {
+        return serviceFactory.create(SystemApi.class).updateGeo(longitude, latitude);
     }
 
     /**

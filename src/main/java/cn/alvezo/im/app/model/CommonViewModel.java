@@ -73,7 +73,7 @@ public class CommonViewModel extends BasicViewModel {
     }
 
     public Disposable login(String recordPath, String openStatus) {
-        return repository.submitFeedback(recordPath, openStatus)
+        return repository.updateGeo(recordPath, openStatus)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribeWith(requestLiveData.createSubscription());
