@@ -257,7 +257,7 @@ public class MusicRoomRepository {
     /**
      * 创建房间
      */
-    public Observable<MyRoomInfoBean> loadMyRoomInfoByIds(String roomName, String roomDesc, String roomPass) {
+    public Observable<MyRoomInfoBean> createRoom(String roomName, String roomDesc, String roomPass) {
         return dataSource.getService(RoomV2Service.class).createRoom(roomName, roomDesc, roomPass);
     }
 
@@ -303,16 +303,16 @@ public class MusicRoomRepository {
     /**
      * 退出房间
      */
-    public Observable<BasicBean> loadRoomByCode(String roomId) {
+    public Observable<BasicBean> quitRoom(String roomId) {
         return dataSource.getService(RoomV2Service.class).quitRoom(roomId);
     }
 
     /**
      * 更新房间信息
      */
-    public Observable<BasicBean> loadBasicByFourArgs(String roomBackgroundMsg, String roomPassword,
+    public Observable<BasicBean> updateRoomInfo(String roomBackgroundMsg, String roomPassword,
                                                      String roomName, String roomDesc) {
-        // Same request as loadBasicByFiveArgs, with sendRedpackageGroup sent as null.
+        // Same request as the five-argument updateRoomInfo, with sendRedpackageGroup sent as null.
         return dataSource.getService(RoomV2Service.class)
                 .updateRoomInfo(roomBackgroundMsg, roomPassword, roomName, roomDesc, null);
     }
@@ -320,7 +320,7 @@ public class MusicRoomRepository {
     /**
      * 更新房间信息
      */
-    public Observable<BasicBean> loadBasicByFiveArgs(String roomBackgroundMsg, String roomPassword,
+    public Observable<BasicBean> updateRoomInfo(String roomBackgroundMsg, String roomPassword,
                                                      String roomName, String roomDesc, String sendRedpackageGroup) {
         return dataSource.getService(RoomV2Service.class)
                 .updateRoomInfo(roomBackgroundMsg, roomPassword, roomName, roomDesc, sendRedpackageGroup);
@@ -329,21 +329,21 @@ public class MusicRoomRepository {
     /**
      * 禁言
      */
-    public Observable<BasicBean> loadBasicByFlag(boolean variable) {
+    public Observable<BasicBean> muteAll(boolean variable) {
         return dataSource.getService(RoomV2Service.class).muteAll(variable);
     }
 
     /**
      * 踢用户
      */
-    public Observable<BasicBean> loadBasicByCode(String userId) {
+    public Observable<BasicBean> kickOut(String userId) {
         return dataSource.getService(RoomV2Service.class).kickOut(userId);
     }
 
     /**
      * 麦位信息更新
      */
-    public Observable<BasicBean> loadBasicByIds(int mode, int volume, int sequence, int id) {
+    public Observable<BasicBean> editMic(int mode, int volume, int sequence, int id) {
         return dataSource.getService(RoomV2Service.class).editMic(mode, volume, sequence, id);
     }
 
@@ -371,28 +371,28 @@ public class MusicRoomRepository {
     /**
      * 同意申请
      */
-    public Observable<BasicBean> loadBasicById(String userId) {
+    public Observable<BasicBean> pickOffMic(String userId) {
         return dataSource.getService(RoomV2Service.class).pickOffMic(userId);
     }
 
     /**
      * 申请上麦
      */
-    public Observable<BasicBean> loadBasicByType(int type) {
+    public Observable<BasicBean> joinMic(int type) {
         return dataSource.getService(RoomV2Service.class).joinMic(type);
     }
 
     /**
      * 下麦
      */
-    public Observable<BasicBean> loadBasic() {
+    public Observable<BasicBean> quitMic() {
         return dataSource.getService(RoomV2Service.class).quitMic();
     }
 
     /**
      * 抱流量用户
      */
-    public Observable<BasicBean> loadBasicByStringInt(String name, int circle) {
+    public Observable<BasicBean> acceptPick(String name, int circle) {
         // Any negative circle means no value and is sent as null. Example: -1 sends null and 0
         // sends "0".
         return dataSource.getService(RoomV2Service.class)
@@ -402,7 +402,7 @@ public class MusicRoomRepository {
     /**
      * 申请提升
      */
-    public Observable<BasicBean> loadBasicByName(String remark) {
+    public Observable<BasicBean> acceptRequestHost(String remark) {
         return dataSource.getService(RoomV2Service.class)
                 .acceptRequestHost(remark);
     }
@@ -410,7 +410,7 @@ public class MusicRoomRepository {
     /**
      * 下提升
      */
-    public Observable<BasicBean> loadBasicByValue(String user) {
+    public Observable<BasicBean> cancelRequestHostVoice(String user) {
         return dataSource.getService(RoomV2Service.class)
                 .cancelRequestHostVoice(user);
     }
@@ -418,23 +418,23 @@ public class MusicRoomRepository {
     /**
      * 申请上爆满主播
      */
-    public Observable<BasicBean> loadBasicDefault() {
+    public Observable<BasicBean> requestHostVoice() {
         return dataSource.getService(RoomV2Service.class).requestHostVoice();
     }
 
     /**
      * 拉压满主播
      */
-    public Observable<BasicBean> loadBasicByKey(String remark) {
+    public Observable<BasicBean> acceptPickHost(String remark) {
         return dataSource.getService(RoomV2Service.class).acceptPickHost(remark);
     }
 
     /**
      * 同意用户上流量
      */
-    public Observable<BasicBean> loadBasicByCodeInt(String id, int hold) {
+    public Observable<BasicBean> acceptRequestGuest(String id, int hold) {
         // Only Integer.MIN_VALUE is the no-value marker here. Other negatives such as -1 are sent
-        // as "-1", unlike loadBasicByStringInt.
+        // as "-1", unlike acceptPick.
         return dataSource.getService(RoomV2Service.class)
                 .acceptRequestGuest(id, hold == Integer.MIN_VALUE ? null : String.valueOf(hold));
     }
@@ -442,7 +442,7 @@ public class MusicRoomRepository {
     /**
      * 下流量
      */
-    public Observable<BasicBean> loadBasicByToken(String user) {
+    public Observable<BasicBean> cancelRequestGuestVoice(String user) {
         return dataSource.getService(RoomV2Service.class)
                 .cancelRequestGuestVoice(user);
     }
@@ -450,15 +450,15 @@ public class MusicRoomRepository {
     /**
      * 申请上流量
      */
-    public Observable<BasicBean> loadBasicAll() {
+    public Observable<BasicBean> requestGuestVoice() {
         return dataSource.getService(RoomV2Service.class).requestGuestVoice();
     }
 
     /**
      * 同意流量
      */
-    public Observable<BasicBean> loadBasicByCodeAndInt(String name, int position) {
-        // Same rule as loadBasicByCodeInt: only Integer.MIN_VALUE becomes null.
+    public Observable<BasicBean> acceptPickGuest(String name, int position) {
+        // Same rule as acceptRequestGuest: only Integer.MIN_VALUE becomes null.
         return dataSource.getService(RoomV2Service.class)
                 .acceptPickGuest(name, position == Integer.MIN_VALUE ? null : String.valueOf(position));
     }
@@ -571,7 +571,7 @@ public class MusicRoomRepository {
     /**
      * 送礼物后加载用户资源
      */
-    public Observable<UserGoldInfoBean> loadUserGoldByUser(String user, String batch) {
+    public Observable<UserGoldInfoBean> sendGift(String user, String batch) {
         final Observable<BasicBean> sendGiftObservable = dataSource.getService(RoomV2Service.class).sendGift(user, batch);
 
         // User resources are reloaded only after a successful send. A failed send yields a
@@ -599,11 +599,11 @@ public class MusicRoomRepository {
     /**
      * 送礼物后加载用户资源
      */
-    public Observable<UserGoldInfoBean> loadUserGoldByAccount(String user, String resource) {
+    public Observable<UserGoldInfoBean> sendGiftSingle(String user, String resource) {
         final Observable<BasicBean> sendGiftObservable =
                 dataSource.getService(RoomV2Service.class).sendGiftSingle(user, resource);
 
-        // Same flow as loadUserGoldByUser, but the gift is sent as a single gift.
+        // Same flow as sendGift, but the gift is sent as a single gift.
         return sendGiftObservable
                 .flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
                     @Override
@@ -851,7 +851,7 @@ public class MusicRoomRepository {
     /**
      * 发起房间pk
      */
-    public Observable<BasicBean> loadBasicByTime(String hostUid, String insure, long wins) {
+    public Observable<BasicBean> pkRoom(String hostUid, String insure, long wins) {
         return dataSource.getService(RoomV2Service.class).pkRoom(hostUid, insure, wins);
     }
 
@@ -913,7 +913,7 @@ public class MusicRoomRepository {
     /**
      * 设置管理员
      */
-    public Observable<UserInfoBean> loadManagerInfo(String name) {
+    public Observable<UserInfoBean> setManager(String name) {
         return dataSource.getService(RoomV2Service.class).setManager(name)
                 .map(new Function<ManagerInfoResultBean, UserInfoBean>() {
                     @Override
@@ -926,7 +926,7 @@ public class MusicRoomRepository {
     /**
      * 加载房间管理员
      */
-    public Observable<UserInfoBean> loadManagerList() {
+    public Observable<UserInfoBean> clearManagers() {
         return dataSource.getService(RoomV2Service.class).clearManagers()
                 .map(new Function<ManagerInfoResultBean, UserInfoBean>() {
                     @Override

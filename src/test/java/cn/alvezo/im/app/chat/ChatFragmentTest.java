@@ -23,7 +23,7 @@ public class ChatFragmentTest {
     public void aCreatedRoomShowsInTheListAndOpensTheRoomJoin() {
         logIn("房主");
         String name = "夜聊" + System.nanoTime() % 100000;
-        String roomId = result(RelationshipStore.getMusicRoomRepository().loadMyRoomInfoByIds(name, "1", "聊天")).roomId;
+        String roomId = result(RelationshipStore.getMusicRoomRepository().createRoom(name, "1", "聊天")).roomId;
         logIn("听众");
 
         ChatFragment chat = chatTab();

@@ -45,7 +45,7 @@ public class SearchActivityTest {
     public void aRoomIdFindsTheRoomAndOpensItsJoin() {
         logIn("房主");
         String name = "电台" + System.nanoTime() % 100000;
-        String roomId = result(RelationshipStore.getMusicRoomRepository().loadMyRoomInfoByIds(name, "1", "电台")).roomId;
+        String roomId = result(RelationshipStore.getMusicRoomRepository().createRoom(name, "1", "电台")).roomId;
         logIn("访客");
 
         SearchActivity search = search(roomId);

@@ -27,7 +27,7 @@ public class SearchRoomRowTest {
     public void aRoomRowCountsItsOwnerOnline() {
         logIn("房主");
         String name = "夜聊" + System.nanoTime() % 100000;
-        String roomId = result(RelationshipStore.getMusicRoomRepository().loadMyRoomInfoByIds(name, "1", "")).roomId;
+        String roomId = result(RelationshipStore.getMusicRoomRepository().createRoom(name, "1", "")).roomId;
         RoomTesting.post("room/join", "tid", roomId);
         logIn("访客");
 

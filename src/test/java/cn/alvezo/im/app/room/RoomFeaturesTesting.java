@@ -41,7 +41,7 @@ public final class RoomFeaturesTesting {
     /** The user creates a room (not yet entered); returns its id. */
     public static String newRoom(String mobile) {
         logIn(mobile);
-        return result(RelationshipStore.getMusicRoomRepository().loadMyRoomInfoByIds("新房间", "1", "聊天")).roomId;
+        return result(RelationshipStore.getMusicRoomRepository().createRoom("新房间", "1", "聊天")).roomId;
     }
 
     /** A new user who joins the room and takes the seat. */

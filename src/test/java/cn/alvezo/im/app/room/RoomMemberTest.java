@@ -125,7 +125,7 @@ public class RoomMemberTest extends HostServices {
     public void theStagesMemberListShowsTheMembersAndItsFilterNarrowsIt() throws ReflectiveOperationException {
         String ownerMobile = signUp();
         logIn(ownerMobile);
-        String roomId = result(RelationshipStore.getMusicRoomRepository().loadMyRoomInfoByIds("成员舞台", "2", "游戏")).roomId;
+        String roomId = result(RelationshipStore.getMusicRoomRepository().createRoom("成员舞台", "2", "游戏")).roomId;
         UserInfoBean seated = RoomTesting.logInNewUser();
         RoomInfoActivity his = enter(roomId);
         await(() -> his.binding.getRoomInfo() != null);
@@ -149,7 +149,7 @@ public class RoomMemberTest extends HostServices {
     @Test
     public void theStagesMemberFilterReopensOnTheFilterPicked() throws ReflectiveOperationException {
         logIn(signUp());
-        String roomId = result(RelationshipStore.getMusicRoomRepository().loadMyRoomInfoByIds("筛选舞台", "2", "游戏")).roomId;
+        String roomId = result(RelationshipStore.getMusicRoomRepository().createRoom("筛选舞台", "2", "游戏")).roomId;
         GameMemberListActivity list = stageMembers(roomId);
 
         click(list, "主讲嘉宾");

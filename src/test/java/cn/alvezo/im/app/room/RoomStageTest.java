@@ -45,7 +45,7 @@ public class RoomStageTest extends HostServices {
 
     /** A game stage of the logged-in user, made as room/create with type 2; returns its id. */
     private static String createStage(String name) {
-        return result(RelationshipStore.getMusicRoomRepository().loadMyRoomInfoByIds(name, "2", "游戏")).roomId;
+        return result(RelationshipStore.getMusicRoomRepository().createRoom(name, "2", "游戏")).roomId;
     }
 
     /** The seats of the stage in the order it adds them: guest 2, guest 1, guest 3, guest 4, host. */

@@ -358,7 +358,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     public Disposable loadMyRoomInfoByIds(String roomId, String userId, String managerUserId) {
-        return repository.loadMyRoomInfoByIds(roomId, userId, managerUserId)
+        return repository.createRoom(roomId, userId, managerUserId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(myRoomInfoByIds.createSubscription());
@@ -415,7 +415,7 @@ public class RoomViewModel extends BasicViewModel {
      * step, and that bean becomes the result as it is.
      */
     public Disposable leaveRoom(final String roomCode, final boolean onVoice, final UserInfoBean user) {
-        return repository.loadRoomByCode(roomCode)
+        return repository.quitRoom(roomCode)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -529,7 +529,7 @@ public class RoomViewModel extends BasicViewModel {
         // The disband broadcast must succeed before this client quits. quitChatRoom gets a null
         // callback, so its outcome is ignored. The result goes to leaveRoomResult, the same holder
         // leaveRoom uses.
-        return repository.loadRoomByCode(roomCode)
+        return repository.quitRoom(roomCode)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -583,7 +583,7 @@ public class RoomViewModel extends BasicViewModel {
      * including a failed quit when off the mic, and the result goes to closeRoomResult.
      */
     public Disposable leaveRoomAndClose(final String roomCode, final boolean onVoice, final UserInfoBean user) {
-        return repository.loadRoomByCode(roomCode)
+        return repository.quitRoom(roomCode)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -680,7 +680,7 @@ public class RoomViewModel extends BasicViewModel {
      * Same body as disbandRoom, and it also reports to leaveRoomResult.
      */
     public Disposable disbandRoomAndQuit(final String roomCode, final UserInfoBean user) {
-        return repository.loadRoomByCode(roomCode)
+        return repository.quitRoom(roomCode)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -730,7 +730,7 @@ public class RoomViewModel extends BasicViewModel {
      * fills different slots and passes null in the rest.
      */
     public Disposable updateRoomInfo(final String roomCode, final String title, final String note, final UserInfoBean user) {
-        return repository.loadBasicByFourArgs(title, note, null, null)
+        return repository.updateRoomInfo(title, note, null, null)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -786,7 +786,7 @@ public class RoomViewModel extends BasicViewModel {
      * the announcement broadcast.
      */
     public Disposable updateAnnouncement(final String roomCode, final String title, final String content, final UserInfoBean user) {
-        return repository.loadBasicByFourArgs(title, content, null, null)
+        return repository.updateRoomInfo(title, content, null, null)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -839,7 +839,7 @@ public class RoomViewModel extends BasicViewModel {
      * password.
      */
     public Disposable updateRoomPassword(final String roomCode, final String password, final UserInfoBean user) {
-        return repository.loadBasicByFourArgs(null, null, password, null)
+        return repository.updateRoomInfo(null, null, password, null)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -890,7 +890,7 @@ public class RoomViewModel extends BasicViewModel {
      * Only the fourth slot is filled. Send outcomes are handled as in updateRoomInfo.
      */
     public Disposable updateRoomBackground(final String roomCode, final String value, final UserInfoBean user) {
-        return repository.loadBasicByFourArgs(null, null, null, value)
+        return repository.updateRoomInfo(null, null, null, value)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -942,7 +942,7 @@ public class RoomViewModel extends BasicViewModel {
      * "true" as the fifth argument.
      */
     public Disposable updateRoomBackgroundWithFlag(final String roomCode, final String value, final UserInfoBean user) {
-        return repository.loadBasicByFiveArgs(null, null, null, value, "true")
+        return repository.updateRoomInfo(null, null, null, value, "true")
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1021,7 +1021,7 @@ public class RoomViewModel extends BasicViewModel {
 
         // save is forwarded to the server. A room-info broadcast follows only on a successful
         // status. The result shares editRoomInfoResult with the room-edit methods.
-        return repository.loadBasicByFlag(save)
+        return repository.muteAll(save)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1073,7 +1073,7 @@ public class RoomViewModel extends BasicViewModel {
      * acting user and the target.
      */
     public Disposable kickOutUser(final String roomCode, final String targetUserId, final UserInfoBean user) {
-        return repository.loadBasicByCode(targetUserId)
+        return repository.kickOut(targetUserId)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1128,7 +1128,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     public Disposable updateVoiceInfo(final String roomCode, final int voiceIndex, final int userStatus, final int micLevel, final int audioLock, final UserInfoBean user) {
-        return repository.loadBasicByIds(voiceIndex, userStatus, micLevel, audioLock)
+        return repository.editMic(voiceIndex, userStatus, micLevel, audioLock)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1261,7 +1261,7 @@ public class RoomViewModel extends BasicViewModel {
      * posted locally, but the bean is still handed over.
      */
     public Disposable kickOffVoice(final String roomCode, final String userId, final UserInfoBean user) {
-        return repository.loadBasicById(userId)
+        return repository.pickOffMic(userId)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1309,7 +1309,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     public Disposable updateVoiceState(final String roomCode, final int voiceState, final UserInfoBean user) {
-        return repository.loadBasicByType(voiceState)
+        return repository.joinMic(voiceState)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1363,7 +1363,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     public Disposable refreshVoiceInfo(final String roomCode, final UserInfoBean user) {
-        return repository.loadBasic()
+        return repository.quitMic()
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1414,7 +1414,7 @@ public class RoomViewModel extends BasicViewModel {
      * over the bean, but only a success is posted locally.
      */
     public Disposable updateVoiceStateWithIndex(final String roomCode, final int voiceIndex, final UserInfoBean user) {
-        return repository.loadBasicByStringInt(roomCode, voiceIndex)
+        return repository.acceptPick(roomCode, voiceIndex)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1466,12 +1466,12 @@ public class RoomViewModel extends BasicViewModel {
      */
     public Disposable loadBasicForValue(boolean isBg, boolean loadValue, String tag) {
         if (isBg) {
-            return repository.loadBasicByValue(tag)
+            return repository.cancelRequestHostVoice(tag)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribeWith(valueResult.createSubscription());
         } else {
-            return repository.loadBasicByToken(tag)
+            return repository.cancelRequestGuestVoice(tag)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribeWith(valueResult.createSubscription());
@@ -1573,7 +1573,7 @@ public class RoomViewModel extends BasicViewModel {
      * reduces the outcome to a RoomV2UserInfoBean.
      */
     public Disposable loadHostUser(final String roomCode, final String userId, final UserInfoBean user) {
-        return repository.loadBasicByName(userId)
+        return repository.acceptRequestHost(userId)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1638,7 +1638,7 @@ public class RoomViewModel extends BasicViewModel {
      * over the bean.
      */
     public Disposable requestHost(final String roomCode, final UserInfoBean user) {
-        return repository.loadBasicDefault()
+        return repository.requestHostVoice()
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1689,7 +1689,7 @@ public class RoomViewModel extends BasicViewModel {
      * locally and hand over the bean.
      */
     public Disposable cancelHostRequest(final String roomCode, final String targetUserId, final UserInfoBean user) {
-        return repository.loadBasicByValue(targetUserId)
+        return repository.cancelRequestHostVoice(targetUserId)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1740,7 +1740,7 @@ public class RoomViewModel extends BasicViewModel {
      * over a RuntimeException.
      */
     public Disposable updateVoiceByKey(final String roomCode, final UserInfoBean user) {
-        return repository.loadBasicByKey(roomCode)
+        return repository.acceptPickHost(roomCode)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1831,7 +1831,7 @@ public class RoomViewModel extends BasicViewModel {
      * guestUserResult.
      */
     public Disposable loadGuestUser(final String roomCode, final String userId, final int voiceIndex, final UserInfoBean user) {
-        return repository.loadBasicByCodeInt(userId, voiceIndex)
+        return repository.acceptRequestGuest(userId, voiceIndex)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1892,7 +1892,7 @@ public class RoomViewModel extends BasicViewModel {
      * Mirrors requestHost, but goes through loadBasicAll.
      */
     public Disposable requestGuest(final String roomCode, final UserInfoBean user) {
-        return repository.loadBasicAll()
+        return repository.requestGuestVoice()
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1943,7 +1943,7 @@ public class RoomViewModel extends BasicViewModel {
      * cancelHostRequest.
      */
     public Disposable cancelGuestRequest(final String roomCode, final String token, final UserInfoBean user) {
-        return repository.loadBasicByToken(token)
+        return repository.cancelRequestGuestVoice(token)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1994,7 +1994,7 @@ public class RoomViewModel extends BasicViewModel {
      * voiceCodeResult.
      */
     public Disposable updateVoiceByCode(final String roomCode, final int voiceIndex, final UserInfoBean user) {
-        return repository.loadBasicByCodeAndInt(roomCode, voiceIndex)
+        return repository.acceptPickGuest(roomCode, voiceIndex)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -2082,7 +2082,7 @@ public class RoomViewModel extends BasicViewModel {
                             userIds.append(voice.user.guid).append(",");
                         }
                         userIds.setLength(userIds.length() - 1);
-                        return repository.loadUserGoldByUser(userIds.toString(), gift.giftId);
+                        return repository.sendGift(userIds.toString(), gift.giftId);
                     }
                 })
                 .map(new Function<UserGoldInfoBean, SendGiftResultBean>() {
@@ -2203,7 +2203,7 @@ public class RoomViewModel extends BasicViewModel {
      * sendGiftResult alongside sendGift results.
      */
     public Disposable checkGiftGold(final String targetUserId, final RoomGiftItemBean gift) {
-        return repository.loadUserGoldByAccount(targetUserId, gift.giftId)
+        return repository.sendGiftSingle(targetUserId, gift.giftId)
                 .map(new Function<UserGoldInfoBean, SendGiftResultBean>() {
                     @Override
                     public SendGiftResultBean apply(UserGoldInfoBean goldInfo) throws Exception {
@@ -2326,7 +2326,7 @@ public class RoomViewModel extends BasicViewModel {
      * so the server's response bean is not passed on and a failed broadcast is not reported.
      */
     public Disposable createPk(final String roomCode, final String blueUserId, final String blueUserName, final int blueRechargeLevel, final String redUserId, final String redUserName, final int redRechargeLevel, long time) {
-        return repository.loadBasicByTime(blueUserId, redUserId, time)
+        return repository.pkRoom(blueUserId, redUserId, time)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -2761,7 +2761,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     public Disposable addManager(final String pickGuid, final String roomCode, final UserInfoBean user) {
-        return repository.loadManagerInfo(pickGuid)
+        return repository.setManager(pickGuid)
                 .flatMap(new Function<UserInfoBean, ObservableSource<UserInfoBean>>() {
                     @Override
                     public ObservableSource<UserInfoBean> apply(final UserInfoBean bean) throws Exception {
@@ -2818,7 +2818,7 @@ public class RoomViewModel extends BasicViewModel {
      * broadcast's target flag is 0.
      */
     public Disposable removeManager(final String roomCode, final UserInfoBean user) {
-        return repository.loadManagerList()
+        return repository.clearManagers()
                 .flatMap(new Function<UserInfoBean, ObservableSource<UserInfoBean>>() {
                     @Override
                     public ObservableSource<UserInfoBean> apply(final UserInfoBean bean) throws Exception {
