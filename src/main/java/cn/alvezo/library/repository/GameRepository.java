@@ -73,11 +73,11 @@ public class GameRepository {
         return provider.create(RoomApi.class).getMyRoomId();
     }
 
-    public Observable<MyRoomInfoBean> queryMyRoomInfo(String roomName, String roomPassword) {
+    public Observable<MyRoomInfoBean> createRoom(String roomName, String roomPassword) {
         return provider.create(RoomApi.class).createRoom(roomName, roomPassword);
     }
 
-    public Observable<GameRoomInfoBean> getGameRoomInfo(String roomId, String password) {
+    public Observable<GameRoomInfoBean> joinRoom(String roomId, String password) {
         // Joins the room, then replaces each member's nickname with the locally stored alias when
         // one exists.
         return provider.create(RoomApi.class).joinRoom(roomId, password).map(new Function<GameRoomInfoExtendBean, GameRoomInfoBean>() {
@@ -113,7 +113,7 @@ public class GameRepository {
         });
     }
 
-    public Observable<BasicBean> sendRoomRequest(String roomId) {
+    public Observable<BasicBean> quitRoom(String roomId) {
         return provider.create(RoomApi.class).quitRoom(roomId);
     }
 
@@ -158,11 +158,11 @@ public class GameRepository {
         });
     }
 
-    public Observable<BasicBean> updateRoomSetting(String password, String avatarID, String background, String notice) {
+    public Observable<BasicBean> updateRoomInfo(String password, String avatarID, String background, String notice) {
         return provider.create(RoomApi.class).updateRoomInfo(password, avatarID, background, notice);
     }
 
-    public Observable<BasicBean> setRoomSwitch(boolean on) {
+    public Observable<BasicBean> muteAll(boolean on) {
         return provider.create(RoomApi.class).muteAll(on);
     }
 
@@ -249,7 +249,7 @@ public class GameRepository {
         });
     }
 
-    public Observable<UserGoldInfoBean> getUserGoldInfo(String senderId, String receiverIds) {
+    public Observable<UserGoldInfoBean> sendGiftSingle(String senderId, String receiverIds) {
         // The balance is only re-read after the send call succeeds. A failed send emits a bean
         // that carries only the send status.
         return provider.create(ChatRoomService.class).sendGiftSingle(senderId, receiverIds).flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
@@ -272,9 +272,9 @@ public class GameRepository {
 
     }
 
-    public Observable<UserGoldInfoBean> getUserGoldBalance(String senderId, String receiverIds) {
+    public Observable<UserGoldInfoBean> sendGift(String senderId, String receiverIds) {
 
-        // Same flow as getUserGoldInfo, but through the sendGift call.
+        // Same flow as sendGiftSingle, but through the sendGift call.
         return provider.create(ChatRoomService.class).sendGift(senderId, receiverIds).flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
             @Override
             public ObservableSource<UserGoldInfoBean> apply(BasicBean basicBean) throws Exception {
@@ -337,7 +337,7 @@ public class GameRepository {
 
     }
 
-    public Observable<BasicBean> updateRoomLayout(int roomLayoutID, int aboveMic, int underMic) {
+    public Observable<BasicBean> editMic(int roomLayoutID, int aboveMic, int underMic) {
         return provider.create(RoomApi.class).editMic(roomLayoutID, aboveMic, underMic);
     }
 
@@ -358,40 +358,40 @@ public class GameRepository {
         return null;
     }
 
-    public Observable<BasicBean> removeRoomMember(String userId) {
+    public Observable<BasicBean> kickOut(String userId) {
         return provider.create(RoomApi.class).kickOut(userId);
     }
 
-    public Observable<BasicBean> unbanRoomMember(String userId) {
+    public Observable<BasicBean> pickOffMic(String userId) {
         return provider.create(RoomApi.class).pickOffMic(userId);
     }
 
-    public Observable<BasicBean> setMicState(int micState) {
+    public Observable<BasicBean> joinMic(int micState) {
         return provider.create(RoomApi.class).joinMic(micState);
     }
 
-    public Observable<BasicBean> setRoomPermission(String userId, int role) {
+    public Observable<BasicBean> acceptMicInvite(String userId, int role) {
         // A negative role is passed on as null rather than as a number.
         return provider.create(RoomApi.class).acceptMicInvite(userId, role < 0 ? null : String.valueOf(role));
     }
 
-    public Observable<BasicBean> getRoomSettings() {
+    public Observable<BasicBean> quitMic() {
         return provider.create(RoomApi.class).quitMic();
     }
 
-    public Observable<BasicBean> setMemberRole(String userId, int role) {
+    public Observable<BasicBean> inviteToMic(String userId, int role) {
         return provider.create(RoomApi.class).inviteToMic(userId, role);
     }
 
-    public Observable<BasicBean> closeRoom() {
+    public Observable<BasicBean> requestHostVoice() {
         return provider.create(RoomApi.class).requestHostVoice();
     }
 
-    public Observable<BasicBean> muteMember(String userId) {
+    public Observable<BasicBean> acceptHostRequest(String userId) {
         return provider.create(RoomApi.class).acceptHostRequest(userId);
     }
 
-    public Observable<BasicBean> unmuteMember(String userId) {
+    public Observable<BasicBean> cancelHostVoiceRequest(String userId) {
         return provider.create(RoomApi.class).cancelHostVoiceRequest(userId);
     }
 
@@ -399,7 +399,7 @@ public class GameRepository {
         return provider.create(RoomApi.class).acceptHostInvite(userId);
     }
 
-    public Observable<GameRoomMemberListBean> getGameRoomMembers(int page) {
+    public Observable<GameRoomMemberListBean> getHostRequestList(int page) {
         return provider.create(RoomApi.class).getHostRequestList(page).map(new Function<GameRoomMemberListExtendBean, GameRoomMemberListBean>() {
             @Override
             public GameRoomMemberListBean apply(GameRoomMemberListExtendBean gameRoomMemberListExtendBean) throws Exception {
@@ -424,26 +424,26 @@ public class GameRepository {
         });
     }
 
-    public Observable<BasicBean> getBannerInfo() {
+    public Observable<BasicBean> requestGuestVoice() {
         return provider.create(RoomApi.class).requestGuestVoice();
     }
 
-    public Observable<BasicBean> setMemberVolume(String userId, int volume) {
+    public Observable<BasicBean> acceptGuestRequest(String userId, int volume) {
         // Integer.MIN_VALUE means no volume was given and is passed on as null. Every other value,
         // including negatives, is sent as text.
         return provider.create(RoomApi.class).acceptGuestRequest(userId, volume == Integer.MIN_VALUE ? null : String.valueOf(volume));
     }
 
-    public Observable<BasicBean> sendRoomNotice(String userId) {
+    public Observable<BasicBean> cancelGuestVoiceRequest(String userId) {
         return provider.create(RoomApi.class).cancelGuestVoiceRequest(userId);
     }
 
-    public Observable<BasicBean> setMicVolume(String userId, int volume) {
-        // Same Integer.MIN_VALUE convention as setMemberVolume.
+    public Observable<BasicBean> acceptGuestInvite(String userId, int volume) {
+        // Same Integer.MIN_VALUE convention as acceptGuestRequest.
         return provider.create(RoomApi.class).acceptGuestInvite(userId, volume == Integer.MIN_VALUE ? null : String.valueOf(volume));
     }
 
-    public Observable<GameRoomMemberListBean> getRoomOnlineMembers(int page) {
+    public Observable<GameRoomMemberListBean> getGuestRequestList(int page) {
         return provider.create(RoomApi.class).getGuestRequestList(page).map(new Function<GameRoomMemberListExtendBean, GameRoomMemberListBean>() {
             @Override
             public GameRoomMemberListBean apply(GameRoomMemberListExtendBean gameRoomMemberListExtendBean) throws Exception {
@@ -466,7 +466,7 @@ public class GameRepository {
         });
     }
 
-    public Observable<GameRoomMemberListBean> getRoomAdmins(int page) {
+    public Observable<GameRoomMemberListBean> getAudienceRequestList(int page) {
         return provider.create(RoomApi.class).getAudienceRequestList(page).map(new Function<GameRoomMemberListExtendBean, GameRoomMemberListBean>() {
             @Override
             public GameRoomMemberListBean apply(GameRoomMemberListExtendBean gameRoomMemberListExtendBean) throws Exception {
@@ -489,7 +489,7 @@ public class GameRepository {
         });
     }
 
-    public Observable<GameRoomMemberListBean> getRoomBlockedMembers(int page) {
+    public Observable<GameRoomMemberListBean> getMemberList(int page) {
         // This response is used as is, with no status check before its members are read.
         return provider.create(RoomApi.class).getMemberList(page).map(new Function<GameRoomMemberListBean, GameRoomMemberListBean>() {
             @Override
