@@ -57,10 +57,10 @@ public class DynamicRepository {
     }
 
     /**
-     * 获取所有话题列表
+     * 获取推荐话题列表
      * @return 话题列表的结果信息
      */
-    public Observable<DynamicTopicListBean> getAllTopics() {
+    public Observable<DynamicTopicListBean> getRecommendTopics() {
         return serviceFactory.create(TrendsApi.class).getRecommendTopics();
     }
 
@@ -158,12 +158,12 @@ public class DynamicRepository {
     }
 
     /**
-     * 获取周边动态
+     * 获取用户的动态
      * @param guid 用户id
      * @param offset 偏移量
      * @return 动态列表
      */
-    public Observable<DynamicListBean> getNearbyDynamics(String guid, int offset) {
+    public Observable<DynamicListBean> getUserDynamics(String guid, int offset) {
         // Same post-processing as getFollowDynamics: remark is set only on a successful response.
         return serviceFactory.create(TrendsApi.class).getTrendsByGuid(guid, offset)
                 .map(new Function<DynamicListBean, DynamicListBean>() {
@@ -371,12 +371,12 @@ public class DynamicRepository {
     }
 
     /**
-     * 删除通知
-     * @param guid guid
-     * @return 删除结果
+     * 标记通知已读
+     * @param id 通知id
+     * @return 已读结果
      */
-    public Observable<BasicBean> deleteNotice(String guid) {
-        return serviceFactory.create(TrendsApi.class).markNotificationRead(guid);
+    public Observable<BasicBean> markNoticeRead(String id) {
+        return serviceFactory.create(TrendsApi.class).markNotificationRead(id);
     }
 
     /**
@@ -395,10 +395,10 @@ public class DynamicRepository {
     }
 
     /**
-     * 清空草稿箱
+     * 清空通知
      * @return 清空结果
      */
-    public Observable<BasicBean> clearDrafts() {
+    public Observable<BasicBean> clearNotices() {
         return serviceFactory.create(TrendsApi.class).clearNotifications();
     }
 

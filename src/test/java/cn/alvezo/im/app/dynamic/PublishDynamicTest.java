@@ -206,7 +206,7 @@ public class PublishDynamicTest {
         click(viewWithText(dialog, "确定"));
         await(publish::isFinishing);
         String me = DynamicTesting.currentLogin().guid;
-        assertEquals("一起去**", RelationshipStore.getDynamicRepository().getNearbyDynamics(me, 1)
+        assertEquals("一起去**", RelationshipStore.getDynamicRepository().getUserDynamics(me, 1)
                 .blockingFirst().items.get(0).content);
     }
 
@@ -228,7 +228,7 @@ public class PublishDynamicTest {
         click(sendButton(form));
         await(publish::isFinishing);
         String me = DynamicTesting.currentLogin().guid;
-        assertEquals(topic.itemId, RelationshipStore.getDynamicRepository().getNearbyDynamics(me, 1)
+        assertEquals(topic.itemId, RelationshipStore.getDynamicRepository().getUserDynamics(me, 1)
                 .blockingFirst().items.get(0).topicId);
     }
 

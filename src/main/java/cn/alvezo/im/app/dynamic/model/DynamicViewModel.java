@@ -475,7 +475,7 @@ public class DynamicViewModel extends BasicViewModel {
             // combineLatest emits only after both sources have emitted, and emits again if either
             // emits later.
             return Observable.combineLatest(
-                    dynamicRepository.getAllTopics(),
+                    dynamicRepository.getRecommendTopics(),
                     dynamicRepository.getFollowDynamics(null, offset),
                     new BiFunction<DynamicTopicListBean, DynamicListBean, DynamicIndexBean>() {
                         @Override
@@ -547,10 +547,10 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls getNearbyDynamics with the user guid and publishes on dynamicListLiveData.
+     * Calls getUserDynamics with the user guid and publishes on dynamicListLiveData.
      */
     public Disposable loadUserDynamicList(final String userGuid, final int offset) {
-        return dynamicRepository.getNearbyDynamics(userGuid, offset)
+        return dynamicRepository.getUserDynamics(userGuid, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(dynamicListLiveData.createSubscription());
@@ -809,7 +809,7 @@ public class DynamicViewModel extends BasicViewModel {
         if (headerLoaded) {
             return Observable.combineLatest(
                     dynamicRepository.getUserInfo(userId),
-                    dynamicRepository.getNearbyDynamics(userId, offset),
+                    dynamicRepository.getUserDynamics(userId, offset),
                     new BiFunction<UserInfoBean, DynamicListBean, UserDynamicIndexBean>() {
                 @Override
                 public UserDynamicIndexBean apply(UserInfoBean user, DynamicListBean dynamics) throws Exception {
@@ -851,7 +851,7 @@ public class DynamicViewModel extends BasicViewModel {
         } else {
             // Without the header, result.user stays unset and only the list and totalCount are
             // filled.
-            return dynamicRepository.getNearbyDynamics(userId, offset)
+            return dynamicRepository.getUserDynamics(userId, offset)
                     .map(new Function<DynamicListBean, UserDynamicIndexBean>() {
                         @Override
                         public UserDynamicIndexBean apply(DynamicListBean dynamicListBean) throws Exception {
@@ -896,7 +896,7 @@ public class DynamicViewModel extends BasicViewModel {
      * Marks the notice read (deleteNotice) and publishes on likeLiveData.
      */
     public Disposable loadUserIndex(final String userId) {
-        return dynamicRepository.deleteNotice(userId)
+        return dynamicRepository.markNoticeRead(userId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(likeLiveData.createSubscription());
@@ -916,7 +916,7 @@ public class DynamicViewModel extends BasicViewModel {
      * Clears the notices (clearDrafts) and publishes on shieldLiveData.
      */
     public Disposable loadSensitiveWords() {
-        return dynamicRepository.clearDrafts()
+        return dynamicRepository.clearNotices()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(shieldLiveData.createSubscription());
