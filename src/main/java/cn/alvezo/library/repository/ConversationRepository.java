@@ -200,7 +200,7 @@ public class ConversationRepository {
     /**
      * 获取单个会话
      */
-    public Observable<EdenMatchUserListBean> getConversation2(final String targetId) {
+    public Observable<EdenMatchUserListBean> getConversation(final String targetId) {
         Observable<List<Conversation>> source = Observable.create(new ObservableOnSubscribe<List<Conversation>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<Conversation>> emitter) throws Exception {
@@ -394,7 +394,7 @@ public class ConversationRepository {
     /**
      * 获取历史消息
      */
-    public Observable<List<Message>> getHistoryMessages2(final String targetId, final int timestamp) {
+    public Observable<List<Message>> getHistoryMessages(final String targetId, final int timestamp) {
         return Observable.create(new ObservableOnSubscribe<List<Message>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<Message>> emitter) throws Exception {

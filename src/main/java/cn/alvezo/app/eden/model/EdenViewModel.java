@@ -131,7 +131,7 @@ public class EdenViewModel extends BasicViewModel {
     }
 
     public Disposable fetchMatchItem(String targetId) {
-        return repository.getConversation2(targetId)
+        return repository.getConversation(targetId)
                 .map(new Function<EdenMatchUserListBean, EdenMatchUserItemBean>() {
                     @Override
                     public EdenMatchUserItemBean apply(EdenMatchUserListBean bean) throws Exception {
@@ -183,7 +183,7 @@ public class EdenViewModel extends BasicViewModel {
      * count is passed to the repository unchanged.
      */
     public Disposable fetchMessages(String targetId, int count) {
-        return repository.getHistoryMessages2(targetId, count)
+        return repository.getHistoryMessages(targetId, count)
                 .map(new Function<List<Message>, BasicBean>() {
                     @Override
                     public BasicBean apply(List<Message> messages) throws Exception {
