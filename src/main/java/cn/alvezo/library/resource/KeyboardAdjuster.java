@@ -67,7 +67,7 @@ public class KeyboardAdjuster {
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         int visibleHeight = rect.top;
         contentView.getWindowVisibleDisplayFrame(rect);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return visibleHeight + (rect.bottom - rect.top);
         }
         return (rect.bottom - rect.top);

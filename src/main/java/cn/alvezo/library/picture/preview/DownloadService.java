@@ -149,7 +149,7 @@ public class DownloadService extends Service {
         pendingCalls = new HashMap<>();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadService.class.getCanonicalName());
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, intentFilter);

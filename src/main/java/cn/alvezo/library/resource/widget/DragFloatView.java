@@ -73,7 +73,7 @@ public class DragFloatView extends FrameLayout
         {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
-        else if(Build.VERSION.SDK_INT >= 24)
+        else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
