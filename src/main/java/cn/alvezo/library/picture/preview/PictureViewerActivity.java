@@ -117,8 +117,8 @@ public class PictureViewerActivity extends AppCompatActivity implements Handler.
     }
 
     private void initViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.spViewPager);
-        pageIndicator = (TextView) findViewById(R.id.spPageIndicator);
+        viewPager = findViewById(R.id.spViewPager);
+        pageIndicator = findViewById(R.id.spPageIndicator);
 
         // "view" is the shared element name the enter and return transitions match on.
         ViewCompat.setTransitionName(viewPager, "view");

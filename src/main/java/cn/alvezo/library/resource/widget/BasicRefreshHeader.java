@@ -40,14 +40,14 @@ public class BasicRefreshHeader extends FrameLayout implements RefreshHeader<Sta
 
         // The drawables are set once here. The later casts to LoadingDotsDrawable depend on
         // progressView holding that drawable.
-        arrowView = (ImageView) findViewById(R.id.ivArrow);
+        arrowView = findViewById(R.id.ivArrow);
         arrowView.setImageDrawable(new BubbleArrowDrawable());
 
-        progressView = (ImageView) findViewById(R.id.ivProgress);
+        progressView = findViewById(R.id.ivProgress);
         progressView.setImageDrawable(new LoadingDotsDrawable());
 
-        statusView = (TextView) findViewById(R.id.tvStatus);
-        timeView = (TextView) findViewById(R.id.tvTime);
+        statusView = findViewById(R.id.tvStatus);
+        timeView = findViewById(R.id.tvTime);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class BasicRefreshStatus extends LinearLayout implements RefreshFooter<St
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        statusText = (TextView) findViewById(R.id.tvStatus);
-        iconView = (ImageView) findViewById(R.id.ivStatus);
+        statusText = findViewById(R.id.tvStatus);
+        iconView = findViewById(R.id.ivStatus);
         statusText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,8 +35,8 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.dialog_loading);
-        loadingImage = (ImageView) findViewById(IdResources.ivStatus);
-        loadingText = (TextView) findViewById(IdResources.tvStatus);
+        loadingImage = findViewById(IdResources.ivStatus);
+        loadingText = findViewById(IdResources.tvStatus);
         // The animation is built in onCreate. Dialog.show creates the dialog first, so show can
         // start the animation after super.show.
         rotateAnimation = new RotateAnimation(0, 3600, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);

@@ -218,7 +218,7 @@ public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
 
         @Override
         protected void onViewCreated(View view) {
-            statusText = (TextView) view.findViewById(IdResources.tvStatus);
+            statusText = view.findViewById(IdResources.tvStatus);
         }
 
         @Override
@@ -284,11 +284,11 @@ public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
             // The root takes no click listener of its own. The image and text pass clicks to this
             // holder, and checkText gets no listener here.
             view.setOnClickListener(null);
-            statusImage = (ImageView) view.findViewById(IdResources.ivStatus);
+            statusImage = view.findViewById(IdResources.ivStatus);
             statusImage.setOnClickListener(this);
-            statusText = (TextView) view.findViewById(IdResources.tvStatus);
+            statusText = view.findViewById(IdResources.tvStatus);
             statusText.setOnClickListener(this);
-            checkText = (TextView) view.findViewById(IdResources.tvCheck);
+            checkText = view.findViewById(IdResources.tvCheck);
         }
 
         public void resetView() {
@@ -385,11 +385,11 @@ public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
         @Override
         protected void onViewCreated(View view) {
             view.setOnClickListener(null);
-            statusImage = (ImageView) view.findViewById(IdResources.ivStatus);
+            statusImage = view.findViewById(IdResources.ivStatus);
             statusImage.setOnClickListener(this);
-            statusText = (TextView) view.findViewById(IdResources.tvStatus);
+            statusText = view.findViewById(IdResources.tvStatus);
             statusText.setOnClickListener(this);
-            checkText = (TextView) view.findViewById(IdResources.tvCheck);
+            checkText = view.findViewById(IdResources.tvCheck);
         }
 
         public void resetView() {

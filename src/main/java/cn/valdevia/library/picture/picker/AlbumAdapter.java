@@ -38,10 +38,10 @@ class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder> {
         AlbumViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            thumbnail = (SimpleDraweeView) itemView.findViewById(R.id.spPictureView);
-            title = (TextView) itemView.findViewById(R.id.spTitle);
-            content = (TextView) itemView.findViewById(R.id.spContent);
-            selected = (ImageView) itemView.findViewById(R.id.spSelected);
+            thumbnail = itemView.findViewById(R.id.spPictureView);
+            title = itemView.findViewById(R.id.spTitle);
+            content = itemView.findViewById(R.id.spContent);
+            selected = itemView.findViewById(R.id.spSelected);
         }
 
         void bindAlbum(AlbumInfo album) {

@@ -148,9 +148,9 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }
             });
-            image = (SimpleDraweeView) itemView.findViewById(R.id.spPictureView);
+            image = itemView.findViewById(R.id.spPictureView);
             layer = itemView.findViewById(R.id.spLayer);
-            selectedIcon = (ImageView) itemView.findViewById(R.id.spSelected);
+            selectedIcon = itemView.findViewById(R.id.spSelected);
             selectedIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -49,10 +49,10 @@ public class SPPickerActivity extends AppCompatActivity implements PictureAdapte
             capture = (PictureInfo) savedInstanceState.getSerializable(KEY_CAPTURE);
         }
         setContentView(R.layout.sp_activity_picker);
-        titleView = (TextView) findViewById(R.id.spTitle);
-        doneView = (TextView) findViewById(R.id.spDone);
-        albumList = (RecyclerView) findViewById(R.id.spAlbumList);
-        RecyclerView grid = (RecyclerView) findViewById(R.id.spRecyclerView);
+        titleView = findViewById(R.id.spTitle);
+        doneView = findViewById(R.id.spDone);
+        albumList = findViewById(R.id.spAlbumList);
+        RecyclerView grid = findViewById(R.id.spRecyclerView);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.addItemDecoration(new GridSpacingDecoration(this));
         pictureAdapter = new PictureAdapter(this, picker.pickOnTap, this);

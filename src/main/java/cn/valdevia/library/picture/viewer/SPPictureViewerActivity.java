@@ -121,8 +121,8 @@ public class SPPictureViewerActivity extends AppCompatActivity implements Handle
     }
 
     private void initViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.spViewPager);
-        pageIndicator = (TextView) findViewById(R.id.spPageIndicator);
+        viewPager = findViewById(R.id.spViewPager);
+        pageIndicator = findViewById(R.id.spPageIndicator);
 
         ViewCompat.setTransitionName(viewPager, SPViewer.TRANSITION_NAME);
 
