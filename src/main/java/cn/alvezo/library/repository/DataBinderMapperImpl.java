@@ -62,8 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int id) {
         // Ids outside 0–9 return null.
-        String tmpVal = IdNameMap.idNames.get(id);
-        return tmpVal;
+        return IdNameMap.idNames.get(id);
     }
 
     private static class LayoutIdMap {

@@ -179,8 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = VariableNameMap.idToName.get(localId);
-        return tmpVal == null ? null : tmpVal;
+        return VariableNameMap.idToName.get(localId);
     }
 
     /**
