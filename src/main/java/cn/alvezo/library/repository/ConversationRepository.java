@@ -134,14 +134,14 @@ public class ConversationRepository {
                 RongIMClient.getInstance().getUnreadCount(
                         Conversation.ConversationType.SYSTEM, "XC:SYSTEM", new RongIMClient.ResultCallback() {
                             @Override
-                            public void onSuccess(final Object o1) {
-                                // The calls are nested so that o1 is already known when the total
+                            public void onSuccess(final Object systemUnreadCount) {
+                                // The calls are nested so that systemUnreadCount is known when the total
                                 // arrives. An error from either call ends the stream.
                                 RongIMClient.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback() {
                                     @Override
-                                    public void onSuccess(Object o2) {
+                                    public void onSuccess(Object totalUnreadCount) {
                                         BasicBean basicBean = new BasicBean();
-                                        basicBean.extra = String.valueOf((Integer)o2 - (Integer)o1);
+                                        basicBean.extra = String.valueOf((Integer)totalUnreadCount - (Integer)systemUnreadCount);
 
                                         // emit
                                         emitter.onNext(basicBean);
