@@ -134,14 +134,14 @@ public class ConversationRepository {
                 RongIMClient.getInstance().getUnreadCount(
                         Conversation.ConversationType.SYSTEM, "XC:SYSTEM", new RongIMClient.ResultCallback() {
                             @Override
-                            public void onSuccess(final Object o1) {
-                                // The calls are nested so that o1 is already known when the total
+                            public void onSuccess(final Object systemUnreadCount) {
+                                // The calls are nested so that systemUnreadCount is known when the total
                                 // arrives. An error from either call ends the stream.
                                 RongIMClient.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback() {
                                     @Override
-                                    public void onSuccess(Object o2) {
+                                    public void onSuccess(Object totalUnreadCount) {
                                         BasicBean basicBean = new BasicBean();
-                                        basicBean.extra = String.valueOf((Integer)o2 - (Integer)o1);
+                                        basicBean.extra = String.valueOf((Integer)totalUnreadCount - (Integer)systemUnreadCount);
 
                                         // emit
                                         emitter.onNext(basicBean);
@@ -200,7 +200,7 @@ public class ConversationRepository {
     /**
      * 获取单个会话
      */
-    public Observable<EdenMatchUserListBean> getConversation2(final String targetId) {
+    public Observable<EdenMatchUserListBean> getConversation(final String targetId) {
         Observable<List<Conversation>> source = Observable.create(new ObservableOnSubscribe<List<Conversation>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<Conversation>> emitter) throws Exception {
@@ -394,7 +394,7 @@ public class ConversationRepository {
     /**
      * 获取历史消息
      */
-    public Observable<List<Message>> getHistoryMessages2(final String targetId, final int timestamp) {
+    public Observable<List<Message>> getHistoryMessages(final String targetId, final int timestamp) {
         return Observable.create(new ObservableOnSubscribe<List<Message>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<Message>> emitter) throws Exception {

@@ -12,7 +12,7 @@ import cn.alvezo.library.basic.model.BasicAppConfig;
 import cn.alvezo.library.basic.model.BasicBean;
 import cn.alvezo.library.basic.network.client.ApiClient;
 import cn.alvezo.library.repository.api.RoomApi;
-import cn.alvezo.library.repository.api.RoomService2;
+import cn.alvezo.library.repository.api.ChatRoomService;
 import cn.alvezo.library.repository.api.UserApi;
 import cn.alvezo.library.repository.bean.CoinListBean;
 import cn.alvezo.library.repository.bean.HeartbeatInfoBean;
@@ -162,14 +162,14 @@ public class MusicPlaylistRepository {
      * 系统公告
      */
     public Observable<NoticeListBean> getNoticeList() {
-        return serviceFactory.getService(RoomService2.class).getSystemNotices();
+        return serviceFactory.getService(ChatRoomService.class).getSystemNotices();
     }
 
     /**
      * 系统板块信息
      */
     public Observable<PlateListBean> getPlateList() {
-        return serviceFactory.getService(RoomService2.class).getHotWords();
+        return serviceFactory.getService(ChatRoomService.class).getHotWords();
     }
 
     /**
@@ -182,22 +182,22 @@ public class MusicPlaylistRepository {
     /**
      * 创建房间，成功后再获取房间详情
      */
-    public Observable<RoomInfoBean> searchRoomsDetailed(String name, String password, int notic, int capability, String tag) {
-        return serviceFactory.getService(RoomService2.class).createTeam(name,password,notic,capability,tag)
+    public Observable<RoomInfoBean> createRoom(String roomName, String announcement, int isVIP, int roomType, String password) {
+        return serviceFactory.getService(ChatRoomService.class).createTeam(roomName, announcement, isVIP, roomType, password)
                 .flatMap(new Function<RoomInfoBean, ObservableSource<RoomWrapBean>>() {
                     @Override
-                    public ObservableSource<RoomWrapBean> apply(RoomInfoBean pair) throws Exception {
+                    public ObservableSource<RoomWrapBean> apply(RoomInfoBean room) throws Exception {
                         // A null create reply completes with no value. A failed create is passed
                         // on as a wrapper holding only its status. Only a successful create
                         // triggers the room lookup.
-                        if (pair == null) {
+                        if (room == null) {
                             return Observable.empty();
-                        } else if (!pair.status.isSuccess()) {
+                        } else if (!room.status.isSuccess()) {
                             RoomWrapBean wb = new RoomWrapBean();
-                            wb.status = pair.status;
+                            wb.status = room.status;
                             return Observable.just(wb);
                         }
-                        return serviceFactory.getService(RoomService2.class).getRoomInfo(pair.roomId);
+                        return serviceFactory.getService(ChatRoomService.class).getRoomInfo(room.roomId);
                     }
                 })
                 .map(new Function<RoomWrapBean, RoomInfoBean>() {
@@ -207,13 +207,13 @@ public class MusicPlaylistRepository {
                         // On success it is the room from the wrapper, with the wrapper's status
                         // copied onto it.
                         if (!data.status.isSuccess()) {
-                            RoomInfoBean pair = new RoomInfoBean();
-                            pair.status = data.status;
-                            return pair;
+                            RoomInfoBean room = new RoomInfoBean();
+                            room.status = data.status;
+                            return room;
                         }
-                        RoomInfoBean pair = data.room;
-                        pair.status = data.status;
-                        return pair;
+                        RoomInfoBean room = data.room;
+                        room.status = data.status;
+                        return room;
                     }
                 });
     }
@@ -221,20 +221,20 @@ public class MusicPlaylistRepository {
     /**
      * 加入房间
      */
-    public Observable<RoomInfoBean> searchRooms(String wrapBean, String roomId) {
-        return serviceFactory.getService(RoomService2.class).joinTeam(wrapBean,roomId)
+    public Observable<RoomInfoBean> joinRoom(String roomId, String password) {
+        return serviceFactory.getService(ChatRoomService.class).joinTeam(roomId, password)
                 .map(new Function<RoomWrapBean, RoomInfoBean>() {
                     @Override
                     public RoomInfoBean apply(RoomWrapBean data) throws Exception {
-                        // This uses the same failure and success mapping as searchRoomsDetailed.
+                        // This uses the same failure and success mapping as createRoom.
                         if (!data.status.isSuccess()) {
-                            RoomInfoBean pair = new RoomInfoBean();
-                            pair.status = data.status;
-                            return pair;
+                            RoomInfoBean room = new RoomInfoBean();
+                            room.status = data.status;
+                            return room;
                         }
-                        RoomInfoBean pair = data.room;
-                        pair.status = data.status;
-                        return pair;
+                        RoomInfoBean room = data.room;
+                        room.status = data.status;
+                        return room;
                     }
                 });
     }
@@ -242,41 +242,41 @@ public class MusicPlaylistRepository {
     /**
      * 离开房间
      */
-    public Observable<BasicBean> getBasicData() {
-        return serviceFactory.getService(RoomService2.class).quitRoom();
+    public Observable<BasicBean> quitRoom() {
+        return serviceFactory.getService(ChatRoomService.class).quitRoom();
     }
 
     /**
      * 踢人
      */
-    public Observable<BasicBean> getBasicDataByKey(String key) {
-        return serviceFactory.getService(RoomService2.class).kickOut(key);
+    public Observable<BasicBean> kickOut(String guid) {
+        return serviceFactory.getService(ChatRoomService.class).kickOut(guid);
     }
 
     /**
      * 全体禁麦、取消禁麦
      */
-    public Observable<BasicBean> getBasicDataByFlag(boolean muteAll) {
-        return serviceFactory.getService(RoomService2.class).muteAll(muteAll);
+    public Observable<BasicBean> muteAll(boolean muteAll) {
+        return serviceFactory.getService(ChatRoomService.class).muteAll(muteAll);
     }
 
     /**
      * 房间信息
      */
     public Observable<RoomInfoBean> getRoomInfoById(String roomId) {
-        return serviceFactory.getService(RoomService2.class).getRoomInfo(roomId)
+        return serviceFactory.getService(ChatRoomService.class).getRoomInfo(roomId)
                 .map(new Function<RoomWrapBean, RoomInfoBean>() {
                     @Override
                     public RoomInfoBean apply(RoomWrapBean data) throws Exception {
-                        // This uses the same failure and success mapping as searchRoomsDetailed.
+                        // This uses the same failure and success mapping as createRoom.
                         if (!data.status.isSuccess()) {
-                            RoomInfoBean pair = new RoomInfoBean();
-                            pair.status = data.status;
-                            return pair;
+                            RoomInfoBean room = new RoomInfoBean();
+                            room.status = data.status;
+                            return room;
                         }
-                        RoomInfoBean pair = data.room;
-                        pair.status = data.status;
-                        return pair;
+                        RoomInfoBean room = data.room;
+                        room.status = data.status;
+                        return room;
                     }
                 });
     }
@@ -285,58 +285,58 @@ public class MusicPlaylistRepository {
      * 房间成员
      */
     public Observable<RoomMemberListBean> getRoomMembers() {
-        return serviceFactory.getService(RoomService2.class).getMemberList();
+        return serviceFactory.getService(ChatRoomService.class).getMemberList();
     }
 
     /**
      * 更新房间信息
      */
-    public Observable<BasicBean> getBasicDataByValues(String key, String value1, String value2) {
-        return serviceFactory.getService(RoomService2.class).updateRoomInfo(key, value1, value2);
+    public Observable<BasicBean> updateRoomInfo(String roomName, String announcement, String password) {
+        return serviceFactory.getService(ChatRoomService.class).updateRoomInfo(roomName, announcement, password);
     }
 
     /**
      * 上麦
      */
 
-    public Observable<BasicBean> getBasicDataByIndex(int index) {
-        return serviceFactory.getService(RoomService2.class).joinMic(index);
+    public Observable<BasicBean> joinMic(int seq) {
+        return serviceFactory.getService(ChatRoomService.class).joinMic(seq);
     }
 
     /**
      * 更新麦位信息
      */
-    public Observable<BasicBean> getBasicDataByRange(int action, int index, int sayOption) {
-        return serviceFactory.getService(RoomService2.class).editMic(action, index, sayOption);
+    public Observable<BasicBean> editMic(int seq, int available, int say) {
+        return serviceFactory.getService(ChatRoomService.class).editMic(seq, available, say);
     }
 
-    public Observable<BasicBean> getBasicDataByNameAndPage(String name, int currentPage) {
-        return serviceFactory.getService(RoomService2.class).pickOnMic(name, currentPage);
+    public Observable<BasicBean> pickOnMic(String guid, int seq) {
+        return serviceFactory.getService(ChatRoomService.class).pickOnMic(guid, seq);
     }
 
-    public Observable<BasicBean> getBasicDataByPrefix(String prefix) {
-        return serviceFactory.getService(RoomService2.class).pickOffMic(prefix);
+    public Observable<BasicBean> pickOffMic(String guid) {
+        return serviceFactory.getService(ChatRoomService.class).pickOffMic(guid);
     }
 
     /**
      * 下麦
      */
-    public Observable<BasicBean> getBasicDataAll() {
-        return serviceFactory.getService(RoomService2.class).quitMic();
+    public Observable<BasicBean> quitMic() {
+        return serviceFactory.getService(ChatRoomService.class).quitMic();
     }
 
     /**
      * 推荐房间
      */
-    public Observable<RoomListBean> getRoomListByPage(int pageNumber) {
-        return serviceFactory.getService(RoomService2.class).getRecommendedRooms(pageNumber);
+    public Observable<RoomListBean> getRecommendedRooms(int page) {
+        return serviceFactory.getService(ChatRoomService.class).getRecommendedRooms(page);
     }
 
     /**
      * 热门房间
      */
-    public Observable<RoomListBean> getRoomListByCategory(int category) {
-        return serviceFactory.getService(RoomService2.class).getHotRooms(category);
+    public Observable<RoomListBean> getHotRooms(int page) {
+        return serviceFactory.getService(ChatRoomService.class).getHotRooms(page);
     }
 
     /**
@@ -348,7 +348,7 @@ public class MusicPlaylistRepository {
         return Observable.combineLatest(
                 serviceFactory.getService(UserApi.class).getGiftReceiveRank(2),
                 serviceFactory.getService(UserApi.class).getGiftSendRank(2),
-                serviceFactory.getService(RoomService2.class).getBannerInfo(),
+                serviceFactory.getService(ChatRoomService.class).getBannerInfo(),
                 new Function3<RankingListBean, RankingListBean, RoomBannerListBean, RoomBannerListBean>() {
                     @Override
                     public RoomBannerListBean apply(RankingListBean data1, RankingListBean data2, RoomBannerListBean data3) throws Exception {
@@ -394,28 +394,28 @@ public class MusicPlaylistRepository {
      * 搜索房间
      */
     public Observable<RoomListBean> getRoomListByKeyword(String keyword, int page) {
-        return serviceFactory.getService(RoomService2.class).searchRoom(keyword, page);
+        return serviceFactory.getService(ChatRoomService.class).searchRoom(keyword, page);
     }
 
     /**
      * 按标签搜索房间
      */
-    public Observable<RoomListBean> getRoomListByKeywordCategory(String keyword, int category) {
-        return serviceFactory.getService(RoomService2.class).searchRoomByTag(keyword, category);
+    public Observable<RoomListBean> getRoomListByTag(String tag, int page) {
+        return serviceFactory.getService(ChatRoomService.class).searchRoomByTag(tag, page);
     }
 
     /**
      * 搜索热词
      */
     public Observable<PlateListBean> getPlates() {
-        return serviceFactory.getService(RoomService2.class).getSearchWords();
+        return serviceFactory.getService(ChatRoomService.class).getSearchWords();
     }
 
     /**************************
      * 心跳
      ************************/
-    public Observable<HeartbeatInfoBean> sendHeartbeat(String channelId) {
-        return serviceFactory.getService(RoomService2.class).ping(channelId);
+    public Observable<HeartbeatInfoBean> sendHeartbeat(String roomId) {
+        return serviceFactory.getService(ChatRoomService.class).ping(roomId);
     }
 
     /**************************
@@ -423,9 +423,9 @@ public class MusicPlaylistRepository {
      ************************/
     public Observable<RoomGiftListBean> getRoomGifts() {
         return Observable.combineLatest(
-                serviceFactory.getService(RoomService2.class).getCoinResources(),
-                serviceFactory.getService(RoomService2.class).getGiftShop(),
-                serviceFactory.getService(RoomService2.class).getUserResources(), new Function3<CoinListBean, RoomGiftListBean, UserGoldInfoBean, RoomGiftListBean>() {
+                serviceFactory.getService(ChatRoomService.class).getCoinResources(),
+                serviceFactory.getService(ChatRoomService.class).getGiftShop(),
+                serviceFactory.getService(ChatRoomService.class).getUserResources(), new Function3<CoinListBean, RoomGiftListBean, UserGoldInfoBean, RoomGiftListBean>() {
                     @Override
                     public RoomGiftListBean apply(CoinListBean data1, RoomGiftListBean data2, UserGoldInfoBean data3) throws Exception {
                         if (data1 == null || data2 == null || data3 == null) {
@@ -446,12 +446,12 @@ public class MusicPlaylistRepository {
                         // entry. A gift with no match keeps its earlier values.
                         for (RoomGiftItemBean giftEntity : data2.gifts) {
                             String id = giftEntity.prices[0];
-                            String password = giftEntity.prices[1];
+                            String resourcePath = giftEntity.prices[1];
                             for (PicItemBean item : picEntities) {
                                 if (item.id.equals(id)) {
                                     giftEntity.localPicPath = String.valueOf(item.id);
                                     giftEntity.localEffectPath = item.picUrl;
-                                    giftEntity.localResourcePath = password;
+                                    giftEntity.localResourcePath = resourcePath;
                                     break;
                                 }
                             }
@@ -488,8 +488,8 @@ public class MusicPlaylistRepository {
     /**************************
      * 请求成功后重新获取用户金币信息
      ************************/
-    public Observable<UserGoldInfoBean> getUserGoldInfo(String session, String awardPunish) {
-        return serviceFactory.getService(RoomService2.class).sendGift(session, awardPunish)
+    public Observable<UserGoldInfoBean> sendGift(String guids, String giftId) {
+        return serviceFactory.getService(ChatRoomService.class).sendGift(guids, giftId)
                 .flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
                     @Override
                     public ObservableSource<UserGoldInfoBean> apply(BasicBean data) throws Exception {
@@ -512,8 +512,8 @@ public class MusicPlaylistRepository {
      */
     private Observable<UserGoldInfoBean> buildUserGoldInfo() {
         return Observable.combineLatest(
-                serviceFactory.getService(RoomService2.class).getCoinResources(),
-                serviceFactory.getService(RoomService2.class).getUserResources(), new BiFunction<CoinListBean, UserGoldInfoBean, UserGoldInfoBean>() {
+                serviceFactory.getService(ChatRoomService.class).getCoinResources(),
+                serviceFactory.getService(ChatRoomService.class).getUserResources(), new BiFunction<CoinListBean, UserGoldInfoBean, UserGoldInfoBean>() {
                     @Override
                     public UserGoldInfoBean apply(CoinListBean data1, UserGoldInfoBean data2) throws Exception {
                         if (data1 == null || data2 == null) {
@@ -554,7 +554,7 @@ public class MusicPlaylistRepository {
      * 根据条件获取房间音乐
      */
     public Observable<PlaylistListBean> getMusicListFromServer(String keyword, int page) {
-        return serviceFactory.getService(RoomService2.class).getUploadedPlaylist(keyword, page)
+        return serviceFactory.getService(ChatRoomService.class).getUploadedPlaylist(keyword, page)
                 .map(new Function<PlaylistListBean, PlaylistListBean>() {
                     @Override
                     public PlaylistListBean apply(PlaylistListBean data) throws Exception {
@@ -624,8 +624,8 @@ public class MusicPlaylistRepository {
     /**
      * 举报歌曲
      */
-    public Observable<BasicBean> getBasicDataByTriple(String code, String singerSearchId, String songSearchId) {
-        return serviceFactory.getService(RoomService2.class).reportBadSong(code, singerSearchId, songSearchId);
+    public Observable<BasicBean> reportBadSong(String roomId, String title, String msg) {
+        return serviceFactory.getService(ChatRoomService.class).reportBadSong(roomId, title, msg);
     }
 
     /**

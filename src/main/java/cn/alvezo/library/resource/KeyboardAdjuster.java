@@ -23,7 +23,7 @@ public class KeyboardAdjuster {
 
     private KeyboardAdjuster(final Activity activity) {
         this.activity = activity;
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -67,7 +67,7 @@ public class KeyboardAdjuster {
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         int visibleHeight = rect.top;
         contentView.getWindowVisibleDisplayFrame(rect);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return visibleHeight + (rect.bottom - rect.top);
         }
         return (rect.bottom - rect.top);

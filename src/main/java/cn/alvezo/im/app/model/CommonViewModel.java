@@ -73,7 +73,7 @@ public class CommonViewModel extends BasicViewModel {
     }
 
     public Disposable updateGeo(String longitude, String latitude) {
-        return repository.submitFeedback(longitude, latitude)
+        return repository.updateGeo(longitude, latitude)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribeWith(requestLiveData.createSubscription());

@@ -15,7 +15,7 @@ import cn.alvezo.library.resource.BindingVariables;
  * Binds four views to the cancelable flag and three click listeners. Dirty bits: 0x1 cancelable,
  * 0x2 pick-photo, 0x4 cancel, 0x8 take-photo, 0x10 everything.
  */
-public class PermissionDetailBinding extends DialogTakePictureBinding {
+public class DialogTakePictureBindingImpl extends DialogTakePictureBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,34 +27,34 @@ public class PermissionDetailBinding extends DialogTakePictureBinding {
     private final LinearLayout mRootLayout;
 
     @NonNull
-    private final TextView mTitleView;
+    private final TextView mTakePhotoView;
 
     @NonNull
-    private final TextView mSubtitleView;
+    private final TextView mPickPhotoView;
 
     @NonNull
-    private final TextView mActionView;
+    private final TextView mCancelView;
 
     /**
      * Starts at -1 so hasPendingBindings reports true until the first binding pass clears it.
      */
     private long mDirtyFlags = -1L;
 
-    public PermissionDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogTakePictureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root layout and its three text views, in layout order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PermissionDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogTakePictureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mTitleView = (TextView) bindings[1];
-        this.mTitleView.setTag(null);
-        this.mSubtitleView = (TextView) bindings[2];
-        this.mSubtitleView.setTag(null);
-        this.mActionView = (TextView) bindings[3];
-        this.mActionView.setTag(null);
+        this.mTakePhotoView = (TextView) bindings[1];
+        this.mTakePhotoView.setTag(null);
+        this.mPickPhotoView = (TextView) bindings[2];
+        this.mPickPhotoView.setTag(null);
+        this.mCancelView = (TextView) bindings[3];
+        this.mCancelView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -184,20 +184,20 @@ public class PermissionDetailBinding extends DialogTakePictureBinding {
 
             this.mRootLayout.setVisibility(cancelableViewVISIBLEViewGONE);
         }
-        // The take-photo listener goes on the title view; 0x18 is its bit or a full invalidation.
+        // The take-photo listener goes on the take-photo view; 0x18 is its bit or a full invalidation.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.mTitleView.setOnClickListener(currentTakePhotoListener);
+            this.mTakePhotoView.setOnClickListener(currentTakePhotoListener);
         }
-        // 0x12 is the pick-photo bit or a full invalidation; the subtitle view gets that listener.
+        // 0x12 is the pick-photo bit or a full invalidation; the pick-photo view gets that listener.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.mSubtitleView.setOnClickListener(currentPickPhotoListener);
+            this.mPickPhotoView.setOnClickListener(currentPickPhotoListener);
         }
-        // 0x14 is the cancel bit or a full invalidation; the action view gets that listener.
+        // 0x14 is the cancel bit or a full invalidation; the cancel view gets that listener.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.mActionView.setOnClickListener(currentCancelListener);
+            this.mCancelView.setOnClickListener(currentCancelListener);
         }
     }
 }
