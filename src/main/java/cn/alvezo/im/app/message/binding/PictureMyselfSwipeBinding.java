@@ -236,11 +236,11 @@ public class PictureMyselfSwipeBinding extends TalkItemBinding {
         // title and status hidden, action view visible.
         if ((dirtyFlags & 66L) != 0L) {
             if (talkMessage != null) {
-                messageTitle = talkMessage.senderName;
-                messageLevel = talkMessage.sentStatus;
+                messageTitle = talkMessage.avatarUrl;
+                messageLevel = talkMessage.vipLevel;
                 messageHasUnread = talkMessage.hasUnread();
                 messageHasContent = talkMessage.hasContent();
-                messageAvatar = talkMessage.senderId;
+                messageAvatar = talkMessage.showName;
                 messageFormatTime = talkMessage.formatTime();
                 messageLastContent = talkMessage.getLastContent();
                 messageUnreadText = talkMessage.getUnreadText();

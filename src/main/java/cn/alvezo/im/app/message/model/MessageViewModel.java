@@ -349,11 +349,11 @@ public class MessageViewModel extends BasicViewModel {
                                 bean.top = item.isTop();
                                 try {
                                     final UserInfoBean userInfo = repository.getUserInfo(item.getTargetId()).blockingFirst();
-                                    bean.title = userInfo.guid;
-                                    bean.avatarUrl = userInfo.accid;
-                                    bean.senderName = userInfo.avatar;
-                                    bean.senderId = userInfo.getDisplayName();
-                                    bean.sentStatus = userInfo.vipLevel;
+                                    bean.userId = userInfo.guid;
+                                    bean.account = userInfo.accid;
+                                    bean.avatarUrl = userInfo.avatar;
+                                    bean.showName = userInfo.getDisplayName();
+                                    bean.vipLevel = userInfo.vipLevel;
                                 } catch (Exception exp) {
                                     // the item is still listed without user details
                                 }
@@ -377,12 +377,12 @@ public class MessageViewModel extends BasicViewModel {
                                 } else if (msg instanceof RecallNotificationMessage) {
                                     // The recall label depends on who recalled the message: the
                                     // current user gets the first-person text, and anyone else is
-                                    // named by senderId. userId must be non-null here or equals
+                                    // named by showName. userId must be non-null here or equals
                                     // throws.
                                     if (userId.equals(((RecallNotificationMessage) msg).getOperatorId())) {
                                         bean.lastContent = "[" + "你撤回了一条消息" + "]";
                                     } else {
-                                        bean.lastContent = "[" + "\"" + bean.senderId + "\"" + "撤回了一条消息" + "]";
+                                        bean.lastContent = "[" + "\"" + bean.showName + "\"" + "撤回了一条消息" + "]";
                                     }
                                 }
                                 try {
@@ -915,8 +915,8 @@ public class MessageViewModel extends BasicViewModel {
                         final ConversationBean bean = new ConversationBean();
 
                         bean.targetId = "SYSTEM";
-                        bean.senderName = "res:///" + R.drawable.message_img_offcial_topic;
-                        bean.senderId = "官方话题";
+                        bean.avatarUrl = "res:///" + R.drawable.message_img_offcial_topic;
+                        bean.showName = "官方话题";
                         bean.conversationType = Conversation.ConversationType.SYSTEM.getValue();
                         bean.top = true;
                         bean.muted = true;
@@ -980,9 +980,9 @@ public class MessageViewModel extends BasicViewModel {
                                     bean.muted = true;
                                     bean.targetId = conversation.getTargetId();
                                     bean.conversationType = conversation.getConversationType().getValue();
-                                    bean.avatarUrl = conversation.getTargetId();
-                                    bean.senderId = msg.getNickName();
-                                    bean.senderName = msg.getAvatarUrl();
+                                    bean.account = conversation.getTargetId();
+                                    bean.showName = msg.getNickName();
+                                    bean.avatarUrl = msg.getAvatarUrl();
                                     bean.lastContent = msg.getTitle();
                                     bean.lastTime = conversation.getSentTime();
                                     bean.unreadCount = conversation.getUnreadMessageCount();

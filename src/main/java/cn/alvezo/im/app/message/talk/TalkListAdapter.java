@@ -103,12 +103,12 @@ class TalkListAdapter extends StatusAdapter {
             return;
         }
 
-        // The target is matched against title, and the new name is written into senderId. Only the
+        // The target is matched against userId, and the new name is written into showName. Only the
         // first matching conversation is updated; later duplicates keep their old name.
         for (int i = 0; i < ((TalkListBean) currentData).conversations.size(); i++) {
             ConversationBean talk = ((TalkListBean) currentData).conversations.get(i);
-            if (target.equals(talk.title)) {
-                talk.senderId = showName;
+            if (target.equals(talk.userId)) {
+                talk.showName = showName;
                 notifyItemChanged(i);
                 break;
             }
@@ -220,7 +220,7 @@ class TalkListAdapter extends StatusAdapter {
                 binding.setDeleteClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onAvatarClick(binding.getTalkMessage().title);
+                        listener.onAvatarClick(binding.getTalkMessage().userId);
                     }
                 });
 

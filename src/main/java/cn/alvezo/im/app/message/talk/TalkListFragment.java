@@ -50,7 +50,7 @@ public class TalkListFragment extends BaseFragment {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * The event name is matched against each conversation's title, and the value becomes the
+     * The event name is matched against each conversation's userId, and the value becomes the
      * displayed name.
      */
     private ResourceHelper.OnEventListener eventListener = new ResourceHelper.OnEventListener() {
@@ -180,13 +180,13 @@ public class TalkListFragment extends BaseFragment {
                 else if ("METOO".equals(talk.targetId)) {
                     Router.getInstance().route("message/activity/officialInfo")
                             .withString("account", talk.targetId)
-                            .withString("avatarUrl", talk.senderName)
-                            .withString("showName", talk.senderId)
+                            .withString("avatarUrl", talk.avatarUrl)
+                            .withString("showName", talk.showName)
                             .go(TalkListFragment.this);
                 }else {
                     Router.getInstance().route("message/activity/talkInfo")
-                            .withString("userId", talk.title)
-                            .withString("account", talk.avatarUrl)
+                            .withString("userId", talk.userId)
+                            .withString("account", talk.account)
                             .go(TalkListFragment.this);
                 }
             }

@@ -17,12 +17,12 @@ public class ConversationBean {
 
     public int conversationType;
     public String targetId;
-    public String title;
+    public String userId;
+    public String account;
+    public String showName;
     public String avatarUrl;
-    public String senderId;
-    public String senderName;
     public int lastMessageType;
-    public int sentStatus;
+    public int vipLevel;
     public long lastTime;
     public String lastContent;
     public boolean top;
