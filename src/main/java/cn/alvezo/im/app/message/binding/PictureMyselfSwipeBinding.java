@@ -40,25 +40,25 @@ public class PictureMyselfSwipeBinding extends TalkItemBinding {
     @NonNull
     private final LinearLayout mContainer;
     @NonNull
-    private final TextView mTitleView;
+    private final TextView mUnpinView;
     @NonNull
-    private final TextView mContentView;
+    private final TextView mDeleteView;
     @NonNull
-    private final PictureView mPictureView;
+    private final PictureView mAvatarView;
     @NonNull
-    private final ImageView mAvatarView;
+    private final ImageView mLevelBadgeView;
     @NonNull
-    private final TextView mTimeView;
+    private final TextView mNameView;
     @NonNull
-    private final TextView mStatusView;
+    private final TextView mPinnedLabelView;
     @NonNull
     private final TextView mDetailView;
     @NonNull
-    private final TextView mCountView;
+    private final TextView mTimeView;
     @NonNull
     private final BadgeView mBadgeView;
     @NonNull
-    private final TextView mActionView;
+    private final TextView mPinView;
 
     public PictureMyselfSwipeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 12 is the number of view slots; the constructor reads indices 0 to 11 from the
@@ -72,26 +72,26 @@ public class PictureMyselfSwipeBinding extends TalkItemBinding {
         super(bindingComponent, root, 0, (SwipeMenuLayout) bindings[0]);
         this.mContainer = (LinearLayout) bindings[1];
         this.mContainer.setTag(null);
-        this.mTitleView = (TextView) bindings[10];
-        this.mTitleView.setTag(null);
-        this.mContentView = (TextView) bindings[11];
-        this.mContentView.setTag(null);
-        this.mPictureView = (PictureView) bindings[2];
-        this.mPictureView.setTag(null);
-        this.mAvatarView = (ImageView) bindings[3];
+        this.mUnpinView = (TextView) bindings[10];
+        this.mUnpinView.setTag(null);
+        this.mDeleteView = (TextView) bindings[11];
+        this.mDeleteView.setTag(null);
+        this.mAvatarView = (PictureView) bindings[2];
         this.mAvatarView.setTag(null);
-        this.mTimeView = (TextView) bindings[4];
-        this.mTimeView.setTag(null);
-        this.mStatusView = (TextView) bindings[5];
-        this.mStatusView.setTag(null);
+        this.mLevelBadgeView = (ImageView) bindings[3];
+        this.mLevelBadgeView.setTag(null);
+        this.mNameView = (TextView) bindings[4];
+        this.mNameView.setTag(null);
+        this.mPinnedLabelView = (TextView) bindings[5];
+        this.mPinnedLabelView.setTag(null);
         this.mDetailView = (TextView) bindings[6];
         this.mDetailView.setTag(null);
-        this.mCountView = (TextView) bindings[7];
-        this.mCountView.setTag(null);
+        this.mTimeView = (TextView) bindings[7];
+        this.mTimeView.setTag(null);
         this.mBadgeView = (BadgeView) bindings[8];
         this.mBadgeView.setTag(null);
-        this.mActionView = (TextView) bindings[9];
-        this.mActionView.setTag(null);
+        this.mPinView = (TextView) bindings[9];
+        this.mPinView.setTag(null);
         this.swipeMenu.setTag(null);
         this.setRootTag(root);
         // Marks everything dirty so the first executeBindings writes every view, including those
@@ -214,33 +214,33 @@ public class PictureMyselfSwipeBinding extends TalkItemBinding {
         OnClickListener readClickListener = this.readClick;
         OnClickListener moreClickListener = this.moreClick;
         OnClickListener deleteClickListener = this.deleteClick;
-        boolean messageResendMuted = false;
+        boolean messagePinnedNotMuted = false;
         Drawable messageLevelBadgeRes = null;
         boolean messageHasUnread = false;
-        String messageTitle = null;
+        String messageAvatarUrl = null;
         int messageLevel = 0;
         boolean messageTop = false;
         boolean messageHasContent = false;
         String messageFormatTime = null;
-        String messageAvatar = null;
-        int messageLevelBadge = 0;
+        String messageShowName = null;
+        int messageLevelBadgeVisibility = 0;
         int messageDetailVisibility = 0;
         String messageLastContent = null;
         int messageUnreadVisibility = 0;
         String messageUnreadText = null;
-        int messageTitleVisibility = 0;
-        int messageActionVisibility = 0;
-        int messageResendVisibility = 0;
+        int messageUnpinVisibility = 0;
+        int messagePinVisibility = 0;
+        int messagePinnedLabelVisibility = 0;
         // 66 = 64 | 2: the message-derived values are computed only on a full rebind or a new
         // talkMessage. A null message keeps the defaults: level 0, texts null, unread, detail,
-        // title and status hidden, action view visible.
+        // unpin button and pinned label hidden, pin button visible.
         if ((dirtyFlags & 66L) != 0L) {
             if (talkMessage != null) {
-                messageTitle = talkMessage.avatarUrl;
+                messageAvatarUrl = talkMessage.avatarUrl;
                 messageLevel = talkMessage.vipLevel;
                 messageHasUnread = talkMessage.hasUnread();
                 messageHasContent = talkMessage.hasContent();
-                messageAvatar = talkMessage.showName;
+                messageShowName = talkMessage.showName;
                 messageFormatTime = talkMessage.formatTime();
                 messageLastContent = talkMessage.getLastContent();
                 messageUnreadText = talkMessage.getUnreadText();
@@ -282,10 +282,10 @@ public class PictureMyselfSwipeBinding extends TalkItemBinding {
             messageDetailVisibility = messageHasContent
                     ? View.VISIBLE
                     : View.GONE;
-            messageTitleVisibility = messageTop
+            messageUnpinVisibility = messageTop
                     ? View.VISIBLE
                     : View.GONE;
-            messageActionVisibility = messageTop
+            messagePinVisibility = messageTop
                     ? View.GONE
                     : View.VISIBLE;
             if ((dirtyFlags & 66L) != 0L) {
@@ -296,7 +296,7 @@ public class PictureMyselfSwipeBinding extends TalkItemBinding {
                 }
             }
 
-            messageLevelBadge = messageVip
+            messageLevelBadgeVisibility = messageVip
                     ? View.VISIBLE
                     : View.GONE;
         }
@@ -308,17 +308,17 @@ public class PictureMyselfSwipeBinding extends TalkItemBinding {
                 messageMuted = talkMessage.muted;
             }
 
-            messageResendMuted = !messageMuted;
+            messagePinnedNotMuted = !messageMuted;
         }
 
         if ((dirtyFlags & 66L) != 0L) {
-            // the status view is shown only for top conversations that are not muted
+            // the pinned label is shown only for top conversations that are not muted
             if (!messageTop) {
-                messageResendMuted = false;
+                messagePinnedNotMuted = false;
             }
 
             if ((dirtyFlags & 66L) != 0L) {
-                if (messageResendMuted) {
+                if (messagePinnedNotMuted) {
                     dirtyFlags |= 262144L;
                 } else {
                     dirtyFlags |= 131072L;
@@ -327,7 +327,7 @@ public class PictureMyselfSwipeBinding extends TalkItemBinding {
 
             // Worked case: top = true and muted = false gives VISIBLE. Either top = false or muted
             // = true gives GONE.
-            messageResendVisibility = messageResendMuted
+            messagePinnedLabelVisibility = messagePinnedNotMuted
                     ? View.VISIBLE
                     : View.GONE;
         }
@@ -339,36 +339,36 @@ public class PictureMyselfSwipeBinding extends TalkItemBinding {
         }
 
         if ((dirtyFlags & 80L) != 0L) {
-            this.mTitleView.setOnClickListener(moreClickListener);
+            this.mUnpinView.setOnClickListener(moreClickListener);
         }
 
         // All message-driven views are written in one block under the same mask. With a null
         // message they receive null text and the default visibilities.
         if ((dirtyFlags & 66L) != 0L) {
-            this.mTitleView.setVisibility(messageTitleVisibility);
-            ResourceHelper.setPictureUrl(this.mPictureView, messageTitle);
-            ImageViewBindingAdapter.setImageDrawable(this.mAvatarView, messageLevelBadgeRes);
-            this.mAvatarView.setVisibility(messageLevelBadge);
-            TextViewBindingAdapter.setText(this.mTimeView, messageAvatar);
-            this.mStatusView.setVisibility(messageResendVisibility);
+            this.mUnpinView.setVisibility(messageUnpinVisibility);
+            ResourceHelper.setPictureUrl(this.mAvatarView, messageAvatarUrl);
+            ImageViewBindingAdapter.setImageDrawable(this.mLevelBadgeView, messageLevelBadgeRes);
+            this.mLevelBadgeView.setVisibility(messageLevelBadgeVisibility);
+            TextViewBindingAdapter.setText(this.mNameView, messageShowName);
+            this.mPinnedLabelView.setVisibility(messagePinnedLabelVisibility);
             TextViewBindingAdapter.setText(this.mDetailView, messageLastContent);
             this.mDetailView.setVisibility(messageDetailVisibility);
-            TextViewBindingAdapter.setText(this.mCountView, messageFormatTime);
+            TextViewBindingAdapter.setText(this.mTimeView, messageFormatTime);
             TextViewBindingAdapter.setText(this.mBadgeView, messageUnreadText);
             this.mBadgeView.setVisibility(messageUnreadVisibility);
-            this.mActionView.setVisibility(messageActionVisibility);
+            this.mPinView.setVisibility(messagePinVisibility);
         }
 
         if ((dirtyFlags & 65L) != 0L) {
-            this.mContentView.setOnClickListener(muteClickListener);
+            this.mDeleteView.setOnClickListener(muteClickListener);
         }
 
         if ((dirtyFlags & 96L) != 0L) {
-            this.mPictureView.setOnClickListener(deleteClickListener);
+            this.mAvatarView.setOnClickListener(deleteClickListener);
         }
 
         if ((dirtyFlags & 68L) != 0L) {
-            this.mActionView.setOnClickListener(topClickListener);
+            this.mPinView.setOnClickListener(topClickListener);
         }
     }
 
