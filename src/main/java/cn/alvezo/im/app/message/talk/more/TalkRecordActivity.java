@@ -79,12 +79,10 @@ public class TalkRecordActivity extends BaseActivity {
                 .route("account/provider/account").getProvider();
         UserInfoBean userInfo = accountService.getLoginInfo(this).user;
         adapter.setCurrentUserId(userInfo.accid);
-        // The values are paired to match how TalkRecordAdapter binds them: the name setters carry
-        // the avatar URLs, and the avatar setters carry the display names.
-        adapter.setSelfName(userInfo.avatar);
-        adapter.setSelfAvatar(userInfo.getDisplayName());
-        adapter.setOtherName(avatar);
-        adapter.setOtherAvatar(name);
+        adapter.setSelfAvatar(userInfo.avatar);
+        adapter.setSelfName(userInfo.getDisplayName());
+        adapter.setOtherAvatar(avatar);
+        adapter.setOtherName(name);
     }
 
     private void bindBack() {

@@ -20,10 +20,10 @@ import cn.alvezo.library.widget.EmojiManager;
  */
 public class TalkRecordAdapter extends StatusAdapter<TalkMessageListBean> {
     private String currentUserId;
-    private String selfName;
     private String selfAvatar;
-    private String otherName;
+    private String selfName;
     private String otherAvatar;
+    private String otherName;
 
     private String keyword;
 
@@ -31,20 +31,20 @@ public class TalkRecordAdapter extends StatusAdapter<TalkMessageListBean> {
         this.currentUserId = currentUserId;
     }
 
-    public void setSelfName(String selfName) {
-        this.selfName = selfName;
-    }
-
     public void setSelfAvatar(String selfAvatar) {
         this.selfAvatar = selfAvatar;
     }
 
-    public void setOtherName(String otherName) {
-        this.otherName = otherName;
+    public void setSelfName(String selfName) {
+        this.selfName = selfName;
     }
 
     public void setOtherAvatar(String otherAvatar) {
         this.otherAvatar = otherAvatar;
+    }
+
+    public void setOtherName(String otherName) {
+        this.otherName = otherName;
     }
 
     public void setKeyword(String keyword) {
@@ -94,13 +94,11 @@ public class TalkRecordAdapter extends StatusAdapter<TalkMessageListBean> {
                 // Messages whose sender equals currentUserId use the self values; all others use
                 // the other party's.
                 if (message.getSenderUserId().equals(currentUserId)) {
-                    // setImageUrl receives the value given to the name setters, and setSenderName
-                    // receives the value given to the avatar setters.
-                    binding.setImageUrl(selfName);
-                    binding.setSenderName(selfAvatar);
+                    binding.setImageUrl(selfAvatar);
+                    binding.setSenderName(selfName);
                 } else {
-                    binding.setImageUrl(otherName);
-                    binding.setSenderName(otherAvatar);
+                    binding.setImageUrl(otherAvatar);
+                    binding.setSenderName(otherName);
                 }
 
                 String text = message.getText();
