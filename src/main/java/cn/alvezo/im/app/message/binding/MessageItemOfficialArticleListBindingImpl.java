@@ -29,16 +29,16 @@ public class MessageItemOfficialArticleListBindingImpl extends MessageItemOffici
     private final LinearLayout llRoot;
 
     @NonNull
-    private final TextView tvTitle;
+    private final TextView tvTime;
 
     @NonNull
     private final PictureView pictureView;
 
     @NonNull
-    private final TextView tvAuthor;
+    private final TextView tvArticleTitle;
 
     @NonNull
-    private final TextView tvCover;
+    private final TextView tvContent;
 
     /**
      * Bits: 0x1 cover, 0x2 author, 0x4 title, 0x8 selected, 0x10 subtitle, 0x20 full rebind. 0x40
@@ -58,14 +58,14 @@ public class MessageItemOfficialArticleListBindingImpl extends MessageItemOffici
         );
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        this.tvTitle = (TextView) bindings[1];
-        this.tvTitle.setTag(null);
+        this.tvTime = (TextView) bindings[1];
+        this.tvTime.setTag(null);
         this.pictureView = (PictureView) bindings[2];
         this.pictureView.setTag(null);
-        this.tvAuthor = (TextView) bindings[3];
-        this.tvAuthor.setTag(null);
-        this.tvCover = (TextView) bindings[4];
-        this.tvCover.setTag(null);
+        this.tvArticleTitle = (TextView) bindings[3];
+        this.tvArticleTitle.setTag(null);
+        this.tvContent = (TextView) bindings[4];
+        this.tvContent.setTag(null);
         setRootTag(root_);
         invalidateAll();
     }
@@ -171,14 +171,14 @@ public class MessageItemOfficialArticleListBindingImpl extends MessageItemOffici
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String cover = this.cover;
-        String author = this.author;
-        String title = this.title;
-        int tvTitleAndroidVisibility = 0;
+        String content = this.cover;
+        String articleTitle = this.author;
+        String time = this.title;
+        int tvTimeVisibility = 0;
         boolean selected = this.selected;
-        String subtitle = this.subtitle;
+        String coverUrl = this.subtitle;
 
-        // 0x28 means selected changed or a full rebind. When false, the title uses GONE and takes
+        // 0x28 means selected changed or a full rebind. When false, the time uses GONE and takes
         // no space.
         if ((dirtyFlags & 0x28L) != 0) {
             if (selected) {
@@ -188,31 +188,31 @@ public class MessageItemOfficialArticleListBindingImpl extends MessageItemOffici
             }
 
             // read selected ? View.VISIBLE : View.GONE
-            tvTitleAndroidVisibility = selected ? View.VISIBLE : View.GONE;
+            tvTimeVisibility = selected ? View.VISIBLE : View.GONE;
         }
 
         // Each view is written only when its own bit or 0x20 is set. For example, setAuthor plus
-        // setSubtitle gives 0x12, which matches only 0x22 and 0x30, so tvAuthor and the picture
+        // setSubtitle gives 0x12, which matches only 0x22 and 0x30, so tvArticleTitle and the picture
         // change and the rest stay as they are.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTime, time);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.tvTitle.setVisibility(tvTitleAndroidVisibility);
+            this.tvTime.setVisibility(tvTimeVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ResourceHelper.setPictureUrl(this.pictureView, subtitle);
+            ResourceHelper.setPictureUrl(this.pictureView, coverUrl);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvAuthor, author);
+            TextViewBindingAdapter.setText(this.tvArticleTitle, articleTitle);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvCover, cover);
+            TextViewBindingAdapter.setText(this.tvContent, content);
         }
     }
 }
