@@ -31,11 +31,11 @@ public class ItemGiftGoldListBindingImpl extends ItemGiftGoldListBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final TextView titleView;
+    private final TextView balanceView;
     @NonNull
-    private final TextView subtitleView;
+    private final TextView nameView;
     @NonNull
-    private final PictureView avatarView;
+    private final PictureView iconView;
 
     public ItemGiftGoldListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
@@ -46,12 +46,12 @@ public class ItemGiftGoldListBindingImpl extends ItemGiftGoldListBinding {
         super(bindingComponent, view, 0);
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
-        this.titleView = (TextView) views[1];
-        this.titleView.setTag(null);
-        this.subtitleView = (TextView) views[2];
-        this.subtitleView.setTag(null);
-        this.avatarView = (PictureView) views[3];
-        this.avatarView.setTag(null);
+        this.balanceView = (TextView) views[1];
+        this.balanceView.setTag(null);
+        this.nameView = (TextView) views[2];
+        this.nameView.setTag(null);
+        this.iconView = (PictureView) views[3];
+        this.iconView.setTag(null);
         setRootTag(view);
         // Replaces the initial -1 with 0x2 and schedules the first pass.
         invalidateAll();
@@ -103,40 +103,40 @@ public class ItemGiftGoldListBindingImpl extends ItemGiftGoldListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // A null goldItem leaves url, text and title null.
+        // A null goldItem leaves url, name and balance null.
         UserGoldItemBean goldItem = this.goldItem;
-        String iconText = null;
-        int viewGONE = 0;
-        String avatarUrl = null;
-        int viewGONE1 = 0;
-        String title = null;
+        String itemName = null;
+        int nameVisibility = 0;
+        String iconUrl = null;
+        int iconVisibility = 0;
+        String balance = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (goldItem != null) {
-                avatarUrl = goldItem.itemIcon;
-                iconText = goldItem.itemName;
-                title = goldItem.itemDesc;
+                iconUrl = goldItem.itemIcon;
+                itemName = goldItem.itemName;
+                balance = goldItem.itemDesc;
             }
             // Without an image the text is shown in its place
-            boolean avatarEmpty = StringUtils.isEmpty(avatarUrl);
+            boolean iconEmpty = StringUtils.isEmpty(iconUrl);
             if ((dirtyFlags & 0x3L) != 0) {
-                if (avatarEmpty) {
+                if (iconEmpty) {
                     dirtyFlags |= 0x8L | 0x20L;
                 } else {
                     dirtyFlags |= 0x4L | 0x10L;
                 }
             }
-            // Example: an empty iconUrl gives the subtitle 0 (VISIBLE) and the image 8 (GONE). A
+            // Example: an empty iconUrl shows the name and hides the image. A
             // non-empty url gives the reverse.
-            viewGONE = avatarEmpty ? 0 : 8;
-            viewGONE1 = avatarEmpty ? 8 : 0;
+            nameVisibility = iconEmpty ? View.VISIBLE : View.GONE;
+            iconVisibility = iconEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
-            TextViewBindingAdapter.setText(this.subtitleView, iconText);
-            this.subtitleView.setVisibility(viewGONE);
-            this.avatarView.setVisibility(viewGONE1);
+            TextViewBindingAdapter.setText(this.balanceView, balance);
+            TextViewBindingAdapter.setText(this.nameView, itemName);
+            this.nameView.setVisibility(nameVisibility);
+            this.iconView.setVisibility(iconVisibility);
             // loadImage runs even when the image view is hidden.
-            ResourceHelper.setPictureUrl(this.avatarView, avatarUrl);
+            ResourceHelper.setPictureUrl(this.iconView, iconUrl);
         }
     }
 
