@@ -218,9 +218,9 @@ public class RoomViewModel extends BasicViewModel {
 
                     result.rooms.addAll(roomList.rooms);
                     result.totalCount = roomList.maxIndex;
-                    // Room results always set pageNum to 2 and user results to 1, whatever page
+                    // Room results always set resultType to 2 and user results to 1, whatever page
                     // was requested. totalCount takes maxIndex.
-                    result.pageNum = 2;
+                    result.resultType = 2;
                     return result;
                 }
             });
@@ -247,7 +247,7 @@ public class RoomViewModel extends BasicViewModel {
 
                             result.rooms.addAll(roomList.rooms);
                             result.totalCount = roomList.maxIndex;
-                            result.pageNum = 2;
+                            result.resultType = 2;
                             return result;
                         }
                     });
@@ -265,7 +265,7 @@ public class RoomViewModel extends BasicViewModel {
 
                             result.users.addAll(userList.users);
                             result.totalCount = userList.maxIndex;
-                            result.pageNum = 1;
+                            result.resultType = 1;
                             return result;
                         }
                     });
@@ -284,7 +284,7 @@ public class RoomViewModel extends BasicViewModel {
 
                         result.users.addAll(userList.users);
                         result.totalCount = userList.maxIndex;
-                        result.pageNum = 1;
+                        result.resultType = 1;
                         return result;
                     }
                 });

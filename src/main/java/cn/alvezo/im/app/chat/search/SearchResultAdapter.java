@@ -82,14 +82,14 @@ public class SearchResultAdapter extends StatusAdapter<SearchResultBean> {
 
     @Override
     public int getItemType(int position) {
-        // Every position returns the same value, pageNum.
-        return currentData.pageNum;
+        // Every position returns the same value, resultType.
+        return currentData.resultType;
     }
 
     @Override
-    public RecyclerRefreshHelper.ItemHolder createItemHolder(int position) {
+    public RecyclerRefreshHelper.ItemHolder createItemHolder(int viewType) {
         // Only a value equal to TYPE_ROOM (2) builds a room row; any other value gets a user row.
-        if (position == TYPE_ROOM) {
+        if (viewType == TYPE_ROOM) {
             return new RecyclerRefreshHelper.ClickableItemHolder() {
                 private RoomItemBinding binding;
 

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 public class SearchResultBean extends BasicBean {
 
     /**
-     * The adapter uses totalCount for load-more and returns pageNum as the item type.
+     * The adapter uses totalCount for load-more and returns resultType as the item type.
      */
     public int totalCount;
-    public int pageNum;
+    public int resultType;
 
     /**
      * The lists start empty so that appendResults can addAll without null checks.
