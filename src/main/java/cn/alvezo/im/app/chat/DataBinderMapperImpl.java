@@ -12,7 +12,7 @@ import cn.alvezo.im.app.chat.binding.RoomBannerReceiveRankingPagerBindingImpl;
 import cn.alvezo.im.app.chat.binding.RoomGroupBindingImpl;
 import cn.alvezo.im.app.chat.binding.RoomHotItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.RoomHotListBindingImpl;
-import cn.alvezo.im.app.chat.binding.RoomItemBindingImpl;
+import cn.alvezo.im.app.chat.binding.RoomInfoListBindingImpl;
 import cn.alvezo.im.app.chat.binding.SearchHistoryItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.SearchHotItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.PlateItemBinding;
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHATITEMROOMINFOLIST: {
           if("layout/chat_item_room_info_list_0".equals(tag)) {
-            return new RoomItemBindingImpl(bindingComponent, view);
+            return new RoomInfoListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_item_room_info_list is invalid. Received: " + tag);
         }

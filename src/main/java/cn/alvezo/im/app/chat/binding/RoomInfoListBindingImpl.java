@@ -28,7 +28,7 @@ import cn.alvezo.library.widget.PictureView;
  * views. Bits in mDirtyFlags record which inputs changed since the last bind, so executeBindings
  * only touches the views that depend on them.
  */
-public class RoomItemBindingImpl extends RoomInfoListBinding {
+public class RoomInfoListBindingImpl extends RoomInfoListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -74,13 +74,13 @@ public class RoomItemBindingImpl extends RoomInfoListBinding {
     @NonNull
     private final ImageView extraIconSecond;
 
-    public RoomItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RoomInfoListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the size of the bindings array, and slots 0 to 17 are all read below. A layout
         // with more views needs a bigger count, or those reads go out of bounds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, sViewsWithIds));
     }
 
-    private RoomItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomInfoListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields. Slot 0 is roomInfo.user and slot 1 is
         // roomInfo, matching the updateRegistration ids and the onFieldChange switch.
         super(bindingComponent, root, 2
