@@ -16,7 +16,7 @@ import cn.alvezo.im.app.chat.binding.RoomInfoListBindingImpl;
 import cn.alvezo.im.app.chat.binding.SearchHistoryItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.SearchHotItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.PlateItemBinding;
-import cn.alvezo.im.app.chat.binding.RoomItemBindingImpl2;
+import cn.alvezo.im.app.chat.binding.RoomItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.UserItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.ChatHotInfoItemBinding;
 import cn.alvezo.im.app.chat.binding.ChatFragmentRoomListBindingImpl;
@@ -279,7 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHATITEMSEARCHROOMLIST: {
           if("layout/chat_item_search_room_list_0".equals(tag)) {
-            return new RoomItemBindingImpl2(bindingComponent, view);
+            return new RoomItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_item_search_room_list is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.util.StringUtils;
 import cn.alvezo.library.widget.PictureView;
 
-public class RoomItemBindingImpl2 extends RoomItemBinding {
+public class RoomItemBindingImpl extends RoomItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,11 +45,11 @@ public class RoomItemBindingImpl2 extends RoomItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RoomItemBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RoomItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RoomItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 holds the room's owner and 1 the room itself.
         super(bindingComponent, root, 2);
         this.rootLayout = (LinearLayout) bindings[0];
