@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for message_item_talk_picture_yourself_list is invalid. Received: " + tag);
       case 30:
         if ("layout/message_item_talk_record_list_0".equals(tag)) {
-          return new TalkRecordBinding(bindingComponent, view);
+          return new TalkRecordListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_talk_record_list is invalid. Received: " + tag);
       case 31:

@@ -51,7 +51,7 @@ public abstract class TalkRecordListBinding extends ViewDataBinding {
     }
 
     /**
-     * In TalkRecordBinding each setter raises its own dirty bit and requests a rebind.
+     * In TalkRecordListBindingImpl each setter raises its own dirty bit and requests a rebind.
      */
     public abstract void setImageUrl(@android.support.annotation.Nullable String imageUrl);
 

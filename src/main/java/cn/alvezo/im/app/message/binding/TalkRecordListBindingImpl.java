@@ -15,7 +15,7 @@ import cn.alvezo.library.widget.PictureView;
  * Dirty bits are 0x1 messageText, 0x2 senderName, 0x4 timeText and 0x8 imageUrl. 0x10 forces a
  * full refresh.
  */
-public class TalkRecordBinding extends TalkRecordListBinding {
+public class TalkRecordListBindingImpl extends TalkRecordListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Null because no view has an id without a binding, so all five slots hold bound views.
@@ -36,12 +36,12 @@ public class TalkRecordBinding extends TalkRecordListBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public TalkRecordBinding(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public TalkRecordListBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // Slots 0 to 4 are the root layout, image, sender, time and message views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TalkRecordBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TalkRecordListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
 
