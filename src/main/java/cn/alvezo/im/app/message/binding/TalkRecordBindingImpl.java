@@ -20,7 +20,7 @@ import cn.alvezo.im.app.message.R;
  * Implementation for the talk-record layout. Bit 0x1 is the click listener and 0x2 means rebind
  * all.
  */
-public class TalkRecordBindingImpl extends TalkRecordBinding2  {
+public class TalkRecordBindingImpl extends TalkRecordBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

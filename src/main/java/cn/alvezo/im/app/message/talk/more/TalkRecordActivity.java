@@ -14,7 +14,7 @@ import cn.valdevia.library.router.Router;
 import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.message.MessageResources;
-import cn.alvezo.im.app.message.binding.TalkRecordBinding2;
+import cn.alvezo.im.app.message.binding.TalkRecordBinding;
 import cn.alvezo.im.app.message.model.MessageViewModel;
 import cn.alvezo.im.app.message.model.bean.TalkMessageItemBean;
 import cn.alvezo.im.app.message.model.bean.TalkMessageListBean;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  */
 @Route(path = "message/activity/talkRecord")
 public class TalkRecordActivity extends BaseActivity {
-    private TalkRecordBinding2 binding;
+    private TalkRecordBinding binding;
     private TalkRecordAdapter adapter;
     private MessageViewModel viewModel;
 

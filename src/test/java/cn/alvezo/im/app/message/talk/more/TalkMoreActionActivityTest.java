@@ -19,7 +19,7 @@ import cn.alvezo.im.app.account.binding.EditAliasNameBinding;
 import cn.alvezo.im.app.message.MessageFragment;
 import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.binding.TalkInfoBinding;
-import cn.alvezo.im.app.message.binding.TalkRecordBinding2;
+import cn.alvezo.im.app.message.binding.TalkRecordBinding;
 import cn.alvezo.im.app.message.talk.info.TalkInfoActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.library.repository.RelationshipStore;
@@ -160,7 +160,7 @@ public class TalkMoreActionActivityTest {
         Activity more = openMore(chat);
         MessageTesting.tap(more, "查找聊天记录");
         Activity search = RoomTesting.follow(more);
-        ((TalkRecordBinding2) RoomTesting.binding(search)).editText.setText(word);
+        ((TalkRecordBinding) RoomTesting.binding(search)).editText.setText(word);
         RoomTesting.await(() -> RoomTesting.shows(search, message));
         return search;
     }

@@ -19,7 +19,7 @@ import cn.valdevia.library.refresh.RefreshLayout;
  * Base binding for message_activity_talk_record. It exposes the edit text, refresh layout and
  * recycler view, plus one listener variable whose setter the subclass implements.
  */
-public abstract class TalkRecordBinding2 extends ViewDataBinding {
+public abstract class TalkRecordBinding extends ViewDataBinding {
     /**
      * Change this only through setOnClickListener. Writing the field directly sets no dirty bit,
      * so the view would not pick up the value.
@@ -33,7 +33,7 @@ public abstract class TalkRecordBinding2 extends ViewDataBinding {
     @NonNull
     public final RefreshLayout refreshLayout;
 
-    protected TalkRecordBinding2(DataBindingComponent bindingComponent, View root_, int localFieldCount
+    protected TalkRecordBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , EditText EditText0
         , RecyclerView RecyclerView1
         , RefreshLayout RefreshLayout2
@@ -49,30 +49,30 @@ public abstract class TalkRecordBinding2 extends ViewDataBinding {
         return onClickListener;
     }
     @NonNull
-    public static TalkRecordBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static TalkRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component. Pass one to the four-argument overload to use a different
         // one.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TalkRecordBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TalkRecordBinding2)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.message.R.layout.message_activity_talk_record, root, attachToRoot, bindingComponent);
+    public static TalkRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (TalkRecordBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.message.R.layout.message_activity_talk_record, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static TalkRecordBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static TalkRecordBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TalkRecordBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    public static TalkRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and unattached, so the caller must add the root to a parent.
-        return (TalkRecordBinding2)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.message.R.layout.message_activity_talk_record, null, false, bindingComponent);
+        return (TalkRecordBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.message.R.layout.message_activity_talk_record, null, false, bindingComponent);
     }
-    public static TalkRecordBinding2 bind(@NonNull View view) {
+    public static TalkRecordBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static TalkRecordBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static TalkRecordBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must come from message_activity_talk_record, because the result is cast to this
         // type.
-        return (TalkRecordBinding2)bind(bindingComponent, view, cn.alvezo.im.app.message.R.layout.message_activity_talk_record);
+        return (TalkRecordBinding)bind(bindingComponent, view, cn.alvezo.im.app.message.R.layout.message_activity_talk_record);
     }
 }
