@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch (localizedLayoutId) {
       case 1:
         if ("layout/message_activity_audio_call_0".equals(tag)) {
-          return new TalkItemBindingImpl(bindingComponent, view);
+          return new ActivityAudioCallBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_activity_audio_call is invalid. Received: " + tag);
       case 2:
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for message_activity_official_article is invalid. Received: " + tag);
       case 6:
         if ("layout/message_activity_official_info_0".equals(tag)) {
-          return new TalkActivityBindingImpl(bindingComponent, view);
+          return new OfficialInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_activity_official_info is invalid. Received: " + tag);
       case 7:
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for message_activity_talk_info is invalid. Received: " + tag);
       case 8:
         if ("layout/message_activity_talk_more_action_0".equals(tag)) {
-          return new MessageItemBindingImpl(bindingComponent, view);
+          return new TalkMoreActionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_activity_talk_more_action is invalid. Received: " + tag);
       case 9:
@@ -124,12 +124,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for message_fragment_friend_list is invalid. Received: " + tag);
       case 12:
         if ("layout/message_fragment_message_0".equals(tag)) {
-          return new MessageHeaderBinding(bindingComponent, view);
+          return new MessageFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_fragment_message is invalid. Received: " + tag);
       case 13:
         if ("layout/message_fragment_talk_list_0".equals(tag)) {
-          return new TalkListItemBinding(bindingComponent, view);
+          return new TalkListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_fragment_talk_list is invalid. Received: " + tag);
       case 14:
@@ -204,12 +204,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for message_item_talk_list is invalid. Received: " + tag);
       case 28:
         if ("layout/message_item_talk_picture_myself_list_0".equals(tag)) {
-          return new PictureMyselfDownloadBinding(bindingComponent, view);
+          return new PictureMyselfBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_talk_picture_myself_list is invalid. Received: " + tag);
       case 29:
         if ("layout/message_item_talk_picture_yourself_list_0".equals(tag)) {
-          return new TalkDownloadBinding(bindingComponent, view);
+          return new PictureYourselfBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_talk_picture_yourself_list is invalid. Received: " + tag);
       case 30:
@@ -219,12 +219,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for message_item_talk_record_list is invalid. Received: " + tag);
       case 31:
         if ("layout/message_item_talk_revoke_list_0".equals(tag)) {
-          return new TalkRevokeBinding(bindingComponent, view);
+          return new TalkRevokeListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_talk_revoke_list is invalid. Received: " + tag);
       case 32:
         if ("layout/message_item_talk_text_myself_list_0".equals(tag)) {
-          return new TalkTextMyselfBinding(bindingComponent, view);
+          return new TalkTextMyselfListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_talk_text_myself_list is invalid. Received: " + tag);
       case 33:

@@ -28,7 +28,7 @@ public abstract class TalkRevokeListBinding extends ViewDataBinding {
     }
 
     /**
-     * TalkRevokeBinding's implementation raises bit 0x1 and requests a rebind.
+     * TalkRevokeListBindingImpl's implementation raises bit 0x1 and requests a rebind.
      */
     public abstract void setContent(@android.support.annotation.Nullable String content);
 

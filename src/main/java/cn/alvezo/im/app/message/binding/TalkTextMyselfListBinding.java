@@ -87,7 +87,7 @@ public abstract class TalkTextMyselfListBinding extends ViewDataBinding {
     }
 
     /**
-     * TalkTextMyselfBinding's setters each raise their own dirty bit and request a rebind.
+     * TalkTextMyselfListBindingImpl's setters each raise their own dirty bit and request a rebind.
      */
     public abstract void setImageClickListener(@android.support.annotation.Nullable View.OnClickListener imageClickListener);
 

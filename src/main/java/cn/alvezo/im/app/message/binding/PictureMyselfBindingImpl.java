@@ -22,7 +22,7 @@ import cn.alvezo.library.widget.PictureView;
  * bits: 1 percent, 2 pictureClickListener, 4 avatarClickListener, 8 showRetry, 16 text, 32
  * imageUrl, 64 showProgress, 128 full rebind.
  */
-public class PictureMyselfDownloadBinding extends PictureMyselfBinding {
+public class PictureMyselfBindingImpl extends PictureMyselfBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,12 +46,12 @@ public class PictureMyselfDownloadBinding extends PictureMyselfBinding {
         sViewsWithIds.put(MessageResources.ViewIds.pictureView, 5);
     }
 
-    public PictureMyselfDownloadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PictureMyselfBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots, matching the indices 0 to 5 read by the constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PictureMyselfDownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PictureMyselfBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (PictureView) bindings[5]);
         this.mContainer = (LinearLayout) bindings[0];
         this.mContainer.setTag(null);

@@ -12,7 +12,7 @@ import android.view.View;
  * Concrete binding with a single slot, the RecyclerView at index 0. It declares no variables and
  * no expressions.
  */
-public class TalkListItemBinding extends TalkListBinding {
+public class TalkListBindingImpl extends TalkListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -25,11 +25,11 @@ public class TalkListItemBinding extends TalkListBinding {
      */
     private long dirtyFlags = -1L;
 
-    public TalkListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TalkListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
     }
 
-    private TalkListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TalkListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[0]
         );

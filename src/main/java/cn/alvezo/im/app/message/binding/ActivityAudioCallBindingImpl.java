@@ -7,7 +7,7 @@ package cn.alvezo.im.app.message.binding;
  * 0x200, hangUpListener 0x400, ringing 0x800, avatarUrl 0x1000, microphoneOn 0x2000, videoOn
  * 0x4000, videoListener 0x8000, full pass 0x10000.
  */
-public class TalkItemBindingImpl extends ActivityAudioCallBinding  {
+public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
 
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,12 +48,12 @@ public class TalkItemBindingImpl extends ActivityAudioCallBinding  {
     @android.support.annotation.NonNull
     private final android.widget.ImageView replyAllButton;
 
-    public TalkItemBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
+    public ActivityAudioCallBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
         // The array has 15 slots, indices 0 to 14. Slots 2, 3 and 14 go to the superclass
         // constructor, and the rest fill the fields below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private TalkItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ActivityAudioCallBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // One observable object is tracked. onFieldChange treats slot 0 as a UserInfoBean.
         super(bindingComponent, root, 1
             , (cn.alvezo.library.widget.PictureView) bindings[2]

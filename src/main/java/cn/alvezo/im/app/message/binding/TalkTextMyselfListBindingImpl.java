@@ -18,7 +18,7 @@ import cn.alvezo.library.widget.PictureView;
  * Dirty bits are 0x1 image click, 0x2 retry click, 0x4 messageText, 0x8 showStatus, 0x10
  * titleText, 0x20 pictureUrl and 0x40 showTitle. 0x80 forces a full refresh.
  */
-public class TalkTextMyselfBinding extends TalkTextMyselfListBinding {
+public class TalkTextMyselfListBindingImpl extends TalkTextMyselfListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * flContent has an id but no binding. It lands in slot 5 and becomes contentFrame.
@@ -43,12 +43,12 @@ public class TalkTextMyselfBinding extends TalkTextMyselfListBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public TalkTextMyselfBinding(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public TalkTextMyselfListBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // Slots 0 to 4 are the bound views and slot 5 is flContent.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TalkTextMyselfBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TalkTextMyselfListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[5]
         );

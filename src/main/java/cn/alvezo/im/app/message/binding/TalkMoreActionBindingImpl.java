@@ -17,7 +17,7 @@ import cn.alvezo.im.app.message.BR;
  * Binds a six-slot item layout. Each bindable variable owns one dirty bit, and bit 0x40 means
  * rebind everything.
  */
-public class MessageItemBindingImpl extends TalkMoreActionBinding  {
+public class TalkMoreActionBindingImpl extends TalkMoreActionBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -44,12 +44,12 @@ public class MessageItemBindingImpl extends TalkMoreActionBinding  {
     @NonNull
     private final TextView textView;
 
-    public MessageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public TalkMoreActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 6 is the number of view slots mapped into the bindings array, so every index used below
         // must be 0 to 5.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, includedLayouts, viewsWithIds));
     }
-    private MessageItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private TalkMoreActionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 goes to the parent as tvAction. The other five slots are kept in this class.
         super(bindingComponent, view, 0
             , (TextView) bindings[2]

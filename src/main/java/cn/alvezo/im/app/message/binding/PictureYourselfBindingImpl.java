@@ -17,7 +17,7 @@ import cn.alvezo.library.widget.PictureView;
  * picture click listener, 0x4 text, 0x8 image URL and 0x10 showActions. 0x40 forces a full
  * refresh.
  */
-public class TalkDownloadBinding extends PictureYourselfBinding {
+public class PictureYourselfBindingImpl extends PictureYourselfBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Lists views that have an id but no binding expression. pictureView sits in bindings slot 4
@@ -44,11 +44,11 @@ public class TalkDownloadBinding extends PictureYourselfBinding {
     /**
      * mapBindings fills slots 0 to 4 from the root; slot 4 comes from viewsWithIds.
      */
-    public TalkDownloadBinding(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public PictureYourselfBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    private TalkDownloadBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PictureYourselfBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means this binding observes no observable fields, which is why onFieldChange
         // always returns false.
         super(bindingComponent, root, 0

@@ -18,7 +18,7 @@ import cn.alvezo.im.app.message.MessageResources;
  * bits: 0x1 listener three, 0x4 listener two, 0x8 listener one, 0x40 text, 0x80 listener four,
  * 0x100 full rebind. executeBindings reads no other bit.
  */
-public class TalkActivityBindingImpl extends OfficialInfoBinding {
+public class OfficialInfoBindingImpl extends OfficialInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,12 +54,12 @@ public class TalkActivityBindingImpl extends OfficialInfoBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TalkActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public OfficialInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 18 is the slot count, one more than the highest slot used (17).
         this(bindingComponent, view, mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
 
-    private TalkActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private OfficialInfoBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // The argument order must match the superclass constructor. A swapped slot either fails
         // its cast or hands the wrong view to the wrong field.
         super(bindingComponent, view, 0

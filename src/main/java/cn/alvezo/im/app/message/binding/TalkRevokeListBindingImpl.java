@@ -12,7 +12,7 @@ import cn.alvezo.im.app.message.BindingVariables;
 /**
  * Binds one text view. Bit 0x1 marks content and 0x2 forces a full refresh.
  */
-public class TalkRevokeBinding extends TalkRevokeListBinding {
+public class TalkRevokeListBindingImpl extends TalkRevokeListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -24,13 +24,13 @@ public class TalkRevokeBinding extends TalkRevokeListBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public TalkRevokeBinding(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public TalkRevokeListBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // There are two slots, 0 for the root layout and 1 for the content view, and no id-only
         // views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private TalkRevokeBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TalkRevokeListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 );
 

@@ -17,7 +17,7 @@ import cn.alvezo.im.app.message.MessageResources;
  * Binding for a layout with four tab TextViews, a ViewPager and a status bar view. The layout is
  * mapped into 7 slots.
  */
-public class MessageHeaderBinding extends MessageFragmentBinding {
+public class MessageFragmentBindingImpl extends MessageFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -42,11 +42,11 @@ public class MessageHeaderBinding extends MessageFragmentBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public MessageHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MessageFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
     }
 
-    private MessageHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: 0 is the root, 1 to 4 are the tab TextViews, 5 is the status bar view and 6
         // is the pager. A layout change that moves a slot makes these casts fail.
         super(bindingComponent, root, 0
