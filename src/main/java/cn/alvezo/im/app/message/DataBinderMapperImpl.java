@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for message_item_talk_gift_yourself_list is invalid. Received: " + tag);
       case 27:
         if ("layout/message_item_talk_list_0".equals(tag)) {
-          return new PictureMyselfSwipeBinding(bindingComponent, view);
+          return new TalkItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_talk_list is invalid. Received: " + tag);
       case 28:

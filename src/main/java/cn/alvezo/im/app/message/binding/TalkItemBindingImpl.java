@@ -26,7 +26,7 @@ import cn.alvezo.library.widget.SwipeMenuLayout;
  * Pending work is kept as bits in mDirtyFlags: 1 muteClick, 2 talkMessage, 4 topClick, 8
  * readClick, 16 moreClick, 32 deleteClick, and 64 for a full rebind.
  */
-public class PictureMyselfSwipeBinding extends TalkItemBinding {
+public class TalkItemBindingImpl extends TalkItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,13 +60,13 @@ public class PictureMyselfSwipeBinding extends TalkItemBinding {
     @NonNull
     private final TextView mPinView;
 
-    public PictureMyselfSwipeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TalkItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 12 is the number of view slots; the constructor reads indices 0 to 11 from the
         // returned array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private PictureMyselfSwipeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TalkItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the swipe menu root, which the superclass keeps as swipeMenu; the 0 means no
         // observable fields are registered.
         super(bindingComponent, root, 0, (SwipeMenuLayout) bindings[0]);
