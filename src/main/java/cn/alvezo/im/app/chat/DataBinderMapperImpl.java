@@ -9,23 +9,23 @@ import android.view.View;
 
 import cn.alvezo.im.app.chat.binding.RoomBannerPicturePagerBindingImpl;
 import cn.alvezo.im.app.chat.binding.RoomBannerReceiveRankingPagerBindingImpl;
-import cn.alvezo.im.app.chat.binding.RoomGroupBindingImpl;
+import cn.alvezo.im.app.chat.binding.RoomBannerSendRankingPagerBindingImpl;
 import cn.alvezo.im.app.chat.binding.RoomHotItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.RoomHotListBindingImpl;
 import cn.alvezo.im.app.chat.binding.RoomInfoListBindingImpl;
 import cn.alvezo.im.app.chat.binding.SearchHistoryItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.SearchHotItemBindingImpl;
-import cn.alvezo.im.app.chat.binding.PlateItemBinding;
+import cn.alvezo.im.app.chat.binding.SearchKeyWordItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.RoomItemBindingImpl;
 import cn.alvezo.im.app.chat.binding.UserItemBindingImpl;
-import cn.alvezo.im.app.chat.binding.ChatHotInfoItemBinding;
+import cn.alvezo.im.app.chat.binding.ChatFragmentHotBindingImpl;
 import cn.alvezo.im.app.chat.binding.ChatFragmentRoomListBindingImpl;
 import cn.alvezo.im.app.chat.binding.ChatFragmentSearchRoomBindingImpl;
 import cn.alvezo.im.app.chat.binding.ChatFragmentSearchUserBindingImpl;
-import cn.alvezo.im.app.chat.binding.RippleUserItemBinding;
-import cn.alvezo.im.app.chat.binding.SquareUserItemBinding;
-import cn.alvezo.im.app.chat.binding.NearbyItemBinding;
-import cn.alvezo.im.app.chat.binding.RoomActionItemBinding;
+import cn.alvezo.im.app.chat.binding.ChatItemFollowListBindingImpl;
+import cn.alvezo.im.app.chat.binding.HotUserListBindingImpl;
+import cn.alvezo.im.app.chat.binding.NearbyListBindingImpl;
+import cn.alvezo.im.app.chat.binding.RoomActionListBindingImpl;
 import cn.alvezo.im.app.chat.binding.RoomBannerListBindingImpl;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match exactly. A view from another layout, or a tag with another suffix,
           // reaches the IllegalArgumentException below and never a wrong binding class.
           if("layout/chat_activity_search_0".equals(tag)) {
-            return new cn.alvezo.im.app.chat.binding.SearchFragmentBindingImpl(bindingComponent, view);
+            return new cn.alvezo.im.app.chat.binding.ChatSearchBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_activity_search is invalid. Received: " + tag);
         }
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHATFRAGMENTHOT: {
           if("layout/chat_fragment_hot_0".equals(tag)) {
-            return new ChatHotInfoItemBinding(bindingComponent, view);
+            return new ChatFragmentHotBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_fragment_hot is invalid. Received: " + tag);
         }
@@ -195,25 +195,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHATITEMFOLLOWLIST: {
           if("layout/chat_item_follow_list_0".equals(tag)) {
-            return new RippleUserItemBinding(bindingComponent, view);
+            return new ChatItemFollowListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_item_follow_list is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATITEMHOTUSERLIST: {
           if("layout/chat_item_hot_user_list_0".equals(tag)) {
-            return new SquareUserItemBinding(bindingComponent, view);
+            return new HotUserListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_item_hot_user_list is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATITEMNEARBYLIST: {
           if("layout/chat_item_nearby_list_0".equals(tag)) {
-            return new NearbyItemBinding(bindingComponent, view);
+            return new NearbyListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_item_nearby_list is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATITEMROOMACTIONLIST: {
           if("layout/chat_item_room_action_list_0".equals(tag)) {
-            return new RoomActionItemBinding(bindingComponent, view);
+            return new RoomActionListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_item_room_action_list is invalid. Received: " + tag);
         }
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHATITEMROOMBANNERSENDRANKINGPAGER: {
           if("layout/chat_item_room_banner_send_ranking_pager_0".equals(tag)) {
-            return new RoomGroupBindingImpl(bindingComponent, view);
+            return new RoomBannerSendRankingPagerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_item_room_banner_send_ranking_pager is invalid. Received: " + tag);
         }
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHATITEMSEARCHKEYWORDFLEX: {
           if("layout/chat_item_search_key_word_flex_0".equals(tag)) {
-            return new PlateItemBinding(bindingComponent, view);
+            return new SearchKeyWordItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_item_search_key_word_flex is invalid. Received: " + tag);
         }

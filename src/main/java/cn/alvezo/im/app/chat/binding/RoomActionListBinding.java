@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import cn.alvezo.im.app.chat.R2;
 
 /**
- * Base for rows from chat_item_room_action_list exposing one String label. RoomActionItemBinding
+ * Base for rows from chat_item_room_action_list exposing one String label. RoomActionListBindingImpl
  * uses it only to choose its caption.
  */
 public abstract class RoomActionListBinding extends ViewDataBinding {

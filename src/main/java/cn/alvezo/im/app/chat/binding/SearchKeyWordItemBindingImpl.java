@@ -16,7 +16,7 @@ import cn.alvezo.library.repository.bean.PlateInfoBean;
 /**
  * 板块Item-使用AndroidDatabinding提供的绑定能力
  */
-public class PlateItemBinding extends SearchKeyWordItemBinding {
+public class SearchKeyWordItemBindingImpl extends SearchKeyWordItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,13 +32,13 @@ public class PlateItemBinding extends SearchKeyWordItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PlateItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchKeyWordItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 is the root layout and index 1 the name view. There are no included
         // layouts and no id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private PlateItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchKeyWordItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout tag that mapBindings used to find the view, so the tag is free for the

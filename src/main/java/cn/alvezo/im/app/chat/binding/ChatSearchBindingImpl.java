@@ -21,7 +21,7 @@ import cn.alvezo.im.app.chat.R2;
 /**
  * 搜索主界面布局-使用AndroidDatabinding提供的绑定能力
  */
-public class SearchFragmentBindingImpl extends ChatSearchBinding {
+public class ChatSearchBindingImpl extends ChatSearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class SearchFragmentBindingImpl extends ChatSearchBinding {
     private final FrameLayout recentContainer;
     private long mDirtyFlags = -1L;
 
-    public SearchFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 to 5 are views located by binding tags, 6 to 9 are views located through
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -57,7 +57,7 @@ public class SearchFragmentBindingImpl extends ChatSearchBinding {
         sViewsWithIds.put(R2.ViewIds.recyclerViewSearch, 9);
     }
 
-    private SearchFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields, since nothing observable is registered. Slots 6, 4, 7, 9
         // and 8 go to the base class as its view fields, in this order.
         super(bindingComponent, root, 0, (EditText) bindings[6], (RecyclerView) bindings[4], (RecyclerView) bindings[7], (RecyclerView) bindings[9], (RefreshLayout) bindings[8]);

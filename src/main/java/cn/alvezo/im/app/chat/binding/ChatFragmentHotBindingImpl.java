@@ -13,7 +13,7 @@ import cn.alvezo.library.widget.SquareRelativeLayout;
  * and refreshLayout are fields inherited from ChatFragmentHotBinding. Every change is recorded as
  * a bit in dirtyFlags, and executeBindings applies only the views whose bits are set.
  */
-public class ChatHotInfoItemBinding extends ChatFragmentHotBinding {
+public class ChatFragmentHotBindingImpl extends ChatFragmentHotBinding {
 
     @android.support.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -101,14 +101,14 @@ public class ChatHotInfoItemBinding extends ChatFragmentHotBinding {
     @android.support.annotation.NonNull
     private final SquareRelativeLayout layoutNine;
 
-    public ChatHotInfoItemBinding(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public ChatFragmentHotBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 35 is the size of the bindings array. Indices 0 to 33 are views from the layout and 34
         // is recyclerViewUser from viewsWithIds. If a view index above 34 is added, this count
         // must grow with it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 35, includes, viewsWithIds));
     }
 
-    private ChatHotInfoItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatFragmentHotBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 19 is the number of observable slots, 0 to 18. It must match the highest localFieldId
         // passed to updateRegistration and handled in onFieldChange.
         super(bindingComponent, root, 19

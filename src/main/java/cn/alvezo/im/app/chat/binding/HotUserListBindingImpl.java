@@ -18,7 +18,7 @@ import cn.alvezo.library.widget.SquareRelativeLayout;
 /**
  * Binds the avatar and display name of one user into a square grid cell.
  */
-public class SquareUserItemBinding extends HotUserListBinding {
+public class HotUserListBindingImpl extends HotUserListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -32,12 +32,12 @@ public class SquareUserItemBinding extends HotUserListBinding {
     // bit 1: userInfo changed, bit 2: everything invalidated
     private long mDirtyFlags = -1L;
 
-    public SquareUserItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HotUserListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 bound views: root, avatar and name.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SquareUserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HotUserListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, used by userInfo as slot 0.
         super(bindingComponent, root, 1);
         this.rootLayout = (SquareRelativeLayout) bindings[0];

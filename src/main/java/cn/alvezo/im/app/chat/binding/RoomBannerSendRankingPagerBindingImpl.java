@@ -22,7 +22,7 @@ import cn.alvezo.library.widget.PictureView;
  * firstRank drives frameLayout3, frameLayout4 and pictureView2; thirdRank drives frameLayout5,
  * frameLayout6 and pictureView3.
  */
-public class RoomGroupBindingImpl extends RoomBannerSendRankingPagerBinding  {
+public class RoomBannerSendRankingPagerBindingImpl extends RoomBannerSendRankingPagerBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,10 +58,10 @@ public class RoomGroupBindingImpl extends RoomBannerSendRankingPagerBinding  {
     @NonNull
     private final PictureView pictureView3;
 
-    public RoomGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RoomBannerSendRankingPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private RoomGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomBannerSendRankingPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0, so no PlayerInfo is observed. A change inside a player after it
         // is set does not rebind; only calling a setter does.
         super(bindingComponent, root, 0

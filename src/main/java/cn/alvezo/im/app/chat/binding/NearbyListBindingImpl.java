@@ -3,8 +3,6 @@ package cn.alvezo.im.app.chat.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,17 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.alvezo.im.app.chat.BindingVariables;
-import cn.alvezo.im.app.chat.follow.RoomRippleView;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.util.StringUtils;
 import cn.alvezo.library.widget.PictureView;
 
 /**
- * Binds one UserInfoBean to a follow-list row: avatar, name, gender icons, level badge, sign, and
- * a ripple that shows only when the user has a room.
+ * Binds a nearby-user row: avatar, name, gender icons, sign, distance, and an action icon shown
+ * only when the user has a room.
  */
-public class RippleUserItemBinding extends ChatItemFollowListBinding {
+public class NearbyListBindingImpl extends NearbyListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -43,21 +40,20 @@ public class RippleUserItemBinding extends ChatItemFollowListBinding {
     private final TextView levelView;
     @NonNull
     private final TextView tagView;
-    // bit 1: userInfo changed, bit 2: everything invalidated
+    @NonNull
+    private final ImageView actionIconView;
+    // bit 1: userInfo changed, bit 2: clickListener changed, bit 3: everything invalidated
     private long mDirtyFlags = -1L;
 
-    public RippleUserItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 8 is the number of bound views, filling indices 0 to 7 of the bindings array.
+    public NearbyListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 8 bound views, indices 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private RippleUserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Index 7 is the ripple view, which the parent holds as rippleView. The 1 reserves one
-        // observable slot, which userInfo uses as slot 0.
-        super(bindingComponent, root, 1, (RoomRippleView) bindings[7]);
+    private NearbyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observable slot, for userInfo. The click listener is not observed.
+        super(bindingComponent, root, 1);
         this.rootLayout = (LinearLayout) bindings[0];
-        // mapBindings finds views by their layout tags. Clearing each tag once the view is mapped
-        // removes that marker.
         this.rootLayout.setTag(null);
         this.avatarView = (PictureView) bindings[1];
         this.avatarView.setTag(null);
@@ -71,20 +67,18 @@ public class RippleUserItemBinding extends ChatItemFollowListBinding {
         this.levelView.setTag(null);
         this.tagView = (TextView) bindings[6];
         this.tagView.setTag(null);
-        this.rippleView.setTag(null);
-        // Links this binding to the root view so it can be looked up from the view later.
+        this.actionIconView = (ImageView) bindings[7];
+        this.actionIconView.setTag(null);
         setRootTag(root);
-        // Forces the first executeBindings to write every view. It replaces the -1 start value
-        // with bit 2.
         this.invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. Bit 2 alone is enough, because every view write tests
-            // mask 3.
-            this.mDirtyFlags = 2L;
+            // Bit 3 (value 4) falls inside both masks used in executeBindings: 5 for the user
+            // fields and 6 for the listener.
+            this.mDirtyFlags = 4L;
         }
 
         this.requestRebind();
@@ -100,9 +94,10 @@ public class RippleUserItemBinding extends ChatItemFollowListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Any other id returns false, so the caller can tell the variable does not belong to this
-        // layout.
-        if (BindingVariables.USER_INFO == variableId) {
+        // Unknown ids return false.
+        if (BindingVariables.CLICK_LISTENER == variableId) {
+            this.setClickListener((View.OnClickListener) variable);
+        } else if (BindingVariables.USER_INFO == variableId) {
             this.setUserInfo((UserInfoBean) variable);
         } else {
             variableSet = false;
@@ -112,9 +107,21 @@ public class RippleUserItemBinding extends ChatItemFollowListBinding {
     }
 
     @Override
+    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
+        // Only bit 2 is set, so a new listener rewires the action icon without re-reading the user
+        // fields.
+        this.clickListener = ClickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+
+        this.notifyPropertyChanged(BindingVariables.CLICK_LISTENER);
+        super.requestRebind();
+    }
+
+    @Override
     public void setUserInfo(@Nullable UserInfoBean UserInfo) {
-        // Moves the change listener from the previous bean to the new one before the field is
-        // replaced. Slot 0 is what onFieldChange dispatches on.
+        // Moves the change listener from the old bean to the new one before the field changes.
         this.updateRegistration(0, UserInfo);
         this.userInfo = UserInfo;
         synchronized (this) {
@@ -136,8 +143,7 @@ public class RippleUserItemBinding extends ChatItemFollowListBinding {
     }
 
     /**
-     * Only a change of ENABLED marks userInfo dirty and asks for a rebind. Every other property
-     * change returns false and leaves the views untouched.
+     * Only ENABLED marks userInfo dirty. Other property changes return false.
      */
     private boolean onEnabledChanged(UserInfoBean object, int fieldId) {
         if (fieldId == BindingVariables.ENABLED) {
@@ -155,100 +161,96 @@ public class RippleUserItemBinding extends ChatItemFollowListBinding {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Read and clear under the lock. A change arriving during this pass then sets its flag
-            // again and gets its own pass.
             dirtyFlags = this.mDirtyFlags;
+            // Snapshot and clear under the lock so that a change during this pass is not lost.
             this.mDirtyFlags = 0L;
         }
 
-        String userInfoAvatar = null;
-        String userInfoDisplayName = null;
-        int userInfoLevel = 0;
-        String userInfoSign = null;
-        Drawable userInfoLevelBackground = null;
-        Drawable userInfoLevelIcon = null;
-        String userInfoLevelString = null;
+        View.OnClickListener clickListenerValue = this.clickListener;
         int femaleIconVisibility = 0;
         int maleIconVisibility = 0;
-        int rippleVisibility = 0;
         int signVisibility = 0;
-        UserInfoBean userInfo1 = this.userInfo;
+        int actionIconVisibility = 0;
+        String userInfoAvatar = null;
+        String userInfoDistanceText = null;
+        String userInfoSign = null;
+        String userInfoDisplayName = null;
+        UserInfoBean userInfoValue = this.userInfo;
         boolean userInfoHasRoom = false;
-        boolean userInfoIsMale = false;
         boolean userInfoIsFemale = false;
-        if ((dirtyFlags & 3L) != 0L) {
-            // With a null userInfo the defaults stay: both gender icons and the ripple become
-            // GONE, and the level badge is built for level 0 and shown as "0".
-            if (userInfo1 != null) {
-                userInfoIsFemale = userInfo1.isFemale();
-                userInfoHasRoom = userInfo1.hasRoom();
-                userInfoLevel = userInfo1.level;
-                userInfoSign = userInfo1.sign;
-                userInfoIsMale = userInfo1.isMale();
-                userInfoDisplayName = userInfo1.getDisplayName();
-                userInfoAvatar = userInfo1.avatar;
+        boolean userInfoIsMale = false;
+        // Mask 5 means userInfo changed (1) or everything was invalidated (4). A listener-only
+        // change skips this block.
+        if ((dirtyFlags & 5L) != 0L) {
+            if (userInfoValue != null) {
+                userInfoIsFemale = userInfoValue.isFemale();
+                userInfoHasRoom = userInfoValue.hasRoom();
+                userInfoSign = userInfoValue.sign;
+                userInfoIsMale = userInfoValue.isMale();
+                userInfoDistanceText = userInfoValue.getDistanceText();
+                userInfoDisplayName = userInfoValue.getDisplayName();
+                userInfoAvatar = userInfoValue.avatar;
             }
 
-            if ((dirtyFlags & 3L) != 0L) {
+            if ((dirtyFlags & 5L) != 0L) {
                 if (userInfoIsFemale) {
-                    dirtyFlags |= 128L;
-                } else {
-                    dirtyFlags |= 64L;
-                }
-            }
-
-            if ((dirtyFlags & 3L) != 0L) {
-                if (userInfoHasRoom) {
-                    dirtyFlags |= 512L;
-                } else {
                     dirtyFlags |= 256L;
-                }
-            }
-
-            if ((dirtyFlags & 3L) != 0L) {
-                if (userInfoIsMale) {
-                    dirtyFlags |= 8L;
                 } else {
-                    dirtyFlags |= 4L;
+                    dirtyFlags |= 128L;
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no space in the row.
+            if ((dirtyFlags & 5L) != 0L) {
+                if (userInfoHasRoom) {
+                    dirtyFlags |= 1024L;
+                } else {
+                    dirtyFlags |= 512L;
+                }
+            }
+
+            if ((dirtyFlags & 5L) != 0L) {
+                if (userInfoIsMale) {
+                    dirtyFlags |= 16L;
+                } else {
+                    dirtyFlags |= 8L;
+                }
+            }
+
             femaleIconVisibility = userInfoIsFemale ? 0 : 8;
-            rippleVisibility = userInfoHasRoom ? 0 : 8;
-            userInfoLevelBackground = ResourceHelper.getAccountLevelBackground(userInfoLevel);
-            userInfoLevelIcon = ResourceHelper.getAccountLevelIcon(userInfoLevel);
-            userInfoLevelString = String.valueOf(userInfoLevel);
+            // 4 is View.INVISIBLE. Without a room the action icon keeps its space, while the
+            // gender icons and the sign collapse with GONE (8).
+            actionIconVisibility = userInfoHasRoom ? 0 : 4;
             boolean userInfoSignEmpty = StringUtils.isEmpty(userInfoSign);
             maleIconVisibility = userInfoIsMale ? 0 : 8;
-            if ((dirtyFlags & 3L) != 0L) {
+            if ((dirtyFlags & 5L) != 0L) {
                 if (userInfoSignEmpty) {
-                    dirtyFlags |= 32L;
+                    dirtyFlags |= 64L;
                 } else {
-                    dirtyFlags |= 16L;
+                    dirtyFlags |= 32L;
                 }
             }
 
-            // signVisibility starts at 0, so the tag view stays visible unless the sign is empty.
             if (userInfoSignEmpty) {
                 signVisibility = 8;
             }
         }
 
-        // Mask 3 means userInfo changed or everything was invalidated. With neither bit set, no
-        // view is touched.
-        if ((dirtyFlags & 3L) != 0L) {
+        if ((5L & dirtyFlags) != 0L) {
             ResourceHelper.setPictureUrl(this.avatarView, userInfoAvatar);
             TextViewBindingAdapter.setText(this.nameView, userInfoDisplayName);
             this.firstIconView.setVisibility(femaleIconVisibility);
             this.secondIconView.setVisibility(maleIconVisibility);
-            ViewBindingAdapter.setBackground(this.levelView, userInfoLevelBackground);
-            TextViewBindingAdapter.setDrawableStart(this.levelView, userInfoLevelIcon);
-            TextViewBindingAdapter.setDrawableLeft(this.levelView, userInfoLevelIcon);
-            TextViewBindingAdapter.setText(this.levelView, userInfoLevelString);
-            TextViewBindingAdapter.setText(this.tagView, userInfoSign);
-            this.tagView.setVisibility(signVisibility);
-            this.rippleView.setVisibility(rippleVisibility);
+            // In this layout levelView carries the sign and tagView carries the distance text.
+            TextViewBindingAdapter.setText(this.levelView, userInfoSign);
+            this.levelView.setVisibility(signVisibility);
+            TextViewBindingAdapter.setText(this.tagView, userInfoDistanceText);
+            this.actionIconView.setVisibility(actionIconVisibility);
+        }
+
+        // Mask 6 means listener changed (2) or everything was invalidated (4). The listener is
+        // attached even while the icon is invisible, and a null listener removes it.
+        if ((dirtyFlags & 6L) != 0L) {
+            this.actionIconView.setOnClickListener(clickListenerValue);
         }
 
     }

@@ -20,7 +20,7 @@ import cn.alvezo.library.util.StringUtils;
  * Row for the user's own room. Its caption depends on whether label is empty: chat_create_my_room
  * if it is, chat_enter_my_room otherwise.
  */
-public class RoomActionItemBinding extends RoomActionListBinding {
+public class RoomActionListBindingImpl extends RoomActionListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -32,12 +32,12 @@ public class RoomActionItemBinding extends RoomActionListBinding {
     // bit 1: label changed, bit 2: everything invalidated
     private long mDirtyFlags = -1L;
 
-    public RoomActionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RoomActionListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 bound views: the root and the label text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private RoomActionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomActionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable slots. label is a String, so nothing reports field changes.
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
