@@ -42,7 +42,7 @@ public class CallManager implements Handler.Callback, IRongCallListener {
     private CopyOnWriteArrayList<CallStateListener> listeners = new CopyOnWriteArrayList<>();
     private RongCallSession session;
     private String targetId;
-    private String userName;
+    private String userId;
     private String avatarUrl;
     private String nickname;
     private long durationSeconds;
@@ -99,15 +99,15 @@ public class CallManager implements Handler.Callback, IRongCallListener {
         this.muted = muted;
     }
 
-    public void setUserInfo(String userName, String targetId, String avatarUrl, String nickname) {
-        this.userName = userName;
+    public void setUserInfo(String userId, String targetId, String avatarUrl, String nickname) {
+        this.userId = userId;
         this.targetId = targetId;
         this.avatarUrl = avatarUrl;
         this.nickname = nickname;
     }
 
-    public String getUserName() {
-        return userName;
+    public String getUserId() {
+        return userId;
     }
 
     public String getTargetId() {
