@@ -584,7 +584,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             };
         }
 
-        abstract void bindSender(String nickname, String avatar);
+        abstract void bindSender(String avatar, String nickname);
 
         abstract void bindMessage(TalkMessageItemBean messageBean);
 
@@ -604,7 +604,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
+        void bindSender(String avatar, String nickname) {
         }
 
         @Override
@@ -622,7 +622,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
+        void bindSender(String avatar, String nickname) {
         }
 
         @Override
@@ -676,8 +676,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -707,8 +707,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -748,8 +748,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setAvatarUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setAvatarUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -781,8 +781,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setTime(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setTime(avatar);
             binding.executePendingBindings();
         }
 
@@ -857,8 +857,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -952,8 +952,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -1067,8 +1067,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -1123,8 +1123,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -1176,8 +1176,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -1214,8 +1214,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setPictureUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setPictureUrl(avatar);
             binding.executePendingBindings();
         }
 
