@@ -39,8 +39,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
     private VoiceRecordController loadingListener;
     private HashSet<Integer> showTimeIds = new HashSet<>();
     private MessageClickListener clickListener;
-    private String selfId;
-    private String selfName;
+    private String ownerAvatar;
+    private String ownerName;
     private TalkMessageItemBean lastTimeAnchor;
     private TalkMessageItemBean firstTimeAnchor;
     private Calendar calendar = Calendar.getInstance();
@@ -77,9 +77,9 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
     /**
      * 绑定用户的信息
      */
-    void setOwner(String selfId, String selfName) {
-        this.selfId = selfId;
-        this.selfName = selfName;
+    void setOwner(String ownerAvatar, String ownerName) {
+        this.ownerAvatar = ownerAvatar;
+        this.ownerName = ownerName;
         notifyDataSetChanged();
     }
 
@@ -225,7 +225,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
 
         //绑定数据
         if (holder.getItemViewType() == VIEW_TYPE_TEXT) {
-            holder.bindOwner(selfId, selfName);
+            holder.bindOwner(ownerAvatar, ownerName);
         }
         holder.bindItem(messageItemBean);
     }
