@@ -36,7 +36,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
     private static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("MM/dd HH:mm", Locale.CHINA);
     private static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm", Locale.CHINA);
     private TalkMessageListBean messageList = new TalkMessageListBean();
-    private VoiceRecordController loadingListener;
+    private VoiceRecordController audioPlayer;
     private HashSet<Integer> showTimeIds = new HashSet<>();
     private MessageClickListener clickListener;
     private String ownerAvatar;
@@ -66,8 +66,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
     }
 
 
-    void setLoadingListener(VoiceRecordController loadingListener) {
-        this.loadingListener = loadingListener;
+    void setAudioPlayer(VoiceRecordController audioPlayer) {
+        this.audioPlayer = audioPlayer;
     }
 
     public void setClickListener(MessageClickListener clickListener) {
