@@ -38,12 +38,12 @@ public class OfficialArticleActivity extends BaseActivity {
 
         // The "articleId" extra is an article id that the config provider turns into the URL
         // loaded below.
-        String linkUrl = extras.getString("articleId");
-        String content = extras.getString("articleTitle");
+        String articleId = extras.getString("articleId");
+        String articleTitle = extras.getString("articleTitle");
 
         initBackButton();
 
-        binding.setContent(content);
+        binding.setContent(articleTitle);
 
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -63,7 +63,7 @@ public class OfficialArticleActivity extends BaseActivity {
         // This cast assumes the provider at this path is a BasicAppConfig.
         String url = ((BasicAppConfig) Router.getInstance()
                 .build("basicProxy/provider/proxy")
-                .getProvider()).getArticleUrl(linkUrl);
+                .getProvider()).getArticleUrl(articleId);
 
         binding.webView.loadUrl(url);
     }
