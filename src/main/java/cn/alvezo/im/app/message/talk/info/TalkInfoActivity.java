@@ -378,9 +378,9 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                 Router.getInstance()
                         .build("message/activity/talkMoreAction")
                         .withString("userId", adapter.getPeerUserId())
-                        .withString("account", adapter.getPeerNickname())
+                        .withString("account", adapter.getPeerAccount())
                         .withString("avatarUrl", adapter.getPeerAvatarUrl())
-                        .withString("nickName", adapter.getPeerRemark())
+                        .withString("nickName", adapter.getPeerNickname())
                         .withString("showName", adapter.getPeerDisplayName())
                         .withBoolean("followed", isFollowed)
                         .startForResult(TalkInfoActivity.this, REQUEST_TALK_MORE);
@@ -514,7 +514,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                         view,
                         item.isText(),
                         System.currentTimeMillis() - item.getSentTime() <= 120000
-                                && !adapter.getPeerNickname().equals(item.getSenderUserId())
+                                && !adapter.getPeerAccount().equals(item.getSenderUserId())
                                 && !item.isRecall()
                                 && !item.isSendFailed());
             }
@@ -1206,7 +1206,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                         isFollowed = data.isFollowing();
                         // Audio mode is on only when the follow goes both ways.
                         binding.setAudioMode(data.isFollowing() && data.isFollowMe());
-                        adapter.setPeerRemark(data.name);
+                        adapter.setPeerNickname(data.name);
                         adapter.setPeerInfo(data.guid, data.accid, data.avatar, data.getDisplayName());
                     }
 

@@ -93,9 +93,9 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
     private String selfAvatarUrl;// 自己的用户头像URL
 
     private String peerUserId;// 聊天对方用户ID
-    private String peerNickname;// 聊天对方用户昵称
+    private String peerAccount;// 聊天对方IM账号
     private String peerAvatarUrl;// 聊天对方用户头像URL
-    private String peerRemark;// 聊天对方备注
+    private String peerNickname;// 聊天对方用户昵称
     private String peerDisplayName;// 聊天对方显示名称
 
     /**
@@ -175,9 +175,9 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
     /**
      * Changes sender data on every row, so all rows are rebound.
      */
-    void setPeerInfo(String userId, String nickname, String avatarUrl, String displayName) {
+    void setPeerInfo(String userId, String account, String avatarUrl, String displayName) {
         this.peerUserId = userId;
-        this.peerNickname = nickname;
+        this.peerAccount = account;
         this.peerAvatarUrl = avatarUrl;
         this.peerDisplayName = displayName;
         notifyDataSetChanged();
@@ -186,8 +186,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
     /**
      * No refresh here. Rows already bound keep the old value until they are bound again.
      */
-    void setPeerRemark(String remark) {
-        this.peerRemark = remark;
+    void setPeerNickname(String nickname) {
+        this.peerNickname = nickname;
     }
 
     /**
@@ -201,16 +201,16 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         return peerUserId;
     }
 
-    public String getPeerNickname() {
-        return peerNickname;
+    public String getPeerAccount() {
+        return peerAccount;
     }
 
     public String getPeerAvatarUrl() {
         return peerAvatarUrl;
     }
 
-    public String getPeerRemark() {
-        return peerRemark;
+    public String getPeerNickname() {
+        return peerNickname;
     }
 
     public String getPeerDisplayName() {
