@@ -89,8 +89,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
 
     private String selfUserId;// 自己的用户ID
     private String currentUserId;// 当前用户ID
-    private String selfNickname;// 自己的用户昵称
     private String selfAvatarUrl;// 自己的用户头像URL
+    private String selfNickname;// 自己的用户昵称
 
     private String peerUserId;// 聊天对方用户ID
     private String peerAccount;// 聊天对方IM账号
@@ -164,11 +164,11 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
      * and which recall text is shown. It must be set before any row is laid out, because
      * getItemViewType() calls currentUserId.equals(...).
      */
-    void setSelfInfo(String userId, String currentUserId, String nickname, String avatarUrl) {
+    void setSelfInfo(String userId, String currentUserId, String avatarUrl, String nickname) {
         this.selfUserId = userId;
         this.currentUserId = currentUserId;
-        this.selfNickname = nickname;
         this.selfAvatarUrl = avatarUrl;
+        this.selfNickname = nickname;
         notifyDataSetChanged();
     }
 
@@ -494,33 +494,33 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             // Set on every bind. The avatar listener is created once per holder and reads this
             // field at click time, so it reports the owner of the item now shown.
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfAvatarUrl, selfNickname);
+            holder.bindSender(selfNickname, selfAvatarUrl);
         } else if (viewType == TYPE_OTHER_EMOJI) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_IMAGE) {
             holder.avatarUserId = selfUserId;
             ((ImageMessageHolder) holder).applyImageSize();
-            holder.bindSender(selfAvatarUrl, selfNickname);
+            holder.bindSender(selfNickname, selfAvatarUrl);
         } else if (viewType == TYPE_OTHER_IMAGE) {
             holder.avatarUserId = peerUserId;
             ((ImageMessageHolder) holder).applyImageSize();
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_VOICE) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfAvatarUrl, selfNickname);
+            holder.bindSender(selfNickname, selfAvatarUrl);
         } else if (viewType == TYPE_OTHER_VOICE) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_CARD) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfAvatarUrl, selfNickname);
+            holder.bindSender(selfNickname, selfAvatarUrl);
         } else if (viewType == TYPE_OTHER_CARD) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_TEXT) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfAvatarUrl, selfNickname);
+            holder.bindSender(selfNickname, selfAvatarUrl);
         } else if (viewType == TYPE_OTHER_TEXT) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
