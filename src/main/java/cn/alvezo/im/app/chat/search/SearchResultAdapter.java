@@ -40,7 +40,7 @@ public class SearchResultAdapter extends StatusAdapter<SearchResultBean> {
      */
     @Override
     protected void bindData(@NonNull SearchResultBean data) {
-        appendResults((SearchResultBean) data);
+        appendResults(data);
     }
 
     @Override
