@@ -38,7 +38,7 @@ class SearchHistoryAdapter extends StatusAdapter<SearchHistoryListBean> {
 
     @Override
     protected void bindData(@NonNull SearchHistoryListBean data) {
-        setHistory((SearchHistoryListBean) data);
+        setHistory(data);
     }
 
     @Override

@@ -26,7 +26,7 @@ class SearchTagAdapter extends StatusAdapter<String[]> {
     @Override
     protected void bindData(@NonNull String[] data) {
         // data is the array passed to setData, ROOM_TAGS here. It is kept by reference.
-        setTags((String[]) data);
+        setTags(data);
     }
 
     @Override
