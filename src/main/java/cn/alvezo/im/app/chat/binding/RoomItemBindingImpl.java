@@ -34,9 +34,9 @@ public class RoomItemBindingImpl extends RoomItemBinding {
     @NonNull
     private final TextView nameView;
     @NonNull
-    private final TextView statusView;
-    @NonNull
     private final TextView tagView;
+    @NonNull
+    private final TextView announcementView;
     @NonNull
     private final TextView countView;
     /**
@@ -58,10 +58,10 @@ public class RoomItemBindingImpl extends RoomItemBinding {
         this.roomPicture.setTag(null);
         this.nameView = (TextView) bindings[2];
         this.nameView.setTag(null);
-        this.statusView = (TextView) bindings[3];
-        this.statusView.setTag(null);
-        this.tagView = (TextView) bindings[4];
+        this.tagView = (TextView) bindings[3];
         this.tagView.setTag(null);
+        this.announcementView = (TextView) bindings[4];
+        this.announcementView.setTag(null);
         this.countView = (TextView) bindings[5];
         this.countView.setTag(null);
         this.setRootTag(root);
@@ -145,12 +145,12 @@ public class RoomItemBindingImpl extends RoomItemBinding {
         long dirtyFlags;
         RoomInfoBean room;
         java.lang.String tagName = null;
-        String nameStr = null;
+        String announcement = null;
         String name = null;
-        boolean longList = false;
-        java.lang.String tagStr = null;
+        boolean announcementEmpty = false;
+        java.lang.String ownerAvatar = null;
         java.lang.String online = null;
-        int count = 0;
+        int announcementVisibility = 0;
         Drawable tagDrawable = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -164,27 +164,27 @@ public class RoomItemBindingImpl extends RoomItemBinding {
             if ((dirtyFlags & 6L) != 0L) {
                 if (room != null) {
                     name = room.roomName;
-                    nameStr = room.announcement;
+                    announcement = room.announcement;
                     online = room.getDisplayOnlineNum();
                     tagName = room.tag;
                 }
 
-                // An empty or missing announcement hides tagView with GONE (8); otherwise it is
+                // An empty or missing announcement hides announcementView with GONE (8); otherwise it is
                 // VISIBLE (0).
-                longList = StringUtils.isEmpty(nameStr);
+                announcementEmpty = StringUtils.isEmpty(announcement);
                 // This runs even when room is null, so the format receives a null argument.
                 online = this.countView.getResources().getString(R2.StringIds.chat_format_online_count, new Object[]{online});
                 // Called with a null tag as well when the room has none.
                 tagDrawable = ChatRoomConstants.tagDrawable(tagName);
                 if ((dirtyFlags & 6L) != 0L) {
-                    if (longList) {
+                    if (announcementEmpty) {
                         dirtyFlags |= 16L;
                     } else {
                         dirtyFlags |= 8L;
                     }
                 }
 
-                count = longList ? 8 : 0;
+                announcementVisibility = announcementEmpty ? 8 : 0;
             }
 
             UserInfoBean user = null;
@@ -196,22 +196,22 @@ public class RoomItemBindingImpl extends RoomItemBinding {
             // dropped. A null owner leaves slot 0 empty.
             this.updateRegistration(0, user);
             if (user != null) {
-                tagStr = user.avatar;
+                ownerAvatar = user.avatar;
             }
         }
 
         if ((7L & dirtyFlags) != 0L) {
-            // tagStr holds the owner's avatar URL and is null when there is no room or no owner.
-            ResourceHelper.setPictureUrl(this.roomPicture, tagStr);
+            // ownerAvatar is null when there is no room or no owner.
+            ResourceHelper.setPictureUrl(this.roomPicture, ownerAvatar);
         }
 
         if ((dirtyFlags & 6L) != 0L) {
             TextViewBindingAdapter.setText(this.nameView, name);
-            ViewBindingAdapter.setBackground(this.statusView, tagDrawable);
-            TextViewBindingAdapter.setText(this.statusView, tagName);
-            TextViewBindingAdapter.setText(this.tagView, nameStr);
-            // count is a visibility constant: 8 is GONE and 0 is VISIBLE.
-            this.tagView.setVisibility(count);
+            ViewBindingAdapter.setBackground(this.tagView, tagDrawable);
+            TextViewBindingAdapter.setText(this.tagView, tagName);
+            TextViewBindingAdapter.setText(this.announcementView, announcement);
+            // 8 is GONE and 0 is VISIBLE.
+            this.announcementView.setVisibility(announcementVisibility);
             TextViewBindingAdapter.setText(this.countView, online);
         }
 
