@@ -214,13 +214,13 @@ public class ChatItemFollowListBindingImpl extends ChatItemFollowListBinding {
             }
 
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no space in the row.
-            femaleIconVisibility = userInfoIsFemale ? 0 : 8;
-            rippleVisibility = userInfoHasRoom ? 0 : 8;
+            femaleIconVisibility = userInfoIsFemale ? View.VISIBLE : View.GONE;
+            rippleVisibility = userInfoHasRoom ? View.VISIBLE : View.GONE;
             userInfoLevelBackground = ResourceHelper.getAccountLevelBackground(userInfoLevel);
             userInfoLevelIcon = ResourceHelper.getAccountLevelIcon(userInfoLevel);
             userInfoLevelString = String.valueOf(userInfoLevel);
             boolean userInfoSignEmpty = StringUtils.isEmpty(userInfoSign);
-            maleIconVisibility = userInfoIsMale ? 0 : 8;
+            maleIconVisibility = userInfoIsMale ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 3L) != 0L) {
                 if (userInfoSignEmpty) {
                     dirtyFlags |= 32L;

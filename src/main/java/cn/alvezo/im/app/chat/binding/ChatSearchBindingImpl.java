@@ -182,8 +182,8 @@ public class ChatSearchBindingImpl extends ChatSearchBinding {
 
             // The recent and hot containers are mutually exclusive: exactly one of them is
             // VISIBLE.
-            recentContainerVisibility = showHistory ? 0 : 8;
-            hotContainerVisibility = showHistory ? 8 : 0;
+            recentContainerVisibility = showHistory ? View.VISIBLE : View.GONE;
+            hotContainerVisibility = showHistory ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 48L) != 0L) {

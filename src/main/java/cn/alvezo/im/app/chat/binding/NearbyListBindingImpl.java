@@ -216,12 +216,12 @@ public class NearbyListBindingImpl extends NearbyListBinding {
                 }
             }
 
-            femaleIconVisibility = userInfoIsFemale ? 0 : 8;
+            femaleIconVisibility = userInfoIsFemale ? View.VISIBLE : View.GONE;
             // 4 is View.INVISIBLE. Without a room the action icon keeps its space, while the
             // gender icons and the sign collapse with GONE (8).
-            actionIconVisibility = userInfoHasRoom ? 0 : 4;
+            actionIconVisibility = userInfoHasRoom ? View.VISIBLE : View.INVISIBLE;
             boolean userInfoSignEmpty = StringUtils.isEmpty(userInfoSign);
-            maleIconVisibility = userInfoIsMale ? 0 : 8;
+            maleIconVisibility = userInfoIsMale ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 5L) != 0L) {
                 if (userInfoSignEmpty) {
                     dirtyFlags |= 64L;

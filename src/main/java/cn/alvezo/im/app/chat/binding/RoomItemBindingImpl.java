@@ -169,8 +169,8 @@ public class RoomItemBindingImpl extends RoomItemBinding {
                     tagName = room.tag;
                 }
 
-                // An empty or missing announcement hides announcementView with GONE (8); otherwise it is
-                // VISIBLE (0).
+                // An empty or missing announcement hides announcementView with GONE; otherwise it is
+                // VISIBLE.
                 announcementEmpty = StringUtils.isEmpty(announcement);
                 // This runs even when room is null, so the format receives a null argument.
                 online = this.countView.getResources().getString(R2.StringIds.chat_format_online_count, new Object[]{online});
@@ -184,7 +184,7 @@ public class RoomItemBindingImpl extends RoomItemBinding {
                     }
                 }
 
-                announcementVisibility = announcementEmpty ? 8 : 0;
+                announcementVisibility = announcementEmpty ? View.GONE : View.VISIBLE;
             }
 
             UserInfoBean user = null;
@@ -210,7 +210,6 @@ public class RoomItemBindingImpl extends RoomItemBinding {
             ViewBindingAdapter.setBackground(this.tagView, tagDrawable);
             TextViewBindingAdapter.setText(this.tagView, tagName);
             TextViewBindingAdapter.setText(this.announcementView, announcement);
-            // 8 is GONE and 0 is VISIBLE.
             this.announcementView.setVisibility(announcementVisibility);
             TextViewBindingAdapter.setText(this.countView, online);
         }

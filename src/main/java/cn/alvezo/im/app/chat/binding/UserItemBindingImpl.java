@@ -199,12 +199,12 @@ public class UserItemBindingImpl extends UserItemBinding {
 
             // statusIcon is visible only when isFemale() is true and verifiedIcon only when
             // isMale() is true. A user who is neither shows neither icon.
-            statusIconVisibility = isFemaleUser ? 0 : 8;
+            statusIconVisibility = isFemaleUser ? View.VISIBLE : View.GONE;
             // INVISIBLE (4) rather than GONE (8) keeps the action icon's space in the row when the
             // user has no room.
-            actionIconVisibility = hasRoom ? 0 : 4;
+            actionIconVisibility = hasRoom ? View.VISIBLE : View.INVISIBLE;
             signIsEmpty = StringUtils.isEmpty(sign);
-            verifiedIconVisibility = isMaleUser ? 0 : 8;
+            verifiedIconVisibility = isMaleUser ? View.VISIBLE : View.GONE;
 
             if ((dirtyFlags & 5L) != 0L) {
                 if (signIsEmpty) {
@@ -215,7 +215,7 @@ public class UserItemBindingImpl extends UserItemBinding {
             }
 
             // An empty or null sign hides the contact line with GONE.
-            signVisibility = signIsEmpty ? 8 : 0;
+            signVisibility = signIsEmpty ? View.GONE : View.VISIBLE;
         }
 
         if ((5L & dirtyFlags) != 0L) {

@@ -265,8 +265,8 @@ public class ItemFriendListBindingImpl extends ItemFriendListBinding {
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. For example, an empty signature hides
                 // the subtitle.
-                levelVisibility = hasLevelIcon ? 0 : 8;
-                signVisibility = signEmpty ? 8 : 0;
+                levelVisibility = hasLevelIcon ? View.VISIBLE : View.GONE;
+                signVisibility = signEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x169L) != 0) {
                 if (userInfo != null) {
@@ -325,7 +325,7 @@ public class ItemFriendListBindingImpl extends ItemFriendListBinding {
                     dirtyFlags |= 0x800L;
                 }
             }
-            actionIconVisibility = showFriend ? 0 : 8;
+            actionIconVisibility = showFriend ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x189L) != 0) {
             boolean showFollow = follow && notSelected;
@@ -336,7 +336,7 @@ public class ItemFriendListBindingImpl extends ItemFriendListBinding {
                     dirtyFlags |= 0x200000L;
                 }
             }
-            thirdActionVisibility = showFollow ? 0 : 8;
+            thirdActionVisibility = showFollow ? View.VISIBLE : View.GONE;
         }
         // The second action is shown for blacklisted or blocked users while the item is not selected
         if ((dirtyFlags & 0x169L) != 0) {
@@ -366,7 +366,7 @@ public class ItemFriendListBindingImpl extends ItemFriendListBinding {
                     dirtyFlags |= 0x80000L;
                 }
             }
-            secondActionVisibility = secondAction ? 0 : 8;
+            secondActionVisibility = secondAction ? View.VISIBLE : View.GONE;
         }
         // Only the avatar takes the item listener, not the whole row.
         if ((dirtyFlags & 0x102L) != 0) {
