@@ -30,11 +30,11 @@ public class UserItemBindingImpl extends UserItemBinding {
     @NonNull
     private final TextView nameView;
     @NonNull
-    private final ImageView statusIcon;
+    private final ImageView femaleIcon;
     @NonNull
-    private final ImageView verifiedIcon;
+    private final ImageView maleIcon;
     @NonNull
-    private final TextView contactView;
+    private final TextView signView;
     @NonNull
     private final ImageView actionIcon;
     /**
@@ -56,12 +56,12 @@ public class UserItemBindingImpl extends UserItemBinding {
         this.avatarView.setTag(null);
         this.nameView = (TextView) bindings[2];
         this.nameView.setTag(null);
-        this.statusIcon = (ImageView) bindings[3];
-        this.statusIcon.setTag(null);
-        this.verifiedIcon = (ImageView) bindings[4];
-        this.verifiedIcon.setTag(null);
-        this.contactView = (TextView) bindings[5];
-        this.contactView.setTag(null);
+        this.femaleIcon = (ImageView) bindings[3];
+        this.femaleIcon.setTag(null);
+        this.maleIcon = (ImageView) bindings[4];
+        this.maleIcon.setTag(null);
+        this.signView = (TextView) bindings[5];
+        this.signView.setTag(null);
         this.actionIcon = (ImageView) bindings[6];
         this.actionIcon.setTag(null);
         this.setRootTag(root);
@@ -141,11 +141,11 @@ public class UserItemBindingImpl extends UserItemBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        int verifiedIconVisibility = 0;
+        int maleIconVisibility = 0;
         int actionIconVisibility = 0;
         String pictureUrl = null;
         String userName = null;
-        int statusIconVisibility = 0;
+        int femaleIconVisibility = 0;
         String sign = null;
         boolean isMaleUser = false;
         boolean hasRoom = false;
@@ -162,8 +162,8 @@ public class UserItemBindingImpl extends UserItemBinding {
 
         // Mask 5 is the user bit 1 plus the full bit 4. A listener-only change skips all of this.
         if ((5L & dirtyFlags) != 0L) {
-            // With a null user every flag stays false and every string null. The status and
-            // verified icons are then GONE, the action icon INVISIBLE and the sign GONE.
+            // With a null user every flag stays false and every string null. The female and
+            // male icons are then GONE, the action icon INVISIBLE and the sign GONE.
             if (user != null) {
                 isFemaleUser = user.isFemale();
                 hasRoom = user.hasRoom();
@@ -197,14 +197,14 @@ public class UserItemBindingImpl extends UserItemBinding {
                 }
             }
 
-            // statusIcon is visible only when isFemale() is true and verifiedIcon only when
+            // femaleIcon is visible only when isFemale() is true and maleIcon only when
             // isMale() is true. A user who is neither shows neither icon.
-            statusIconVisibility = isFemaleUser ? View.VISIBLE : View.GONE;
+            femaleIconVisibility = isFemaleUser ? View.VISIBLE : View.GONE;
             // INVISIBLE (4) rather than GONE (8) keeps the action icon's space in the row when the
             // user has no room.
             actionIconVisibility = hasRoom ? View.VISIBLE : View.INVISIBLE;
             signIsEmpty = StringUtils.isEmpty(sign);
-            verifiedIconVisibility = isMaleUser ? View.VISIBLE : View.GONE;
+            maleIconVisibility = isMaleUser ? View.VISIBLE : View.GONE;
 
             if ((dirtyFlags & 5L) != 0L) {
                 if (signIsEmpty) {
@@ -214,17 +214,17 @@ public class UserItemBindingImpl extends UserItemBinding {
                 }
             }
 
-            // An empty or null sign hides the contact line with GONE.
+            // An empty or null sign hides the sign line with GONE.
             signVisibility = signIsEmpty ? View.GONE : View.VISIBLE;
         }
 
         if ((5L & dirtyFlags) != 0L) {
             ResourceHelper.setPictureUrl(this.avatarView, pictureUrl);
             TextViewBindingAdapter.setText(this.nameView, userName);
-            this.statusIcon.setVisibility(statusIconVisibility);
-            this.verifiedIcon.setVisibility(verifiedIconVisibility);
-            TextViewBindingAdapter.setText(this.contactView, sign);
-            this.contactView.setVisibility(signVisibility);
+            this.femaleIcon.setVisibility(femaleIconVisibility);
+            this.maleIcon.setVisibility(maleIconVisibility);
+            TextViewBindingAdapter.setText(this.signView, sign);
+            this.signView.setVisibility(signVisibility);
             this.actionIcon.setVisibility(actionIconVisibility);
         }
 
