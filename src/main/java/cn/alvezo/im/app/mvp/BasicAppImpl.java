@@ -505,7 +505,7 @@ public class BasicAppImpl extends BaseApplication {
                         // notification is shown.
                         if (bean.status.isSuccess()) {
                             RIMPushMessageReceiver.createTalkNotification(instance,
-                                    bean.title, bean.content, bean.url, bean.imageUrl);
+                                    bean.userId, bean.account, bean.title, bean.content);
                         }
                     }
                 });

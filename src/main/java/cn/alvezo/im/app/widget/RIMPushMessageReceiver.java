@@ -105,7 +105,7 @@ public class RIMPushMessageReceiver extends PushMessageReceiver {
 
                         private void handlePushInfo(PushInfoBean pushInfo) {
                             if (pushInfo.status.isSuccess()) {
-                                createTalkNotification(context, pushInfo.title, pushInfo.content, pushInfo.url, pushInfo.imageUrl);
+                                createTalkNotification(context, pushInfo.userId, pushInfo.account, pushInfo.title, pushInfo.content);
                             }
                         }
                     });

@@ -192,18 +192,18 @@ public class MessageViewModel extends BasicViewModel {
      * Unlike the loaders, this returns the stream without subscribing, so nothing runs until the
      * caller subscribes. A failed lookup yields a bean that carries only the failed status.
      */
-    public Observable<PushInfoBean> buildPushInfo(final String userId, final String imageUrl) {
-        return repository.getUserInfo(userId)
+    public Observable<PushInfoBean> buildPushInfo(final String account, final String content) {
+        return repository.getUserInfo(account)
                 .map(bean -> {
                     final PushInfoBean result = new PushInfoBean();
                     if (!bean.status.isSuccess()) {
                         result.status = bean.status;
                         return result;
                     }
-                    result.title = bean.guid;
-                    result.content = bean.accid;
-                    result.url = bean.getDisplayName();
-                    result.imageUrl = imageUrl;
+                    result.userId = bean.guid;
+                    result.account = bean.accid;
+                    result.title = bean.getDisplayName();
+                    result.content = content;
                     return result;
                 })
                 .subscribeOn(schedulers.io())

@@ -54,9 +54,9 @@ public class MessageViewModelTest {
         RoomTesting.await(() -> "2".equals(unread.get()));
 
         PushInfoBean push = RoomTesting.result(viewModel.buildPushInfo(a.accid, "回个话"));
-        assertEquals(a.guid, push.title);
-        assertEquals(a.accid, push.content);
-        assertEquals(a.name, push.url);
-        assertEquals("回个话", push.imageUrl);
+        assertEquals(a.guid, push.userId);
+        assertEquals(a.accid, push.account);
+        assertEquals(a.name, push.title);
+        assertEquals("回个话", push.content);
     }
 }

@@ -7,8 +7,8 @@ import cn.alvezo.library.basic.model.BasicBean;
  */
 public class PushInfoBean extends BasicBean {
     public int type;
+    public String userId;
+    public String account;
     public String title;
     public String content;
-    public String url;
-    public String imageUrl;
 }
