@@ -133,7 +133,7 @@ public class RoomViewModel extends BasicViewModel {
                             // title is set only when the user has a room and is otherwise left
                             // unset.
                             if (myRoom.hasRoom()) {
-                                roomIndex.title = myRoom.roomId;
+                                roomIndex.myRoomId = myRoom.roomId;
                             }
                             return roomIndex;
                         }
@@ -151,7 +151,7 @@ public class RoomViewModel extends BasicViewModel {
 
                             roomIndex.rooms = hotRooms;
                             if (myRoom.hasRoom()) {
-                                roomIndex.title = myRoom.roomId;
+                                roomIndex.myRoomId = myRoom.roomId;
                             }
                             return roomIndex;
                         }

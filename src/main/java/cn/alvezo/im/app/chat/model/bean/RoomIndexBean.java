@@ -13,7 +13,7 @@ public class RoomIndexBean extends BasicBean {
      * Unlike SearchResultBean, none of these fields has a default, so each stays null until
      * assigned.
      */
-    public String title;
+    public String myRoomId;
 
     public RoomBannerListBean banners;
 
