@@ -89,13 +89,13 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
 
     private String selfUserId;// 自己的用户ID
     private String currentUserId;// 当前用户ID
-    private String selfNickname;// 自己的用户昵称
     private String selfAvatarUrl;// 自己的用户头像URL
+    private String selfNickname;// 自己的用户昵称
 
     private String peerUserId;// 聊天对方用户ID
-    private String peerNickname;// 聊天对方用户昵称
+    private String peerAccount;// 聊天对方IM账号
     private String peerAvatarUrl;// 聊天对方用户头像URL
-    private String peerRemark;// 聊天对方备注
+    private String peerNickname;// 聊天对方用户昵称
     private String peerDisplayName;// 聊天对方显示名称
 
     /**
@@ -164,20 +164,20 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
      * and which recall text is shown. It must be set before any row is laid out, because
      * getItemViewType() calls currentUserId.equals(...).
      */
-    void setSelfInfo(String userId, String currentUserId, String nickname, String avatarUrl) {
+    void setSelfInfo(String userId, String currentUserId, String avatarUrl, String nickname) {
         this.selfUserId = userId;
         this.currentUserId = currentUserId;
-        this.selfNickname = nickname;
         this.selfAvatarUrl = avatarUrl;
+        this.selfNickname = nickname;
         notifyDataSetChanged();
     }
 
     /**
      * Changes sender data on every row, so all rows are rebound.
      */
-    void setPeerInfo(String userId, String nickname, String avatarUrl, String displayName) {
+    void setPeerInfo(String userId, String account, String avatarUrl, String displayName) {
         this.peerUserId = userId;
-        this.peerNickname = nickname;
+        this.peerAccount = account;
         this.peerAvatarUrl = avatarUrl;
         this.peerDisplayName = displayName;
         notifyDataSetChanged();
@@ -186,8 +186,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
     /**
      * No refresh here. Rows already bound keep the old value until they are bound again.
      */
-    void setPeerRemark(String remark) {
-        this.peerRemark = remark;
+    void setPeerNickname(String nickname) {
+        this.peerNickname = nickname;
     }
 
     /**
@@ -201,16 +201,16 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         return peerUserId;
     }
 
-    public String getPeerNickname() {
-        return peerNickname;
+    public String getPeerAccount() {
+        return peerAccount;
     }
 
     public String getPeerAvatarUrl() {
         return peerAvatarUrl;
     }
 
-    public String getPeerRemark() {
-        return peerRemark;
+    public String getPeerNickname() {
+        return peerNickname;
     }
 
     public String getPeerDisplayName() {
@@ -494,33 +494,33 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             // Set on every bind. The avatar listener is created once per holder and reads this
             // field at click time, so it reports the owner of the item now shown.
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfAvatarUrl, selfNickname);
+            holder.bindSender(selfNickname, selfAvatarUrl);
         } else if (viewType == TYPE_OTHER_EMOJI) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_IMAGE) {
             holder.avatarUserId = selfUserId;
             ((ImageMessageHolder) holder).applyImageSize();
-            holder.bindSender(selfAvatarUrl, selfNickname);
+            holder.bindSender(selfNickname, selfAvatarUrl);
         } else if (viewType == TYPE_OTHER_IMAGE) {
             holder.avatarUserId = peerUserId;
             ((ImageMessageHolder) holder).applyImageSize();
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_VOICE) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfAvatarUrl, selfNickname);
+            holder.bindSender(selfNickname, selfAvatarUrl);
         } else if (viewType == TYPE_OTHER_VOICE) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_CARD) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfAvatarUrl, selfNickname);
+            holder.bindSender(selfNickname, selfAvatarUrl);
         } else if (viewType == TYPE_OTHER_CARD) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_TEXT) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfAvatarUrl, selfNickname);
+            holder.bindSender(selfNickname, selfAvatarUrl);
         } else if (viewType == TYPE_OTHER_TEXT) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
@@ -584,7 +584,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             };
         }
 
-        abstract void bindSender(String nickname, String avatar);
+        abstract void bindSender(String avatar, String nickname);
 
         abstract void bindMessage(TalkMessageItemBean messageBean);
 
@@ -604,7 +604,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
+        void bindSender(String avatar, String nickname) {
         }
 
         @Override
@@ -622,7 +622,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
+        void bindSender(String avatar, String nickname) {
         }
 
         @Override
@@ -676,8 +676,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -707,8 +707,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -748,8 +748,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setAvatarUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setAvatarUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -781,8 +781,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setTime(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setTime(avatar);
             binding.executePendingBindings();
         }
 
@@ -857,8 +857,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -952,8 +952,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -1067,8 +1067,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -1123,8 +1123,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -1176,8 +1176,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setImageUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setImageUrl(avatar);
             binding.executePendingBindings();
         }
 
@@ -1214,8 +1214,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         }
 
         @Override
-        void bindSender(String nickname, String avatar) {
-            binding.setPictureUrl(nickname);
+        void bindSender(String avatar, String nickname) {
+            binding.setPictureUrl(avatar);
             binding.executePendingBindings();
         }
 

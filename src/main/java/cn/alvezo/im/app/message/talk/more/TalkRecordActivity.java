@@ -14,7 +14,7 @@ import cn.valdevia.library.router.Router;
 import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.message.MessageResources;
-import cn.alvezo.im.app.message.binding.TalkRecordBinding2;
+import cn.alvezo.im.app.message.binding.TalkRecordBinding;
 import cn.alvezo.im.app.message.model.MessageViewModel;
 import cn.alvezo.im.app.message.model.bean.TalkMessageItemBean;
 import cn.alvezo.im.app.message.model.bean.TalkMessageListBean;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  */
 @Route(path = "message/activity/talkRecord")
 public class TalkRecordActivity extends BaseActivity {
-    private TalkRecordBinding2 binding;
+    private TalkRecordBinding binding;
     private TalkRecordAdapter adapter;
     private MessageViewModel viewModel;
 
@@ -79,12 +79,10 @@ public class TalkRecordActivity extends BaseActivity {
                 .route("account/provider/account").getProvider();
         UserInfoBean userInfo = accountService.getLoginInfo(this).user;
         adapter.setCurrentUserId(userInfo.accid);
-        // The values are paired to match how TalkRecordAdapter binds them: the name setters carry
-        // the avatar URLs, and the avatar setters carry the display names.
-        adapter.setSelfName(userInfo.avatar);
-        adapter.setSelfAvatar(userInfo.getDisplayName());
-        adapter.setOtherName(avatar);
-        adapter.setOtherAvatar(name);
+        adapter.setSelfAvatar(userInfo.avatar);
+        adapter.setSelfName(userInfo.getDisplayName());
+        adapter.setOtherAvatar(avatar);
+        adapter.setOtherName(name);
     }
 
     private void bindBack() {

@@ -36,11 +36,11 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
     private static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("MM/dd HH:mm", Locale.CHINA);
     private static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm", Locale.CHINA);
     private TalkMessageListBean messageList = new TalkMessageListBean();
-    private VoiceRecordController loadingListener;
+    private VoiceRecordController audioPlayer;
     private HashSet<Integer> showTimeIds = new HashSet<>();
     private MessageClickListener clickListener;
-    private String selfId;
-    private String selfName;
+    private String ownerAvatar;
+    private String ownerName;
     private TalkMessageItemBean lastTimeAnchor;
     private TalkMessageItemBean firstTimeAnchor;
     private Calendar calendar = Calendar.getInstance();
@@ -66,8 +66,8 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
     }
 
 
-    void setLoadingListener(VoiceRecordController loadingListener) {
-        this.loadingListener = loadingListener;
+    void setAudioPlayer(VoiceRecordController audioPlayer) {
+        this.audioPlayer = audioPlayer;
     }
 
     public void setClickListener(MessageClickListener clickListener) {
@@ -77,9 +77,9 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
     /**
      * 绑定用户的信息
      */
-    void setOwner(String selfId, String selfName) {
-        this.selfId = selfId;
-        this.selfName = selfName;
+    void setOwner(String ownerAvatar, String ownerName) {
+        this.ownerAvatar = ownerAvatar;
+        this.ownerName = ownerName;
         notifyDataSetChanged();
     }
 
@@ -225,7 +225,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
 
         //绑定数据
         if (holder.getItemViewType() == VIEW_TYPE_TEXT) {
-            holder.bindOwner(selfId, selfName);
+            holder.bindOwner(ownerAvatar, ownerName);
         }
         holder.bindItem(messageItemBean);
     }

@@ -24,7 +24,7 @@ import cn.alvezo.library.widget.PictureView;
  * Binds one UserInfoBean to a follow-list row: avatar, name, gender icons, level badge, sign, and
  * a ripple that shows only when the user has a room.
  */
-public class RippleUserItemBinding extends ChatItemFollowListBinding {
+public class ChatItemFollowListBindingImpl extends ChatItemFollowListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -46,12 +46,12 @@ public class RippleUserItemBinding extends ChatItemFollowListBinding {
     // bit 1: userInfo changed, bit 2: everything invalidated
     private long mDirtyFlags = -1L;
 
-    public RippleUserItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatItemFollowListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the number of bound views, filling indices 0 to 7 of the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private RippleUserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatItemFollowListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 7 is the ripple view, which the parent holds as rippleView. The 1 reserves one
         // observable slot, which userInfo uses as slot 0.
         super(bindingComponent, root, 1, (RoomRippleView) bindings[7]);
@@ -214,13 +214,13 @@ public class RippleUserItemBinding extends ChatItemFollowListBinding {
             }
 
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no space in the row.
-            femaleIconVisibility = userInfoIsFemale ? 0 : 8;
-            rippleVisibility = userInfoHasRoom ? 0 : 8;
+            femaleIconVisibility = userInfoIsFemale ? View.VISIBLE : View.GONE;
+            rippleVisibility = userInfoHasRoom ? View.VISIBLE : View.GONE;
             userInfoLevelBackground = ResourceHelper.getAccountLevelBackground(userInfoLevel);
             userInfoLevelIcon = ResourceHelper.getAccountLevelIcon(userInfoLevel);
             userInfoLevelString = String.valueOf(userInfoLevel);
             boolean userInfoSignEmpty = StringUtils.isEmpty(userInfoSign);
-            maleIconVisibility = userInfoIsMale ? 0 : 8;
+            maleIconVisibility = userInfoIsMale ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 3L) != 0L) {
                 if (userInfoSignEmpty) {
                     dirtyFlags |= 32L;

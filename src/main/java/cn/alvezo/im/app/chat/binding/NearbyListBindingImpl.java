@@ -21,7 +21,7 @@ import cn.alvezo.library.widget.PictureView;
  * Binds a nearby-user row: avatar, name, gender icons, sign, distance, and an action icon shown
  * only when the user has a room.
  */
-public class NearbyItemBinding extends NearbyListBinding {
+public class NearbyListBindingImpl extends NearbyListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -45,12 +45,12 @@ public class NearbyItemBinding extends NearbyListBinding {
     // bit 1: userInfo changed, bit 2: clickListener changed, bit 3: everything invalidated
     private long mDirtyFlags = -1L;
 
-    public NearbyItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public NearbyListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 bound views, indices 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private NearbyItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NearbyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, for userInfo. The click listener is not observed.
         super(bindingComponent, root, 1);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -216,12 +216,12 @@ public class NearbyItemBinding extends NearbyListBinding {
                 }
             }
 
-            femaleIconVisibility = userInfoIsFemale ? 0 : 8;
+            femaleIconVisibility = userInfoIsFemale ? View.VISIBLE : View.GONE;
             // 4 is View.INVISIBLE. Without a room the action icon keeps its space, while the
             // gender icons and the sign collapse with GONE (8).
-            actionIconVisibility = userInfoHasRoom ? 0 : 4;
+            actionIconVisibility = userInfoHasRoom ? View.VISIBLE : View.INVISIBLE;
             boolean userInfoSignEmpty = StringUtils.isEmpty(userInfoSign);
-            maleIconVisibility = userInfoIsMale ? 0 : 8;
+            maleIconVisibility = userInfoIsMale ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 5L) != 0L) {
                 if (userInfoSignEmpty) {
                     dirtyFlags |= 64L;
