@@ -494,33 +494,33 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             // Set on every bind. The avatar listener is created once per holder and reads this
             // field at click time, so it reports the owner of the item now shown.
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfNickname, selfAvatarUrl);
+            holder.bindSender(selfAvatarUrl, selfNickname);
         } else if (viewType == TYPE_OTHER_EMOJI) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_IMAGE) {
             holder.avatarUserId = selfUserId;
             ((ImageMessageHolder) holder).applyImageSize();
-            holder.bindSender(selfNickname, selfAvatarUrl);
+            holder.bindSender(selfAvatarUrl, selfNickname);
         } else if (viewType == TYPE_OTHER_IMAGE) {
             holder.avatarUserId = peerUserId;
             ((ImageMessageHolder) holder).applyImageSize();
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_VOICE) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfNickname, selfAvatarUrl);
+            holder.bindSender(selfAvatarUrl, selfNickname);
         } else if (viewType == TYPE_OTHER_VOICE) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_CARD) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfNickname, selfAvatarUrl);
+            holder.bindSender(selfAvatarUrl, selfNickname);
         } else if (viewType == TYPE_OTHER_CARD) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);
         } else if (viewType == TYPE_SELF_TEXT) {
             holder.avatarUserId = selfUserId;
-            holder.bindSender(selfNickname, selfAvatarUrl);
+            holder.bindSender(selfAvatarUrl, selfNickname);
         } else if (viewType == TYPE_OTHER_TEXT) {
             holder.avatarUserId = peerUserId;
             holder.bindSender(peerAvatarUrl, peerDisplayName);

@@ -43,10 +43,12 @@ import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.binding.TalkInfoBinding;
 import cn.alvezo.im.app.message.widget.GiftRecyclerView;
 import cn.alvezo.im.app.room.RoomTesting;
+import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.UserInfoBean;
 import cn.alvezo.library.resource.rim.GiftMessage;
 import cn.alvezo.library.resource.widget.PermissionDialog;
 import cn.alvezo.library.resource.widget.TakePictureDialog;
+import cn.alvezo.library.widget.PictureView;
 import cn.valdevia.library.picture.picker.SPPicker;
 import io.rong.message.ImageMessage;
 import io.rong.message.VoiceMessage;
@@ -87,6 +89,26 @@ public class TalkInfoActivityTest {
         TalkInfoActivity other = MessageTesting.chat(a);
         RoomTesting.await(() -> RoomTesting.shows(other, "“" + a.name + "”撤回了一条消息"));
         assertFalse(RoomTesting.shows(other, "说错了"));
+    }
+
+    @Test
+    public void myOwnMessagesShowMyAvatarPicture() throws Exception {
+        UserInfoBean b = RoomTesting.logInNewUser();
+        String mobile = RoomTesting.signUp();
+        RoomTesting.logIn(mobile);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // uploaded and set as the profile's picture, as the profile editor does; the next login carries it
+        String avatar = RoomTesting.result(RelationshipStore.getUploadNotifyProxy().uploadAvatar(Uri.fromFile(file))).filename;
+        RoomTesting.post("user/updateInfo", "avatar", avatar);
+        RoomTesting.logIn(mobile);
+        TalkInfoActivity chat = MessageTesting.chat(b);
+        MessageTesting.sendText(chat, "看我的头像");
+        RoomTesting.await(() -> RoomTesting.shows(chat, "看我的头像"));
+        PictureView mine = MessageTesting.views(((TalkInfoBinding) RoomTesting.binding(chat)).recyclerViewTalk, PictureView.class, new ArrayList<>()).get(0);
+        RoomTesting.await(() -> mine.getHierarchy().hasImage());
     }
 
     @Test
