@@ -40,28 +40,28 @@ public abstract class AudioCommentItemBinding extends ViewDataBinding {
     @NonNull
     public final AudioShowView audioView;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout likeLayout;
     @NonNull
     public final PictureView pictureView;
     @NonNull
-    public final TextView timeText;
-    @NonNull
     public final TextView nameText;
+    @NonNull
+    public final TextView timeText;
 
     /**
      * localFieldCount is how many observable values the subclass tracks; the audio implementation
      * passes 1, for the comment item.
      */
     protected AudioCommentItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                      AudioShowView audioView, LinearLayout rootLayout,
-                                      PictureView pictureView, TextView timeText,
-                                      TextView nameText) {
+                                      AudioShowView audioView, LinearLayout likeLayout,
+                                      PictureView pictureView, TextView nameText,
+                                      TextView timeText) {
         super(bindingComponent, root, localFieldCount);
         this.audioView = audioView;
-        this.rootLayout = rootLayout;
+        this.likeLayout = likeLayout;
         this.pictureView = pictureView;
-        this.timeText = timeText;
         this.nameText = nameText;
+        this.timeText = timeText;
     }
     public abstract void setContentClickListener(@Nullable View.OnClickListener contentClickListener);
     @Nullable

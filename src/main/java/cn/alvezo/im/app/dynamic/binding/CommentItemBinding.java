@@ -36,32 +36,32 @@ public abstract class CommentItemBinding extends ViewDataBinding {
     protected CharSequence displayText;
     /**
      * Final, non-null views taken once from the subclass's mapped array. The constructor takes the
-     * root layout first, unlike the field order.
+     * like layout first, unlike the field order.
      */
     @NonNull
     public final PictureView pictureView;
     @NonNull
     public final DynamicContentTextView contentText;
     @NonNull
-    public final TextView timeText;
-    @NonNull
     public final TextView nameText;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final TextView timeText;
+    @NonNull
+    public final LinearLayout likeLayout;
 
     /**
      * localFieldCount is the number of observable values the subclass watches; the implementation
      * passes 1, for the comment item.
      */
     protected CommentItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                 LinearLayout rootLayout, PictureView pictureView, DynamicContentTextView contentText,
-                                 TextView timeText, TextView nameText) {
+                                 LinearLayout likeLayout, PictureView pictureView, DynamicContentTextView contentText,
+                                 TextView nameText, TextView timeText) {
         super(bindingComponent, root, localFieldCount);
         this.pictureView = pictureView;
         this.contentText = contentText;
-        this.timeText = timeText;
         this.nameText = nameText;
-        this.rootLayout = rootLayout;
+        this.timeText = timeText;
+        this.likeLayout = likeLayout;
     }
 
     public abstract void setContentClickListener(@Nullable View.OnClickListener contentClickListener);

@@ -46,7 +46,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
     @NonNull
     private final ImageView likeIcon;
     @NonNull
-    private final TextView durationText;
+    private final TextView likeCountText;
 
     // dirty bits: 0x1 comment item, 0x2 root click listener, 0x8 content click listener,
     // 0x10 liked state, 0x20 like count, 0x40 invalidate all
@@ -69,18 +69,18 @@ public class CommentItemBindingImpl extends CommentItemBinding {
 
         // The layout tags were only needed by mapBindings to find these views, so they are cleared
         // here.
-        this.rootLayout.setTag(null);
+        this.likeLayout.setTag(null);
         this.mBoundView0 = (RelativeLayout) bindings[0];
         this.mBoundView0.setTag(null);
         this.badgeImage = (ImageView) bindings[2];
         this.badgeImage.setTag(null);
         this.likeIcon = (ImageView) bindings[6];
         this.likeIcon.setTag(null);
-        this.durationText = (TextView) bindings[7];
-        this.durationText.setTag(null);
+        this.likeCountText = (TextView) bindings[7];
+        this.likeCountText.setTag(null);
         this.pictureView.setTag(null);
-        this.timeText.setTag(null);
         this.nameText.setTag(null);
+        this.timeText.setTag(null);
         // Ties this binding to the root so DataBindingUtil.getBinding(root) finds it.
         setRootTag(root);
         // Replaces the initial -1 with 0x40 so the first pass writes every view.
@@ -215,11 +215,11 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         View.OnClickListener contentClickListener = this.contentClickListener;
         DynamicCommentItemBean commentItem = this.commentItem;
         String commentItemGetLikeCountText = null;
-        Drawable levelBadgeHolderImpl1LevelBadule = null;
+        Drawable levelBadge = null;
         String commentItemAvatar = null;
         boolean commentItemIsLiked = false;
-        boolean levelBadgeHolderImpl1LevelBadulePhoneIsVip = false;
-        int holderImpl1LevelBadulePhoneIsVipViewVISIBLEViewGONE = 0;
+        boolean commentItemIsVip = false;
+        int badgeVisibility = 0;
 
         // 0x71 = item 0x1 | liked 0x10 | like count 0x20 | all 0x40. The item is read only when
         // one of these is set.
@@ -241,11 +241,11 @@ public class CommentItemBindingImpl extends CommentItemBinding {
                     commentItemGetDisplayName = commentItem.getDisplayName();
                 }
                 // read ResourceHelper.getLevelBadge(commentItem.vipLevel)
-                levelBadgeHolderImpl1LevelBadule = ResourceHelper.getLevelBadge(commentItemVipLevel);
+                levelBadge = ResourceHelper.getLevelBadge(commentItemVipLevel);
                 // read ResourceHelper.isVip(commentItem.vipLevel)
-                levelBadgeHolderImpl1LevelBadulePhoneIsVip = ResourceHelper.isVip(commentItemVipLevel);
+                commentItemIsVip = ResourceHelper.isVip(commentItemVipLevel);
                 if ((dirtyFlags & 0x41L) != 0) {
-                    if (levelBadgeHolderImpl1LevelBadulePhoneIsVip) {
+                    if (commentItemIsVip) {
                         dirtyFlags |= 0x100L;
                     } else {
                         dirtyFlags |= 0x80L;
@@ -253,7 +253,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
                 }
 
                 // read ResourceHelper.isVip(commentItem.vipLevel) ? View.VISIBLE : View.GONE
-                holderImpl1LevelBadulePhoneIsVipViewVISIBLEViewGONE = ((levelBadgeHolderImpl1LevelBadulePhoneIsVip) ? (View.VISIBLE) : (View.GONE));
+                badgeVisibility = ((commentItemIsVip) ? (View.VISIBLE) : (View.GONE));
             }
 
             // 0x61 = item | like count | all. A like count change alone rereads only this text.
@@ -277,20 +277,20 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         }
         // 0x42 = root listener 0x2 | all 0x40. A null listener is passed on as is.
         if ((dirtyFlags & 0x42L) != 0) {
-            this.rootLayout.setOnClickListener(rootClickListener);
+            this.likeLayout.setOnClickListener(rootClickListener);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.badgeImage, levelBadgeHolderImpl1LevelBadule);
-            this.badgeImage.setVisibility(holderImpl1LevelBadulePhoneIsVipViewVISIBLEViewGONE);
+            ImageViewBindingAdapter.setImageDrawable(this.badgeImage, levelBadge);
+            this.badgeImage.setVisibility(badgeVisibility);
             ResourceHelper.setPictureUrl(this.pictureView, commentItemAvatar);
-            TextViewBindingAdapter.setText(this.timeText, commentItemGetDisplayName);
-            TextViewBindingAdapter.setText(this.nameText, commentItemGetTimeAgo);
+            TextViewBindingAdapter.setText(this.nameText, commentItemGetDisplayName);
+            TextViewBindingAdapter.setText(this.timeText, commentItemGetTimeAgo);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             this.likeIcon.setSelected(commentItemIsLiked);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.durationText, commentItemGetLikeCountText);
+            TextViewBindingAdapter.setText(this.likeCountText, commentItemGetLikeCountText);
         }
         // 0x48 = content listener 0x8 | all 0x40.
         if ((dirtyFlags & 0x48L) != 0) {
