@@ -64,7 +64,7 @@ public class DynamicInfoTest {
     static void comment(DynamicInfoActivity info, String text) {
         DynamicInfoBinding screen = binding(info);
         screen.mentionEditText.setText(text);
-        click(screen.ivComment);
+        click(screen.ivSend);
         await(() -> viewWithText(screen.recyclerComments, text) != null);
     }
 
@@ -124,7 +124,7 @@ public class DynamicInfoTest {
         OnScreen.touch(viewWithText(screen.recyclerComments, "第一条评论"));
         assertEquals("回复 作者：", screen.mentionEditText.getHint().toString());
         screen.mentionEditText.setText("谢谢");
-        click(screen.ivComment);
+        click(screen.ivSend);
         await(() -> viewWithText(screen.recyclerComments, "回复 作者：谢谢") != null);
     }
 

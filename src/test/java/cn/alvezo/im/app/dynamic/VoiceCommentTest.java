@@ -111,7 +111,7 @@ public class VoiceCommentTest {
             }
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
         }
-        String left = ((DynamicInfoBinding) DynamicTesting.binding(info)).tvCommentCount.getText().toString();
+        String left = ((DynamicInfoBinding) DynamicTesting.binding(info)).tvAudioRecordTip.getText().toString();
         assertTrue(left, left.matches("你还可以讲8[78]秒"));
     }
 

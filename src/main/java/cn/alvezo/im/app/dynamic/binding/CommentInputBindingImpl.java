@@ -46,17 +46,17 @@ public class CommentInputBindingImpl extends DynamicInfoBinding  {
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout llRoot;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivEmoji;
+    private final android.widget.ImageView ivBack;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivSend;
+    private final android.widget.ImageView ivReport;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivCancel;
+    private final android.widget.ImageView ivMore;
     @android.support.annotation.NonNull
     private final android.view.View viewDivider;
     @android.support.annotation.NonNull
-    private final android.widget.LinearLayout llAudioBar;
+    private final android.widget.LinearLayout llInputBar;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivSwitchAudioIcon;
+    private final android.widget.ImageView ivEmoji;
 
     public CommentInputBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
@@ -83,21 +83,21 @@ public class CommentInputBindingImpl extends DynamicInfoBinding  {
         // unset.
         this.emojiPicker.setTag(null);
         this.mentionEditText.setTag(null);
-        this.ivComment.setTag(null);
+        this.ivSend.setTag(null);
         this.llRoot = (android.widget.LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        this.ivEmoji = (android.widget.ImageView) bindings[1];
-        this.ivEmoji.setTag(null);
-        this.ivSend = (android.widget.ImageView) bindings[2];
-        this.ivSend.setTag(null);
-        this.ivCancel = (android.widget.ImageView) bindings[3];
-        this.ivCancel.setTag(null);
+        this.ivBack = (android.widget.ImageView) bindings[1];
+        this.ivBack.setTag(null);
+        this.ivReport = (android.widget.ImageView) bindings[2];
+        this.ivReport.setTag(null);
+        this.ivMore = (android.widget.ImageView) bindings[3];
+        this.ivMore.setTag(null);
         this.viewDivider = (android.view.View) bindings[4];
         this.viewDivider.setTag(null);
-        this.llAudioBar = (android.widget.LinearLayout) bindings[5];
-        this.llAudioBar.setTag(null);
-        this.ivSwitchAudioIcon = (android.widget.ImageView) bindings[7];
-        this.ivSwitchAudioIcon.setTag(null);
+        this.llInputBar = (android.widget.LinearLayout) bindings[5];
+        this.llInputBar.setTag(null);
+        this.ivEmoji = (android.widget.ImageView) bindings[7];
+        this.ivEmoji.setTag(null);
         setRootTag(root);
         // Called after every view field is assigned, so the first pass can bind all of them.
         invalidateAll();
@@ -375,38 +375,38 @@ public class CommentInputBindingImpl extends DynamicInfoBinding  {
         }
 
         if ((dirtyFlags & 0x402L) != 0) {
-            // The owner gets the more button (ivCancel), anyone else the report button (ivSend).
-            this.ivSend.setVisibility(Owner ? android.view.View.GONE : android.view.View.VISIBLE);
-            this.ivCancel.setVisibility((OwnerViewVISIBLEViewGONE));
+            // The owner gets the more button (ivMore), anyone else the report button (ivReport).
+            this.ivReport.setVisibility(Owner ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.ivMore.setVisibility((OwnerViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0x481L) != 0) {
             this.mentionEditText.setHint(hint);
         }
         // 0x600 means onReplyClick (0x200) or full rebind.
         if ((dirtyFlags & 0x600L) != 0) {
-            this.ivComment.setOnClickListener(OnReplyClick);
+            this.ivSend.setOnClickListener(OnReplyClick);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.ivEmoji.setOnClickListener(OnPraiseClick);
+            this.ivBack.setOnClickListener(OnPraiseClick);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            this.ivSend.setOnClickListener(OnCommentClick);
+            this.ivReport.setOnClickListener(OnCommentClick);
         }
         // The emoji picker is shown only while showMore is true.
         if ((dirtyFlags & 0x500L) != 0) {
             this.emojiPicker.setVisibility((ShowMoreViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            this.ivCancel.setOnClickListener(OnShareClick);
+            this.ivMore.setOnClickListener(OnShareClick);
         }
         // praised controls both the divider and the audio bar, so they always appear and disappear
         // together.
         if ((dirtyFlags & 0x404L) != 0) {
             this.viewDivider.setVisibility((PraisedViewVISIBLEViewGONE));
-            this.llAudioBar.setVisibility((PraisedViewVISIBLEViewGONE));
+            this.llInputBar.setVisibility((PraisedViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            this.ivSwitchAudioIcon.setOnClickListener(OnMoreClick);
+            this.ivEmoji.setOnClickListener(OnMoreClick);
         }
     }
     // dirty flag

@@ -29,25 +29,25 @@ public abstract class DynamicInfoBinding extends ViewDataBinding {
     @NonNull
     public final MentionEditText mentionEditText;
     @NonNull
-    public final ImageView ivPraise;
+    public final ImageView ivAudioVoiceLevel;
     @NonNull
-    public final ImageView ivComment;
+    public final ImageView ivSend;
     @NonNull
-    public final ImageView ivShare;
+    public final ImageView ivSwitchAudio;
     @NonNull
-    public final ImageView ivMore;
+    public final ImageView ivSwitchKeyboard;
     @NonNull
-    public final LinearLayout llActions;
+    public final LinearLayout llAudioCancelTip;
     @NonNull
-    public final LinearLayout llReply;
+    public final LinearLayout llAudioVoiceTip;
     @NonNull
     public final RecyclerView recyclerComments;
     @NonNull
     public final RefreshLayout refreshLayout;
     @NonNull
-    public final TextView tvPraiseCount;
+    public final TextView tvAudioRecord;
     @NonNull
-    public final TextView tvCommentCount;
+    public final TextView tvAudioRecordTip;
     @Bindable
     protected View.OnClickListener onPraiseClick;
     @Bindable
@@ -78,30 +78,30 @@ public abstract class DynamicInfoBinding extends ViewDataBinding {
                                        AudioFixedPlayView audioPlayView,
                                        EmojiPickerView emojiPicker,
                                        MentionEditText mentionEditText,
-                                       ImageView ivPraise,
-                                       ImageView ivComment,
-                                       ImageView ivShare,
-                                       ImageView ivMore,
-                                       LinearLayout llActions,
-                                       LinearLayout llReply,
+                                       ImageView ivAudioVoiceLevel,
+                                       ImageView ivSend,
+                                       ImageView ivSwitchAudio,
+                                       ImageView ivSwitchKeyboard,
+                                       LinearLayout llAudioCancelTip,
+                                       LinearLayout llAudioVoiceTip,
                                        RecyclerView recyclerComments,
                                        RefreshLayout refreshLayout,
-                                       TextView tvPraiseCount,
-                                       TextView tvCommentCount) {
+                                       TextView tvAudioRecord,
+                                       TextView tvAudioRecordTip) {
         super(component, root, localFieldCount);
         this.audioPlayView = audioPlayView;
         this.emojiPicker = emojiPicker;
         this.mentionEditText = mentionEditText;
-        this.ivPraise = ivPraise;
-        this.ivComment = ivComment;
-        this.ivShare = ivShare;
-        this.ivMore = ivMore;
-        this.llActions = llActions;
-        this.llReply = llReply;
+        this.ivAudioVoiceLevel = ivAudioVoiceLevel;
+        this.ivSend = ivSend;
+        this.ivSwitchAudio = ivSwitchAudio;
+        this.ivSwitchKeyboard = ivSwitchKeyboard;
+        this.llAudioCancelTip = llAudioCancelTip;
+        this.llAudioVoiceTip = llAudioVoiceTip;
         this.recyclerComments = recyclerComments;
         this.refreshLayout = refreshLayout;
-        this.tvPraiseCount = tvPraiseCount;
-        this.tvCommentCount = tvCommentCount;
+        this.tvAudioRecord = tvAudioRecord;
+        this.tvAudioRecordTip = tvAudioRecordTip;
     }
 
     @Nullable

@@ -77,7 +77,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
     private AlarmRecorder audioRecorder;
     private boolean showCommentOnLoad;
-    private boolean canShare;
+    private boolean canReplyByVoice;
     private boolean selectionInitialized;
 
     private String dynamicId;
@@ -162,7 +162,7 @@ public class DynamicInfoActivity extends BaseActivity {
         initAudioRecorder();
 
         initInputToggle();
-        initShareButton();
+        initAudioInputToggle();
         initEmojiPicker();
         initInput();
 
@@ -538,7 +538,7 @@ public class DynamicInfoActivity extends BaseActivity {
     private void initAudioRecorder() {
         audioRecorder = new AlarmRecorder(this);
         commentAdapter.setAudioPlayer(audioRecorder);
-        audioRecorder.setTouchView(binding.tvPraiseCount);
+        audioRecorder.setTouchView(binding.tvAudioRecord);
         // Both limits are given in milliseconds: 90 * 1000 is 90 000 and 10 * 1000 is 10 000.
         audioRecorder.setDurationLimits(90 * 1000, 10 * 1000);
         audioRecorder.addRecordListener(new AlarmRecorder.RecordListener() {
@@ -551,9 +551,9 @@ public class DynamicInfoActivity extends BaseActivity {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // Any comment playback is stopped first so that it does not overlap the recording.
                 audioRecorder.stopPlayback();
-                binding.tvCommentCount.setText(R.string.dynamic_finger_slippery_to_cancel_send);
-                binding.llReply.setVisibility(View.VISIBLE);
-                binding.llActions.setVisibility(View.GONE);
+                binding.tvAudioRecordTip.setText(R.string.dynamic_finger_slippery_to_cancel_send);
+                binding.llAudioVoiceTip.setVisibility(View.VISIBLE);
+                binding.llAudioCancelTip.setVisibility(View.GONE);
             }
 
             @Override
@@ -565,8 +565,8 @@ public class DynamicInfoActivity extends BaseActivity {
                 ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).leaveRoom();
 
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                binding.llReply.setVisibility(View.GONE);
-                binding.llActions.setVisibility(View.GONE);
+                binding.llAudioVoiceTip.setVisibility(View.GONE);
+                binding.llAudioCancelTip.setVisibility(View.GONE);
             }
 
             @Override
@@ -574,14 +574,14 @@ public class DynamicInfoActivity extends BaseActivity {
                 // The down flag chooses which of the two hint rows is visible, and it is updated
                 // on every tick.
                 if (down) {
-                    binding.llReply.setVisibility(View.GONE);
-                    binding.llActions.setVisibility(View.VISIBLE);
+                    binding.llAudioVoiceTip.setVisibility(View.GONE);
+                    binding.llAudioCancelTip.setVisibility(View.VISIBLE);
                 } else {
-                    binding.llReply.setVisibility(View.VISIBLE);
-                    binding.llActions.setVisibility(View.GONE);
+                    binding.llAudioVoiceTip.setVisibility(View.VISIBLE);
+                    binding.llAudioCancelTip.setVisibility(View.GONE);
                 }
 
-                LevelListDrawable drawable = (LevelListDrawable) binding.ivPraise.getDrawable();
+                LevelListDrawable drawable = (LevelListDrawable) binding.ivAudioVoiceLevel.getDrawable();
                 // The amplitude is used directly as the drawable level. LevelListDrawable shows
                 // the item whose level range contains that value.
                 drawable.setLevel(amplitude);
@@ -597,7 +597,7 @@ public class DynamicInfoActivity extends BaseActivity {
                     duration += 1;
                 }
 
-                binding.tvCommentCount.setText(String.format(Locale.CHINA, "你还可以讲%d秒", duration));
+                binding.tvAudioRecordTip.setText(String.format(Locale.CHINA, "你还可以讲%d秒", duration));
             }
 
             @Override
@@ -642,7 +642,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void initInputToggle() {
-        binding.ivMore.setOnClickListener(new View.OnClickListener() {
+        binding.ivSwitchKeyboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInputMode();
@@ -650,8 +650,8 @@ public class DynamicInfoActivity extends BaseActivity {
         });
     }
 
-    private void initShareButton() {
-        binding.ivShare.setOnClickListener(new View.OnClickListener() {
+    private void initAudioInputToggle() {
+        binding.ivSwitchAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PermissionDialog.requestAudio(DynamicInfoActivity.this, new PermissionDialog.PermissionCallback() {
@@ -823,11 +823,11 @@ public class DynamicInfoActivity extends BaseActivity {
                          commentAdapter.setData(bean);
                          binding.setPraised(true);
 
-                         // If trend is null, the share icon, the owner flag and the pending
+                         // If trend is null, the voice switch, the owner flag and the pending
                          // show-comment request stay unchanged until a later load supplies it.
                          if (bean.trend != null) {
-                             canShare = bean.trend.isAudio();
-                             binding.ivShare.setVisibility(canShare ? View.VISIBLE : View.GONE);
+                             canReplyByVoice = bean.trend.isAudio();
+                             binding.ivSwitchAudio.setVisibility(canReplyByVoice ? View.VISIBLE : View.GONE);
 
                              AccountService service = (AccountService) Router.getInstance()
                                                                              .path("account/provider/account")
@@ -1082,31 +1082,31 @@ public class DynamicInfoActivity extends BaseActivity {
 
     private void showVoiceMode() {
         binding.mentionEditText.setVisibility(View.GONE);
-        binding.tvPraiseCount.setVisibility(View.VISIBLE);
+        binding.tvAudioRecord.setVisibility(View.VISIBLE);
 
         hideKeyboard();
         hideEmojiPanel();
-        binding.ivShare.setVisibility(View.GONE);
-        binding.ivMore.setVisibility(View.VISIBLE);
-        binding.ivComment.setVisibility(View.GONE);
+        binding.ivSwitchAudio.setVisibility(View.GONE);
+        binding.ivSwitchKeyboard.setVisibility(View.VISIBLE);
+        binding.ivSend.setVisibility(View.GONE);
     }
 
     private void showTextMode() {
-        binding.tvPraiseCount.setVisibility(View.GONE);
+        binding.tvAudioRecord.setVisibility(View.GONE);
         binding.mentionEditText.setVisibility(View.VISIBLE);
-        // The share icon comes back only when the last loaded dynamic was audio, as recorded in
-        // canShare.
-        binding.ivShare.setVisibility(canShare ? View.VISIBLE : View.GONE);
-        binding.ivMore.setVisibility(View.GONE);
+        // The voice switch comes back only when the last loaded dynamic was audio, as recorded in
+        // canReplyByVoice.
+        binding.ivSwitchAudio.setVisibility(canReplyByVoice ? View.VISIBLE : View.GONE);
+        binding.ivSwitchKeyboard.setVisibility(View.GONE);
     }
 
     private void showInputMode() {
         hideEmojiPanel();
-        binding.tvPraiseCount.setVisibility(View.GONE);
+        binding.tvAudioRecord.setVisibility(View.GONE);
         binding.mentionEditText.setVisibility(View.VISIBLE);
-        binding.ivMore.setVisibility(View.GONE);
-        binding.ivShare.setVisibility(canShare ? View.VISIBLE : View.GONE);
-        binding.ivComment.setVisibility(View.VISIBLE);
+        binding.ivSwitchKeyboard.setVisibility(View.GONE);
+        binding.ivSwitchAudio.setVisibility(canReplyByVoice ? View.VISIBLE : View.GONE);
+        binding.ivSend.setVisibility(View.VISIBLE);
         // focusRunnable places the cursor at the end only on the first focus after hideKeyboard
         // resets selectionInitialized.
         handler.postDelayed(focusRunnable, 200);
@@ -1146,7 +1146,7 @@ public class DynamicInfoActivity extends BaseActivity {
         // resets the layout in between, the panel is still shown 200 ms later.
         handler.postDelayed(showPanelRunnable, 200);
         binding.setShowMore(true);
-        binding.ivComment.setVisibility(View.VISIBLE);
+        binding.ivSend.setVisibility(View.VISIBLE);
         binding.executePendingBindings();
     }
 
