@@ -306,11 +306,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                     new PopupDialog(getContext())
                             .setOnActionListener(new PopupDialog.OnDialogActionListener() {
                                 @Override
-                                public void onConfirm(boolean nextAlwaysRemind) {
+                                public void onConfirm(boolean remindAgain) {
                                     // The time is stored only when the user opts out of further
                                     // reminders, which suppresses the dialog for the rest of that
                                     // day. Either way, the request is sent after confirmation.
-                                    if (!nextAlwaysRemind) {
+                                    if (!remindAgain) {
                                         SharedPreferences.Editor editor = getContext()
                                                 .getSharedPreferences(mine.guid, Context.MODE_PRIVATE).edit();
                                         editor.putLong("superPraiseTime", System.currentTimeMillis());

@@ -396,11 +396,11 @@ public class DynamicInfoActivity extends BaseActivity {
                     PopupDialog dialog = new PopupDialog(DynamicInfoActivity.this);
                     dialog.setOnActionListener(new PopupDialog.OnDialogActionListener() {
                         @Override
-                        public void onConfirm(boolean notShowAgain) {
-                            // The timestamp is written only when notShowAgain is false. Once it is
+                        public void onConfirm(boolean remindAgain) {
+                            // The timestamp is written only when remindAgain is false. Once it is
                             // written, further taps that day skip the dialog and send the request
                             // directly.
-                            if (!notShowAgain) {
+                            if (!remindAgain) {
                                 SharedPreferences preferences = getSharedPreferences(userInfo.guid, MODE_PRIVATE);
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putLong("superPraiseTime", System.currentTimeMillis());

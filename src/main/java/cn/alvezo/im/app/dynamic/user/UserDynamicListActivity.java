@@ -407,10 +407,10 @@ public class UserDynamicListActivity extends BaseActivity {
                     new PopupDialog(UserDynamicListActivity.this)
                             .setOnActionListener(new PopupDialog.OnDialogActionListener() {
                                 @Override
-                                public void onConfirm(boolean isDeny) {
-                                    // The time is saved only when isDeny is false. In both cases
+                                public void onConfirm(boolean remindAgain) {
+                                    // The time is saved only when remindAgain is false. In both cases
                                     // the super-praise request is still sent.
-                                    if (!isDeny) {
+                                    if (!remindAgain) {
                                         SharedPreferences.Editor editor = getSharedPreferences(
                                                 user.guid, MODE_PRIVATE).edit();
                                         editor.putLong("superPraiseTime", System.currentTimeMillis());

@@ -80,6 +80,6 @@ public class PopupDialog extends Dialog {
     }
 
     public interface OnDialogActionListener {
-        void onConfirm(boolean cancel);
+        void onConfirm(boolean remindAgain);
     }
 }

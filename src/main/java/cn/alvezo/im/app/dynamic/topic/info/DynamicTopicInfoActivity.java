@@ -274,11 +274,11 @@ public class DynamicTopicInfoActivity extends BaseActivity {
                     PopupDialog dialog = new PopupDialog(DynamicTopicInfoActivity.this);
                     dialog.setOnActionListener(new PopupDialog.OnDialogActionListener() {
                         @Override
-                        public void onConfirm(boolean checked) {
-                            // The time is saved only when the box is left unchecked; after that,
-                            // further taps that day skip the dialog. If the box is checked,
-                            // nothing is saved and the dialog appears again next time.
-                            if (!checked) {
+                        public void onConfirm(boolean remindAgain) {
+                            // The time is saved only when the box is ticked; after that, further
+                            // taps that day skip the dialog. If the box is left unticked, nothing
+                            // is saved and the dialog appears again next time.
+                            if (!remindAgain) {
                                 // Preferences are stored per user guid, so skipping the dialog for
                                 // the day applies to one account only.
                                 SharedPreferences preferences = getSharedPreferences(userInfo.guid, Context.MODE_PRIVATE);
