@@ -18,13 +18,13 @@ import cn.alvezo.im.app.dynamic.binding.DynamicFragmentBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicInfoDynamicListBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicInfoTitleListBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicItemBinding;
-import cn.alvezo.im.app.dynamic.binding.DynamicItemBinding2;
+import cn.alvezo.im.app.dynamic.binding.SuperPraiseDialogBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicListItemBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicNoticeItemBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicRecommendTopicListBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicInfoBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicItemBinding;
-import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBindingImpl;
+import cn.alvezo.im.app.dynamic.binding.DynamicTopicListActivityBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListItemBinding;
 import cn.alvezo.im.app.dynamic.binding.DynamicUserInfoBinding;
 import cn.alvezo.im.app.dynamic.binding.MoreActionDialogBindingImpl;
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDYNAMICTOPICLIST: {
           if("layout/dynamic_activity_dynamic_topic_list_0".equals(tag)) {
-            return new DynamicTopicListBindingImpl(bindingComponent, view);
+            return new DynamicTopicListActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_activity_dynamic_topic_list is invalid. Received: " + tag);
         }
@@ -243,11 +243,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dynamic_dialog_report is invalid. Received: " + tag);
         }
-        // This case and dynamic_item_user_dynamic_list build DynamicItemBinding2 and
+        // This case and dynamic_item_user_dynamic_list build SuperPraiseDialogBindingImpl and
         // DynamicItemBinding, two separate classes. Keep them apart when editing either one.
         case  LAYOUT_DIALOGSUPERPRAISE: {
           if("layout/dynamic_dialog_super_praise_0".equals(tag)) {
-            return new DynamicItemBinding2(bindingComponent, view);
+            return new SuperPraiseDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_dialog_super_praise is invalid. Received: " + tag);
         }

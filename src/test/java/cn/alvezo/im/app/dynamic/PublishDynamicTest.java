@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
-import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
+import cn.alvezo.im.app.dynamic.binding.DynamicTopicListActivityBinding;
 import cn.alvezo.im.app.dynamic.binding.PublishDynamicBinding;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
 import cn.alvezo.im.app.dynamic.topic.DynamicTopicListActivity;
@@ -218,7 +218,7 @@ public class PublishDynamicTest {
         DynamicTopicListActivity topics = DynamicTesting.next(publish, DynamicTopicListActivity.class);
         Intent list = DynamicTesting.requestTo(publish, DynamicTopicListActivity.class);
         assertTrue(list.getBooleanExtra("selectedMode", false));
-        RecyclerView tiles = ((DynamicTopicListBinding2) binding(topics)).recyclerView;
+        RecyclerView tiles = ((DynamicTopicListActivityBinding) binding(topics)).recyclerView;
         await(() -> tiles.getChildCount() > 0 && TopicAndUserPageTest.DataBindingUtilHolder.has(tiles.getChildAt(0)));
         click(tiles.getChildAt(0));
         await(topics::isFinishing);

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.alvezo.im.app.R;
 import cn.alvezo.im.app.account.binding.EditAliasNameBinding;
 import cn.alvezo.im.app.account.dynamic.EditAliasNameActivity;
-import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
+import cn.alvezo.im.app.dynamic.binding.DynamicTopicListActivityBinding;
 import cn.alvezo.im.app.dynamic.notice.NoticeListActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.alvezo.im.app.home.HomeActivity;
@@ -52,7 +52,7 @@ public class TopicAndUserPageTest {
 
     /** Searches the topic list for a word and taps the one topic found. */
     private static void searchAndTap(DynamicTopicListActivity topics, String word) {
-        DynamicTopicListBinding2 screen = binding(topics);
+        DynamicTopicListActivityBinding screen = binding(topics);
         screen.keywordInput.setText(word);
         click(((android.view.ViewGroup) screen.keywordInput.getParent()).getChildAt(2));
         RecyclerView list = screen.recyclerView;

@@ -17,7 +17,7 @@ import cn.alvezo.im.app.dynamic.DynamicResources;
 
 /**
  * Base type for the super-praise dialog. It holds three bindable click listeners, a bindable
- * praised flag, and the icon and container views as public fields.
+ * praised flag, and the close button and content layout as public fields.
  */
 public abstract class SuperPraiseDialogBinding extends ViewDataBinding {
 
@@ -34,18 +34,18 @@ public abstract class SuperPraiseDialogBinding extends ViewDataBinding {
 	 * through bound variables.
 	 */
 	@NonNull
-	public final ImageView icon;
+	public final ImageView closeButton;
 	@NonNull
-	public final LinearLayout container;
+	public final LinearLayout contentLayout;
 
 	/**
-	 * The subclass passes in the icon and container it located while mapping the layout.
+	 * The subclass passes in the close button and content layout it located while mapping the layout.
 	 */
 	protected SuperPraiseDialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-			ImageView icon, LinearLayout container) {
+			ImageView closeButton, LinearLayout contentLayout) {
 		super(bindingComponent, root, localFieldCount);
-		this.icon = icon;
-		this.container = container;
+		this.closeButton = closeButton;
+		this.contentLayout = contentLayout;
 	}
 
 	@Nullable

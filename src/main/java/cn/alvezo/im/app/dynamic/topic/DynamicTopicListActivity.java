@@ -17,7 +17,7 @@ import cn.valdevia.library.refresh.RefreshTask;
 import cn.valdevia.library.router.Router;
 import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.dynamic.DynamicResources;
-import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBinding2;
+import cn.alvezo.im.app.dynamic.binding.DynamicTopicListActivityBinding;
 import cn.alvezo.im.app.dynamic.model.DynamicViewModel;
 import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BeanPresenter;
@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable;
 @Route(path = "dynamic/activity/dynamicTopicList")
 public class DynamicTopicListActivity extends BaseActivity {
 
-    private DynamicTopicListBinding2 binding;
+    private DynamicTopicListActivityBinding binding;
     private DynamicViewModel viewModel;
     private String keyword;
     private TopicListAdapter adapter;

@@ -14,11 +14,11 @@ import cn.alvezo.im.app.dynamic.BindingIds;
 import cn.alvezo.im.app.dynamic.DynamicResources;
 
 /**
- * Binds four variables onto the item views. firstClickListener goes to the superclass's icon,
- * secondClickListener to titleView, praised to titleView's selected state, and thirdClickListener
- * to iconView.
+ * Binds four variables onto the dialog's views. firstClickListener goes to the superclass's
+ * closeButton, secondClickListener to remindToggle, praised to remindToggle's selected state, and
+ * thirdClickListener to confirmButton.
  */
-public class DynamicItemBinding2 extends SuperPraiseDialogBinding {
+public class SuperPraiseDialogBindingImpl extends SuperPraiseDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -38,31 +38,31 @@ public class DynamicItemBinding2 extends SuperPraiseDialogBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final TextView titleView;
+    private final TextView remindToggle;
 
     @NonNull
-    private final ImageView iconView;
+    private final ImageView confirmButton;
 
-    public DynamicItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SuperPraiseDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the bindings array length: slots 0 to 4, one for each view the private constructor
         // casts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
 
-    private DynamicItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SuperPraiseDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (LinearLayout) bindings[4]
         );
         // Each tag is cleared once its view is held in a field, so the view's tag is free for
         // other use.
-        this.icon.setTag(null);
+        this.closeButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView = (TextView) bindings[2];
-        this.titleView.setTag(null);
-        this.iconView = (ImageView) bindings[3];
-        this.iconView.setTag(null);
+        this.remindToggle = (TextView) bindings[2];
+        this.remindToggle.setTag(null);
+        this.confirmButton = (ImageView) bindings[3];
+        this.confirmButton.setTag(null);
         // Attaches this binding to root, so later lookups on the root view return this instance.
         setRootTag(root);
         invalidateAll();
@@ -164,16 +164,16 @@ public class DynamicItemBinding2 extends SuperPraiseDialogBinding {
         // Each mask is one variable's bit plus the invalidate bit. For example, 0x18 =
         // firstClickListener (0x8) | 0x10.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.icon.setOnClickListener(firstClickListener);
+            this.closeButton.setOnClickListener(firstClickListener);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.titleView.setOnClickListener(secondClickListener);
+            this.remindToggle.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.titleView.setSelected(praised);
+            this.remindToggle.setSelected(praised);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.iconView.setOnClickListener(thirdClickListener);
+            this.confirmButton.setOnClickListener(thirdClickListener);
         }
     }
 

@@ -19,7 +19,7 @@ import cn.alvezo.im.app.dynamic.DynamicResources;
  * Base binding for the topic list layout. It holds the search and cancel listeners and exposes the
  * keyword input and list views.
  */
-public abstract class DynamicTopicListBinding2 extends ViewDataBinding {
+public abstract class DynamicTopicListActivityBinding extends ViewDataBinding {
 
     @Bindable
     protected View.OnClickListener mOnSearchClickListener;
@@ -37,7 +37,7 @@ public abstract class DynamicTopicListBinding2 extends ViewDataBinding {
      * The view references come from the inflated layout and stay fixed. The implementation passes
      * zero as localFieldCount, so only the setters drive rebinds.
      */
-    protected DynamicTopicListBinding2(DataBindingComponent bindingComponent,
+    protected DynamicTopicListActivityBinding(DataBindingComponent bindingComponent,
                                        View root, int localFieldCount, EditText keywordInput, RecyclerView recyclerView,
                                        RefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
@@ -57,37 +57,37 @@ public abstract class DynamicTopicListBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static DynamicTopicListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static DynamicTopicListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default DataBindingComponent.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DynamicTopicListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static DynamicTopicListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while dynamic_activity_dynamic_topic_list produces this binding
         // class or a subclass of it.
-        return (DynamicTopicListBinding2) DataBindingUtil.inflate(inflater, DynamicResources.LayoutRes.dynamic_activity_dynamic_topic_list, root, attachToRoot, bindingComponent);
+        return (DynamicTopicListActivityBinding) DataBindingUtil.inflate(inflater, DynamicResources.LayoutRes.dynamic_activity_dynamic_topic_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static DynamicTopicListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static DynamicTopicListActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DynamicTopicListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (DynamicTopicListBinding2) DataBindingUtil.inflate(inflater, DynamicResources.LayoutRes.dynamic_activity_dynamic_topic_list, null, false, bindingComponent);
+    public static DynamicTopicListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (DynamicTopicListActivityBinding) DataBindingUtil.inflate(inflater, DynamicResources.LayoutRes.dynamic_activity_dynamic_topic_list, null, false, bindingComponent);
     }
 
-    public static DynamicTopicListBinding2 bind(@NonNull View view) {
+    public static DynamicTopicListActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view must have been inflated from dynamic_activity_dynamic_topic_list.
      */
-    public static DynamicTopicListBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (DynamicTopicListBinding2) bind(bindingComponent, view, DynamicResources.LayoutRes.dynamic_activity_dynamic_topic_list);
+    public static DynamicTopicListActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (DynamicTopicListActivityBinding) bind(bindingComponent, view, DynamicResources.LayoutRes.dynamic_activity_dynamic_topic_list);
     }
 
     public abstract void setOnSearchClickListener(@Nullable View.OnClickListener onClickListener);

@@ -19,7 +19,7 @@ import cn.alvezo.im.app.dynamic.DynamicResources;
  * Bit 0x1 is the search listener, 0x2 is the cancel listener, and 0x4 is invalidate-all. Each view
  * mask is its own bit plus 0x4, for example 0x5 for searchIcon and 0x6 for cancelIcon.
  */
-public class DynamicTopicListBindingImpl extends DynamicTopicListBinding2 {
+public class DynamicTopicListActivityBindingImpl extends DynamicTopicListActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,11 +47,11 @@ public class DynamicTopicListBindingImpl extends DynamicTopicListBinding2 {
     @NonNull
     private final ImageView cancelIcon;
 
-    public DynamicTopicListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DynamicTopicListActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DynamicTopicListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DynamicTopicListActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (EditText) bindings[3]
                 , (RecyclerView) bindings[5]
