@@ -234,7 +234,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onContentClick(DynamicItemBean dynamicItemBean) {
+            public void onAvatarClick(DynamicItemBean dynamicItemBean) {
                 Router.getInstance()
                         .build("dynamic/activity/userDynamicList")
                         .withString("userId", dynamicItemBean.guid)
@@ -242,7 +242,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onLikeClick(final DynamicItemBean itemBean) {
+            public void onSuperLikeClick(final DynamicItemBean itemBean) {
                 AccountService accountService = (AccountService) Router.getInstance()
                         .build("account/provider/account")
                         .getProvider();
@@ -294,7 +294,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDeleteClick(DynamicItemBean itemBean) {
+            public void onLikeClick(DynamicItemBean itemBean) {
                 // isLiked decides between unfavoriteDynamic and favoriteDynamic, keyed by the item
                 // id.
                 if (itemBean.isLiked()) {
@@ -305,7 +305,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onRepostClick(DynamicItemBean itemBean) {
+            public void onCommentClick(DynamicItemBean itemBean) {
                 Router.getInstance()
                         .build("dynamic/activity/dynamicInfo")
                         .withString("dynamicId", itemBean.itemId)
@@ -314,7 +314,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onShareClick(DynamicItemBean itemBean) {
+            public void onReportClick(DynamicItemBean itemBean) {
                 Router.getInstance()
                         .build("dynamic/activity/reportDynamic")
                         .withString("dynamicId", itemBean.itemId)
@@ -322,7 +322,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onCommentClick(DynamicItemBean itemBean) {
+            public void onDynamicClick(DynamicItemBean itemBean) {
                 Router.getInstance()
                         .build("dynamic/activity/dynamicInfo")
                         .withString("dynamicId", itemBean.itemId)
@@ -330,7 +330,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onLocationClick(DynamicItemBean itemBean) {
+            public void onShareClick(DynamicItemBean itemBean) {
                 viewModel.loadShare(itemBean.itemId);
             }
 
@@ -340,7 +340,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onMoreCommentsClick(DynamicItemBean itemBean) {
+            public void onVoiceReplyClick(DynamicItemBean itemBean) {
                 Router.getInstance()
                         .build("dynamic/activity/audioRecordDialog")
                         .withString("dynamicId", itemBean.itemId)
@@ -348,7 +348,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onAvatarClick(DynamicItemBean itemBean) {
+            public void onFollowClick(DynamicItemBean itemBean) {
                 // hasRelated decides between uncollect and collect. Both are keyed by the poster's
                 // guid, not the item id.
                 if (itemBean.hasRelated()) {

@@ -67,7 +67,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
 
         void onTabSelected(int position);
 
-        void onContentClick(DynamicItemBean dynamic);
+        void onAvatarClick(DynamicItemBean dynamic);
 
         void onMentionClick(String guid);
 
@@ -78,17 +78,17 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
          */
         void onPictureClick(ArrayList<Uri> pictureUris, int position);
 
+        void onSuperLikeClick(DynamicItemBean dynamic);
+
         void onLikeClick(DynamicItemBean dynamic);
-
-        void onDeleteClick(DynamicItemBean dynamic);
-
-        void onRepostClick(DynamicItemBean dynamic);
-
-        void onShareClick(DynamicItemBean dynamic);
 
         void onCommentClick(DynamicItemBean dynamic);
 
-        void onLocationClick(DynamicItemBean dynamic);
+        void onReportClick(DynamicItemBean dynamic);
+
+        void onDynamicClick(DynamicItemBean dynamic);
+
+        void onShareClick(DynamicItemBean dynamic);
 
         /**
          * 语音播放
@@ -97,9 +97,9 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
          */
         void onAudioPlayClick(DynamicItemBean dynamic);
 
-        void onMoreCommentsClick(DynamicItemBean dynamic);
+        void onVoiceReplyClick(DynamicItemBean dynamic);
 
-        void onAvatarClick(DynamicItemBean dynamic);
+        void onFollowClick(DynamicItemBean dynamic);
     }
 
     /**
@@ -381,13 +381,13 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onCommentClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
             });
             binding.setOnPictureClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onContentClick(binding.getItem());
+                    listener.onAvatarClick(binding.getItem());
                 }
             });
             binding.contentText.setOnMentionListener(new DynamicContentTextView.SpanClickListener() {
@@ -407,38 +407,38 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             binding.setOnLikeClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onLikeClick(binding.getItem());
+                    listener.onSuperLikeClick(binding.getItem());
                 }
             });
             binding.setOnCommentClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onAvatarClick(binding.getItem());
+                    listener.onFollowClick(binding.getItem());
                 }
             });
             binding.setOnShareClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onShareClick(binding.getItem());
+                    listener.onReportClick(binding.getItem());
                 }
             });
 
             binding.setOnPraiseClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onDeleteClick(binding.getItem());
+                    listener.onLikeClick(binding.getItem());
                 }
             });
             binding.setOnDeleteClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onRepostClick(binding.getItem());
+                    listener.onCommentClick(binding.getItem());
                 }
             });
             binding.setOnMoreClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onLocationClick(binding.getItem());
+                    listener.onShareClick(binding.getItem());
                 }
             });
 
@@ -481,7 +481,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
 
                 @Override
                 public void onMoreClick() {
-                    listener.onCommentClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
 
                 @Override
@@ -491,13 +491,13 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
 
                 @Override
                 public void onFooterClick() {
-                    listener.onMoreCommentsClick(binding.getItem());
+                    listener.onVoiceReplyClick(binding.getItem());
                 }
             });
             binding.setOnExpandClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onCommentClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
             });
         }
