@@ -282,8 +282,8 @@ public class CommentAdapter extends StatusAdapter {
         }
         
         @Override
-        public void onPlayProgress(String audio, long total, long elapsed,
-                                       long startTime, long endTime) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds,
+                                       long position, long duration) {
             // A callback that arrives after detach only resets the animation.
             if (!attached) {
                 updateAudioState(false);
@@ -291,19 +291,19 @@ public class CommentAdapter extends StatusAdapter {
             }
             DynamicCommentItemBean info = binding.getComment();
             if (info == null || info.getAudioUrl() == null
-                    || !info.getAudioUrl().equals(audio)) {
+                    || !info.getAudioUrl().equals(path)) {
                 updateAudioState(false);
             } else {
                 updateAudioState(true);
-                // Shows the elapsed span endTime minus startTime; a startTime of 12000 and an
-                // endTime of 15000 give 3000.
-                binding.audioShowView.setCurrentPosition(endTime - startTime);
+                // Shows the time left, duration minus position; a position of 12000 in a duration
+                // of 15000 gives 3000.
+                binding.audioShowView.setCurrentPosition(duration - position);
                 binding.executePendingBindings();
             }
         }
         
         @Override
-        public void onPlayStop(boolean error, String audio, long startTime, long endTime) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
             // A callback that arrives after detach only resets the animation.
             if (!attached) {
                 updateAudioState(false);
@@ -312,11 +312,11 @@ public class CommentAdapter extends StatusAdapter {
             DynamicCommentItemBean info = binding.getComment();
             // Rows showing other audio, or none, just stop their animation.
             if (info == null || info.getAudioUrl() == null
-                    || !info.getAudioUrl().equals(audio)) {
+                    || !info.getAudioUrl().equals(path)) {
                 updateAudioState(false);
             } else {
                 updateAudioState(false);
-                binding.audioShowView.setCurrentPosition(endTime);
+                binding.audioShowView.setCurrentPosition(duration);
                 binding.executePendingBindings();
             }
         }

@@ -479,12 +479,12 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onPlayProgress(String path, long max, long progress, long total, long current) {
-                binding.audioPlayView.updateProgress(path, max, progress, total, current);
+            public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
+                binding.audioPlayView.updateProgress(path, positionSeconds, durationSeconds, position, duration);
             }
 
             @Override
-            public void onPlayStop(boolean paused, String path, long progress, long total) {
+            public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 ((RoomProvider) Router.getInstance()
                         .route("roomV2/provider/room")
                         .getProvider()).closeRoom();
@@ -492,11 +492,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                         0,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 );
-                // Passes the stop position as both max and progress, and total as both total and
-                // current. This leaves the floating view showing its final state before the
+                // Passes the length as both position and length, in seconds and in milliseconds.
+                // This leaves the floating view showing its final state before the
                 // matching comment is notified.
-                binding.audioPlayView.updateProgress(path, progress, progress, total, total);
-                binding.audioPlayView.notifyMatchingComment(paused, path);
+                binding.audioPlayView.updateProgress(path, durationSeconds, durationSeconds, duration, duration);
+                binding.audioPlayView.notifyMatchingComment(completed, path);
             }
         });
     }

@@ -683,11 +683,11 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
 
         /**
-         * Every attached row gets this call for any audio. Each row acts only when audioPath is
+         * Every attached row gets this call for any audio. Each row acts only when path is
          * its own item's audio.
          */
         @Override
-        public void onPlayProgress(String audioPath, long totalDuration, long currentDuration, long startPosition, long currentPosition) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
             if (!attached) {
                 // 未附加到列表时忽略
                 setAudioPlaying(false);
@@ -697,12 +697,12 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             // 当前列表项播放的音频
             DynamicItemBean itemBean = binding.getItem();
             if (null != itemBean) {
-                if (null != itemBean.getAudioUrl() && itemBean.getAudioUrl().equals(audioPath)) {
+                if (null != itemBean.getAudioUrl() && itemBean.getAudioUrl().equals(path)) {
                     // 播放进度
                     setAudioPlaying(true);
-                    // Shown progress is relative to the start. Example: start 2000, current 5000
-                    // gives 3000.
-                    binding.audioView.setCurrentPosition((currentPosition - startPosition));
+                    // Shows the time left. Example: position 2000 in a duration of 5000 gives
+                    // 3000.
+                    binding.audioView.setCurrentPosition((duration - position));
                     binding.executePendingBindings();
                 } else {
                     setAudioPlaying(false);
@@ -713,7 +713,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
 
         @Override
-        public void onPlayStop(boolean isCompletion, String audioPath, long totalDuration, long currentPosition) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
             // Same guard as progress: detached rows or rows with other audio only stop the
             // animation.
             if (!attached) {
@@ -725,10 +725,10 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             // 当前列表项播放的音频
             DynamicItemBean itemBean = binding.getItem();
             if (null != itemBean) {
-                if (null != itemBean.getAudioUrl() && itemBean.getAudioUrl().equals(audioPath)) {
+                if (null != itemBean.getAudioUrl() && itemBean.getAudioUrl().equals(path)) {
                     setAudioPlaying(false);
-                    // Keeps the stop position visible instead of resetting to the full duration.
-                    binding.audioView.setCurrentPosition(currentPosition);
+                    // Shows the full duration again.
+                    binding.audioView.setCurrentPosition(duration);
                     binding.executePendingBindings();
                 } else {
                     setAudioPlaying(false);

@@ -496,11 +496,10 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         /**
-         * playerName is compared with the audio URL, so it is treated here as the path of the clip
-         * being played.
+         * path is compared with the audio URL: it is the path of the clip being played.
          */
         @Override
-        public void onPlayProgress(String playerName, long currentSecond, long startTime, long currentTime, long totalTime) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
             // A holder that is off screen only stops its animation and does not touch the bound
             // item.
             if (!attached) {
@@ -508,10 +507,10 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                 return;
             }
             DynamicItemBean item = binding.getDynamicInfo();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(playerName)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(true);
-                // Shows time remaining, e.g. totalTime 30 and currentTime 12 show 18.
-                binding.audioShowView.setCurrentPosition(totalTime - currentTime);
+                // Shows time remaining, e.g. duration 30 and position 12 show 18.
+                binding.audioShowView.setCurrentPosition(duration - position);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -519,15 +518,15 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         @Override
-        public void onPlayStop(boolean delete, String playerName, long startTime, long endTime) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
             DynamicItemBean item = binding.getDynamicInfo();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(playerName)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(false);
-                binding.audioShowView.setCurrentPosition(endTime);
+                binding.audioShowView.setCurrentPosition(duration);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -680,16 +679,16 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         @Override
-        public void onPlayProgress(String playerName, long currentSecond, long startTime, long currentTime, long totalTime) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
             DynamicCommentItemBean item = binding.getCommentItem();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(playerName)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(true);
                 // Remaining time, computed the same way as on the dynamic row.
-                binding.audioView.setCurrentPosition(totalTime - currentTime);
+                binding.audioView.setCurrentPosition(duration - position);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -697,15 +696,15 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         @Override
-        public void onPlayStop(boolean delete, String playerName, long startTime, long endTime) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
             DynamicCommentItemBean item = binding.getCommentItem();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(playerName)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(false);
-                binding.audioView.setCurrentPosition(endTime);
+                binding.audioView.setCurrentPosition(duration);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);

@@ -625,18 +625,18 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onPlayProgress(String playInfo, long finished, long total, long current, long duration) {
-                binding.audioPlayView.updateProgress(playInfo, finished, total, current, duration);
+            public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
+                binding.audioPlayView.updateProgress(path, positionSeconds, durationSeconds, position, duration);
             }
 
             @Override
-            public void onPlayStop(boolean finished, String playInfo, long total, long duration) {
+            public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).closeRoom();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                // Progress is set to total and duration, so the view shows its end state whether
+                // Progress is set to the full length, so the view shows its end state whether
                 // playback finished or was stopped.
-                binding.audioPlayView.updateProgress(playInfo, total, total, duration, duration);
-                binding.audioPlayView.notifyMatchingComment(finished, playInfo);
+                binding.audioPlayView.updateProgress(path, durationSeconds, durationSeconds, duration, duration);
+                binding.audioPlayView.notifyMatchingComment(completed, path);
             }
         });
     }

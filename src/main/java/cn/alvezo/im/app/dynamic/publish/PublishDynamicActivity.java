@@ -395,20 +395,19 @@ public class PublishDynamicActivity extends BaseActivity {
             }
 
             @Override
-            public void onPlayProgress(String filePath, long fileSize, long duration, long startPosition, long endPosition) {
-                // During playback the view shows the elapsed part of the range, endPosition minus
-                // startPosition.
-                binding.audioShowView.setCurrentPosition(endPosition - startPosition);
+            public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
+                // During playback the view shows the time left, duration minus position.
+                binding.audioShowView.setCurrentPosition(duration - position);
             }
 
             @Override
-            public void onPlayStop(boolean isFinished, String filePath, long duration, long endPosition) {
+            public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).closeRoom();
 
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-                // On stop, the absolute end position is shown, not the difference.
-                binding.audioShowView.setCurrentPosition(endPosition);
+                // On stop, the full duration is shown, not the difference.
+                binding.audioShowView.setCurrentPosition(duration);
             }
         });
     }

@@ -573,8 +573,8 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
 
         @Override
-        public void onPlayProgress(String audioUrl, long startTime, long currentTime,
-                                       long elapsedTime, long totalTime) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds,
+                                       long position, long duration) {
             // Playback callbacks can arrive while the view is detached. In that case the holder
             // only stops its animation and leaves the bound item alone.
             if (!attached) {
@@ -583,10 +583,10 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             }
 
             DynamicItemBean item = binding.getItem();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(audioUrl)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(true);
-                // Shows the remaining time, e.g. totalTime 30 and elapsedTime 12 show 18.
-                binding.audioView.setCurrentPosition(totalTime - elapsedTime);
+                // Shows the remaining time, e.g. duration 30 and position 12 show 18.
+                binding.audioView.setCurrentPosition(duration - position);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -594,17 +594,17 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
 
         @Override
-        public void onPlayStop(boolean completed, String audioUrl, long startTime,
-                                      long elapsedTime) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds,
+                                      long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
 
             DynamicItemBean item = binding.getItem();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(audioUrl)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(false);
-                binding.audioView.setCurrentPosition(elapsedTime);
+                binding.audioView.setCurrentPosition(duration);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);

@@ -556,8 +556,8 @@ public class UserDynamicListActivity extends BaseActivity {
 
         audioRecorder.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
-            public void onPlayProgress(String key, long progress, long total, long estimated, long duration) {
-                binding.audioFixedPlayView.updateProgress(key, progress, total, estimated, duration);
+            public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
+                binding.audioFixedPlayView.updateProgress(path, positionSeconds, durationSeconds, position, duration);
             }
 
             @Override
@@ -571,15 +571,15 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onPlayStop(boolean complete, String key, long progress, long total) {
+            public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 // This undoes what onPlayStart did: it closes the room and clears keep-screen-on.
                 RoomProvider roomProvider = (RoomProvider) Router.getInstance()
                         .build("roomV2/provider/room").getProvider();
                 roomProvider.closeRoom();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // 音频停止播放
-                binding.audioFixedPlayView.updateProgress(key, progress, progress, total, total);
-                binding.audioFixedPlayView.notifyMatchingComment(complete, key);
+                binding.audioFixedPlayView.updateProgress(path, durationSeconds, durationSeconds, duration, duration);
+                binding.audioFixedPlayView.notifyMatchingComment(completed, path);
             }
         });
     }

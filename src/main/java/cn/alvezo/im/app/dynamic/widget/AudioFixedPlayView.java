@@ -294,13 +294,13 @@ public class AudioFixedPlayView extends FrameLayout {
     }
 
     /**
-     * Ignores stop events and a missing or non-audio playInfo. If audioUrl is the post's own
+     * Ignores playback stopped before its end and a missing or non-audio playInfo. If audioUrl is the post's own
      * audio, it reports the first audio comment with a different URL. Otherwise it finds the
      * comment with audioUrl and reports the next audio comment after it. At most one callback is
      * made per call. The listener must be set before a match can occur.
      */
-    public void notifyMatchingComment(boolean start, String audioUrl) {
-        if (!start) {
+    public void notifyMatchingComment(boolean completed, String audioUrl) {
+        if (!completed) {
             return;
         }
         if (playInfo == null) {

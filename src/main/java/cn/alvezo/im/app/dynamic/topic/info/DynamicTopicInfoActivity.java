@@ -438,19 +438,19 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onPlayProgress(String currentFile, long startTime, long currentTime, long fileDuration, long totalTime) {
-                binding.audioPlayView.updateProgress(currentFile, startTime, currentTime, fileDuration, totalTime);
+            public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
+                binding.audioPlayView.updateProgress(path, positionSeconds, durationSeconds, position, duration);
             }
 
             @Override
-            public void onPlayStop(boolean normal, String currentFile, long startTime, long fileDuration) {
+            public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 RoomProvider roomService = (RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider();
                 roomService.closeRoom();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                // Unlike the progress callback, this passes startTime as the current time and
-                // fileDuration as the total.
-                binding.audioPlayView.updateProgress(currentFile, startTime, startTime, fileDuration, fileDuration);
-                binding.audioPlayView.notifyMatchingComment(normal, currentFile);
+                // Unlike the progress callback, this passes the length as the position too, in
+                // seconds and in milliseconds.
+                binding.audioPlayView.updateProgress(path, durationSeconds, durationSeconds, duration, duration);
+                binding.audioPlayView.notifyMatchingComment(completed, path);
             }
         });
     }

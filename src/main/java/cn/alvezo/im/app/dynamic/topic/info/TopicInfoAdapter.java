@@ -578,17 +578,17 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
         /**
          * The player reports progress for any audio, so a row updates only if it is attached and
          * its item's URL matches the path. Otherwise it stops its animation. The position shown is
-         * elapsed time, for example currentTime 7000 minus startTime 2000 gives 5000.
+         * the time left, for example duration 7000 minus position 2000 gives 5000.
          */
         @Override
-        public void onPlayProgress(String path, long totalDuration, long preparedTime, long startTime, long currentTime) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
             DynamicItemBean item = binding.getItem();
             if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
-                binding.audioView.setCurrentPosition(currentTime - startTime);
+                binding.audioView.setCurrentPosition(duration - position);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -597,11 +597,11 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
         }
 
         /**
-         * When playback stops, the matching row shows the position where it stopped; every other
+         * When playback stops, the matching row shows the full duration again; every other
          * row just stops its animation.
          */
         @Override
-        public void onPlayStop(boolean isPlaying, String path, long totalTime, long currentTime) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
@@ -609,7 +609,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             DynamicItemBean item = binding.getItem();
             if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(false);
-                binding.audioView.setCurrentPosition(currentTime);
+                binding.audioView.setCurrentPosition(duration);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
