@@ -316,11 +316,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                                         editor.putLong("superPraiseTime", System.currentTimeMillis());
                                         editor.apply();
                                     }
-                                    viewModel.searchDynamic(item.itemId);
+                                    viewModel.superLikeDynamic(item.itemId);
                                 }
                             }).show();
                 } else {
-                    viewModel.searchDynamic(item.itemId);
+                    viewModel.superLikeDynamic(item.itemId);
                 }
             }
 
@@ -329,9 +329,9 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                 // Toggles on the item's current isLiked state: liked items are unfavorited, others
                 // favorited.
                 if (item.isLiked()) {
-                    viewModel.unfavoriteDynamic(item.itemId);
+                    viewModel.unlikeDynamic(item.itemId);
                 } else {
-                    viewModel.favoriteDynamic(item.itemId);
+                    viewModel.likeDynamic(item.itemId);
                 }
             }
 
@@ -381,9 +381,9 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             public void onCommentMoreClick(DynamicItemBean item) {
                 // Toggles on hasRelated, keyed by item.guid rather than itemId.
                 if (item.hasRelated()) {
-                    viewModel.uncollectDynamic(item.guid);
+                    viewModel.unfollowUser(item.guid);
                 } else {
-                    viewModel.collectDynamic(item.guid);
+                    viewModel.followUser(item.guid);
                 }
             }
 

@@ -61,7 +61,7 @@ public class SwitchVisibleRangeDialog extends BaseActivity {
                 // Each option view carries its range code as an Integer tag. A missing tag makes
                 // the unboxing throw NullPointerException.
                 int visibleRange = (Integer) view.getTag();
-                viewModel.searchDynamic(dynamicId, visibleRange);
+                viewModel.updateVisibility(dynamicId, visibleRange);
             }
         });
     }

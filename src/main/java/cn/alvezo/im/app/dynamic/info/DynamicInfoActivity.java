@@ -253,7 +253,7 @@ public class DynamicInfoActivity extends BaseActivity {
                           .setNegativeButtonRes(R.string.confirm, new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
-                                  viewModel.loadCommentReplies(item.itemId);
+                                  viewModel.deleteDynamic(item.itemId);
                               }
                           })
                           .show();
@@ -316,7 +316,7 @@ public class DynamicInfoActivity extends BaseActivity {
             Disposable loadDetail() {
                 // The page number comes from the adapter, so paging state lives there and not in
                 // this activity.
-                return viewModel.loadNoticeDetail(dynamicId, commentAdapter.getPage());
+                return viewModel.loadComments(dynamicId, commentAdapter.getPage());
             }
 
             void dispose(Disposable disposable) {
@@ -355,9 +355,9 @@ public class DynamicInfoActivity extends BaseActivity {
             @Override
             public void onDynamicContentClick(DynamicItemBean item) {
                 if (item.hasRelated()) {
-                    viewModel.uncollectDynamic(item.guid);
+                    viewModel.unfollowUser(item.guid);
                 } else {
-                    viewModel.collectDynamic(item.guid);
+                    viewModel.followUser(item.guid);
                 }
             }
 
@@ -391,7 +391,7 @@ public class DynamicInfoActivity extends BaseActivity {
                   today.get(Calendar.MONTH) == lastDate.get(Calendar.MONTH) &&
                   today.get(Calendar.DATE) == lastDate.get(Calendar.DATE);
                 if (sameDate) {
-                    viewModel.searchDynamic(item.itemId);
+                    viewModel.superLikeDynamic(item.itemId);
                 } else {
                     PopupDialog dialog = new PopupDialog(DynamicInfoActivity.this);
                     dialog.setOnActionListener(new PopupDialog.OnDialogActionListener() {
@@ -407,7 +407,7 @@ public class DynamicInfoActivity extends BaseActivity {
                                 editor.apply();
                             }
 
-                            viewModel.searchDynamic(item.itemId);
+                            viewModel.superLikeDynamic(item.itemId);
                         }
                     });
                     dialog.show();
@@ -417,9 +417,9 @@ public class DynamicInfoActivity extends BaseActivity {
             @Override
             public void onLikeClick(DynamicItemBean item) {
                 if (item.isLiked()) {
-                    viewModel.unfavoriteDynamic(item.itemId);
+                    viewModel.unlikeDynamic(item.itemId);
                 } else {
-                    viewModel.favoriteDynamic(item.itemId);
+                    viewModel.likeDynamic(item.itemId);
                 }
             }
 
@@ -468,9 +468,9 @@ public class DynamicInfoActivity extends BaseActivity {
             @Override
             public void onCommentMoreClick(DynamicCommentItemBean item) {
                 if (item.isLiked()) {
-                    viewModel.deleteComment(item.commentId);
+                    viewModel.unlikeComment(item.commentId);
                 } else {
-                    viewModel.replyComment(item.commentId);
+                    viewModel.likeComment(item.commentId);
                 }
             }
 
@@ -512,7 +512,7 @@ public class DynamicInfoActivity extends BaseActivity {
                           .setNegativeButtonRes(R.string.confirm, new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
-                                  viewModel.reportDynamic(comment.commentId);
+                                  viewModel.deleteComment(comment.commentId);
                               }
                           })
                           .show();
@@ -732,7 +732,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
                 hideKeyboard();
                 hideEmojiPanel();
-                viewModel.likeDynamic(dynamicId, content, commentedId);
+                viewModel.postComment(dynamicId, content, commentedId);
             }
         });
 

@@ -99,7 +99,7 @@ public class DynamicViewModel extends BasicViewModel {
 
 
     /**
-     * Every method except collectDynamic and uncollectDynamic needs these three fields. Calling a
+     * Every method except followUser and unfollowUser needs these three fields. Calling a
      * method before this runs fails on a null repository or scheduler.
      */
     public DynamicViewModel init(DynamicRepository dynamicRepository, UploadRepository uploadRepository, SchedulerProvider schedulerProvider) {
@@ -110,7 +110,7 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Only collectDynamic and uncollectDynamic read userRepository, so this is needed only if
+     * Only followUser and unfollowUser read userRepository, so this is needed only if
      * those two are used.
      */
     public DynamicViewModel setUserRepository(UserRepository userRepository) {
@@ -430,8 +430,8 @@ public class DynamicViewModel extends BasicViewModel {
     /**
      * Sends the dynamic's id and visibility to updateDynamic and publishes on forwardLiveData.
      */
-    public Disposable searchDynamic(final String keyword, final int offset) {
-        return dynamicRepository.updateDynamic(keyword, offset)
+    public Disposable updateVisibility(final String dynamicId, final int visibility) {
+        return dynamicRepository.updateDynamic(dynamicId, visibility)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(forwardLiveData.createSubscription());
@@ -440,8 +440,8 @@ public class DynamicViewModel extends BasicViewModel {
     /**
      * Calls deleteDynamic with the given id and publishes on followLiveData.
      */
-    public Disposable loadCommentReplies(final String commentId) {
-        return dynamicRepository.deleteDynamic(commentId)
+    public Disposable deleteDynamic(final String dynamicId) {
+        return dynamicRepository.deleteDynamic(dynamicId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(followLiveData.createSubscription());
@@ -560,8 +560,8 @@ public class DynamicViewModel extends BasicViewModel {
      * Calls postComment with null media content and the text as content, and publishes the new
      * comment on commentItemLiveData.
      */
-    public Disposable likeDynamic(final String commentId, final String userId, final String content) {
-        return dynamicRepository.postComment(commentId, userId, null, content)
+    public Disposable postComment(final String dynamicId, final String content, final String replyTo) {
+        return dynamicRepository.postComment(dynamicId, content, null, replyTo)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(commentItemLiveData.createSubscription());
@@ -604,8 +604,8 @@ public class DynamicViewModel extends BasicViewModel {
                 .subscribeWith(commentItemLiveData.createSubscription());
     }
 
-    public Disposable loadNoticeDetail(final String topicId, final int offset) {
-        return dynamicRepository.getComments(topicId, offset)
+    public Disposable loadComments(final String dynamicId, final int offset) {
+        return dynamicRepository.getComments(dynamicId, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(commentListLiveData.createSubscription());
@@ -616,16 +616,16 @@ public class DynamicViewModel extends BasicViewModel {
      * first from this call only. Separate calls each get their own window, so repeated taps are
      * not collapsed.
      */
-    public Disposable searchDynamic(final String keyword) {
-        return dynamicRepository.superLikeDynamic(keyword)
+    public Disposable superLikeDynamic(final String dynamicId) {
+        return dynamicRepository.superLikeDynamic(dynamicId)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean basicBean) throws Exception {
                         // extra is set only on success. On failure it stays unset, so the observer
-                        // cannot tie a failure to a keyword through it.
+                        // cannot tie a failure to a dynamic through it.
                         if (basicBean != null && basicBean.status.isSuccess()) {
-                            basicBean.extra = keyword;
+                            basicBean.extra = dynamicId;
                             return basicBean;
                         }
                         return basicBean;
@@ -637,10 +637,10 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls praiseDynamic and publishes on favoriteLiveData, which unfavoriteDynamic shares. On
+     * Calls praiseDynamic and publishes on favoriteLiveData, which unlikeDynamic shares. On
      * success extra holds dynamicId so the observer can find the item.
      */
-    public Disposable favoriteDynamic(final String dynamicId) {
+    public Disposable likeDynamic(final String dynamicId) {
         return dynamicRepository.praiseDynamic(dynamicId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -658,10 +658,10 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls cancelPraise and shares favoriteLiveData with favoriteDynamic above. extra holds
+     * Calls cancelPraise and shares favoriteLiveData with likeDynamic above. extra holds
      * dynamicId only on success.
      */
-    public Disposable unfavoriteDynamic(final String dynamicId) {
+    public Disposable unlikeDynamic(final String dynamicId) {
         return dynamicRepository.cancelPraise(dynamicId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -679,10 +679,10 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Likes the comment (favoriteDynamic) and publishes on replyLiveData, shared with
-     * deleteComment. On success extra holds the id.
+     * Likes the comment (repository favoriteDynamic) and publishes on replyLiveData, shared with
+     * unlikeComment. On success extra holds the id.
      */
-    public Disposable replyComment(final String commentId) {
+    public Disposable likeComment(final String commentId) {
         return dynamicRepository.favoriteDynamic(commentId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -700,10 +700,10 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Cancels the comment's like (cancelFavorite) and shares replyLiveData with replyComment. Both
+     * Cancels the comment's like (cancelFavorite) and shares replyLiveData with likeComment. Both
      * tag successes with the id in extra, so the observer cannot tell the two apart by extra alone.
      */
-    public Disposable deleteComment(final String commentId) {
+    public Disposable unlikeComment(final String commentId) {
         return dynamicRepository.cancelFavorite(commentId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -721,16 +721,16 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Deletes the comment (deleteComment) and publishes on deleteLiveData. On success extra holds
+     * Deletes the comment (repository deleteComment) and publishes on deleteLiveData. On success extra holds
      * its id.
      */
-    public Disposable reportDynamic(final String userId) {
-        return dynamicRepository.deleteComment(userId)
+    public Disposable deleteComment(final String commentId) {
+        return dynamicRepository.deleteComment(commentId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean result) throws Exception {
                         if (result != null && result.status.isSuccess()) {
-                            result.extra = userId;
+                            result.extra = commentId;
                             return result;
                         }
                         return result;
@@ -763,7 +763,7 @@ public class DynamicViewModel extends BasicViewModel {
      * Uses userRepository, which setUserRepository must have set. Calls followUser and publishes
      * on blockLiveData, tagging successes with userId.
      */
-    public Disposable collectDynamic(final String userId) {
+    public Disposable followUser(final String userId) {
         return userRepository.followUser(userId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -781,10 +781,10 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls unfollowUser and shares blockLiveData with collectDynamic. extra holds userId only on
+     * Calls unfollowUser and shares blockLiveData with followUser. extra holds userId only on
      * success.
      */
-    public Disposable uncollectDynamic(final String userId) {
+    public Disposable unfollowUser(final String userId) {
         return userRepository.unfollowUser(userId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override

@@ -417,13 +417,13 @@ public class UserDynamicListActivity extends BaseActivity {
                                         editor.apply();
                                     }
                                     // 超级赞
-                                    dynamicViewModel.searchDynamic(itemBean.itemId);
+                                    dynamicViewModel.superLikeDynamic(itemBean.itemId);
                                 }
                             })
                             .show();
                 } else {
                     // 超级赞
-                    dynamicViewModel.searchDynamic(itemBean.itemId);
+                    dynamicViewModel.superLikeDynamic(itemBean.itemId);
                 }
             }
 
@@ -432,9 +432,9 @@ public class UserDynamicListActivity extends BaseActivity {
                 // Chooses the request from the item's current state. The result toggles the item
                 // in observeBlockState.
                 if (itemBean.isLiked()) {
-                    dynamicViewModel.unfavoriteDynamic(itemBean.itemId);
+                    dynamicViewModel.unlikeDynamic(itemBean.itemId);
                 } else {
-                    dynamicViewModel.favoriteDynamic(itemBean.itemId);
+                    dynamicViewModel.likeDynamic(itemBean.itemId);
                 }
             }
 

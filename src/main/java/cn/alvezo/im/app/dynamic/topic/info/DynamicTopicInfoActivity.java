@@ -269,7 +269,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
                 if (currentTime.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
                         && currentTime.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)
                         && currentTime.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
-                    viewModel.searchDynamic(itemBean.itemId);
+                    viewModel.superLikeDynamic(itemBean.itemId);
                 } else {
                     PopupDialog dialog = new PopupDialog(DynamicTopicInfoActivity.this);
                     dialog.setOnActionListener(new PopupDialog.OnDialogActionListener() {
@@ -286,7 +286,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
                                 editor.putLong("superPraiseTime", System.currentTimeMillis());
                                 editor.apply();
                             }
-                            viewModel.searchDynamic(itemBean.itemId);
+                            viewModel.superLikeDynamic(itemBean.itemId);
                         }
                     });
                     dialog.show();
@@ -295,12 +295,12 @@ public class DynamicTopicInfoActivity extends BaseActivity {
 
             @Override
             public void onLikeClick(DynamicItemBean itemBean) {
-                // isLiked decides between unfavoriteDynamic and favoriteDynamic, keyed by the item
+                // isLiked decides between unlikeDynamic and likeDynamic, keyed by the item
                 // id.
                 if (itemBean.isLiked()) {
-                    viewModel.unfavoriteDynamic(itemBean.itemId);
+                    viewModel.unlikeDynamic(itemBean.itemId);
                 } else {
-                    viewModel.favoriteDynamic(itemBean.itemId);
+                    viewModel.likeDynamic(itemBean.itemId);
                 }
             }
 
@@ -352,9 +352,9 @@ public class DynamicTopicInfoActivity extends BaseActivity {
                 // hasRelated decides between uncollect and collect. Both are keyed by the poster's
                 // guid, not the item id.
                 if (itemBean.hasRelated()) {
-                    viewModel.uncollectDynamic(itemBean.guid);
+                    viewModel.unfollowUser(itemBean.guid);
                 } else {
-                    viewModel.collectDynamic(itemBean.guid);
+                    viewModel.followUser(itemBean.guid);
                 }
             }
 
