@@ -344,7 +344,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                 binding.setRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        actionListener.onCommentMoreClick(binding.getCommentItem());
+                        actionListener.onCommentLikeClick(binding.getCommentItem());
                     }
                 });
             }
@@ -393,7 +393,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
             binding.setLikeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onDynamicClick(binding.getDynamicInfo());
+                    actionListener.onSuperLikeClick(binding.getDynamicInfo());
                 }
             });
             binding.contentTextView.setOnTopicClickListener(new View.OnClickListener() {
@@ -418,7 +418,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
             binding.setCountClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onDynamicContentClick(binding.getDynamicInfo());
+                    actionListener.onFollowClick(binding.getDynamicInfo());
                 }
             });
             binding.setPraiseClickListener(new View.OnClickListener() {
@@ -463,7 +463,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                     audioPlayer.startPlayback(media.audioUrl, media.audioDuration);
                     // After playback starts, the listener receives a copy of the dynamic carrying
                     // the comment list.
-                    actionListener.onMoreClick(getDynamicItemWithComments());
+                    actionListener.onAudioPlayClick(getDynamicItemWithComments());
                 }
             });
         }
@@ -644,14 +644,14 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                     audioPlayer.startPlayback(media.audioUrl, media.audioDuration);
                     // Reports the dynamic with its comments, even when the tapped clip belongs to
                     // a comment.
-                    actionListener.onMoreClick(getDynamicItemWithComments());
+                    actionListener.onAudioPlayClick(getDynamicItemWithComments());
                 }
             });
 
             binding.setRootClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onCommentMoreClick(binding.getCommentItem());
+                    actionListener.onCommentLikeClick(binding.getCommentItem());
                 }
             });
         }
@@ -733,7 +733,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
     }
 
     interface CommentActionListener {
-        void onDynamicClick(DynamicItemBean item);
+        void onSuperLikeClick(DynamicItemBean item);
 
         void onPictureClick(DynamicItemBean item, int position);
 
@@ -743,15 +743,15 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
 
         void onShareClick(DynamicItemBean item);
 
-        void onDynamicContentClick(DynamicItemBean item);
+        void onFollowClick(DynamicItemBean item);
 
-        void onMoreClick(DynamicItemBean item);
+        void onAudioPlayClick(DynamicItemBean item);
 
         void onTopicClick(String topicId);
 
         void onMentionClick(String mentionName);
 
-        void onCommentMoreClick(DynamicCommentItemBean item);
+        void onCommentLikeClick(DynamicCommentItemBean item);
 
         void onCommentClick(DynamicCommentItemBean item);
 

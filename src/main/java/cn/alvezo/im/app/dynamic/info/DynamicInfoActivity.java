@@ -353,7 +353,7 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDynamicContentClick(DynamicItemBean item) {
+            public void onFollowClick(DynamicItemBean item) {
                 if (item.hasRelated()) {
                     viewModel.unfollowUser(item.guid);
                 } else {
@@ -362,7 +362,7 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDynamicClick(DynamicItemBean item) {
+            public void onSuperLikeClick(DynamicItemBean item) {
                 AccountService service = (AccountService) Router.getInstance()
                                                                 .path("account/provider/account")
                                                                 .getProvider();
@@ -434,7 +434,7 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onMoreClick(DynamicItemBean item) {
+            public void onAudioPlayClick(DynamicItemBean item) {
                 binding.audioPlayView.setPlayInfo(item);
             }
 
@@ -466,7 +466,7 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onCommentMoreClick(DynamicCommentItemBean item) {
+            public void onCommentLikeClick(DynamicCommentItemBean item) {
                 if (item.isLiked()) {
                     viewModel.unlikeComment(item.commentId);
                 } else {
