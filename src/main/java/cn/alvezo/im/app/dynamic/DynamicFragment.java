@@ -239,7 +239,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onMentionClick(String topicId) {
+            public void onTopicClick(String topicId) {
                 // A null topic id opens nothing.
                 if (topicId == null) {
                     return;
@@ -251,7 +251,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onCommentReply(String userId) {
+            public void onUserClick(String userId) {
                 // A null user id opens nothing.
                 if (userId == null) {
                     return;
@@ -263,7 +263,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onItemRefresh(DynamicItemBean item) {
+            public void onAvatarClick(DynamicItemBean item) {
                 Router.getInstance()
                         .route("dynamic/activity/userDynamicList")
                         .with("userId", item.guid)
@@ -271,7 +271,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onLikeClick(final DynamicItemBean item) {
+            public void onSuperLikeClick(final DynamicItemBean item) {
                 // Not logged in: the click is ignored silently. Own post: a toast is shown and
                 // nothing is sent.
                 AccountService accountService = (AccountService) Router
@@ -325,9 +325,9 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onCommentClick(DynamicItemBean item) {
-                // Toggles on the item's current isLiked state: liked items are unfavorited, others
-                // favorited.
+            public void onLikeClick(DynamicItemBean item) {
+                // Toggles on the item's current isLiked state: liked items are unliked, others
+                // liked.
                 if (item.isLiked()) {
                     viewModel.unlikeDynamic(item.itemId);
                 } else {
@@ -336,7 +336,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onMoreClick(DynamicItemBean item) {
+            public void onCommentClick(DynamicItemBean item) {
                 Router.getInstance().route("dynamic/activity/dynamicInfo")
                         .with("dynamicId", item.itemId)
                         .with("showComment", true)
@@ -344,14 +344,14 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onDeleteClick(DynamicItemBean item) {
+            public void onReportClick(DynamicItemBean item) {
                 Router.getInstance().route("dynamic/activity/reportDynamic")
                         .with("dynamicId", item.itemId)
                         .start(DynamicFragment.this);
             }
 
             @Override
-            public void onShareClick(DynamicItemBean item) {
+            public void onDynamicClick(DynamicItemBean item) {
                 Router.getInstance()
                         .route("dynamic/activity/dynamicInfo")
                         .with("dynamicId", item.itemId)
@@ -359,18 +359,18 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onItemClick(DynamicItemBean item) {
+            public void onShareClick(DynamicItemBean item) {
                 viewModel.loadShare(item.itemId);
             }
 
             @Override
-            public void onFollowClick(DynamicItemBean item) {
+            public void onAudioPlayClick(DynamicItemBean item) {
                 // 将语音评论播放到特殊的播放浮窗中
                 binding.audioPlayView.setPlayInfo(item);
             }
 
             @Override
-            public void onAudioPlayed(DynamicItemBean item) {
+            public void onVoiceReplyClick(DynamicItemBean item) {
                 Router.getInstance()
                         .route("dynamic/activity/audioRecordDialog")
                         .with("dynamicId", item.itemId)
@@ -378,7 +378,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onCommentMoreClick(DynamicItemBean item) {
+            public void onFollowClick(DynamicItemBean item) {
                 // Toggles on hasRelated, keyed by item.guid rather than itemId.
                 if (item.hasRelated()) {
                     viewModel.unfollowUser(item.guid);

@@ -388,7 +388,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                         }
                         DynamicTopicItemBean topic = (DynamicTopicItemBean) tag;
 
-                        listener.onMentionClick(topic.itemId);
+                        listener.onTopicClick(topic.itemId);
                     }
                 });
 
@@ -406,7 +406,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                         } else {
                             // 查看话题详情
                             DynamicTopicItemBean data = topicAdapter.getItem(holder.getOldPosition());
-                            listener.onMentionClick(data.itemId);
+                            listener.onTopicClick(data.itemId);
                         }
                     }
                 });
@@ -450,40 +450,40 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onShareClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
             });
 
             binding.setOnPictureClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemRefresh(binding.getItem());
+                    listener.onAvatarClick(binding.getItem());
                 }
             });
 
             binding.setOnCommentClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onCommentMoreClick(binding.getItem());
+                    listener.onFollowClick(binding.getItem());
                 }
             });
 
             binding.setOnShareClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onDeleteClick(binding.getItem());
+                    listener.onReportClick(binding.getItem());
                 }
             });
 
             binding.contentText.setOnMentionListener(new DynamicContentTextView.SpanClickListener() {
                 @Override
                 public void onTopicClicked(Object data) {
-                    listener.onMentionClick((String) data);
+                    listener.onTopicClick((String) data);
                 }
 
                 @Override
                 public void onMentionClicked(Object data) {
-                    listener.onCommentReply((String) data);
+                    listener.onUserClick((String) data);
                 }
             });
 
@@ -492,28 +492,28 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             binding.setOnLikeClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onLikeClick(binding.getItem());
+                    listener.onSuperLikeClick(binding.getItem());
                 }
             });
 
             binding.setOnPraiseClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onCommentClick(binding.getItem());
+                    listener.onLikeClick(binding.getItem());
                 }
             });
 
             binding.setOnDeleteClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onMoreClick(binding.getItem());
+                    listener.onCommentClick(binding.getItem());
                 }
             });
 
             binding.setOnMoreClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(binding.getItem());
+                    listener.onShareClick(binding.getItem());
                 }
             });
 
@@ -537,7 +537,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                     // 播放音频
                     audioPlayer.startPlayback(audio.audioUrl, audio.audioDuration);
 
-                    listener.onFollowClick(binding.getItem());
+                    listener.onAudioPlayClick(binding.getItem());
                 }
             });
 
@@ -562,24 +562,24 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             commentController.setListener(new CommentAdapter.CommentListener() {
                 @Override
                 public void onUserClick(String name) {
-                    listener.onCommentReply(name);
+                    listener.onUserClick(name);
                 }
 
                 @Override
                 public void onMoreClick() {
                     // 更多评论，打开详情
-                    listener.onShareClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
 
                 @Override
                 public void onAudioPlay(DynamicCommentItemBean comment) {
-                    listener.onFollowClick(binding.getItem());
+                    listener.onAudioPlayClick(binding.getItem());
                 }
 
                 @Override
                 public void onFooterClick() {
                     // 语音回复
-                    listener.onAudioPlayed(binding.getItem());
+                    listener.onVoiceReplyClick(binding.getItem());
                 }
             });
 
@@ -587,7 +587,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             binding.setOnExpandClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onShareClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
             });
         }
@@ -763,31 +763,31 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
     }
 
     interface DynamicActionListener {
-        void onMentionClick(String mentionId);
+        void onTopicClick(String topicId);
 
-        void onCommentReply(String name);
+        void onUserClick(String userId);
 
-        void onAudioPlayed(DynamicItemBean dynamicItemBean);
+        void onVoiceReplyClick(DynamicItemBean dynamicItemBean);
 
-        void onCommentMoreClick(DynamicItemBean dynamicItemBean);
+        void onFollowClick(DynamicItemBean dynamicItemBean);
 
         void onPictureClick(ArrayList<Uri> list, int position);
 
-        void onItemClick(DynamicItemBean dynamicItemBean);
-
-        void onItemRefresh(DynamicItemBean dynamicItemBean);
-
-        void onCommentClick(DynamicItemBean dynamicItemBean);
-
         void onShareClick(DynamicItemBean dynamicItemBean);
+
+        void onAvatarClick(DynamicItemBean dynamicItemBean);
 
         void onLikeClick(DynamicItemBean dynamicItemBean);
 
-        void onMoreClick(DynamicItemBean dynamicItemBean);
+        void onDynamicClick(DynamicItemBean dynamicItemBean);
 
-        void onDeleteClick(DynamicItemBean dynamicItemBean);
+        void onSuperLikeClick(DynamicItemBean dynamicItemBean);
 
-        void onFollowClick(DynamicItemBean dynamicItemBean);
+        void onCommentClick(DynamicItemBean dynamicItemBean);
+
+        void onReportClick(DynamicItemBean dynamicItemBean);
+
+        void onAudioPlayClick(DynamicItemBean dynamicItemBean);
 
         void onMoreTopics();
     }
