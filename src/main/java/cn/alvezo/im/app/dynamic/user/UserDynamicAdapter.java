@@ -145,7 +145,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
                         if (binding.getUserInfo() == null) {
                             return;
                         }
-                        listener.onUserClick(binding.getUserInfo().avatar);
+                        listener.onAvatarClick(binding.getUserInfo().avatar);
                     }
                 });
 
@@ -397,19 +397,19 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
 
                     setAudioPlaying(true);
                     audioPlayer.startPlayback(bean.audioUrl, bean.audioDuration);
-                    listener.onDeleteClick(binding.getItem());
+                    listener.onAudioPlayClick(binding.getItem());
                 }
             });
 
             binding.contentTextView.setOnMentionListener(new DynamicContentTextView.SpanClickListener() {
                 @Override
                 public void onTopicClicked(Object data) {
-                    listener.onMentionClick((String) data);
+                    listener.onTopicClick((String) data);
                 }
 
                 @Override
                 public void onMentionClicked(Object data) {
-                    listener.onTopicClick((String) data);
+                    listener.onUserClick((String) data);
                 }
             });
 
@@ -418,14 +418,14 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             binding.setUserClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(getItem(getOldPosition()));
+                    listener.onLikeClick(getItem(getOldPosition()));
                 }
             });
 
             binding.setContentClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onLikeClick(getItem(getOldPosition()));
+                    listener.onSuperLikeClick(getItem(getOldPosition()));
                 }
             });
 
@@ -439,7 +439,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             binding.setShareClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onEditClick(binding.getItem());
+                    listener.onShareClick(binding.getItem());
                 }
             });
 
@@ -463,28 +463,28 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             commentController.setListener(new CommentAdapter.CommentListener() {
                 @Override
                 public void onUserClick(String userId) {
-                    listener.onTopicClick(userId);
+                    listener.onUserClick(userId);
                 }
 
                 @Override
                 public void onMoreClick() {
-                    listener.onShareClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
 
                 @Override
                 public void onAudioPlay(DynamicCommentItemBean bean) {
-                    listener.onDeleteClick(binding.getItem());
+                    listener.onAudioPlayClick(binding.getItem());
                 }
                 @Override
                 public void onFooterClick() {
-                    listener.onReportClick(binding.getItem());
+                    listener.onVoiceReplyClick(binding.getItem());
                 }
 
             });
             binding.setActionClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onShareClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
             });
         }
@@ -565,7 +565,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
 
         @Override
         public void onClick(View v) {
-            listener.onShareClick(binding.getItem());
+            listener.onDynamicClick(binding.getItem());
         }
 
         @Override
@@ -639,24 +639,24 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
     interface UserDynamicListener {
         void onPublishClick();
 
-        void onItemClick(DynamicItemBean item);
+        void onLikeClick(DynamicItemBean item);
 
-        void onUserClick(String userId);
+        void onAvatarClick(String avatarUrl);
 
-        void onLikeClick(DynamicItemBean dynamicItem);
+        void onSuperLikeClick(DynamicItemBean dynamicItem);
 
         void onCommentClick(DynamicItemBean dynamicItem);
 
+        void onDynamicClick(DynamicItemBean dynamicItem);
+
         void onShareClick(DynamicItemBean dynamicItem);
 
-        void onEditClick(DynamicItemBean dynamicItem);
+        void onAudioPlayClick(DynamicItemBean dynamicItem);
+        void onVoiceReplyClick(DynamicItemBean dynamicItem);
 
-        void onDeleteClick(DynamicItemBean dynamicItem);
-        void onReportClick(DynamicItemBean dynamicItem);
+        void onUserClick(String userId);
 
         void onTopicClick(String topicId);
-
-        void onMentionClick(String mention);
 
         void onPictureClick(ArrayList<Uri> pictureUris, int position);
     }

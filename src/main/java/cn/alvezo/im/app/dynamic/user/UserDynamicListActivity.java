@@ -347,7 +347,7 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onUserClick(final String url) {
+            public void onAvatarClick(final String url) {
                 final ArrayList<String> urls = new ArrayList<>();
                 urls.add(url);
                 PictureViewer.defaultBuilder()
@@ -356,7 +356,7 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onMentionClick(String itemId) {
+            public void onTopicClick(String itemId) {
                 if (itemId == null) return;
                 Router.getInstance().build("dynamic/activity/dynamicTopicInfo")
                         .with("topicId", itemId)
@@ -366,7 +366,7 @@ public class UserDynamicListActivity extends BaseActivity {
             // This parameter hides the userId field. The tapped user's id is passed on, not the
             // page's.
             @Override
-            public void onTopicClick(String userId) {
+            public void onUserClick(String userId) {
                 if (userId == null) return;
                 Router.getInstance().build("dynamic/activity/userDynamicList")
                         .with("userId", userId)
@@ -374,7 +374,7 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onLikeClick(final DynamicItemBean itemBean) {
+            public void onSuperLikeClick(final DynamicItemBean itemBean) {
                 AccountService service = (AccountService) Router.getInstance()
                         .build("account/provider/account")
                         .getProvider();
@@ -428,7 +428,7 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemClick(DynamicItemBean itemBean) {
+            public void onLikeClick(DynamicItemBean itemBean) {
                 // Chooses the request from the item's current state. The result toggles the item
                 // in observeBlockState.
                 if (itemBean.isLiked()) {
@@ -449,26 +449,26 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onShareClick(DynamicItemBean itemBean) {
+            public void onDynamicClick(DynamicItemBean itemBean) {
                 Router.getInstance().build("dynamic/activity/dynamicInfo")
                         .with("dynamicId", itemBean.itemId)
                         .navigate(UserDynamicListActivity.this, REQUEST_DYNAMIC_DETAIL);
             }
 
             @Override
-            public void onEditClick(DynamicItemBean itemBean) {
+            public void onShareClick(DynamicItemBean itemBean) {
                 // The share dialog opens later, from observeShareInfo, once the share info has
                 // loaded.
                 dynamicViewModel.loadShare(itemBean.itemId);
             }
 
             @Override
-            public void onDeleteClick(DynamicItemBean itemBean) {
+            public void onAudioPlayClick(DynamicItemBean itemBean) {
                 binding.audioFixedPlayView.setPlayInfo(itemBean);
             }
 
             @Override
-            public void onReportClick(DynamicItemBean itemBean) {
+            public void onVoiceReplyClick(DynamicItemBean itemBean) {
                 // A recorded reply comes back as REQUEST_AUDIO_RECORD and is added to the matching
                 // dynamic.
                 Router.getInstance().build("dynamic/activity/audioRecordDialog")
