@@ -44,37 +44,37 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
     @NonNull
     private final TextView expandText;
     @NonNull
+    private final LinearLayout superLikeContainer;
+    @NonNull
+    private final ImageView superLikeIcon;
+    @NonNull
+    private final TextView superLikeCount;
+    @NonNull
     private final LinearLayout likeContainer;
     @NonNull
     private final ImageView likeIcon;
     @NonNull
     private final TextView likeCount;
     @NonNull
-    private final LinearLayout praiseContainer;
+    private final LinearLayout commentContainer;
     @NonNull
-    private final ImageView praiseIcon;
+    private final ImageView levelImage;
     @NonNull
-    private final TextView praiseCount;
+    private final TextView commentCount;
     @NonNull
-    private final LinearLayout deleteContainer;
-    @NonNull
-    private final ImageView avatarImage;
-    @NonNull
-    private final TextView deleteText;
-    @NonNull
-    private final LinearLayout moreContainer;
+    private final LinearLayout shareContainer;
     @NonNull
     private final TextView nicknameText;
     @NonNull
-    private final ImageView shareIcon;
+    private final ImageView maleIcon;
     @NonNull
-    private final ImageView commentIcon;
+    private final ImageView femaleIcon;
     @NonNull
     private final TextView timeText;
     @NonNull
-    private final TextView commentText;
+    private final TextView followText;
     @NonNull
-    private final TextView shareText;
+    private final TextView followedText;
     static {
         // The comment list has no expressions and is found by its id. It lands in slot 22, the
         // last of the 23 slots.
@@ -103,38 +103,38 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         this.pictureView.setTag(null);
         this.expandText = (TextView) bindings[10];
         this.expandText.setTag(null);
-        this.likeContainer = (LinearLayout) bindings[13];
+        this.superLikeContainer = (LinearLayout) bindings[13];
+        this.superLikeContainer.setTag(null);
+        this.superLikeIcon = (ImageView) bindings[14];
+        this.superLikeIcon.setTag(null);
+        this.superLikeCount = (TextView) bindings[15];
+        this.superLikeCount.setTag(null);
+        this.likeContainer = (LinearLayout) bindings[16];
         this.likeContainer.setTag(null);
-        this.likeIcon = (ImageView) bindings[14];
+        this.likeIcon = (ImageView) bindings[17];
         this.likeIcon.setTag(null);
-        this.likeCount = (TextView) bindings[15];
+        this.likeCount = (TextView) bindings[18];
         this.likeCount.setTag(null);
-        this.praiseContainer = (LinearLayout) bindings[16];
-        this.praiseContainer.setTag(null);
-        this.praiseIcon = (ImageView) bindings[17];
-        this.praiseIcon.setTag(null);
-        this.praiseCount = (TextView) bindings[18];
-        this.praiseCount.setTag(null);
-        this.deleteContainer = (LinearLayout) bindings[19];
-        this.deleteContainer.setTag(null);
-        this.avatarImage = (ImageView) bindings[2];
-        this.avatarImage.setTag(null);
-        this.deleteText = (TextView) bindings[20];
-        this.deleteText.setTag(null);
-        this.moreContainer = (LinearLayout) bindings[21];
-        this.moreContainer.setTag(null);
+        this.commentContainer = (LinearLayout) bindings[19];
+        this.commentContainer.setTag(null);
+        this.levelImage = (ImageView) bindings[2];
+        this.levelImage.setTag(null);
+        this.commentCount = (TextView) bindings[20];
+        this.commentCount.setTag(null);
+        this.shareContainer = (LinearLayout) bindings[21];
+        this.shareContainer.setTag(null);
         this.nicknameText = (TextView) bindings[3];
         this.nicknameText.setTag(null);
-        this.shareIcon = (ImageView) bindings[4];
-        this.shareIcon.setTag(null);
-        this.commentIcon = (ImageView) bindings[5];
-        this.commentIcon.setTag(null);
+        this.maleIcon = (ImageView) bindings[4];
+        this.maleIcon.setTag(null);
+        this.femaleIcon = (ImageView) bindings[5];
+        this.femaleIcon.setTag(null);
         this.timeText = (TextView) bindings[6];
         this.timeText.setTag(null);
-        this.commentText = (TextView) bindings[7];
-        this.commentText.setTag(null);
-        this.shareText = (TextView) bindings[8];
-        this.shareText.setTag(null);
+        this.followText = (TextView) bindings[7];
+        this.followText.setTag(null);
+        this.followedText = (TextView) bindings[8];
+        this.followedText.setTag(null);
         this.pictureLayout.setTag(null);
         this.contentText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
@@ -424,31 +424,31 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                     dirtyFlags = dirtyFlags | 0x400000L | 0x40000000L;
                 }
         }
-        java.lang.String itemPraiseCount;
-        boolean itemLike;
         java.lang.String itemLikeCount;
-        boolean itemPraise;
+        boolean itemSuperLike;
+        java.lang.String itemSuperLikeCount;
+        boolean itemLiked;
         int contentVisibility;
         Drawable levelDrawable;
         int audioVisibility;
-        java.lang.String itemDeleteText;
+        java.lang.String itemCommentCount;
         int pictureLayoutVisibility;
         java.lang.String itemPictureUrl;
         java.lang.String itemNickname;
-        int commentIconVisibility;
-        int shareIconVisibility;
+        int femaleIconVisibility;
+        int maleIconVisibility;
         int levelVisibility;
         java.lang.String itemTime;
         // 0x3e001 is the whole item or any of its observed properties. Each value here is applied
         // under the same mask that computes it, so a default left by a skipped branch never
         // reaches a view. Example: a likeCount-only change (0x4000) reads getLikeCount() but
-        // leaves itemPraiseCount null, and praiseCount is not touched because 0x30001 is not set.
+        // leaves itemLikeCount null, and likeCount is not touched because 0x30001 is not set.
         if ((dirtyFlags & 0x3e001L) != 0) {
             if ((dirtyFlags & 0x30001L) != 0 && item != null) {
-                    itemPraiseCount = item.getLikeCountText();
+                    itemLikeCount = item.getLikeCountText();
             }
             else {
-                    itemPraiseCount = null;
+                    itemLikeCount = null;
             }
             // Properties without their own bit (content, picture, level, nickname, time) are read
             // only on a whole-item change or a full rebind.
@@ -456,37 +456,37 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
             if (itemDirty != 0) {
                 int itemLevel;
                 java.lang.String itemContent;
-                boolean shareIconShown;
+                boolean maleIconShown;
                 boolean pictureShown;
-                boolean commentIconShown;
+                boolean femaleIconShown;
                 boolean audioShown;
                 // A null item binds as empty text, level 0, and every optional view gone.
                 if(item != null) {
-                        itemDeleteText = item.getCommentCountText();
+                        itemCommentCount = item.getCommentCountText();
                         itemPictureUrl = item.avatar;
                         itemLevel = item.vipLevel;
                         itemContent = item.content;
-                        shareIconShown = item.isMale();
+                        maleIconShown = item.isMale();
                         pictureShown = !item.getPictureUris().isEmpty();
-                        commentIconShown = item.isFemale();
+                        femaleIconShown = item.isFemale();
                         audioShown = item.isAudio();
                         itemTime = item.getTimeAgo();
                         itemNickname = item.getDisplayName();
                 }
                 else {
                         itemContent = null;
-                        itemDeleteText = null;
+                        itemCommentCount = null;
                         itemPictureUrl = null;
                         itemTime = null;
                         itemNickname = null;
                         itemLevel = 0;
-                        shareIconShown = false;
+                        maleIconShown = false;
                         pictureShown = false;
-                        commentIconShown = false;
+                        femaleIconShown = false;
                         audioShown = false;
                 }
                 if (itemDirty != 0) {
-                        if(shareIconShown) {
+                        if(maleIconShown) {
                             dirtyFlags |= 0x200000L;
                         }
                         else {
@@ -502,7 +502,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                         }
                 }
                 if ((dirtyFlags & 0x20001L) != 0) {
-                        if(commentIconShown) {
+                        if(femaleIconShown) {
                             dirtyFlags |= 0x8000000000L;
                         }
                         else {
@@ -521,9 +521,9 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 boolean levelShown = ResourceHelper.isVip(itemLevel);
                 // Content text is shown only when item.content is non-empty.
                 boolean contentEmpty = StringUtils.isEmpty(itemContent);
-                shareIconVisibility = ((shareIconShown) ? (android.view.View.VISIBLE):(android.view.View.GONE));
+                maleIconVisibility = ((maleIconShown) ? (android.view.View.VISIBLE):(android.view.View.GONE));
                 pictureLayoutVisibility = ((pictureShown) ? (android.view.View.VISIBLE):(android.view.View.GONE));
-                commentIconVisibility = ((commentIconShown) ? (android.view.View.VISIBLE):(android.view.View.GONE));
+                femaleIconVisibility = ((femaleIconShown) ? (android.view.View.VISIBLE):(android.view.View.GONE));
                 audioVisibility = ((audioShown) ? (android.view.View.VISIBLE):(android.view.View.GONE));
                 if ((dirtyFlags & 0x20001L) != 0) {
                         if(levelShown) {
@@ -545,35 +545,35 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 contentVisibility = ((contentEmpty) ? (android.view.View.GONE):(android.view.View.VISIBLE));
             }
             else {
-                itemDeleteText = null;
+                itemCommentCount = null;
                 levelDrawable = null;
                 itemPictureUrl = null;
                 itemTime = null;
                 itemNickname = null;
                 contentVisibility = 0;
                 levelVisibility = 0;
-                shareIconVisibility = 0;
+                maleIconVisibility = 0;
                 pictureLayoutVisibility = 0;
-                commentIconVisibility = 0;
+                femaleIconVisibility = 0;
                 audioVisibility = 0;
             }
             if ((dirtyFlags & 0x22001L) != 0 && item != null) {
-                    itemLike = item.isSuperLike();
+                    itemSuperLike = item.isSuperLike();
             }
             else {
-                    itemLike = false;
+                    itemSuperLike = false;
             }
             if ((dirtyFlags & 0x24001L) != 0 && item != null) {
-                    itemLikeCount = item.getSuperLikeCountText();
+                    itemSuperLikeCount = item.getSuperLikeCountText();
             }
             else {
-                    itemLikeCount = null;
+                    itemSuperLikeCount = null;
             }
             if ((dirtyFlags & 0x28001L) != 0 && item != null) {
-                    itemPraise = item.isLiked();
+                    itemLiked = item.isLiked();
             }
             else {
-                    itemPraise = false;
+                    itemLiked = false;
             }
         }
         else {
@@ -581,17 +581,17 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
             itemTime = null;
             itemNickname = null;
             itemPictureUrl = null;
-            itemDeleteText = null;
+            itemCommentCount = null;
+            itemSuperLikeCount = null;
             itemLikeCount = null;
-            itemPraiseCount = null;
             levelVisibility = 0;
-            commentIconVisibility = 0;
-            shareIconVisibility = 0;
+            femaleIconVisibility = 0;
+            maleIconVisibility = 0;
             audioVisibility = 0;
             pictureLayoutVisibility = 0;
             contentVisibility = 0;
-            itemLike = false;
-            itemPraise = false;
+            itemSuperLike = false;
+            itemLiked = false;
         }
         // 0x20400 is a full rebind or an expanded change.
         long expandedDirty = dirtyFlags & 0x20400L;
@@ -640,8 +640,8 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         }
         // Same mask as likedDirty: liked, the item, its showComment, or a full rebind.
         long commentDirty = dirtyFlags & 0x21081L;
-        int shareTextVisibility;
-        int commentTextVisibility;
+        int followedTextVisibility;
+        int followTextVisibility;
         if (commentDirty != 0) {
             // a liked item hides both comment and share text
             if (liked) {
@@ -669,25 +669,25 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
             // Share text is shown exactly when showComment is false, and comment text exactly when
             // hideCommentText is false. Example: with liked false, !item.hasRelated() true hides
             // the share text and shows the comment text; false gives the reverse.
-            shareTextVisibility = showComment ? android.view.View.GONE : android.view.View.VISIBLE;
+            followedTextVisibility = showComment ? android.view.View.GONE : android.view.View.VISIBLE;
             // visibleValue is 0, which equals View.VISIBLE.
-            commentTextVisibility = hideCommentText ? android.view.View.GONE : visibleValue;
+            followTextVisibility = hideCommentText ? android.view.View.GONE : visibleValue;
         }
         else {
-            commentTextVisibility = 0;
-            shareTextVisibility = 0;
+            followTextVisibility = 0;
+            followedTextVisibility = 0;
         }
         // These views use only item values that have no own bit, so they rebind on a whole-item
         // change or a full rebind.
         if ((dirtyFlags & 0x20001L) != 0) {
                 this.audioView.setVisibility(audioVisibility);
                 ResourceHelper.setPictureUrl(this.pictureView, itemPictureUrl);
-                ImageViewBindingAdapter.setImageDrawable(this.avatarImage, levelDrawable);
-                this.avatarImage.setVisibility(levelVisibility);
-                TextViewBindingAdapter.setText(this.deleteText, itemDeleteText);
+                ImageViewBindingAdapter.setImageDrawable(this.levelImage, levelDrawable);
+                this.levelImage.setVisibility(levelVisibility);
+                TextViewBindingAdapter.setText(this.commentCount, itemCommentCount);
                 TextViewBindingAdapter.setText(this.nicknameText, itemNickname);
-                this.shareIcon.setVisibility(shareIconVisibility);
-                this.commentIcon.setVisibility(commentIconVisibility);
+                this.maleIcon.setVisibility(maleIconVisibility);
+                this.femaleIcon.setVisibility(femaleIconVisibility);
                 TextViewBindingAdapter.setText(this.timeText, itemTime);
                 this.pictureLayout.setVisibility(pictureLayoutVisibility);
                 this.contentText.setVisibility(contentVisibility);
@@ -705,43 +705,43 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 this.expandText.setVisibility(expandTextVisibility);
         }
         if ((dirtyFlags & 0x20004L) != 0) {
-                this.likeContainer.setOnClickListener(onLikeClick);
+                this.superLikeContainer.setOnClickListener(onLikeClick);
         }
         if ((dirtyFlags & 0x22001L) != 0) {
-                this.likeIcon.setSelected(itemLike);
+                this.superLikeIcon.setSelected(itemSuperLike);
         }
         if ((dirtyFlags & 0x24001L) != 0) {
-                TextViewBindingAdapter.setText(this.likeCount, itemLikeCount);
+                TextViewBindingAdapter.setText(this.superLikeCount, itemSuperLikeCount);
         }
         if ((dirtyFlags & 0x20002L) != 0) {
-                this.praiseContainer.setOnClickListener(onPraiseClick);
+                this.likeContainer.setOnClickListener(onPraiseClick);
         }
         if ((dirtyFlags & 0x28001L) != 0) {
-                this.praiseIcon.setSelected(itemPraise);
+                this.likeIcon.setSelected(itemLiked);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
-                TextViewBindingAdapter.setText(this.praiseCount, itemPraiseCount);
+                TextViewBindingAdapter.setText(this.likeCount, itemLikeCount);
         }
         if ((dirtyFlags & 0x20800L) != 0) {
-                this.deleteContainer.setOnClickListener(onDeleteClick);
+                this.commentContainer.setOnClickListener(onDeleteClick);
                 // The delete text and its container share one listener.
-                this.deleteText.setOnClickListener(onDeleteClick);
+                this.commentCount.setOnClickListener(onDeleteClick);
         }
         if ((dirtyFlags & 0x20010L) != 0) {
-                this.moreContainer.setOnClickListener(onMoreClick);
+                this.shareContainer.setOnClickListener(onMoreClick);
         }
         // Depends on no variable, so it runs only on a full rebind such as the first one.
         if ((dirtyFlags & 0x20000L) != 0) {
                 ResourceHelper.setBoldText(this.nicknameText, true);
         }
         if ((dirtyFlags & 0x20100L) != 0) {
-                this.commentText.setOnClickListener(onCommentClick);
+                this.followText.setOnClickListener(onCommentClick);
                 // Comment text and share text share the comment listener.
-                this.shareText.setOnClickListener(onCommentClick);
+                this.followedText.setOnClickListener(onCommentClick);
         }
         if ((dirtyFlags & 0x21081L) != 0) {
-                this.commentText.setVisibility(commentTextVisibility);
-                this.shareText.setVisibility(shareTextVisibility);
+                this.followText.setVisibility(followTextVisibility);
+                this.followedText.setVisibility(followedTextVisibility);
         }
     }
 }
