@@ -122,7 +122,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
 
         if (getUserVisibleHint()) {
             adapter.reload();
-            viewModel.loadDynamicTopics();
+            viewModel.loadNoticeInfo();
         }
 
         // Removing first keeps only one pending message 0, so repeated view creation never starts
@@ -137,7 +137,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         if (isReady()) {
             binding.recyclerDynamic.smoothScrollToPosition(0);
             adapter.refresh();
-            viewModel.loadCollections();
+            viewModel.clearNoticeCount();
         }
         // With visible false and a view present, any recording is stopped and playback ended.
         // audioPlayer can still be null if the view was never created.
@@ -656,7 +656,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         // 000 ms ahead.
         handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 30 * 1000);
-        viewModel.loadDynamicTopics();
+        viewModel.loadNoticeInfo();
         return true;
     }
 

@@ -878,7 +878,7 @@ public class DynamicViewModel extends BasicViewModel {
     /**
      * Calls getNoticeInfo and publishes on noticeInfoLiveData.
      */
-    public Disposable loadDynamicTopics() {
+    public Disposable loadNoticeInfo() {
         return dynamicRepository.getNoticeInfo()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -895,8 +895,8 @@ public class DynamicViewModel extends BasicViewModel {
     /**
      * Marks the notice read (deleteNotice) and publishes on likeLiveData.
      */
-    public Disposable loadUserIndex(final String userId) {
-        return dynamicRepository.deleteNotice(userId)
+    public Disposable markNoticeRead(final String noticeId) {
+        return dynamicRepository.deleteNotice(noticeId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(likeLiveData.createSubscription());
@@ -905,7 +905,7 @@ public class DynamicViewModel extends BasicViewModel {
     /**
      * Calls markAllRead and publishes on cancelLikeLiveData.
      */
-    public Disposable loadSharePreview() {
+    public Disposable markAllNoticesRead() {
         return dynamicRepository.markAllRead()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -915,7 +915,7 @@ public class DynamicViewModel extends BasicViewModel {
     /**
      * Clears the notices (clearDrafts) and publishes on shieldLiveData.
      */
-    public Disposable loadSensitiveWords() {
+    public Disposable clearNotices() {
         return dynamicRepository.clearDrafts()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -933,7 +933,7 @@ public class DynamicViewModel extends BasicViewModel {
      * Enters the feed, clearing its unread mark (clearNoticeCount), and publishes on
      * collectLiveData.
      */
-    public Disposable loadCollections() {
+    public Disposable clearNoticeCount() {
         return dynamicRepository.clearNoticeCount()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

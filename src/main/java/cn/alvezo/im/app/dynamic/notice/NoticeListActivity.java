@@ -83,9 +83,9 @@ public class NoticeListActivity extends BaseActivity {
                                         .setNegativeButtonRes(R.string.complete, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                // Confirming "read all" calls loadSharePreview().
+                                                // Confirming "read all" calls markAllNoticesRead().
                                                 // The list reloads on success in observeReadResult.
-                                                viewModel.loadSharePreview();
+                                                viewModel.markAllNoticesRead();
                                             }
                                         })
                                         .show();
@@ -99,9 +99,9 @@ public class NoticeListActivity extends BaseActivity {
                                         .setNegativeButtonRes(R.string.complete, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                // Confirming "clear all" calls loadSensitiveWords().
+                                                // Confirming "clear all" calls clearNotices().
                                                 // The list reloads on success in observeClearResult.
-                                                viewModel.loadSensitiveWords();
+                                                viewModel.clearNotices();
                                             }
                                         })
                                         .show();
@@ -155,9 +155,9 @@ public class NoticeListActivity extends BaseActivity {
             }
 
             @Override
-            public void onCommentClick(boolean fromNotice, String userId, TrendBean trendInfo) {
+            public void onCommentClick(boolean fromNotice, String noticeId, TrendBean trendInfo) {
                 // Called on every comment click, before any navigation branch.
-                viewModel.loadUserIndex(userId);
+                viewModel.markNoticeRead(noticeId);
 
                 // Category-4 trends and trends without an id open the poster's dynamic list
                 // instead of a detail page.
