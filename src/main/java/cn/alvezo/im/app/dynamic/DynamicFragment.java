@@ -526,7 +526,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void observeItemDeleted() {
-        viewModel.getSearchLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getSuperLikeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean data) {
                 adapter.unlikeItem(data.extra);
@@ -550,7 +550,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void observeItemUpdated() {
-        viewModel.getFavoriteLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getLikeDynamicLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean data) {
                 adapter.likeItem(data.extra);
@@ -574,7 +574,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void observeItemInserted() {
-        viewModel.getBlockLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getFollowLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean data) {
                 adapter.updateUserInfo(data.extra);

@@ -74,7 +74,7 @@ public class SwitchVisibleRangeDialog extends BaseActivity {
     private void observeUpdate() {
         // On success the updated item is returned to the caller as dynamicInfo with RESULT_OK, and
         // the dialog closes. On failure it stays open and shows the message.
-        viewModel.getForwardLiveData().observe(this, new BeanPresenter<DynamicItemBean>(this) {
+        viewModel.getVisibilityLiveData().observe(this, new BeanPresenter<DynamicItemBean>(this) {
             @Override
             protected void onSuccess(DynamicItemBean data) {
                 Intent data1 = new Intent();

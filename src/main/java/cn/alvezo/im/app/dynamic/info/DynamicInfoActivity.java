@@ -892,7 +892,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeSuperLike() {
-        viewModel.getSearchLiveData()
+        viewModel.getSuperLikeLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -920,7 +920,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeLike() {
-        viewModel.getFavoriteLiveData()
+        viewModel.getLikeDynamicLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -936,7 +936,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeRelated() {
-        viewModel.getBlockLiveData()
+        viewModel.getFollowLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -952,7 +952,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeCommentUpdate() {
-        viewModel.getReplyLiveData()
+        viewModel.getLikeCommentLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -977,7 +977,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeCommentRemove() {
-        viewModel.getDeleteLiveData()
+        viewModel.getDeleteCommentLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -993,7 +993,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeDelete() {
-        viewModel.getFollowLiveData()
+        viewModel.getDeleteDynamicLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {

@@ -59,26 +59,26 @@ public class DynamicViewModel extends BasicViewModel {
 
     private ModelLiveData<DynamicTopicListBean> topicListLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicItemBean> publishLiveData = new ModelLiveData<>();
-    private ModelLiveData<DynamicItemBean> forwardLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> followLiveData = new ModelLiveData<>();
+    private ModelLiveData<DynamicItemBean> visibilityLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> deleteDynamicLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicIndexBean> indexLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicListBean> dynamicListLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> searchLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> favoriteLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> replyLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> deleteLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> superLikeLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> likeDynamicLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> likeCommentLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> deleteCommentLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicCommentItemBean> commentItemLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicCommentListBean> commentListLiveData = new ModelLiveData<>();
     private ModelLiveData<BasicBean> reportLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> blockLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> followLiveData = new ModelLiveData<>();
     private ModelLiveData<UserDynamicIndexBean> userIndexLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicNoticeInfoBean> noticeInfoLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicNoticeListBean> noticeListLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> likeLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> cancelLikeLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> shieldLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> noticeReadLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> allReadLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> clearNoticesLiveData = new ModelLiveData<>();
     private ModelLiveData<ShareInfoBean> shareLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> collectLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> clearNoticeCountLiveData = new ModelLiveData<>();
     private ModelLiveData<UploadAvatarInfoBean> uploadAvatarLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicUploadInfoBean> uploadInfoLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicMediaInfoBean> mediaInfoLiveData = new ModelLiveData<>();
@@ -126,12 +126,12 @@ public class DynamicViewModel extends BasicViewModel {
         return publishLiveData;
     }
 
-    public ModelLiveData<DynamicItemBean> getForwardLiveData() {
-        return forwardLiveData;
+    public ModelLiveData<DynamicItemBean> getVisibilityLiveData() {
+        return visibilityLiveData;
     }
 
-    public ModelLiveData<BasicBean> getFollowLiveData() {
-        return followLiveData;
+    public ModelLiveData<BasicBean> getDeleteDynamicLiveData() {
+        return deleteDynamicLiveData;
     }
 
     public ModelLiveData<DynamicIndexBean> getIndexLiveData() {
@@ -142,20 +142,20 @@ public class DynamicViewModel extends BasicViewModel {
         return dynamicListLiveData;
     }
 
-    public ModelLiveData<BasicBean> getSearchLiveData() {
-        return searchLiveData;
+    public ModelLiveData<BasicBean> getSuperLikeLiveData() {
+        return superLikeLiveData;
     }
 
-    public ModelLiveData<BasicBean> getFavoriteLiveData() {
-        return favoriteLiveData;
+    public ModelLiveData<BasicBean> getLikeDynamicLiveData() {
+        return likeDynamicLiveData;
     }
 
-    public ModelLiveData<BasicBean> getReplyLiveData() {
-        return replyLiveData;
+    public ModelLiveData<BasicBean> getLikeCommentLiveData() {
+        return likeCommentLiveData;
     }
 
-    public ModelLiveData<BasicBean> getDeleteLiveData() {
-        return deleteLiveData;
+    public ModelLiveData<BasicBean> getDeleteCommentLiveData() {
+        return deleteCommentLiveData;
     }
 
     public ModelLiveData<DynamicCommentItemBean> getCommentItemLiveData() {
@@ -170,8 +170,8 @@ public class DynamicViewModel extends BasicViewModel {
         return reportLiveData;
     }
 
-    public ModelLiveData<BasicBean> getBlockLiveData() {
-        return blockLiveData;
+    public ModelLiveData<BasicBean> getFollowLiveData() {
+        return followLiveData;
     }
 
     public ModelLiveData<UserDynamicIndexBean> getUserIndexLiveData() {
@@ -189,24 +189,24 @@ public class DynamicViewModel extends BasicViewModel {
         return noticeListLiveData;
     }
 
-    public ModelLiveData<BasicBean> getLikeLiveData() {
-        return likeLiveData;
+    public ModelLiveData<BasicBean> getNoticeReadLiveData() {
+        return noticeReadLiveData;
     }
 
-    public ModelLiveData<BasicBean> getCancelLikeLiveData() {
-        return cancelLikeLiveData;
+    public ModelLiveData<BasicBean> getAllReadLiveData() {
+        return allReadLiveData;
     }
 
-    public ModelLiveData<BasicBean> getShieldLiveData() {
-        return shieldLiveData;
+    public ModelLiveData<BasicBean> getClearNoticesLiveData() {
+        return clearNoticesLiveData;
     }
 
     public ModelLiveData<ShareInfoBean> getShareLiveData() {
         return shareLiveData;
     }
 
-    public ModelLiveData<BasicBean> getCollectLiveData() {
-        return collectLiveData;
+    public ModelLiveData<BasicBean> getClearNoticeCountLiveData() {
+        return clearNoticeCountLiveData;
     }
 
     /**
@@ -428,23 +428,23 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Sends the dynamic's id and visibility to updateDynamic and publishes on forwardLiveData.
+     * Sends the dynamic's id and visibility to updateDynamic and publishes on visibilityLiveData.
      */
     public Disposable updateVisibility(final String dynamicId, final int visibility) {
         return dynamicRepository.updateDynamic(dynamicId, visibility)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(forwardLiveData.createSubscription());
+                .subscribeWith(visibilityLiveData.createSubscription());
     }
 
     /**
-     * Calls deleteDynamic with the given id and publishes on followLiveData.
+     * Calls deleteDynamic with the given id and publishes on deleteDynamicLiveData.
      */
     public Disposable deleteDynamic(final String dynamicId) {
         return dynamicRepository.deleteDynamic(dynamicId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(followLiveData.createSubscription());
+                .subscribeWith(deleteDynamicLiveData.createSubscription());
     }
 
     /**
@@ -633,11 +633,11 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(searchLiveData.createSubscription());
+                .subscribeWith(superLikeLiveData.createSubscription());
     }
 
     /**
-     * Calls praiseDynamic and publishes on favoriteLiveData, which unlikeDynamic shares. On
+     * Calls praiseDynamic and publishes on likeDynamicLiveData, which unlikeDynamic shares. On
      * success extra holds dynamicId so the observer can find the item.
      */
     public Disposable likeDynamic(final String dynamicId) {
@@ -654,11 +654,11 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(favoriteLiveData.createSubscription());
+                .subscribeWith(likeDynamicLiveData.createSubscription());
     }
 
     /**
-     * Calls cancelPraise and shares favoriteLiveData with likeDynamic above. extra holds
+     * Calls cancelPraise and shares likeDynamicLiveData with likeDynamic above. extra holds
      * dynamicId only on success.
      */
     public Disposable unlikeDynamic(final String dynamicId) {
@@ -675,11 +675,11 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(favoriteLiveData.createSubscription());
+                .subscribeWith(likeDynamicLiveData.createSubscription());
     }
 
     /**
-     * Likes the comment (repository favoriteDynamic) and publishes on replyLiveData, shared with
+     * Likes the comment (repository favoriteDynamic) and publishes on likeCommentLiveData, shared with
      * unlikeComment. On success extra holds the id.
      */
     public Disposable likeComment(final String commentId) {
@@ -696,11 +696,11 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(replyLiveData.createSubscription());
+                .subscribeWith(likeCommentLiveData.createSubscription());
     }
 
     /**
-     * Cancels the comment's like (cancelFavorite) and shares replyLiveData with likeComment. Both
+     * Cancels the comment's like (cancelFavorite) and shares likeCommentLiveData with likeComment. Both
      * tag successes with the id in extra, so the observer cannot tell the two apart by extra alone.
      */
     public Disposable unlikeComment(final String commentId) {
@@ -717,11 +717,11 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(replyLiveData.createSubscription());
+                .subscribeWith(likeCommentLiveData.createSubscription());
     }
 
     /**
-     * Deletes the comment (repository deleteComment) and publishes on deleteLiveData. On success extra holds
+     * Deletes the comment (repository deleteComment) and publishes on deleteCommentLiveData. On success extra holds
      * its id.
      */
     public Disposable deleteComment(final String commentId) {
@@ -738,7 +738,7 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(deleteLiveData.createSubscription());
+                .subscribeWith(deleteCommentLiveData.createSubscription());
     }
 
     /**
@@ -761,7 +761,7 @@ public class DynamicViewModel extends BasicViewModel {
 
     /**
      * Uses userRepository, which setUserRepository must have set. Calls followUser and publishes
-     * on blockLiveData, tagging successes with userId.
+     * on followLiveData, tagging successes with userId.
      */
     public Disposable followUser(final String userId) {
         return userRepository.followUser(userId)
@@ -777,11 +777,11 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(blockLiveData.createSubscription());
+                .subscribeWith(followLiveData.createSubscription());
     }
 
     /**
-     * Calls unfollowUser and shares blockLiveData with followUser. extra holds userId only on
+     * Calls unfollowUser and shares followLiveData with followUser. extra holds userId only on
      * success.
      */
     public Disposable unfollowUser(final String userId) {
@@ -798,7 +798,7 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(blockLiveData.createSubscription());
+                .subscribeWith(followLiveData.createSubscription());
     }
 
     /**
@@ -893,33 +893,33 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Marks the notice read (deleteNotice) and publishes on likeLiveData.
+     * Marks the notice read (deleteNotice) and publishes on noticeReadLiveData.
      */
     public Disposable markNoticeRead(final String noticeId) {
         return dynamicRepository.deleteNotice(noticeId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(likeLiveData.createSubscription());
+                .subscribeWith(noticeReadLiveData.createSubscription());
     }
 
     /**
-     * Calls markAllRead and publishes on cancelLikeLiveData.
+     * Calls markAllRead and publishes on allReadLiveData.
      */
     public Disposable markAllNoticesRead() {
         return dynamicRepository.markAllRead()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(cancelLikeLiveData.createSubscription());
+                .subscribeWith(allReadLiveData.createSubscription());
     }
 
     /**
-     * Clears the notices (clearDrafts) and publishes on shieldLiveData.
+     * Clears the notices (clearDrafts) and publishes on clearNoticesLiveData.
      */
     public Disposable clearNotices() {
         return dynamicRepository.clearDrafts()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(shieldLiveData.createSubscription());
+                .subscribeWith(clearNoticesLiveData.createSubscription());
     }
 
     public Disposable loadShare(final String dynamicId) {
@@ -931,13 +931,13 @@ public class DynamicViewModel extends BasicViewModel {
 
     /**
      * Enters the feed, clearing its unread mark (clearNoticeCount), and publishes on
-     * collectLiveData.
+     * clearNoticeCountLiveData.
      */
     public Disposable clearNoticeCount() {
         return dynamicRepository.clearNoticeCount()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(collectLiveData.createSubscription());
+                .subscribeWith(clearNoticeCountLiveData.createSubscription());
     }
 
     public Disposable uploadAvatarImage(final Uri uri) {

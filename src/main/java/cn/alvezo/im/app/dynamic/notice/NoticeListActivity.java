@@ -206,7 +206,7 @@ public class NoticeListActivity extends BaseActivity {
     }
 
     private void observeReadResult() {
-        viewModel.getCancelLikeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getAllReadLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean result) {
                 // Reloads from the first page so read states are refreshed.
@@ -221,7 +221,7 @@ public class NoticeListActivity extends BaseActivity {
     }
 
     private void observeClearResult() {
-        viewModel.getShieldLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getClearNoticesLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean result) {
                 // Reloads from the first page so the cleared list is shown.

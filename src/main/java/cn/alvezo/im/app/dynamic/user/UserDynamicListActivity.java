@@ -690,7 +690,7 @@ public class UserDynamicListActivity extends BaseActivity {
     }
 
     private void observeFollowState() {
-        dynamicViewModel.getSearchLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        dynamicViewModel.getSuperLikeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // bean.extra carries the id of the dynamic to refresh.
@@ -715,7 +715,7 @@ public class UserDynamicListActivity extends BaseActivity {
     }
 
     private void observeBlockState() {
-        dynamicViewModel.getFavoriteLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        dynamicViewModel.getLikeDynamicLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // bean.extra carries the id of the dynamic whose state is toggled.

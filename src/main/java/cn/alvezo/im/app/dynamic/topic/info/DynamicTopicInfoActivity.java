@@ -483,7 +483,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void observeLikeResult() {
-        viewModel.getSearchLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getSuperLikeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
             }
@@ -505,7 +505,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void observeCollectResult() {
-        viewModel.getFavoriteLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getLikeDynamicLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
             }
@@ -527,7 +527,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void observeFollowResult() {
-        viewModel.getBlockLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getFollowLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
             }
