@@ -114,9 +114,9 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         setupAudioPlayer();
 
         observeDynamicIndex();
-        observeItemDeleted();
-        observeItemUpdated();
-        observeItemInserted();
+        observeSuperLike();
+        observeLike();
+        observeFollow();
         observeNoticeCount();
         observeShareInfo();
 
@@ -525,11 +525,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         });
     }
 
-    private void observeItemDeleted() {
+    private void observeSuperLike() {
         viewModel.getSuperLikeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean data) {
-                adapter.unlikeItem(data.extra);
+                adapter.markSuperLiked(data.extra);
             }
 
             @Override
@@ -549,11 +549,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         });
     }
 
-    private void observeItemUpdated() {
+    private void observeLike() {
         viewModel.getLikeDynamicLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean data) {
-                adapter.likeItem(data.extra);
+                adapter.toggleLike(data.extra);
             }
 
             @Override
@@ -573,11 +573,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         });
     }
 
-    private void observeItemInserted() {
+    private void observeFollow() {
         viewModel.getFollowLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean data) {
-                adapter.updateUserInfo(data.extra);
+                adapter.toggleRelated(data.extra);
             }
 
             @Override

@@ -176,7 +176,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
     }
 
-    void unlikeItem(String itemId) {
+    void markSuperLiked(String itemId) {
         if (currentData == null || ((DynamicIndexBean) currentData).dynamics.isEmpty()) {
             return;
         }
@@ -192,7 +192,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
     }
 
-    void likeItem(String itemId) {
+    void toggleLike(String itemId) {
         if (currentData == null || ((DynamicIndexBean) currentData).dynamics.isEmpty()) {
             return;
         }
@@ -208,7 +208,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
     }
 
-    void updateUserInfo(String guid) {
+    void toggleRelated(String guid) {
         if (currentData == null || ((DynamicIndexBean) currentData).dynamics.isEmpty()) {
             return;
         }

@@ -187,7 +187,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void incrementCommentCount() {
+    void incrementLikeCount() {
         if (currentData != null) {
             try {
                 // Counts are kept as strings. A null or non-numeric value makes the parse throw,
@@ -201,7 +201,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void decrementCommentCount() {
+    void decrementLikeCount() {
         if (currentData != null) {
             try {
                 currentData.user.likeCount =
@@ -212,7 +212,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void incrementLikeCount() {
+    void incrementFollowMeCount() {
         if (currentData != null) {
             try {
                 currentData.user.followMeCount =
@@ -223,7 +223,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void decrementLikeCount() {
+    void decrementFollowMeCount() {
         if (currentData != null) {
             try {
                 currentData.user.followMeCount =
@@ -310,7 +310,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void refreshItemById(String itemId) {
+    void markSuperLiked(String itemId) {
         if (currentData == null || currentData.dynamics.isEmpty()) return;
         for (int i = 0; i < currentData.dynamics.size(); i++) {
             DynamicItemBean item = currentData.dynamics.get(i);
@@ -322,7 +322,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void toggleItemState(String itemId) {
+    void toggleLike(String itemId) {
         if (currentData == null || currentData.dynamics.isEmpty()) return;
         boolean like = false;
         for (int i = 0; i < currentData.dynamics.size(); i++) {
@@ -337,9 +337,9 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         // Follows the like state of the last matching item. If nothing matched, like stays false
         // and the decrement runs.
         if (like) {
-            incrementCommentCount();
+            incrementLikeCount();
         } else {
-            decrementCommentCount();
+            decrementLikeCount();
         }
     }
 

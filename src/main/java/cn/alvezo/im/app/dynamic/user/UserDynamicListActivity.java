@@ -164,8 +164,8 @@ public class UserDynamicListActivity extends BaseActivity {
 
         // 观察数据变化
         observeUserIndex();
-        observeFollowState();
-        observeBlockState();
+        observeSuperLike();
+        observeLike();
         observeFollowResult();
         observeUnfollowResult();
         observeClearResult();
@@ -430,7 +430,7 @@ public class UserDynamicListActivity extends BaseActivity {
             @Override
             public void onLikeClick(DynamicItemBean itemBean) {
                 // Chooses the request from the item's current state. The result toggles the item
-                // in observeBlockState.
+                // in observeLike.
                 if (itemBean.isLiked()) {
                     dynamicViewModel.unlikeDynamic(itemBean.itemId);
                 } else {
@@ -689,12 +689,12 @@ public class UserDynamicListActivity extends BaseActivity {
         });
     }
 
-    private void observeFollowState() {
+    private void observeSuperLike() {
         dynamicViewModel.getSuperLikeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // bean.extra carries the id of the dynamic to refresh.
-                listController.refreshItemById(bean.extra);
+                listController.markSuperLiked(bean.extra);
             }
 
             @Override
@@ -714,12 +714,12 @@ public class UserDynamicListActivity extends BaseActivity {
         });
     }
 
-    private void observeBlockState() {
+    private void observeLike() {
         dynamicViewModel.getLikeDynamicLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // bean.extra carries the id of the dynamic whose state is toggled.
-                listController.toggleItemState(bean.extra);
+                listController.toggleLike(bean.extra);
             }
 
             @Override

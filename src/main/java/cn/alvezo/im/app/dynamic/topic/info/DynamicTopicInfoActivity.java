@@ -97,8 +97,8 @@ public class DynamicTopicInfoActivity extends BaseActivity {
         initAudioPlayListener();
         initAudioPlayer();
         observeDynamics();
+        observeSuperLikeResult();
         observeLikeResult();
-        observeCollectResult();
         observeFollowResult();
         observeShareInfo();
 
@@ -482,7 +482,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
         });
     }
 
-    private void observeLikeResult() {
+    private void observeSuperLikeResult() {
         viewModel.getSuperLikeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
@@ -490,7 +490,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(BasicBean bean) {
-                adapter.markPraised(bean.extra);
+                adapter.markSuperLiked(bean.extra);
             }
 
             @Override
@@ -504,7 +504,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
         });
     }
 
-    private void observeCollectResult() {
+    private void observeLikeResult() {
         viewModel.getLikeDynamicLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
@@ -512,7 +512,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(BasicBean bean) {
-                adapter.markUnpraised(bean.extra);
+                adapter.toggleLike(bean.extra);
             }
 
             @Override
@@ -534,7 +534,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(BasicBean bean) {
-                adapter.updateStateByUser(bean.extra);
+                adapter.toggleRelated(bean.extra);
             }
 
             @Override

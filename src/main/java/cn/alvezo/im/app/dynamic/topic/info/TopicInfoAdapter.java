@@ -203,7 +203,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
         }
     }
 
-    void markPraised(String itemId) {
+    void markSuperLiked(String itemId) {
         if (currentData == null || currentData.items.isEmpty()) return;
         for (int i = 0; i < currentData.items.size(); i++) {
             DynamicItemBean oldItem = currentData.items.get(i);
@@ -214,7 +214,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
         }
     }
 
-    void markUnpraised(String itemId) {
+    void toggleLike(String itemId) {
         if (currentData == null || currentData.items.isEmpty()) return;
         for (int i = 0; i < currentData.items.size(); i++) {
             DynamicItemBean oldItem = currentData.items.get(i);
@@ -229,7 +229,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
      * Nothing is notified here, so rows already on screen show the toggled state only after they
      * are rebound.
      */
-    void updateStateByUser(String userId) {
+    void toggleRelated(String userId) {
         if (currentData == null || currentData.items.isEmpty()) return;
         for (DynamicItemBean item : currentData.items) {
             if (item.guid.equals(userId)) {
