@@ -137,7 +137,7 @@ public class CommentAdapter extends StatusAdapter {
                     public void onClick(View view) {
                         // listener has no null check and must be set before any footer or comment
                         // click.
-                        listener.onFooterClick();
+                        listener.onVoiceReplyClick();
                     }
                 });
             }
@@ -337,7 +337,7 @@ public class CommentAdapter extends StatusAdapter {
         
         void onMoreClick();
 
-        void onFooterClick();
+        void onVoiceReplyClick();
     }
     
     //endregion

@@ -577,7 +577,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                 }
 
                 @Override
-                public void onFooterClick() {
+                public void onVoiceReplyClick() {
                     // 语音回复
                     listener.onVoiceReplyClick(binding.getItem());
                 }

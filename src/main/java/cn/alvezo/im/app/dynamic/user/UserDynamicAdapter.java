@@ -476,7 +476,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
                     listener.onAudioPlayClick(binding.getItem());
                 }
                 @Override
-                public void onFooterClick() {
+                public void onVoiceReplyClick() {
                     listener.onVoiceReplyClick(binding.getItem());
                 }
 

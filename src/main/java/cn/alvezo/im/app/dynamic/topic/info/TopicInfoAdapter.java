@@ -490,7 +490,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
                 }
 
                 @Override
-                public void onFooterClick() {
+                public void onVoiceReplyClick() {
                     listener.onVoiceReplyClick(binding.getItem());
                 }
             });
