@@ -86,7 +86,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
      * A comment present in both lists is toggled in each. Only comments is checked for null;
      * topComments is assumed non-null whenever comments is.
      */
-    void onCommentUpdated(String commentId) {
+    void toggleCommentLike(String commentId) {
         if (currentData == null || currentData.comments == null) {
             return;
         }

@@ -956,7 +956,7 @@ public class DynamicInfoActivity extends BaseActivity {
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
-                         commentAdapter.onCommentUpdated(bean.extra);
+                         commentAdapter.toggleCommentLike(bean.extra);
                      }
 
                      @Override
