@@ -114,15 +114,15 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         setupAudioPlayer();
 
         observeDynamicIndex();
-        observeItemDeleted();
-        observeItemUpdated();
-        observeItemInserted();
+        observeSuperLike();
+        observeLike();
+        observeFollow();
         observeNoticeCount();
         observeShareInfo();
 
         if (getUserVisibleHint()) {
             adapter.reload();
-            viewModel.loadDynamicTopics();
+            viewModel.loadNoticeInfo();
         }
 
         // Removing first keeps only one pending message 0, so repeated view creation never starts
@@ -137,7 +137,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         if (isReady()) {
             binding.recyclerDynamic.smoothScrollToPosition(0);
             adapter.refresh();
-            viewModel.loadCollections();
+            viewModel.clearNoticeCount();
         }
         // With visible false and a view present, any recording is stopped and playback ended.
         // audioPlayer can still be null if the view was never created.
@@ -239,7 +239,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onMentionClick(String topicId) {
+            public void onTopicClick(String topicId) {
                 // A null topic id opens nothing.
                 if (topicId == null) {
                     return;
@@ -251,7 +251,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onCommentReply(String userId) {
+            public void onUserClick(String userId) {
                 // A null user id opens nothing.
                 if (userId == null) {
                     return;
@@ -263,7 +263,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onItemRefresh(DynamicItemBean item) {
+            public void onAvatarClick(DynamicItemBean item) {
                 Router.getInstance()
                         .route("dynamic/activity/userDynamicList")
                         .with("userId", item.guid)
@@ -271,7 +271,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onLikeClick(final DynamicItemBean item) {
+            public void onSuperLikeClick(final DynamicItemBean item) {
                 // Not logged in: the click is ignored silently. Own post: a toast is shown and
                 // nothing is sent.
                 AccountService accountService = (AccountService) Router
@@ -306,37 +306,37 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                     new PopupDialog(getContext())
                             .setOnActionListener(new PopupDialog.OnDialogActionListener() {
                                 @Override
-                                public void onConfirm(boolean nextAlwaysRemind) {
+                                public void onConfirm(boolean remindAgain) {
                                     // The time is stored only when the user opts out of further
                                     // reminders, which suppresses the dialog for the rest of that
                                     // day. Either way, the request is sent after confirmation.
-                                    if (!nextAlwaysRemind) {
+                                    if (!remindAgain) {
                                         SharedPreferences.Editor editor = getContext()
                                                 .getSharedPreferences(mine.guid, Context.MODE_PRIVATE).edit();
                                         editor.putLong("superPraiseTime", System.currentTimeMillis());
                                         editor.apply();
                                     }
-                                    viewModel.searchDynamic(item.itemId);
+                                    viewModel.superLikeDynamic(item.itemId);
                                 }
                             }).show();
                 } else {
-                    viewModel.searchDynamic(item.itemId);
+                    viewModel.superLikeDynamic(item.itemId);
+                }
+            }
+
+            @Override
+            public void onLikeClick(DynamicItemBean item) {
+                // Toggles on the item's current isLiked state: liked items are unliked, others
+                // liked.
+                if (item.isLiked()) {
+                    viewModel.unlikeDynamic(item.itemId);
+                } else {
+                    viewModel.likeDynamic(item.itemId);
                 }
             }
 
             @Override
             public void onCommentClick(DynamicItemBean item) {
-                // Toggles on the item's current isLiked state: liked items are unfavorited, others
-                // favorited.
-                if (item.isLiked()) {
-                    viewModel.unfavoriteDynamic(item.itemId);
-                } else {
-                    viewModel.favoriteDynamic(item.itemId);
-                }
-            }
-
-            @Override
-            public void onMoreClick(DynamicItemBean item) {
                 Router.getInstance().route("dynamic/activity/dynamicInfo")
                         .with("dynamicId", item.itemId)
                         .with("showComment", true)
@@ -344,14 +344,14 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onDeleteClick(DynamicItemBean item) {
+            public void onReportClick(DynamicItemBean item) {
                 Router.getInstance().route("dynamic/activity/reportDynamic")
                         .with("dynamicId", item.itemId)
                         .start(DynamicFragment.this);
             }
 
             @Override
-            public void onShareClick(DynamicItemBean item) {
+            public void onDynamicClick(DynamicItemBean item) {
                 Router.getInstance()
                         .route("dynamic/activity/dynamicInfo")
                         .with("dynamicId", item.itemId)
@@ -359,18 +359,18 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onItemClick(DynamicItemBean item) {
+            public void onShareClick(DynamicItemBean item) {
                 viewModel.loadShare(item.itemId);
             }
 
             @Override
-            public void onFollowClick(DynamicItemBean item) {
+            public void onAudioPlayClick(DynamicItemBean item) {
                 // 将语音评论播放到特殊的播放浮窗中
                 binding.audioPlayView.setPlayInfo(item);
             }
 
             @Override
-            public void onAudioPlayed(DynamicItemBean item) {
+            public void onVoiceReplyClick(DynamicItemBean item) {
                 Router.getInstance()
                         .route("dynamic/activity/audioRecordDialog")
                         .with("dynamicId", item.itemId)
@@ -378,12 +378,12 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onCommentMoreClick(DynamicItemBean item) {
+            public void onFollowClick(DynamicItemBean item) {
                 // Toggles on hasRelated, keyed by item.guid rather than itemId.
                 if (item.hasRelated()) {
-                    viewModel.uncollectDynamic(item.guid);
+                    viewModel.unfollowUser(item.guid);
                 } else {
-                    viewModel.collectDynamic(item.guid);
+                    viewModel.followUser(item.guid);
                 }
             }
 
@@ -479,12 +479,12 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             }
 
             @Override
-            public void onPlayProgress(String path, long max, long progress, long total, long current) {
-                binding.audioPlayView.updateProgress(path, max, progress, total, current);
+            public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
+                binding.audioPlayView.updateProgress(path, positionSeconds, durationSeconds, position, duration);
             }
 
             @Override
-            public void onPlayStop(boolean paused, String path, long progress, long total) {
+            public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 ((RoomProvider) Router.getInstance()
                         .route("roomV2/provider/room")
                         .getProvider()).closeRoom();
@@ -492,11 +492,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
                         0,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 );
-                // Passes the stop position as both max and progress, and total as both total and
-                // current. This leaves the floating view showing its final state before the
+                // Passes the length as both position and length, in seconds and in milliseconds.
+                // This leaves the floating view showing its final state before the
                 // matching comment is notified.
-                binding.audioPlayView.updateProgress(path, progress, progress, total, total);
-                binding.audioPlayView.notifyMatchingComment(paused, path);
+                binding.audioPlayView.updateProgress(path, durationSeconds, durationSeconds, duration, duration);
+                binding.audioPlayView.notifyMatchingComment(completed, path);
             }
         });
     }
@@ -525,11 +525,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         });
     }
 
-    private void observeItemDeleted() {
-        viewModel.getSearchLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+    private void observeSuperLike() {
+        viewModel.getSuperLikeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean data) {
-                adapter.unlikeItem(data.extra);
+                adapter.markSuperLiked(data.extra);
             }
 
             @Override
@@ -549,11 +549,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         });
     }
 
-    private void observeItemUpdated() {
-        viewModel.getFavoriteLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+    private void observeLike() {
+        viewModel.getLikeDynamicLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean data) {
-                adapter.likeItem(data.extra);
+                adapter.toggleLike(data.extra);
             }
 
             @Override
@@ -573,11 +573,11 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         });
     }
 
-    private void observeItemInserted() {
-        viewModel.getBlockLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+    private void observeFollow() {
+        viewModel.getFollowLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean data) {
-                adapter.updateUserInfo(data.extra);
+                adapter.toggleRelated(data.extra);
             }
 
             @Override
@@ -656,7 +656,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
         // 000 ms ahead.
         handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 30 * 1000);
-        viewModel.loadDynamicTopics();
+        viewModel.loadNoticeInfo();
         return true;
     }
 

@@ -176,7 +176,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
     }
 
-    void unlikeItem(String itemId) {
+    void markSuperLiked(String itemId) {
         if (currentData == null || ((DynamicIndexBean) currentData).dynamics.isEmpty()) {
             return;
         }
@@ -192,7 +192,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
     }
 
-    void likeItem(String itemId) {
+    void toggleLike(String itemId) {
         if (currentData == null || ((DynamicIndexBean) currentData).dynamics.isEmpty()) {
             return;
         }
@@ -208,7 +208,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
     }
 
-    void updateUserInfo(String guid) {
+    void toggleRelated(String guid) {
         if (currentData == null || ((DynamicIndexBean) currentData).dynamics.isEmpty()) {
             return;
         }
@@ -388,7 +388,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                         }
                         DynamicTopicItemBean topic = (DynamicTopicItemBean) tag;
 
-                        listener.onMentionClick(topic.itemId);
+                        listener.onTopicClick(topic.itemId);
                     }
                 });
 
@@ -406,7 +406,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                         } else {
                             // 查看话题详情
                             DynamicTopicItemBean data = topicAdapter.getItem(holder.getOldPosition());
-                            listener.onMentionClick(data.itemId);
+                            listener.onTopicClick(data.itemId);
                         }
                     }
                 });
@@ -450,40 +450,40 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onShareClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
             });
 
             binding.setOnPictureClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemRefresh(binding.getItem());
+                    listener.onAvatarClick(binding.getItem());
                 }
             });
 
             binding.setOnCommentClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onCommentMoreClick(binding.getItem());
+                    listener.onFollowClick(binding.getItem());
                 }
             });
 
             binding.setOnShareClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onDeleteClick(binding.getItem());
+                    listener.onReportClick(binding.getItem());
                 }
             });
 
             binding.contentText.setOnMentionListener(new DynamicContentTextView.SpanClickListener() {
                 @Override
                 public void onTopicClicked(Object data) {
-                    listener.onMentionClick((String) data);
+                    listener.onTopicClick((String) data);
                 }
 
                 @Override
                 public void onMentionClicked(Object data) {
-                    listener.onCommentReply((String) data);
+                    listener.onUserClick((String) data);
                 }
             });
 
@@ -492,28 +492,28 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             binding.setOnLikeClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onLikeClick(binding.getItem());
+                    listener.onSuperLikeClick(binding.getItem());
                 }
             });
 
             binding.setOnPraiseClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onCommentClick(binding.getItem());
+                    listener.onLikeClick(binding.getItem());
                 }
             });
 
             binding.setOnDeleteClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onMoreClick(binding.getItem());
+                    listener.onCommentClick(binding.getItem());
                 }
             });
 
             binding.setOnMoreClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(binding.getItem());
+                    listener.onShareClick(binding.getItem());
                 }
             });
 
@@ -537,7 +537,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                     // 播放音频
                     audioPlayer.startPlayback(audio.audioUrl, audio.audioDuration);
 
-                    listener.onFollowClick(binding.getItem());
+                    listener.onAudioPlayClick(binding.getItem());
                 }
             });
 
@@ -562,24 +562,24 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             commentController.setListener(new CommentAdapter.CommentListener() {
                 @Override
                 public void onUserClick(String name) {
-                    listener.onCommentReply(name);
+                    listener.onUserClick(name);
                 }
 
                 @Override
                 public void onMoreClick() {
                     // 更多评论，打开详情
-                    listener.onShareClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
 
                 @Override
                 public void onAudioPlay(DynamicCommentItemBean comment) {
-                    listener.onFollowClick(binding.getItem());
+                    listener.onAudioPlayClick(binding.getItem());
                 }
 
                 @Override
-                public void onFooterClick() {
+                public void onVoiceReplyClick() {
                     // 语音回复
-                    listener.onAudioPlayed(binding.getItem());
+                    listener.onVoiceReplyClick(binding.getItem());
                 }
             });
 
@@ -587,7 +587,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             binding.setOnExpandClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onShareClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
             });
         }
@@ -683,11 +683,11 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
 
         /**
-         * Every attached row gets this call for any audio. Each row acts only when audioPath is
+         * Every attached row gets this call for any audio. Each row acts only when path is
          * its own item's audio.
          */
         @Override
-        public void onPlayProgress(String audioPath, long totalDuration, long currentDuration, long startPosition, long currentPosition) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
             if (!attached) {
                 // 未附加到列表时忽略
                 setAudioPlaying(false);
@@ -697,12 +697,12 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             // 当前列表项播放的音频
             DynamicItemBean itemBean = binding.getItem();
             if (null != itemBean) {
-                if (null != itemBean.getAudioUrl() && itemBean.getAudioUrl().equals(audioPath)) {
+                if (null != itemBean.getAudioUrl() && itemBean.getAudioUrl().equals(path)) {
                     // 播放进度
                     setAudioPlaying(true);
-                    // Shown progress is relative to the start. Example: start 2000, current 5000
-                    // gives 3000.
-                    binding.audioView.setCurrentPosition((currentPosition - startPosition));
+                    // Shows the time left. Example: position 2000 in a duration of 5000 gives
+                    // 3000.
+                    binding.audioView.setCurrentPosition((duration - position));
                     binding.executePendingBindings();
                 } else {
                     setAudioPlaying(false);
@@ -713,7 +713,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
         }
 
         @Override
-        public void onPlayStop(boolean isCompletion, String audioPath, long totalDuration, long currentPosition) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
             // Same guard as progress: detached rows or rows with other audio only stop the
             // animation.
             if (!attached) {
@@ -725,10 +725,10 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             // 当前列表项播放的音频
             DynamicItemBean itemBean = binding.getItem();
             if (null != itemBean) {
-                if (null != itemBean.getAudioUrl() && itemBean.getAudioUrl().equals(audioPath)) {
+                if (null != itemBean.getAudioUrl() && itemBean.getAudioUrl().equals(path)) {
                     setAudioPlaying(false);
-                    // Keeps the stop position visible instead of resetting to the full duration.
-                    binding.audioView.setCurrentPosition(currentPosition);
+                    // Shows the full duration again.
+                    binding.audioView.setCurrentPosition(duration);
                     binding.executePendingBindings();
                 } else {
                     setAudioPlaying(false);
@@ -763,31 +763,31 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
     }
 
     interface DynamicActionListener {
-        void onMentionClick(String mentionId);
+        void onTopicClick(String topicId);
 
-        void onCommentReply(String name);
+        void onUserClick(String userId);
 
-        void onAudioPlayed(DynamicItemBean dynamicItemBean);
+        void onVoiceReplyClick(DynamicItemBean dynamicItemBean);
 
-        void onCommentMoreClick(DynamicItemBean dynamicItemBean);
+        void onFollowClick(DynamicItemBean dynamicItemBean);
 
         void onPictureClick(ArrayList<Uri> list, int position);
 
-        void onItemClick(DynamicItemBean dynamicItemBean);
-
-        void onItemRefresh(DynamicItemBean dynamicItemBean);
-
-        void onCommentClick(DynamicItemBean dynamicItemBean);
-
         void onShareClick(DynamicItemBean dynamicItemBean);
+
+        void onAvatarClick(DynamicItemBean dynamicItemBean);
 
         void onLikeClick(DynamicItemBean dynamicItemBean);
 
-        void onMoreClick(DynamicItemBean dynamicItemBean);
+        void onDynamicClick(DynamicItemBean dynamicItemBean);
 
-        void onDeleteClick(DynamicItemBean dynamicItemBean);
+        void onSuperLikeClick(DynamicItemBean dynamicItemBean);
 
-        void onFollowClick(DynamicItemBean dynamicItemBean);
+        void onCommentClick(DynamicItemBean dynamicItemBean);
+
+        void onReportClick(DynamicItemBean dynamicItemBean);
+
+        void onAudioPlayClick(DynamicItemBean dynamicItemBean);
 
         void onMoreTopics();
     }

@@ -86,7 +86,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
      * A comment present in both lists is toggled in each. Only comments is checked for null;
      * topComments is assumed non-null whenever comments is.
      */
-    void onCommentUpdated(String commentId) {
+    void toggleCommentLike(String commentId) {
         if (currentData == null || currentData.comments == null) {
             return;
         }
@@ -344,7 +344,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                 binding.setRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        actionListener.onCommentMoreClick(binding.getCommentItem());
+                        actionListener.onCommentLikeClick(binding.getCommentItem());
                     }
                 });
             }
@@ -393,7 +393,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
             binding.setLikeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onDynamicClick(binding.getDynamicInfo());
+                    actionListener.onSuperLikeClick(binding.getDynamicInfo());
                 }
             });
             binding.contentTextView.setOnTopicClickListener(new View.OnClickListener() {
@@ -418,7 +418,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
             binding.setCountClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onDynamicContentClick(binding.getDynamicInfo());
+                    actionListener.onFollowClick(binding.getDynamicInfo());
                 }
             });
             binding.setPraiseClickListener(new View.OnClickListener() {
@@ -463,7 +463,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                     audioPlayer.startPlayback(media.audioUrl, media.audioDuration);
                     // After playback starts, the listener receives a copy of the dynamic carrying
                     // the comment list.
-                    actionListener.onMoreClick(getDynamicItemWithComments());
+                    actionListener.onAudioPlayClick(getDynamicItemWithComments());
                 }
             });
         }
@@ -496,11 +496,10 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         /**
-         * playerName is compared with the audio URL, so it is treated here as the path of the clip
-         * being played.
+         * path is compared with the audio URL: it is the path of the clip being played.
          */
         @Override
-        public void onPlayProgress(String playerName, long currentSecond, long startTime, long currentTime, long totalTime) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
             // A holder that is off screen only stops its animation and does not touch the bound
             // item.
             if (!attached) {
@@ -508,10 +507,10 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                 return;
             }
             DynamicItemBean item = binding.getDynamicInfo();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(playerName)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(true);
-                // Shows time remaining, e.g. totalTime 30 and currentTime 12 show 18.
-                binding.audioShowView.setCurrentPosition(totalTime - currentTime);
+                // Shows time remaining, e.g. duration 30 and position 12 show 18.
+                binding.audioShowView.setCurrentPosition(duration - position);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -519,15 +518,15 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         @Override
-        public void onPlayStop(boolean delete, String playerName, long startTime, long endTime) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
             DynamicItemBean item = binding.getDynamicInfo();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(playerName)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(false);
-                binding.audioShowView.setCurrentPosition(endTime);
+                binding.audioShowView.setCurrentPosition(duration);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -645,14 +644,14 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                     audioPlayer.startPlayback(media.audioUrl, media.audioDuration);
                     // Reports the dynamic with its comments, even when the tapped clip belongs to
                     // a comment.
-                    actionListener.onMoreClick(getDynamicItemWithComments());
+                    actionListener.onAudioPlayClick(getDynamicItemWithComments());
                 }
             });
 
             binding.setRootClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onCommentMoreClick(binding.getCommentItem());
+                    actionListener.onCommentLikeClick(binding.getCommentItem());
                 }
             });
         }
@@ -680,16 +679,16 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         @Override
-        public void onPlayProgress(String playerName, long currentSecond, long startTime, long currentTime, long totalTime) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
             DynamicCommentItemBean item = binding.getCommentItem();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(playerName)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(true);
                 // Remaining time, computed the same way as on the dynamic row.
-                binding.audioView.setCurrentPosition(totalTime - currentTime);
+                binding.audioView.setCurrentPosition(duration - position);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -697,15 +696,15 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
         }
 
         @Override
-        public void onPlayStop(boolean delete, String playerName, long startTime, long endTime) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
             DynamicCommentItemBean item = binding.getCommentItem();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(playerName)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(false);
-                binding.audioView.setCurrentPosition(endTime);
+                binding.audioView.setCurrentPosition(duration);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -734,7 +733,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
     }
 
     interface CommentActionListener {
-        void onDynamicClick(DynamicItemBean item);
+        void onSuperLikeClick(DynamicItemBean item);
 
         void onPictureClick(DynamicItemBean item, int position);
 
@@ -744,15 +743,15 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
 
         void onShareClick(DynamicItemBean item);
 
-        void onDynamicContentClick(DynamicItemBean item);
+        void onFollowClick(DynamicItemBean item);
 
-        void onMoreClick(DynamicItemBean item);
+        void onAudioPlayClick(DynamicItemBean item);
 
         void onTopicClick(String topicId);
 
         void onMentionClick(String mentionName);
 
-        void onCommentMoreClick(DynamicCommentItemBean item);
+        void onCommentLikeClick(DynamicCommentItemBean item);
 
         void onCommentClick(DynamicCommentItemBean item);
 

@@ -77,7 +77,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
     private AlarmRecorder audioRecorder;
     private boolean showCommentOnLoad;
-    private boolean canShare;
+    private boolean canReplyByVoice;
     private boolean selectionInitialized;
 
     private String dynamicId;
@@ -162,7 +162,7 @@ public class DynamicInfoActivity extends BaseActivity {
         initAudioRecorder();
 
         initInputToggle();
-        initShareButton();
+        initAudioInputToggle();
         initEmojiPicker();
         initInput();
 
@@ -253,7 +253,7 @@ public class DynamicInfoActivity extends BaseActivity {
                           .setNegativeButtonRes(R.string.confirm, new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
-                                  viewModel.loadCommentReplies(item.itemId);
+                                  viewModel.deleteDynamic(item.itemId);
                               }
                           })
                           .show();
@@ -316,7 +316,7 @@ public class DynamicInfoActivity extends BaseActivity {
             Disposable loadDetail() {
                 // The page number comes from the adapter, so paging state lives there and not in
                 // this activity.
-                return viewModel.loadNoticeDetail(dynamicId, commentAdapter.getPage());
+                return viewModel.loadComments(dynamicId, commentAdapter.getPage());
             }
 
             void dispose(Disposable disposable) {
@@ -353,16 +353,16 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDynamicContentClick(DynamicItemBean item) {
+            public void onFollowClick(DynamicItemBean item) {
                 if (item.hasRelated()) {
-                    viewModel.uncollectDynamic(item.guid);
+                    viewModel.unfollowUser(item.guid);
                 } else {
-                    viewModel.collectDynamic(item.guid);
+                    viewModel.followUser(item.guid);
                 }
             }
 
             @Override
-            public void onDynamicClick(DynamicItemBean item) {
+            public void onSuperLikeClick(DynamicItemBean item) {
                 AccountService service = (AccountService) Router.getInstance()
                                                                 .path("account/provider/account")
                                                                 .getProvider();
@@ -391,23 +391,23 @@ public class DynamicInfoActivity extends BaseActivity {
                   today.get(Calendar.MONTH) == lastDate.get(Calendar.MONTH) &&
                   today.get(Calendar.DATE) == lastDate.get(Calendar.DATE);
                 if (sameDate) {
-                    viewModel.searchDynamic(item.itemId);
+                    viewModel.superLikeDynamic(item.itemId);
                 } else {
                     PopupDialog dialog = new PopupDialog(DynamicInfoActivity.this);
                     dialog.setOnActionListener(new PopupDialog.OnDialogActionListener() {
                         @Override
-                        public void onConfirm(boolean notShowAgain) {
-                            // The timestamp is written only when notShowAgain is false. Once it is
+                        public void onConfirm(boolean remindAgain) {
+                            // The timestamp is written only when remindAgain is false. Once it is
                             // written, further taps that day skip the dialog and send the request
                             // directly.
-                            if (!notShowAgain) {
+                            if (!remindAgain) {
                                 SharedPreferences preferences = getSharedPreferences(userInfo.guid, MODE_PRIVATE);
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putLong("superPraiseTime", System.currentTimeMillis());
                                 editor.apply();
                             }
 
-                            viewModel.searchDynamic(item.itemId);
+                            viewModel.superLikeDynamic(item.itemId);
                         }
                     });
                     dialog.show();
@@ -417,9 +417,9 @@ public class DynamicInfoActivity extends BaseActivity {
             @Override
             public void onLikeClick(DynamicItemBean item) {
                 if (item.isLiked()) {
-                    viewModel.unfavoriteDynamic(item.itemId);
+                    viewModel.unlikeDynamic(item.itemId);
                 } else {
-                    viewModel.favoriteDynamic(item.itemId);
+                    viewModel.likeDynamic(item.itemId);
                 }
             }
 
@@ -434,7 +434,7 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onMoreClick(DynamicItemBean item) {
+            public void onAudioPlayClick(DynamicItemBean item) {
                 binding.audioPlayView.setPlayInfo(item);
             }
 
@@ -466,11 +466,11 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onCommentMoreClick(DynamicCommentItemBean item) {
+            public void onCommentLikeClick(DynamicCommentItemBean item) {
                 if (item.isLiked()) {
-                    viewModel.deleteComment(item.commentId);
+                    viewModel.unlikeComment(item.commentId);
                 } else {
-                    viewModel.replyComment(item.commentId);
+                    viewModel.likeComment(item.commentId);
                 }
             }
 
@@ -512,7 +512,7 @@ public class DynamicInfoActivity extends BaseActivity {
                           .setNegativeButtonRes(R.string.confirm, new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
-                                  viewModel.reportDynamic(comment.commentId);
+                                  viewModel.deleteComment(comment.commentId);
                               }
                           })
                           .show();
@@ -538,7 +538,7 @@ public class DynamicInfoActivity extends BaseActivity {
     private void initAudioRecorder() {
         audioRecorder = new AlarmRecorder(this);
         commentAdapter.setAudioPlayer(audioRecorder);
-        audioRecorder.setTouchView(binding.tvPraiseCount);
+        audioRecorder.setTouchView(binding.tvAudioRecord);
         // Both limits are given in milliseconds: 90 * 1000 is 90 000 and 10 * 1000 is 10 000.
         audioRecorder.setDurationLimits(90 * 1000, 10 * 1000);
         audioRecorder.addRecordListener(new AlarmRecorder.RecordListener() {
@@ -551,9 +551,9 @@ public class DynamicInfoActivity extends BaseActivity {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // Any comment playback is stopped first so that it does not overlap the recording.
                 audioRecorder.stopPlayback();
-                binding.tvCommentCount.setText(R.string.dynamic_finger_slippery_to_cancel_send);
-                binding.llReply.setVisibility(View.VISIBLE);
-                binding.llActions.setVisibility(View.GONE);
+                binding.tvAudioRecordTip.setText(R.string.dynamic_finger_slippery_to_cancel_send);
+                binding.llAudioVoiceTip.setVisibility(View.VISIBLE);
+                binding.llAudioCancelTip.setVisibility(View.GONE);
             }
 
             @Override
@@ -565,8 +565,8 @@ public class DynamicInfoActivity extends BaseActivity {
                 ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).leaveRoom();
 
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                binding.llReply.setVisibility(View.GONE);
-                binding.llActions.setVisibility(View.GONE);
+                binding.llAudioVoiceTip.setVisibility(View.GONE);
+                binding.llAudioCancelTip.setVisibility(View.GONE);
             }
 
             @Override
@@ -574,14 +574,14 @@ public class DynamicInfoActivity extends BaseActivity {
                 // The down flag chooses which of the two hint rows is visible, and it is updated
                 // on every tick.
                 if (down) {
-                    binding.llReply.setVisibility(View.GONE);
-                    binding.llActions.setVisibility(View.VISIBLE);
+                    binding.llAudioVoiceTip.setVisibility(View.GONE);
+                    binding.llAudioCancelTip.setVisibility(View.VISIBLE);
                 } else {
-                    binding.llReply.setVisibility(View.VISIBLE);
-                    binding.llActions.setVisibility(View.GONE);
+                    binding.llAudioVoiceTip.setVisibility(View.VISIBLE);
+                    binding.llAudioCancelTip.setVisibility(View.GONE);
                 }
 
-                LevelListDrawable drawable = (LevelListDrawable) binding.ivPraise.getDrawable();
+                LevelListDrawable drawable = (LevelListDrawable) binding.ivAudioVoiceLevel.getDrawable();
                 // The amplitude is used directly as the drawable level. LevelListDrawable shows
                 // the item whose level range contains that value.
                 drawable.setLevel(amplitude);
@@ -597,7 +597,7 @@ public class DynamicInfoActivity extends BaseActivity {
                     duration += 1;
                 }
 
-                binding.tvCommentCount.setText(String.format(Locale.CHINA, "你还可以讲%d秒", duration));
+                binding.tvAudioRecordTip.setText(String.format(Locale.CHINA, "你还可以讲%d秒", duration));
             }
 
             @Override
@@ -625,24 +625,24 @@ public class DynamicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onPlayProgress(String playInfo, long finished, long total, long current, long duration) {
-                binding.audioPlayView.updateProgress(playInfo, finished, total, current, duration);
+            public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
+                binding.audioPlayView.updateProgress(path, positionSeconds, durationSeconds, position, duration);
             }
 
             @Override
-            public void onPlayStop(boolean finished, String playInfo, long total, long duration) {
+            public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).closeRoom();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                // Progress is set to total and duration, so the view shows its end state whether
+                // Progress is set to the full length, so the view shows its end state whether
                 // playback finished or was stopped.
-                binding.audioPlayView.updateProgress(playInfo, total, total, duration, duration);
-                binding.audioPlayView.notifyMatchingComment(finished, playInfo);
+                binding.audioPlayView.updateProgress(path, durationSeconds, durationSeconds, duration, duration);
+                binding.audioPlayView.notifyMatchingComment(completed, path);
             }
         });
     }
 
     private void initInputToggle() {
-        binding.ivMore.setOnClickListener(new View.OnClickListener() {
+        binding.ivSwitchKeyboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInputMode();
@@ -650,8 +650,8 @@ public class DynamicInfoActivity extends BaseActivity {
         });
     }
 
-    private void initShareButton() {
-        binding.ivShare.setOnClickListener(new View.OnClickListener() {
+    private void initAudioInputToggle() {
+        binding.ivSwitchAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PermissionDialog.requestAudio(DynamicInfoActivity.this, new PermissionDialog.PermissionCallback() {
@@ -732,7 +732,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
                 hideKeyboard();
                 hideEmojiPanel();
-                viewModel.likeDynamic(dynamicId, content, commentedId);
+                viewModel.postComment(dynamicId, content, commentedId);
             }
         });
 
@@ -823,11 +823,11 @@ public class DynamicInfoActivity extends BaseActivity {
                          commentAdapter.setData(bean);
                          binding.setPraised(true);
 
-                         // If trend is null, the share icon, the owner flag and the pending
+                         // If trend is null, the voice switch, the owner flag and the pending
                          // show-comment request stay unchanged until a later load supplies it.
                          if (bean.trend != null) {
-                             canShare = bean.trend.isAudio();
-                             binding.ivShare.setVisibility(canShare ? View.VISIBLE : View.GONE);
+                             canReplyByVoice = bean.trend.isAudio();
+                             binding.ivSwitchAudio.setVisibility(canReplyByVoice ? View.VISIBLE : View.GONE);
 
                              AccountService service = (AccountService) Router.getInstance()
                                                                              .path("account/provider/account")
@@ -892,7 +892,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeSuperLike() {
-        viewModel.getSearchLiveData()
+        viewModel.getSuperLikeLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -920,7 +920,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeLike() {
-        viewModel.getFavoriteLiveData()
+        viewModel.getLikeDynamicLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -936,7 +936,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeRelated() {
-        viewModel.getBlockLiveData()
+        viewModel.getFollowLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -952,11 +952,11 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeCommentUpdate() {
-        viewModel.getReplyLiveData()
+        viewModel.getLikeCommentLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
-                         commentAdapter.onCommentUpdated(bean.extra);
+                         commentAdapter.toggleCommentLike(bean.extra);
                      }
 
                      @Override
@@ -977,7 +977,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeCommentRemove() {
-        viewModel.getDeleteLiveData()
+        viewModel.getDeleteCommentLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -993,7 +993,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void observeDelete() {
-        viewModel.getFollowLiveData()
+        viewModel.getDeleteDynamicLiveData()
                  .observe(this, new BeanPresenter<BasicBean>(this) {
                      @Override
                      protected void onSuccess(BasicBean bean) {
@@ -1082,31 +1082,31 @@ public class DynamicInfoActivity extends BaseActivity {
 
     private void showVoiceMode() {
         binding.mentionEditText.setVisibility(View.GONE);
-        binding.tvPraiseCount.setVisibility(View.VISIBLE);
+        binding.tvAudioRecord.setVisibility(View.VISIBLE);
 
         hideKeyboard();
         hideEmojiPanel();
-        binding.ivShare.setVisibility(View.GONE);
-        binding.ivMore.setVisibility(View.VISIBLE);
-        binding.ivComment.setVisibility(View.GONE);
+        binding.ivSwitchAudio.setVisibility(View.GONE);
+        binding.ivSwitchKeyboard.setVisibility(View.VISIBLE);
+        binding.ivSend.setVisibility(View.GONE);
     }
 
     private void showTextMode() {
-        binding.tvPraiseCount.setVisibility(View.GONE);
+        binding.tvAudioRecord.setVisibility(View.GONE);
         binding.mentionEditText.setVisibility(View.VISIBLE);
-        // The share icon comes back only when the last loaded dynamic was audio, as recorded in
-        // canShare.
-        binding.ivShare.setVisibility(canShare ? View.VISIBLE : View.GONE);
-        binding.ivMore.setVisibility(View.GONE);
+        // The voice switch comes back only when the last loaded dynamic was audio, as recorded in
+        // canReplyByVoice.
+        binding.ivSwitchAudio.setVisibility(canReplyByVoice ? View.VISIBLE : View.GONE);
+        binding.ivSwitchKeyboard.setVisibility(View.GONE);
     }
 
     private void showInputMode() {
         hideEmojiPanel();
-        binding.tvPraiseCount.setVisibility(View.GONE);
+        binding.tvAudioRecord.setVisibility(View.GONE);
         binding.mentionEditText.setVisibility(View.VISIBLE);
-        binding.ivMore.setVisibility(View.GONE);
-        binding.ivShare.setVisibility(canShare ? View.VISIBLE : View.GONE);
-        binding.ivComment.setVisibility(View.VISIBLE);
+        binding.ivSwitchKeyboard.setVisibility(View.GONE);
+        binding.ivSwitchAudio.setVisibility(canReplyByVoice ? View.VISIBLE : View.GONE);
+        binding.ivSend.setVisibility(View.VISIBLE);
         // focusRunnable places the cursor at the end only on the first focus after hideKeyboard
         // resets selectionInitialized.
         handler.postDelayed(focusRunnable, 200);
@@ -1146,7 +1146,7 @@ public class DynamicInfoActivity extends BaseActivity {
         // resets the layout in between, the panel is still shown 200 ms later.
         handler.postDelayed(showPanelRunnable, 200);
         binding.setShowMore(true);
-        binding.ivComment.setVisibility(View.VISIBLE);
+        binding.ivSend.setVisibility(View.VISIBLE);
         binding.executePendingBindings();
     }
 

@@ -59,26 +59,26 @@ public class DynamicViewModel extends BasicViewModel {
 
     private ModelLiveData<DynamicTopicListBean> topicListLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicItemBean> publishLiveData = new ModelLiveData<>();
-    private ModelLiveData<DynamicItemBean> forwardLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> followLiveData = new ModelLiveData<>();
+    private ModelLiveData<DynamicItemBean> visibilityLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> deleteDynamicLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicIndexBean> indexLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicListBean> dynamicListLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> searchLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> favoriteLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> replyLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> deleteLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> superLikeLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> likeDynamicLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> likeCommentLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> deleteCommentLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicCommentItemBean> commentItemLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicCommentListBean> commentListLiveData = new ModelLiveData<>();
     private ModelLiveData<BasicBean> reportLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> blockLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> followLiveData = new ModelLiveData<>();
     private ModelLiveData<UserDynamicIndexBean> userIndexLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicNoticeInfoBean> noticeInfoLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicNoticeListBean> noticeListLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> likeLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> cancelLikeLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> shieldLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> noticeReadLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> allReadLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> clearNoticesLiveData = new ModelLiveData<>();
     private ModelLiveData<ShareInfoBean> shareLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> collectLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> clearNoticeCountLiveData = new ModelLiveData<>();
     private ModelLiveData<UploadAvatarInfoBean> uploadAvatarLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicUploadInfoBean> uploadInfoLiveData = new ModelLiveData<>();
     private ModelLiveData<DynamicMediaInfoBean> mediaInfoLiveData = new ModelLiveData<>();
@@ -99,7 +99,7 @@ public class DynamicViewModel extends BasicViewModel {
 
 
     /**
-     * Every method except collectDynamic and uncollectDynamic needs these three fields. Calling a
+     * Every method except followUser and unfollowUser needs these three fields. Calling a
      * method before this runs fails on a null repository or scheduler.
      */
     public DynamicViewModel init(DynamicRepository dynamicRepository, UploadRepository uploadRepository, SchedulerProvider schedulerProvider) {
@@ -110,7 +110,7 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Only collectDynamic and uncollectDynamic read userRepository, so this is needed only if
+     * Only followUser and unfollowUser read userRepository, so this is needed only if
      * those two are used.
      */
     public DynamicViewModel setUserRepository(UserRepository userRepository) {
@@ -126,12 +126,12 @@ public class DynamicViewModel extends BasicViewModel {
         return publishLiveData;
     }
 
-    public ModelLiveData<DynamicItemBean> getForwardLiveData() {
-        return forwardLiveData;
+    public ModelLiveData<DynamicItemBean> getVisibilityLiveData() {
+        return visibilityLiveData;
     }
 
-    public ModelLiveData<BasicBean> getFollowLiveData() {
-        return followLiveData;
+    public ModelLiveData<BasicBean> getDeleteDynamicLiveData() {
+        return deleteDynamicLiveData;
     }
 
     public ModelLiveData<DynamicIndexBean> getIndexLiveData() {
@@ -142,20 +142,20 @@ public class DynamicViewModel extends BasicViewModel {
         return dynamicListLiveData;
     }
 
-    public ModelLiveData<BasicBean> getSearchLiveData() {
-        return searchLiveData;
+    public ModelLiveData<BasicBean> getSuperLikeLiveData() {
+        return superLikeLiveData;
     }
 
-    public ModelLiveData<BasicBean> getFavoriteLiveData() {
-        return favoriteLiveData;
+    public ModelLiveData<BasicBean> getLikeDynamicLiveData() {
+        return likeDynamicLiveData;
     }
 
-    public ModelLiveData<BasicBean> getReplyLiveData() {
-        return replyLiveData;
+    public ModelLiveData<BasicBean> getLikeCommentLiveData() {
+        return likeCommentLiveData;
     }
 
-    public ModelLiveData<BasicBean> getDeleteLiveData() {
-        return deleteLiveData;
+    public ModelLiveData<BasicBean> getDeleteCommentLiveData() {
+        return deleteCommentLiveData;
     }
 
     public ModelLiveData<DynamicCommentItemBean> getCommentItemLiveData() {
@@ -170,8 +170,8 @@ public class DynamicViewModel extends BasicViewModel {
         return reportLiveData;
     }
 
-    public ModelLiveData<BasicBean> getBlockLiveData() {
-        return blockLiveData;
+    public ModelLiveData<BasicBean> getFollowLiveData() {
+        return followLiveData;
     }
 
     public ModelLiveData<UserDynamicIndexBean> getUserIndexLiveData() {
@@ -189,24 +189,24 @@ public class DynamicViewModel extends BasicViewModel {
         return noticeListLiveData;
     }
 
-    public ModelLiveData<BasicBean> getLikeLiveData() {
-        return likeLiveData;
+    public ModelLiveData<BasicBean> getNoticeReadLiveData() {
+        return noticeReadLiveData;
     }
 
-    public ModelLiveData<BasicBean> getCancelLikeLiveData() {
-        return cancelLikeLiveData;
+    public ModelLiveData<BasicBean> getAllReadLiveData() {
+        return allReadLiveData;
     }
 
-    public ModelLiveData<BasicBean> getShieldLiveData() {
-        return shieldLiveData;
+    public ModelLiveData<BasicBean> getClearNoticesLiveData() {
+        return clearNoticesLiveData;
     }
 
     public ModelLiveData<ShareInfoBean> getShareLiveData() {
         return shareLiveData;
     }
 
-    public ModelLiveData<BasicBean> getCollectLiveData() {
-        return collectLiveData;
+    public ModelLiveData<BasicBean> getClearNoticeCountLiveData() {
+        return clearNoticeCountLiveData;
     }
 
     /**
@@ -428,23 +428,23 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Sends the dynamic's id and visibility to updateDynamic and publishes on forwardLiveData.
+     * Sends the dynamic's id and visibility to updateDynamic and publishes on visibilityLiveData.
      */
-    public Disposable searchDynamic(final String keyword, final int offset) {
-        return dynamicRepository.updateDynamic(keyword, offset)
+    public Disposable updateVisibility(final String dynamicId, final int visibility) {
+        return dynamicRepository.updateDynamic(dynamicId, visibility)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(forwardLiveData.createSubscription());
+                .subscribeWith(visibilityLiveData.createSubscription());
     }
 
     /**
-     * Calls deleteDynamic with the given id and publishes on followLiveData.
+     * Calls deleteDynamic with the given id and publishes on deleteDynamicLiveData.
      */
-    public Disposable loadCommentReplies(final String commentId) {
-        return dynamicRepository.deleteDynamic(commentId)
+    public Disposable deleteDynamic(final String dynamicId) {
+        return dynamicRepository.deleteDynamic(dynamicId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(followLiveData.createSubscription());
+                .subscribeWith(deleteDynamicLiveData.createSubscription());
     }
 
     /**
@@ -560,8 +560,8 @@ public class DynamicViewModel extends BasicViewModel {
      * Calls postComment with null media content and the text as content, and publishes the new
      * comment on commentItemLiveData.
      */
-    public Disposable likeDynamic(final String commentId, final String userId, final String content) {
-        return dynamicRepository.postComment(commentId, userId, null, content)
+    public Disposable postComment(final String dynamicId, final String content, final String replyTo) {
+        return dynamicRepository.postComment(dynamicId, content, null, replyTo)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(commentItemLiveData.createSubscription());
@@ -604,8 +604,8 @@ public class DynamicViewModel extends BasicViewModel {
                 .subscribeWith(commentItemLiveData.createSubscription());
     }
 
-    public Disposable loadNoticeDetail(final String topicId, final int offset) {
-        return dynamicRepository.getComments(topicId, offset)
+    public Disposable loadComments(final String dynamicId, final int offset) {
+        return dynamicRepository.getComments(dynamicId, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(commentListLiveData.createSubscription());
@@ -616,16 +616,16 @@ public class DynamicViewModel extends BasicViewModel {
      * first from this call only. Separate calls each get their own window, so repeated taps are
      * not collapsed.
      */
-    public Disposable searchDynamic(final String keyword) {
-        return dynamicRepository.superLikeDynamic(keyword)
+    public Disposable superLikeDynamic(final String dynamicId) {
+        return dynamicRepository.superLikeDynamic(dynamicId)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean basicBean) throws Exception {
                         // extra is set only on success. On failure it stays unset, so the observer
-                        // cannot tie a failure to a keyword through it.
+                        // cannot tie a failure to a dynamic through it.
                         if (basicBean != null && basicBean.status.isSuccess()) {
-                            basicBean.extra = keyword;
+                            basicBean.extra = dynamicId;
                             return basicBean;
                         }
                         return basicBean;
@@ -633,14 +633,14 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(searchLiveData.createSubscription());
+                .subscribeWith(superLikeLiveData.createSubscription());
     }
 
     /**
-     * Calls praiseDynamic and publishes on favoriteLiveData, which unfavoriteDynamic shares. On
+     * Calls praiseDynamic and publishes on likeDynamicLiveData, which unlikeDynamic shares. On
      * success extra holds dynamicId so the observer can find the item.
      */
-    public Disposable favoriteDynamic(final String dynamicId) {
+    public Disposable likeDynamic(final String dynamicId) {
         return dynamicRepository.praiseDynamic(dynamicId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -654,14 +654,14 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(favoriteLiveData.createSubscription());
+                .subscribeWith(likeDynamicLiveData.createSubscription());
     }
 
     /**
-     * Calls cancelPraise and shares favoriteLiveData with favoriteDynamic above. extra holds
+     * Calls cancelPraise and shares likeDynamicLiveData with likeDynamic above. extra holds
      * dynamicId only on success.
      */
-    public Disposable unfavoriteDynamic(final String dynamicId) {
+    public Disposable unlikeDynamic(final String dynamicId) {
         return dynamicRepository.cancelPraise(dynamicId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -675,14 +675,14 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(favoriteLiveData.createSubscription());
+                .subscribeWith(likeDynamicLiveData.createSubscription());
     }
 
     /**
-     * Likes the comment (favoriteDynamic) and publishes on replyLiveData, shared with
-     * deleteComment. On success extra holds the id.
+     * Likes the comment (repository favoriteDynamic) and publishes on likeCommentLiveData, shared with
+     * unlikeComment. On success extra holds the id.
      */
-    public Disposable replyComment(final String commentId) {
+    public Disposable likeComment(final String commentId) {
         return dynamicRepository.favoriteDynamic(commentId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -696,14 +696,14 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(replyLiveData.createSubscription());
+                .subscribeWith(likeCommentLiveData.createSubscription());
     }
 
     /**
-     * Cancels the comment's like (cancelFavorite) and shares replyLiveData with replyComment. Both
+     * Cancels the comment's like (cancelFavorite) and shares likeCommentLiveData with likeComment. Both
      * tag successes with the id in extra, so the observer cannot tell the two apart by extra alone.
      */
-    public Disposable deleteComment(final String commentId) {
+    public Disposable unlikeComment(final String commentId) {
         return dynamicRepository.cancelFavorite(commentId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -717,20 +717,20 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(replyLiveData.createSubscription());
+                .subscribeWith(likeCommentLiveData.createSubscription());
     }
 
     /**
-     * Deletes the comment (deleteComment) and publishes on deleteLiveData. On success extra holds
+     * Deletes the comment (repository deleteComment) and publishes on deleteCommentLiveData. On success extra holds
      * its id.
      */
-    public Disposable reportDynamic(final String userId) {
-        return dynamicRepository.deleteComment(userId)
+    public Disposable deleteComment(final String commentId) {
+        return dynamicRepository.deleteComment(commentId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean result) throws Exception {
                         if (result != null && result.status.isSuccess()) {
-                            result.extra = userId;
+                            result.extra = commentId;
                             return result;
                         }
                         return result;
@@ -738,7 +738,7 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(deleteLiveData.createSubscription());
+                .subscribeWith(deleteCommentLiveData.createSubscription());
     }
 
     /**
@@ -761,9 +761,9 @@ public class DynamicViewModel extends BasicViewModel {
 
     /**
      * Uses userRepository, which setUserRepository must have set. Calls followUser and publishes
-     * on blockLiveData, tagging successes with userId.
+     * on followLiveData, tagging successes with userId.
      */
-    public Disposable collectDynamic(final String userId) {
+    public Disposable followUser(final String userId) {
         return userRepository.followUser(userId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -777,14 +777,14 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(blockLiveData.createSubscription());
+                .subscribeWith(followLiveData.createSubscription());
     }
 
     /**
-     * Calls unfollowUser and shares blockLiveData with collectDynamic. extra holds userId only on
+     * Calls unfollowUser and shares followLiveData with followUser. extra holds userId only on
      * success.
      */
-    public Disposable uncollectDynamic(final String userId) {
+    public Disposable unfollowUser(final String userId) {
         return userRepository.unfollowUser(userId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
@@ -798,7 +798,7 @@ public class DynamicViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(blockLiveData.createSubscription());
+                .subscribeWith(followLiveData.createSubscription());
     }
 
     /**
@@ -878,7 +878,7 @@ public class DynamicViewModel extends BasicViewModel {
     /**
      * Calls getNoticeInfo and publishes on noticeInfoLiveData.
      */
-    public Disposable loadDynamicTopics() {
+    public Disposable loadNoticeInfo() {
         return dynamicRepository.getNoticeInfo()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -893,33 +893,33 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Marks the notice read (deleteNotice) and publishes on likeLiveData.
+     * Marks the notice read (markNoticeRead) and publishes on noticeReadLiveData.
      */
-    public Disposable loadUserIndex(final String userId) {
-        return dynamicRepository.markNoticeRead(userId)
+    public Disposable markNoticeRead(final String noticeId) {
+        return dynamicRepository.markNoticeRead(noticeId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(likeLiveData.createSubscription());
+                .subscribeWith(noticeReadLiveData.createSubscription());
     }
 
     /**
-     * Calls markAllRead and publishes on cancelLikeLiveData.
+     * Calls markAllRead and publishes on allReadLiveData.
      */
-    public Disposable loadSharePreview() {
+    public Disposable markAllNoticesRead() {
         return dynamicRepository.markAllRead()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(cancelLikeLiveData.createSubscription());
+                .subscribeWith(allReadLiveData.createSubscription());
     }
 
     /**
-     * Clears the notices (clearDrafts) and publishes on shieldLiveData.
+     * Clears the notices (clearNotices) and publishes on clearNoticesLiveData.
      */
-    public Disposable loadSensitiveWords() {
+    public Disposable clearNotices() {
         return dynamicRepository.clearNotices()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(shieldLiveData.createSubscription());
+                .subscribeWith(clearNoticesLiveData.createSubscription());
     }
 
     public Disposable loadShare(final String dynamicId) {
@@ -931,13 +931,13 @@ public class DynamicViewModel extends BasicViewModel {
 
     /**
      * Enters the feed, clearing its unread mark (clearNoticeCount), and publishes on
-     * collectLiveData.
+     * clearNoticeCountLiveData.
      */
-    public Disposable loadCollections() {
+    public Disposable clearNoticeCount() {
         return dynamicRepository.clearNoticeCount()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(collectLiveData.createSubscription());
+                .subscribeWith(clearNoticeCountLiveData.createSubscription());
     }
 
     public Disposable uploadAvatarImage(final Uri uri) {

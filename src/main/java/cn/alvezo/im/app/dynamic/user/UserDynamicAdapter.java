@@ -145,7 +145,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
                         if (binding.getUserInfo() == null) {
                             return;
                         }
-                        listener.onUserClick(binding.getUserInfo().avatar);
+                        listener.onAvatarClick(binding.getUserInfo().avatar);
                     }
                 });
 
@@ -187,7 +187,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void incrementCommentCount() {
+    void incrementLikeCount() {
         if (currentData != null) {
             try {
                 // Counts are kept as strings. A null or non-numeric value makes the parse throw,
@@ -201,7 +201,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void decrementCommentCount() {
+    void decrementLikeCount() {
         if (currentData != null) {
             try {
                 currentData.user.likeCount =
@@ -212,7 +212,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void incrementLikeCount() {
+    void incrementFollowMeCount() {
         if (currentData != null) {
             try {
                 currentData.user.followMeCount =
@@ -223,7 +223,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void decrementLikeCount() {
+    void decrementFollowMeCount() {
         if (currentData != null) {
             try {
                 currentData.user.followMeCount =
@@ -310,7 +310,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void refreshItemById(String itemId) {
+    void markSuperLiked(String itemId) {
         if (currentData == null || currentData.dynamics.isEmpty()) return;
         for (int i = 0; i < currentData.dynamics.size(); i++) {
             DynamicItemBean item = currentData.dynamics.get(i);
@@ -322,7 +322,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
     }
 
-    void toggleItemState(String itemId) {
+    void toggleLike(String itemId) {
         if (currentData == null || currentData.dynamics.isEmpty()) return;
         boolean like = false;
         for (int i = 0; i < currentData.dynamics.size(); i++) {
@@ -337,9 +337,9 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         // Follows the like state of the last matching item. If nothing matched, like stays false
         // and the decrement runs.
         if (like) {
-            incrementCommentCount();
+            incrementLikeCount();
         } else {
-            decrementCommentCount();
+            decrementLikeCount();
         }
     }
 
@@ -397,19 +397,19 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
 
                     setAudioPlaying(true);
                     audioPlayer.startPlayback(bean.audioUrl, bean.audioDuration);
-                    listener.onDeleteClick(binding.getItem());
+                    listener.onAudioPlayClick(binding.getItem());
                 }
             });
 
             binding.contentTextView.setOnMentionListener(new DynamicContentTextView.SpanClickListener() {
                 @Override
                 public void onTopicClicked(Object data) {
-                    listener.onMentionClick((String) data);
+                    listener.onTopicClick((String) data);
                 }
 
                 @Override
                 public void onMentionClicked(Object data) {
-                    listener.onTopicClick((String) data);
+                    listener.onUserClick((String) data);
                 }
             });
 
@@ -418,14 +418,14 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             binding.setUserClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(getItem(getOldPosition()));
+                    listener.onLikeClick(getItem(getOldPosition()));
                 }
             });
 
             binding.setContentClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onLikeClick(getItem(getOldPosition()));
+                    listener.onSuperLikeClick(getItem(getOldPosition()));
                 }
             });
 
@@ -439,7 +439,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             binding.setShareClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onEditClick(binding.getItem());
+                    listener.onShareClick(binding.getItem());
                 }
             });
 
@@ -463,28 +463,28 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             commentController.setListener(new CommentAdapter.CommentListener() {
                 @Override
                 public void onUserClick(String userId) {
-                    listener.onTopicClick(userId);
+                    listener.onUserClick(userId);
                 }
 
                 @Override
                 public void onMoreClick() {
-                    listener.onShareClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
 
                 @Override
                 public void onAudioPlay(DynamicCommentItemBean bean) {
-                    listener.onDeleteClick(binding.getItem());
+                    listener.onAudioPlayClick(binding.getItem());
                 }
                 @Override
-                public void onFooterClick() {
-                    listener.onReportClick(binding.getItem());
+                public void onVoiceReplyClick() {
+                    listener.onVoiceReplyClick(binding.getItem());
                 }
 
             });
             binding.setActionClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onShareClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
             });
         }
@@ -565,7 +565,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
 
         @Override
         public void onClick(View v) {
-            listener.onShareClick(binding.getItem());
+            listener.onDynamicClick(binding.getItem());
         }
 
         @Override
@@ -573,8 +573,8 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
 
         @Override
-        public void onPlayProgress(String audioUrl, long startTime, long currentTime,
-                                       long elapsedTime, long totalTime) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds,
+                                       long position, long duration) {
             // Playback callbacks can arrive while the view is detached. In that case the holder
             // only stops its animation and leaves the bound item alone.
             if (!attached) {
@@ -583,10 +583,10 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             }
 
             DynamicItemBean item = binding.getItem();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(audioUrl)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(true);
-                // Shows the remaining time, e.g. totalTime 30 and elapsedTime 12 show 18.
-                binding.audioView.setCurrentPosition(totalTime - elapsedTime);
+                // Shows the remaining time, e.g. duration 30 and position 12 show 18.
+                binding.audioView.setCurrentPosition(duration - position);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -594,17 +594,17 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
         }
 
         @Override
-        public void onPlayStop(boolean completed, String audioUrl, long startTime,
-                                      long elapsedTime) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds,
+                                      long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
 
             DynamicItemBean item = binding.getItem();
-            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(audioUrl)) {
+            if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(false);
-                binding.audioView.setCurrentPosition(elapsedTime);
+                binding.audioView.setCurrentPosition(duration);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -639,24 +639,24 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
     interface UserDynamicListener {
         void onPublishClick();
 
-        void onItemClick(DynamicItemBean item);
+        void onLikeClick(DynamicItemBean item);
 
-        void onUserClick(String userId);
+        void onAvatarClick(String avatarUrl);
 
-        void onLikeClick(DynamicItemBean dynamicItem);
+        void onSuperLikeClick(DynamicItemBean dynamicItem);
 
         void onCommentClick(DynamicItemBean dynamicItem);
 
+        void onDynamicClick(DynamicItemBean dynamicItem);
+
         void onShareClick(DynamicItemBean dynamicItem);
 
-        void onEditClick(DynamicItemBean dynamicItem);
+        void onAudioPlayClick(DynamicItemBean dynamicItem);
+        void onVoiceReplyClick(DynamicItemBean dynamicItem);
 
-        void onDeleteClick(DynamicItemBean dynamicItem);
-        void onReportClick(DynamicItemBean dynamicItem);
+        void onUserClick(String userId);
 
         void onTopicClick(String topicId);
-
-        void onMentionClick(String mention);
 
         void onPictureClick(ArrayList<Uri> pictureUris, int position);
     }

@@ -164,8 +164,8 @@ public class UserDynamicListActivity extends BaseActivity {
 
         // 观察数据变化
         observeUserIndex();
-        observeFollowState();
-        observeBlockState();
+        observeSuperLike();
+        observeLike();
         observeFollowResult();
         observeUnfollowResult();
         observeClearResult();
@@ -347,7 +347,7 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onUserClick(final String url) {
+            public void onAvatarClick(final String url) {
                 final ArrayList<String> urls = new ArrayList<>();
                 urls.add(url);
                 PictureViewer.defaultBuilder()
@@ -356,7 +356,7 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onMentionClick(String itemId) {
+            public void onTopicClick(String itemId) {
                 if (itemId == null) return;
                 Router.getInstance().build("dynamic/activity/dynamicTopicInfo")
                         .with("topicId", itemId)
@@ -366,7 +366,7 @@ public class UserDynamicListActivity extends BaseActivity {
             // This parameter hides the userId field. The tapped user's id is passed on, not the
             // page's.
             @Override
-            public void onTopicClick(String userId) {
+            public void onUserClick(String userId) {
                 if (userId == null) return;
                 Router.getInstance().build("dynamic/activity/userDynamicList")
                         .with("userId", userId)
@@ -374,7 +374,7 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onLikeClick(final DynamicItemBean itemBean) {
+            public void onSuperLikeClick(final DynamicItemBean itemBean) {
                 AccountService service = (AccountService) Router.getInstance()
                         .build("account/provider/account")
                         .getProvider();
@@ -407,34 +407,34 @@ public class UserDynamicListActivity extends BaseActivity {
                     new PopupDialog(UserDynamicListActivity.this)
                             .setOnActionListener(new PopupDialog.OnDialogActionListener() {
                                 @Override
-                                public void onConfirm(boolean isDeny) {
-                                    // The time is saved only when isDeny is false. In both cases
+                                public void onConfirm(boolean remindAgain) {
+                                    // The time is saved only when remindAgain is false. In both cases
                                     // the super-praise request is still sent.
-                                    if (!isDeny) {
+                                    if (!remindAgain) {
                                         SharedPreferences.Editor editor = getSharedPreferences(
                                                 user.guid, MODE_PRIVATE).edit();
                                         editor.putLong("superPraiseTime", System.currentTimeMillis());
                                         editor.apply();
                                     }
                                     // 超级赞
-                                    dynamicViewModel.searchDynamic(itemBean.itemId);
+                                    dynamicViewModel.superLikeDynamic(itemBean.itemId);
                                 }
                             })
                             .show();
                 } else {
                     // 超级赞
-                    dynamicViewModel.searchDynamic(itemBean.itemId);
+                    dynamicViewModel.superLikeDynamic(itemBean.itemId);
                 }
             }
 
             @Override
-            public void onItemClick(DynamicItemBean itemBean) {
+            public void onLikeClick(DynamicItemBean itemBean) {
                 // Chooses the request from the item's current state. The result toggles the item
-                // in observeBlockState.
+                // in observeLike.
                 if (itemBean.isLiked()) {
-                    dynamicViewModel.unfavoriteDynamic(itemBean.itemId);
+                    dynamicViewModel.unlikeDynamic(itemBean.itemId);
                 } else {
-                    dynamicViewModel.favoriteDynamic(itemBean.itemId);
+                    dynamicViewModel.likeDynamic(itemBean.itemId);
                 }
             }
 
@@ -449,26 +449,26 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onShareClick(DynamicItemBean itemBean) {
+            public void onDynamicClick(DynamicItemBean itemBean) {
                 Router.getInstance().build("dynamic/activity/dynamicInfo")
                         .with("dynamicId", itemBean.itemId)
                         .navigate(UserDynamicListActivity.this, REQUEST_DYNAMIC_DETAIL);
             }
 
             @Override
-            public void onEditClick(DynamicItemBean itemBean) {
+            public void onShareClick(DynamicItemBean itemBean) {
                 // The share dialog opens later, from observeShareInfo, once the share info has
                 // loaded.
                 dynamicViewModel.loadShare(itemBean.itemId);
             }
 
             @Override
-            public void onDeleteClick(DynamicItemBean itemBean) {
+            public void onAudioPlayClick(DynamicItemBean itemBean) {
                 binding.audioFixedPlayView.setPlayInfo(itemBean);
             }
 
             @Override
-            public void onReportClick(DynamicItemBean itemBean) {
+            public void onVoiceReplyClick(DynamicItemBean itemBean) {
                 // A recorded reply comes back as REQUEST_AUDIO_RECORD and is added to the matching
                 // dynamic.
                 Router.getInstance().build("dynamic/activity/audioRecordDialog")
@@ -556,8 +556,8 @@ public class UserDynamicListActivity extends BaseActivity {
 
         audioRecorder.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
-            public void onPlayProgress(String key, long progress, long total, long estimated, long duration) {
-                binding.audioFixedPlayView.updateProgress(key, progress, total, estimated, duration);
+            public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
+                binding.audioFixedPlayView.updateProgress(path, positionSeconds, durationSeconds, position, duration);
             }
 
             @Override
@@ -571,15 +571,15 @@ public class UserDynamicListActivity extends BaseActivity {
             }
 
             @Override
-            public void onPlayStop(boolean complete, String key, long progress, long total) {
+            public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 // This undoes what onPlayStart did: it closes the room and clears keep-screen-on.
                 RoomProvider roomProvider = (RoomProvider) Router.getInstance()
                         .build("roomV2/provider/room").getProvider();
                 roomProvider.closeRoom();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // 音频停止播放
-                binding.audioFixedPlayView.updateProgress(key, progress, progress, total, total);
-                binding.audioFixedPlayView.notifyMatchingComment(complete, key);
+                binding.audioFixedPlayView.updateProgress(path, durationSeconds, durationSeconds, duration, duration);
+                binding.audioFixedPlayView.notifyMatchingComment(completed, path);
             }
         });
     }
@@ -689,12 +689,12 @@ public class UserDynamicListActivity extends BaseActivity {
         });
     }
 
-    private void observeFollowState() {
-        dynamicViewModel.getSearchLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+    private void observeSuperLike() {
+        dynamicViewModel.getSuperLikeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // bean.extra carries the id of the dynamic to refresh.
-                listController.refreshItemById(bean.extra);
+                listController.markSuperLiked(bean.extra);
             }
 
             @Override
@@ -714,12 +714,12 @@ public class UserDynamicListActivity extends BaseActivity {
         });
     }
 
-    private void observeBlockState() {
-        dynamicViewModel.getFavoriteLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+    private void observeLike() {
+        dynamicViewModel.getLikeDynamicLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // bean.extra carries the id of the dynamic whose state is toggled.
-                listController.toggleItemState(bean.extra);
+                listController.toggleLike(bean.extra);
             }
 
             @Override

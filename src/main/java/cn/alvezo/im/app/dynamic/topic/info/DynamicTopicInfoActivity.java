@@ -97,8 +97,8 @@ public class DynamicTopicInfoActivity extends BaseActivity {
         initAudioPlayListener();
         initAudioPlayer();
         observeDynamics();
+        observeSuperLikeResult();
         observeLikeResult();
-        observeCollectResult();
         observeFollowResult();
         observeShareInfo();
 
@@ -234,7 +234,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onContentClick(DynamicItemBean dynamicItemBean) {
+            public void onAvatarClick(DynamicItemBean dynamicItemBean) {
                 Router.getInstance()
                         .build("dynamic/activity/userDynamicList")
                         .withString("userId", dynamicItemBean.guid)
@@ -242,7 +242,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onLikeClick(final DynamicItemBean itemBean) {
+            public void onSuperLikeClick(final DynamicItemBean itemBean) {
                 AccountService accountService = (AccountService) Router.getInstance()
                         .build("account/provider/account")
                         .getProvider();
@@ -269,16 +269,16 @@ public class DynamicTopicInfoActivity extends BaseActivity {
                 if (currentTime.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
                         && currentTime.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)
                         && currentTime.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
-                    viewModel.searchDynamic(itemBean.itemId);
+                    viewModel.superLikeDynamic(itemBean.itemId);
                 } else {
                     PopupDialog dialog = new PopupDialog(DynamicTopicInfoActivity.this);
                     dialog.setOnActionListener(new PopupDialog.OnDialogActionListener() {
                         @Override
-                        public void onConfirm(boolean checked) {
-                            // The time is saved only when the box is left unchecked; after that,
-                            // further taps that day skip the dialog. If the box is checked,
-                            // nothing is saved and the dialog appears again next time.
-                            if (!checked) {
+                        public void onConfirm(boolean remindAgain) {
+                            // The time is saved only when the box is ticked; after that, further
+                            // taps that day skip the dialog. If the box is left unticked, nothing
+                            // is saved and the dialog appears again next time.
+                            if (!remindAgain) {
                                 // Preferences are stored per user guid, so skipping the dialog for
                                 // the day applies to one account only.
                                 SharedPreferences preferences = getSharedPreferences(userInfo.guid, Context.MODE_PRIVATE);
@@ -286,7 +286,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
                                 editor.putLong("superPraiseTime", System.currentTimeMillis());
                                 editor.apply();
                             }
-                            viewModel.searchDynamic(itemBean.itemId);
+                            viewModel.superLikeDynamic(itemBean.itemId);
                         }
                     });
                     dialog.show();
@@ -294,18 +294,18 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDeleteClick(DynamicItemBean itemBean) {
-                // isLiked decides between unfavoriteDynamic and favoriteDynamic, keyed by the item
+            public void onLikeClick(DynamicItemBean itemBean) {
+                // isLiked decides between unlikeDynamic and likeDynamic, keyed by the item
                 // id.
                 if (itemBean.isLiked()) {
-                    viewModel.unfavoriteDynamic(itemBean.itemId);
+                    viewModel.unlikeDynamic(itemBean.itemId);
                 } else {
-                    viewModel.favoriteDynamic(itemBean.itemId);
+                    viewModel.likeDynamic(itemBean.itemId);
                 }
             }
 
             @Override
-            public void onRepostClick(DynamicItemBean itemBean) {
+            public void onCommentClick(DynamicItemBean itemBean) {
                 Router.getInstance()
                         .build("dynamic/activity/dynamicInfo")
                         .withString("dynamicId", itemBean.itemId)
@@ -314,7 +314,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onShareClick(DynamicItemBean itemBean) {
+            public void onReportClick(DynamicItemBean itemBean) {
                 Router.getInstance()
                         .build("dynamic/activity/reportDynamic")
                         .withString("dynamicId", itemBean.itemId)
@@ -322,7 +322,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onCommentClick(DynamicItemBean itemBean) {
+            public void onDynamicClick(DynamicItemBean itemBean) {
                 Router.getInstance()
                         .build("dynamic/activity/dynamicInfo")
                         .withString("dynamicId", itemBean.itemId)
@@ -330,7 +330,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onLocationClick(DynamicItemBean itemBean) {
+            public void onShareClick(DynamicItemBean itemBean) {
                 viewModel.loadShare(itemBean.itemId);
             }
 
@@ -340,7 +340,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onMoreCommentsClick(DynamicItemBean itemBean) {
+            public void onVoiceReplyClick(DynamicItemBean itemBean) {
                 Router.getInstance()
                         .build("dynamic/activity/audioRecordDialog")
                         .withString("dynamicId", itemBean.itemId)
@@ -348,13 +348,13 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onAvatarClick(DynamicItemBean itemBean) {
+            public void onFollowClick(DynamicItemBean itemBean) {
                 // hasRelated decides between uncollect and collect. Both are keyed by the poster's
                 // guid, not the item id.
                 if (itemBean.hasRelated()) {
-                    viewModel.uncollectDynamic(itemBean.guid);
+                    viewModel.unfollowUser(itemBean.guid);
                 } else {
-                    viewModel.collectDynamic(itemBean.guid);
+                    viewModel.followUser(itemBean.guid);
                 }
             }
 
@@ -438,19 +438,19 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onPlayProgress(String currentFile, long startTime, long currentTime, long fileDuration, long totalTime) {
-                binding.audioPlayView.updateProgress(currentFile, startTime, currentTime, fileDuration, totalTime);
+            public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
+                binding.audioPlayView.updateProgress(path, positionSeconds, durationSeconds, position, duration);
             }
 
             @Override
-            public void onPlayStop(boolean normal, String currentFile, long startTime, long fileDuration) {
+            public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 RoomProvider roomService = (RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider();
                 roomService.closeRoom();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                // Unlike the progress callback, this passes startTime as the current time and
-                // fileDuration as the total.
-                binding.audioPlayView.updateProgress(currentFile, startTime, startTime, fileDuration, fileDuration);
-                binding.audioPlayView.notifyMatchingComment(normal, currentFile);
+                // Unlike the progress callback, this passes the length as the position too, in
+                // seconds and in milliseconds.
+                binding.audioPlayView.updateProgress(path, durationSeconds, durationSeconds, duration, duration);
+                binding.audioPlayView.notifyMatchingComment(completed, path);
             }
         });
     }
@@ -482,15 +482,15 @@ public class DynamicTopicInfoActivity extends BaseActivity {
         });
     }
 
-    private void observeLikeResult() {
-        viewModel.getSearchLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+    private void observeSuperLikeResult() {
+        viewModel.getSuperLikeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
             }
 
             @Override
             protected void onSuccess(BasicBean bean) {
-                adapter.markPraised(bean.extra);
+                adapter.markSuperLiked(bean.extra);
             }
 
             @Override
@@ -504,15 +504,15 @@ public class DynamicTopicInfoActivity extends BaseActivity {
         });
     }
 
-    private void observeCollectResult() {
-        viewModel.getFavoriteLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+    private void observeLikeResult() {
+        viewModel.getLikeDynamicLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
             }
 
             @Override
             protected void onSuccess(BasicBean bean) {
-                adapter.markUnpraised(bean.extra);
+                adapter.toggleLike(bean.extra);
             }
 
             @Override
@@ -527,14 +527,14 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void observeFollowResult() {
-        viewModel.getBlockLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getFollowLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onStart() {
             }
 
             @Override
             protected void onSuccess(BasicBean bean) {
-                adapter.updateStateByUser(bean.extra);
+                adapter.toggleRelated(bean.extra);
             }
 
             @Override

@@ -67,7 +67,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
 
         void onTabSelected(int position);
 
-        void onContentClick(DynamicItemBean dynamic);
+        void onAvatarClick(DynamicItemBean dynamic);
 
         void onMentionClick(String guid);
 
@@ -78,17 +78,17 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
          */
         void onPictureClick(ArrayList<Uri> pictureUris, int position);
 
+        void onSuperLikeClick(DynamicItemBean dynamic);
+
         void onLikeClick(DynamicItemBean dynamic);
-
-        void onDeleteClick(DynamicItemBean dynamic);
-
-        void onRepostClick(DynamicItemBean dynamic);
-
-        void onShareClick(DynamicItemBean dynamic);
 
         void onCommentClick(DynamicItemBean dynamic);
 
-        void onLocationClick(DynamicItemBean dynamic);
+        void onReportClick(DynamicItemBean dynamic);
+
+        void onDynamicClick(DynamicItemBean dynamic);
+
+        void onShareClick(DynamicItemBean dynamic);
 
         /**
          * 语音播放
@@ -97,9 +97,9 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
          */
         void onAudioPlayClick(DynamicItemBean dynamic);
 
-        void onMoreCommentsClick(DynamicItemBean dynamic);
+        void onVoiceReplyClick(DynamicItemBean dynamic);
 
-        void onAvatarClick(DynamicItemBean dynamic);
+        void onFollowClick(DynamicItemBean dynamic);
     }
 
     /**
@@ -203,7 +203,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
         }
     }
 
-    void markPraised(String itemId) {
+    void markSuperLiked(String itemId) {
         if (currentData == null || currentData.items.isEmpty()) return;
         for (int i = 0; i < currentData.items.size(); i++) {
             DynamicItemBean oldItem = currentData.items.get(i);
@@ -214,7 +214,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
         }
     }
 
-    void markUnpraised(String itemId) {
+    void toggleLike(String itemId) {
         if (currentData == null || currentData.items.isEmpty()) return;
         for (int i = 0; i < currentData.items.size(); i++) {
             DynamicItemBean oldItem = currentData.items.get(i);
@@ -229,7 +229,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
      * Nothing is notified here, so rows already on screen show the toggled state only after they
      * are rebound.
      */
-    void updateStateByUser(String userId) {
+    void toggleRelated(String userId) {
         if (currentData == null || currentData.items.isEmpty()) return;
         for (DynamicItemBean item : currentData.items) {
             if (item.guid.equals(userId)) {
@@ -381,13 +381,13 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onCommentClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
             });
             binding.setOnPictureClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onContentClick(binding.getItem());
+                    listener.onAvatarClick(binding.getItem());
                 }
             });
             binding.contentText.setOnMentionListener(new DynamicContentTextView.SpanClickListener() {
@@ -407,38 +407,38 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             binding.setOnLikeClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onLikeClick(binding.getItem());
+                    listener.onSuperLikeClick(binding.getItem());
                 }
             });
             binding.setOnCommentClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onAvatarClick(binding.getItem());
+                    listener.onFollowClick(binding.getItem());
                 }
             });
             binding.setOnShareClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onShareClick(binding.getItem());
+                    listener.onReportClick(binding.getItem());
                 }
             });
 
             binding.setOnPraiseClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onDeleteClick(binding.getItem());
+                    listener.onLikeClick(binding.getItem());
                 }
             });
             binding.setOnDeleteClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onRepostClick(binding.getItem());
+                    listener.onCommentClick(binding.getItem());
                 }
             });
             binding.setOnMoreClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onLocationClick(binding.getItem());
+                    listener.onShareClick(binding.getItem());
                 }
             });
 
@@ -481,7 +481,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
 
                 @Override
                 public void onMoreClick() {
-                    listener.onCommentClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
 
                 @Override
@@ -490,14 +490,14 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
                 }
 
                 @Override
-                public void onFooterClick() {
-                    listener.onMoreCommentsClick(binding.getItem());
+                public void onVoiceReplyClick() {
+                    listener.onVoiceReplyClick(binding.getItem());
                 }
             });
             binding.setOnExpandClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onCommentClick(binding.getItem());
+                    listener.onDynamicClick(binding.getItem());
                 }
             });
         }
@@ -578,17 +578,17 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
         /**
          * The player reports progress for any audio, so a row updates only if it is attached and
          * its item's URL matches the path. Otherwise it stops its animation. The position shown is
-         * elapsed time, for example currentTime 7000 minus startTime 2000 gives 5000.
+         * the time left, for example duration 7000 minus position 2000 gives 5000.
          */
         @Override
-        public void onPlayProgress(String path, long totalDuration, long preparedTime, long startTime, long currentTime) {
+        public void onPlayProgress(String path, long positionSeconds, long durationSeconds, long position, long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
             }
             DynamicItemBean item = binding.getItem();
             if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
-                binding.audioView.setCurrentPosition(currentTime - startTime);
+                binding.audioView.setCurrentPosition(duration - position);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
@@ -597,11 +597,11 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
         }
 
         /**
-         * When playback stops, the matching row shows the position where it stopped; every other
+         * When playback stops, the matching row shows the full duration again; every other
          * row just stops its animation.
          */
         @Override
-        public void onPlayStop(boolean isPlaying, String path, long totalTime, long currentTime) {
+        public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
             if (!attached) {
                 setAudioPlaying(false);
                 return;
@@ -609,7 +609,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             DynamicItemBean item = binding.getItem();
             if (item != null && item.getAudioUrl() != null && item.getAudioUrl().equals(path)) {
                 setAudioPlaying(false);
-                binding.audioView.setCurrentPosition(currentTime);
+                binding.audioView.setCurrentPosition(duration);
                 binding.executePendingBindings();
             } else {
                 setAudioPlaying(false);
