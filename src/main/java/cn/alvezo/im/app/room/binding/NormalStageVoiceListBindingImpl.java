@@ -35,9 +35,9 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
     @NonNull
     private final android.widget.ImageView ivSpeaker;
     @NonNull
-    private final android.widget.ImageView ivMicStatus;
+    private final android.widget.ImageView ivLevelBadge;
     @NonNull
-    private final android.widget.ImageView ivLevel;
+    private final android.widget.ImageView ivIdleIcon;
     @NonNull
     private final android.widget.TextView tvName;
 
@@ -55,10 +55,10 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
         this.rootLayout.setTag(null);
         this.ivSpeaker = (android.widget.ImageView) bindings[1];
         this.ivSpeaker.setTag(null);
-        this.ivMicStatus = (android.widget.ImageView) bindings[3];
-        this.ivMicStatus.setTag(null);
-        this.ivLevel = (android.widget.ImageView) bindings[4];
-        this.ivLevel.setTag(null);
+        this.ivLevelBadge = (android.widget.ImageView) bindings[3];
+        this.ivLevelBadge.setTag(null);
+        this.ivIdleIcon = (android.widget.ImageView) bindings[4];
+        this.ivIdleIcon.setTag(null);
         this.tvName = (android.widget.TextView) bindings[5];
         this.tvName.setTag(null);
         this.pictureView.setTag(null);
@@ -155,7 +155,7 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
         boolean voiceInfoOffline = false;
         boolean voiceInfoSpeaking = false;
         int userInfoNullViewINVISIBLEViewVISIBLE = 0;
-        int hideLevelViewGONEViewVISIBLE = 0;
+        int idleIconVisibility = 0;
 
         // 0x7 covers a userInfo change, a voiceInfo change, or a full rebind. userInfo is always
         // read here because it hangs off voiceInfo.
@@ -216,21 +216,21 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // the level icon is hidden when offline or speaking
-                boolean hideLevel = voiceInfoSpeaking;
+                // the idle icon is hidden when offline or speaking
+                boolean hideIdleIcon = voiceInfoSpeaking;
                 if (voiceInfoOffline) {
-                    hideLevel = true;
+                    hideIdleIcon = true;
                 }
-                if (hideLevel) {
+                if (hideIdleIcon) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
                         dirtyFlags |= 0x80L;
                 }
-            if (hideLevel) {
-                    hideLevelViewGONEViewVISIBLE = android.view.View.GONE;
+            if (hideIdleIcon) {
+                    idleIconVisibility = android.view.View.GONE;
             } else {
-                    hideLevelViewGONEViewVISIBLE = android.view.View.VISIBLE;
+                    idleIconVisibility = android.view.View.VISIBLE;
             }
         }
 
@@ -239,12 +239,11 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
             // The speaker icon's selected state mirrors online, so a state-list drawable can tell
             // online from offline.
             this.ivSpeaker.setSelected(voiceInfoOnline);
-            this.ivLevel.setVisibility(hideLevelViewGONEViewVISIBLE);
+            this.ivIdleIcon.setVisibility(idleIconVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // The mic-status image shows the VIP level drawable, not a mic state.
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivMicStatus, userInfoVipLevelDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivLevelBadge, userInfoVipLevelDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userInfoDisplayName);
             this.pictureView.setVisibility(userInfoNullViewINVISIBLEViewVISIBLE);
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.pictureView, userInfoAvatarUrl);
