@@ -246,14 +246,14 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 		}
 
 		/**
-		 * The marquee highlight is simply the visibility of ivAvatar.
+		 * The marquee highlight is simply the visibility of ivMarqueeAperture.
 		 */
 		void showMicWave() {
-			binding.ivAvatar.setVisibility(VISIBLE);
+			binding.ivMarqueeAperture.setVisibility(VISIBLE);
 		}
 
 		void hideMicWave() {
-			binding.ivAvatar.setVisibility(GONE);
+			binding.ivMarqueeAperture.setVisibility(GONE);
 		}
 
 		private void subscribeSpeaking() {

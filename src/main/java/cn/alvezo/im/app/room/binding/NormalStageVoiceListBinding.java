@@ -28,7 +28,7 @@ public abstract class NormalStageVoiceListBinding extends android.databinding.Vi
     @NonNull
     public final BrowLayout browLayout;
     @NonNull
-    public final ImageView ivAvatar;
+    public final ImageView ivMarqueeAperture;
     @NonNull
     public final PictureView pictureView;
     @NonNull
@@ -39,13 +39,13 @@ public abstract class NormalStageVoiceListBinding extends android.databinding.Vi
      */
     protected NormalStageVoiceListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , BrowLayout browLayout
-        , ImageView ivAvatar
+        , ImageView ivMarqueeAperture
         , PictureView pictureView
         , RippleView rippleView
         ) {
             super(bindingComponent, root, localFieldCount);
         this.browLayout = browLayout;
-        this.ivAvatar = ivAvatar;
+        this.ivMarqueeAperture = ivMarqueeAperture;
         this.pictureView = pictureView;
         this.rippleView = rippleView;
         }
