@@ -29,15 +29,15 @@ public class GiftBalanceItemBindingImpl extends GiftBalanceItemBinding {
     @NonNull
     private final LinearLayout root;
     @NonNull
+    private final TextView balanceView;
+    @NonNull
     private final TextView nameView;
     @NonNull
-    private final TextView descView;
-    @NonNull
-    private final PictureView avatarView;
+    private final PictureView iconView;
     private long dirtyFlags = -1L;
 
     public GiftBalanceItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four views are mapped by binding index: 0 root, 1 name, 2 desc, 3 avatar.
+        // Four views are mapped by binding index: 0 root, 1 balance, 2 name, 3 icon.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -45,12 +45,12 @@ public class GiftBalanceItemBindingImpl extends GiftBalanceItemBinding {
         super(bindingComponent, root, 0);
         this.root = (LinearLayout)bindings[0];
         this.root.setTag(null);
-        nameView = (TextView)bindings[1];
+        balanceView = (TextView)bindings[1];
+        balanceView.setTag(null);
+        nameView = (TextView)bindings[2];
         nameView.setTag(null);
-        descView = (TextView)bindings[2];
-        descView.setTag(null);
-        avatarView = (PictureView)bindings[3];
-        avatarView.setTag(null);
+        iconView = (PictureView)bindings[3];
+        iconView.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings pass to fill every view, even if setItem is never
         // called.
@@ -107,9 +107,9 @@ public class GiftBalanceItemBindingImpl extends GiftBalanceItemBinding {
         String itemName = null;
         String itemIcon = null;
         String itemDesc = null;
-        boolean strGetcount = false;
-        int strTextGetcount = 0;
-        int strTextGetcount1 = 0;
+        boolean noIcon = false;
+        int nameVisibility = 0;
+        int iconVisibility = 0;
         UserGoldItemBean item = this.item;
 
         if ((dirtyFlags & 3L) != 0) {
@@ -123,9 +123,9 @@ public class GiftBalanceItemBindingImpl extends GiftBalanceItemBinding {
 
             // A null item leaves itemIcon null, so it takes the same no-icon path as an empty
             // icon.
-            strGetcount = StringUtils.isEmpty(itemIcon);
+            noIcon = StringUtils.isEmpty(itemIcon);
             if((dirtyFlags & 3L) != 0) {
-                if(strGetcount) {
+                if(noIcon) {
                     dirtyFlags |= 8L | 32L;
                 }
                 else {
@@ -135,19 +135,19 @@ public class GiftBalanceItemBindingImpl extends GiftBalanceItemBinding {
 
 
             // Without an icon the text is shown instead of the picture
-            strTextGetcount = strGetcount? 0 : android.view.View.GONE;
-            // With no icon, the avatar is GONE and descView is shown. With an icon it is the
+            nameVisibility = noIcon? 0 : android.view.View.GONE;
+            // With no icon, the icon is GONE and nameView is shown. With an icon it is the
             // reverse.
-            strTextGetcount1 = strGetcount? android.view.View.GONE : 0;
+            iconVisibility = noIcon? android.view.View.GONE : 0;
         }
         if ((dirtyFlags & 3L) != 0) {
             // With a null item both texts are set to null, and a null URL is passed to the picture
             // view.
-            TextViewBindingAdapter.setText(this.nameView, itemDesc);
-            TextViewBindingAdapter.setText(this.descView, itemName);
-            this.descView.setVisibility(strTextGetcount);
-            this.avatarView.setVisibility(strTextGetcount1);
-            ResourceHelper.setPictureUrl(this.avatarView, itemIcon);
+            TextViewBindingAdapter.setText(this.balanceView, itemDesc);
+            TextViewBindingAdapter.setText(this.nameView, itemName);
+            this.nameView.setVisibility(nameVisibility);
+            this.iconView.setVisibility(iconVisibility);
+            ResourceHelper.setPictureUrl(this.iconView, itemIcon);
         }
     }
 
