@@ -132,9 +132,8 @@ public class GameRoomPickListBindingImpl extends GameRoomPickListBinding {
                     dirtyFlags |= 0x8L;
                 }
             }
-            // 0 is View.VISIBLE; an unselected row keeps the check icon's space and only makes it
-            // invisible.
-            selectedCheckIconVSINVISIBLEViewINVISIBLE = selected ? 0 : android.view.View.INVISIBLE;
+            // An unselected row keeps the check icon's space and only makes it invisible.
+            selectedCheckIconVSINVISIBLEViewINVISIBLE = selected ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -135,10 +135,10 @@ public class GiftBalanceItemBindingImpl extends GiftBalanceItemBinding {
 
 
             // Without an icon the text is shown instead of the picture
-            nameVisibility = noIcon? 0 : android.view.View.GONE;
+            nameVisibility = noIcon? android.view.View.VISIBLE : android.view.View.GONE;
             // With no icon, the icon is GONE and nameView is shown. With an icon it is the
             // reverse.
-            iconVisibility = noIcon? android.view.View.GONE : 0;
+            iconVisibility = noIcon? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 3L) != 0) {
             // With a null item both texts are set to null, and a null URL is passed to the picture

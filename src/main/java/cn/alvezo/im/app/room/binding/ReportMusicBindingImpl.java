@@ -261,12 +261,11 @@ public class ReportMusicBindingImpl extends ReportMusicBinding implements Positi
             }
         }
 
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden icons still keep their space in the
-        // row.
-        pornIconVal = ((reasonTypeInt0) ? (0) : (4));
-        nameSelectedIconVal = ((reasonTypeInt3) ? (0) : (4));
-        badInfoIconVal = ((reasonTypeInt1) ? (0) : (4));
-        nameIconVal = ((reasonTypeInt2) ? (0) : (4));
+        // Hidden icons are INVISIBLE, so they still keep their space in the row.
+        pornIconVal = ((reasonTypeInt0) ? (View.VISIBLE) : (View.INVISIBLE));
+        nameSelectedIconVal = ((reasonTypeInt3) ? (View.VISIBLE) : (View.INVISIBLE));
+        badInfoIconVal = ((reasonTypeInt1) ? (View.VISIBLE) : (View.INVISIBLE));
+        nameIconVal = ((reasonTypeInt2) ? (View.VISIBLE) : (View.INVISIBLE));
     }
     // confirmClickListener goes on firstRowIcon and reportClickListener on firstRowText. A null
     // value removes the click listener.

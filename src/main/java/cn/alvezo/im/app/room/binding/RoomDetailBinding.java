@@ -461,7 +461,7 @@ public class RoomDetailBinding extends CreatePkActivityBinding {
                 }
             }
             // PK-only views are hidden (View.GONE) while PK is disabled
-            roomInfoPicturePkEnabledJavaLangObjectNull2 = pkEnabled ? 0 : 0x8;
+            roomInfoPicturePkEnabledJavaLangObjectNull2 = pkEnabled ? View.VISIBLE : View.GONE;
         }
         // These masks test the confirm, startPk, setting and mic listener bits respectively, each
         // with the full-rebind bit.
@@ -485,7 +485,7 @@ public class RoomDetailBinding extends CreatePkActivityBinding {
             this.nameText.setOnClickListener(micClickListener);
         }
         if (dirtyFlagsPkEnabled != 0) {
-            // Both views take the same value: 0 is View.VISIBLE and 0x8 is View.GONE.
+            // Both views take the same value.
             this.levelImage.setVisibility(roomInfoPicturePkEnabledJavaLangObjectNull2);
             this.bottomLayout.setVisibility(roomInfoPicturePkEnabledJavaLangObjectNull2);
         }
