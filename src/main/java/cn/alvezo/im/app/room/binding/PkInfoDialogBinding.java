@@ -33,15 +33,15 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
     @NonNull
     public final PKProgressView pkProgress;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvLeftScore;
     @NonNull
     public final TextView tvLeftName;
     @NonNull
-    public final TextView tvRightName;
-    @NonNull
-    public final TextView tvScore;
-    @NonNull
     public final TextView tvTime;
+    @NonNull
+    public final TextView tvRightScore;
+    @NonNull
+    public final TextView tvRightName;
 
     /**
      * Null until setOnLeftClick is called.
@@ -67,19 +67,19 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
      */
     protected PkInfoDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             ImageView ivLeftIcon, ImageView ivRightIcon, PictureView pvLeftPicture, PictureView pvRightPicture,
-            PKProgressView pkProgress, TextView tvTitle, TextView tvLeftName, TextView tvRightName, TextView tvScore,
-            TextView tvTime) {
+            PKProgressView pkProgress, TextView tvLeftScore, TextView tvLeftName, TextView tvTime, TextView tvRightScore,
+            TextView tvRightName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivLeftIcon = ivLeftIcon;
         this.ivRightIcon = ivRightIcon;
         this.pvLeftPicture = pvLeftPicture;
         this.pvRightPicture = pvRightPicture;
         this.pkProgress = pkProgress;
-        this.tvTitle = tvTitle;
+        this.tvLeftScore = tvLeftScore;
         this.tvLeftName = tvLeftName;
-        this.tvRightName = tvRightName;
-        this.tvScore = tvScore;
         this.tvTime = tvTime;
+        this.tvRightScore = tvRightScore;
+        this.tvRightName = tvRightName;
     }
 
     /**

@@ -71,7 +71,7 @@ public class PKInfoDialog extends BaseActivity implements Handler.Callback {
         ResourceHelper.setPictureUrl(binding.pvLeftPicture, pkInfo.hostAvatar);
         binding.tvLeftName.setText(pkInfo.hostNickname);
         ResourceHelper.setPictureUrl(binding.pvRightPicture, pkInfo.guestAvatar);
-        binding.tvTime.setText(pkInfo.guestNickname);
+        binding.tvRightName.setText(pkInfo.guestNickname);
 
         // Two zero scores would divide 0 by 0, so the bar is centred instead. Example: host 30,
         // guest 10 gives 30 / 40 = 0.75 of the width to the host side.
@@ -82,8 +82,8 @@ public class PKInfoDialog extends BaseActivity implements Handler.Callback {
             binding.pkProgress.setProgress(1f * pkInfo.hostScore / (pkInfo.hostScore + pkInfo.guestScore));
         }
 
-        binding.tvTitle.setText(String.valueOf(pkInfo.hostScore));
-        binding.tvScore.setText(String.valueOf(pkInfo.guestScore));
+        binding.tvLeftScore.setText(String.valueOf(pkInfo.hostScore));
+        binding.tvRightScore.setText(String.valueOf(pkInfo.guestScore));
 
         if (showResult) {
             binding.ivLeftIcon.setVisibility(View.VISIBLE);

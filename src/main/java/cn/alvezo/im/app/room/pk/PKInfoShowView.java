@@ -72,7 +72,7 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
      */
     public void show() {
         setVisibility(View.VISIBLE);
-        binding.tvRightName.setVisibility(View.GONE);
+        binding.tvTime.setVisibility(View.GONE);
 
         handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1, 500);
@@ -97,7 +97,7 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
         ResourceHelper.setPictureUrl(binding.pvLeftPicture, pkInfo.hostAvatar);
         binding.tvLeftName.setText(pkInfo.hostNickname);
         ResourceHelper.setPictureUrl(binding.pvRightPicture, pkInfo.guestAvatar);
-        binding.tvTime.setText(pkInfo.guestNickname);
+        binding.tvRightName.setText(pkInfo.guestNickname);
 
         if (pkInfo.hostScore == 0 && pkInfo.guestScore == 0) {
             binding.pkProgress.setProgress(0.5f);
@@ -105,8 +105,8 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
             binding.pkProgress.setProgress(1f * pkInfo.hostScore / (pkInfo.hostScore + pkInfo.guestScore));
         }
 
-        binding.tvTitle.setText(String.valueOf(pkInfo.hostScore));
-        binding.tvScore.setText(String.valueOf(pkInfo.guestScore));
+        binding.tvLeftScore.setText(String.valueOf(pkInfo.hostScore));
+        binding.tvRightScore.setText(String.valueOf(pkInfo.guestScore));
 
         // Tags are visible only after the PK ends. showResult decides which image each tag holds.
         if (pkInfo.isActive()) {
@@ -140,7 +140,7 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
         // The countdown is stopped and its line hidden. onTimeout then fires after 5 s unless
         // hide() comes first.
         handler.removeMessages(1);
-        binding.tvRightName.setVisibility(View.GONE);
+        binding.tvTime.setVisibility(View.GONE);
 
         handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 5000);
@@ -204,8 +204,8 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
             // formatting independent of the device.
             int min = (int) (duration / 60);
             int sec = (int) (duration - min * 60);
-            binding.tvRightName.setText(String.format(Locale.CHINA, "剩余: %02d:%02d", min, sec));
-            binding.tvRightName.setVisibility(View.VISIBLE);
+            binding.tvTime.setText(String.format(Locale.CHINA, "剩余: %02d:%02d", min, sec));
+            binding.tvTime.setVisibility(View.VISIBLE);
             handler.sendEmptyMessageDelayed(1, 500);
         }
 

@@ -144,8 +144,8 @@ public class CreatePKActivityTest extends HostServices {
         assertTrue(red[0] - blue[0] - blueScore.getWidth() >= ResourceHelper.dipToPxInt(room, 8));
         click(room, "PK详情");
         PkInfoDialogBinding card = binding(RoomTesting.follow(room));
-        assertEquals("1", card.tvTitle.getText().toString()); // the blue side's score
-        assertEquals("0", card.tvScore.getText().toString());
+        assertEquals("1", card.tvLeftScore.getText().toString()); // the blue side's score
+        assertEquals("0", card.tvRightScore.getText().toString());
         assertTrue(!card.ivLeftIcon.isShown() && !card.ivRightIcon.isShown()); // no winner while it runs
     }
 
