@@ -44,6 +44,12 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
     public final TextView tvRightName;
 
     /**
+     * Null until setOnCloseClick is called.
+     */
+    @Bindable
+    protected View.OnClickListener onCloseClick;
+
+    /**
      * Null until setOnLeftClick is called.
      */
     @Bindable
@@ -54,12 +60,6 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
      */
     @Bindable
     protected View.OnClickListener onRightClick;
-
-    /**
-     * Null until setOnCloseClick is called.
-     */
-    @Bindable
-    protected View.OnClickListener onCloseClick;
 
     /**
      * Implementations must pass the ten views in exactly this order. Each is stored as given and
@@ -83,6 +83,14 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
     }
 
     /**
+     * [关闭]点击事件监听
+     */
+    @Nullable
+    public View.OnClickListener getOnCloseClick() {
+        return onCloseClick;
+    }
+
+    /**
      * [左侧]点击事件监听
      */
     @Nullable
@@ -96,14 +104,6 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
     @Nullable
     public View.OnClickListener getOnRightClick() {
         return onRightClick;
-    }
-
-    /**
-     * [关闭]点击事件监听
-     */
-    @Nullable
-    public View.OnClickListener getOnCloseClick() {
-        return onCloseClick;
     }
 
     @NonNull
@@ -150,10 +150,10 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
      * The abstract listener setters take a nullable listener, and the implementation decides which
      * view receives it.
      */
+    public abstract void setOnCloseClick(@Nullable View.OnClickListener OnCloseClickListener);
+
     public abstract void setOnLeftClick(@Nullable View.OnClickListener OnLeftClickListener);
 
-    public abstract void setOnRightClick(@Nullable View.OnClickListener OnCloseClickListener);
-
-    public abstract void setOnCloseClick(@Nullable View.OnClickListener OnRightClickListener);
+    public abstract void setOnRightClick(@Nullable View.OnClickListener OnRightClickListener);
 
 }

@@ -99,14 +99,15 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
         boolean variableSet = true;
         // An id this binding does not own returns false so the caller can try another binding. A
         // value for a known id that is not a click listener throws ClassCastException.
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (cn.alvezo.im.app.room.BR.onPkCloseClick == variableId) {
-            setOnCloseClick((android.view.View.OnClickListener) variable);
-        }
-        else if (cn.alvezo.im.app.room.BR.onRightClick == variableId) {
             setOnRightClick((android.view.View.OnClickListener) variable);
         }
-        else if (cn.alvezo.im.app.room.BR.onLeftClick == variableId) {
+        else if (cn.alvezo.im.app.room.BR.onRightClick == variableId) {
             setOnLeftClick((android.view.View.OnClickListener) variable);
+        }
+        else if (cn.alvezo.im.app.room.BR.onLeftClick == variableId) {
+            setOnCloseClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -115,10 +116,10 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
     }
 
     @Override
-    public void setOnCloseClick(@Nullable android.view.View.OnClickListener OnCloseClick) {
+    public void setOnRightClick(@Nullable android.view.View.OnClickListener OnRightClick) {
         // The field is written before the dirty bit, so a pass that sees the bit also sees the new
         // listener.
-        this.onCloseClick = OnCloseClick;
+        this.onRightClick = OnRightClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,8 +127,8 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnRightClick(@Nullable android.view.View.OnClickListener OnRightClick) {
-        this.onRightClick = OnRightClick;
+    public void setOnLeftClick(@Nullable android.view.View.OnClickListener OnLeftClick) {
+        this.onLeftClick = OnLeftClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,8 +136,8 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnLeftClick(@Nullable android.view.View.OnClickListener OnLeftClick) {
-        this.onLeftClick = OnLeftClick;
+    public void setOnCloseClick(@Nullable android.view.View.OnClickListener OnCloseClick) {
+        this.onCloseClick = OnCloseClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,30 +161,30 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onCloseClick = this.onCloseClick;
         android.view.View.OnClickListener onRightClick = this.onRightClick;
         android.view.View.OnClickListener onLeftClick = this.onLeftClick;
+        android.view.View.OnClickListener onCloseClick = this.onCloseClick;
         // 0x9 is this listener's bit 0 plus the full-rebind bit 3. 0xa and 0xc pair bits 1 and 2
         // with bit 3 the same way.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.rightLayout.setOnClickListener(onCloseClick);
+            this.rightLayout.setOnClickListener(onRightClick);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.leftLayout.setOnClickListener(onRightClick);
+            this.leftLayout.setOnClickListener(onLeftClick);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.clickableText.setOnClickListener(onLeftClick);
+            this.clickableText.setOnClickListener(onCloseClick);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): onCloseClick
-        flag 1 (0x2L): onRightClick
-        flag 2 (0x4L): onLeftClick
+        flag 0 (0x1L): onRightClick
+        flag 1 (0x2L): onLeftClick
+        flag 2 (0x4L): onCloseClick
         flag 3 (0x8L): null
     flag mapping end*/
 }

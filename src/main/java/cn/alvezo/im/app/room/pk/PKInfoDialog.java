@@ -109,7 +109,7 @@ public class PKInfoDialog extends BaseActivity implements Handler.Callback {
     }
 
     private void initCloseButton() {
-        binding.setOnLeftClick(new View.OnClickListener() {
+        binding.setOnCloseClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -119,7 +119,7 @@ public class PKInfoDialog extends BaseActivity implements Handler.Callback {
     }
 
     private void initLeftUserButton() {
-        binding.setOnRightClick(new View.OnClickListener() {
+        binding.setOnLeftClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String userGuid = pkInfo.hostGuid;
@@ -131,7 +131,7 @@ public class PKInfoDialog extends BaseActivity implements Handler.Callback {
     }
 
     private void initRightUserButton() {
-        binding.setOnCloseClick(new View.OnClickListener() {
+        binding.setOnRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String userGuid = pkInfo.guestGuid;

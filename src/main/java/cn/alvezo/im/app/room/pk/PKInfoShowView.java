@@ -147,7 +147,7 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
     }
 
     private void initCloseListener() {
-        binding.setOnLeftClick(new OnClickListener() {
+        binding.setOnCloseClick(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onClose();
@@ -156,7 +156,7 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
     }
 
     private void initBlueUserListener() {
-        binding.setOnRightClick(new OnClickListener() {
+        binding.setOnLeftClick(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (pkInfo == null) {
@@ -168,7 +168,7 @@ public class PKInfoShowView extends FrameLayout implements Handler.Callback {
     }
 
     private void initRedUserListener() {
-        binding.setOnCloseClick(new OnClickListener() {
+        binding.setOnRightClick(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (pkInfo == null) {
