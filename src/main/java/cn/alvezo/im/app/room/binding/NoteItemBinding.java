@@ -10,7 +10,7 @@ import cn.alvezo.im.app.room.R2;
 /**
  * Concrete note list binding. icon takes clickListener and title takes secondClickListener.
  */
-public class NoteItemBinding extends NoteHistoryListBinding2 {
+public class NoteItemBinding extends NoteHistoryListActivityBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

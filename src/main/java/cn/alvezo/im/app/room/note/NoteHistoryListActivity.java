@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.room.R2;
-import cn.alvezo.im.app.room.binding.NoteHistoryListBinding2;
+import cn.alvezo.im.app.room.binding.NoteHistoryListActivityBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.library.basic.model.StatusInfo;
 import cn.alvezo.library.resource.ResourceHelper;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class NoteHistoryListActivity extends BaseActivity {
 
     private NoteHistoryAdapter adapter;
-    private NoteHistoryListBinding2 binding;
+    private NoteHistoryListActivityBinding binding;
 
     private CompositeDisposable disposables = new CompositeDisposable();
 

@@ -14,7 +14,7 @@ import cn.alvezo.im.app.room.R2;
  * Base binding for room_activity_note_history_list. It holds the two bindable listeners and the
  * RecyclerView, and subclasses implement the setters that schedule rebinding.
  */
-public abstract class NoteHistoryListBinding2 extends android.databinding.ViewDataBinding {
+public abstract class NoteHistoryListActivityBinding extends android.databinding.ViewDataBinding {
 
     @Bindable
     protected View.OnClickListener clickListener;
@@ -24,7 +24,7 @@ public abstract class NoteHistoryListBinding2 extends android.databinding.ViewDa
     public final android.support.v7.widget.RecyclerView recyclerView;
 
 
-    protected NoteHistoryListBinding2(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected NoteHistoryListActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.support.v7.widget.RecyclerView recyclerView
         ) {
         // localFieldCount is the number of observed fields. The shown subclass passes 0, so no
@@ -45,30 +45,30 @@ public abstract class NoteHistoryListBinding2 extends android.databinding.ViewDa
         return secondClickListener;
     }
     @NonNull
-    public static NoteHistoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static NoteHistoryListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The overloads without a component use the default DataBindingComponent.
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static NoteHistoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (NoteHistoryListBinding2)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.layout.room_activity_note_history_list, root, attachToRoot, bindingComponent);
+    public static NoteHistoryListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (NoteHistoryListActivityBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.layout.room_activity_note_history_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static NoteHistoryListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static NoteHistoryListActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static NoteHistoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static NoteHistoryListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // This passes a null parent with attachToRoot false, so the view is not attached and gets
         // no parent layout params.
-        return (NoteHistoryListBinding2)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.layout.room_activity_note_history_list, null, false, bindingComponent);
+        return (NoteHistoryListActivityBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R2.layout.room_activity_note_history_list, null, false, bindingComponent);
     }
-    public static NoteHistoryListBinding2 bind(@NonNull View view) {
+    public static NoteHistoryListActivityBinding bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static NoteHistoryListBinding2 bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static NoteHistoryListActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must come from room_activity_note_history_list for the cast to this type to
         // succeed.
-        return (NoteHistoryListBinding2)bind(bindingComponent, view, R2.layout.room_activity_note_history_list);
+        return (NoteHistoryListActivityBinding)bind(bindingComponent, view, R2.layout.room_activity_note_history_list);
     }
 }
