@@ -19,7 +19,7 @@ import cn.alvezo.im.app.room.binding.RoomManagerInfoBindingImpl;
 import cn.alvezo.im.app.room.binding.MusicPlayerBindingImpl;
 import cn.alvezo.im.app.room.binding.MuteCountDownBindingImpl;
 import cn.alvezo.im.app.room.binding.MemberSearchBinding;
-import cn.alvezo.im.app.room.binding.NoteItemBinding;
+import cn.alvezo.im.app.room.binding.NoteHistoryListActivityBindingImpl;
 import cn.alvezo.im.app.room.binding.WebDetailsBinding;
 import cn.alvezo.im.app.room.binding.ReportMusicBindingImpl;
 import cn.alvezo.im.app.room.binding.RoomInfoBindingImpl;
@@ -416,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_ACTIVITY_NOTE_HISTORY_LIST: {
         if ("layout/room_activity_note_history_list_0".equals(tagObj)) {
-          return new NoteItemBinding(component, view);
+          return new NoteHistoryListActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_activity_note_history_list is invalid. Received: " + tagObj);
       }

@@ -8,9 +8,9 @@ import cn.alvezo.im.app.room.BR;
 import cn.alvezo.im.app.room.R2;
 
 /**
- * Concrete note list binding. icon takes clickListener and title takes secondClickListener.
+ * Concrete note history screen binding. icon takes clickListener and title takes secondClickListener.
  */
-public class NoteItemBinding extends NoteHistoryListActivityBinding {
+public class NoteHistoryListActivityBindingImpl extends NoteHistoryListActivityBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,12 +33,12 @@ public class NoteItemBinding extends NoteHistoryListActivityBinding {
     
     // one bit per variable; 0x4 forces a full rebind
     private long dirtyFlags = -1;
-    public NoteItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NoteHistoryListActivityBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
         
     }
     
-    private NoteItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NoteHistoryListActivityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.v7.widget.RecyclerView) bindings[3]
             );
