@@ -42,7 +42,7 @@ import cn.alvezo.im.app.room.binding.PkUserInfoBindingImpl;
 import cn.alvezo.im.app.room.binding.QuitDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.ReceiveRedPacketTimeBindingImpl;
 import cn.alvezo.im.app.room.binding.RedPacketInfoBindingImpl;
-import cn.alvezo.im.app.room.binding.RoomInfoBindingImpl2;
+import cn.alvezo.im.app.room.binding.RoomInfoDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.SoundEffectItemBindingImpl;
 import cn.alvezo.im.app.room.binding.SoundEffectDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.TimeDialogBindingImpl;
@@ -554,7 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_DIALOG_ROOM_INFO: {
         if ("layout/room_dialog_room_info_0".equals(tagObj)) {
-          return new RoomInfoBindingImpl2(component, view);
+          return new RoomInfoDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_dialog_room_info is invalid. Received: " + tagObj);
       }

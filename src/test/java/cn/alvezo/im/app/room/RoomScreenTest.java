@@ -28,7 +28,7 @@ import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.dynamic.ReportDialog;
 import cn.alvezo.im.app.room.binding.NormalStageViewBinding;
-import cn.alvezo.im.app.room.binding.RoomInfoBinding2;
+import cn.alvezo.im.app.room.binding.RoomInfoDialogBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.operation.room.EditNameDialog;
 import cn.alvezo.im.app.room.service.RoomService;
@@ -157,7 +157,7 @@ public class RoomScreenTest extends HostServices {
         await(() -> room.binding.getRoomInfo() != null);
         click(room, "设置");
         EditNameDialog settings = (EditNameDialog) RoomTesting.follow(room);
-        assertEquals("设置房", ((RoomInfoBinding2) RoomTesting.binding(settings)).inputView.getText().toString());
+        assertEquals("设置房", ((RoomInfoDialogBinding) RoomTesting.binding(settings)).inputView.getText().toString());
     }
 
     @Test

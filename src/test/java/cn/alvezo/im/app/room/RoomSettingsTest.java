@@ -17,7 +17,7 @@ import cn.alvezo.im.app.HostServices;
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.room.binding.PasswordDialogBinding;
 import cn.alvezo.im.app.room.binding.RoomAnnouncementBinding;
-import cn.alvezo.im.app.room.binding.RoomInfoBinding2;
+import cn.alvezo.im.app.room.binding.RoomInfoDialogBinding;
 import cn.alvezo.im.app.room.operation.room.EditNameDialog;
 import cn.alvezo.im.app.room.operation.room.JoinDialog;
 import cn.alvezo.im.app.room.operation.room.PasswordDialog;
@@ -60,7 +60,7 @@ public class RoomSettingsTest extends HostServices {
         String roomId = room.getIntent().getStringExtra("roomId");
         operation(room, "房间设置");
         EditNameDialog edit = (EditNameDialog) follow(room);
-        ((RoomInfoBinding2) binding(edit)).inputView.setText("新房名");
+        ((RoomInfoDialogBinding) binding(edit)).inputView.setText("新房名");
         click(edit, "确定");
         await(edit::isFinishing);
         await(() -> shows(room, "新房名"));

@@ -11,7 +11,7 @@ import cn.valdevia.library.router.Router;
 import cn.valdevia.library.router.annotation.Route;
 import cn.alvezo.im.app.account.model.AccountService;
 import cn.alvezo.im.app.room.R;
-import cn.alvezo.im.app.room.binding.RoomInfoBinding2;
+import cn.alvezo.im.app.room.binding.RoomInfoDialogBinding;
 import cn.alvezo.im.app.room.model.RoomViewModel;
 import cn.alvezo.library.basic.factory.ViewModelFactory;
 import cn.alvezo.library.basic.model.BasicBean;
@@ -32,7 +32,7 @@ import cn.alvezo.library.util.StringUtils;
 @Route(path = "roomV2/activity/editRoomInfo")
 public class EditNameDialog extends BaseActivity {
 
-    private RoomInfoBinding2 binding;
+    private RoomInfoDialogBinding binding;
 
     //ViewModel
     private RoomViewModel viewModel;
@@ -41,7 +41,7 @@ public class EditNameDialog extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定界面布局
-        binding = (RoomInfoBinding2) DataBindingUtil.setContentView(this, R.layout.room_dialog_room_info);
+        binding = (RoomInfoDialogBinding) DataBindingUtil.setContentView(this, R.layout.room_dialog_room_info);
         //获取携带的数据
         Bundle bundle = getIntent().getExtras();
         // Finishing before the view model is set up means none of the buttons are wired for this

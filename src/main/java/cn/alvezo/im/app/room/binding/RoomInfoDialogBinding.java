@@ -20,7 +20,7 @@ import cn.alvezo.library.repository.bean.RoomV2InfoBean;
  * Typed view holder for room_dialog_room_info. The input field, clear button and content container
  * are public. The clear and submit listeners and the room bean are bound values.
  */
-public abstract class RoomInfoBinding2 extends ViewDataBinding {
+public abstract class RoomInfoDialogBinding extends ViewDataBinding {
     @NonNull
     public final EditText inputView;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class RoomInfoBinding2 extends ViewDataBinding {
     /**
      * The subclass passes 1 here, which reserves one observed slot for the room bean.
      */
-    protected RoomInfoBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected RoomInfoDialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , EditText inputView
             , ImageView clearButton
             , LinearLayout containerLayout) {
@@ -73,34 +73,34 @@ public abstract class RoomInfoBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static RoomInfoBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RoomInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static RoomInfoBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static RoomInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, R.layout.room_dialog_room_info
                 , root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static RoomInfoBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static RoomInfoDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static RoomInfoBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    public static RoomInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent and attachToRoot false, so the root comes back detached.
         return DataBindingUtil.inflate(inflater, R.layout.room_dialog_room_info
                 , null, false, bindingComponent);
     }
 
-    public static RoomInfoBinding2 bind(@NonNull View view) {
+    public static RoomInfoDialogBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static RoomInfoBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static RoomInfoDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only for a view inflated from room_dialog_room_info.
-        return (RoomInfoBinding2) bind(bindingComponent, view, R.layout.room_dialog_room_info);
+        return (RoomInfoDialogBinding) bind(bindingComponent, view, R.layout.room_dialog_room_info);
     }
 }

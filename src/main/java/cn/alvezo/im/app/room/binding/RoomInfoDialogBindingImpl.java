@@ -20,7 +20,7 @@ import cn.alvezo.library.repository.bean.RoomV2InfoBean;
  * Writes the room name into the input field and applies the clear and submit listeners. The name
  * is also re-read when the observed bean reports a whole-object change.
  */
-public class RoomInfoBindingImpl2 extends RoomInfoBinding2 {
+public class RoomInfoDialogBindingImpl extends RoomInfoDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -40,11 +40,11 @@ public class RoomInfoBindingImpl2 extends RoomInfoBinding2 {
     // Dirty bits: 0x1 roomInfo, 0x2 onClearClick, 0x4 onSubmitClick, 0x8 rebind all
     private long dirtyFlags = -1L;
 
-    public RoomInfoBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RoomInfoDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    private RoomInfoBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the local field count. Field 0 is the roomInfo registration made in setRoomInfo.
         super(bindingComponent, root, 1
                 , (EditText) bindings[2]
