@@ -31,15 +31,15 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivPrev;
+    private final android.widget.ImageView ivBack;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivNext;
+    private final android.widget.ImageView ivReport;
     @android.support.annotation.NonNull
     private final android.widget.ImageView ivMode;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivClose;
+    private final android.widget.ImageView ivVolume;
     @android.support.annotation.NonNull
-    private final android.widget.TextView tvTitle;
+    private final android.widget.TextView tvPlayMode;
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout layoutProgress;
     @android.support.annotation.NonNull
@@ -71,16 +71,16 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
         this.coverImage.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ivPrev = (android.widget.ImageView) bindings[1];
-        this.ivPrev.setTag(null);
-        this.ivNext = (android.widget.ImageView) bindings[10];
-        this.ivNext.setTag(null);
+        this.ivBack = (android.widget.ImageView) bindings[1];
+        this.ivBack.setTag(null);
+        this.ivReport = (android.widget.ImageView) bindings[10];
+        this.ivReport.setTag(null);
         this.ivMode = (android.widget.ImageView) bindings[11];
         this.ivMode.setTag(null);
-        this.ivClose = (android.widget.ImageView) bindings[12];
-        this.ivClose.setTag(null);
-        this.tvTitle = (android.widget.TextView) bindings[5];
-        this.tvTitle.setTag(null);
+        this.ivVolume = (android.widget.ImageView) bindings[12];
+        this.ivVolume.setTag(null);
+        this.tvPlayMode = (android.widget.TextView) bindings[5];
+        this.tvPlayMode.setTag(null);
         this.layoutProgress = (android.widget.LinearLayout) bindings[7];
         this.layoutProgress.setTag(null);
         this.ivPlayPause = (android.widget.ImageView) bindings[8];
@@ -380,11 +380,11 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
         }
         if ((dirtyFlags & 0x1020L) != 0) {
 
-            this.ivPrev.setOnClickListener(backClickListener);
+            this.ivBack.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
 
-            this.ivNext.setOnClickListener(sheetClickListener);
+            this.ivReport.setOnClickListener(sheetClickListener);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
 
@@ -396,11 +396,11 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
         }
         if((dirtyFlags & 0x1800L) != 0) {
 
-            this.ivClose.setOnClickListener(moreClickListener);
+            this.ivVolume.setOnClickListener(moreClickListener);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
 
-            this.tvTitle.setOnClickListener(modeClickListener);
+            this.tvPlayMode.setOnClickListener(modeClickListener);
         }
         if ((dirtyFlags & 0x1001L) != 0) {
 
