@@ -68,7 +68,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
             );
         // Each view's tag is cleared once the view is captured. setRootTag then links the root to
         // this binding.
-        this.coverImage.setTag(null);
+        this.addMusicButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ivBack = (android.widget.ImageView) bindings[1];
@@ -87,8 +87,8 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
         this.ivPlayPause.setTag(null);
         this.tvArtist = (android.widget.TextView) bindings[9];
         this.tvArtist.setTag(null);
-        this.titleText.setTag(null);
-        this.artistText.setTag(null);
+        this.firstTabText.setTag(null);
+        this.secondTabText.setTag(null);
         this.controlsView.setTag(null);
         setRootTag(root);
         // Runs once so the first rebind applies every expression.
@@ -376,7 +376,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
 
             // Each view update tests its variable's bit plus bit 12. For example, 0x1010 is bit 4
             // (playClickListener) together with bit 12.
-            this.coverImage.setOnClickListener(playClickListener);
+            this.addMusicButton.setOnClickListener(playClickListener);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
 
@@ -420,11 +420,11 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
         }
         if ((dirtyFlags & 0x1080L) != 0) {
 
-            this.titleText.setOnClickListener(nextClickListener);
+            this.firstTabText.setOnClickListener(nextClickListener);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
 
-            this.artistText.setOnClickListener(prevClickListener);
+            this.secondTabText.setOnClickListener(prevClickListener);
         }
     }
     // dirty flag

@@ -72,7 +72,7 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
    * values.
    */
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView addMusicButton;
 
   @NonNull
   public final SeekBar progressBar;
@@ -84,10 +84,10 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
   public final TextView totalTimeText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView firstTabText;
 
   @NonNull
-  public final TextView artistText;
+  public final TextView secondTabText;
 
   @NonNull
   public final View controlsView;
@@ -100,15 +100,15 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
    * must be passed in the order the fields are declared.
    */
   protected RoomMusicListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-      ImageView coverImage, SeekBar progressBar, TextView currentTimeText, TextView totalTimeText,
-      TextView titleText, TextView artistText, View controlsView, ViewPager pager) {
+      ImageView addMusicButton, SeekBar progressBar, TextView currentTimeText, TextView totalTimeText,
+      TextView firstTabText, TextView secondTabText, View controlsView, ViewPager pager) {
     super(bindingComponent, root, localFieldCount);
-    this.coverImage = coverImage;
+    this.addMusicButton = addMusicButton;
     this.progressBar = progressBar;
     this.currentTimeText = currentTimeText;
     this.totalTimeText = totalTimeText;
-    this.titleText = titleText;
-    this.artistText = artistText;
+    this.firstTabText = firstTabText;
+    this.secondTabText = secondTabText;
     this.controlsView = controlsView;
     this.pager = pager;
   }

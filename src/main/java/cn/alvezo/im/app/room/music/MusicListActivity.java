@@ -105,7 +105,7 @@ public class MusicListActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Online opens a dialog on this screen, while local routes to a separate activity;
-                // the popup is anchored on the cover image.
+                // the popup is anchored on the add-music button.
                 new MusicOptionsPopup(MusicListActivity.this).setListener(new MusicOptionsPopup.MusicOptionsListener() {
                     @Override
                     public void onOnlineSelected() {
@@ -116,7 +116,7 @@ public class MusicListActivity extends BaseActivity {
                     public void onLocalSelected() {
                         Router.getInstance().navigate("roomV2/activity/localMusic").start(MusicListActivity.this);
                     }
-                }).show(binding.coverImage);
+                }).show(binding.addMusicButton);
             }
         });
     }
@@ -177,14 +177,14 @@ public class MusicListActivity extends BaseActivity {
      */
     private void updateTabHighlight(int position) {
         // Both are reset to 14 first, so only the selected one ends at 18: position 0 enlarges
-        // titleText, any other position enlarges artistText.
-        binding.titleText.setTextSize(14);
-        binding.artistText.setTextSize(14);
+        // firstTabText, any other position enlarges secondTabText.
+        binding.firstTabText.setTextSize(14);
+        binding.secondTabText.setTextSize(14);
 
         if (position == 0) {
-            binding.titleText.setTextSize(18);
+            binding.firstTabText.setTextSize(18);
         } else {
-            binding.artistText.setTextSize(18);
+            binding.secondTabText.setTextSize(18);
         }
     }
 
