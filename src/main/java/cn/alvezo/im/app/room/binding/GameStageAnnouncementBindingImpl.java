@@ -153,10 +153,10 @@ public class GameStageAnnouncementBindingImpl extends GameStageAnnouncementBindi
                 }
 
 
-                // 0 and 8 are View.VISIBLE and View.GONE. visibleIcon shows when the flag is true
-                // and hiddenIcon otherwise, so exactly one icon is visible.
-                announcementTextVisiblesvisibleVisibilityhiddenIcongetVisibility = (announcementVisible) ? ((0)) : ((8));
-                announcementTextVisiblesvisibleVisibilityhiddenIcongetVisibility1 = (announcementVisible) ? ((8)) : ((0));
+                // visibleIcon shows when the flag is true and hiddenIcon otherwise, so exactly one
+                // icon is visible.
+                announcementTextVisiblesvisibleVisibilityhiddenIcongetVisibility = (announcementVisible) ? ((View.VISIBLE)) : ((View.GONE));
+                announcementTextVisiblesvisibleVisibilityhiddenIcongetVisibility1 = (announcementVisible) ? ((View.GONE)) : ((View.VISIBLE));
         }
         if ((dirtyFlags & 6) != 0) {
 
