@@ -120,7 +120,7 @@ public class GameRoomPickListBindingImpl extends GameRoomPickListBinding {
         boolean selected = this.selected;
         RoomV2UserInfoBean userInfo = this.userInfo;
 
-        int selectedCheckIconVSINVISIBLEViewINVISIBLE = 0;
+        int checkIconVisibility = 0;
         java.lang.String userInfoName = null;
         java.lang.String userInfoAvatar = null;
 
@@ -133,7 +133,7 @@ public class GameRoomPickListBindingImpl extends GameRoomPickListBinding {
                 }
             }
             // An unselected row keeps the check icon's space and only makes it invisible.
-            selectedCheckIconVSINVISIBLEViewINVISIBLE = selected ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
+            checkIconVisibility = selected ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -153,7 +153,7 @@ public class GameRoomPickListBindingImpl extends GameRoomPickListBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.checkIcon.setVisibility(selectedCheckIconVSINVISIBLEViewINVISIBLE);
+            this.checkIcon.setVisibility(checkIconVisibility);
         }
     }
     // dirty flag

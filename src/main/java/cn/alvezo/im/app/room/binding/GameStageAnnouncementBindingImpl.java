@@ -136,8 +136,8 @@ public class GameStageAnnouncementBindingImpl extends GameStageAnnouncementBindi
         String announcementText = this.announcementText;
         boolean announcementVisible = this.announcementVisible;
 
-        int announcementTextVisiblesvisibleVisibilityhiddenIcongetVisibility = 0;
-        int announcementTextVisiblesvisibleVisibilityhiddenIcongetVisibility1 = 0;
+        int visibleIconVisibility = 0;
+        int hiddenIconVisibility = 0;
         // Mask 6 covers a visibility change or a full rebind.
         if ((dirtyFlags & 6) != 0) {
 
@@ -155,13 +155,13 @@ public class GameStageAnnouncementBindingImpl extends GameStageAnnouncementBindi
 
                 // visibleIcon shows when the flag is true and hiddenIcon otherwise, so exactly one
                 // icon is visible.
-                announcementTextVisiblesvisibleVisibilityhiddenIcongetVisibility = (announcementVisible) ? ((View.VISIBLE)) : ((View.GONE));
-                announcementTextVisiblesvisibleVisibilityhiddenIcongetVisibility1 = (announcementVisible) ? ((View.GONE)) : ((View.VISIBLE));
+                visibleIconVisibility = (announcementVisible) ? ((View.VISIBLE)) : ((View.GONE));
+                hiddenIconVisibility = (announcementVisible) ? ((View.GONE)) : ((View.VISIBLE));
         }
         if ((dirtyFlags & 6) != 0) {
 
-            this.visibleIcon.setVisibility(announcementTextVisiblesvisibleVisibilityhiddenIcongetVisibility);
-            this.hiddenIcon.setVisibility(announcementTextVisiblesvisibleVisibilityhiddenIcongetVisibility1);
+            this.visibleIcon.setVisibility(visibleIconVisibility);
+            this.hiddenIcon.setVisibility(hiddenIconVisibility);
         }
         // Mask 5 covers a text change or a full rebind; a visibility change alone leaves the text
         // alone.

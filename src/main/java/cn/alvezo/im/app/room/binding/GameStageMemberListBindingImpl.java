@@ -253,7 +253,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         // Each status icon is VISIBLE when its flag is true and GONE otherwise, e.g. host false
         // with videoOn true shows only the video icon of those two.
         int selectedHostIconVSGONEViewGONE = 0;
-        int selectedVideoIconVSGONEViewGONE = 0;
+        int videoIconVisibility = 0;
         int selectedHandIconVSGONEViewGONE = 0;
         if ((dirtyFlags & 0x42L) != 0) {
 
@@ -261,7 +261,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            selectedVideoIconVSGONEViewGONE = videoOn ? android.view.View.VISIBLE : android.view.View.GONE;
+            videoIconVisibility = videoOn ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -287,7 +287,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.videoIcon.setVisibility(selectedVideoIconVSGONEViewGONE);
+            this.videoIcon.setVisibility(videoIconVisibility);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

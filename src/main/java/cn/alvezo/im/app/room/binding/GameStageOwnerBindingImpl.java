@@ -165,11 +165,11 @@ public class GameStageOwnerBindingImpl extends GameStageOwnerBinding {
         }
         RoomV2UserInfoBean userInfo = this.userInfo;
         String userInfoPrettySign = null;
-        int contentLayoutvisibleVisibilitygoneVisibility = 0;
-        String contentLayoutvisibleAccountTextgetResourcesgetStringRoom_id_account_signuserInfoPrettySign = null;
+        int contentLayoutVisibility = 0;
+        String accountSignText = null;
         String userInfoName = null;
         String userInfoAvatar = null;
-        boolean contentLayoutvisible = false;
+        boolean userInfoNull = false;
 
         // With a null userInfo all three strings stay null, and the account format string is still
         // resolved with a null argument.
@@ -185,11 +185,10 @@ public class GameStageOwnerBindingImpl extends GameStageOwnerBinding {
                 }
 
 
-                // contentLayoutvisible is true when userInfo is null, and the content layout is
-                // then GONE.
-                contentLayoutvisible = (userInfo) == (null);
+                // With no userInfo the content layout is GONE.
+                userInfoNull = (userInfo) == (null);
             if ((dirtyFlags & 3) != 0) {
-                if(contentLayoutvisible) {
+                if(userInfoNull) {
                         dirtyFlags |= 8;
                 }
                 else {
@@ -197,19 +196,19 @@ public class GameStageOwnerBindingImpl extends GameStageOwnerBinding {
                 }
             }
             // read accountText.getResources()
-            android.content.res.Resources accountTextAndroidAppServiceDynamicGetResources = accountText.getResources();
+            android.content.res.Resources accountTextResources = accountText.getResources();
             // read accountText.getResources().getString(R.string.room_format_account_sign, userInfoPrettySign)
-            contentLayoutvisibleAccountTextgetResourcesgetStringRoom_id_account_signuserInfoPrettySign = accountTextAndroidAppServiceDynamicGetResources.getString(R.string.room_format_account_sign, userInfoPrettySign);
+            accountSignText = accountTextResources.getString(R.string.room_format_account_sign, userInfoPrettySign);
 
 
-                // read contentLayoutvisible ? View.GONE : View.VISIBLE
-                contentLayoutvisibleVisibilitygoneVisibility = ((contentLayoutvisible) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read userInfoNull ? View.GONE : View.VISIBLE
+                contentLayoutVisibility = ((userInfoNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 3) != 0) {
 
-            this.contentLayout.setVisibility(contentLayoutvisibleVisibilitygoneVisibility);
+            this.contentLayout.setVisibility(contentLayoutVisibility);
             // The account text is rebuilt on every pass, even while the layout is hidden.
-            TextViewBindingAdapter.setText(this.accountText, contentLayoutvisibleAccountTextgetResourcesgetStringRoom_id_account_signuserInfoPrettySign);
+            TextViewBindingAdapter.setText(this.accountText, accountSignText);
             // A null name or avatar is passed to ResourceHelper unchanged.
             cn.alvezo.library.resource.ResourceHelper.setSubContent(this.nicknameText, userInfoName, 6);
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.avatarView, userInfoAvatar);

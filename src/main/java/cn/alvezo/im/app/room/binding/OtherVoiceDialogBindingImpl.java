@@ -182,7 +182,7 @@ public class OtherVoiceDialogBindingImpl extends OtherVoiceDialogBinding {
         boolean isOwner = this.isOwner;
         android.view.View.OnClickListener titleClickListener = this.titleClickListener;
         int isOwnerViewGONEViewVISIBLE = 0;
-        int isOwnerViewGONEViewVISIBLEViewGONE = 0;
+        int isOwnerViewVISIBLEViewGONE = 0;
 
         // 0x28 is the owner bit plus the full-rebind bit. The 0x40 to 0x200 bits only mark the
         // branch taken and are not read later.
@@ -202,7 +202,7 @@ public class OtherVoiceDialogBindingImpl extends OtherVoiceDialogBinding {
                     // read isOwner ? View.GONE : View.VISIBLE
                     isOwnerViewGONEViewVISIBLE = isOwner ? View.GONE : View.VISIBLE;
                     // read isOwner ? View.VISIBLE : View.GONE
-                    isOwnerViewGONEViewVISIBLEViewGONE = isOwner ? View.VISIBLE : View.GONE;
+                    isOwnerViewVISIBLEViewGONE = isOwner ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -211,15 +211,15 @@ public class OtherVoiceDialogBindingImpl extends OtherVoiceDialogBinding {
         if ((dirtyFlags & 0x28L) != 0) {
 
                 // isOwnerViewGONEViewVISIBLE is GONE for an owner, while
-                // isOwnerViewGONEViewVISIBLEViewGONE is VISIBLE for an owner. For example,
+                // isOwnerViewVISIBLEViewGONE is VISIBLE for an owner. For example,
                 // isOwner=true hides title, titleDivider and secondAction, and shows subtitle,
                 // subtitleDivider, firstAction and actionDivider; false does the reverse.
                 this.titleText.setVisibility(isOwnerViewGONEViewVISIBLE);
                 this.titleDivider.setVisibility(isOwnerViewGONEViewVISIBLE);
-                this.subtitleText.setVisibility(isOwnerViewGONEViewVISIBLEViewGONE);
-                this.subtitleDivider.setVisibility(isOwnerViewGONEViewVISIBLEViewGONE);
-                this.firstActionText.setVisibility(isOwnerViewGONEViewVISIBLEViewGONE);
-                this.actionDivider.setVisibility(isOwnerViewGONEViewVISIBLEViewGONE);
+                this.subtitleText.setVisibility(isOwnerViewVISIBLEViewGONE);
+                this.subtitleDivider.setVisibility(isOwnerViewVISIBLEViewGONE);
+                this.firstActionText.setVisibility(isOwnerViewVISIBLEViewGONE);
+                this.actionDivider.setVisibility(isOwnerViewVISIBLEViewGONE);
                 // thirdActionText's visibility is never set here, so it keeps whatever the layout
                 // gives it.
                 this.secondActionText.setVisibility(isOwnerViewGONEViewVISIBLE);

@@ -174,8 +174,8 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
         boolean enabled = this.enabled;
         android.view.View.OnClickListener sendClickListener = this.sendClickListener;
         java.lang.String titleContentView = null;
-        int enabledContentViewVISIBLEcontentViewGONE = 0;
-        int scrollViewItemVISIBLEscrollViewItemGONE = 0;
+        int editViewsVisibility = 0;
+        int scrollViewVisibility = 0;
 
         if ((dirtyFlags & 0x28L) != 0) {
             if ((dirtyFlags & 0x28L) != 0) {
@@ -191,8 +191,8 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
             }
             // Example: enabled true makes input, content and avatar VISIBLE and the scroll view
             // GONE. False flips all four.
-            enabledContentViewVISIBLEcontentViewGONE = (enabled) ? android.view.View.VISIBLE : android.view.View.GONE;
-            scrollViewItemVISIBLEscrollViewItemGONE = (enabled) ? android.view.View.GONE : android.view.View.VISIBLE;
+            editViewsVisibility = (enabled) ? android.view.View.VISIBLE : android.view.View.GONE;
+            scrollViewVisibility = (enabled) ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x21L) != 0) {
             titleContentView = title;
@@ -203,10 +203,10 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
             TextViewBindingAdapter.setText(this.titleView, titleContentView);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.inputEditText.setVisibility(enabledContentViewVISIBLEcontentViewGONE);
-            this.contentView.setVisibility(enabledContentViewVISIBLEcontentViewGONE);
-            this.avatarView.setVisibility(enabledContentViewVISIBLEcontentViewGONE);
-            this.scrollView.setVisibility(scrollViewItemVISIBLEscrollViewItemGONE);
+            this.inputEditText.setVisibility(editViewsVisibility);
+            this.contentView.setVisibility(editViewsVisibility);
+            this.avatarView.setVisibility(editViewsVisibility);
+            this.scrollView.setVisibility(scrollViewVisibility);
         }
         // The send listener is attached to avatarImage, and the close listener to avatarView
         // below.

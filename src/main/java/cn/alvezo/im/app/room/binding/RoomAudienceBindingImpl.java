@@ -224,8 +224,8 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
         android.view.View.OnClickListener reportClickListener = this.reportClickListener;
         android.view.View.OnClickListener shareClickListener = this.shareClickListener;
         android.view.View.OnClickListener giftClickListener = this.giftClickListener;
-        int mutedShareViewNameView = 0;
-        int mutedTimeViewShareViewNameViewItem = 0;
+        int roleViewVisibility = 0;
+        int timeViewVisibility = 0;
 
         if ((dirtyFlags & 0x201L) != 0) {
             if ((dirtyFlags & 0x201L) != 0) {
@@ -239,7 +239,7 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
             }
             // Example: muted true makes roleView and divider VISIBLE; false makes them GONE,
             // taking no space.
-            mutedShareViewNameView = (muted) ? android.view.View.VISIBLE : android.view.View.GONE;
+            roleViewVisibility = (muted) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x204L) != 0) {
             if ((dirtyFlags & 0x204L) != 0) {
@@ -252,7 +252,7 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
                 }
             }
             // visible true shows timeView and secondDivider; false makes them GONE.
-            mutedTimeViewShareViewNameViewItem = (visible) ? android.view.View.VISIBLE : android.view.View.GONE;
+            timeViewVisibility = (visible) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         // Listener targets: mic on nameView, camera on roleView, gift on timeView, share on
@@ -266,15 +266,15 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
         if ((dirtyFlags & 0x201L) != 0) {
             // When muted is false, roleView is GONE, so the camera listener attached above cannot
             // be clicked.
-            this.roleView.setVisibility(mutedShareViewNameView);
-            this.divider.setVisibility(mutedShareViewNameView);
+            this.roleView.setVisibility(roleViewVisibility);
+            this.divider.setVisibility(roleViewVisibility);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.timeView.setOnClickListener(giftClickListener);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.timeView.setVisibility(mutedTimeViewShareViewNameViewItem);
-            this.secondDivider.setVisibility(mutedTimeViewShareViewNameViewItem);
+            this.timeView.setVisibility(timeViewVisibility);
+            this.secondDivider.setVisibility(timeViewVisibility);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.statusView.setOnClickListener(shareClickListener);

@@ -416,7 +416,7 @@ public class RoomDetailBinding extends CreatePkActivityBinding {
         cn.alvezo.library.repository.bean.RoomV2UserInfoBean partnerInfo = this.partnerInfo;
         java.lang.String roomOwnerAvatar = null;
         java.lang.String roomOwnerDisplayName = null;
-        int roomInfoPicturePkEnabledJavaLangObjectNull2 = 0;
+        int pkViewsVisibility = 0;
         java.lang.String partnerUserAvatar = null;
         java.lang.String partnerUserDisplayName = null;
         // Each mask pairs one variable bit with 0x2000. For example, setPkDuration(90) sets only
@@ -461,7 +461,7 @@ public class RoomDetailBinding extends CreatePkActivityBinding {
                 }
             }
             // PK-only views are hidden (View.GONE) while PK is disabled
-            roomInfoPicturePkEnabledJavaLangObjectNull2 = pkEnabled ? View.VISIBLE : View.GONE;
+            pkViewsVisibility = pkEnabled ? View.VISIBLE : View.GONE;
         }
         // These masks test the confirm, startPk, setting and mic listener bits respectively, each
         // with the full-rebind bit.
@@ -486,8 +486,8 @@ public class RoomDetailBinding extends CreatePkActivityBinding {
         }
         if (dirtyFlagsPkEnabled != 0) {
             // Both views take the same value.
-            this.levelImage.setVisibility(roomInfoPicturePkEnabledJavaLangObjectNull2);
-            this.bottomLayout.setVisibility(roomInfoPicturePkEnabledJavaLangObjectNull2);
+            this.levelImage.setVisibility(pkViewsVisibility);
+            this.bottomLayout.setVisibility(pkViewsVisibility);
         }
         if (dirtyFlagsCameraClickListener != 0) {
             this.coverImage.setOnClickListener(cameraClickListener);
