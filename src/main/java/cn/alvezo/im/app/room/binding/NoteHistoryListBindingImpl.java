@@ -124,8 +124,8 @@ public class NoteHistoryListBindingImpl extends NoteHistoryListBinding {
 
         // This is non-zero exactly when noteContent or the full-rebind bit is dirty. For example,
         // flags 0x1 give 0, so the texts are left untouched.
-        long bindingPartialInvalidCntrench1 = ((dirtyFlags & 0x6L) != 0) ? dirtyFlags & 0x6L : 0;
-        if (bindingPartialInvalidCntrench1 != 0) {
+        long noteContentDirtyFlags = ((dirtyFlags & 0x6L) != 0) ? dirtyFlags & 0x6L : 0;
+        if (noteContentDirtyFlags != 0) {
 
                 // if (noteContent != null)
                 if (noteContent != null) {

@@ -135,8 +135,8 @@ public class NoteVoiceListBindingImpl extends NoteVoiceListBinding {
 
         // This is non-zero exactly when userInfo or the full-rebind bit is dirty. For example,
         // flags 0x2 alone give 0 and skip the reads.
-        long bindingPartialInvalidCntrench1 = ((dirtyFlags & 0x5L) != 0) ? dirtyFlags & 0x5L : 0;
-        if (bindingPartialInvalidCntrench1 != 0) {
+        long userInfoDirtyFlags = ((dirtyFlags & 0x5L) != 0) ? dirtyFlags & 0x5L : 0;
+        if (userInfoDirtyFlags != 0) {
 
                 // if (userInfo != null)
                 if (userInfo != null) {
