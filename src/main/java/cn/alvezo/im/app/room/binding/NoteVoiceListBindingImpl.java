@@ -22,7 +22,7 @@ public class NoteVoiceListBindingImpl extends NoteVoiceListBinding {
     @NonNull
     private final android.widget.RelativeLayout rlRoot;
     @NonNull
-    private final android.widget.ImageView ivAvatar;
+    private final android.widget.ImageView ivCheck;
     @NonNull
     private final android.widget.TextView tvName;
 
@@ -36,8 +36,8 @@ public class NoteVoiceListBindingImpl extends NoteVoiceListBinding {
             );
         this.rlRoot = (android.widget.RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
-        this.ivAvatar = (android.widget.ImageView) bindings[2];
-        this.ivAvatar.setTag(null);
+        this.ivCheck = (android.widget.ImageView) bindings[2];
+        this.ivCheck.setTag(null);
         this.tvName = (android.widget.TextView) bindings[3];
         this.tvName.setTag(null);
         this.pictureView.setTag(null);
@@ -147,11 +147,11 @@ public class NoteVoiceListBindingImpl extends NoteVoiceListBinding {
                 }
         }
 
-        // 0x6 is checked or full rebind. checked drives the avatar icon's selected state, not a
+        // 0x6 is checked or full rebind. checked drives the check icon's selected state, not a
         // CheckBox.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.ivAvatar.setSelected(checked);
+            this.ivCheck.setSelected(checked);
         }
         // A null userInfo binds a null name and passes a null URL to setPictureUrl.
         if ((dirtyFlags & 0x5L) != 0) {
