@@ -30,7 +30,7 @@ public class RoomGiftItemBindingImpl extends RoomGiftItemBinding {
     @NonNull
     private final TextView amount;
     @NonNull
-    private final PictureView avatar;
+    private final PictureView priceIcon;
     /**
      * 0x1 means gift changed, 0x2 means selected changed, and 0x4 means a full rebind. It starts
      * with all bits set, so the binding reads as pending from construction.
@@ -63,8 +63,8 @@ public class RoomGiftItemBindingImpl extends RoomGiftItemBinding {
         this.icon.setTag(null);
         this.amount = (TextView) bindings[4];
         this.amount.setTag(null);
-        this.avatar = (PictureView) bindings[5];
-        this.avatar.setTag(null);
+        this.priceIcon = (PictureView) bindings[5];
+        this.priceIcon.setTag(null);
         // picture and title were stored by the super call, so their tags are cleared only here.
         this.picture.setTag(null);
         this.title.setTag(null);
@@ -198,7 +198,7 @@ public class RoomGiftItemBindingImpl extends RoomGiftItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             this.icon.setVisibility(giftIsChainGiftViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.amount, giftLocalResourcePath);
-            ResourceHelper.setPictureUrl(this.avatar, giftLocalEffectPath);
+            ResourceHelper.setPictureUrl(this.priceIcon, giftLocalEffectPath);
             ResourceHelper.setPictureUrl(this.picture, giftPicUrl);
             TextViewBindingAdapter.setText(this.title, giftName);
         }
