@@ -24,7 +24,7 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
     @NonNull
     public final EditText inputEditText;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView closeButton;
     @NonNull
     public final MaxHeightScrollView scrollView;
     @Bindable
@@ -32,7 +32,7 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
     @Bindable
     protected OnClickListener closeClickListener;
     /**
-     * In the concrete class, true shows the input, content and avatar views and hides the scroll
+     * In the concrete class, true shows the input, content and confirm views and hides the scroll
      * view; false does the reverse. As a primitive it starts false.
      */
     @Bindable
@@ -48,11 +48,11 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
 
     protected RoomAnnouncementBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldId,
                                       EditText inputEditText,
-                                      ImageView avatarImage,
+                                      ImageView closeButton,
                                       MaxHeightScrollView scrollView) {
         super(bindingComponent, root, localFieldId);
         this.inputEditText = inputEditText;
-        this.avatarImage = avatarImage;
+        this.closeButton = closeButton;
         this.scrollView = scrollView;
     }
 

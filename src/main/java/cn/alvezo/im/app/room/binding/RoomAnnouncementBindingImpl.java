@@ -34,7 +34,7 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
     @NonNull
     private final TextView contentView;
     @NonNull
-    private final ImageView avatarView;
+    private final ImageView confirmButton;
     private long dirtyFlags = -1L;
 
     public RoomAnnouncementBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -53,15 +53,15 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
         // The super constructor already stored these three views, so their tags are cleared
         // through the inherited fields.
         this.inputEditText.setTag(null);
-        this.avatarImage.setTag(null);
+        this.closeButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
         this.contentView = (TextView) bindings[5];
         this.contentView.setTag(null);
-        this.avatarView = (ImageView) bindings[6];
-        this.avatarView.setTag(null);
+        this.confirmButton = (ImageView) bindings[6];
+        this.confirmButton.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass applies the defaults: null texts, null
@@ -189,7 +189,7 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
                     dirtyFlags |= 0x100L;
                 }
             }
-            // Example: enabled true makes input, content and avatar VISIBLE and the scroll view
+            // Example: enabled true makes input, content and confirm VISIBLE and the scroll view
             // GONE. False flips all four.
             editViewsVisibility = (enabled) ? android.view.View.VISIBLE : android.view.View.GONE;
             scrollViewVisibility = (enabled) ? android.view.View.GONE : android.view.View.VISIBLE;
@@ -205,19 +205,19 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
         if ((dirtyFlags & 0x28L) != 0) {
             this.inputEditText.setVisibility(editViewsVisibility);
             this.contentView.setVisibility(editViewsVisibility);
-            this.avatarView.setVisibility(editViewsVisibility);
+            this.confirmButton.setVisibility(editViewsVisibility);
             this.scrollView.setVisibility(scrollViewVisibility);
         }
-        // The send listener is attached to avatarImage, and the close listener to avatarView
+        // The send listener is attached to closeButton, and the close listener to confirmButton
         // below.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.avatarImage.setOnClickListener(sendClickListener);
+            this.closeButton.setOnClickListener(sendClickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             TextViewBindingAdapter.setText(this.contentView, content);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.avatarView.setOnClickListener(closeClickListener);
+            this.confirmButton.setOnClickListener(closeClickListener);
         }
     }
 
