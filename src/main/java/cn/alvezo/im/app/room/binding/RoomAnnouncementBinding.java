@@ -28,9 +28,9 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
     @NonNull
     public final MaxHeightScrollView scrollView;
     @Bindable
-    protected OnClickListener sendClickListener;
-    @Bindable
     protected OnClickListener closeClickListener;
+    @Bindable
+    protected OnClickListener confirmClickListener;
     /**
      * In the concrete class, true shows the input, content and confirm views and hides the scroll
      * view; false does the reverse. As a primitive it starts false.
@@ -57,18 +57,18 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public OnClickListener getSendClickListener() {
-        return sendClickListener;
-    }
-
-    public abstract void setSendClickListener(@Nullable OnClickListener sendClickListener);
-
-    @Nullable
     public OnClickListener getCloseClickListener() {
         return closeClickListener;
     }
 
     public abstract void setCloseClickListener(@Nullable OnClickListener closeClickListener);
+
+    @Nullable
+    public OnClickListener getConfirmClickListener() {
+        return confirmClickListener;
+    }
+
+    public abstract void setConfirmClickListener(@Nullable OnClickListener confirmClickListener);
 
     public boolean isEnabled() {
         return enabled;

@@ -88,11 +88,12 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean stat = false;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BR.title == variableId) {
             setTitle((String) value);
             stat = true;
         } else if (BR.closeClickListener == variableId) {
-            setCloseClickListener((View.OnClickListener) value);
+            setConfirmClickListener((View.OnClickListener) value);
             stat = true;
         } else if (BR.content == variableId) {
             setContent((String) value);
@@ -102,7 +103,7 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
             setEnabled((Boolean) value);
             stat = true;
         } else if (BR.sendClickListener == variableId) {
-            setSendClickListener((View.OnClickListener) value);
+            setCloseClickListener((View.OnClickListener) value);
             stat = true;
         }
         return stat;
@@ -119,8 +120,8 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
     }
 
     @Override
-    public void setCloseClickListener(@Nullable View.OnClickListener closeClickListener) {
-        this.closeClickListener = closeClickListener;
+    public void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener) {
+        this.confirmClickListener = confirmClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -149,8 +150,8 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
     }
 
     @Override
-    public void setSendClickListener(@Nullable View.OnClickListener sendClickListener) {
-        this.sendClickListener = sendClickListener;
+    public void setCloseClickListener(@Nullable View.OnClickListener closeClickListener) {
+        this.closeClickListener = closeClickListener;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -169,10 +170,10 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
         }
         // local fields
         java.lang.String title = this.title;
-        android.view.View.OnClickListener closeClickListener = this.closeClickListener;
+        android.view.View.OnClickListener confirmClickListener = this.confirmClickListener;
         java.lang.String content = this.content;
         boolean enabled = this.enabled;
-        android.view.View.OnClickListener sendClickListener = this.sendClickListener;
+        android.view.View.OnClickListener closeClickListener = this.closeClickListener;
         java.lang.String titleContentView = null;
         int editViewsVisibility = 0;
         int scrollViewVisibility = 0;
@@ -208,16 +209,16 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
             this.confirmButton.setVisibility(editViewsVisibility);
             this.scrollView.setVisibility(scrollViewVisibility);
         }
-        // The send listener is attached to closeButton, and the close listener to confirmButton
+        // The close listener is attached to closeButton, and the confirm listener to confirmButton
         // below.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.closeButton.setOnClickListener(sendClickListener);
+            this.closeButton.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             TextViewBindingAdapter.setText(this.contentView, content);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.confirmButton.setOnClickListener(closeClickListener);
+            this.confirmButton.setOnClickListener(confirmClickListener);
         }
     }
 

@@ -59,7 +59,7 @@ public class InputDialog  extends Dialog {
         //设置布局
         setContentView(binding.getRoot());
         //关闭按钮
-        binding.setSendClickListener(new View.OnClickListener() {
+        binding.setCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -67,7 +67,7 @@ public class InputDialog  extends Dialog {
         });
 
         //确认按钮
-        binding.setCloseClickListener(new View.OnClickListener() {
+        binding.setConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String txt=binding.inputEditText.getText().toString().trim();
