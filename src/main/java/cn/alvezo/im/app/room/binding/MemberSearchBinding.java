@@ -181,9 +181,9 @@ public class MemberSearchBinding extends NormalMemberListBinding {
         android.view.View.OnClickListener onMemberClick = this.mOnMemberClick;
         String keyword = this.mKeyword;
         android.view.View.OnClickListener onCancelClick = this.mOnCancelClick;
-        int checkableConstraintValue3 = 0;
+        int confirmIconVisibility = 0;
         android.view.View.OnClickListener onEditClick = this.mOnEditClick;
-        int checkableConstraintValue8 = 0;
+        int cancelIconVisibility = 0;
 
         // Bit 0x1 or 0x20 recomputes visibility. When checkable is true, confirmIcon shows and
         // cancelIcon is gone; when false, the reverse. Exactly one of the two icons is visible.
@@ -196,7 +196,7 @@ public class MemberSearchBinding extends NormalMemberListBinding {
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x100L;
                 }
-            }            checkableConstraintValue3 = checkable ? android.view.View.VISIBLE : android.view.View.GONE;            checkableConstraintValue8 = checkable ? android.view.View.GONE : android.view.View.VISIBLE;        }
+            }            confirmIconVisibility = checkable ? android.view.View.VISIBLE : android.view.View.GONE;            cancelIconVisibility = checkable ? android.view.View.GONE : android.view.View.VISIBLE;        }
         if ((dirtyFlags & 0x22L) != 0) {
             // backIcon takes the listener stored under BR.clickListener, using bit 0x2.
             this.backIcon.setOnClickListener(onMemberClick);
@@ -211,8 +211,8 @@ public class MemberSearchBinding extends NormalMemberListBinding {
             this.cancelIcon.setOnClickListener(onEditClick);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.cancelIcon.setVisibility(checkableConstraintValue8);
-            this.confirmIcon.setVisibility(checkableConstraintValue3);
+            this.cancelIcon.setVisibility(cancelIconVisibility);
+            this.confirmIcon.setVisibility(confirmIconVisibility);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.confirmIcon.setOnClickListener(onCancelClick);
