@@ -32,27 +32,27 @@ public class GameOwnerRoomPickBindingImpl extends GameOwnerRoomPickBinding  {
 
     private long dirtyFlags = -1L;
     @NonNull
-    private final LinearLayout mboundView0;
+    private final LinearLayout rootLayout;
     @NonNull
-    private final TextView mboundView1;
+    private final TextView stateText;
     @NonNull
-    private final TextView mboundView10;
+    private final TextView secondaryButton;
     @NonNull
-    private final PictureView mboundView2;
+    private final PictureView voiceAvatarView;
     @NonNull
-    private final TextView mboundView3;
+    private final TextView voiceNameText;
     @NonNull
-    private final ImageView mboundView4;
+    private final ImageView canPickMark;
     @NonNull
-    private final ImageView mboundView5;
+    private final ImageView pickedElsewhereMark;
     @NonNull
-    private final ImageView mboundView6;
+    private final ImageView pickedMark;
     @NonNull
-    private final PictureView mboundView7;
+    private final PictureView ownerAvatarView;
     @NonNull
-    private final TextView mboundView8;
+    private final TextView ownerNameText;
     @NonNull
-    private final TextView mboundView9;
+    private final TextView primaryButton;
 
     public GameOwnerRoomPickBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 11, includes, viewsWithIds));
@@ -62,28 +62,28 @@ public class GameOwnerRoomPickBindingImpl extends GameOwnerRoomPickBinding  {
         // There are four observable slots: 0 for the owner's user, 1 for the voice user, 2 for
         // ownerVoiceInfo and 3 for voiceInfo. They match dirty bits 0x1 to 0x8.
         super(bindingComponent, view, 4);
-        this.mboundView0 = (android.widget.LinearLayout) objects[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) objects[1];
-        this.mboundView1.setTag(null);
-        this.mboundView10 = (android.widget.TextView) objects[10];
-        this.mboundView10.setTag(null);
-        this.mboundView2 = (cn.alvezo.library.widget.PictureView) objects[2];
-        this.mboundView2.setTag(null);
-        this.mboundView3 = (android.widget.TextView) objects[3];
-        this.mboundView3.setTag(null);
-        this.mboundView4 = (android.widget.ImageView) objects[4];
-        this.mboundView4.setTag(null);
-        this.mboundView5 = (android.widget.ImageView) objects[5];
-        this.mboundView5.setTag(null);
-        this.mboundView6 = (android.widget.ImageView) objects[6];
-        this.mboundView6.setTag(null);
-        this.mboundView7 = (cn.alvezo.library.widget.PictureView) objects[7];
-        this.mboundView7.setTag(null);
-        this.mboundView8 = (android.widget.TextView) objects[8];
-        this.mboundView8.setTag(null);
-        this.mboundView9 = (android.widget.TextView) objects[9];
-        this.mboundView9.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) objects[0];
+        this.rootLayout.setTag(null);
+        this.stateText = (android.widget.TextView) objects[1];
+        this.stateText.setTag(null);
+        this.secondaryButton = (android.widget.TextView) objects[10];
+        this.secondaryButton.setTag(null);
+        this.voiceAvatarView = (cn.alvezo.library.widget.PictureView) objects[2];
+        this.voiceAvatarView.setTag(null);
+        this.voiceNameText = (android.widget.TextView) objects[3];
+        this.voiceNameText.setTag(null);
+        this.canPickMark = (android.widget.ImageView) objects[4];
+        this.canPickMark.setTag(null);
+        this.pickedElsewhereMark = (android.widget.ImageView) objects[5];
+        this.pickedElsewhereMark.setTag(null);
+        this.pickedMark = (android.widget.ImageView) objects[6];
+        this.pickedMark.setTag(null);
+        this.ownerAvatarView = (cn.alvezo.library.widget.PictureView) objects[7];
+        this.ownerAvatarView.setTag(null);
+        this.ownerNameText = (android.widget.TextView) objects[8];
+        this.ownerNameText.setTag(null);
+        this.primaryButton = (android.widget.TextView) objects[9];
+        this.primaryButton.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -448,7 +448,7 @@ public class GameOwnerRoomPickBindingImpl extends GameOwnerRoomPickBinding  {
         if ((dirtyFlags & 0x20000L) != 0) {
                 // Formatted only when not selected (0x20000), with memberCount as the format
                 // argument.
-                memberCountText = mboundView1.getResources().getString(R.string.room_format_report_publish_info, memberCount);
+                memberCountText = stateText.getResources().getString(R.string.room_format_report_publish_info, memberCount);
         }
         long dirtyFlagsOBSOLETE_ALL1 = dirtyFlags & 0x10dL;
         if ((dirtyFlagsOBSOLETE_ALL1) != 0) {
@@ -462,7 +462,7 @@ public class GameOwnerRoomPickBindingImpl extends GameOwnerRoomPickBinding  {
                         dirtyFlags |= 0x2000L;
                 }
             }
-                // mboundView4 shows when voice info has no picked user, or has one while the owner
+                // canPickMark shows when voice info has no picked user, or has one while the owner
                 // has no user. Example: a null picked id is VISIBLE; a set picked id with an owner
                 // user present is GONE.
                 viewVisibilityCanPick = ((canPick) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
@@ -470,7 +470,7 @@ public class GameOwnerRoomPickBindingImpl extends GameOwnerRoomPickBinding  {
         if ((dirtyFlags & 0x1c0L) != 0) {
                 // When selected, the fixed string is shown; otherwise the member-count text from
                 // above.
-                pickStateText = ((selected) ? (mboundView1.getResources().getString(R.string.room_view_publish_info)) : (memberCountText));
+                pickStateText = ((selected) ? (stateText.getResources().getString(R.string.room_view_publish_info)) : (memberCountText));
         }
         long dirtyFlagsOBSOLETE_ALL4 = dirtyFlags & 0x10fL;
         if ((dirtyFlagsOBSOLETE_ALL4) != 0) {
@@ -521,33 +521,33 @@ public class GameOwnerRoomPickBindingImpl extends GameOwnerRoomPickBinding  {
         // View writes run only after all values are computed. Each view is touched only when a bit
         // its value depends on is set, e.g. the owner name and avatar under 0x105.
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextViewBindingAdapter.setText(mboundView1, pickStateText);
+            TextViewBindingAdapter.setText(stateText, pickStateText);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            mboundView10.setOnClickListener(secondaryClickListener);
+            secondaryButton.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            mboundView10.setVisibility(viewVisibilitySelected);
+            secondaryButton.setVisibility(viewVisibilitySelected);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
-            ResourceHelper.setPictureUrl(mboundView2, voiceInfoUserAvatar);
-            TextViewBindingAdapter.setText(mboundView3, voiceInfoUserGetDisplayName);
+            ResourceHelper.setPictureUrl(voiceAvatarView, voiceInfoUserAvatar);
+            TextViewBindingAdapter.setText(voiceNameText, voiceInfoUserGetDisplayName);
         }
         if ((dirtyFlags & 0x10dL) != 0) {
-            mboundView4.setVisibility(viewVisibilityCanPick);
+            canPickMark.setVisibility(viewVisibilityCanPick);
         }
         if ((dirtyFlags & 0x10fL) != 0) {
-            mboundView5.setVisibility(viewVisibilityPickedElsewhere);
+            pickedElsewhereMark.setVisibility(viewVisibilityPickedElsewhere);
         }
         if ((dirtyFlags & 0x10eL) != 0) {
-            mboundView6.setVisibility(viewVisibilityIsPicked);
+            pickedMark.setVisibility(viewVisibilityIsPicked);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            ResourceHelper.setPictureUrl(mboundView7, ownerInfoUserAvatar);
-            TextViewBindingAdapter.setText(mboundView8, ownerInfoUserGetDisplayName);
+            ResourceHelper.setPictureUrl(ownerAvatarView, ownerInfoUserAvatar);
+            TextViewBindingAdapter.setText(ownerNameText, ownerInfoUserGetDisplayName);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            mboundView9.setOnClickListener(primaryClickListener);
+            primaryButton.setOnClickListener(primaryClickListener);
         }
     }
 }
