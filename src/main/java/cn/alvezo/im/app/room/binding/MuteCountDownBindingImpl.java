@@ -21,13 +21,13 @@ public class MuteCountDownBindingImpl extends MuteCountDownBinding  {
     }
     // views
     @android.support.annotation.NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.FrameLayout rootLayout;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView mboundView1;
+    private final android.widget.ImageView showPanelButton;
     @android.support.annotation.NonNull
-    private final android.widget.TextView mboundView2;
+    private final android.widget.TextView countText;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView mboundView3;
+    private final android.widget.ImageView hidePanelButton;
 
     public MuteCountDownBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -37,14 +37,14 @@ public class MuteCountDownBindingImpl extends MuteCountDownBinding  {
         // returns false.
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
-        this.mboundView3 = (android.widget.ImageView) bindings[3];
-        this.mboundView3.setTag(null);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.showPanelButton = (android.widget.ImageView) bindings[1];
+        this.showPanelButton.setTag(null);
+        this.countText = (android.widget.TextView) bindings[2];
+        this.countText.setTag(null);
+        this.hidePanelButton = (android.widget.ImageView) bindings[3];
+        this.hidePanelButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -165,7 +165,7 @@ public class MuteCountDownBindingImpl extends MuteCountDownBinding  {
                 // read secondaryClickListener
                 secondaryClickListener = mSecondaryClickListener;
         }
-        // A false value gives INVISIBLE, not GONE, so mboundView3 keeps its space in the layout.
+        // A false value gives INVISIBLE, not GONE, so hidePanelButton keeps its space in the layout.
         // Bits 5 and 6 only record the branch taken.
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -187,21 +187,21 @@ public class MuteCountDownBindingImpl extends MuteCountDownBinding  {
         // batch finished
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.mboundView1.setOnClickListener(clickListener);
+            this.showPanelButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, text);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            // mboundView3 gets both the secondary listener and the visibility. While INVISIBLE it
+            // hidePanelButton gets both the secondary listener and the visibility. While INVISIBLE it
             // receives no touches, though the listener stays set.
-            this.mboundView3.setOnClickListener(secondaryClickListener);
+            this.hidePanelButton.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.mboundView3.setVisibility(visibleViewVISIBLEViewINVISIBLE);
+            this.hidePanelButton.setVisibility(visibleViewVISIBLEViewINVISIBLE);
         }
     }
     // dirty flag
