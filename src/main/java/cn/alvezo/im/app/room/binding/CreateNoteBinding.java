@@ -96,7 +96,7 @@ public abstract class CreateNoteBinding extends ViewDataBinding {
   }
   @android.support.annotation.NonNull
   public static CreateNoteBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (CreateNoteBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_note, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_note, root, attachToRoot, bindingComponent);
   }
   @android.support.annotation.NonNull
   public static CreateNoteBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
@@ -108,7 +108,7 @@ public abstract class CreateNoteBinding extends ViewDataBinding {
    */
   @android.support.annotation.NonNull
   public static CreateNoteBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (CreateNoteBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_note, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_note, null, false, bindingComponent);
   }
   /**
    * The view must be the root of room_activity_create_note, because the result is cast to this

@@ -158,7 +158,7 @@ public abstract class CreatePkActivityBinding extends android.databinding.ViewDa
      */
     @android.support.annotation.NonNull
     public static CreatePkActivityBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (CreatePkActivityBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_pk, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_pk, null, false, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static CreatePkActivityBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -167,7 +167,7 @@ public abstract class CreatePkActivityBinding extends android.databinding.ViewDa
 
     @android.support.annotation.NonNull
     public static CreatePkActivityBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (CreatePkActivityBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_pk, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_pk, root, attachToRoot, bindingComponent);
     }
 
     public static CreatePkActivityBinding bind(@android.support.annotation.NonNull android.view.View view) {

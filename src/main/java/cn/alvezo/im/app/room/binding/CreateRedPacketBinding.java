@@ -95,7 +95,7 @@ public abstract class CreateRedPacketBinding extends ViewDataBinding {
     public static CreateRedPacketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With a root and attachToRoot false, the root only supplies layout params. The cast fails
         // if the layout is bound to a different class.
-        return (CreateRedPacketBinding) DataBindingUtil.inflate(inflater, R.layout.room_activity_create_red_packet, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_activity_create_red_packet, root, attachToRoot, bindingComponent);
     }
 
 
@@ -108,7 +108,7 @@ public abstract class CreateRedPacketBinding extends ViewDataBinding {
     public static CreateRedPacketBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the view gets no container layout params and is not
         // attached.
-        return (CreateRedPacketBinding) DataBindingUtil.inflate(inflater, R.layout.room_activity_create_red_packet, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_activity_create_red_packet, null, false, bindingComponent);
     }
 
     public static CreateRedPacketBinding bind(@NonNull View view) {

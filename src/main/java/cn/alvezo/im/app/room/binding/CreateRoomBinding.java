@@ -59,7 +59,7 @@ public abstract class CreateRoomBinding extends ViewDataBinding {
     @NonNull
     public static CreateRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot true, the inflated root is added to the given parent.
-        return (CreateRoomBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_room, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_room, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CreateRoomBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,7 +68,7 @@ public abstract class CreateRoomBinding extends ViewDataBinding {
     @NonNull
     public static CreateRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is inflated with no parent, so the parent's layout params are not applied.
-        return (CreateRoomBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_room, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_create_room, null, false, bindingComponent);
     }
     public static CreateRoomBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

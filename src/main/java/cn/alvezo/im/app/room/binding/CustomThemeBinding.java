@@ -99,7 +99,7 @@ public abstract class CustomThemeBinding extends ViewDataBinding {
      */
     @NonNull
     public static CustomThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CustomThemeBinding)DataBindingUtil.inflate(inflater, R.layout.room_activity_custom_theme, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_activity_custom_theme, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -113,7 +113,7 @@ public abstract class CustomThemeBinding extends ViewDataBinding {
      */
     @NonNull
     public static CustomThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (CustomThemeBinding)DataBindingUtil.inflate(inflater, R.layout.room_activity_custom_theme, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_activity_custom_theme, null, false, bindingComponent);
     }
 
     public static CustomThemeBinding bind(@NonNull View view) {

@@ -72,7 +72,7 @@ public abstract class GameMemberListBinding extends ViewDataBinding {
      */
     @NonNull
     public static GameMemberListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GameMemberListBinding)DataBindingUtil.inflate(inflater, R.layout.room_activity_game_member_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_activity_game_member_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class GameMemberListBinding extends ViewDataBinding {
      */
     @NonNull
     public static GameMemberListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (GameMemberListBinding)DataBindingUtil.inflate(inflater, R.layout.room_activity_game_member_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_activity_game_member_list, null, false, bindingComponent);
     }
 
     public static GameMemberListBinding bind(@NonNull View view) {

@@ -84,7 +84,7 @@ public abstract class GameOwnerRoomPickBinding extends ViewDataBinding {
 
     @NonNull
     public static GameOwnerRoomPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GameOwnerRoomPickBinding)DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_owner_room_pick, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_owner_room_pick, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -96,7 +96,7 @@ public abstract class GameOwnerRoomPickBinding extends ViewDataBinding {
     public static GameOwnerRoomPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so no parent layout params are applied
         // and the caller must add the root view itself.
-        return (GameOwnerRoomPickBinding)DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_owner_room_pick, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_owner_room_pick, null, false, bindingComponent);
     }
 
     public static GameOwnerRoomPickBinding bind(@NonNull View view) {

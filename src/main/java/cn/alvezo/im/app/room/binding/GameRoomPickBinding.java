@@ -55,7 +55,7 @@ public abstract class GameRoomPickBinding extends ViewDataBinding {
 
     @NonNull
     public static GameRoomPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GameRoomPickBinding) DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_room_pick, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_room_pick, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class GameRoomPickBinding extends ViewDataBinding {
     public static GameRoomPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates detached (null parent, attachToRoot false), so the caller must add the root
         // view itself.
-        return (GameRoomPickBinding) DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_room_pick, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_game_room_pick, null, false, bindingComponent);
     }
 
     public static GameRoomPickBinding bind(@NonNull View view) {

@@ -51,7 +51,7 @@ public abstract class GameStageAnnouncementBinding extends ViewDataBinding {
     @NonNull
     public static GameStageAnnouncementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root may be null. attachToRoot decides whether the inflated view is added to it.
-        return (GameStageAnnouncementBinding) DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_announcement, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_announcement, root, attachToRoot, bindingComponent);
     }
 
 
@@ -63,7 +63,7 @@ public abstract class GameStageAnnouncementBinding extends ViewDataBinding {
     @NonNull
     public static GameStageAnnouncementBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates detached with no parent, so the caller must add the root view itself.
-        return (GameStageAnnouncementBinding) DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_announcement, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_announcement, null, false, bindingComponent);
     }
 
     public static GameStageAnnouncementBinding bind(@NonNull View view) {

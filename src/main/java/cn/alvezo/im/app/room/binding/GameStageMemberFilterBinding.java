@@ -56,7 +56,7 @@ public abstract class GameStageMemberFilterBinding extends ViewDataBinding {
 
     @android.support.annotation.NonNull
     public static GameStageMemberFilterBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (GameStageMemberFilterBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_game_stage_member_filter_type, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_game_stage_member_filter_type, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull
@@ -70,7 +70,7 @@ public abstract class GameStageMemberFilterBinding extends ViewDataBinding {
      */
     @android.support.annotation.NonNull
     public static GameStageMemberFilterBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (GameStageMemberFilterBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_game_stage_member_filter_type, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_game_stage_member_filter_type, null, false, bindingComponent);
     }
 
     public static GameStageMemberFilterBinding bind(@android.support.annotation.NonNull android.view.View view) {

@@ -51,7 +51,7 @@ public abstract class GameStageOwnerBinding extends ViewDataBinding {
     public static GameStageOwnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Inflates room_view_game_stage_owner; the cast fails if that layout is bound to another
         // class.
-        return (GameStageOwnerBinding) DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_owner, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_owner, root, attachToRoot, bindingComponent);
     }
 
 
@@ -63,7 +63,7 @@ public abstract class GameStageOwnerBinding extends ViewDataBinding {
     @NonNull
     public static GameStageOwnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and leaves the view unattached.
-        return (GameStageOwnerBinding) DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_owner, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_owner, null, false, bindingComponent);
     }
 
     public static GameStageOwnerBinding bind(@NonNull View view) {

@@ -55,7 +55,7 @@ public abstract class GameStageVoiceInfoBinding extends ViewDataBinding {
     public static GameStageVoiceInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root may be null. attachToRoot decides whether the view is added to it; the cast needs
         // this layout's binding class.
-        return (GameStageVoiceInfoBinding) DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_voice_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_voice_info, root, attachToRoot, bindingComponent);
     }
 
 
@@ -67,7 +67,7 @@ public abstract class GameStageVoiceInfoBinding extends ViewDataBinding {
     @NonNull
     public static GameStageVoiceInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent; the caller attaches the view.
-        return (GameStageVoiceInfoBinding) DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_voice_info, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_view_game_stage_voice_info, null, false, bindingComponent);
     }
 
     public static GameStageVoiceInfoBinding bind(@NonNull View view) {

@@ -40,7 +40,7 @@ public abstract class GameStageVoiceTypeBinding extends ViewDataBinding {
 
     @android.support.annotation.NonNull
     public static GameStageVoiceTypeBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (GameStageVoiceTypeBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_game_stage_voice_type, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_game_stage_voice_type, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull
@@ -54,7 +54,7 @@ public abstract class GameStageVoiceTypeBinding extends ViewDataBinding {
      */
     @android.support.annotation.NonNull
     public static GameStageVoiceTypeBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (GameStageVoiceTypeBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_game_stage_voice_type, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_game_stage_voice_type, null, false, bindingComponent);
     }
 
     public static GameStageVoiceTypeBinding bind(@android.support.annotation.NonNull android.view.View view) {

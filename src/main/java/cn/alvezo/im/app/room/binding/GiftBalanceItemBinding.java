@@ -47,7 +47,7 @@ public abstract class GiftBalanceItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static GiftBalanceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GiftBalanceItemBinding)DataBindingUtil.inflate(inflater, R2.layout.room_item_gift_balance_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_gift_balance_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public abstract class GiftBalanceItemBinding extends ViewDataBinding {
 
     @NonNull
     public static GiftBalanceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (GiftBalanceItemBinding)DataBindingUtil.inflate(inflater, R2.layout.room_item_gift_balance_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_gift_balance_list, null, false, bindingComponent);
     }
 
     /**

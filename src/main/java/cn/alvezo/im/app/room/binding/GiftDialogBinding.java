@@ -98,7 +98,7 @@ public abstract class GiftDialogBinding extends ViewDataBinding {
 
     @android.support.annotation.NonNull
     public static GiftDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (GiftDialogBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_gift, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_gift, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull
@@ -110,7 +110,7 @@ public abstract class GiftDialogBinding extends ViewDataBinding {
     public static GiftDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates detached, with a null parent and attachToRoot false. The caller attaches the
         // returned root.
-        return (GiftDialogBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_gift, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_gift, null, false, bindingComponent);
     }
 
     public static GiftDialogBinding bind(@android.support.annotation.NonNull android.view.View view) {

@@ -77,7 +77,7 @@ public abstract class GiftTipBinding extends ViewDataBinding {
     public static GiftTipBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup root, boolean attachToRoot,
                                          @Nullable DataBindingComponent bindingComponent) {
-        return (GiftTipBinding) DataBindingUtil.inflate(inflater, R2.layout.room_view_gift_tip, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_view_gift_tip, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class GiftTipBinding extends ViewDataBinding {
 
     @NonNull
     public static GiftTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (GiftTipBinding) DataBindingUtil.inflate(inflater, R2.layout.room_view_gift_tip, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_view_gift_tip, null, false, bindingComponent);
     }
 
     /**

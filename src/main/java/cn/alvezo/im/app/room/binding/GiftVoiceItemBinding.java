@@ -74,7 +74,7 @@ public abstract class GiftVoiceItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static GiftVoiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GiftVoiceItemBinding)DataBindingUtil.inflate(inflater, R2.layout.room_item_gift_voice_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_gift_voice_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -84,7 +84,7 @@ public abstract class GiftVoiceItemBinding extends ViewDataBinding {
 
     @NonNull
     public static GiftVoiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (GiftVoiceItemBinding)DataBindingUtil.inflate(inflater, R2.layout.room_item_gift_voice_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_gift_voice_list, null, false, bindingComponent);
     }
 
     public static GiftVoiceItemBinding bind(@NonNull View view) {

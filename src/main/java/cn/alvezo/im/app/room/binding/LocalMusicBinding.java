@@ -54,7 +54,7 @@ public abstract class LocalMusicBinding extends ViewDataBinding {
      */
     @NonNull
     public static LocalMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LocalMusicBinding)DataBindingUtil.inflate(inflater, R.layout.room_activity_local_music, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_activity_local_music, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class LocalMusicBinding extends ViewDataBinding {
      */
     @NonNull
     public static LocalMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LocalMusicBinding)DataBindingUtil.inflate(inflater, R.layout.room_activity_local_music, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_activity_local_music, null, false, bindingComponent);
     }
 
     public static LocalMusicBinding bind(@NonNull View view) {

@@ -57,7 +57,7 @@ public abstract class LocalMusicItemBinding extends ViewDataBinding {
     public static LocalMusicItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Every inflate and bind variant resolves to room_item_local_music_list. The cast holds
         // only while that layout's binding class extends this type.
-        return (LocalMusicItemBinding)DataBindingUtil.inflate(inflater, R2.layout.room_item_local_music_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_local_music_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class LocalMusicItemBinding extends ViewDataBinding {
 
     @NonNull
     public static LocalMusicItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LocalMusicItemBinding)DataBindingUtil.inflate(inflater, R2.layout.room_item_local_music_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_local_music_list, null, false, bindingComponent);
     }
 
     public static LocalMusicItemBinding bind(@NonNull View view) {

@@ -84,7 +84,7 @@ public abstract class MemberListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static MemberListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MemberListItemBinding) DataBindingUtil.inflate(inflater, R2.layout.room_item_normal_member_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_normal_member_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -97,7 +97,7 @@ public abstract class MemberListItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static MemberListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MemberListItemBinding) DataBindingUtil.inflate(inflater, R2.layout.room_item_normal_member_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_normal_member_list, null, false, bindingComponent);
     }
 
     public static MemberListItemBinding bind(@NonNull View view) {

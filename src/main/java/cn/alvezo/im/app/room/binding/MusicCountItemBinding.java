@@ -37,7 +37,7 @@ public abstract class MusicCountItemBinding extends ViewDataBinding {
     public static MusicCountItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Every inflate and bind variant resolves to room_item_music_count_list. The cast holds
         // only while that layout's binding class extends this type.
-        return (MusicCountItemBinding)DataBindingUtil.inflate(inflater, R2.layout.room_item_music_count_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_music_count_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public abstract class MusicCountItemBinding extends ViewDataBinding {
 
     @NonNull
     public static MusicCountItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MusicCountItemBinding)DataBindingUtil.inflate(inflater, R2.layout.room_item_music_count_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_music_count_list, null, false, bindingComponent);
     }
 
     public static MusicCountItemBinding bind(@NonNull View view) {

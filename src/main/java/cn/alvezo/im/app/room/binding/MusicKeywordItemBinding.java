@@ -54,7 +54,7 @@ public abstract class MusicKeywordItemBinding extends ViewDataBinding {
     public static MusicKeywordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Every inflate and bind variant resolves to room_item_music_keyword_list. The cast holds
         // only while that layout's binding class extends this type.
-        return (MusicKeywordItemBinding)DataBindingUtil.inflate(inflater, R2.layout.room_item_music_keyword_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_music_keyword_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class MusicKeywordItemBinding extends ViewDataBinding {
 
     @NonNull
     public static MusicKeywordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MusicKeywordItemBinding)DataBindingUtil.inflate(inflater, R2.layout.room_item_music_keyword_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_music_keyword_list, null, false, bindingComponent);
     }
 
     public static MusicKeywordItemBinding bind(@NonNull View view) {

@@ -46,7 +46,7 @@ public abstract class MusicMoreBinding extends ViewDataBinding {
     @NonNull
     public static MusicMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot true, the inflated root is added to the given parent.
-        return (MusicMoreBinding)DataBindingUtil.inflate(inflater, R2.layout.room_window_music_more, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_window_music_more, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static MusicMoreBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class MusicMoreBinding extends ViewDataBinding {
     public static MusicMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the parent's layout params are not applied and the view is not
         // attached.
-        return (MusicMoreBinding)DataBindingUtil.inflate(inflater, R2.layout.room_window_music_more, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_window_music_more, null, false, bindingComponent);
     }
     public static MusicMoreBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

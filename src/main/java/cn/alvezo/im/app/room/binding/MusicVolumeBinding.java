@@ -46,7 +46,7 @@ public abstract class MusicVolumeBinding extends ViewDataBinding {
     }
     @NonNull
     public static MusicVolumeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MusicVolumeBinding)DataBindingUtil.inflate(inflater, R2.layout.room_window_music_volume, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_window_music_volume, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static MusicVolumeBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class MusicVolumeBinding extends ViewDataBinding {
     @NonNull
     public static MusicVolumeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is inflated with no parent and is not attached.
-        return (MusicVolumeBinding)DataBindingUtil.inflate(inflater, R2.layout.room_window_music_volume, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_window_music_volume, null, false, bindingComponent);
     }
     public static MusicVolumeBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

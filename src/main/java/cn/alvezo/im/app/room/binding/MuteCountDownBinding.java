@@ -60,7 +60,7 @@ public abstract class MuteCountDownBinding extends ViewDataBinding {
     }
     @android.support.annotation.NonNull
     public static MuteCountDownBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (MuteCountDownBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_mute_count_down, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_mute_count_down, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static MuteCountDownBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
@@ -70,7 +70,7 @@ public abstract class MuteCountDownBinding extends ViewDataBinding {
     public static MuteCountDownBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the returned root is not attached to
         // anything.
-        return (MuteCountDownBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_mute_count_down, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_mute_count_down, null, false, bindingComponent);
     }
     public static MuteCountDownBinding bind(@android.support.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

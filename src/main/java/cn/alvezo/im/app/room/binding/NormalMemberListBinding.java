@@ -84,7 +84,7 @@ public abstract class NormalMemberListBinding extends ViewDataBinding {
     }
     @android.support.annotation.NonNull
     public static NormalMemberListBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (NormalMemberListBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_normal_member_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_normal_member_list, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static NormalMemberListBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
@@ -93,7 +93,7 @@ public abstract class NormalMemberListBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public static NormalMemberListBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the returned root is not attached.
-        return (NormalMemberListBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_normal_member_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_normal_member_list, null, false, bindingComponent);
     }
     public static NormalMemberListBinding bind(@android.support.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

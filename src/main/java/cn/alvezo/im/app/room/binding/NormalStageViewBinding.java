@@ -409,7 +409,7 @@ public abstract class NormalStageViewBinding extends ViewDataBinding {
     public static NormalStageViewBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup root, boolean attachToRoot,
                                                  @Nullable DataBindingComponent bindingComponent) {
-        return (NormalStageViewBinding) DataBindingUtil.inflate(inflater, R2.layout.room_view_normal_stage_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_view_normal_stage_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -421,7 +421,7 @@ public abstract class NormalStageViewBinding extends ViewDataBinding {
     public static NormalStageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates detached, with no parent. Layout params from the root tag are not applied
         // against a parent.
-        return (NormalStageViewBinding) DataBindingUtil.inflate(inflater, R2.layout.room_view_normal_stage_view, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_view_normal_stage_view, null, false, bindingComponent);
     }
 
     public static NormalStageViewBinding bind(@NonNull View view) {

@@ -71,7 +71,7 @@ public abstract class OtherVoiceDialogBinding extends ViewDataBinding {
     @NonNull
     public static OtherVoiceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot true and a non-null root, the inflated view is added to root.
-        return (OtherVoiceDialogBinding)DataBindingUtil.inflate(inflater, R2.layout.room_dialog_other_voice, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_dialog_other_voice, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static OtherVoiceDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -81,7 +81,7 @@ public abstract class OtherVoiceDialogBinding extends ViewDataBinding {
     public static OtherVoiceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the root's layout params from XML are not applied until the caller adds
         // the view to a container.
-        return (OtherVoiceDialogBinding)DataBindingUtil.inflate(inflater, R2.layout.room_dialog_other_voice, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_dialog_other_voice, null, false, bindingComponent);
     }
     public static OtherVoiceDialogBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -133,7 +133,7 @@ public abstract class OwnerVoiceDialogBinding extends ViewDataBinding {
     @NonNull
     public static OwnerVoiceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot true and a non-null root, the inflated view is added to root.
-        return (OwnerVoiceDialogBinding)DataBindingUtil.inflate(inflater, R2.layout.room_dialog_owner_voice, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_dialog_owner_voice, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static OwnerVoiceDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -143,7 +143,7 @@ public abstract class OwnerVoiceDialogBinding extends ViewDataBinding {
     public static OwnerVoiceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, layout params from the XML root are not applied until the view is added
         // to a container.
-        return (OwnerVoiceDialogBinding)DataBindingUtil.inflate(inflater, R2.layout.room_dialog_owner_voice, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_dialog_owner_voice, null, false, bindingComponent);
     }
     public static OwnerVoiceDialogBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

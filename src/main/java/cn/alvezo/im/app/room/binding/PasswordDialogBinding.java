@@ -75,7 +75,7 @@ public abstract class PasswordDialogBinding extends android.databinding.ViewData
 
     @android.support.annotation.NonNull
     public static PasswordDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (PasswordDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_password, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_password, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull
@@ -88,7 +88,7 @@ public abstract class PasswordDialogBinding extends android.databinding.ViewData
      */
     @android.support.annotation.NonNull
     public static PasswordDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (PasswordDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_password, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_dialog_password, null, false, bindingComponent);
     }
 
     /**

@@ -53,7 +53,7 @@ public abstract class PkUserInfoBinding extends android.databinding.ViewDataBind
 
     @NonNull
     public static PkUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PkUserInfoBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_dialog_pk_user_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_dialog_pk_user_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class PkUserInfoBinding extends android.databinding.ViewDataBind
     public static PkUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so no parent layout params are applied and the view is not
         // attached.
-        return (PkUserInfoBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_dialog_pk_user_info, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_dialog_pk_user_info, null, false, bindingComponent);
     }
 
     public static PkUserInfoBinding bind(@NonNull View view) {

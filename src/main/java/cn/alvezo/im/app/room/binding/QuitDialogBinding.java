@@ -105,7 +105,7 @@ public abstract class QuitDialogBinding extends android.databinding.ViewDataBind
     @NonNull
     public static QuitDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Every overload resolves to room_dialog_quit, so the cast holds only for that layout.
-        return (QuitDialogBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_dialog_quit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_dialog_quit, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -116,7 +116,7 @@ public abstract class QuitDialogBinding extends android.databinding.ViewDataBind
     @NonNull
     public static QuitDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching.
-        return (QuitDialogBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_dialog_quit, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_dialog_quit, null, false, bindingComponent);
     }
 
     public static QuitDialogBinding bind(@NonNull View view) {

@@ -69,7 +69,7 @@ public abstract class ReportMusicBinding extends ViewDataBinding {
   }
   @android.support.annotation.NonNull
   public static ReportMusicBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (ReportMusicBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_report_music, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_report_music, root, attachToRoot, bindingComponent);
   }
   @android.support.annotation.NonNull
   public static ReportMusicBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
@@ -80,7 +80,7 @@ public abstract class ReportMusicBinding extends ViewDataBinding {
    */
   @android.support.annotation.NonNull
   public static ReportMusicBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (ReportMusicBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_report_music, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_report_music, null, false, bindingComponent);
   }
   public static ReportMusicBinding bind(@android.support.annotation.NonNull View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

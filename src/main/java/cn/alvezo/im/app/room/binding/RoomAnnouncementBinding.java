@@ -101,7 +101,7 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
                                                   @Nullable ViewGroup root, boolean attachToRoot,
                                                   @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast assumes R.layout.room_dialog_announcement produces this binding type.
-        return (RoomAnnouncementBinding) DataBindingUtil.inflate(inflater, R.layout.room_dialog_announcement, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_announcement, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -113,7 +113,7 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
     public static RoomAnnouncementBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root is never attached and gets no layout params from a
         // container.
-        return (RoomAnnouncementBinding) DataBindingUtil.inflate(inflater, R.layout.room_dialog_announcement, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_announcement, null, false, bindingComponent);
     }
 
     public static RoomAnnouncementBinding bind(@NonNull View view) {

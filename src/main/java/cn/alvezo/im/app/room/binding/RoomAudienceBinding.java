@@ -123,7 +123,7 @@ public abstract class RoomAudienceBinding extends ViewDataBinding {
                                               @Nullable ViewGroup root, boolean attachToRoot,
                                               @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast assumes R.layout.room_dialog_audience produces this binding type.
-        return (RoomAudienceBinding) DataBindingUtil.inflate(inflater, R.layout.room_dialog_audience, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_audience, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -134,7 +134,7 @@ public abstract class RoomAudienceBinding extends ViewDataBinding {
     @NonNull
     public static RoomAudienceBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // No parent is given, so the root stays detached and has no container layout params.
-        return (RoomAudienceBinding) DataBindingUtil.inflate(inflater, R.layout.room_dialog_audience, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_audience, null, false, bindingComponent);
     }
 
     public static RoomAudienceBinding bind(@NonNull View view) {

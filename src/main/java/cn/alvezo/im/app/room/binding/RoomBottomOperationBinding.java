@@ -291,7 +291,7 @@ public abstract class RoomBottomOperationBinding extends ViewDataBinding {
         // The cast holds only while room_view_bottom_operation is a data binding layout whose
         // generated binding extends this class. If that layout stops being one, every inflate and
         // bind call fails with a ClassCastException.
-        return (RoomBottomOperationBinding) DataBindingUtil.inflate(inflater, R.layout.room_view_bottom_operation, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_view_bottom_operation, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -303,7 +303,7 @@ public abstract class RoomBottomOperationBinding extends ViewDataBinding {
     public static RoomBottomOperationBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the layout_* attributes on the layout's root element are not
         // resolved. The caller must set layout parameters when adding the view to a parent.
-        return (RoomBottomOperationBinding) DataBindingUtil.inflate(inflater, R.layout.room_view_bottom_operation, null, false,
+        return DataBindingUtil.inflate(inflater, R.layout.room_view_bottom_operation, null, false,
                 bindingComponent);
     }
 

@@ -51,7 +51,7 @@ public abstract class RoomChatBinding extends ViewDataBinding {
                                           @Nullable ViewGroup root, boolean attachToRoot,
                                           @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast assumes R.layout.room_dialog_chat produces this binding type.
-        return (RoomChatBinding) DataBindingUtil.inflate(inflater, R.layout.room_dialog_chat, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_chat, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class RoomChatBinding extends ViewDataBinding {
     @NonNull
     public static RoomChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root is detached and gets no container layout params.
-        return (RoomChatBinding) DataBindingUtil.inflate(inflater, R.layout.room_dialog_chat, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_chat, null, false, bindingComponent);
     }
 
     public static RoomChatBinding bind(@NonNull View view) {

@@ -73,7 +73,7 @@ public abstract class RoomGiftItemBinding extends ViewDataBinding {
     public static RoomGiftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root only supplies layout params and the cell is not added to
         // it.
-        return (RoomGiftItemBinding) DataBindingUtil.inflate(inflater, R.layout.room_item_room_gift_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_item_room_gift_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class RoomGiftItemBinding extends ViewDataBinding {
     public static RoomGiftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // There is no parent, so the layout's root layout params are not resolved against a
         // container.
-        return (RoomGiftItemBinding) DataBindingUtil.inflate(inflater, R.layout.room_item_room_gift_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_item_room_gift_list, null, false, bindingComponent);
     }
 
     public static RoomGiftItemBinding bind(@NonNull View view) {

@@ -38,7 +38,7 @@ public abstract class RoomGiftPacketItemBinding extends ViewDataBinding {
     @NonNull
     public static RoomGiftPacketItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root only supplies layout params and the item is not added.
-        return (RoomGiftPacketItemBinding) DataBindingUtil.inflate(inflater, R.layout.room_item_room_gift_packet_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_item_room_gift_packet_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public abstract class RoomGiftPacketItemBinding extends ViewDataBinding {
     public static RoomGiftPacketItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // There is no parent, so the layout's root layout params are not resolved against a
         // container.
-        return (RoomGiftPacketItemBinding) DataBindingUtil.inflate(inflater, R.layout.room_item_room_gift_packet_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_item_room_gift_packet_list, null, false, bindingComponent);
     }
 
     public static RoomGiftPacketItemBinding bind(@NonNull View view) {

@@ -225,7 +225,7 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
   }
   @android.support.annotation.NonNull
   public static RoomInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (RoomInfoBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_room_info, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_room_info, root, attachToRoot, bindingComponent);
   }
   @android.support.annotation.NonNull
   public static RoomInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
@@ -237,7 +237,7 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
    */
   @android.support.annotation.NonNull
   public static RoomInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (RoomInfoBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_room_info, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_activity_room_info, null, false, bindingComponent);
   }
   public static RoomInfoBinding bind(@android.support.annotation.NonNull View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -57,7 +57,7 @@ public abstract class RoomLoadLocalMusicStatusBinding extends ViewDataBinding {
     @NonNull
     public static RoomLoadLocalMusicStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root only supplies layout params and the view is not added.
-        return (RoomLoadLocalMusicStatusBinding) DataBindingUtil.inflate(inflater, R.layout.room_load_local_music_status, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_load_local_music_status, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class RoomLoadLocalMusicStatusBinding extends ViewDataBinding {
     public static RoomLoadLocalMusicStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // There is no parent, so the layout's root layout params are not resolved against a
         // container.
-        return (RoomLoadLocalMusicStatusBinding) DataBindingUtil.inflate(inflater, R.layout.room_load_local_music_status, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_load_local_music_status, null, false, bindingComponent);
     }
 
     public static RoomLoadLocalMusicStatusBinding bind(@NonNull View view) {

@@ -137,7 +137,7 @@ public abstract class RoomManagerInfoBinding extends ViewDataBinding {
   @NonNull
   public static RoomManagerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RoomManagerInfoBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_manager_info, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_manager_info, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -150,7 +150,7 @@ public abstract class RoomManagerInfoBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root's layout_ attributes are not resolved against a container until the
     // caller attaches it.
-    return (RoomManagerInfoBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_manager_info, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_manager_info, null, false, bindingComponent);
   }
 
   public static RoomManagerInfoBinding bind(@NonNull View view) {

@@ -181,7 +181,7 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
   @NonNull
   public static RoomMusicListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RoomMusicListBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_music_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_music_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -194,7 +194,7 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the caller is responsible for attaching the returned root and
     // its layout parameters are resolved only then.
-    return (RoomMusicListBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_music_list, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_music_list, null, false, bindingComponent);
   }
 
   public static RoomMusicListBinding bind(@NonNull View view) {

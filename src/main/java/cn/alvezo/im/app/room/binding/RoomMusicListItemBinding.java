@@ -136,7 +136,7 @@ public abstract class RoomMusicListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static RoomMusicListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RoomMusicListItemBinding) DataBindingUtil.inflate(inflater, R.layout.room_item_music_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_item_music_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -148,7 +148,7 @@ public abstract class RoomMusicListItemBinding extends ViewDataBinding {
     public static RoomMusicListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, layout params declared on the row's root are not resolved against a
         // container. Use the overload that takes a root when the row goes into a list.
-        return (RoomMusicListItemBinding) DataBindingUtil.inflate(inflater, R.layout.room_item_music_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_item_music_list, null, false, bindingComponent);
     }
 
     public static RoomMusicListItemBinding bind(@NonNull View view) {

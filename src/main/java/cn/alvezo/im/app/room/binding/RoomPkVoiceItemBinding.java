@@ -42,7 +42,7 @@ public abstract class RoomPkVoiceItemBinding extends ViewDataBinding {
 
     @NonNull
     public static RoomPkVoiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RoomPkVoiceItemBinding) DataBindingUtil.inflate(inflater, R.layout.room_item_pk_voice_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_item_pk_voice_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class RoomPkVoiceItemBinding extends ViewDataBinding {
     public static RoomPkVoiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // There is no parent here, so the layout's own root layout params are not resolved against
         // any container.
-        return (RoomPkVoiceItemBinding) DataBindingUtil.inflate(inflater, R.layout.room_item_pk_voice_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_item_pk_voice_list, null, false, bindingComponent);
     }
 
     public static RoomPkVoiceItemBinding bind(@NonNull View view) {

@@ -57,7 +57,7 @@ public abstract class RoomRefreshLocalMusicStatusBinding extends ViewDataBinding
     @NonNull
     public static RoomRefreshLocalMusicStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root only supplies layout params and the view is not added.
-        return (RoomRefreshLocalMusicStatusBinding) DataBindingUtil.inflate(inflater, R.layout.room_refresh_local_music_status, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_refresh_local_music_status, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class RoomRefreshLocalMusicStatusBinding extends ViewDataBinding
     public static RoomRefreshLocalMusicStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // There is no parent, so the layout's root layout params are not resolved against a
         // container.
-        return (RoomRefreshLocalMusicStatusBinding) DataBindingUtil.inflate(inflater, R.layout.room_refresh_local_music_status, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_refresh_local_music_status, null, false, bindingComponent);
     }
 
     public static RoomRefreshLocalMusicStatusBinding bind(@NonNull View view) {

@@ -52,7 +52,7 @@ public abstract class RoomViewFloatMuteTipBinding extends ViewDataBinding {
     public static RoomViewFloatMuteTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching. The caller adds the root view to a
         // hierarchy itself.
-        return (RoomViewFloatMuteTipBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_view_float_mute_tip, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_view_float_mute_tip, null, false, bindingComponent);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class RoomViewFloatMuteTipBinding extends ViewDataBinding {
 
     @NonNull
     public static RoomViewFloatMuteTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (RoomViewFloatMuteTipBinding) DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_view_float_mute_tip, parent, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R.layout.room_view_float_mute_tip, parent, attachToParent, bindingComponent);
     }
 
     public static RoomViewFloatMuteTipBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class RoomViewNoteFloatBinding extends ViewDataBinding {
 
     @NonNull
     public static RoomViewNoteFloatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RoomViewNoteFloatBinding) DataBindingUtil.inflate(inflater, R2.layout.room_view_note_float, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_view_note_float, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class RoomViewNoteFloatBinding extends ViewDataBinding {
 
     @NonNull
     public static RoomViewNoteFloatBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (RoomViewNoteFloatBinding) DataBindingUtil.inflate(inflater, R2.layout.room_view_note_float, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_view_note_float, null, false, bindingComponent);
     }
 
     public static RoomViewNoteFloatBinding bind(@NonNull View view) {

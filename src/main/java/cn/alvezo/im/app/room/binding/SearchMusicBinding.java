@@ -81,7 +81,7 @@ public abstract class SearchMusicBinding extends ViewDataBinding {
     }
     @NonNull
     public static SearchMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SearchMusicBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_search_music, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_search_music, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SearchMusicBinding inflate(@NonNull LayoutInflater inflater) {
@@ -92,7 +92,7 @@ public abstract class SearchMusicBinding extends ViewDataBinding {
     public static SearchMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent and false, the returned root is not attached and gets no layout
         // params from a parent.
-        return (SearchMusicBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_search_music, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_search_music, null, false, bindingComponent);
     }
 
     public static SearchMusicBinding bind(@NonNull View view) {

@@ -59,7 +59,7 @@ public abstract class SoundEffectDialogBinding extends android.databinding.ViewD
      */
     @android.support.annotation.NonNull
     public static SoundEffectDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (SoundEffectDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_sound_effect, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_sound_effect, null, false, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static SoundEffectDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -68,7 +68,7 @@ public abstract class SoundEffectDialogBinding extends android.databinding.ViewD
 
     @android.support.annotation.NonNull
     public static SoundEffectDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (SoundEffectDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_sound_effect, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_sound_effect, root, attachToRoot, bindingComponent);
     }
 
     public static SoundEffectDialogBinding bind(@android.support.annotation.NonNull android.view.View view) {

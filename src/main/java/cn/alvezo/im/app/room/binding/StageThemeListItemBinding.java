@@ -72,7 +72,7 @@ public abstract class StageThemeListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static StageThemeListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (StageThemeListItemBinding) DataBindingUtil.inflate(inflater, R2.layout.room_item_normal_stage_theme_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_normal_stage_theme_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -83,7 +83,7 @@ public abstract class StageThemeListItemBinding extends ViewDataBinding {
     @NonNull
     public static StageThemeListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent and no attaching, so the caller adds the returned root itself.
-        return (StageThemeListItemBinding) DataBindingUtil.inflate(inflater, R2.layout.room_item_normal_stage_theme_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_item_normal_stage_theme_list, null, false, bindingComponent);
     }
 
     public static StageThemeListItemBinding bind(@NonNull View view) {

@@ -54,7 +54,7 @@ public abstract class ThemeListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ThemeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ThemeListBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_theme_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_theme_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ThemeListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class ThemeListBinding extends ViewDataBinding {
     public static ThemeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent and false, the returned root is not attached and gets no layout
         // params from a parent.
-        return (ThemeListBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_theme_list, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_theme_list, null, false, bindingComponent);
     }
 
     public static ThemeListBinding bind(@NonNull View view) {

@@ -55,7 +55,7 @@ public abstract class TimeDialogBinding extends android.databinding.ViewDataBind
      */
     @android.support.annotation.NonNull
     public static TimeDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (TimeDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_time, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_time, null, false, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static TimeDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -64,7 +64,7 @@ public abstract class TimeDialogBinding extends android.databinding.ViewDataBind
 
     @android.support.annotation.NonNull
     public static TimeDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (TimeDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_time, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_time, root, attachToRoot, bindingComponent);
     }
 
     public static TimeDialogBinding bind(@android.support.annotation.NonNull android.view.View view) {

@@ -40,7 +40,7 @@ public abstract class UploadTipDialogBinding extends android.databinding.ViewDat
      */
     @android.support.annotation.NonNull
     public static UploadTipDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (UploadTipDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_upload_tip, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_upload_tip, null, false, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static UploadTipDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -49,7 +49,7 @@ public abstract class UploadTipDialogBinding extends android.databinding.ViewDat
 
     @android.support.annotation.NonNull
     public static UploadTipDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (UploadTipDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_upload_tip, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R2.layout.room_dialog_upload_tip, root, attachToRoot, bindingComponent);
     }
 
     public static UploadTipDialogBinding bind(@android.support.annotation.NonNull android.view.View view) {
