@@ -191,8 +191,8 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         java.lang.String userInfoSign = null;
         java.lang.String userInfoAvatar = null;
         java.lang.String userInfoName = null;
-        int selectedTagTextVSGONE = 0;
-        boolean selected1 = false;
+        int tagTextVisibility = 0;
+        boolean signEmpty = false;
 
         // 0x41 is userInfo or invalidate; name, avatar, sign and the tag visibility all depend on
         // this one bit.
@@ -208,16 +208,16 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
                 }
             // An empty sign hides the tag text with GONE so it takes no space; otherwise the sign
             // is shown as its text.
-            selected1 = StringUtils.isEmpty(userInfoSign);
+            signEmpty = StringUtils.isEmpty(userInfoSign);
             if ((dirtyFlags & 0x41L) != 0) {
-                if (selected1) {
+                if (signEmpty) {
                         dirtyFlags |= 0x4000L;
                 }
                 else {
                         dirtyFlags |= 0x2000L;
                 }
             }
-            selectedTagTextVSGONE = selected1 ? android.view.View.GONE : android.view.View.VISIBLE;
+            tagTextVisibility = signEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
@@ -252,12 +252,12 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
 
         // Each status icon is VISIBLE when its flag is true and GONE otherwise, e.g. host false
         // with videoOn true shows only the video icon of those two.
-        int selectedHostIconVSGONEViewGONE = 0;
+        int hostIconVisibility = 0;
         int videoIconVisibility = 0;
-        int selectedHandIconVSGONEViewGONE = 0;
+        int handIconVisibility = 0;
         if ((dirtyFlags & 0x42L) != 0) {
 
-            selectedHostIconVSGONEViewGONE = host ? android.view.View.VISIBLE : android.view.View.GONE;
+            hostIconVisibility = host ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -265,7 +265,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            selectedHandIconVSGONEViewGONE = handRaised ? android.view.View.VISIBLE : android.view.View.GONE;
+            handIconVisibility = handRaised ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // 0x44 is avatar listener or invalidate.
         if ((dirtyFlags & 0x44L) != 0) {
@@ -279,7 +279,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, userInfoSign);
             // Text and visibility change in the same pass, so the tag never shows new text with
             // old visibility.
-            this.tagText.setVisibility(selectedTagTextVSGONE);
+            this.tagText.setVisibility(tagTextVisibility);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
@@ -291,11 +291,11 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.handIcon.setVisibility(selectedHandIconVSGONEViewGONE);
+            this.handIcon.setVisibility(handIconVisibility);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            this.hostIcon.setVisibility(selectedHostIconVSGONEViewGONE);
+            this.hostIcon.setVisibility(hostIconVisibility);
         }
     }
     // dirty flag

@@ -155,12 +155,12 @@ public class GiftVoiceItemBindingImpl extends GiftVoiceItemBinding {
             this.dirtyFlags = 0;
         }
         int count = 0;
-        int countCount1Int0 = 0;
+        int countVisibility = 0;
         String userInfoAvatar = null;
-        String countInt0String = null;
-        boolean countCount1Int01 = false;
+        String countText = null;
+        boolean countBelowOne = false;
         boolean countNegative = false;
-        boolean count11 = false;
+        boolean countZero = false;
         int iconVisibility = 0;
         int titleVisibility = 0;
         int avatarVisibility = 0;
@@ -175,12 +175,12 @@ public class GiftVoiceItemBindingImpl extends GiftVoiceItemBinding {
         if ((dirtyFlags & 10L) != 0) {
 
             if(count < 1) {
-                countCount1Int01 = true;
+                countBelowOne = true;
             }
             else {
-                countCount1Int01 = false;
+                countBelowOne = false;
             }
-            countInt0String = String.valueOf(count);
+            countText = String.valueOf(count);
             if(count < 0) {
                 countNegative = true;
             }
@@ -188,13 +188,13 @@ public class GiftVoiceItemBindingImpl extends GiftVoiceItemBinding {
                 countNegative = false;
             }
             if(count == 0) {
-                count11 = true;
+                countZero = true;
             }
             else {
-                count11 = false;
+                countZero = false;
             }
             if((dirtyFlags & 10L) != 0) {
-                if(countCount1Int01) {
+                if(countBelowOne) {
                     dirtyFlags |= 32L;
                 }
                 else {
@@ -210,17 +210,17 @@ public class GiftVoiceItemBindingImpl extends GiftVoiceItemBinding {
                 }
             }
             if((dirtyFlags & 10L) != 0) {
-                if(count11) {
+                if(countZero) {
                     dirtyFlags |= 128L;
                 }
                 else {
                     dirtyFlags |= 64L;
                 }
             }
-            countCount1Int0 = countCount1Int01? View.INVISIBLE : View.VISIBLE;
+            countVisibility = countBelowOne? View.INVISIBLE : View.VISIBLE;
             avatarVisibility = countNegative? View.INVISIBLE : View.VISIBLE;
             iconVisibility = countNegative? View.VISIBLE : View.INVISIBLE;
-            titleVisibility = count11? View.VISIBLE : View.INVISIBLE;
+            titleVisibility = countZero? View.VISIBLE : View.INVISIBLE;
         }
 
         if((dirtyFlags & 12L) != 0) {
@@ -250,8 +250,8 @@ public class GiftVoiceItemBindingImpl extends GiftVoiceItemBinding {
             this.titleView.setVisibility(titleVisibility);
             // The text is always set to String.valueOf(count), even when the count view is then
             // made invisible.
-            TextViewBindingAdapter.setText(this.countView, countInt0String);
-            this.countView.setVisibility(countCount1Int0);
+            TextViewBindingAdapter.setText(this.countView, countText);
+            this.countView.setVisibility(countVisibility);
             this.avatar.setVisibility(avatarVisibility);
         }
         if ((dirtyFlags & 12L) != 0) {

@@ -144,7 +144,7 @@ public class ItemChatBrowBindingImpl extends ItemChatBrowBinding {
     android.view.View.OnClickListener clickListener = this.clickListener;
     String pictureUrl = this.pictureUrl;
     // Starts at 0, which is View.VISIBLE, so the picture shows unless selected is true.
-    int selectedPictureAndroidViewViewGONEPictureAndroidViewViewVISIBLE = 0;
+    int pictureVisibility = 0;
 
     // Runs when selected changed (0x1) or on a full pass (0x8).
     if ((dirtyFlags & 0x9L) != 0) {
@@ -156,11 +156,11 @@ public class ItemChatBrowBindingImpl extends ItemChatBrowBinding {
         }
         // the picture is hidden while selected
         if (selected) {
-                selectedPictureAndroidViewViewGONEPictureAndroidViewViewVISIBLE = View.GONE;
+                pictureVisibility = View.GONE;
         }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      this.picture.setVisibility(selectedPictureAndroidViewViewGONEPictureAndroidViewViewVISIBLE);
+      this.picture.setVisibility(pictureVisibility);
     }
     // 0xa is clickListener (0x2) plus all (0x8). Changing only the URL leaves the listener as it
     // is.

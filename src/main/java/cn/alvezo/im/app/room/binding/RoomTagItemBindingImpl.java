@@ -143,7 +143,7 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
         boolean selected = this.selected;
         android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.String label = this.label;
-        int selectedAvatarVSGONE = 0;
+        int avatarVisibility = 0;
 
         // 0x12 is the selected bit or the invalidate bit.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -155,7 +155,7 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
                 }
             }
             // the avatar is hidden while the flag is set
-            selectedAvatarVSGONE = selected ? android.view.View.GONE : android.view.View.VISIBLE;
+            avatarVisibility = selected ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -163,7 +163,7 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.avatarView.setVisibility(selectedAvatarVSGONE);
+            this.avatarView.setVisibility(avatarVisibility);
         }
         // The avatar image comes from label, not content; mask 0x18 is label or invalidate.
         if ((dirtyFlags & 0x18L) != 0) {
