@@ -383,8 +383,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String roomInfoRoomName = null;
-        java.lang.String roomInfoRoomNameJavaLangObjectNullStringTvOnlineCountAndroidStringRoomFormatOnlineCount = null;
-        int roomInfoOnlineNumTvOnlineCountAndroidStringRoomFormatOnlineCountInt0 = 0;
+        java.lang.String onlineCountText = null;
+        int roomInfoOnlineNum = 0;
         boolean booleanVisibilityIsNull1 = false;
         int roomInfoVisibility = 0;
         // Each value is read once into a local, so all views in this pass use one consistent set
@@ -405,8 +405,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         android.view.View.OnClickListener shareClickListener = this.shareClickListener;
         cn.alvezo.library.repository.bean.RoomV2PKInfoBean pkInfo = null;
         cn.alvezo.library.repository.bean.RoomRedPacketListBean redPacket = null;
-        int booleanViewVISIBLEViewGONE = 0;
-        int booleanViewVISIBLEViewGONE1 = 0;
+        int refreshingViewGONEViewVISIBLE = 0;
+        int refreshingViewVISIBLEViewGONE = 0;
         android.graphics.drawable.Drawable roomConstantsGetPlayModeIconWhitePageIndex = null;
 
         if ((dirtyFlags & 0x10007L) != 0) {
@@ -418,10 +418,10 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
                         // read roomInfo.roomName
                         roomInfoRoomName = roomInfo.roomName;
                         // read roomInfo.onlineNum
-                        roomInfoOnlineNumTvOnlineCountAndroidStringRoomFormatOnlineCountInt0 = roomInfo.onlineNum;
+                        roomInfoOnlineNum = roomInfo.onlineNum;
                     }
                     // read tvOnlineCount.getResources().getString(R.string.room_format_online_count, roomInfoOnlineNum)
-                    roomInfoRoomNameJavaLangObjectNullStringTvOnlineCountAndroidStringRoomFormatOnlineCount = tvOnlineCount.getResources().getString(R2.string.room_format_online_count, roomInfoOnlineNumTvOnlineCountAndroidStringRoomFormatOnlineCountInt0);
+                    onlineCountText = tvOnlineCount.getResources().getString(R2.string.room_format_online_count, roomInfoOnlineNum);
 
                 // read roomInfo == null
                 booleanVisibilityIsNull1 = roomInfo == null;
@@ -474,9 +474,9 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
             }
 
                 // read refreshing ? View.GONE : View.VISIBLE
-                booleanViewVISIBLEViewGONE = (refreshing) ? android.view.View.GONE : android.view.View.VISIBLE;
+                refreshingViewGONEViewVISIBLE = (refreshing) ? android.view.View.GONE : android.view.View.VISIBLE;
                 // read refreshing ? View.VISIBLE : View.GONE
-                booleanViewVISIBLEViewGONE1 = (refreshing) ? android.view.View.VISIBLE : android.view.View.GONE;
+                refreshingViewVISIBLEViewGONE = (refreshing) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // read RoomConstants.getPlayModeIconWhite(pageIndex)
         if((dirtyFlags & 0x10800L) != 0) {
@@ -498,7 +498,7 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         if ((dirtyFlags & 0x10001L) != 0) {
             this.llRoomTip.setVisibility(roomInfoVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRoomName, roomInfoRoomName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOnlineCount, roomInfoRoomNameJavaLangObjectNullStringTvOnlineCountAndroidStringRoomFormatOnlineCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOnlineCount, onlineCountText);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             this.ivRoomTipClose.setOnClickListener(shareClickListener);
@@ -513,8 +513,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
             this.ivFeatureOne.setOnClickListener(seatClickListener);
         }
         if ((dirtyFlags & 0x10400L) != 0) {
-            this.ivFeatureOne.setVisibility(booleanViewVISIBLEViewGONE);
-            this.ivFeatureTwo.setVisibility(booleanViewVISIBLEViewGONE1);
+            this.ivFeatureOne.setVisibility(refreshingViewGONEViewVISIBLE);
+            this.ivFeatureTwo.setVisibility(refreshingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x11000L) != 0) {
             this.ivFeatureTwo.setOnClickListener(chatClickListener);
