@@ -476,8 +476,8 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
 
         // Both first-operation icons are shown selected when gifts are disabled. The false branch
         // is never applied, because the setSelected guard uses the same mask.
-        boolean cameraEnabled_D = (dirtyFlags & 0x8000001L) != 0 ? !financeGiftEnabled : false;
-        boolean cameraEnabled_E = (dirtyFlags & 0x8000004L) != 0 ? !cameraEnabled : false;
+        boolean financeGiftDisabled = (dirtyFlags & 0x8000001L) != 0 ? !financeGiftEnabled : false;
+        boolean cameraDisabled = (dirtyFlags & 0x8000004L) != 0 ? !cameraEnabled : false;
         int rewardEnabled_VISIBLE = 0;
         // Bits at 0x100000000 and above only record which branch a value took. Of these, only
         // 0x20000000000000 (music enabled) and 0x4000000000000 (photo disabled) are read further
@@ -503,8 +503,8 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
             }
             muted_VISIBLE = muted ? View.VISIBLE : View.GONE;
         }
-        boolean photoEnabled_D = false;
-        int composite_photoEnabled_VISIBLE = 0;
+        boolean photoOrVideoEnabled = false;
+        int recyclerViewVisibility = 0;
         Drawable mMoreAltIcon_androidDrawableRoomIcBottomOperationMoreGreyMoreItem = null;
         Drawable mMoreIcon_androidDrawableRoomIcBottomOperationMoreGreyMoreItem = null;
         // 0xc004000 means full rebind, videoEnabled or photoEnabled. The inner 0x8004000 test
@@ -527,7 +527,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
             }
 
             if ((dirtyFlags & 0x8004000L) != 0) {
-                composite_photoEnabled_VISIBLE = photoEnabled ? View.VISIBLE : View.GONE;
+                recyclerViewVisibility = photoEnabled ? View.VISIBLE : View.GONE;
                 // With photo enabled, both more icons switch to the grey drawable and the
                 // recyclerView is VISIBLE. Otherwise they use the plain drawable and the list is
                 // GONE.
@@ -537,7 +537,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
                         photoEnabled ? getDrawableFromResource(mMoreIcon, cn.alvezo.im.app.room.R.drawable.room_ic_bottom_operation_more_grey) : getDrawableFromResource(mMoreIcon, cn.alvezo.im.app.room.R.drawable.room_ic_bottom_operation_more);
             }
         }
-        boolean lockEnabled_E_LR = false;
+        boolean musicOnAndUnlocked = false;
         boolean musicDisabled = false;
         // 0x8028000 means full rebind, lockEnabled or musicEnabled. Every camera value below is
         // recomputed from both flags together.
@@ -589,27 +589,27 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
             mBrowIcon_androidDrawableRoomIcBottomOperationBrowGreyBrowItem = videoEnabled ? getDrawableFromResource(mBrowIcon, cn.alvezo.im.app.room.R.drawable.room_ic_bottom_operation_brow_grey) : getDrawableFromResource(mBrowIcon, cn.alvezo.im.app.room.R.drawable.room_ic_bottom_operation_brow);
         }
 
-        boolean lockEnabled_E = false;
-        int lockEnabled_E_VISIBLE = 0;
+        boolean lockedOrMusicOff = false;
+        int cameraBadgeVisibility = 0;
         if ((dirtyFlags & 0x8028000L) != 0) {
             // The badge shows when lock is on or music is off. Example: lock false, music true
             // gives false, so the badge is GONE.
-            lockEnabled_E = (lockEnabled || musicDisabled);
+            lockedOrMusicOff = (lockEnabled || musicDisabled);
 
             if ((dirtyFlags & 0x8028000L) != 0) {
-                if (lockEnabled_E) {
+                if (lockedOrMusicOff) {
                     dirtyFlags |= 0x200000000000000L;
                 } else {
                     dirtyFlags |= 0x100000000000000L;
                 }
             }
 
-            lockEnabled_E_VISIBLE = lockEnabled_E ? View.VISIBLE : View.GONE;
+            cameraBadgeVisibility = lockedOrMusicOff ? View.VISIBLE : View.GONE;
         }
 
         // Yields !lockEnabled only when music was enabled, otherwise false. It is combined with
         // musicEnabled again further down.
-        lockEnabled_E_LR = (dirtyFlags & 0x20000000000000L) != 0 ? !lockEnabled : false;
+        musicOnAndUnlocked = (dirtyFlags & 0x20000000000000L) != 0 ? !lockEnabled : false;
 
         if ((dirtyFlags & 0x4000000000000L) != 0) {
             if ((dirtyFlags & 0xc000000L) != 0) {
@@ -622,71 +622,71 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
         }
 
 
-        int photoEnabled_D_INVISIBLE = 0;
-        int mBrowContainer_photoEnabledVISIBLE = 0;
+        int browContainerVisibility = 0;
+        int backgroundLayoutVisibility = 0;
         if ((dirtyFlags & 0xc004000L) != 0) {
             // The same as photoEnabled || videoEnabled. Example: photo false, video true gives
             // true, so mBrowContainer is GONE and mBackgroundLayout is VISIBLE.
-            photoEnabled_D = photoEnabled ? true : this.mVideoEnabled;
+            photoOrVideoEnabled = photoEnabled ? true : this.mVideoEnabled;
 
             if ((dirtyFlags & 0xc004000L) != 0) {
-                if (photoEnabled_D) {
+                if (photoOrVideoEnabled) {
                     dirtyFlags |= 0x80000000L | 0x80000000000L;
                 } else {
                     dirtyFlags |= 0x40000000L | 0x40000000000L;
                 }
             }
 
-            photoEnabled_D_INVISIBLE = photoEnabled_D ? View.GONE : View.VISIBLE;
-            mBrowContainer_photoEnabledVISIBLE = photoEnabled_D ? View.VISIBLE : View.GONE;
+            browContainerVisibility = photoOrVideoEnabled ? View.GONE : View.VISIBLE;
+            backgroundLayoutVisibility = photoOrVideoEnabled ? View.VISIBLE : View.GONE;
         }
 
-        int financeGiftEnabled_E_VISIBLE = 0;
+        int cameraIconVisibility = 0;
         if ((dirtyFlags & 0x8028000L) != 0) {
             // The camera icon is VISIBLE only when music is on and lock is off. This is the exact
             // complement of the badge's condition, so exactly one of the two is shown.
-            lockEnabled_E_LR = musicEnabled ? lockEnabled_E_LR : false;
+            musicOnAndUnlocked = musicEnabled ? musicOnAndUnlocked : false;
 
             if ((dirtyFlags & 0x8028000L) != 0) {
-                if (lockEnabled_E_LR) {
+                if (musicOnAndUnlocked) {
                     dirtyFlags |= 0x800000000000L;
                 } else {
                     dirtyFlags |= 0x400000000000L;
                 }
             }
 
-            financeGiftEnabled_E_VISIBLE = (lockEnabled_E_LR) ? View.VISIBLE : View.GONE;
+            cameraIconVisibility = (musicOnAndUnlocked) ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0xc004000L) != 0) {
             // These two views are always set to opposite visibilities.
-            this.mBrowContainer.setVisibility(photoEnabled_D_INVISIBLE);
-            this.mBackgroundLayout.setVisibility(mBrowContainer_photoEnabledVISIBLE);
+            this.mBrowContainer.setVisibility(browContainerVisibility);
+            this.mBackgroundLayout.setVisibility(backgroundLayoutVisibility);
         }
         if ((dirtyFlags & 0x8800000L) != 0) {
             this.mFirstOperationIcon.setOnClickListener(settingListener);
             this.mFirstOperationAltIcon.setOnClickListener(settingListener);
         }
         if ((dirtyFlags & 0x8000001L) != 0) {
-            this.mFirstOperationIcon.setSelected(cameraEnabled_D);
-            this.mFirstOperationAltIcon.setSelected(cameraEnabled_D);
+            this.mFirstOperationIcon.setSelected(financeGiftDisabled);
+            this.mFirstOperationAltIcon.setSelected(financeGiftDisabled);
         }
         if ((dirtyFlags & 0x8000010L) != 0) {
             this.mSecondOperationIcon.setOnClickListener(giftListener);
             this.mSecondOperationAltIcon.setOnClickListener(giftListener);
         }
         if ((dirtyFlags & 0x8000004L) != 0) {
-            this.mSecondOperationIcon.setSelected(cameraEnabled_E);
-            this.mSecondOperationAltIcon.setSelected(cameraEnabled_E);
+            this.mSecondOperationIcon.setSelected(cameraDisabled);
+            this.mSecondOperationAltIcon.setSelected(cameraDisabled);
         }
         if ((dirtyFlags & 0x8028000L) != 0) {
             // Enabled follows the badge condition, not the icon's own visibility.
-            this.mCameraIcon.setEnabled(lockEnabled_E);
-            this.mCameraIcon.setVisibility(financeGiftEnabled_E_VISIBLE);
-            this.mCameraBadge.setVisibility(lockEnabled_E_VISIBLE);
-            this.mCameraAltIcon.setEnabled(lockEnabled_E);
-            this.mCameraAltIcon.setVisibility(financeGiftEnabled_E_VISIBLE);
-            this.mCameraAltBadge.setVisibility(lockEnabled_E_VISIBLE);
+            this.mCameraIcon.setEnabled(lockedOrMusicOff);
+            this.mCameraIcon.setVisibility(cameraIconVisibility);
+            this.mCameraBadge.setVisibility(cameraBadgeVisibility);
+            this.mCameraAltIcon.setEnabled(lockedOrMusicOff);
+            this.mCameraAltIcon.setVisibility(cameraIconVisibility);
+            this.mCameraAltBadge.setVisibility(cameraBadgeVisibility);
         }
         if ((dirtyFlags & 0x8200000L) != 0) {
             // The badge takes the same listener as the icon, so tapping either one has the same
@@ -703,7 +703,7 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
         if ((dirtyFlags & 0x8004000L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mMoreIcon, mMoreIcon_androidDrawableRoomIcBottomOperationMoreGreyMoreItem);
             ImageViewBindingAdapter.setImageDrawable(this.mMoreAltIcon, mMoreAltIcon_androidDrawableRoomIcBottomOperationMoreGreyMoreItem);
-            this.recyclerView.setVisibility(composite_photoEnabled_VISIBLE);
+            this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 0x8010000L) != 0) {
             this.mBrowIcon.setOnClickListener(lockListener);
