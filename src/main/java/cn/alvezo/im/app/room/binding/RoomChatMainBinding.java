@@ -67,13 +67,13 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
     @NonNull
     private final RelativeLayout mRootLayout;
     @NonNull
-    private final PictureView mAvatarView;
+    private final PictureView mBackgroundView;
     @NonNull
     private final TextView mAnnouncementView;
     @NonNull
-    private final PictureView mVoiceCoverView;
+    private final PictureView mOwnerAvatarView;
     @NonNull
-    private final ImageView mNoteTagView;
+    private final ImageView mLevelBadgeView;
     @NonNull
     private final ImageView mNoteButton;
 
@@ -107,14 +107,14 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
         this.mRootLayout = (RelativeLayout) bindings[0];
         // Each setTag(null) clears the tag that mapBindings used to find the view in the layout.
         this.mRootLayout.setTag(null);
-        this.mAvatarView = (PictureView) bindings[1];
-        this.mAvatarView.setTag(null);
+        this.mBackgroundView = (PictureView) bindings[1];
+        this.mBackgroundView.setTag(null);
         this.mAnnouncementView = (TextView) bindings[2];
         this.mAnnouncementView.setTag(null);
-        this.mVoiceCoverView = (PictureView) bindings[3];
-        this.mVoiceCoverView.setTag(null);
-        this.mNoteTagView = (ImageView) bindings[4];
-        this.mNoteTagView.setTag(null);
+        this.mOwnerAvatarView = (PictureView) bindings[3];
+        this.mOwnerAvatarView.setTag(null);
+        this.mLevelBadgeView = (ImageView) bindings[4];
+        this.mLevelBadgeView.setTag(null);
         this.mNoteButton = (ImageView) bindings[7];
         this.mNoteButton.setTag(null);
         this.subtitleView.setTag(null);
@@ -672,10 +672,10 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
                 DisplayName = OwnerUserInfo.getDisplayName();
             }
             // True when there is no user. For example, with no user VipLevel stays 0, the
-            // announcement shows, the voice cover is GONE, and the subtitle text becomes null.
-            final boolean HasOwner3 = OwnerUserInfo == null;
+            // announcement shows, the owner avatar is GONE, and the subtitle text becomes null.
+            final boolean NoOwner = OwnerUserInfo == null;
             if ((dirtyFlags & 0x10000000bL) != 0) {
-                if (HasOwner3) {
+                if (NoOwner) {
                     dirtyFlags |= 0x1000000000L;
                     dirtyFlags |= 0x10000000000L;
                 } else {
@@ -685,8 +685,8 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
             }
             // The badge is looked up even with no user, using level 0.
             Level = ResourceHelper.getLevelBadge(VipLevel);
-            OwnerStatusVisibility = HasOwner3 ? View.GONE : View.VISIBLE;
-            AnnouncementVisibility = HasOwner3 ? View.VISIBLE : View.GONE;
+            OwnerStatusVisibility = NoOwner ? View.GONE : View.VISIBLE;
+            AnnouncementVisibility = NoOwner ? View.VISIBLE : View.GONE;
         }
         int DividerVisibility = 0;
         if ((dirtyFlags & 0x180040000L) != 0) {
@@ -761,11 +761,11 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
         }
         // recording follows the user's own brow panel (RoomView); the red packet button's state is set
         // by RoomView.setRoomInfo, not from it
-        // mAvatarView shows the room's bgImage, and contentBinding's mic flag comes from
+        // mBackgroundView shows the room's bgImage, and contentBinding's mic flag comes from
         // isTypeOne. Both are cleared when roomInfo is null.
         if ((dirtyFlags & 0x100000008L) != 0) {
             contentBinding.setMicEnabled(MicEnabled2);
-            ResourceHelper.setPictureUrl(this.mAvatarView, RoomBgImage);
+            ResourceHelper.setPictureUrl(this.mBackgroundView, RoomBgImage);
         }
         if ((dirtyFlags & 0x104000000L) != 0) {
             contentBinding.setEmojiEnabled(Locked);
@@ -792,14 +792,14 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
         // These five views depend only on the owner data computed above, so they share its mask.
         if ((dirtyFlags & 0x10000000bL) != 0) {
             this.mAnnouncementView.setVisibility(AnnouncementVisibility);
-            this.mVoiceCoverView.setVisibility(OwnerStatusVisibility);
+            this.mOwnerAvatarView.setVisibility(OwnerStatusVisibility);
             // A null avatar is passed through when there is no user.
-            ResourceHelper.setPictureUrl(this.mVoiceCoverView, Avatar);
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mNoteTagView, Level);
+            ResourceHelper.setPictureUrl(this.mOwnerAvatarView, Avatar);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mLevelBadgeView, Level);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, DisplayName);
         }
         if ((dirtyFlags & 0x100000800L) != 0) {
-            this.mVoiceCoverView.setOnClickListener(OnRankClick);
+            this.mOwnerAvatarView.setOnClickListener(OnRankClick);
         }
         if ((dirtyFlags & 0x110000000L) != 0) {
             this.mNoteButton.setVisibility(MemberLayoutVisibility);
