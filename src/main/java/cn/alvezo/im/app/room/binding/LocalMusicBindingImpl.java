@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Its only bindable value, backClickListener, is applied to playButton.
+ * Its only bindable value, backClickListener, is applied to backButton.
  */
 public class LocalMusicBindingImpl extends LocalMusicBinding {
 
@@ -31,7 +31,7 @@ public class LocalMusicBindingImpl extends LocalMusicBinding {
     private final LinearLayout rootLayout;
 
     @NonNull
-    private final ImageView playButton;
+    private final ImageView backButton;
 
     public LocalMusicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
@@ -43,8 +43,8 @@ public class LocalMusicBindingImpl extends LocalMusicBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.playButton = (android.widget.ImageView) bindings[1];
-        this.playButton.setTag(null);
+        this.backButton = (android.widget.ImageView) bindings[1];
+        this.backButton.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -103,10 +103,10 @@ public class LocalMusicBindingImpl extends LocalMusicBinding {
         android.view.View.OnClickListener backClickListener = this.backClickListener;
 
         // Runs when the listener changed (0x1) or on a full invalidation (0x2). A null listener
-        // therefore clears any earlier one on playButton.
+        // therefore clears any earlier one on backButton.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.playButton.setOnClickListener(backClickListener);
+            this.backButton.setOnClickListener(backClickListener);
         }
     }
 

@@ -19,10 +19,10 @@ public class PasswordDialogBindingImpl extends PasswordDialogBinding {
     @android.support.annotation.NonNull
     private final android.widget.RelativeLayout llRoot;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivAvatar;
+    private final android.widget.ImageView ivConfirm;
 
     public PasswordDialogBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
-        // Five views: the root (0), ivClose (1), etPassword (2), ivAvatar (3) and the llContent
+        // Five views: the root (0), ivClose (1), etPassword (2), ivConfirm (3) and the llContent
         // row (4).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -36,8 +36,8 @@ public class PasswordDialogBindingImpl extends PasswordDialogBinding {
         this.ivClose.setTag(null);
         this.llRoot = (android.widget.RelativeLayout) bindings[0];
         this.llRoot.setTag(null);
-        this.ivAvatar = (android.widget.ImageView) bindings[3];
-        this.ivAvatar.setTag(null);
+        this.ivConfirm = (android.widget.ImageView) bindings[3];
+        this.ivConfirm.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();
@@ -91,7 +91,7 @@ public class PasswordDialogBindingImpl extends PasswordDialogBinding {
     }
     @Override
     public void setCancelClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelClickListener) {
-        // Stored as onOkClick with bit 0x2. executeBindings puts it on ivAvatar.
+        // Stored as onOkClick with bit 0x2. executeBindings puts it on ivConfirm.
         this.onOkClick = CancelClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class PasswordDialogBindingImpl extends PasswordDialogBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.ivAvatar.setOnClickListener(onOkClick);
+            this.ivConfirm.setOnClickListener(onOkClick);
         }
         // Runs only on a full rebind, after construction or invalidateAll, never when only a
         // listener changes.
