@@ -12,7 +12,7 @@ import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
 
 /**
  * Dirty bits: 0x1 nested userInfo changed, 0x2 voiceInfo, 0x4 full rebind. Higher bits 0x8 to
- * 0x100 record branch results within one pass. Of these, 0x8 (online) gates the isSpeaking read.
+ * 0x100 record branch results within one pass. Of these, 0x8 (available) gates the isSaying read.
  */
 public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding {
 
@@ -151,8 +151,8 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
         java.lang.String userInfoAvatarUrl = null;
         java.lang.String userInfoDisplayName = null;
         android.graphics.drawable.Drawable userInfoVipLevelDrawable = null;
-        boolean voiceInfoOnline = false;
-        boolean voiceInfoOffline = false;
+        boolean voiceInfoAvailable = false;
+        boolean voiceInfoNotAvailable = false;
         boolean voiceInfoSpeaking = false;
         int userInfoNullViewINVISIBLEViewVISIBLE = 0;
         int idleIconVisibility = 0;
@@ -160,17 +160,17 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
         // 0x7 covers a userInfo change, a voiceInfo change, or a full rebind. userInfo is always
         // read here because it hangs off voiceInfo.
         if ((dirtyFlags & 0x7L) != 0) {
-            // Online state is recomputed only when voiceInfo itself changed (0x6). A userInfo-only
-            // change leaves voiceInfoOnline false, but it is applied only under 0x6 as well.
+            // Availability is recomputed only when voiceInfo itself changed (0x6). A userInfo-only
+            // change leaves voiceInfoAvailable false, but it is applied only under 0x6 as well.
             if ((dirtyFlags & 0x6L) != 0) {
 
-                    // read voiceInfo.isOnline()
+                    // read voiceInfo.isAvailable()
                     if (voiceInfo != null) {
-                        voiceInfoOnline = voiceInfo.isAvailable();
+                        voiceInfoAvailable = voiceInfo.isAvailable();
                     }
-                    // A null voiceInfo counts as offline.
-                    voiceInfoOffline = !voiceInfoOnline;
-                    if (voiceInfoOffline) {
+                    // A null voiceInfo counts as not available.
+                    voiceInfoNotAvailable = !voiceInfoAvailable;
+                    if (voiceInfoNotAvailable) {
                         dirtyFlags |= 0x10L;
                     }
                     else {
@@ -210,15 +210,15 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
                     userInfoNullViewINVISIBLEViewVISIBLE = android.view.View.VISIBLE;
             }
         }
-        // voiceInfo.isSpeaking() is only read while the voice is online
+        // voiceInfo.isSaying() is only read while the seat is available
         if ((dirtyFlags & 0x8L) != 0 && voiceInfo != null) {
             voiceInfoSpeaking = voiceInfo.isSaying();
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // the idle icon is hidden when offline or speaking
+                // the idle icon is hidden when the seat is not available or speaking
                 boolean hideIdleIcon = voiceInfoSpeaking;
-                if (voiceInfoOffline) {
+                if (voiceInfoNotAvailable) {
                     hideIdleIcon = true;
                 }
                 if (hideIdleIcon) {
@@ -236,9 +236,9 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // The speaker icon's selected state mirrors online, so a state-list drawable can tell
-            // online from offline.
-            this.ivSpeaker.setSelected(voiceInfoOnline);
+            // The speaker icon's selected state mirrors availability, so a state-list drawable can
+            // tell an open seat from a locked one.
+            this.ivSpeaker.setSelected(voiceInfoAvailable);
             this.ivIdleIcon.setVisibility(idleIconVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
