@@ -22,11 +22,11 @@ import cn.alvezo.im.app.room.R2;
 public abstract class SearchMusicBinding extends ViewDataBinding {
 
     @Bindable
+    protected View.OnClickListener mBackClickListener;
+    @Bindable
     protected View.OnClickListener mSearchClickListener;
     @Bindable
     protected View.OnClickListener mClearClickListener;
-    @Bindable
-    protected View.OnClickListener mPlaylistClickListener;
 
     /**
      * localFieldCount is the number of observable fields the subclass tracks, and is passed on
@@ -46,24 +46,24 @@ public abstract class SearchMusicBinding extends ViewDataBinding {
      * Returns the last listener set, or null before any set.
      */
     @Nullable
+    public View.OnClickListener getBackClickListener() {
+        return mBackClickListener;
+    }
+
+    public abstract void setBackClickListener(@Nullable View.OnClickListener BackClickListener);
+
+    @Nullable
     public View.OnClickListener getSearchClickListener() {
         return mSearchClickListener;
     }
 
     public abstract void setSearchClickListener(@Nullable View.OnClickListener SearchClickListener);
-
     @Nullable
     public View.OnClickListener getClearClickListener() {
         return mClearClickListener;
     }
 
     public abstract void setClearClickListener(@Nullable View.OnClickListener ClearClickListener);
-    @Nullable
-    public View.OnClickListener getPlaylistClickListener() {
-        return mPlaylistClickListener;
-    }
-
-    public abstract void setPlaylistClickListener(@Nullable View.OnClickListener PlaylistClickListener);
 
     @NonNull
     public final EditText etContent;

@@ -36,9 +36,9 @@ public class SearchMusicBindingImpl extends SearchMusicBinding  {
     @NonNull
     private final LinearLayout llSearchBar;
     @NonNull
-    private final ImageView ivSearchIcon;
+    private final ImageView ivBack;
     @NonNull
-    private final TextView tvSearchHint;
+    private final TextView tvSearch;
     @NonNull
     private final ImageView ivClearIcon;
     // variables
@@ -59,10 +59,10 @@ public class SearchMusicBindingImpl extends SearchMusicBinding  {
         );
         this.llSearchBar = (android.widget.LinearLayout) bindings[0];
         this.llSearchBar.setTag(null);
-        this.ivSearchIcon = (android.widget.ImageView) bindings[1];
-        this.ivSearchIcon.setTag(null);
-        this.tvSearchHint = (android.widget.TextView) bindings[2];
-        this.tvSearchHint.setTag(null);
+        this.ivBack = (android.widget.ImageView) bindings[1];
+        this.ivBack.setTag(null);
+        this.tvSearch = (android.widget.TextView) bindings[2];
+        this.tvSearch.setTag(null);
         this.ivClearIcon = (android.widget.ImageView) bindings[3];
         this.ivClearIcon.setTag(null);
 
@@ -92,15 +92,16 @@ public class SearchMusicBindingImpl extends SearchMusicBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false and leave every listener unchanged.
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         boolean variableSet = true;
         if (BR.searchClickListener == variableId) {
-            setSearchClickListener((android.view.View.OnClickListener) variable);
+            setBackClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.clearClickListener == variableId) {
-            setClearClickListener((android.view.View.OnClickListener) variable);
+            setSearchClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.playlistClickListener == variableId) {
-            setPlaylistClickListener((android.view.View.OnClickListener) variable);
+            setClearClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -108,8 +109,8 @@ public class SearchMusicBindingImpl extends SearchMusicBinding  {
             return variableSet;
     }
     @Override
-    public void setSearchClickListener(@Nullable android.view.View.OnClickListener SearchClickListener) {
-        this.mSearchClickListener = SearchClickListener;
+    public void setBackClickListener(@Nullable android.view.View.OnClickListener BackClickListener) {
+        this.mBackClickListener = BackClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,8 +118,8 @@ public class SearchMusicBindingImpl extends SearchMusicBinding  {
         super.requestRebind();
     }
     @Override
-    public void setClearClickListener(@Nullable android.view.View.OnClickListener ClearClickListener) {
-        this.mClearClickListener = ClearClickListener;
+    public void setSearchClickListener(@Nullable android.view.View.OnClickListener SearchClickListener) {
+        this.mSearchClickListener = SearchClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,8 +127,8 @@ public class SearchMusicBindingImpl extends SearchMusicBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPlaylistClickListener(@Nullable android.view.View.OnClickListener PlaylistClickListener) {
-        this.mPlaylistClickListener = PlaylistClickListener;
+    public void setClearClickListener(@Nullable android.view.View.OnClickListener ClearClickListener) {
+        this.mClearClickListener = ClearClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,17 +145,17 @@ public class SearchMusicBindingImpl extends SearchMusicBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        android.view.View.OnClickListener backClickListener = mBackClickListener;
         android.view.View.OnClickListener searchClickListener = mSearchClickListener;
         android.view.View.OnClickListener clearClickListener = mClearClickListener;
-        android.view.View.OnClickListener playlistClickListener = mPlaylistClickListener;
         if ((dirtyFlags & 0x9L) != 0) {
-            this.ivSearchIcon.setOnClickListener(searchClickListener);
+            this.ivBack.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.tvSearchHint.setOnClickListener(clearClickListener);
+            this.tvSearch.setOnClickListener(searchClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.ivClearIcon.setOnClickListener(playlistClickListener);
+            this.ivClearIcon.setOnClickListener(clearClickListener);
         }
     }
 

@@ -89,7 +89,7 @@ public class SearchMusicActivity extends BaseActivity {
      * 返回按钮点击
      */
     private void bindBackClick() {
-        binding.setSearchClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -101,7 +101,7 @@ public class SearchMusicActivity extends BaseActivity {
      * 搜索按钮点击事件
      */
     private void bindSearchClick() {
-        binding.setClearClickListener(new View.OnClickListener() {
+        binding.setSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String keyword = binding.etContent.getText().toString().trim();
@@ -178,7 +178,7 @@ public class SearchMusicActivity extends BaseActivity {
      * 清空按钮点击事件
      */
     private void bindClearHistory() {
-        binding.setPlaylistClickListener(new View.OnClickListener() {
+        binding.setClearClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new AlertDialog(SearchMusicActivity.this)
