@@ -20,19 +20,19 @@ public abstract class CreateNoteBinding extends ViewDataBinding {
   public final EditText noteEdit;
 
   @android.support.annotation.NonNull
-  public final LinearLayout toolbarLayout;
+  public final LinearLayout checkGroupLayout;
 
   @android.support.annotation.NonNull
-  public final RecyclerView noteList;
+  public final RecyclerView voiceMemberList;
 
   @android.databinding.Bindable
-  protected View.OnClickListener cancelClickListener;
+  protected View.OnClickListener backClickListener;
 
   @android.databinding.Bindable
   protected View.OnClickListener submitClickListener;
 
   @android.databinding.Bindable
-  protected View.OnClickListener backClickListener;
+  protected View.OnClickListener historyClickListener;
 
   @android.databinding.Bindable
   protected String noteText;
@@ -48,31 +48,31 @@ public abstract class CreateNoteBinding extends ViewDataBinding {
    * marked NonNull, so they must be found before this runs.
    */
   protected CreateNoteBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
-      , EditText noteEdit, LinearLayout toolbarLayout, RecyclerView noteList) {
+      , EditText noteEdit, LinearLayout checkGroupLayout, RecyclerView voiceMemberList) {
     super(bindingComponent, root_, localFieldCount);
     this.noteEdit = noteEdit;
-    this.toolbarLayout = toolbarLayout;
-    this.noteList = noteList;
+    this.checkGroupLayout = checkGroupLayout;
+    this.voiceMemberList = voiceMemberList;
   }
   /**
    * Setters are abstract so the implementing class can record each change before the views
    * refresh. The getters only return the stored field, which stays null, false or 0 until its
    * setter runs.
    */
-  public abstract void setCancelClickListener(@android.support.annotation.Nullable View.OnClickListener cancelClickListener);
+  public abstract void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener);
   @android.support.annotation.Nullable
-  public View.OnClickListener getCancelClickListener() {
-    return cancelClickListener;
+  public View.OnClickListener getBackClickListener() {
+    return backClickListener;
   }
   public abstract void setSubmitClickListener(@android.support.annotation.Nullable View.OnClickListener submitClickListener);
   @android.support.annotation.Nullable
   public View.OnClickListener getSubmitClickListener() {
     return submitClickListener;
   }
-  public abstract void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener);
+  public abstract void setHistoryClickListener(@android.support.annotation.Nullable View.OnClickListener historyClickListener);
   @android.support.annotation.Nullable
-  public View.OnClickListener getBackClickListener() {
-    return backClickListener;
+  public View.OnClickListener getHistoryClickListener() {
+    return historyClickListener;
   }
   public abstract void setNoteText(@android.support.annotation.Nullable String noteText);
   @android.support.annotation.Nullable

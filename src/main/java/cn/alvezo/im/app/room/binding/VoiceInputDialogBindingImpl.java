@@ -35,15 +35,15 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
     @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    private final ImageView playButton;
+    private final ImageView backButton;
     @android.support.annotation.NonNull
-    private final TextView nameText;
+    private final TextView sendText;
     @android.support.annotation.NonNull
-    private final TextView timeText;
+    private final TextView countText;
     @android.support.annotation.NonNull
     private final ImageView selectedIcon;
     @android.support.annotation.NonNull
-    private final LinearLayout actionLayout;
+    private final LinearLayout historyLayout;
     /**
      * Starting at -1 sets every bit, so bindings are pending until invalidateAll in the
      * constructor narrows this to the full-rebind bit.
@@ -63,16 +63,16 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.playButton = (ImageView) bindings[1];
-        this.playButton.setTag(null);
-        this.nameText = (TextView) bindings[2];
-        this.nameText.setTag(null);
-        this.timeText = (TextView) bindings[3];
-        this.timeText.setTag(null);
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
+        this.sendText = (TextView) bindings[2];
+        this.sendText.setTag(null);
+        this.countText = (TextView) bindings[3];
+        this.countText.setTag(null);
         this.selectedIcon = (ImageView) bindings[4];
         this.selectedIcon.setTag(null);
-        this.actionLayout = (LinearLayout) bindings[5];
-        this.actionLayout.setTag(null);
+        this.historyLayout = (LinearLayout) bindings[5];
+        this.historyLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,8 +100,9 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BR.cancelClickListener == variableId) {
-            setCancelClickListener((android.view.View.OnClickListener) variable);
+            setBackClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.loading == variableId) {
             setLoading((boolean) variable);
@@ -113,7 +114,7 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
             setSubmitClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.backClickListener == variableId) {
-            setBackClickListener((android.view.View.OnClickListener) variable);
+            setHistoryClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.visible == variableId) {
             setVisible((boolean) variable);
@@ -125,10 +126,10 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
     }
 
     @Override
-    public void setCancelClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelClickListener) {
-        this.cancelClickListener = CancelClickListener;
+    public void setBackClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized(this) {
-            // Bit layout: cancel 0x1, loading 0x2, note 0x4, submit 0x8, back 0x10, visible 0x20.
+            // Bit layout: back 0x1, loading 0x2, note 0x4, submit 0x8, history 0x10, visible 0x20.
             // A new variable needs an unused bit, and every mask that reads it must include it.
             mDirtyFlags |= 0x1L;
         }
@@ -163,8 +164,8 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
         super.requestRebind();
     }
     @Override
-    public void setBackClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener BackClickListener) {
-        this.backClickListener = BackClickListener;
+    public void setHistoryClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener HistoryClickListener) {
+        this.historyClickListener = HistoryClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -190,11 +191,11 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener cancelClickListener = this.cancelClickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
         boolean loading = this.loading;
         java.lang.String noteText = this.noteText;
         android.view.View.OnClickListener submitClickListener = this.submitClickListener;
-        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        android.view.View.OnClickListener historyClickListener = this.historyClickListener;
         boolean visible = this.visible;
         int loadingColor = 0;
 
@@ -215,24 +216,24 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-                // The cancel listener is attached to playButton. A null listener removes the click
+                // The back listener is attached to backButton. A null listener removes the click
                 // handler.
-                this.playButton.setOnClickListener(cancelClickListener);
+                this.backButton.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-                // The submit listener goes on nameText, which also takes its color from loading
+                // The submit listener goes on sendText, which also takes its color from loading
                 // below.
-                this.nameText.setOnClickListener(submitClickListener);
+                this.sendText.setOnClickListener(submitClickListener);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-                this.nameText.setTextColor(loadingColor);
+                this.sendText.setTextColor(loadingColor);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-                // The note text goes into timeText, and a null note is passed through unchanged.
-                TextViewBindingAdapter.setText(this.timeText, noteText);
+                // The note text goes into countText, and a null note is passed through unchanged.
+                TextViewBindingAdapter.setText(this.countText, noteText);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -241,7 +242,7 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-                this.actionLayout.setOnClickListener(backClickListener);
+                this.historyLayout.setOnClickListener(historyClickListener);
         }
     }
 

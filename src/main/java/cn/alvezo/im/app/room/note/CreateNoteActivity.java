@@ -88,7 +88,7 @@ public class CreateNoteActivity extends BaseActivity {
 
     //设置关闭按钮
     private void setupCloseButton() {
-        binding.setCancelClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -150,7 +150,7 @@ public class CreateNoteActivity extends BaseActivity {
 
     //设置选择全部按钮
     private void setupSelectAllButton() {
-        binding.toolbarLayout.setOnClickListener(new View.OnClickListener() {
+        binding.checkGroupLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The "visible" flag doubles as the all-selected state, so this click toggles
@@ -170,12 +170,12 @@ public class CreateNoteActivity extends BaseActivity {
     //设置聊天麦的Grid显示
     private void setupMemberGrid() {
         // Four columns over the adapter's eight fixed cells gives two rows.
-        binding.noteList.setLayoutManager(new GridLayoutManager(this, 4));
-        binding.noteList.addItemDecoration(new SpacingItemDecoration(this));
-        binding.noteList.getItemAnimator().setChangeDuration(0);
+        binding.voiceMemberList.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.voiceMemberList.addItemDecoration(new SpacingItemDecoration(this));
+        binding.voiceMemberList.getItemAnimator().setChangeDuration(0);
 
         memberAdapter = new MemberSelectAdapter();
-        memberAdapter.setRecyclerView(binding.noteList);
+        memberAdapter.setRecyclerView(binding.voiceMemberList);
         memberAdapter.updateStatus(new StatusInfo());
 
         /**
@@ -194,7 +194,7 @@ public class CreateNoteActivity extends BaseActivity {
 
     //设置查看历史消息的按钮
     private void setupHistoryButton() {
-        binding.setBackClickListener(new View.OnClickListener() {
+        binding.setHistoryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().navigate("roomV2/activity/noteHistory").start(CreateNoteActivity.this);

@@ -59,12 +59,12 @@ public class CreateNoteTest extends HostServices {
 
         CreateNoteActivity note = (CreateNoteActivity) RoomFeaturesTesting.open(room, "小纸条");
         CreateNoteBinding form = binding(note);
-        MemberSelectAdapter seats = adapter(form.noteList);
+        MemberSelectAdapter seats = adapter(form.voiceMemberList);
         await(() -> seats.getDataCount() == 8 && seats.getMember(0).user != null);
         click(note, "发送");
         awaitToast("请输入内容");
 
-        OnScreen.tap(form.noteList.findViewHolderForAdapterPosition(0).itemView);
+        OnScreen.tap(form.voiceMemberList.findViewHolderForAdapterPosition(0).itemView);
         form.noteEdit.setText("一起赌博");
         click(note, "发送");
         awaitToast("文字包含敏感字");
