@@ -8,7 +8,7 @@ import cn.alvezo.im.app.room.BR;
 import cn.alvezo.im.app.room.R2;
 
 /**
- * Concrete note history screen binding. icon takes clickListener and title takes secondClickListener.
+ * Concrete note history screen binding. backButton takes clickListener and clearAllText takes secondClickListener.
  */
 public class NoteHistoryListActivityBindingImpl extends NoteHistoryListActivityBinding {
 
@@ -27,9 +27,9 @@ public class NoteHistoryListActivityBindingImpl extends NoteHistoryListActivityB
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.ImageView icon;
+    private final android.widget.ImageView backButton;
     @NonNull
-    private final android.widget.TextView title;
+    private final android.widget.TextView clearAllText;
     
     // one bit per variable; 0x4 forces a full rebind
     private long dirtyFlags = -1;
@@ -44,10 +44,10 @@ public class NoteHistoryListActivityBindingImpl extends NoteHistoryListActivityB
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.icon = (android.widget.ImageView) bindings[1];
-        this.icon.setTag(null);
-        this.title = (android.widget.TextView) bindings[2];
-        this.title.setTag(null);
+        this.backButton = (android.widget.ImageView) bindings[1];
+        this.backButton.setTag(null);
+        this.clearAllText = (android.widget.TextView) bindings[2];
+        this.clearAllText.setTag(null);
         setRootTag(root);
         // This runs after the view fields are assigned, because executeBindings uses them.
         invalidateAll();
@@ -126,11 +126,11 @@ public class NoteHistoryListActivityBindingImpl extends NoteHistoryListActivityB
         android.view.View.OnClickListener secondClickListener = this.secondClickListener;
         // 0x5 is clickListener's bit 0x1 plus the full rebind bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.icon.setOnClickListener(clickListener);
+            this.backButton.setOnClickListener(clickListener);
         }
         // 0x6 is secondClickListener's bit 0x2 plus 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.title.setOnClickListener(secondClickListener);
+            this.clearAllText.setOnClickListener(secondClickListener);
         }
     }
 }
