@@ -10,7 +10,7 @@ public abstract class TimeDialogBinding extends android.databinding.ViewDataBind
     @android.databinding.Bindable
     protected android.view.View.OnClickListener clickListener;
     @android.databinding.Bindable
-    protected android.view.View.OnClickListener cancelListener;
+    protected android.view.View.OnClickListener confirmListener;
     @android.support.annotation.NonNull
     public final com.contrarywind.view.WheelView minuteWheel;
     @android.support.annotation.NonNull
@@ -33,8 +33,8 @@ public abstract class TimeDialogBinding extends android.databinding.ViewDataBind
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getCancelListener() {
-        return cancelListener;
+    public android.view.View.OnClickListener getConfirmListener() {
+        return confirmListener;
     }
 
     /**
@@ -42,7 +42,7 @@ public abstract class TimeDialogBinding extends android.databinding.ViewDataBind
      * getters only read the fields.
      */
     public abstract void setClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ClickListener);
-    public abstract void setCancelListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelListener);
+    public abstract void setConfirmListener(@android.support.annotation.Nullable android.view.View.OnClickListener ConfirmListener);
 
     @android.support.annotation.NonNull
     public static TimeDialogBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

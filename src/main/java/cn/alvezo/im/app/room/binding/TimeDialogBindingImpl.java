@@ -32,7 +32,7 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
     @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    private final TextView titleText;
+    private final TextView confirmText;
     // variables
     private long mDirtyFlags = -1L;
 
@@ -51,8 +51,8 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (TextView) bindings[1];
-        this.titleText.setTag(null);
+        this.confirmText = (TextView) bindings[1];
+        this.confirmText.setTag(null);
 
         this.setRootTag(root);
 
@@ -90,7 +90,7 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
         if (BR.closeListener == variableId) {
             this.setClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.confirmListener == variableId) {
-            this.setCancelListener((android.view.View.OnClickListener) variable);
+            this.setConfirmListener((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -103,10 +103,10 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
     }
 
     @Override
-    public void setCancelListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelListener) {
+    public void setConfirmListener(@android.support.annotation.Nullable android.view.View.OnClickListener ConfirmListener) {
         // The field is written before its bit is set under the lock, so a pass that sees the bit
         // reads this value.
-        this.cancelListener = CancelListener;
+        this.confirmListener = ConfirmListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -124,14 +124,14 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // cancelListener
-        View.OnClickListener cancelListener = this.cancelListener;
+        // confirmListener
+        View.OnClickListener confirmListener = this.confirmListener;
 
 
         // The mask 0x6 is 0x2 | 0x4, so the title text takes the cancel listener when that
         // listener changed or on a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.titleText.setOnClickListener(cancelListener);
+            this.confirmText.setOnClickListener(confirmListener);
         }
     }
 

@@ -65,7 +65,7 @@ public class TimePickerDialog extends Dialog {
 	}
 
 	private void setupConfirmButton() {
-		binding.setCancelListener(new View.OnClickListener() {
+		binding.setConfirmListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				int minutes = binding.minuteWheel.getCurrentItem();
