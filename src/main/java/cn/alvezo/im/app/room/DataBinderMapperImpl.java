@@ -10,24 +10,24 @@ import android.view.View;
 import cn.alvezo.im.app.room.binding.CustomThemeBindingImpl;
 import cn.alvezo.im.app.room.binding.CreateRoomBindingImpl;
 import cn.alvezo.im.app.room.binding.CreateRoomTagBindingImpl;
-import cn.alvezo.im.app.room.binding.RechargeBindingImpl;
-import cn.alvezo.im.app.room.binding.VoiceInputDialogBindingImpl;
-import cn.alvezo.im.app.room.binding.RoomDetailBinding;
+import cn.alvezo.im.app.room.binding.CreateRedPacketBindingImpl;
+import cn.alvezo.im.app.room.binding.CreateNoteBindingImpl;
+import cn.alvezo.im.app.room.binding.CreatePkActivityBindingImpl;
 import cn.alvezo.im.app.room.binding.GameMemberListBindingImpl;
 import cn.alvezo.im.app.room.binding.LocalMusicBindingImpl;
 import cn.alvezo.im.app.room.binding.RoomManagerInfoBindingImpl;
-import cn.alvezo.im.app.room.binding.MusicPlayerBindingImpl;
+import cn.alvezo.im.app.room.binding.RoomMusicListBindingImpl;
 import cn.alvezo.im.app.room.binding.MuteCountDownBindingImpl;
-import cn.alvezo.im.app.room.binding.MemberSearchBinding;
+import cn.alvezo.im.app.room.binding.NormalMemberListBindingImpl;
 import cn.alvezo.im.app.room.binding.NoteHistoryListActivityBindingImpl;
-import cn.alvezo.im.app.room.binding.WebDetailsBinding;
+import cn.alvezo.im.app.room.binding.RedPacketHelpBindingImpl;
 import cn.alvezo.im.app.room.binding.ReportMusicBindingImpl;
 import cn.alvezo.im.app.room.binding.RoomInfoBindingImpl;
 import cn.alvezo.im.app.room.binding.SearchMusicBindingImpl;
-import cn.alvezo.im.app.room.binding.RoomRefreshBinding;
+import cn.alvezo.im.app.room.binding.ThemeListBindingImpl;
 import cn.alvezo.im.app.room.binding.RoomAnnouncementBindingImpl;
 import cn.alvezo.im.app.room.binding.RoomAudienceBindingImpl;
-import cn.alvezo.im.app.room.binding.RoomEditTextBindingImpl;
+import cn.alvezo.im.app.room.binding.RoomChatBindingImpl;
 import cn.alvezo.im.app.room.binding.GameOwnerRoomPickBindingImpl;
 import cn.alvezo.im.app.room.binding.GameRoomPickBindingImpl;
 import cn.alvezo.im.app.room.binding.GameStageMemberFilterBindingImpl;
@@ -35,15 +35,15 @@ import cn.alvezo.im.app.room.binding.GameStageVoiceTypeBindingImpl;
 import cn.alvezo.im.app.room.binding.GiftDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.DialogManagerVoiceBinding;
 import cn.alvezo.im.app.room.binding.OtherVoiceDialogBindingImpl;
-import cn.alvezo.im.app.room.binding.RoomUserInfoBinding;
+import cn.alvezo.im.app.room.binding.OwnerVoiceDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.PasswordDialogBindingImpl;
-import cn.alvezo.im.app.room.binding.PkScoreBoardBindingImpl;
+import cn.alvezo.im.app.room.binding.PkInfoDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.PkUserInfoBindingImpl;
 import cn.alvezo.im.app.room.binding.QuitDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.ReceiveRedPacketTimeBindingImpl;
 import cn.alvezo.im.app.room.binding.RedPacketInfoBindingImpl;
 import cn.alvezo.im.app.room.binding.RoomInfoDialogBindingImpl;
-import cn.alvezo.im.app.room.binding.SoundEffectItemBindingImpl;
+import cn.alvezo.im.app.room.binding.ShareResultBindingImpl;
 import cn.alvezo.im.app.room.binding.SoundEffectDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.TimeDialogBindingImpl;
 import cn.alvezo.im.app.room.binding.UploadTipDialogBindingImpl;
@@ -51,17 +51,17 @@ import cn.alvezo.im.app.room.binding.FragmentMusicListBindingImpl;
 import cn.alvezo.im.app.room.binding.ItemBottomOperationBindingImpl;
 import cn.alvezo.im.app.room.binding.ItemBrowBindingImpl;
 import cn.alvezo.im.app.room.binding.ItemChatBrowBindingImpl;
-import cn.alvezo.im.app.room.binding.RoomTagItemBindingImpl;
+import cn.alvezo.im.app.room.binding.ItemChatBindingImpl;
 import cn.alvezo.im.app.room.binding.GameRoomPickListBindingImpl;
 import cn.alvezo.im.app.room.binding.GameStageMemberListBindingImpl;
 import cn.alvezo.im.app.room.binding.GiftBalanceItemBindingImpl;
 import cn.alvezo.im.app.room.binding.GiftVoiceItemBindingImpl;
 import cn.alvezo.im.app.room.binding.LocalMusicItemBindingImpl;
 import cn.alvezo.im.app.room.binding.MusicCountItemBindingImpl;
-import cn.alvezo.im.app.room.binding.RoomTagItemBinding;
-import cn.alvezo.im.app.room.binding.MusicPlaylistItemBinding;
+import cn.alvezo.im.app.room.binding.MusicKeywordItemBindingImpl;
+import cn.alvezo.im.app.room.binding.RoomMusicListItemBindingImpl;
 import cn.alvezo.im.app.room.binding.MemberListItemBindingImpl;
-import cn.alvezo.im.app.room.binding.StageVoiceItemBindingImpl;
+import cn.alvezo.im.app.room.binding.StageThemeListItemBindingImpl;
 import cn.alvezo.im.app.room.binding.NormalStageVoiceListBindingImpl;
 import cn.alvezo.im.app.room.binding.NoteHistoryListBindingImpl;
 import cn.alvezo.im.app.room.binding.NoteVoiceListBindingImpl;
@@ -70,14 +70,14 @@ import cn.alvezo.im.app.room.binding.RoomGiftItemBindingImpl;
 import cn.alvezo.im.app.room.binding.RoomGiftPacketItemBindingImpl;
 import cn.alvezo.im.app.room.binding.RoomLoadLocalMusicStatusBindingImpl;
 import cn.alvezo.im.app.room.binding.RoomRefreshLocalMusicStatusBindingImpl;
-import cn.alvezo.im.app.room.binding.RoomBottomOperationsBinding;
-import cn.alvezo.im.app.room.binding.RoomContentBindingImpl;
+import cn.alvezo.im.app.room.binding.RoomBottomOperationBindingImpl;
+import cn.alvezo.im.app.room.binding.RoomViewFloatMuteTipBindingImpl;
 import cn.alvezo.im.app.room.binding.GameStageAnnouncementBindingImpl;
 import cn.alvezo.im.app.room.binding.GameStageOwnerBindingImpl;
 import cn.alvezo.im.app.room.binding.GameStageVoiceInfoBindingImpl;
 import cn.alvezo.im.app.room.binding.GiftTipBindingImpl;
-import cn.alvezo.im.app.room.binding.RoomChatMainBinding;
-import cn.alvezo.im.app.room.binding.RoomMessageItemBindingImpl;
+import cn.alvezo.im.app.room.binding.NormalStageViewBindingImpl;
+import cn.alvezo.im.app.room.binding.RoomViewNoteFloatBindingImpl;
 import cn.alvezo.im.app.room.binding.MusicMoreBindingImpl;
 import cn.alvezo.im.app.room.binding.MusicVolumeBindingImpl;
 
@@ -348,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // different string, takes the throw path rather than causing a ClassCastException.
       case  LAYOUT_ROOM_ACTIVITY_CREATE_NOTE: {
         if ("layout/room_activity_create_note_0".equals(tagObj)) {
-          return new VoiceInputDialogBindingImpl(component, view);
+          return new CreateNoteBindingImpl(component, view);
         }
         // The message names the expected layout and echoes the received tag, so a view inflated
         // from a different layout file can be traced from the exception alone.
@@ -356,13 +356,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_ACTIVITY_CREATE_PK: {
         if ("layout/room_activity_create_pk_0".equals(tagObj)) {
-          return new RoomDetailBinding(component, view);
+          return new CreatePkActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_activity_create_pk is invalid. Received: " + tagObj);
       }
       case  LAYOUT_ROOM_ACTIVITY_CREATE_RED_PACKET: {
         if ("layout/room_activity_create_red_packet_0".equals(tagObj)) {
-          return new RechargeBindingImpl(component, view);
+          return new CreateRedPacketBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_activity_create_red_packet is invalid. Received: " + tagObj);
       }
@@ -398,7 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_ACTIVITY_MUSIC_LIST: {
         if ("layout/room_activity_music_list_0".equals(tagObj)) {
-          return new MusicPlayerBindingImpl(component, view);
+          return new RoomMusicListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_activity_music_list is invalid. Received: " + tagObj);
       }
@@ -410,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_ACTIVITY_NORMAL_MEMBER_LIST: {
         if ("layout/room_activity_normal_member_list_0".equals(tagObj)) {
-          return new MemberSearchBinding(component, view);
+          return new NormalMemberListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_activity_normal_member_list is invalid. Received: " + tagObj);
       }
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_ACTIVITY_RED_PACKET_HELP: {
         if ("layout/room_activity_red_packet_help_0".equals(tagObj)) {
-          return new WebDetailsBinding(component, view);
+          return new RedPacketHelpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_activity_red_packet_help is invalid. Received: " + tagObj);
       }
@@ -446,7 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_ACTIVITY_THEME_LIST: {
         if ("layout/room_activity_theme_list_0".equals(tagObj)) {
-          return new RoomRefreshBinding(component, view);
+          return new ThemeListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_activity_theme_list is invalid. Received: " + tagObj);
       }
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_DIALOG_CHAT: {
         if ("layout/room_dialog_chat_0".equals(tagObj)) {
-          return new RoomEditTextBindingImpl(component, view);
+          return new RoomChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_dialog_chat is invalid. Received: " + tagObj);
       }
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_DIALOG_OWNER_VOICE: {
         if ("layout/room_dialog_owner_voice_0".equals(tagObj)) {
-          return new RoomUserInfoBinding(component, view);
+          return new OwnerVoiceDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_dialog_owner_voice is invalid. Received: " + tagObj);
       }
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_DIALOG_PK_INFO: {
         if ("layout/room_dialog_pk_info_0".equals(tagObj)) {
-          return new PkScoreBoardBindingImpl(component, view);
+          return new PkInfoDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_dialog_pk_info is invalid. Received: " + tagObj);
       }
@@ -560,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_DIALOG_SHARE_RESULT: {
         if ("layout/room_dialog_share_result_0".equals(tagObj)) {
-          return new SoundEffectItemBindingImpl(component, view);
+          return new ShareResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_dialog_share_result is invalid. Received: " + tagObj);
       }
@@ -608,7 +608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_ITEM_CHAT_LIST: {
         if ("layout/room_item_chat_list_0".equals(tagObj)) {
-          return new RoomTagItemBindingImpl(component, view);
+          return new ItemChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_item_chat_list is invalid. Received: " + tagObj);
       }
@@ -672,13 +672,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_ITEM_MUSIC_KEYWORD_LIST: {
         if ("layout/room_item_music_keyword_list_0".equals(tagObj)) {
-          return new RoomTagItemBinding(component, view);
+          return new MusicKeywordItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_item_music_keyword_list is invalid. Received: " + tagObj);
       }
       case  LAYOUT_ROOM_ITEM_MUSIC_LIST: {
         if ("layout/room_item_music_list_0".equals(tagObj)) {
-          return new MusicPlaylistItemBinding(component, view);
+          return new RoomMusicListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_item_music_list is invalid. Received: " + tagObj);
       }
@@ -690,7 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_ITEM_NORMAL_STAGE_THEME_LIST: {
         if ("layout/room_item_normal_stage_theme_list_0".equals(tagObj)) {
-          return new StageVoiceItemBindingImpl(component, view);
+          return new StageThemeListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_item_normal_stage_theme_list is invalid. Received: " + tagObj);
       }
@@ -744,13 +744,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_VIEW_BOTTOM_OPERATION: {
         if ("layout/room_view_bottom_operation_0".equals(tagObj)) {
-          return new RoomBottomOperationsBinding(component, view);
+          return new RoomBottomOperationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_view_bottom_operation is invalid. Received: " + tagObj);
       }
       case  LAYOUT_ROOM_VIEW_FLOAT_MUTE_TIP: {
         if ("layout/room_view_float_mute_tip_0".equals(tagObj)) {
-          return new RoomContentBindingImpl(component, view);
+          return new RoomViewFloatMuteTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_view_float_mute_tip is invalid. Received: " + tagObj);
       }
@@ -780,13 +780,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROOM_VIEW_NORMAL_STAGE_VIEW: {
         if ("layout/room_view_normal_stage_view_0".equals(tagObj)) {
-          return new RoomChatMainBinding(component, view);
+          return new NormalStageViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_view_normal_stage_view is invalid. Received: " + tagObj);
       }
       case  LAYOUT_ROOM_VIEW_NOTE_FLOAT: {
         if ("layout/room_view_note_float_0".equals(tagObj)) {
-          return new RoomMessageItemBindingImpl(component, view);
+          return new RoomViewNoteFloatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_view_note_float is invalid. Received: " + tagObj);
       }

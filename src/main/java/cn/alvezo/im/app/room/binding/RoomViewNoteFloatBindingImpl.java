@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import cn.alvezo.im.app.room.R2;
 
-public class RoomMessageItemBindingImpl extends RoomViewNoteFloatBinding  {
+public class RoomViewNoteFloatBindingImpl extends RoomViewNoteFloatBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,10 +30,10 @@ public class RoomMessageItemBindingImpl extends RoomViewNoteFloatBinding  {
     @NonNull
     private final RelativeLayout mRoot;
 
-    public RoomMessageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RoomViewNoteFloatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private RoomMessageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomViewNoteFloatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views go to the superclass in slot order 3, 4, 2, 1. Each cast must match the view
         // placed in that slot by the id table above.
         super(bindingComponent, root, 0

@@ -21,12 +21,12 @@ import cn.alvezo.library.repository.bean.RoomV2UserInfoBean;
 import cn.alvezo.library.widget.PictureView;
 
 /**
- * Binds room, owner, partner and PK state onto the room screen. Dirty bits: 0x1 ownerInfo, 0x2
+ * Binds room, owner, partner and PK state onto the PK creation screen. Dirty bits: 0x1 ownerInfo, 0x2
  * roomInfo, 0x4 roomInfo.owner, 0x8 partnerInfo, 0x10 invite, 0x20 camera, 0x40 pkDuration, 0x80
  * close, 0x100 pkEnabled, 0x200 confirm, 0x400 startPk, 0x800 setting, 0x1000 mic, 0x2000 full
  * rebind.
  */
-public class RoomDetailBinding extends CreatePkActivityBinding {
+public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -88,13 +88,13 @@ public class RoomDetailBinding extends CreatePkActivityBinding {
     @NonNull
     private final TextView durationText;
 
-    public RoomDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public CreatePkActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 19 slots: 0 to 15 are views with bindings, and 16 to 18 are the id-only views listed in
         // sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 19, sIncludes, sViewsWithIds));
     }
 
-    private RoomDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private CreatePkActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // A local field count of 4 matches registration ids 0 to 3: ownerInfo, roomInfo,
         // roomInfo.owner and partnerInfo.
         super(bindingComponent, view, 4

@@ -11,7 +11,7 @@ import cn.alvezo.im.app.room.R2;
  * Binds the member search layout. Each setter stores its value, sets one dirty bit and requests a
  * rebind, and executeBindings then updates only the views whose masks match those bits.
  */
-public class MemberSearchBinding extends NormalMemberListBinding {
+public class NormalMemberListBindingImpl extends NormalMemberListBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,14 +40,14 @@ public class MemberSearchBinding extends NormalMemberListBinding {
     
     // one bit per variable; 0x20 forces a full rebind
     private long dirtyFlags = -1;
-    public MemberSearchBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NormalMemberListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the slot count: slots 0 to 4 hold the tagged views and slots 5 to 7 hold the id
         // views listed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
         
     }
     
-    private MemberSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NormalMemberListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[5]
             , (android.support.v7.widget.RecyclerView) bindings[7]

@@ -9,7 +9,7 @@ import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
  * drive most row visibility: whether voiceInfo.user is present and whether the voice is available.
  * The saying and music rows count only while the voice is available.
  */
-public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
+public class OwnerVoiceDialogBindingImpl extends OwnerVoiceDialogBinding  {
 
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,12 +61,12 @@ public class RoomUserInfoBinding extends OwnerVoiceDialogBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public RoomUserInfoBinding(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
+    public OwnerVoiceDialogBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
         // The layout holds 19 views with no ids and no includes, so each view is reached by its
         // index in the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private RoomUserInfoBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private OwnerVoiceDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Two observed local fields, matching onFieldChange: 0 is voiceInfo.user and 1 is
         // voiceInfo itself.
         super(bindingComponent, root, 2

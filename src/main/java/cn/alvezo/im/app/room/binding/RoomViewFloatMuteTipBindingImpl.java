@@ -17,7 +17,7 @@ import cn.alvezo.im.app.room.R;
  * Binds a click listener to the image view of this layout. llContent is handed to the superclass
  * constructor as a field.
  */
-public class RoomContentBindingImpl extends RoomViewFloatMuteTipBinding {
+public class RoomViewFloatMuteTipBindingImpl extends RoomViewFloatMuteTipBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -41,11 +41,11 @@ public class RoomContentBindingImpl extends RoomViewFloatMuteTipBinding {
     @NonNull
     private final RelativeLayout contentLayout;
 
-    public RoomContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RoomViewFloatMuteTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    private RoomContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomViewFloatMuteTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[2]
         );

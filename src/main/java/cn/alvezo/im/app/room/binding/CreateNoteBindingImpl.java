@@ -17,7 +17,7 @@ import cn.alvezo.im.app.room.R2;
  * Binds six variables onto six views. Each setter sets one dirty bit, and executeBindings updates
  * only the views whose mask includes that bit.
  */
-public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
+public class CreateNoteBindingImpl extends CreateNoteBinding {
 
     @android.support.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,12 +50,12 @@ public class VoiceInputDialogBindingImpl extends CreateNoteBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public VoiceInputDialogBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public CreateNoteBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // The 9 is the size of the bindings array, matching slots 0 to 8 read in the next
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private VoiceInputDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreateNoteBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[6]
             , (LinearLayout) bindings[7]

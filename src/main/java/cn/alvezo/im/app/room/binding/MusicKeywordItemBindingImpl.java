@@ -18,7 +18,7 @@ import cn.alvezo.im.app.room.BR;
  * Binds a click listener and keyword text onto a three-view row. Dirty bits: 0x1 click listener,
  * 0x2 keyword, 0x4 full rebind.
  */
-public class RoomTagItemBinding extends MusicKeywordItemBinding {
+public class MusicKeywordItemBindingImpl extends MusicKeywordItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,13 +41,13 @@ public class RoomTagItemBinding extends MusicKeywordItemBinding {
     @NonNull
     private final ImageView iconImage;
 
-    public RoomTagItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public MusicKeywordItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Three binding slots: 0 root, 1 title, 2 icon. There are no includes and no id-only
         // views.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private RoomTagItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private MusicKeywordItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         rootLayout = (LinearLayout) bindings[0];
         // Clears the tag that marked this view for binding, so the tag no longer carries that

@@ -24,7 +24,7 @@ import cn.alvezo.library.widget.GridViewPager;
  * musicEnabled 0x20000, musicListener 0x100000, cameraListener 0x200000, settingListener 0x800000,
  * videoEnabled 0x4000000. Bit 0x8000000 means everything is dirty.
  */
-public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
+public class RoomBottomOperationBindingImpl extends RoomBottomOperationBinding {
 
     /**
      * This layout has no included layouts.
@@ -84,13 +84,13 @@ public class RoomBottomOperationsBinding extends RoomBottomOperationBinding {
     @NonNull
     private final BackgroundLinearLayout mBackgroundLayout;
 
-    public RoomBottomOperationsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public RoomBottomOperationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 21 is the size of the bindings array, slots 0 to 20. Every index read in the private
         // constructor must stay below it.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds));
     }
 
-    private RoomBottomOperationsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private RoomBottomOperationBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero local fields means no observable is watched. That is why onFieldChange can return
         // false. Slot 20 is the id-mapped pager and slot 17 is the recyclerView held by the
         // superclass.

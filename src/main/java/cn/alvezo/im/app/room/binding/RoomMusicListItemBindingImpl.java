@@ -22,7 +22,7 @@ import cn.alvezo.library.widget.SwipeMenuLayout;
  * Binds one playlist row whose root is a SwipeMenuLayout. Each pass redraws only the views whose
  * inputs are marked dirty.
  */
-public class MusicPlaylistItemBinding extends RoomMusicListItemBinding  {
+public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,7 +55,7 @@ public class MusicPlaylistItemBinding extends RoomMusicListItemBinding  {
     // 0x80 checked, 0x100 deleteClickListener, 0x200 everything
     private long mDirtyFlags = -1L;
 
-    public MusicPlaylistItemBinding(
+    public RoomMusicListItemBindingImpl(
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Eleven views are mapped, indices 0 to 10. The casts below depend on this order, with
@@ -66,7 +66,7 @@ public class MusicPlaylistItemBinding extends RoomMusicListItemBinding  {
         );
     }
 
-    private MusicPlaylistItemBinding(
+    private RoomMusicListItemBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {

@@ -12,7 +12,7 @@ import cn.alvezo.im.app.room.model.RoomConstants;
  * Binding for the music player layout. Each variable owns one bit in mDirtyFlags, and a rebind
  * applies only the views whose bits are set.
  */
-public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
+public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
 
     @android.support.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,12 +47,12 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     @android.support.annotation.NonNull
     private final android.widget.ImageView ivPlayPause;
 
-    public MusicPlayerBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public RoomMusicListBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 17 is the length of the bindings array. It must cover every index cast in the private
         // constructor, the highest being 16.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private MusicPlayerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomMusicListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable slots. Slot 0 is musicInfo, used by updateRegistration
         // and onFieldChange. Each cast pins a view to an index, so the indexes must match the
         // layout's view order.

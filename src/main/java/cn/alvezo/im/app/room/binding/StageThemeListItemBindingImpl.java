@@ -10,7 +10,7 @@ import cn.alvezo.im.app.room.BR;
  * Binds a stage list item from three variables. Dirty bits: 0x1 editable, 0x2 selected, 0x4
  * themeUrl, 0x8 full rebind. Every view mask includes 0x8, so a full rebind refreshes every view.
  */
-public class StageVoiceItemBindingImpl extends StageThemeListItemBinding  {
+public class StageThemeListItemBindingImpl extends StageThemeListItemBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,12 +35,12 @@ public class StageVoiceItemBindingImpl extends StageThemeListItemBinding  {
     @NonNull
     private final android.widget.ImageView deleteImage;
 
-    public StageVoiceItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public StageThemeListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Seven slots, indices 0 to 6, are filled from tagged views. sViewsWithIds is null, so no
         // view is found by id alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private StageVoiceItemBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private StageThemeListItemBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Zero observed fields: none of the three variables is watched for internal changes, so
         // only the setters trigger a rebind.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import cn.alvezo.im.app.room.R;
  * Binds the close button's click listener and nothing else. The refresh layout and recycler view
  * are only handed to the superclass, which holds them.
  */
-public class RoomRefreshBinding extends ThemeListBinding {
+public class ThemeListBindingImpl extends ThemeListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -38,13 +38,13 @@ public class RoomRefreshBinding extends ThemeListBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public RoomRefreshBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThemeListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 4 slots, one more than the highest index read (3). Adding a view means
         // raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    private RoomRefreshBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ThemeListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[3]
                 , (RefreshLayout) bindings[2]

@@ -10,7 +10,7 @@ import cn.alvezo.im.app.room.R2;
 /**
  * Concrete red packet help binding. Its only bound variable is clickListener, which goes on icon.
  */
-public class WebDetailsBinding extends RedPacketHelpBinding {
+public class RedPacketHelpBindingImpl extends RedPacketHelpBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,12 +31,12 @@ public class WebDetailsBinding extends RedPacketHelpBinding {
     
     // one bit per variable; 0x2 forces a full rebind
     private long dirtyFlags = -1;
-    public WebDetailsBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RedPacketHelpBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
         
     }
     
-    private WebDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RedPacketHelpBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.webkit.WebView) bindings[2]
             );

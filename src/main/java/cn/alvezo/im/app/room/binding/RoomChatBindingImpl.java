@@ -16,7 +16,7 @@ import cn.alvezo.im.app.room.R;
  * Binds only the send click listener onto the confirm view. With no observable model fields, only
  * the setter or invalidateAll can trigger a rebind.
  */
-public class RoomEditTextBindingImpl extends RoomChatBinding  {
+public class RoomChatBindingImpl extends RoomChatBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -36,11 +36,11 @@ public class RoomEditTextBindingImpl extends RoomChatBinding  {
     @NonNull
     private final TextView confirmView;
 
-    public RoomEditTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public RoomChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
-    private RoomEditTextBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private RoomChatBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0
                 , (android.widget.EditText) objects[2]
                 );

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * info, bottom operation, room info), bits 4–31 mark one setter variable each, and bit 32 means
  * rebind everything. Bits above 32 are only set inside executeBindings while picking branches.
  */
-public class RoomChatMainBinding extends NormalStageViewBinding {
+public class NormalStageViewBindingImpl extends NormalStageViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,7 +82,7 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RoomChatMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public NormalStageViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
@@ -90,7 +90,7 @@ public class RoomChatMainBinding extends NormalStageViewBinding {
      * The 4 passed to super is the number of observed local fields and matches cases 0–3 in
      * onFieldChange.
      */
-    private RoomChatMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NormalStageViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (BadgeView) bindings[16]
                 , (BrowLayout) bindings[11]

@@ -15,7 +15,7 @@ import cn.alvezo.library.widget.PictureView;
  * Binds the room tag item: an avatar and a text view, driven by four variables that each own one
  * bit in mDirtyFlags.
  */
-public class RoomTagItemBindingImpl extends ItemChatBinding {
+public class ItemChatBindingImpl extends ItemChatBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -27,12 +27,12 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
     @NonNull
     private final PictureView avatarView;
 
-    public RoomTagItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the number of bound views: bindings[0] is the root layout, [1] the avatar and
         // [2] the text view handed to the superclass as tvContent.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RoomTagItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             );

@@ -14,7 +14,7 @@ import cn.alvezo.im.app.room.BR;
 import cn.alvezo.im.app.room.R2;
 import cn.alvezo.library.repository.bean.DelayOption;
 
-public class RechargeBindingImpl extends CreateRedPacketBinding  {
+public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,10 +41,10 @@ public class RechargeBindingImpl extends CreateRedPacketBinding  {
     @NonNull
     private final ImageView mCloseIcon;
 
-    public RechargeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CreateRedPacketBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private RechargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreateRedPacketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The edit texts are passed to the superclass in slot order, 6 then 7.
         super(bindingComponent, root, 0
             , (EditText) bindings[6]

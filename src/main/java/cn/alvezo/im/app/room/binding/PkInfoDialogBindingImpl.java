@@ -8,7 +8,7 @@ import android.view.View;
  * Binds three click listeners onto the score board layout. Every other view is looked up once and
  * handed to the base class, with no data bound to it.
  */
-public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
+public class PkInfoDialogBindingImpl extends PkInfoDialogBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,11 +40,11 @@ public class PkScoreBoardBindingImpl extends PkInfoDialogBinding  {
     @NonNull
     private final android.widget.LinearLayout rightLayout;
 
-    public PkScoreBoardBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PkInfoDialogBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 14 must cover every slot index read below, 0 through 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private PkScoreBoardBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PkInfoDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[9]

@@ -15,7 +15,7 @@ import cn.alvezo.im.app.room.R2;
  * Binds a share text to textView and a click listener to iconView. Dirty bits are 0x1 for share
  * text, 0x2 for the listener and 0x4 for a full rebind.
  */
-public class SoundEffectItemBindingImpl extends ShareResultBinding {
+public class ShareResultBindingImpl extends ShareResultBinding {
 
     @android.support.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class SoundEffectItemBindingImpl extends ShareResultBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public SoundEffectItemBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public ShareResultBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SoundEffectItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareResultBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[3]
         );
