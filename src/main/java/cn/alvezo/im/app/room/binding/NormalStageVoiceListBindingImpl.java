@@ -12,7 +12,7 @@ import cn.alvezo.library.repository.bean.RoomV2VoiceInfoBean;
 
 /**
  * Dirty bits: 0x1 nested userInfo changed, 0x2 voiceInfo, 0x4 full rebind. Higher bits 0x8 to
- * 0x100 record branch results within one pass. Of these, 0x8 (online) gates the isSpeaking read.
+ * 0x100 record branch results within one pass. Of these, 0x8 (available) gates the isSaying read.
  */
 public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding {
 
@@ -35,9 +35,9 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
     @NonNull
     private final android.widget.ImageView ivSpeaker;
     @NonNull
-    private final android.widget.ImageView ivMicStatus;
+    private final android.widget.ImageView ivLevelBadge;
     @NonNull
-    private final android.widget.ImageView ivLevel;
+    private final android.widget.ImageView ivIdleIcon;
     @NonNull
     private final android.widget.TextView tvName;
 
@@ -55,10 +55,10 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
         this.rootLayout.setTag(null);
         this.ivSpeaker = (android.widget.ImageView) bindings[1];
         this.ivSpeaker.setTag(null);
-        this.ivMicStatus = (android.widget.ImageView) bindings[3];
-        this.ivMicStatus.setTag(null);
-        this.ivLevel = (android.widget.ImageView) bindings[4];
-        this.ivLevel.setTag(null);
+        this.ivLevelBadge = (android.widget.ImageView) bindings[3];
+        this.ivLevelBadge.setTag(null);
+        this.ivIdleIcon = (android.widget.ImageView) bindings[4];
+        this.ivIdleIcon.setTag(null);
         this.tvName = (android.widget.TextView) bindings[5];
         this.tvName.setTag(null);
         this.pictureView.setTag(null);
@@ -151,26 +151,26 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
         java.lang.String userInfoAvatarUrl = null;
         java.lang.String userInfoDisplayName = null;
         android.graphics.drawable.Drawable userInfoVipLevelDrawable = null;
-        boolean voiceInfoOnline = false;
-        boolean voiceInfoOffline = false;
+        boolean voiceInfoAvailable = false;
+        boolean voiceInfoNotAvailable = false;
         boolean voiceInfoSpeaking = false;
         int userInfoNullViewINVISIBLEViewVISIBLE = 0;
-        int hideLevelViewGONEViewVISIBLE = 0;
+        int idleIconVisibility = 0;
 
         // 0x7 covers a userInfo change, a voiceInfo change, or a full rebind. userInfo is always
         // read here because it hangs off voiceInfo.
         if ((dirtyFlags & 0x7L) != 0) {
-            // Online state is recomputed only when voiceInfo itself changed (0x6). A userInfo-only
-            // change leaves voiceInfoOnline false, but it is applied only under 0x6 as well.
+            // Availability is recomputed only when voiceInfo itself changed (0x6). A userInfo-only
+            // change leaves voiceInfoAvailable false, but it is applied only under 0x6 as well.
             if ((dirtyFlags & 0x6L) != 0) {
 
-                    // read voiceInfo.isOnline()
+                    // read voiceInfo.isAvailable()
                     if (voiceInfo != null) {
-                        voiceInfoOnline = voiceInfo.isAvailable();
+                        voiceInfoAvailable = voiceInfo.isAvailable();
                     }
-                    // A null voiceInfo counts as offline.
-                    voiceInfoOffline = !voiceInfoOnline;
-                    if (voiceInfoOffline) {
+                    // A null voiceInfo counts as not available.
+                    voiceInfoNotAvailable = !voiceInfoAvailable;
+                    if (voiceInfoNotAvailable) {
                         dirtyFlags |= 0x10L;
                     }
                     else {
@@ -210,41 +210,40 @@ public class NormalStageVoiceListBindingImpl extends NormalStageVoiceListBinding
                     userInfoNullViewINVISIBLEViewVISIBLE = android.view.View.VISIBLE;
             }
         }
-        // voiceInfo.isSpeaking() is only read while the voice is online
+        // voiceInfo.isSaying() is only read while the seat is available
         if ((dirtyFlags & 0x8L) != 0 && voiceInfo != null) {
             voiceInfoSpeaking = voiceInfo.isSaying();
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // the level icon is hidden when offline or speaking
-                boolean hideLevel = voiceInfoSpeaking;
-                if (voiceInfoOffline) {
-                    hideLevel = true;
+                // the idle icon is hidden when the seat is not available or speaking
+                boolean hideIdleIcon = voiceInfoSpeaking;
+                if (voiceInfoNotAvailable) {
+                    hideIdleIcon = true;
                 }
-                if (hideLevel) {
+                if (hideIdleIcon) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
                         dirtyFlags |= 0x80L;
                 }
-            if (hideLevel) {
-                    hideLevelViewGONEViewVISIBLE = android.view.View.GONE;
+            if (hideIdleIcon) {
+                    idleIconVisibility = android.view.View.GONE;
             } else {
-                    hideLevelViewGONEViewVISIBLE = android.view.View.VISIBLE;
+                    idleIconVisibility = android.view.View.VISIBLE;
             }
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // The speaker icon's selected state mirrors online, so a state-list drawable can tell
-            // online from offline.
-            this.ivSpeaker.setSelected(voiceInfoOnline);
-            this.ivLevel.setVisibility(hideLevelViewGONEViewVISIBLE);
+            // The speaker icon's selected state mirrors availability, so a state-list drawable can
+            // tell an open seat from a locked one.
+            this.ivSpeaker.setSelected(voiceInfoAvailable);
+            this.ivIdleIcon.setVisibility(idleIconVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // The mic-status image shows the VIP level drawable, not a mic state.
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivMicStatus, userInfoVipLevelDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivLevelBadge, userInfoVipLevelDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userInfoDisplayName);
             this.pictureView.setVisibility(userInfoNullViewINVISIBLEViewVISIBLE);
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.pictureView, userInfoAvatarUrl);

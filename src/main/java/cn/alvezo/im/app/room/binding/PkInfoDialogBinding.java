@@ -33,15 +33,21 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
     @NonNull
     public final PKProgressView pkProgress;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvLeftScore;
     @NonNull
     public final TextView tvLeftName;
     @NonNull
-    public final TextView tvRightName;
-    @NonNull
-    public final TextView tvScore;
-    @NonNull
     public final TextView tvTime;
+    @NonNull
+    public final TextView tvRightScore;
+    @NonNull
+    public final TextView tvRightName;
+
+    /**
+     * Null until setOnCloseClick is called.
+     */
+    @Bindable
+    protected View.OnClickListener onCloseClick;
 
     /**
      * Null until setOnLeftClick is called.
@@ -56,30 +62,32 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
     protected View.OnClickListener onRightClick;
 
     /**
-     * Null until setOnCloseClick is called.
-     */
-    @Bindable
-    protected View.OnClickListener onCloseClick;
-
-    /**
      * Implementations must pass the ten views in exactly this order. Each is stored as given and
      * never reassigned.
      */
     protected PkInfoDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             ImageView ivLeftIcon, ImageView ivRightIcon, PictureView pvLeftPicture, PictureView pvRightPicture,
-            PKProgressView pkProgress, TextView tvTitle, TextView tvLeftName, TextView tvRightName, TextView tvScore,
-            TextView tvTime) {
+            PKProgressView pkProgress, TextView tvLeftScore, TextView tvLeftName, TextView tvTime, TextView tvRightScore,
+            TextView tvRightName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivLeftIcon = ivLeftIcon;
         this.ivRightIcon = ivRightIcon;
         this.pvLeftPicture = pvLeftPicture;
         this.pvRightPicture = pvRightPicture;
         this.pkProgress = pkProgress;
-        this.tvTitle = tvTitle;
+        this.tvLeftScore = tvLeftScore;
         this.tvLeftName = tvLeftName;
-        this.tvRightName = tvRightName;
-        this.tvScore = tvScore;
         this.tvTime = tvTime;
+        this.tvRightScore = tvRightScore;
+        this.tvRightName = tvRightName;
+    }
+
+    /**
+     * [关闭]点击事件监听
+     */
+    @Nullable
+    public View.OnClickListener getOnCloseClick() {
+        return onCloseClick;
     }
 
     /**
@@ -96,14 +104,6 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
     @Nullable
     public View.OnClickListener getOnRightClick() {
         return onRightClick;
-    }
-
-    /**
-     * [关闭]点击事件监听
-     */
-    @Nullable
-    public View.OnClickListener getOnCloseClick() {
-        return onCloseClick;
     }
 
     @NonNull
@@ -150,10 +150,10 @@ public abstract class PkInfoDialogBinding extends ViewDataBinding {
      * The abstract listener setters take a nullable listener, and the implementation decides which
      * view receives it.
      */
+    public abstract void setOnCloseClick(@Nullable View.OnClickListener OnCloseClickListener);
+
     public abstract void setOnLeftClick(@Nullable View.OnClickListener OnLeftClickListener);
 
-    public abstract void setOnRightClick(@Nullable View.OnClickListener OnCloseClickListener);
-
-    public abstract void setOnCloseClick(@Nullable View.OnClickListener OnRightClickListener);
+    public abstract void setOnRightClick(@Nullable View.OnClickListener OnRightClickListener);
 
 }

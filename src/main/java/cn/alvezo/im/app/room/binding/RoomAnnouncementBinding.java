@@ -24,15 +24,15 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
     @NonNull
     public final EditText inputEditText;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView closeButton;
     @NonNull
     public final MaxHeightScrollView scrollView;
     @Bindable
-    protected OnClickListener sendClickListener;
-    @Bindable
     protected OnClickListener closeClickListener;
+    @Bindable
+    protected OnClickListener confirmClickListener;
     /**
-     * In the concrete class, true shows the input, content and avatar views and hides the scroll
+     * In the concrete class, true shows the input, content and confirm views and hides the scroll
      * view; false does the reverse. As a primitive it starts false.
      */
     @Bindable
@@ -48,20 +48,13 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
 
     protected RoomAnnouncementBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldId,
                                       EditText inputEditText,
-                                      ImageView avatarImage,
+                                      ImageView closeButton,
                                       MaxHeightScrollView scrollView) {
         super(bindingComponent, root, localFieldId);
         this.inputEditText = inputEditText;
-        this.avatarImage = avatarImage;
+        this.closeButton = closeButton;
         this.scrollView = scrollView;
     }
-
-    @Nullable
-    public OnClickListener getSendClickListener() {
-        return sendClickListener;
-    }
-
-    public abstract void setSendClickListener(@Nullable OnClickListener sendClickListener);
 
     @Nullable
     public OnClickListener getCloseClickListener() {
@@ -69,6 +62,13 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
     }
 
     public abstract void setCloseClickListener(@Nullable OnClickListener closeClickListener);
+
+    @Nullable
+    public OnClickListener getConfirmClickListener() {
+        return confirmClickListener;
+    }
+
+    public abstract void setConfirmClickListener(@Nullable OnClickListener confirmClickListener);
 
     public boolean isEnabled() {
         return enabled;
@@ -101,7 +101,7 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
                                                   @Nullable ViewGroup root, boolean attachToRoot,
                                                   @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast assumes R.layout.room_dialog_announcement produces this binding type.
-        return (RoomAnnouncementBinding) DataBindingUtil.inflate(inflater, R.layout.room_dialog_announcement, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_announcement, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -113,7 +113,7 @@ public abstract class RoomAnnouncementBinding extends ViewDataBinding {
     public static RoomAnnouncementBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root is never attached and gets no layout params from a
         // container.
-        return (RoomAnnouncementBinding) DataBindingUtil.inflate(inflater, R.layout.room_dialog_announcement, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.room_dialog_announcement, null, false, bindingComponent);
     }
 
     public static RoomAnnouncementBinding bind(@NonNull View view) {

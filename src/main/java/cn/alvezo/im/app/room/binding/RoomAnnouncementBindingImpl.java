@@ -34,7 +34,7 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
     @NonNull
     private final TextView contentView;
     @NonNull
-    private final ImageView avatarView;
+    private final ImageView confirmButton;
     private long dirtyFlags = -1L;
 
     public RoomAnnouncementBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -53,15 +53,15 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
         // The super constructor already stored these three views, so their tags are cleared
         // through the inherited fields.
         this.inputEditText.setTag(null);
-        this.avatarImage.setTag(null);
+        this.closeButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
         this.contentView = (TextView) bindings[5];
         this.contentView.setTag(null);
-        this.avatarView = (ImageView) bindings[6];
-        this.avatarView.setTag(null);
+        this.confirmButton = (ImageView) bindings[6];
+        this.confirmButton.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass applies the defaults: null texts, null
@@ -88,11 +88,12 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean stat = false;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BR.title == variableId) {
             setTitle((String) value);
             stat = true;
         } else if (BR.closeClickListener == variableId) {
-            setCloseClickListener((View.OnClickListener) value);
+            setConfirmClickListener((View.OnClickListener) value);
             stat = true;
         } else if (BR.content == variableId) {
             setContent((String) value);
@@ -102,7 +103,7 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
             setEnabled((Boolean) value);
             stat = true;
         } else if (BR.sendClickListener == variableId) {
-            setSendClickListener((View.OnClickListener) value);
+            setCloseClickListener((View.OnClickListener) value);
             stat = true;
         }
         return stat;
@@ -119,8 +120,8 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
     }
 
     @Override
-    public void setCloseClickListener(@Nullable View.OnClickListener closeClickListener) {
-        this.closeClickListener = closeClickListener;
+    public void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener) {
+        this.confirmClickListener = confirmClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -149,8 +150,8 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
     }
 
     @Override
-    public void setSendClickListener(@Nullable View.OnClickListener sendClickListener) {
-        this.sendClickListener = sendClickListener;
+    public void setCloseClickListener(@Nullable View.OnClickListener closeClickListener) {
+        this.closeClickListener = closeClickListener;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -169,13 +170,13 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
         }
         // local fields
         java.lang.String title = this.title;
-        android.view.View.OnClickListener closeClickListener = this.closeClickListener;
+        android.view.View.OnClickListener confirmClickListener = this.confirmClickListener;
         java.lang.String content = this.content;
         boolean enabled = this.enabled;
-        android.view.View.OnClickListener sendClickListener = this.sendClickListener;
+        android.view.View.OnClickListener closeClickListener = this.closeClickListener;
         java.lang.String titleContentView = null;
-        int enabledContentViewVISIBLEcontentViewGONE = 0;
-        int scrollViewItemVISIBLEscrollViewItemGONE = 0;
+        int editViewsVisibility = 0;
+        int scrollViewVisibility = 0;
 
         if ((dirtyFlags & 0x28L) != 0) {
             if ((dirtyFlags & 0x28L) != 0) {
@@ -189,10 +190,10 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
                     dirtyFlags |= 0x100L;
                 }
             }
-            // Example: enabled true makes input, content and avatar VISIBLE and the scroll view
+            // Example: enabled true makes input, content and confirm VISIBLE and the scroll view
             // GONE. False flips all four.
-            enabledContentViewVISIBLEcontentViewGONE = (enabled) ? android.view.View.VISIBLE : android.view.View.GONE;
-            scrollViewItemVISIBLEscrollViewItemGONE = (enabled) ? android.view.View.GONE : android.view.View.VISIBLE;
+            editViewsVisibility = (enabled) ? android.view.View.VISIBLE : android.view.View.GONE;
+            scrollViewVisibility = (enabled) ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x21L) != 0) {
             titleContentView = title;
@@ -203,21 +204,21 @@ public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {
             TextViewBindingAdapter.setText(this.titleView, titleContentView);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.inputEditText.setVisibility(enabledContentViewVISIBLEcontentViewGONE);
-            this.contentView.setVisibility(enabledContentViewVISIBLEcontentViewGONE);
-            this.avatarView.setVisibility(enabledContentViewVISIBLEcontentViewGONE);
-            this.scrollView.setVisibility(scrollViewItemVISIBLEscrollViewItemGONE);
+            this.inputEditText.setVisibility(editViewsVisibility);
+            this.contentView.setVisibility(editViewsVisibility);
+            this.confirmButton.setVisibility(editViewsVisibility);
+            this.scrollView.setVisibility(scrollViewVisibility);
         }
-        // The send listener is attached to avatarImage, and the close listener to avatarView
+        // The close listener is attached to closeButton, and the confirm listener to confirmButton
         // below.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.avatarImage.setOnClickListener(sendClickListener);
+            this.closeButton.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             TextViewBindingAdapter.setText(this.contentView, content);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.avatarView.setOnClickListener(closeClickListener);
+            this.confirmButton.setOnClickListener(confirmClickListener);
         }
     }
 

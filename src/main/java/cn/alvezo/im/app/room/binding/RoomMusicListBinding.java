@@ -72,7 +72,7 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
    * values.
    */
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView addMusicButton;
 
   @NonNull
   public final SeekBar progressBar;
@@ -84,10 +84,10 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
   public final TextView totalTimeText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView firstTabText;
 
   @NonNull
-  public final TextView artistText;
+  public final TextView secondTabText;
 
   @NonNull
   public final View controlsView;
@@ -100,15 +100,15 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
    * must be passed in the order the fields are declared.
    */
   protected RoomMusicListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-      ImageView coverImage, SeekBar progressBar, TextView currentTimeText, TextView totalTimeText,
-      TextView titleText, TextView artistText, View controlsView, ViewPager pager) {
+      ImageView addMusicButton, SeekBar progressBar, TextView currentTimeText, TextView totalTimeText,
+      TextView firstTabText, TextView secondTabText, View controlsView, ViewPager pager) {
     super(bindingComponent, root, localFieldCount);
-    this.coverImage = coverImage;
+    this.addMusicButton = addMusicButton;
     this.progressBar = progressBar;
     this.currentTimeText = currentTimeText;
     this.totalTimeText = totalTimeText;
-    this.titleText = titleText;
-    this.artistText = artistText;
+    this.firstTabText = firstTabText;
+    this.secondTabText = secondTabText;
     this.controlsView = controlsView;
     this.pager = pager;
   }
@@ -181,7 +181,7 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
   @NonNull
   public static RoomMusicListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RoomMusicListBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_music_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_music_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -194,7 +194,7 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the caller is responsible for attaching the returned root and
     // its layout parameters are resolved only then.
-    return (RoomMusicListBinding)DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_music_list, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, cn.alvezo.im.app.room.R2.layout.room_activity_music_list, null, false, bindingComponent);
   }
 
   public static RoomMusicListBinding bind(@NonNull View view) {

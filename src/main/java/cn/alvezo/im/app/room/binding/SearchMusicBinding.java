@@ -22,11 +22,11 @@ import cn.alvezo.im.app.room.R2;
 public abstract class SearchMusicBinding extends ViewDataBinding {
 
     @Bindable
+    protected View.OnClickListener mBackClickListener;
+    @Bindable
     protected View.OnClickListener mSearchClickListener;
     @Bindable
     protected View.OnClickListener mClearClickListener;
-    @Bindable
-    protected View.OnClickListener mPlaylistClickListener;
 
     /**
      * localFieldCount is the number of observable fields the subclass tracks, and is passed on
@@ -46,24 +46,24 @@ public abstract class SearchMusicBinding extends ViewDataBinding {
      * Returns the last listener set, or null before any set.
      */
     @Nullable
+    public View.OnClickListener getBackClickListener() {
+        return mBackClickListener;
+    }
+
+    public abstract void setBackClickListener(@Nullable View.OnClickListener BackClickListener);
+
+    @Nullable
     public View.OnClickListener getSearchClickListener() {
         return mSearchClickListener;
     }
 
     public abstract void setSearchClickListener(@Nullable View.OnClickListener SearchClickListener);
-
     @Nullable
     public View.OnClickListener getClearClickListener() {
         return mClearClickListener;
     }
 
     public abstract void setClearClickListener(@Nullable View.OnClickListener ClearClickListener);
-    @Nullable
-    public View.OnClickListener getPlaylistClickListener() {
-        return mPlaylistClickListener;
-    }
-
-    public abstract void setPlaylistClickListener(@Nullable View.OnClickListener PlaylistClickListener);
 
     @NonNull
     public final EditText etContent;
@@ -81,7 +81,7 @@ public abstract class SearchMusicBinding extends ViewDataBinding {
     }
     @NonNull
     public static SearchMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SearchMusicBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_search_music, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_search_music, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SearchMusicBinding inflate(@NonNull LayoutInflater inflater) {
@@ -92,7 +92,7 @@ public abstract class SearchMusicBinding extends ViewDataBinding {
     public static SearchMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent and false, the returned root is not attached and gets no layout
         // params from a parent.
-        return (SearchMusicBinding)DataBindingUtil.inflate(inflater, R2.layout.room_activity_search_music, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R2.layout.room_activity_search_music, null, false, bindingComponent);
     }
 
     public static SearchMusicBinding bind(@NonNull View view) {

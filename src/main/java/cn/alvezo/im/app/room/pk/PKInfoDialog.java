@@ -71,7 +71,7 @@ public class PKInfoDialog extends BaseActivity implements Handler.Callback {
         ResourceHelper.setPictureUrl(binding.pvLeftPicture, pkInfo.hostAvatar);
         binding.tvLeftName.setText(pkInfo.hostNickname);
         ResourceHelper.setPictureUrl(binding.pvRightPicture, pkInfo.guestAvatar);
-        binding.tvTime.setText(pkInfo.guestNickname);
+        binding.tvRightName.setText(pkInfo.guestNickname);
 
         // Two zero scores would divide 0 by 0, so the bar is centred instead. Example: host 30,
         // guest 10 gives 30 / 40 = 0.75 of the width to the host side.
@@ -82,8 +82,8 @@ public class PKInfoDialog extends BaseActivity implements Handler.Callback {
             binding.pkProgress.setProgress(1f * pkInfo.hostScore / (pkInfo.hostScore + pkInfo.guestScore));
         }
 
-        binding.tvTitle.setText(String.valueOf(pkInfo.hostScore));
-        binding.tvScore.setText(String.valueOf(pkInfo.guestScore));
+        binding.tvLeftScore.setText(String.valueOf(pkInfo.hostScore));
+        binding.tvRightScore.setText(String.valueOf(pkInfo.guestScore));
 
         if (showResult) {
             binding.ivLeftIcon.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class PKInfoDialog extends BaseActivity implements Handler.Callback {
     }
 
     private void initCloseButton() {
-        binding.setOnLeftClick(new View.OnClickListener() {
+        binding.setOnCloseClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -119,7 +119,7 @@ public class PKInfoDialog extends BaseActivity implements Handler.Callback {
     }
 
     private void initLeftUserButton() {
-        binding.setOnRightClick(new View.OnClickListener() {
+        binding.setOnLeftClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String userGuid = pkInfo.hostGuid;
@@ -131,7 +131,7 @@ public class PKInfoDialog extends BaseActivity implements Handler.Callback {
     }
 
     private void initRightUserButton() {
-        binding.setOnCloseClick(new View.OnClickListener() {
+        binding.setOnRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String userGuid = pkInfo.guestGuid;

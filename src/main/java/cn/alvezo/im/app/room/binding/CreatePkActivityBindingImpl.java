@@ -21,12 +21,12 @@ import cn.alvezo.library.repository.bean.RoomV2UserInfoBean;
 import cn.alvezo.library.widget.PictureView;
 
 /**
- * Binds room, owner, partner and PK state onto the room screen. Dirty bits: 0x1 ownerInfo, 0x2
+ * Binds room, owner, partner and PK state onto the PK creation screen. Dirty bits: 0x1 ownerInfo, 0x2
  * roomInfo, 0x4 roomInfo.owner, 0x8 partnerInfo, 0x10 invite, 0x20 camera, 0x40 pkDuration, 0x80
  * close, 0x100 pkEnabled, 0x200 confirm, 0x400 startPk, 0x800 setting, 0x1000 mic, 0x2000 full
  * rebind.
  */
-public class RoomDetailBinding extends CreatePkActivityBinding {
+public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -88,13 +88,13 @@ public class RoomDetailBinding extends CreatePkActivityBinding {
     @NonNull
     private final TextView durationText;
 
-    public RoomDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public CreatePkActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 19 slots: 0 to 15 are views with bindings, and 16 to 18 are the id-only views listed in
         // sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 19, sIncludes, sViewsWithIds));
     }
 
-    private RoomDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private CreatePkActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // A local field count of 4 matches registration ids 0 to 3: ownerInfo, roomInfo,
         // roomInfo.owner and partnerInfo.
         super(bindingComponent, view, 4
@@ -416,7 +416,7 @@ public class RoomDetailBinding extends CreatePkActivityBinding {
         cn.alvezo.library.repository.bean.RoomV2UserInfoBean partnerInfo = this.partnerInfo;
         java.lang.String roomOwnerAvatar = null;
         java.lang.String roomOwnerDisplayName = null;
-        int roomInfoPicturePkEnabledJavaLangObjectNull2 = 0;
+        int pkViewsVisibility = 0;
         java.lang.String partnerUserAvatar = null;
         java.lang.String partnerUserDisplayName = null;
         // Each mask pairs one variable bit with 0x2000. For example, setPkDuration(90) sets only
@@ -461,7 +461,7 @@ public class RoomDetailBinding extends CreatePkActivityBinding {
                 }
             }
             // PK-only views are hidden (View.GONE) while PK is disabled
-            roomInfoPicturePkEnabledJavaLangObjectNull2 = pkEnabled ? 0 : 0x8;
+            pkViewsVisibility = pkEnabled ? View.VISIBLE : View.GONE;
         }
         // These masks test the confirm, startPk, setting and mic listener bits respectively, each
         // with the full-rebind bit.
@@ -485,9 +485,9 @@ public class RoomDetailBinding extends CreatePkActivityBinding {
             this.nameText.setOnClickListener(micClickListener);
         }
         if (dirtyFlagsPkEnabled != 0) {
-            // Both views take the same value: 0 is View.VISIBLE and 0x8 is View.GONE.
-            this.levelImage.setVisibility(roomInfoPicturePkEnabledJavaLangObjectNull2);
-            this.bottomLayout.setVisibility(roomInfoPicturePkEnabledJavaLangObjectNull2);
+            // Both views take the same value.
+            this.levelImage.setVisibility(pkViewsVisibility);
+            this.bottomLayout.setVisibility(pkViewsVisibility);
         }
         if (dirtyFlagsCameraClickListener != 0) {
             this.coverImage.setOnClickListener(cameraClickListener);

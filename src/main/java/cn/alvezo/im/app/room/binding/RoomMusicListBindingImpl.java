@@ -12,7 +12,7 @@ import cn.alvezo.im.app.room.model.RoomConstants;
  * Binding for the music player layout. Each variable owns one bit in mDirtyFlags, and a rebind
  * applies only the views whose bits are set.
  */
-public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
+public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
 
     @android.support.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,15 +31,15 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivPrev;
+    private final android.widget.ImageView ivBack;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivNext;
+    private final android.widget.ImageView ivReport;
     @android.support.annotation.NonNull
     private final android.widget.ImageView ivMode;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivClose;
+    private final android.widget.ImageView ivVolume;
     @android.support.annotation.NonNull
-    private final android.widget.TextView tvTitle;
+    private final android.widget.TextView tvPlayMode;
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout layoutProgress;
     @android.support.annotation.NonNull
@@ -47,12 +47,12 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
     @android.support.annotation.NonNull
     private final android.widget.ImageView ivPlayPause;
 
-    public MusicPlayerBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public RoomMusicListBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 17 is the length of the bindings array. It must cover every index cast in the private
         // constructor, the highest being 16.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private MusicPlayerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomMusicListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable slots. Slot 0 is musicInfo, used by updateRegistration
         // and onFieldChange. Each cast pins a view to an index, so the indexes must match the
         // layout's view order.
@@ -68,27 +68,27 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
             );
         // Each view's tag is cleared once the view is captured. setRootTag then links the root to
         // this binding.
-        this.coverImage.setTag(null);
+        this.addMusicButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ivPrev = (android.widget.ImageView) bindings[1];
-        this.ivPrev.setTag(null);
-        this.ivNext = (android.widget.ImageView) bindings[10];
-        this.ivNext.setTag(null);
+        this.ivBack = (android.widget.ImageView) bindings[1];
+        this.ivBack.setTag(null);
+        this.ivReport = (android.widget.ImageView) bindings[10];
+        this.ivReport.setTag(null);
         this.ivMode = (android.widget.ImageView) bindings[11];
         this.ivMode.setTag(null);
-        this.ivClose = (android.widget.ImageView) bindings[12];
-        this.ivClose.setTag(null);
-        this.tvTitle = (android.widget.TextView) bindings[5];
-        this.tvTitle.setTag(null);
+        this.ivVolume = (android.widget.ImageView) bindings[12];
+        this.ivVolume.setTag(null);
+        this.tvPlayMode = (android.widget.TextView) bindings[5];
+        this.tvPlayMode.setTag(null);
         this.layoutProgress = (android.widget.LinearLayout) bindings[7];
         this.layoutProgress.setTag(null);
         this.ivPlayPause = (android.widget.ImageView) bindings[8];
         this.ivPlayPause.setTag(null);
         this.tvArtist = (android.widget.TextView) bindings[9];
         this.tvArtist.setTag(null);
-        this.titleText.setTag(null);
-        this.artistText.setTag(null);
+        this.firstTabText.setTag(null);
+        this.secondTabText.setTag(null);
         this.controlsView.setTag(null);
         setRootTag(root);
         // Runs once so the first rebind applies every expression.
@@ -376,15 +376,15 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
 
             // Each view update tests its variable's bit plus bit 12. For example, 0x1010 is bit 4
             // (playClickListener) together with bit 12.
-            this.coverImage.setOnClickListener(playClickListener);
+            this.addMusicButton.setOnClickListener(playClickListener);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
 
-            this.ivPrev.setOnClickListener(backClickListener);
+            this.ivBack.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
 
-            this.ivNext.setOnClickListener(sheetClickListener);
+            this.ivReport.setOnClickListener(sheetClickListener);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
 
@@ -396,11 +396,11 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
         }
         if((dirtyFlags & 0x1800L) != 0) {
 
-            this.ivClose.setOnClickListener(moreClickListener);
+            this.ivVolume.setOnClickListener(moreClickListener);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
 
-            this.tvTitle.setOnClickListener(modeClickListener);
+            this.tvPlayMode.setOnClickListener(modeClickListener);
         }
         if ((dirtyFlags & 0x1001L) != 0) {
 
@@ -420,11 +420,11 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
         }
         if ((dirtyFlags & 0x1080L) != 0) {
 
-            this.titleText.setOnClickListener(nextClickListener);
+            this.firstTabText.setOnClickListener(nextClickListener);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
 
-            this.artistText.setOnClickListener(prevClickListener);
+            this.secondTabText.setOnClickListener(prevClickListener);
         }
     }
     // dirty flag

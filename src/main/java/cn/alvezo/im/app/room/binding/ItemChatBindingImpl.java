@@ -15,7 +15,7 @@ import cn.alvezo.library.widget.PictureView;
  * Binds the room tag item: an avatar and a text view, driven by four variables that each own one
  * bit in mDirtyFlags.
  */
-public class RoomTagItemBindingImpl extends ItemChatBinding {
+public class ItemChatBindingImpl extends ItemChatBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -27,12 +27,12 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
     @NonNull
     private final PictureView avatarView;
 
-    public RoomTagItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the number of bound views: bindings[0] is the root layout, [1] the avatar and
         // [2] the text view handed to the superclass as tvContent.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RoomTagItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             );
@@ -143,7 +143,7 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
         boolean selected = this.selected;
         android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.String label = this.label;
-        int selectedAvatarVSGONE = 0;
+        int avatarVisibility = 0;
 
         // 0x12 is the selected bit or the invalidate bit.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -155,7 +155,7 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
                 }
             }
             // the avatar is hidden while the flag is set
-            selectedAvatarVSGONE = selected ? android.view.View.GONE : android.view.View.VISIBLE;
+            avatarVisibility = selected ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -163,7 +163,7 @@ public class RoomTagItemBindingImpl extends ItemChatBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.avatarView.setVisibility(selectedAvatarVSGONE);
+            this.avatarView.setVisibility(avatarVisibility);
         }
         // The avatar image comes from label, not content; mask 0x18 is label or invalidate.
         if ((dirtyFlags & 0x18L) != 0) {
