@@ -19,7 +19,7 @@ import cn.alvezo.library.repository.bean.PlayerInfo;
 import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
-public class GoldRankingItemBinding extends RankingListBinding2 {
+public class GoldRankingItemBinding extends RankingItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

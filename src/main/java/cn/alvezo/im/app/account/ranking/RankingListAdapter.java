@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.valdevia.library.refresh.RecyclerRefreshHelper;
-import cn.alvezo.im.app.account.binding.RankingListBinding2;
+import cn.alvezo.im.app.account.binding.RankingItemBinding;
 import cn.alvezo.im.app.account.binding.RankingTopListBinding;
 import cn.alvezo.library.repository.bean.PlayerInfo;
 import cn.alvezo.library.repository.bean.RankingListBean;
@@ -106,12 +106,12 @@ class RankingListAdapter extends StatusAdapter {
     private RecyclerRefreshHelper.ClickableItemHolder createRankItemHolder() {
         return new RecyclerRefreshHelper.ClickableItemHolder() {
 
-            private RankingListBinding2 binding;
+            private RankingItemBinding binding;
 
             @Override
             protected View createView(ViewGroup parent) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                binding = RankingListBinding2.inflate(inflater, parent, false);
+                binding = RankingItemBinding.inflate(inflater, parent, false);
                 return binding.getRoot();
             }
 

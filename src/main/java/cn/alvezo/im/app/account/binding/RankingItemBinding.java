@@ -18,7 +18,7 @@ import cn.alvezo.library.repository.bean.PlayerInfo;
  * fields. Each setter is left to the subclass, so it can mark its own dirty bit and request a
  * rebind.
  */
-public abstract class RankingListBinding2 extends ViewDataBinding {
+public abstract class RankingItemBinding extends ViewDataBinding {
     @Bindable
     protected View.OnClickListener clickListener;
     @Bindable
@@ -28,7 +28,7 @@ public abstract class RankingListBinding2 extends ViewDataBinding {
     @Bindable
     protected int position;
 
-    protected RankingListBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected RankingItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount
         );
@@ -63,20 +63,20 @@ public abstract class RankingListBinding2 extends ViewDataBinding {
     public abstract void setPosition(int position);
 
     @NonNull
-    public static RankingListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RankingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The cast assumes the layout inflates to a RankingListBinding2.
+     * The cast assumes the layout inflates to a RankingItemBinding.
      */
     @NonNull
-    public static RankingListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RankingListBinding2) DataBindingUtil.inflate(inflater, AccountResources.LayoutRes.account_item_ranking_list, root, attachToRoot, bindingComponent);
+    public static RankingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (RankingItemBinding) DataBindingUtil.inflate(inflater, AccountResources.LayoutRes.account_item_ranking_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static RankingListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static RankingItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
@@ -84,18 +84,18 @@ public abstract class RankingListBinding2 extends ViewDataBinding {
      * Inflates with no parent and does not attach the root view.
      */
     @NonNull
-    public static RankingListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (RankingListBinding2) DataBindingUtil.inflate(inflater, AccountResources.LayoutRes.account_item_ranking_list, null, false, bindingComponent);
+    public static RankingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (RankingItemBinding) DataBindingUtil.inflate(inflater, AccountResources.LayoutRes.account_item_ranking_list, null, false, bindingComponent);
     }
 
-    public static RankingListBinding2 bind(@NonNull View view) {
+    public static RankingItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view must already come from account_item_ranking_list, because the cast relies on that.
      */
-    public static RankingListBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (RankingListBinding2) bind(bindingComponent, view, AccountResources.LayoutRes.account_item_ranking_list);
+    public static RankingItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (RankingItemBinding) bind(bindingComponent, view, AccountResources.LayoutRes.account_item_ranking_list);
     }
 }
