@@ -27,9 +27,9 @@ public abstract class WithdrawAccountActivityBinding extends ViewDataBinding {
     public final EditText amountEdit;
 
     @Bindable
-    protected View.OnClickListener submitClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
-    protected View.OnClickListener cancelClickListener;
+    protected View.OnClickListener confirmClickListener;
     /**
      * isEnabled returns the value last stored here by the concrete binding.
      */
@@ -43,18 +43,18 @@ public abstract class WithdrawAccountActivityBinding extends ViewDataBinding {
         this.amountEdit = amountEdit;
     }
 
-    public abstract void setSubmitClickListener(@Nullable View.OnClickListener submitClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
     @Nullable
-    public View.OnClickListener getSubmitClickListener() {
-        return submitClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
-    public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
+    public abstract void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener);
 
     @Nullable
-    public View.OnClickListener getCancelClickListener() {
-        return cancelClickListener;
+    public View.OnClickListener getConfirmClickListener() {
+        return confirmClickListener;
     }
 
     public abstract void setEnabled(boolean enabled);

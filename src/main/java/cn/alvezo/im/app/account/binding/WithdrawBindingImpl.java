@@ -14,7 +14,7 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Binding for the withdraw account layout. Bits in mDirtyFlags: 0x2 cancel listener, 0x4 enabled,
+ * Binding for the withdraw account layout. Bits in mDirtyFlags: 0x2 confirm listener, 0x4 enabled,
  * 0x8 full invalidation.
  */
 public class WithdrawBindingImpl extends WithdrawAccountActivityBinding {
@@ -86,9 +86,9 @@ public class WithdrawBindingImpl extends WithdrawAccountActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.firstClickListener == variableId) {
-            setSubmitClickListener((View.OnClickListener) variable);
+            setBackClickListener((View.OnClickListener) variable);
         } else if (BR.cancelClickListener == variableId) {
-            setCancelClickListener((View.OnClickListener) variable);
+            setConfirmClickListener((View.OnClickListener) variable);
         } else if (BR.enabled == variableId) {
             // Unboxing cast: a null value throws NullPointerException.
             setEnabled((boolean) variable);
@@ -101,13 +101,13 @@ public class WithdrawBindingImpl extends WithdrawAccountActivityBinding {
     }
 
     @Override
-    public void setSubmitClickListener(@Nullable View.OnClickListener SubmitClickListener) {
-        this.submitClickListener = SubmitClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
     }
 
     @Override
-    public void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener) {
-        this.cancelClickListener = CancelClickListener;
+    public void setConfirmClickListener(@Nullable View.OnClickListener ConfirmClickListener) {
+        this.confirmClickListener = ConfirmClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class WithdrawBindingImpl extends WithdrawAccountActivityBinding {
         }
         // batch finished
         // get the value
-        View.OnClickListener CancelClickListener = this.cancelClickListener;
+        View.OnClickListener ConfirmClickListener = this.confirmClickListener;
         boolean enabled = this.enabled;
 
         // check
@@ -147,7 +147,7 @@ public class WithdrawBindingImpl extends WithdrawAccountActivityBinding {
             this.tvSubmit.setEnabled(enabled);
         }
         if (dirtyClick) {
-            this.tvSubmit.setOnClickListener(CancelClickListener);
+            this.tvSubmit.setOnClickListener(ConfirmClickListener);
         }
     }
 

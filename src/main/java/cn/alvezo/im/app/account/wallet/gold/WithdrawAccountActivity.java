@@ -43,7 +43,7 @@ public class WithdrawAccountActivity extends BaseActivity {
      */
     private void initBackButton() {
         // Closing without setResult leaves the caller with RESULT_CANCELED.
-        binding.setSubmitClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -82,7 +82,7 @@ public class WithdrawAccountActivity extends BaseActivity {
      * 初始化提交按钮
      */
     private void initConfirmButton() {
-        binding.setCancelClickListener(new View.OnClickListener() {
+        binding.setConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //获取输入框的值
