@@ -14,8 +14,8 @@ import android.widget.EditText;
 import cn.alvezo.im.app.account.AccountResources;
 
 /**
- * Abstract base for the account_activity_withdraw binding. It exposes the real name and Alipay
- * number EditTexts and declares the bindable variables that a concrete subclass binds to views.
+ * Abstract base for the account_activity_withdraw binding. It exposes the code and amount
+ * EditTexts and declares the bindable variables that a concrete subclass binds to views.
  */
 public abstract class ActivityWithdrawBinding extends ViewDataBinding {
 
@@ -24,9 +24,9 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
      * them once.
      */
     @NonNull
-    public final EditText etRealName;
+    public final EditText etCode;
     @NonNull
-    public final EditText etAlipayNumber;
+    public final EditText etAmount;
 
 
     /**
@@ -59,15 +59,15 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
 
 
     /**
-     * Parameter order is Alipay number, then real name, the opposite of the field declarations.
+     * Parameter order is amount, then code, the opposite of the field declarations.
      * Swapping them at a call site wires each field to the wrong EditText.
      */
-    protected ActivityWithdrawBinding(DataBindingComponent component, View root, int localFieldCount, EditText etAlipayNumber, EditText etRealName) {
+    protected ActivityWithdrawBinding(DataBindingComponent component, View root, int localFieldCount, EditText etAmount, EditText etCode) {
         // localFieldCount is the number of observable fields the base class tracks for this
         // binding.
         super(component, root, localFieldCount);
-        this.etAlipayNumber = etAlipayNumber;
-        this.etRealName = etRealName;
+        this.etAmount = etAmount;
+        this.etCode = etCode;
     }
 
     @Nullable

@@ -76,7 +76,7 @@ public class WithdrawActivity extends BaseActivity {
 
         binding.setThirdText(ResourceHelper.maskPhone(service.getLoginInfo(this).user.mobile));
 
-        binding.etAlipayNumber.setHint(getString(AccountResources.StringRes.account_format_can_withdraw_amount, goldInfo.getWithdrawRmbPlain()));
+        binding.etAmount.setHint(getString(AccountResources.StringRes.account_format_can_withdraw_amount, goldInfo.getWithdrawRmbPlain()));
 
         // Sets the initial enabled state. Both fields are empty here, so the button starts
         // disabled.
@@ -107,7 +107,7 @@ public class WithdrawActivity extends BaseActivity {
             }
         });
 
-        binding.etRealName.addTextChangedListener(new TextWatcher() {
+        binding.etCode.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -116,7 +116,7 @@ public class WithdrawActivity extends BaseActivity {
 
             }
 
-            // Re-checks the submit rule whenever the real-name field changes.
+            // Re-checks the submit rule whenever the code field changes.
             @Override public void afterTextChanged(Editable s) {
                 updateSubmitButton();
             }
@@ -124,7 +124,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void initAmountInput() {
-        binding.etAlipayNumber.addTextChangedListener(new TextWatcher() {
+        binding.etAmount.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -140,12 +140,12 @@ public class WithdrawActivity extends BaseActivity {
                         // Cap the entered amount at the withdrawable balance
                         if(Integer.parseInt(s.toString()) > goldInfo.getWithdrawRmb()) {
                             // setText runs this watcher again with the capped text.
-                            binding.etAlipayNumber.setText(goldInfo.getWithdrawRmbPlain());
+                            binding.etAmount.setText(goldInfo.getWithdrawRmbPlain());
                             // Posted so the caret moves to the end after the current text change
                             // has been handled.
-                            binding.etAlipayNumber.post(new Runnable() {
+                            binding.etAmount.post(new Runnable() {
                                 @Override public void run() {
-                                    binding.etAlipayNumber.setSelection(binding.etAlipayNumber.length());
+                                    binding.etAmount.setSelection(binding.etAmount.length());
                                 }
                             });
                         }
@@ -159,10 +159,10 @@ public class WithdrawActivity extends BaseActivity {
         // Fills in the full withdrawable amount and puts the caret at the end.
         binding.setFourthClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                binding.etAlipayNumber.setText(goldInfo.getWithdrawRmbPlain());
-                binding.etAlipayNumber.post(new Runnable() {
+                binding.etAmount.setText(goldInfo.getWithdrawRmbPlain());
+                binding.etAmount.post(new Runnable() {
                     @Override public void run() {
-                        binding.etAlipayNumber.setSelection(binding.etAlipayNumber.length());
+                        binding.etAmount.setSelection(binding.etAmount.length());
                     }
                 });
             }
@@ -172,8 +172,8 @@ public class WithdrawActivity extends BaseActivity {
     private void initWithdrawButton() {
         binding.setFifthClickListener(new View.OnClickListener() {
             @Override public void onClick(final View v) {
-                final String realName = binding.etRealName.getText().toString().trim();
-                String amountText = binding.etAlipayNumber.getText().toString().trim();
+                final String code = binding.etCode.getText().toString().trim();
+                String amountText = binding.etAmount.getText().toString().trim();
                 final int amount = goldInfo.convertAmount(amountText);
 
                 // Amounts below withdrawLeastGold end with a toast, and no dialog is shown.
@@ -190,8 +190,8 @@ public class WithdrawActivity extends BaseActivity {
                                     @Override public void onClick(View v) {
                                         // The request goes out only from the dialog's confirm
                                         // button. It carries the converted amount and the trimmed
-                                        // real name.
-                                        viewModel.fetchBindStatus(String.valueOf(amount), realName);
+                                        // code.
+                                        viewModel.fetchBindStatus(String.valueOf(amount), code);
                                     }
                                 })
                         .show();
@@ -200,16 +200,16 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void updateSubmitButton() {
-        String amountText = binding.etAlipayNumber.getText().toString().trim();
+        String amountText = binding.etAmount.getText().toString().trim();
         int amount = 0;
         try {
             amount = Integer.parseInt(amountText);
         } catch (Exception ignore) {
         }
 
-        // The button is enabled only when the real-name field has exactly 4 characters and the
+        // The button is enabled only when the code field has exactly 4 characters and the
         // amount parses to a positive int. For example, "0" or "abc" keeps it disabled.
-        binding.setEnabled(binding.etRealName.length() == 4 && amount > 0);
+        binding.setEnabled(binding.etCode.length() == 4 && amount > 0);
     }
 
     private void observeCode() {
