@@ -22,9 +22,9 @@ public abstract class WithdrawAccountActivityBinding extends ViewDataBinding {
      * Both fields are final, assigned once in the constructor from the mapped views.
      */
     @NonNull
-    public final EditText accountEdit;
+    public final EditText etAlipayNumber;
     @NonNull
-    public final EditText amountEdit;
+    public final EditText etRealName;
 
     @Bindable
     protected View.OnClickListener backClickListener;
@@ -37,10 +37,10 @@ public abstract class WithdrawAccountActivityBinding extends ViewDataBinding {
     protected boolean enabled;
 
     protected WithdrawAccountActivityBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , EditText accountEdit, EditText amountEdit) {
+            , EditText etAlipayNumber, EditText etRealName) {
         super(bindingComponent, root, localFieldCount);
-        this.accountEdit = accountEdit;
-        this.amountEdit = amountEdit;
+        this.etAlipayNumber = etAlipayNumber;
+        this.etRealName = etRealName;
     }
 
     public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);

@@ -33,9 +33,8 @@ public class WithdrawAccountActivity extends BaseActivity {
         if (bundle == null) {
             return;
         }
-        binding.accountEdit.setText(bundle.getString("alipayNumber"));
-        // amountEdit holds the real name, matching the "realName" key.
-        binding.amountEdit.setText(bundle.getString("realName"));
+        binding.etAlipayNumber.setText(bundle.getString("alipayNumber"));
+        binding.etRealName.setText(bundle.getString("realName"));
     }
 
     /**
@@ -71,11 +70,11 @@ public class WithdrawAccountActivity extends BaseActivity {
                 // Submit is enabled only while both fields are non-empty. Length counts spaces, so
                 // a field of only spaces still enables it and is sent as an empty string after
                 // trim.
-                binding.setEnabled(binding.accountEdit.length() > 0 && binding.amountEdit.length() > 0);
+                binding.setEnabled(binding.etAlipayNumber.length() > 0 && binding.etRealName.length() > 0);
             }
         };
-        binding.accountEdit.addTextChangedListener(textWatcher);
-        binding.amountEdit.addTextChangedListener(textWatcher);
+        binding.etAlipayNumber.addTextChangedListener(textWatcher);
+        binding.etRealName.addTextChangedListener(textWatcher);
     }
 
     /**
@@ -86,13 +85,13 @@ public class WithdrawAccountActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 //获取输入框的值
-                String accountText = binding.accountEdit.getText().toString().trim();
-                String amountText = binding.amountEdit.getText().toString().trim();
+                String alipayNumber = binding.etAlipayNumber.getText().toString().trim();
+                String realName = binding.etRealName.getText().toString().trim();
 
                 Intent intent = new Intent();
 
-                intent.putExtra("alipayNumber", accountText);
-                intent.putExtra("realName", amountText);
+                intent.putExtra("alipayNumber", alipayNumber);
+                intent.putExtra("realName", realName);
 
                 // Returns both values under the keys onCreate reads back.
                 setResult(Activity.RESULT_OK, intent);
