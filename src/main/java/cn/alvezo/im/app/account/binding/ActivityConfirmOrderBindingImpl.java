@@ -50,13 +50,13 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
     @NonNull
     private final LinearLayout addressLayout;
     @NonNull
-    private final LinearLayout addressPlaceholder;
+    private final LinearLayout nameAndPhoneRow;
     @NonNull
     private final TextView addressName;
     @NonNull
     private final TextView addressPhone;
     @NonNull
-    private final TextView addressTitle;
+    private final TextView addressText;
 
     public ActivityConfirmOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 bound views, in slots 0 to 11, all found by tag since no ids are mapped.
@@ -73,8 +73,8 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
         backButton = (ImageView) bindings[1];
         backButton.setTag(null);
 
-        addressTitle = (TextView) bindings[10];
-        addressTitle.setTag(null);
+        addressText = (TextView) bindings[10];
+        addressText.setTag(null);
 
         submitButton = (TextView) bindings[11];
         submitButton.setTag(null);
@@ -94,8 +94,8 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
         addressLayout = (LinearLayout) bindings[6];
         addressLayout.setTag(null);
 
-        addressPlaceholder = (LinearLayout) bindings[7];
-        addressPlaceholder.setTag(null);
+        nameAndPhoneRow = (LinearLayout) bindings[7];
+        nameAndPhoneRow.setTag(null);
 
         addressName = (TextView) bindings[8];
         addressName.setTag(null);
@@ -237,8 +237,8 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
         AddressItemBean addressItem = this.addressItem;
         View.OnClickListener submitClickHandler = this.submitClickHandler;
 
-        String gpOldValue = null;
-        String gpValue = null;
+        String goldPriceOldValue = null;
+        String goldPriceValue = null;
         String goodsPriceValue = null;
         String goodsImageValue = null;
         String goodsTitleValue = null;
@@ -246,7 +246,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
 
         String addressPhoneValue = null;
         String addressValue = null;
-        int addressPlaceholder = 0;
+        int addressVisibility = 0;
         // 1 means no address item is set and 0 means one is.
         int addressDisplay = 1;
         String addressNameValue = null;
@@ -264,15 +264,15 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
             }
 
             // Both price views receive the same formatted string from goodsInfo.price.
-            gpValue = goldPrice.getResources().getString(AccountResources.StringRes.account_format_gold_price, goodsPriceValue);
-            gpOldValue = goldPriceOld.getResources().getString(AccountResources.StringRes.account_format_gold_price, goodsPriceValue);
+            goldPriceValue = goldPrice.getResources().getString(AccountResources.StringRes.account_format_gold_price, goodsPriceValue);
+            goldPriceOldValue = goldPriceOld.getResources().getString(AccountResources.StringRes.account_format_gold_price, goodsPriceValue);
 
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
 
-            // addressItem null gives addressDisplay 1 and visibility 8. A non-null item gives 0
-            // and visibility 0.
+            // addressItem null gives addressDisplay 1 and View.GONE. A non-null item gives 0 and
+            // View.VISIBLE.
             addressDisplay = addressItem != null ? 0 : 1;
             if ((dirtyFlags & 0x28L) != 0) {
                 if (addressDisplay != 0) {
@@ -282,7 +282,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
                 }
             }
 
-            addressPlaceholder = addressDisplay != 0 ? 8 : 0;
+            addressVisibility = addressDisplay != 0 ? View.GONE : View.VISIBLE;
 
             // A null item leaves phone, address and name null, which clears the three texts.
             if (addressItem != null) {
@@ -319,16 +319,16 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
 
             ResourceHelper.setPictureUrl(this.goodsImage, goodsImageValue);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsTitle, goodsTitleValue);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.goldPrice, gpValue);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.goldPriceOld, gpOldValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goldPrice, goldPriceValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goldPriceOld, goldPriceOldValue);
         }
         // The texts and both visibilities are applied in one block, so they always reflect the
         // same addressItem snapshot.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(addressTitle, addressValue);
-            addressTitle.setVisibility(addressPlaceholder);
-            this.addressPlaceholder.setVisibility(addressPlaceholder);
+            android.databinding.adapters.TextViewBindingAdapter.setText(addressText, addressValue);
+            addressText.setVisibility(addressVisibility);
+            this.nameAndPhoneRow.setVisibility(addressVisibility);
 
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.addressName, addressNameValue);
