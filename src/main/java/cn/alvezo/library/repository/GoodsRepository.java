@@ -41,8 +41,8 @@ public class GoodsRepository {
     /**
      * 获取商品列表
      */
-    public Observable<GoodsListBean> getGoodsList(int page, int goodsCount, int goodsType) {
-        return client.create(MallApi.class).getGoodsList(page, goodsCount, goodsType);
+    public Observable<GoodsListBean> getGoodsList(int page, int orderType, int orderDesc) {
+        return client.create(MallApi.class).getGoodsList(page, orderType, orderDesc);
     }
 
     /**
@@ -75,8 +75,8 @@ public class GoodsRepository {
     /**
      * 购买商品
      */
-    public Observable<BasicBean> addAddress(String goodsId, String addressId, String type) {
-        return client.create(MallApi.class).buyGoods(goodsId, addressId, type);
+    public Observable<BasicBean> buyGoods(String goodsId, String addressId, String remark) {
+        return client.create(MallApi.class).buyGoods(goodsId, addressId, remark);
     }
 
     /**
@@ -95,10 +95,10 @@ public class GoodsRepository {
     }
 
     /**
-     * 编辑收货地址列表
+     * 添加收货地址
      */
-    public Observable<BasicBean> updateAddress(String pageFrom, String receiverName, String receiverPhone) {
-        return client.create(MallApi.class).addAddress(pageFrom, receiverName, receiverPhone);
+    public Observable<BasicBean> addAddress(String receiver, String phone, String address) {
+        return client.create(MallApi.class).addAddress(receiver, phone, address);
     }
 
     /**
@@ -116,9 +116,9 @@ public class GoodsRepository {
     }
 
     /**
-     * 创建订单
+     * 编辑收货地址
      */
-    public Observable<BasicBean> createOrder(String goodsId, String addressId, String payWay, String payPassword) {
-        return client.create(MallApi.class).editAddress(goodsId, addressId, payWay, payPassword);
+    public Observable<BasicBean> editAddress(String addressId, String receiver, String phone, String address) {
+        return client.create(MallApi.class).editAddress(addressId, receiver, phone, address);
     }
 }

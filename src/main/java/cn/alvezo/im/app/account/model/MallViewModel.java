@@ -90,7 +90,7 @@ public class MallViewModel extends BasicViewModel {
      */
     public Disposable submitOrder(String goodsId, String addrId, String remark) {
         return repository
-                .addAddress(goodsId, addrId, remark)
+                .buyGoods(goodsId, addrId, remark)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribeWith(submitLiveData.createSubscription());
@@ -121,7 +121,7 @@ public class MallViewModel extends BasicViewModel {
      */
     public Disposable updateOrder(String name, String addrId, String phone) {
         return repository
-                .updateAddress(name, addrId, phone)
+                .addAddress(name, addrId, phone)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribeWith(receiveLiveData.createSubscription());
@@ -148,7 +148,7 @@ public class MallViewModel extends BasicViewModel {
 
     public Disposable updateAddress(String addrId, String name, String detail, String phone) {
         return repository
-                .createOrder(addrId, name, detail, phone)
+                .editAddress(addrId, name, detail, phone)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribeWith(receiveLiveData.createSubscription());
