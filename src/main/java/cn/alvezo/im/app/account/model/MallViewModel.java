@@ -25,8 +25,8 @@ public class MallViewModel extends BasicViewModel {
     private ModelLiveData<BasicBean> submitLiveData = new ModelLiveData<>();
     private ModelLiveData<OrderListBean> orderListLiveData = new ModelLiveData<>();
     private ModelLiveData<AddressListBean> addressListLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> cancelLiveData = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> receiveLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> defaultAddressLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> addressChangeLiveData = new ModelLiveData<>();
 
     /**
      * Must be called before any fetch. After rotation, ViewModelProviders returns the same
@@ -59,19 +59,19 @@ public class MallViewModel extends BasicViewModel {
         return addressListLiveData;
     }
 
-    public ModelLiveData<BasicBean> getCancelLiveData() {
-        return cancelLiveData;
+    public ModelLiveData<BasicBean> getDefaultAddressLiveData() {
+        return defaultAddressLiveData;
     }
 
-    public ModelLiveData<BasicBean> getReceiveLiveData() {
-        return receiveLiveData;
+    public ModelLiveData<BasicBean> getAddressChangeLiveData() {
+        return addressChangeLiveData;
     }
 
-    public Disposable fetchGoodsList(int startId, int count, int type) {
+    public Disposable fetchGoodsList(int page, int orderType, int orderDesc) {
         // Work runs on the io scheduler, and results are delivered on the main thread so observers
         // can update views.
         return repository
-                .getGoodsList(startId, count, type)
+                .getGoodsList(page, orderType, orderDesc)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribeWith(goodsListLiveData.createSubscription());
@@ -116,41 +116,41 @@ public class MallViewModel extends BasicViewModel {
     }
 
     /**
-     * updateOrder, cancelOrder and updateAddress all publish to receiveLiveData, so an observer of
-     * it cannot tell which call produced a result.
+     * addAddress, deleteAddress and updateAddress all publish to addressChangeLiveData, so an
+     * observer of it cannot tell which call produced a result.
      */
-    public Disposable updateOrder(String name, String addrId, String phone) {
+    public Disposable addAddress(String receiver, String phone, String address) {
         return repository
-                .addAddress(name, addrId, phone)
+                .addAddress(receiver, phone, address)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .subscribeWith(receiveLiveData.createSubscription());
+                .subscribeWith(addressChangeLiveData.createSubscription());
     }
 
-    public Disposable cancelOrder(String id) {
+    public Disposable deleteAddress(String id) {
         return repository
                 .deleteAddress(id)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .subscribeWith(receiveLiveData.createSubscription());
+                .subscribeWith(addressChangeLiveData.createSubscription());
     }
 
     /**
-     * This is the only call that publishes to cancelLiveData.
+     * This is the only call that publishes to defaultAddressLiveData.
      */
-    public Disposable confirmReceipt(String addrId) {
+    public Disposable setDefaultAddress(String addrId) {
         return repository
                 .setDefaultAddress(addrId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .subscribeWith(cancelLiveData.createSubscription());
+                .subscribeWith(defaultAddressLiveData.createSubscription());
     }
 
-    public Disposable updateAddress(String addrId, String name, String detail, String phone) {
+    public Disposable updateAddress(String addrId, String receiver, String phone, String address) {
         return repository
-                .editAddress(addrId, name, detail, phone)
+                .editAddress(addrId, receiver, phone, address)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .subscribeWith(receiveLiveData.createSubscription());
+                .subscribeWith(addressChangeLiveData.createSubscription());
     }
 }

@@ -132,7 +132,7 @@ public class AddressListActivity extends BaseActivity {
 
             @Override
             public void onSetDefault(final AddressItemBean bean) {
-                viewModel.confirmReceipt(bean.id);
+                viewModel.setDefaultAddress(bean.id);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class AddressListActivity extends BaseActivity {
                         .setPositiveButtonRes(AccountResources.StringRes.confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                viewModel.cancelOrder(bean.id);
+                                viewModel.deleteAddress(bean.id);
                             }
                         })
                         .show();
@@ -176,7 +176,7 @@ public class AddressListActivity extends BaseActivity {
     private void observeDeleteResult() {
         // After a delete or an update succeeds, the whole list is reloaded instead of being edited
         // in place, so rows always match the server's answer.
-        viewModel.getReceiveLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getAddressChangeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 adapter.reload();
@@ -190,7 +190,7 @@ public class AddressListActivity extends BaseActivity {
     }
 
     private void observeSetDefaultResult() {
-        viewModel.getCancelLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getDefaultAddressLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 adapter.reload();

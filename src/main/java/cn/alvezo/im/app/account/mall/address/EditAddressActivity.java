@@ -104,7 +104,7 @@ public class EditAddressActivity extends BaseActivity {
                 // A null address means create. Otherwise the existing address is updated by its
                 // id.
                 if (address == null) {
-                    viewModel.updateOrder(receiver, mobile, detail);
+                    viewModel.addAddress(receiver, mobile, detail);
                 } else {
                     viewModel.updateAddress(address.id, receiver, mobile, detail);
                 }
@@ -113,7 +113,7 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     private void observeSaveResult() {
-        viewModel.getReceiveLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getAddressChangeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 // RESULT_OK tells the list screen to refresh on return. A failure leaves this
