@@ -227,7 +227,7 @@ public class GoodsDetailBindingImpl extends GoodsInfoBinding {
                 goldPriceText = goldPrice.getResources().getString(cn.alvezo.im.app.account.AccountResources.StringRes.account_format_gold_price, goodsInfoExchangeGoldPrice);
                 goodsInfoNotLimitExchange = !goodsInfoLimitExchange;
                 // the content is hidden until goods info is set
-                contentVisibility = goodsInfoNull ? 8 : 0;
+                contentVisibility = goodsInfoNull ? View.GONE : View.VISIBLE;
             if((dirtyFlags & 0x9L) != 0) {
                 if(goodsInfoNotLimitExchange) {
                         dirtyFlags |= 0x800L;

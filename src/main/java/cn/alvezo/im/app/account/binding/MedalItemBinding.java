@@ -281,8 +281,7 @@ public class MedalItemBinding extends RankingTopListBinding {
         // 0x12 = firstItem bit 0x2 plus the full-rebind bit 0x10.
         long firstDirty = dirtyFlags & 0x12L;
         // View visibility values used below: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
-        int goneVisibility = 8;
-        int secondEmptyVisibility = 4;
+        int secondEmptyVisibility = View.INVISIBLE;
         int firstEmptyVisibility;
         String firstNickname;
         String firstAvatar;
@@ -332,11 +331,11 @@ public class MedalItemBinding extends RankingTopListBinding {
             // An empty slot shows the placeholder text. Avatar, name and amount are hidden with
             // INVISIBLE, so the podium keeps its layout space.
             if (firstIsNull != 0) {
-                firstEmptyVisibility = 0;
+                firstEmptyVisibility = View.VISIBLE;
             } else {
-                firstEmptyVisibility = 4;
+                firstEmptyVisibility = View.INVISIBLE;
             }
-            firstVisibility = firstIsNull != 0 ? 4 : 0;
+            firstVisibility = firstIsNull != 0 ? View.INVISIBLE : View.VISIBLE;
             if ((dirtyFlags & 0x12L) != 0L) {
                 if (hasLevel) {
                     dirtyFlags |= 0x40L;
@@ -345,7 +344,7 @@ public class MedalItemBinding extends RankingTopListBinding {
                 }
             }
             // Without a level the badge is GONE rather than INVISIBLE, so its space collapses.
-            firstLevelVisibility = hasLevel ? 0 : 8;
+            firstLevelVisibility = hasLevel ? View.VISIBLE : View.GONE;
         } else {
             firstAvatar = null;
             firstLevelDrawable = null;
@@ -411,8 +410,8 @@ public class MedalItemBinding extends RankingTopListBinding {
                 genderIcon = R.drawable.account_ic_mine_male;
             }
             thirdGenderDrawable = getDrawableFromResource(nameView, genderIcon);
-            thirdEmptyVisibility = thirdIsNull != 0 ? 0 : 4;
-            thirdVisibility = thirdIsNull != 0 ? 4 : 0;
+            thirdEmptyVisibility = thirdIsNull != 0 ? View.VISIBLE : View.INVISIBLE;
+            thirdVisibility = thirdIsNull != 0 ? View.INVISIBLE : View.VISIBLE;
             if ((dirtyFlags & 0x14L) != 0L) {
                 if (hasLevel) {
                     dirtyFlags |= 0x40000000L;
@@ -420,7 +419,7 @@ public class MedalItemBinding extends RankingTopListBinding {
                     dirtyFlags |= 0x20000000L;
                 }
             }
-            thirdLevelVisibility = hasLevel ? 0 : 8;
+            thirdLevelVisibility = hasLevel ? View.VISIBLE : View.GONE;
         } else {
             thirdAvatar = null;
             thirdLevelDrawable = null;
@@ -485,10 +484,10 @@ public class MedalItemBinding extends RankingTopListBinding {
             secondGenderDrawable = getDrawableFromResource(nameView, genderIcon);
             secondLevelDrawable = ResourceHelper.getLevelBadge(level);
             boolean hasLevel = ResourceHelper.isVip(level);
-            secondVisibility = secondIsNull != 0 ? 4 : 0;
+            secondVisibility = secondIsNull != 0 ? View.INVISIBLE : View.VISIBLE;
             // Starts as INVISIBLE from its declaration; only an empty slot makes it visible.
             if (secondIsNull != 0) {
-                secondEmptyVisibility = 0;
+                secondEmptyVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x18L) != 0L) {
                 if (hasLevel) {
@@ -497,7 +496,7 @@ public class MedalItemBinding extends RankingTopListBinding {
                     dirtyFlags |= 0x80000L;
                 }
             }
-            secondLevelVisibility = hasLevel ? 0 : goneVisibility;
+            secondLevelVisibility = hasLevel ? View.VISIBLE : View.GONE;
         } else {
             secondLevelDrawable = null;
             secondAvatar = null;

@@ -188,8 +188,8 @@ public class MenuItemBinding extends AgreementBinding {
 
             // checked true gives webView 0 (VISIBLE) and the menu, arrow and action views 8
             // (GONE). checked false gives the reverse.
-            mFormViewChecked = checked ? 0 : 8;
-            mFormViewNotChecked = checked ? 8 : 0;
+            mFormViewChecked = checked ? View.VISIBLE : View.GONE;
+            mFormViewNotChecked = checked ? View.GONE : View.VISIBLE;
 
 
         }

@@ -198,10 +198,10 @@ public class MoneyItemBinding extends ItemWithdrawRecordListBinding {
             // This runs even when the record is null, so the format string then receives a null
             // argument.
             mAmount = amountView.getResources().getString(AccountResources.StringRes.account_format_rmb_symbol, mAmount);
-            // 0 is View.VISIBLE and 8 is View.GONE. For example, isNameVisible() false gives 8.
-            mViewName = viewName ? 0 : 8;
-            mViewUnit = viewUnit ? 0 : 8;
-            mViewPrice = viewPrice ? 0 : 8;
+            // For example, isNameVisible() false gives View.GONE.
+            mViewName = viewName ? View.VISIBLE : View.GONE;
+            mViewUnit = viewUnit ? View.VISIBLE : View.GONE;
+            mViewPrice = viewPrice ? View.VISIBLE : View.GONE;
 
         }
 

@@ -187,7 +187,7 @@ public class RechargeItemBinding extends RechargeListBinding {
             }
 
             priceString = priceText.getResources().getString(R.string.account_format_rmb, price);
-            giveCoinVisibility = hasGift ? 0 : 8;
+            giveCoinVisibility = hasGift ? View.VISIBLE : View.GONE;
             // Plain concatenation with no separator. For example, amount "60" and coin name "Coin"
             // give "60Coin".
             titleString = amount + coinName;
@@ -212,7 +212,7 @@ public class RechargeItemBinding extends RechargeListBinding {
             }
 
             if (!selected) {
-                checkIconVisibility = 8;
+                checkIconVisibility = View.GONE;
             }
         }
 
