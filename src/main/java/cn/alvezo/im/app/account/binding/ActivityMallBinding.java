@@ -26,11 +26,11 @@ public abstract class ActivityMallBinding extends ViewDataBinding {
     @NonNull
     public final RefreshLayout refreshLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView goldText;
     @NonNull
     public final TextView goldTitle;
     @NonNull
-    public final TextView statusView;
+    public final TextView sortTabText;
     /**
      * These fields are written only by the subclass setters. A getter returns the last value set,
      * which may not yet show in the views until the pending rebind runs.
@@ -38,47 +38,44 @@ public abstract class ActivityMallBinding extends ViewDataBinding {
     @Bindable
     protected UserGoldInfoBean goldInfo;
     @Bindable
-    protected int status;
+    protected int orderType;
     @Bindable
-    protected View.OnClickListener imageClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
-    protected View.OnClickListener goldClickListener;
+    protected View.OnClickListener addressClickListener;
     @Bindable
-    protected View.OnClickListener tagClickListener;
+    protected View.OnClickListener allTabClickListener;
     @Bindable
-    protected View.OnClickListener contentClickListener;
+    protected View.OnClickListener sortTabClickListener;
     @Bindable
-    protected View.OnClickListener hintClickListener;
+    protected View.OnClickListener soldTabClickListener;
     @Bindable
-    protected int visibility;
+    protected int orderDesc;
     @Bindable
-    protected View.OnClickListener exchangeClickListener;
+    protected View.OnClickListener orderClickListener;
 
     protected ActivityMallBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , RecyclerView recyclerView
             , RefreshLayout refreshLayout
-            , TextView titleView
+            , TextView goldText
             , TextView goldTitle
-            , TextView statusView
+            , TextView sortTabText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.titleView = titleView;
+        this.goldText = goldText;
         this.goldTitle = goldTitle;
-        this.statusView = statusView;
+        this.sortTabText = sortTabText;
 
     }
 
 
-    /**
-     * Bound through the layout variable id backClickListener, not one named after this field.
-     */
-    public abstract void setImageClickListener(@Nullable View.OnClickListener imageClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
     @Nullable
-    public View.OnClickListener getImageClickListener() {
-        return imageClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     public abstract void setGoldInfo(@Nullable UserGoldInfoBean goldInfo);
@@ -88,60 +85,60 @@ public abstract class ActivityMallBinding extends ViewDataBinding {
         return goldInfo;
     }
 
-    public abstract void setGoldClickListener(@Nullable View.OnClickListener goldClickListener);
+    public abstract void setAddressClickListener(@Nullable View.OnClickListener addressClickListener);
 
     @Nullable
-    public View.OnClickListener getGoldClickListener() {
-        return goldClickListener;
+    public View.OnClickListener getAddressClickListener() {
+        return addressClickListener;
     }
 
-    public abstract void setExchangeClickListener(@Nullable View.OnClickListener exchangeClickListener);
+    public abstract void setOrderClickListener(@Nullable View.OnClickListener orderClickListener);
 
     @Nullable
-    public View.OnClickListener getExchangeClickListener() {
-        return exchangeClickListener;
+    public View.OnClickListener getOrderClickListener() {
+        return orderClickListener;
     }
 
     /**
-     * Status decides which of the tag, hint and status views is selected, and it gates the status
-     * icon and the arrow.
+     * The order type decides which of the all, sold and sort tabs is selected, and it gates the
+     * two sort icons.
      */
-    public abstract void setStatus(int status);
+    public abstract void setOrderType(int orderType);
 
-    public int getStatus() {
-        return status;
+    public int getOrderType() {
+        return orderType;
     }
 
-    public abstract void setTagClickListener(@Nullable View.OnClickListener tagClickListener);
+    public abstract void setAllTabClickListener(@Nullable View.OnClickListener allTabClickListener);
 
     @Nullable
-    public View.OnClickListener getTagClickListener() {
-        return tagClickListener;
+    public View.OnClickListener getAllTabClickListener() {
+        return allTabClickListener;
     }
 
     /**
-     * Visibility only picks between the two: 0 shows the status icon and 1 shows the arrow, and
-     * only while status is 2.
+     * The order desc only picks between the two: 0 shows the ascending icon and 1 the descending
+     * one, and only while the order type is 2.
      */
-    public abstract void setVisibility(int visibility);
+    public abstract void setOrderDesc(int orderDesc);
 
-    public int getVisibility() {
-        return visibility;
+    public int getOrderDesc() {
+        return orderDesc;
     }
 
-    public abstract void setHintClickListener(@Nullable View.OnClickListener hintClickListener);
+    public abstract void setSoldTabClickListener(@Nullable View.OnClickListener soldTabClickListener);
 
     @Nullable
-    public View.OnClickListener getHintClickListener() {
-        return hintClickListener;
+    public View.OnClickListener getSoldTabClickListener() {
+        return soldTabClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getContentClickListener() {
-        return contentClickListener;
+    public View.OnClickListener getSortTabClickListener() {
+        return sortTabClickListener;
     }
 
-    public abstract void setContentClickListener(@Nullable View.OnClickListener contentClickListener);
+    public abstract void setSortTabClickListener(@Nullable View.OnClickListener sortTabClickListener);
 
     @NonNull
     public static ActivityMallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

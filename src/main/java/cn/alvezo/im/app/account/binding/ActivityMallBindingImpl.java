@@ -19,8 +19,8 @@ import cn.alvezo.library.repository.bean.UserGoldInfoBean;
 
 /**
  * Tracks what changed in the long dirtyFlags. The setters set bits 0x1 to 0x100: goldInfo 0x1,
- * status 0x2, imageClickListener 0x4, gold 0x8, tag 0x10, content 0x20, hint 0x40, visibility
- * 0x80, exchange 0x100. Bit 0x200 means rebind everything. Higher bits are set only on the local
+ * orderType 0x2, back 0x4, address 0x8, all tab 0x10, sort tab 0x20, sold tab 0x40, orderDesc
+ * 0x80, order 0x100. Bit 0x200 means rebind everything. Higher bits are set only on the local
  * copy inside executeBindings.
  */
 public class ActivityMallBindingImpl extends ActivityMallBinding {
@@ -44,21 +44,21 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final ImageView imageView;
+    private final ImageView backButton;
     @NonNull
-    private final ImageView arrowView;
+    private final ImageView sortDescIcon;
     @NonNull
-    private final TextView goldLabel;
+    private final TextView addressLabel;
     @NonNull
-    private final TextView exchangeLabel;
+    private final TextView orderLabel;
     @NonNull
-    private final TextView tagLabel;
+    private final TextView allTabLabel;
     @NonNull
-    private final TextView hintLabel;
+    private final TextView soldTabLabel;
     @NonNull
-    private final RelativeLayout contentLayout;
+    private final RelativeLayout sortTabLayout;
     @NonNull
-    private final ImageView statusIcon;
+    private final ImageView sortAscIcon;
 
 
 
@@ -81,24 +81,24 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
         rootLayout = (LinearLayout) bindings[0];
         // Clears the tag used to locate this view during mapping.
         rootLayout.setTag(null);
-        imageView = (ImageView) bindings[1];
-        imageView.setTag(null);
-        arrowView = (ImageView) bindings[10];
-        arrowView.setTag(null);
-        goldLabel = (TextView) bindings[2];
-        goldLabel.setTag(null);
-        exchangeLabel = (TextView) bindings[4];
-        exchangeLabel.setTag(null);
-        tagLabel = (TextView) bindings[5];
-        tagLabel.setTag(null);
-        hintLabel = (TextView) bindings[6];
-        hintLabel.setTag(null);
-        contentLayout = (RelativeLayout) bindings[7];
-        contentLayout.setTag(null);
-        statusIcon = (ImageView) bindings[9];
-        statusIcon.setTag(null);
-        this.titleView.setTag(null);
-        this.statusView.setTag(null);
+        backButton = (ImageView) bindings[1];
+        backButton.setTag(null);
+        sortDescIcon = (ImageView) bindings[10];
+        sortDescIcon.setTag(null);
+        addressLabel = (TextView) bindings[2];
+        addressLabel.setTag(null);
+        orderLabel = (TextView) bindings[4];
+        orderLabel.setTag(null);
+        allTabLabel = (TextView) bindings[5];
+        allTabLabel.setTag(null);
+        soldTabLabel = (TextView) bindings[6];
+        soldTabLabel.setTag(null);
+        sortTabLayout = (RelativeLayout) bindings[7];
+        sortTabLayout.setTag(null);
+        sortAscIcon = (ImageView) bindings[9];
+        sortAscIcon.setTag(null);
+        this.goldText.setTag(null);
+        this.sortTabText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass writes every view.
         invalidateAll();
@@ -127,26 +127,26 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // A null status or visibility throws NullPointerException when unboxed. A value of another
+        // A null orderType or orderDesc throws NullPointerException when unboxed. A value of another
         // type throws ClassCastException.
         if (BR.status == variableId) {
-            setStatus((Integer) variable);
+            setOrderType((Integer) variable);
         } else if (BR.goldInfo == variableId) {
             setGoldInfo((cn.alvezo.library.repository.bean.UserGoldInfoBean) variable);
         } else if (BR.backClickListener == variableId) {
-            setImageClickListener((View.OnClickListener) variable);
+            setBackClickListener((View.OnClickListener) variable);
         } else if (BR.goldClickListener == variableId) {
-            setGoldClickListener((View.OnClickListener) variable);
+            setAddressClickListener((View.OnClickListener) variable);
         } else if (BR.tagClickListener == variableId) {
-            setTagClickListener((View.OnClickListener) variable);
+            setAllTabClickListener((View.OnClickListener) variable);
         } else if (BR.contentClickListener == variableId) {
-            setContentClickListener((View.OnClickListener) variable);
+            setSortTabClickListener((View.OnClickListener) variable);
         } else if (BR.hintClickListener == variableId) {
-            setHintClickListener((View.OnClickListener) variable);
+            setSoldTabClickListener((View.OnClickListener) variable);
         } else if (BR.visibility == variableId) {
-            setVisibility((Integer) variable);
+            setOrderDesc((Integer) variable);
         } else if (BR.exchangeClickListener == variableId) {
-            setExchangeClickListener((View.OnClickListener) variable);
+            setOrderClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -155,8 +155,8 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
     }
 
     @Override
-    public void setStatus(int Status) {
-        this.status = Status;
+    public void setOrderType(int OrderType) {
+        this.orderType = OrderType;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -179,8 +179,8 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
     }
 
     @Override
-    public void setImageClickListener(@Nullable View.OnClickListener ImageClickListener) {
-        this.imageClickListener = ImageClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -189,8 +189,8 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
     }
 
     @Override
-    public void setGoldClickListener(@Nullable View.OnClickListener GoldClickListener) {
-        this.goldClickListener = GoldClickListener;
+    public void setAddressClickListener(@Nullable View.OnClickListener AddressClickListener) {
+        this.addressClickListener = AddressClickListener;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -199,8 +199,8 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
     }
 
     @Override
-    public void setTagClickListener(@Nullable View.OnClickListener TagClickListener) {
-        this.tagClickListener = TagClickListener;
+    public void setAllTabClickListener(@Nullable View.OnClickListener AllTabClickListener) {
+        this.allTabClickListener = AllTabClickListener;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -209,8 +209,8 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
     }
 
     @Override
-    public void setContentClickListener(@Nullable View.OnClickListener ContentClickListener) {
-        this.contentClickListener = ContentClickListener;
+    public void setSortTabClickListener(@Nullable View.OnClickListener SortTabClickListener) {
+        this.sortTabClickListener = SortTabClickListener;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -219,8 +219,8 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
     }
 
     @Override
-    public void setHintClickListener(@Nullable View.OnClickListener HintClickListener) {
-        this.hintClickListener = HintClickListener;
+    public void setSoldTabClickListener(@Nullable View.OnClickListener SoldTabClickListener) {
+        this.soldTabClickListener = SoldTabClickListener;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -229,8 +229,8 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
     }
 
     @Override
-    public void setVisibility(int Visibility) {
-        this.visibility = Visibility;
+    public void setOrderDesc(int OrderDesc) {
+        this.orderDesc = OrderDesc;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -239,8 +239,8 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
     }
 
     @Override
-    public void setExchangeClickListener(@Nullable View.OnClickListener ExchangeClickListener) {
-        this.exchangeClickListener = ExchangeClickListener;
+    public void setOrderClickListener(@Nullable View.OnClickListener OrderClickListener) {
+        this.orderClickListener = OrderClickListener;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -278,110 +278,110 @@ public class ActivityMallBindingImpl extends ActivityMallBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean statusMall2 = false;
-        boolean visibilityMall0 = false;
-        boolean visibilityMall1 = false;
-        int status = this.status;
-        boolean statusMall3 = false;
-        boolean statusMall1 = false;
-        int statusIconVisibility = 0;
-        int arrowVisibility = 0;
+        boolean sortTabSelected = false;
+        boolean orderDesc0 = false;
+        boolean orderDesc1 = false;
+        int orderType = this.orderType;
+        boolean soldTabSelected = false;
+        boolean allTabSelected = false;
+        int sortAscVisibility = 0;
+        int sortDescVisibility = 0;
         java.lang.String goldInfoGoldTextAndroidXDatabindingDNull = null;
         UserGoldInfoBean goldInfo = this.goldInfo;
-        android.view.View.OnClickListener tagClickListener = this.tagClickListener;
-        android.view.View.OnClickListener imageClickListener = this.imageClickListener;
-        android.view.View.OnClickListener goldClickListener = this.goldClickListener;
-        android.view.View.OnClickListener hintClickListener = this.hintClickListener;
-        android.view.View.OnClickListener exchangeClickListener = this.exchangeClickListener;
-        int visibility = this.visibility;
-        android.view.View.OnClickListener contentClickListener = this.contentClickListener;
+        android.view.View.OnClickListener allTabClickListener = this.allTabClickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        android.view.View.OnClickListener addressClickListener = this.addressClickListener;
+        android.view.View.OnClickListener soldTabClickListener = this.soldTabClickListener;
+        android.view.View.OnClickListener orderClickListener = this.orderClickListener;
+        int orderDesc = this.orderDesc;
+        android.view.View.OnClickListener sortTabClickListener = this.sortTabClickListener;
 
 
-        // 0x282 means status, visibility or all changed, and any of them recomputes both
-        // visibilities. The branch bits record which side of status == 2 was taken, so the
-        // visibility checks below run only when status is 2.
+        // 0x282 means orderType, orderDesc or all changed, and any of them recomputes both
+        // visibilities. The branch bits record which side of orderType == 2 was taken, so the
+        // orderDesc checks below run only when orderType is 2.
         if ((dirtyFlags & 0x282L) != 0) {
-            statusMall2 = status == 2;
-            if (statusMall2) {
+            sortTabSelected = orderType == 2;
+            if (sortTabSelected) {
                 dirtyFlags |= 0x2000L;
                 dirtyFlags |= 0x20000L;
             } else {
                 dirtyFlags |= 0x1000L;
                 dirtyFlags |= 0x10000L;
             }
-            // The selected states depend on status alone, so a change to visibility only (0x80)
+            // The selected states depend on orderType alone, so a change to orderDesc only (0x80)
             // skips them.
             if ((dirtyFlags & 0x202L) != 0) {
-                statusMall3 = status == 3;
-                statusMall1 = status == 1;
+                soldTabSelected = orderType == 3;
+                allTabSelected = orderType == 1;
             }
         }
         if ((dirtyFlags & 0x201L) != 0) {
             // A null bean yields a null title text.
             goldInfoGoldTextAndroidXDatabindingDNull = (goldInfo) != null ? goldInfo.getGoldText() : null;
         }
-        // the status icon and the arrow can only be shown while the status is 2
+        // the sort icons can only be shown while the orderType is 2
         if ((dirtyFlags & 0x22000L) != 0) {
             if ((dirtyFlags & 0x2000L) != 0) {
-                visibilityMall0 = visibility == 0;
+                orderDesc0 = orderDesc == 0;
             }
             if ((dirtyFlags & 0x20000L) != 0) {
-                visibilityMall1 = visibility == 1;
+                orderDesc1 = orderDesc == 1;
             }
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            // For example, status 2 with visibility 0 shows the icon and hides the arrow, and
-            // status 2 with visibility 1 does the reverse. Any other status or visibility hides
+            // For example, orderType 2 with orderDesc 0 shows the ascending icon and hides the
+            // descending one, and orderDesc 1 does the reverse. Any other value hides
             // both.
-            boolean showStatusIcon = statusMall2 && visibilityMall0;
-            boolean showArrow = statusMall2 && visibilityMall1;
-            if (showStatusIcon) {
+            boolean showSortAsc = sortTabSelected && orderDesc0;
+            boolean showSortDesc = sortTabSelected && orderDesc1;
+            if (showSortAsc) {
                 dirtyFlags |= 0x800L;
             } else {
                 dirtyFlags |= 0x400L;
             }
-            if (showArrow) {
+            if (showSortDesc) {
                 dirtyFlags |= 0x8000L;
             } else {
                 dirtyFlags |= 0x4000L;
             }
             // INVISIBLE keeps the hidden view's space in the layout, so the row does not shift
             // when the state changes.
-            statusIconVisibility = showStatusIcon ? View.VISIBLE : View.INVISIBLE;
-            arrowVisibility = showArrow ? View.VISIBLE : View.INVISIBLE;
+            sortAscVisibility = showSortAsc ? View.VISIBLE : View.INVISIBLE;
+            sortDescVisibility = showSortDesc ? View.VISIBLE : View.INVISIBLE;
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            imageView.setOnClickListener(imageClickListener);
+            backButton.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            arrowView.setVisibility(arrowVisibility);
-            statusIcon.setVisibility(statusIconVisibility);
+            sortDescIcon.setVisibility(sortDescVisibility);
+            sortAscIcon.setVisibility(sortAscVisibility);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            goldLabel.setOnClickListener(goldClickListener);
+            addressLabel.setOnClickListener(addressClickListener);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            tagLabel.setOnClickListener(tagClickListener);
+            allTabLabel.setOnClickListener(allTabClickListener);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            hintLabel.setOnClickListener(hintClickListener);
+            soldTabLabel.setOnClickListener(soldTabClickListener);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            exchangeLabel.setOnClickListener(exchangeClickListener);
+            orderLabel.setOnClickListener(orderClickListener);
         }
-        // Status 1 selects the tag label, 2 the status view and 3 the hint label. Any other value,
+        // Order type 1 selects the all tab, 2 the sort tab text and 3 the sold tab. Any other value,
         // such as 0, selects none.
         if ((dirtyFlags & 0x202L) != 0) {
-            tagLabel.setSelected(statusMall1);
-            hintLabel.setSelected(statusMall3);
-            statusView.setSelected(statusMall2);
+            allTabLabel.setSelected(allTabSelected);
+            soldTabLabel.setSelected(soldTabSelected);
+            sortTabText.setSelected(sortTabSelected);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            contentLayout.setOnClickListener(contentClickListener);
+            sortTabLayout.setOnClickListener(sortTabClickListener);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            // The gold text goes into titleView; goldTitle has no expression.
-            TextViewBindingAdapter.setText(this.titleView, goldInfoGoldTextAndroidXDatabindingDNull);
+            // The gold text goes into goldText; goldTitle has no expression.
+            TextViewBindingAdapter.setText(this.goldText, goldInfoGoldTextAndroidXDatabindingDNull);
         }
     }
 

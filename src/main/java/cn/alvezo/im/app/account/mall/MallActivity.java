@@ -65,10 +65,10 @@ public class MallActivity extends BaseActivity {
         observeGold();
         observeGoods();
 
-        // The refresh task reads status and visibility as request parameters, so both must be set
-        // before reload. Status 1 with visibility 1 is the same state the first tab sets.
-        binding.setStatus(1);
-        binding.setVisibility(1);
+        // The refresh task reads orderType and orderDesc as request parameters, so both must be
+        // set before reload. Order type 1 with order desc 1 is the same state the first tab sets.
+        binding.setOrderType(1);
+        binding.setOrderDesc(1);
         // goodsAdapter exists only after initRecyclerView, so this has to stay after the init
         // calls.
         goodsAdapter.reload();
@@ -76,7 +76,7 @@ public class MallActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setImageClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -85,7 +85,7 @@ public class MallActivity extends BaseActivity {
     }
 
     private void initAddressButton() {
-        binding.setGoldClickListener(new View.OnClickListener() {
+        binding.setAddressClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/addressList").navigate(MallActivity.this);
@@ -94,7 +94,7 @@ public class MallActivity extends BaseActivity {
     }
 
     private void initOrderButton() {
-        binding.setExchangeClickListener(new View.OnClickListener() {
+        binding.setOrderClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/orderList").navigate(MallActivity.this);
@@ -103,41 +103,41 @@ public class MallActivity extends BaseActivity {
     }
 
     private void initAllTab() {
-        binding.setTagClickListener(new View.OnClickListener() {
+        binding.setAllTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tab sets status and visibility, then reloads the list with those values.
-                binding.setStatus(1);
-                binding.setVisibility(1);
+                // Each tab sets orderType and orderDesc, then reloads the list with those values.
+                binding.setOrderType(1);
+                binding.setOrderDesc(1);
                 goodsAdapter.reload();
             }
         });
     }
 
     private void initSoldTab() {
-        binding.setHintClickListener(new View.OnClickListener() {
+        binding.setSoldTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.setStatus(3);
-                binding.setVisibility(1);
+                binding.setOrderType(3);
+                binding.setOrderDesc(1);
                 goodsAdapter.reload();
             }
         });
     }
 
     private void initSortTab() {
-        binding.setContentClickListener(new View.OnClickListener() {
+        binding.setSortTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Switching to this tab starts from order 1; tapping it again toggles between 0 and 1
-                if (binding.getStatus() != 2) binding.setVisibility(0);
-                binding.setStatus(2);
-                // Worked example: arriving from status 1 or 3, visibility is first set to 0 and
+                if (binding.getOrderType() != 2) binding.setOrderDesc(0);
+                binding.setOrderType(2);
+                // Worked example: arriving from order type 1 or 3, orderDesc is first set to 0 and
                 // then flipped to 1; later taps give 0, 1, 0 and so on.
-                if (binding.getVisibility() == 1) {
-                    binding.setVisibility(0);
+                if (binding.getOrderDesc() == 1) {
+                    binding.setOrderDesc(0);
                 } else {
-                    binding.setVisibility(1);
+                    binding.setOrderDesc(1);
                 }
                 goodsAdapter.reload();
             }
@@ -155,9 +155,9 @@ public class MallActivity extends BaseActivity {
 
             @Override
             public Disposable execute() {
-                // Page, status and visibility are read when the task runs, so a tab change applies
+                // Page, orderType and orderDesc are read when the task runs, so a tab change applies
                 // from the next reload.
-                return mallViewModel.fetchGoodsList(goodsAdapter.getPage(), binding.getStatus(), binding.getVisibility());
+                return mallViewModel.fetchGoodsList(goodsAdapter.getPage(), binding.getOrderType(), binding.getOrderDesc());
             }
 
             @Override
