@@ -25,9 +25,9 @@ public abstract class AddressListBinding extends ViewDataBinding {
      * view currently holds.
      */
     @Bindable
-    protected View.OnClickListener addClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
-    protected View.OnClickListener deleteClickListener;
+    protected View.OnClickListener addClickListener;
     @NonNull
     public final RecyclerView recyclerViewAddress;
 
@@ -43,18 +43,18 @@ public abstract class AddressListBinding extends ViewDataBinding {
     /**
      * Implementations are expected to store the listener and schedule a rebind.
      */
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
+
+    @Nullable
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
+    }
+
     public abstract void setAddClickListener(@Nullable View.OnClickListener addClickListener);
 
     @Nullable
     public View.OnClickListener getAddClickListener() {
         return addClickListener;
-    }
-
-    public abstract void setDeleteClickListener(@Nullable View.OnClickListener deleteClickListener);
-
-    @Nullable
-    public View.OnClickListener getDeleteClickListener() {
-        return deleteClickListener;
     }
 
     @NonNull

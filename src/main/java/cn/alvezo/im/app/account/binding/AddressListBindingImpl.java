@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.valdevia.library.refresh.RefreshLayout;
 
 /**
- * Binds two click listeners. addClickListener owns bit 0x1, deleteClickListener owns bit 0x2, and
+ * Binds two click listeners. backClickListener owns bit 0x1, addClickListener owns bit 0x2, and
  * 0x4 is the full-invalidation bit.
  */
 public class AddressListBindingImpl extends AddressListBinding {
@@ -32,9 +32,9 @@ public class AddressListBindingImpl extends AddressListBinding {
     @android.support.annotation.NonNull
     private final LinearLayout layoutRoot;
     @android.support.annotation.NonNull
-    private final ImageView ivEdit;
+    private final ImageView ivBack;
     @android.support.annotation.NonNull
-    private final TextView tvAddress;
+    private final TextView tvAdd;
     private long mDirtyFlags = -1L;
 
     public AddressListBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
@@ -49,10 +49,10 @@ public class AddressListBindingImpl extends AddressListBinding {
         );
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.ivEdit = (ImageView) bindings[1];
-        this.ivEdit.setTag(null);
-        this.tvAddress = (TextView) bindings[2];
-        this.tvAddress.setTag(null);
+        this.ivBack = (ImageView) bindings[1];
+        this.ivBack.setTag(null);
+        this.tvAdd = (TextView) bindings[2];
+        this.tvAdd.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,9 +82,9 @@ public class AddressListBindingImpl extends AddressListBinding {
         // An unknown id returns false. A value that is not an OnClickListener throws
         // ClassCastException from the cast.
         if (cn.alvezo.im.app.account.BR.addClickListener == variableId) {
-            setAddClickListener((android.view.View.OnClickListener) variable);
+            setBackClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.deleteClickListener == variableId) {
-            setDeleteClickListener((android.view.View.OnClickListener) variable);
+            setAddClickListener((android.view.View.OnClickListener) variable);
         } else {
             return false;
         }
@@ -92,8 +92,8 @@ public class AddressListBindingImpl extends AddressListBinding {
     }
 
     @Override
-    public void setAddClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener addClickListener) {
-        this.addClickListener = addClickListener;
+    public void setBackClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener backClickListener) {
+        this.backClickListener = backClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,8 +102,8 @@ public class AddressListBindingImpl extends AddressListBinding {
     }
 
     @Override
-    public void setDeleteClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener deleteClickListener) {
-        this.deleteClickListener = deleteClickListener;
+    public void setAddClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener addClickListener) {
+        this.addClickListener = addClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,17 +127,16 @@ public class AddressListBindingImpl extends AddressListBinding {
             // keeps its bit for the next pass.
             mDirtyFlags = 0;
         }
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
         android.view.View.OnClickListener addClickListener = this.addClickListener;
-        android.view.View.OnClickListener deleteClickListener = this.deleteClickListener;
 
-        // 0x5 is the add bit plus the full-invalidation bit. The add listener goes on ivEdit.
+        // 0x5 is the back bit plus the full-invalidation bit. The back listener goes on ivBack.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.ivEdit.setOnClickListener(addClickListener);
+            this.ivBack.setOnClickListener(backClickListener);
         }
-        // 0x6 is the delete bit plus the full-invalidation bit. The delete listener goes on
-        // tvAddress.
+        // 0x6 is the add bit plus the full-invalidation bit. The add listener goes on tvAdd.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.tvAddress.setOnClickListener(deleteClickListener);
+            this.tvAdd.setOnClickListener(addClickListener);
         }
     }
 }

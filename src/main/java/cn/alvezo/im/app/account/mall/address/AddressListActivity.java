@@ -75,7 +75,7 @@ public class AddressListActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setAddClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -164,7 +164,7 @@ public class AddressListActivity extends BaseActivity {
     }
 
     private void initAddButton() {
-        binding.setDeleteClickListener(new View.OnClickListener() {
+        binding.setAddClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // No "addressInfo" is passed, so the edit screen saves a new address.
