@@ -277,11 +277,11 @@ public class MineTabTest extends AccountTesting {
         click(home, "设置");
         SettingActivity setting = opened(home, SettingActivity.class);
         SettingActivityBinding screen = binding(setting);
-        await(() -> screen.getSignTitle() != null);
-        assertNotEquals("0.00M", screen.getSignTitle());
+        await(() -> screen.getCacheSize() != null);
+        assertNotEquals("0.00M", screen.getCacheSize());
         click(setting, "清除缓存");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        await(() -> "0.00M".equals(screen.getSignTitle()));
+        await(() -> "0.00M".equals(screen.getCacheSize()));
         assertTrue(shows(setting.getWindow().getDecorView(), "0.00M"));
         assertEquals("0", result(RelationshipStore.getMusicPlaylistRepository().getCacheSize()).extra);
     }

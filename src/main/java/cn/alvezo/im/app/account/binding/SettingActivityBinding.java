@@ -26,109 +26,109 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
 
     /**
      * Each field holds the last value given to its setter. Until a setter runs, the listeners and
-     * strings are null and mSigned is false.
+     * strings are null and mNotifyEnabled is false.
      */
     @android.databinding.Bindable
-    protected View.OnClickListener mOnClickSign;
+    protected View.OnClickListener mOnClickNotify;
     @android.databinding.Bindable
-    protected View.OnClickListener mOnClickRule;
+    protected View.OnClickListener mOnClickMobile;
     @android.databinding.Bindable
-    protected View.OnClickListener mOnClickNovice;
+    protected View.OnClickListener mOnClickPrivacy;
     @android.databinding.Bindable
-    protected View.OnClickListener mOnClickGrowUp;
+    protected View.OnClickListener mOnClickBlacklist;
     @android.databinding.Bindable
-    protected View.OnClickListener mOnClickDaily;
+    protected View.OnClickListener mOnClickClearCache;
     @android.databinding.Bindable
-    protected View.OnClickListener mOnClickAvatar;
+    protected View.OnClickListener mOnClickBack;
     @android.databinding.Bindable
-    protected View.OnClickListener mOnClickRecord;
+    protected View.OnClickListener mOnClickCheckUpdate;
     @android.databinding.Bindable
-    protected View.OnClickListener mOnClickReward;
+    protected View.OnClickListener mOnClickLogout;
     @android.databinding.Bindable
-    protected boolean mSigned;
+    protected boolean mNotifyEnabled;
     @android.databinding.Bindable
-    protected String mSignTitle;
+    protected String mCacheSize;
     @android.databinding.Bindable
-    protected String mSignSubtitle;
+    protected String mVersionName;
 
     /**
      * Abstract: each subclass decides how a new value reaches the views. The getters below only
      * read the protected fields.
      */
-    public abstract void setOnClickAvatar(@Nullable View.OnClickListener onClickAvatar);
+    public abstract void setOnClickBack(@Nullable View.OnClickListener onClickBack);
 
-    public abstract void setSignTitle(@Nullable String signTitle);
+    public abstract void setCacheSize(@Nullable String cacheSize);
 
-    public abstract void setSigned(boolean signed);
+    public abstract void setNotifyEnabled(boolean notifyEnabled);
 
-    public abstract void setOnClickSign(@Nullable View.OnClickListener onClickSign);
+    public abstract void setOnClickNotify(@Nullable View.OnClickListener onClickNotify);
 
-    public abstract void setSignSubtitle(@Nullable String signSubtitle);
+    public abstract void setVersionName(@Nullable String versionName);
 
-    public abstract void setOnClickRule(@Nullable View.OnClickListener onClickRule);
+    public abstract void setOnClickMobile(@Nullable View.OnClickListener onClickMobile);
 
-    public abstract void setOnClickNovice(@Nullable View.OnClickListener onClickNovice);
+    public abstract void setOnClickPrivacy(@Nullable View.OnClickListener onClickPrivacy);
 
-    public abstract void setOnClickGrowUp(@Nullable View.OnClickListener onClickGrowUp);
+    public abstract void setOnClickBlacklist(@Nullable View.OnClickListener onClickBlacklist);
 
-    public abstract void setOnClickDaily(@Nullable View.OnClickListener onClickDaily);
+    public abstract void setOnClickClearCache(@Nullable View.OnClickListener onClickClearCache);
 
-    public abstract void setOnClickRecord(@Nullable View.OnClickListener onClickRecord);
+    public abstract void setOnClickCheckUpdate(@Nullable View.OnClickListener onClickCheckUpdate);
 
-    public abstract void setOnClickReward(@Nullable View.OnClickListener onClickReward);
+    public abstract void setOnClickLogout(@Nullable View.OnClickListener onClickLogout);
 
     @Nullable
-    public View.OnClickListener getOnClickSign() {
-        return mOnClickSign;
+    public View.OnClickListener getOnClickNotify() {
+        return mOnClickNotify;
     }
 
     @Nullable
-    public View.OnClickListener getOnClickRule() {
-        return mOnClickRule;
+    public View.OnClickListener getOnClickMobile() {
+        return mOnClickMobile;
     }
 
     @Nullable
-    public View.OnClickListener getOnClickNovice() {
-        return mOnClickNovice;
+    public View.OnClickListener getOnClickPrivacy() {
+        return mOnClickPrivacy;
     }
 
     @Nullable
-    public View.OnClickListener getOnClickGrowUp() {
-        return mOnClickGrowUp;
+    public View.OnClickListener getOnClickBlacklist() {
+        return mOnClickBlacklist;
     }
 
     @Nullable
-    public View.OnClickListener getOnClickDaily() {
-        return mOnClickDaily;
+    public View.OnClickListener getOnClickClearCache() {
+        return mOnClickClearCache;
     }
 
     @Nullable
-    public View.OnClickListener getOnClickAvatar() {
-        return mOnClickAvatar;
+    public View.OnClickListener getOnClickBack() {
+        return mOnClickBack;
     }
 
     @Nullable
-    public View.OnClickListener getOnClickRecord() {
-        return mOnClickRecord;
+    public View.OnClickListener getOnClickCheckUpdate() {
+        return mOnClickCheckUpdate;
     }
 
     @Nullable
-    public View.OnClickListener getOnClickReward() {
-        return mOnClickReward;
+    public View.OnClickListener getOnClickLogout() {
+        return mOnClickLogout;
     }
 
-    public boolean isSigned() {
-        return mSigned;
-    }
-
-    @Nullable
-    public String getSignTitle() {
-        return mSignTitle;
+    public boolean isNotifyEnabled() {
+        return mNotifyEnabled;
     }
 
     @Nullable
-    public String getSignSubtitle() {
-        return mSignSubtitle;
+    public String getCacheSize() {
+        return mCacheSize;
+    }
+
+    @Nullable
+    public String getVersionName() {
+        return mVersionName;
     }
 
     @NonNull

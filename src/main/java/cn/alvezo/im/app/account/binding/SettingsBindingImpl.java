@@ -15,8 +15,8 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Binds the settings layout: eleven values, each with its own bit in mDirtyFlags from 1 (sign
- * title) up to 1024, plus 2048 for "everything". Adding a value means a new bit, a new mask in
+ * Binds the settings layout: eleven values, each with its own bit in mDirtyFlags from 1 (cache
+ * size) up to 1024, plus 2048 for "everything". Adding a value means a new bit, a new mask in
  * executeBindings, and moving the all-dirty bit.
  */
 public class SettingsBindingImpl extends SettingActivityBinding {
@@ -41,25 +41,25 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final ImageView avatarView;
+    private final ImageView backButton;
     @NonNull
-    private final TextView versionNameText;
+    private final TextView logoutText;
     @NonNull
-    private final ImageView arrowView;
+    private final ImageView notifySwitch;
     @NonNull
-    private final LinearLayout itemProfile;
-    @NonNull
-    private final LinearLayout itemPassword;
+    private final LinearLayout itemMobile;
     @NonNull
     private final LinearLayout itemPrivacy;
     @NonNull
-    private final LinearLayout itemAbout;
+    private final LinearLayout itemBlacklist;
     @NonNull
-    private final TextView titleText;
+    private final LinearLayout itemClearCache;
     @NonNull
-    private final LinearLayout itemLogout;
+    private final TextView cacheSizeText;
     @NonNull
-    private final TextView valueText;
+    private final LinearLayout itemCheckUpdate;
+    @NonNull
+    private final TextView versionText;
 
     public SettingsBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 11 is the slot count; the constructor reads slots 0 through 10, and the order here must
@@ -75,26 +75,26 @@ public class SettingsBindingImpl extends SettingActivityBinding {
         // Clears the tag that was used to find this view, so the tag is free once mapping is done;
         // the same is done for each view below.
         this.rootLayout.setTag(null);
-        this.avatarView = (ImageView) bindings[1];
-        this.avatarView.setTag(null);
-        this.versionNameText = (TextView) bindings[10];
-        this.versionNameText.setTag(null);
-        this.arrowView = (ImageView) bindings[2];
-        this.arrowView.setTag(null);
-        this.itemProfile = (LinearLayout) bindings[3];
-        this.itemProfile.setTag(null);
-        this.itemPassword = (LinearLayout) bindings[4];
-        this.itemPassword.setTag(null);
-        this.itemPrivacy = (LinearLayout) bindings[5];
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
+        this.logoutText = (TextView) bindings[10];
+        this.logoutText.setTag(null);
+        this.notifySwitch = (ImageView) bindings[2];
+        this.notifySwitch.setTag(null);
+        this.itemMobile = (LinearLayout) bindings[3];
+        this.itemMobile.setTag(null);
+        this.itemPrivacy = (LinearLayout) bindings[4];
         this.itemPrivacy.setTag(null);
-        this.itemAbout = (LinearLayout) bindings[6];
-        this.itemAbout.setTag(null);
-        this.titleText = (TextView) bindings[7];
-        this.titleText.setTag(null);
-        this.itemLogout = (LinearLayout) bindings[8];
-        this.itemLogout.setTag(null);
-        this.valueText = (TextView) bindings[9];
-        this.valueText.setTag(null);
+        this.itemBlacklist = (LinearLayout) bindings[5];
+        this.itemBlacklist.setTag(null);
+        this.itemClearCache = (LinearLayout) bindings[6];
+        this.itemClearCache.setTag(null);
+        this.cacheSizeText = (TextView) bindings[7];
+        this.cacheSizeText.setTag(null);
+        this.itemCheckUpdate = (LinearLayout) bindings[8];
+        this.itemCheckUpdate.setTag(null);
+        this.versionText = (TextView) bindings[9];
+        this.versionText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings writes every view.
         invalidateAll();
@@ -126,40 +126,40 @@ public class SettingsBindingImpl extends SettingActivityBinding {
         // Unknown ids return false so the caller can tell the variable is not part of this layout.
         // A value of the wrong type throws ClassCastException.
         if (BR.signTitle == variableId) {
-            setSignTitle((String) variable);
+            setCacheSize((String) variable);
         } else if (BR.onClickRecord == variableId) {
-            setOnClickRecord((View.OnClickListener) variable);
+            setOnClickCheckUpdate((View.OnClickListener) variable);
         } else if (BR.onClickRule == variableId) {
-            setOnClickRule((View.OnClickListener) variable);
+            setOnClickMobile((View.OnClickListener) variable);
         } else if (BR.onClickBack == variableId) {
-            setOnClickAvatar((View.OnClickListener) variable);
+            setOnClickBack((View.OnClickListener) variable);
         } else if (BR.onClickReward == variableId) {
-            setOnClickReward((View.OnClickListener) variable);
+            setOnClickLogout((View.OnClickListener) variable);
         } else if (BR.onClickGrowUp == variableId) {
-            setOnClickGrowUp((View.OnClickListener) variable);
+            setOnClickBlacklist((View.OnClickListener) variable);
         } else if (BR.onClickNovice == variableId) {
-            setOnClickNovice((View.OnClickListener) variable);
+            setOnClickPrivacy((View.OnClickListener) variable);
         } else if (BR.signed == variableId) {
-            // Needs a non-null Boolean; null fails when it is unboxed for setSigned.
-            setSigned((Boolean) variable);
+            // Needs a non-null Boolean; null fails when it is unboxed for setNotifyEnabled.
+            setNotifyEnabled((Boolean) variable);
         } else if (BR.onClickSign == variableId) {
-            setOnClickSign((View.OnClickListener) variable);
+            setOnClickNotify((View.OnClickListener) variable);
         } else if (BR.signSubtitle == variableId) {
-            setSignSubtitle((String) variable);
+            setVersionName((String) variable);
         } else {
             if (BR.onClickDaily != variableId) {
                 return false;
             }
-            setOnClickDaily((View.OnClickListener) variable);
+            setOnClickClearCache((View.OnClickListener) variable);
         }
         return true;
     }
 
     @Override
-    public void setSignTitle(@Nullable String signTitle) {
+    public void setCacheSize(@Nullable String cacheSize) {
         // The value is stored before its bit is raised, so the pass that clears the bit reads this
         // value. Every setter keeps the same order: store, mark, notify, schedule.
-        this.mSignTitle = signTitle;
+        this.mCacheSize = cacheSize;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -168,8 +168,8 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     }
 
     @Override
-    public void setOnClickRecord(@Nullable View.OnClickListener onClickRecord) {
-        this.mOnClickRecord = onClickRecord;
+    public void setOnClickCheckUpdate(@Nullable View.OnClickListener onClickCheckUpdate) {
+        this.mOnClickCheckUpdate = onClickCheckUpdate;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -178,8 +178,8 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     }
 
     @Override
-    public void setOnClickRule(@Nullable View.OnClickListener onClickRule) {
-        this.mOnClickRule = onClickRule;
+    public void setOnClickMobile(@Nullable View.OnClickListener onClickMobile) {
+        this.mOnClickMobile = onClickMobile;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -188,8 +188,8 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     }
 
     @Override
-    public void setOnClickAvatar(@Nullable View.OnClickListener onClickDaily) {
-        this.mOnClickAvatar = onClickDaily;
+    public void setOnClickBack(@Nullable View.OnClickListener onClickBack) {
+        this.mOnClickBack = onClickBack;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -198,8 +198,8 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     }
 
     @Override
-    public void setOnClickReward(@Nullable View.OnClickListener onClickReward) {
-        this.mOnClickReward = onClickReward;
+    public void setOnClickLogout(@Nullable View.OnClickListener onClickLogout) {
+        this.mOnClickLogout = onClickLogout;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -208,8 +208,8 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     }
 
     @Override
-    public void setOnClickGrowUp(@Nullable View.OnClickListener onClickGrowUp) {
-        this.mOnClickGrowUp = onClickGrowUp;
+    public void setOnClickBlacklist(@Nullable View.OnClickListener onClickBlacklist) {
+        this.mOnClickBlacklist = onClickBlacklist;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -218,8 +218,8 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     }
 
     @Override
-    public void setOnClickNovice(@Nullable View.OnClickListener onClickNovice) {
-        this.mOnClickNovice = onClickNovice;
+    public void setOnClickPrivacy(@Nullable View.OnClickListener onClickPrivacy) {
+        this.mOnClickPrivacy = onClickPrivacy;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -228,8 +228,8 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     }
 
     @Override
-    public void setSigned(boolean signed) {
-        this.mSigned = signed;
+    public void setNotifyEnabled(boolean notifyEnabled) {
+        this.mNotifyEnabled = notifyEnabled;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -238,8 +238,8 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     }
 
     @Override
-    public void setOnClickSign(@Nullable View.OnClickListener onClickSign) {
-        this.mOnClickSign = onClickSign;
+    public void setOnClickNotify(@Nullable View.OnClickListener onClickNotify) {
+        this.mOnClickNotify = onClickNotify;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -248,8 +248,8 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     }
 
     @Override
-    public void setSignSubtitle(@Nullable String signSubtitle) {
-        this.mSignSubtitle = signSubtitle;
+    public void setVersionName(@Nullable String versionName) {
+        this.mVersionName = versionName;
         synchronized (this) {
             this.mDirtyFlags |= 512L;
         }
@@ -258,8 +258,8 @@ public class SettingsBindingImpl extends SettingActivityBinding {
     }
 
     @Override
-    public void setOnClickDaily(@Nullable View.OnClickListener onClickAvatar) {
-        this.mOnClickDaily = onClickAvatar;
+    public void setOnClickClearCache(@Nullable View.OnClickListener onClickClearCache) {
+        this.mOnClickClearCache = onClickClearCache;
         synchronized (this) {
             this.mDirtyFlags |= 1024L;
         }
@@ -276,69 +276,69 @@ public class SettingsBindingImpl extends SettingActivityBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String signTitle = this.mSignTitle;
-        View.OnClickListener onClickRecord = this.mOnClickRecord;
-        View.OnClickListener onClickNovice = this.mOnClickRule;
-        View.OnClickListener onClickSign = this.mOnClickAvatar;
-        View.OnClickListener onClickReward = this.mOnClickReward;
-        View.OnClickListener onClickDaily = this.mOnClickGrowUp;
-        View.OnClickListener onClickGrowUp = this.mOnClickNovice;
-        boolean signed = this.mSigned;
-        View.OnClickListener onClickRule = this.mOnClickSign;
-        String signSubtitle = this.mSignSubtitle;
-        View.OnClickListener onClickAvatar = this.mOnClickDaily;
-        String signSubtitleJavaLangStringValueText = null;
+        String cacheSize = this.mCacheSize;
+        View.OnClickListener onClickCheckUpdate = this.mOnClickCheckUpdate;
+        View.OnClickListener onClickMobile = this.mOnClickMobile;
+        View.OnClickListener onClickBack = this.mOnClickBack;
+        View.OnClickListener onClickLogout = this.mOnClickLogout;
+        View.OnClickListener onClickBlacklist = this.mOnClickBlacklist;
+        View.OnClickListener onClickPrivacy = this.mOnClickPrivacy;
+        boolean notifyEnabled = this.mNotifyEnabled;
+        View.OnClickListener onClickNotify = this.mOnClickNotify;
+        String versionName = this.mVersionName;
+        View.OnClickListener onClickClearCache = this.mOnClickClearCache;
+        String versionTextValue = null;
         // Each mask is the value's own bit plus 2048. For example, 2049 = 2048 + 1, so the title
-        // is rewritten after setSignTitle or after invalidateAll. Likewise 2560 = 2048 + 512 and
+        // is rewritten after setCacheSize or after invalidateAll. Likewise 2560 = 2048 + 512 and
         // 3072 = 2048 + 1024.
-        long signTitleDirty = dirtyFlags & 2049L;
-        long onClickRecordDirty = dirtyFlags & 2050L;
-        long onClickNoviceDirty = dirtyFlags & 2052L;
-        long onClickSignDirty = dirtyFlags & 2056L;
-        long onClickRewardDirty = dirtyFlags & 2064L;
-        long onClickDailyDirty = dirtyFlags & 2080L;
-        long onClickGrowUpDirty = dirtyFlags & 2112L;
-        long signedDirty = dirtyFlags & 2176L;
-        long onClickRuleDirty = dirtyFlags & 2304L;
-        long signSubtitleDirty = dirtyFlags & 2560L;
+        long cacheSizeDirty = dirtyFlags & 2049L;
+        long onClickCheckUpdateDirty = dirtyFlags & 2050L;
+        long onClickMobileDirty = dirtyFlags & 2052L;
+        long onClickBackDirty = dirtyFlags & 2056L;
+        long onClickLogoutDirty = dirtyFlags & 2064L;
+        long onClickBlacklistDirty = dirtyFlags & 2080L;
+        long onClickPrivacyDirty = dirtyFlags & 2112L;
+        long notifyEnabledDirty = dirtyFlags & 2176L;
+        long onClickNotifyDirty = dirtyFlags & 2304L;
+        long versionNameDirty = dirtyFlags & 2560L;
         // Formatted only when the subtitle bit or the all-dirty bit is set. Otherwise the string
-        // stays null and is not applied to valueText below.
-        if (signSubtitleDirty != 0) {
-            signSubtitleJavaLangStringValueText = valueText.getResources().getString(AccountResources.StringRes.account_format_version_name, signSubtitle);
+        // stays null and is not applied to versionText below.
+        if (versionNameDirty != 0) {
+            versionTextValue = versionText.getResources().getString(AccountResources.StringRes.account_format_version_name, versionName);
         }
-        long onClickAvatarDirty = dirtyFlags & 3072L;
-        if (onClickSignDirty != 0) {
-            this.avatarView.setOnClickListener(onClickSign);
+        long onClickClearCacheDirty = dirtyFlags & 3072L;
+        if (onClickBackDirty != 0) {
+            this.backButton.setOnClickListener(onClickBack);
         }
-        if (onClickRewardDirty != 0) {
-            this.versionNameText.setOnClickListener(onClickReward);
+        if (onClickLogoutDirty != 0) {
+            this.logoutText.setOnClickListener(onClickLogout);
         }
-        if (onClickRuleDirty != 0) {
-            this.arrowView.setOnClickListener(onClickRule);
+        if (onClickNotifyDirty != 0) {
+            this.notifySwitch.setOnClickListener(onClickNotify);
         }
-        if (signedDirty != 0) {
-            this.arrowView.setSelected(signed);
+        if (notifyEnabledDirty != 0) {
+            this.notifySwitch.setSelected(notifyEnabled);
         }
-        if (onClickNoviceDirty != 0) {
-            this.itemProfile.setOnClickListener(onClickNovice);
+        if (onClickMobileDirty != 0) {
+            this.itemMobile.setOnClickListener(onClickMobile);
         }
-        if (onClickGrowUpDirty != 0) {
-            this.itemPassword.setOnClickListener(onClickGrowUp);
+        if (onClickPrivacyDirty != 0) {
+            this.itemPrivacy.setOnClickListener(onClickPrivacy);
         }
-        if (onClickDailyDirty != 0) {
-            this.itemPrivacy.setOnClickListener(onClickDaily);
+        if (onClickBlacklistDirty != 0) {
+            this.itemBlacklist.setOnClickListener(onClickBlacklist);
         }
-        if (onClickAvatarDirty != 0) {
-            this.itemAbout.setOnClickListener(onClickAvatar);
+        if (onClickClearCacheDirty != 0) {
+            this.itemClearCache.setOnClickListener(onClickClearCache);
         }
-        if (signTitleDirty != 0) {
-            TextViewBindingAdapter.setText(this.titleText, signTitle);
+        if (cacheSizeDirty != 0) {
+            TextViewBindingAdapter.setText(this.cacheSizeText, cacheSize);
         }
-        if (onClickRecordDirty != 0) {
-            this.itemLogout.setOnClickListener(onClickRecord);
+        if (onClickCheckUpdateDirty != 0) {
+            this.itemCheckUpdate.setOnClickListener(onClickCheckUpdate);
         }
-        if (signSubtitleDirty != 0) {
-            TextViewBindingAdapter.setText(this.valueText, signSubtitleJavaLangStringValueText);
+        if (versionNameDirty != 0) {
+            TextViewBindingAdapter.setText(this.versionText, versionTextValue);
         }
     }
 

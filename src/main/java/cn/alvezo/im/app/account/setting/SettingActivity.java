@@ -66,8 +66,8 @@ public class SettingActivity extends BaseActivity {
 
         // The switch starts from the stored notification preference, and the version name is shown
         // as the subtitle.
-        binding.setSigned(ResourceHelper.isNotifyEnabled(this));
-        binding.setSignSubtitle(BaseApplication.versionName);
+        binding.setNotifyEnabled(ResourceHelper.isNotifyEnabled(this));
+        binding.setVersionName(BaseApplication.versionName);
         // This applies the binding values now rather than on the next frame.
         binding.executePendingBindings();
         // The result arrives through observeCacheSize, which is already registered above.
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity {
 
 
     private void initBackListener() {
-        binding.setOnClickAvatar(new View.OnClickListener() {
+        binding.setOnClickBack(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -87,14 +87,14 @@ public class SettingActivity extends BaseActivity {
 
 
     private void initSwitchListener() {
-        binding.setOnClickSign(new View.OnClickListener() {
+        binding.setOnClickNotify(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both this line and the next read isSigned before it changes, so the saved value
+                // Both this line and the next read isNotifyEnabled before it changes, so the saved value
                 // and the shown value agree. The notification setting is refreshed only after the
                 // new value is saved.
-                ResourceHelper.setNotifyEnabled(SettingActivity.this, !binding.isSigned());
-                binding.setSigned(!binding.isSigned());
+                ResourceHelper.setNotifyEnabled(SettingActivity.this, !binding.isNotifyEnabled());
+                binding.setNotifyEnabled(!binding.isNotifyEnabled());
                 BaseApplication.instance.refreshNotificationSetting();
             }
         });
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
 
 
     private void initMobileInfoListener() {
-        binding.setOnClickRule(new View.OnClickListener() {
+        binding.setOnClickMobile(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/mobileInfo").start(SettingActivity.this);
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initPrivacyListener() {
-        binding.setOnClickNovice(new View.OnClickListener() {
+        binding.setOnClickPrivacy(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/privacy").start(SettingActivity.this);
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initBlacklistListener() {
-        binding.setOnClickGrowUp(new View.OnClickListener() {
+        binding.setOnClickBlacklist(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/blacklist").start(SettingActivity.this);
@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initClearCacheListener() {
-        binding.setOnClickDaily(new View.OnClickListener() {
+        binding.setOnClickClearCache(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initSyncListener() {
-        binding.setOnClickRecord(new View.OnClickListener() {
+        binding.setOnClickCheckUpdate(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initLogoutListener() {
-        binding.setOnClickReward(new View.OnClickListener() {
+        binding.setOnClickLogout(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -228,7 +228,7 @@ public class SettingActivity extends BaseActivity {
                 cache = (cache < 0 ? 0 : cache);
                 // Bytes are shown in MiB with two decimals, for example 5242880 becomes "5.00M".
                 // Locale.CHINA keeps '.' as the decimal separator.
-                binding.setSignTitle(String.format(Locale.CHINA, "%.2fM", cache / 1024.0 / 1024.0));
+                binding.setCacheSize(String.format(Locale.CHINA, "%.2fM", cache / 1024.0 / 1024.0));
             }
 
             @Override
