@@ -27,7 +27,7 @@ public class AgreementActivity extends BaseActivity {
     }
 
     private void setupBackButton() {
-        binding.setAgreeClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -36,7 +36,7 @@ public class AgreementActivity extends BaseActivity {
     }
 
     private void setupUserAgreementButton() {
-        binding.setDisagreeClickListener(new View.OnClickListener() {
+        binding.setUserAgreementClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Set checked first so that back returns from the document before it leaves the
@@ -49,7 +49,7 @@ public class AgreementActivity extends BaseActivity {
     }
 
     private void setupPrivacyPolicyButton() {
-        binding.setBackClickListener(new View.OnClickListener() {
+        binding.setPrivacyPolicyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Set checked first so that back returns from the document before it leaves the

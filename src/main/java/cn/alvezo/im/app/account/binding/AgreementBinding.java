@@ -15,8 +15,8 @@ import cn.alvezo.im.app.account.AccountResources;
 
 /**
  * Abstract binding for the account_activity_agreement layout. It keeps three click listeners
- * (back, agree, disagree) and a checked flag as bindable variables. The setters are abstract, so
- * the concrete binding marks them dirty and requests a rebind.
+ * (back, user agreement, privacy policy) and a checked flag as bindable variables. The setters
+ * are abstract, so the concrete binding marks them dirty and requests a rebind.
  */
 public abstract class AgreementBinding extends ViewDataBinding {
     @Bindable
@@ -28,9 +28,9 @@ public abstract class AgreementBinding extends ViewDataBinding {
     @NonNull
     public final WebView webView;
     @Bindable
-    protected View.OnClickListener agreeClickListener;
+    protected View.OnClickListener userAgreementClickListener;
     @Bindable
-    protected View.OnClickListener disagreeClickListener;
+    protected View.OnClickListener privacyPolicyClickListener;
     /**
      * Reads false until setChecked is called.
      */
@@ -50,24 +50,24 @@ public abstract class AgreementBinding extends ViewDataBinding {
         return backClickListener;
     }
 
+    public abstract void setPrivacyPolicyClickListener(@Nullable
+                                                       View.OnClickListener privacyPolicyClickListener);
+
+    @Nullable
+    public View.OnClickListener getUserAgreementClickListener() {
+        return userAgreementClickListener;
+    }
+
     public abstract void setBackClickListener(@Nullable
                                               View.OnClickListener backClickListener);
 
     @Nullable
-    public View.OnClickListener getAgreeClickListener() {
-        return agreeClickListener;
+    public View.OnClickListener getPrivacyPolicyClickListener() {
+        return privacyPolicyClickListener;
     }
 
-    public abstract void setAgreeClickListener(@Nullable
-                                               View.OnClickListener agreeClickListener);
-
-    @Nullable
-    public View.OnClickListener getDisagreeClickListener() {
-        return disagreeClickListener;
-    }
-
-    public abstract void setDisagreeClickListener(@Nullable
-                                                  View.OnClickListener disagreeClickListener);
+    public abstract void setUserAgreementClickListener(@Nullable
+                                                       View.OnClickListener userAgreementClickListener);
 
     public boolean isChecked() {
         return checked;

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Binds four variables. 0x1 is backClickListener, 0x2 is disagreeClickListener, 0x4 is checked,
- * 0x8 is agreeClickListener, and 0x10 forces a full rebind.
+ * Binds four variables. 0x1 is backClickListener, 0x2 is privacyPolicyClickListener, 0x4 is
+ * checked, 0x8 is userAgreementClickListener, and 0x10 forces a full rebind.
  */
 public class MenuItemBinding extends AgreementBinding {
 
@@ -29,10 +29,10 @@ public class MenuItemBinding extends AgreementBinding {
     private final LinearLayout rootLayout;
 
     @NonNull
-    private final ImageView iconView;
+    private final ImageView backButton;
 
     @NonNull
-    private final LinearLayout menuLayout;
+    private final LinearLayout userAgreementRow;
 
     private
     @NonNull
@@ -40,7 +40,7 @@ public class MenuItemBinding extends AgreementBinding {
 
     private
     @NonNull
-    final LinearLayout actionLayout;
+    final LinearLayout privacyPolicyRow;
 
     public MenuItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout has 6 bound views. Slot 5 is the WebView handed to the superclass.
@@ -53,17 +53,17 @@ public class MenuItemBinding extends AgreementBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
 
-        iconView = (ImageView) bindings[1];
-        iconView.setTag(null);
+        backButton = (ImageView) bindings[1];
+        backButton.setTag(null);
 
-        menuLayout = (LinearLayout) bindings[2];
-        menuLayout.setTag(null);
+        userAgreementRow = (LinearLayout) bindings[2];
+        userAgreementRow.setTag(null);
 
         arrowView = (ImageView) bindings[3];
         arrowView.setTag(null);
 
-        actionLayout = (LinearLayout) bindings[4];
-        actionLayout.setTag(null);
+        privacyPolicyRow = (LinearLayout) bindings[4];
+        privacyPolicyRow.setTag(null);
 
         webView.setTag(null);
 
@@ -94,17 +94,17 @@ public class MenuItemBinding extends AgreementBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean status = true;
-        // Each id is routed to the setter that writes the field of the same name. For example,
-        // BR.backClickListener goes through setAgreeClickListener into backClickListener.
+        // Each id is routed to the setter that writes its field. For example,
+        // BR.backClickListener goes through setBackClickListener into backClickListener.
         if (BR.backClickListener == variableId) {
-            setAgreeClickListener((View.OnClickListener) value);
-        } else if (BR.disagreeClickListener == variableId) {
             setBackClickListener((View.OnClickListener) value);
+        } else if (BR.disagreeClickListener == variableId) {
+            setPrivacyPolicyClickListener((View.OnClickListener) value);
         } else if (BR.checked == variableId) {
             // A null value fails when it is unboxed to boolean.
             setChecked((boolean) value);
         } else if (BR.agreeClickListener == variableId) {
-            setDisagreeClickListener((View.OnClickListener) value);
+            setUserAgreementClickListener((View.OnClickListener) value);
         } else {
             status = false;
         }
@@ -112,7 +112,7 @@ public class MenuItemBinding extends AgreementBinding {
     }
 
     @Override
-    public void setAgreeClickListener(@Nullable View.OnClickListener backClickListener) {
+    public void setBackClickListener(@Nullable View.OnClickListener backClickListener) {
         this.backClickListener = backClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -122,8 +122,8 @@ public class MenuItemBinding extends AgreementBinding {
     }
 
     @Override
-    public void setBackClickListener(@Nullable View.OnClickListener disagreeClickListener) {
-        this.disagreeClickListener = disagreeClickListener;
+    public void setPrivacyPolicyClickListener(@Nullable View.OnClickListener privacyPolicyClickListener) {
+        this.privacyPolicyClickListener = privacyPolicyClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,8 +142,8 @@ public class MenuItemBinding extends AgreementBinding {
     }
 
     @Override
-    public void setDisagreeClickListener(@Nullable View.OnClickListener agreeClickListener) {
-        this.agreeClickListener = agreeClickListener;
+    public void setUserAgreementClickListener(@Nullable View.OnClickListener userAgreementClickListener) {
+        this.userAgreementClickListener = userAgreementClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -167,9 +167,9 @@ public class MenuItemBinding extends AgreementBinding {
         }
 
         View.OnClickListener backClickListener = this.backClickListener;
-        View.OnClickListener disagreeClickListener = this.disagreeClickListener;
+        View.OnClickListener privacyPolicyClickListener = this.privacyPolicyClickListener;
         boolean checked = this.checked;
-        View.OnClickListener agreeClickListener = this.agreeClickListener;
+        View.OnClickListener userAgreementClickListener = this.userAgreementClickListener;
 
         int mFormViewChecked = 0;
         int mFormViewNotChecked = 0;
@@ -196,27 +196,27 @@ public class MenuItemBinding extends AgreementBinding {
 
         if ((dirtyFlags & 0x18L) != 0) {
 
-            // The mask pairs each view with its own bit: menuLayout with agreeClickListener (0x8),
-            // iconView with backClickListener (0x1) and actionLayout with disagreeClickListener
-            // (0x2).
-            this.menuLayout.setOnClickListener(agreeClickListener);
+            // The mask pairs each view with its own bit: userAgreementRow with
+            // userAgreementClickListener (0x8), backButton with backClickListener (0x1) and
+            // privacyPolicyRow with privacyPolicyClickListener (0x2).
+            this.userAgreementRow.setOnClickListener(userAgreementClickListener);
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.iconView.setOnClickListener(backClickListener);
+            this.backButton.setOnClickListener(backClickListener);
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.actionLayout.setOnClickListener(disagreeClickListener);
+            this.privacyPolicyRow.setOnClickListener(privacyPolicyClickListener);
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.menuLayout.setVisibility(mFormViewNotChecked);
+            this.userAgreementRow.setVisibility(mFormViewNotChecked);
             this.arrowView.setVisibility(mFormViewNotChecked);
-            this.actionLayout.setVisibility(mFormViewNotChecked);
+            this.privacyPolicyRow.setVisibility(mFormViewNotChecked);
             this.webView.setVisibility(mFormViewChecked);
         }
     }
