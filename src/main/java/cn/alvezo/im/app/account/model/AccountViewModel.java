@@ -148,13 +148,13 @@ public class AccountViewModel extends BasicViewModel {
 
     private ModelLiveData<OrcCountInfoBean> ocrCountLiveData = new ModelLiveData<>();
 
-    private ModelLiveData<BasicBean> realNameLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> bindWithdrawSmsCodeLiveData = new ModelLiveData<>();
 
-    private ModelLiveData<BasicBean> bankBindLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> bindWithdrawInfoLiveData = new ModelLiveData<>();
 
-    private ModelLiveData<BasicBean> bankUnbindLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> withdrawSmsCodeLiveData = new ModelLiveData<>();
 
-    private ModelLiveData<BasicBean> bindStatusLiveData = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> alipayWithdrawLiveData = new ModelLiveData<>();
 
     private ModelLiveData<WithdrawRecordListBean> withdrawRecordLiveData = new ModelLiveData<>();
 
@@ -344,20 +344,20 @@ public class AccountViewModel extends BasicViewModel {
         return ocrCountLiveData;
     }
 
-    public ModelLiveData<BasicBean> getRealNameLiveData() {
-        return realNameLiveData;
+    public ModelLiveData<BasicBean> getBindWithdrawSmsCodeLiveData() {
+        return bindWithdrawSmsCodeLiveData;
     }
 
-    public ModelLiveData<BasicBean> getBankBindLiveData() {
-        return bankBindLiveData;
+    public ModelLiveData<BasicBean> getBindWithdrawInfoLiveData() {
+        return bindWithdrawInfoLiveData;
     }
 
-    public ModelLiveData<BasicBean> getBankUnbindLiveData() {
-        return bankUnbindLiveData;
+    public ModelLiveData<BasicBean> getWithdrawSmsCodeLiveData() {
+        return withdrawSmsCodeLiveData;
     }
 
-    public ModelLiveData<BasicBean> getBindStatusLiveData() {
-        return bindStatusLiveData;
+    public ModelLiveData<BasicBean> getAlipayWithdrawLiveData() {
+        return alipayWithdrawLiveData;
     }
 
     public ModelLiveData<WithdrawRecordListBean> getWithdrawRecordLiveData() {
@@ -1042,32 +1042,32 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(ocrCountLiveData.createSubscription());
     }
 
-    public Disposable fetchRealName() {
+    public Disposable sendBindWithdrawSmsCode() {
         return accountRepository.getAppConfig()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(realNameLiveData.createSubscription());
+                .subscribeWith(bindWithdrawSmsCodeLiveData.createSubscription());
     }
 
-    public Disposable bindBank(String name, String number, String type, String openingBank, String pic1, String pic2) {
-        return accountRepository.submitCertification(name, number, type, openingBank, pic1, pic2)
+    public Disposable bindWithdrawInfo(String alipayAccount, String realName, String cardId, String idCardFace, String idCardBack, String smsCode) {
+        return accountRepository.submitCertification(alipayAccount, realName, cardId, idCardFace, idCardBack, smsCode)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(bankBindLiveData.createSubscription());
+                .subscribeWith(bindWithdrawInfoLiveData.createSubscription());
     }
 
-    public Disposable unbindBank() {
+    public Disposable sendWithdrawSmsCode() {
         return accountRepository.getServiceStatus()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(bankUnbindLiveData.createSubscription());
+                .subscribeWith(withdrawSmsCodeLiveData.createSubscription());
     }
 
-    public Disposable fetchBindStatus(String user, String phone) {
-        return accountRepository.changeRemark(user, phone)
+    public Disposable alipayWithdraw(String sum, String code) {
+        return accountRepository.changeRemark(sum, code)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(bindStatusLiveData.createSubscription());
+                .subscribeWith(alipayWithdrawLiveData.createSubscription());
     }
 
     public Disposable fetchWithdrawRecords(int page) {

@@ -57,7 +57,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     private String idCardPositive;
     /**
      * The two Local fields are filled only from the auth screen's result. They are never read from
-     * the bean and never sent to bindBank; they only go back to the auth screen.
+     * the bean and never sent to bindWithdrawInfo; they only go back to the auth screen.
      */
     private String idCardPositiveLocal;
     private String idCardReverse;
@@ -191,7 +191,7 @@ public class WithdrawInfoActivity extends BaseActivity {
                     return;
                 }
                 // The countdown starts only when this request succeeds; see observeVerifyCode.
-                viewModel.fetchRealName();
+                viewModel.sendBindWithdrawSmsCode();
             }
         });
 
@@ -247,7 +247,7 @@ public class WithdrawInfoActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 // The local photo fields are not part of the request.
-                                viewModel.bindBank(alipayNumber, realName, idCardNumber, idCardPositive, idCardReverse, code);
+                                viewModel.bindWithdrawInfo(alipayNumber, realName, idCardNumber, idCardPositive, idCardReverse, code);
                             }
                         })
                         .show();
@@ -272,7 +272,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void observeVerifyCode() {
-        viewModel.getRealNameLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getBindWithdrawSmsCodeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 // Disposing the previous timer stops a second success from running two countdowns
@@ -297,7 +297,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void observeSubmitResult() {
-        viewModel.getBankBindLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getBindWithdrawInfoLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean basicBean) {
                 // RESULT_OK tells the caller the info was submitted for review.

@@ -103,7 +103,7 @@ public class WithdrawActivity extends BaseActivity {
     private void initInputListeners() {
         binding.setThirdClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                viewModel.unbindBank();
+                viewModel.sendWithdrawSmsCode();
             }
         });
 
@@ -191,7 +191,7 @@ public class WithdrawActivity extends BaseActivity {
                                         // The request goes out only from the dialog's confirm
                                         // button. It carries the converted amount and the trimmed
                                         // code.
-                                        viewModel.fetchBindStatus(String.valueOf(amount), code);
+                                        viewModel.alipayWithdraw(String.valueOf(amount), code);
                                     }
                                 })
                         .show();
@@ -213,7 +213,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void observeCode() {
-        viewModel.getBankUnbindLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getWithdrawSmsCodeLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override protected void onSuccess(BasicBean data) {
                 // Drops any running countdown so a second success does not start a parallel timer.
                 if(countdownDisposable != null)
@@ -236,7 +236,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void observeWithdrawResult() {
-        viewModel.getBindStatusLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getAlipayWithdrawLiveData().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override protected void onSuccess(BasicBean data) {
                 showToast("提现申请提交成功");
                 // Tells the caller that the request was submitted.
