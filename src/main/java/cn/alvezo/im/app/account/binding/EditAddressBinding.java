@@ -16,7 +16,7 @@ import cn.alvezo.im.app.account.AccountResources;
  */
 public abstract class EditAddressBinding extends ViewDataBinding {
     @android.databinding.Bindable
-    protected View.OnClickListener contactClickListener;
+    protected View.OnClickListener backClickListener;
     @android.databinding.Bindable
     protected View.OnClickListener saveClickListener;
     @android.support.annotation.NonNull
@@ -41,8 +41,8 @@ public abstract class EditAddressBinding extends ViewDataBinding {
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getContactClickListener() {
-        return contactClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     @android.support.annotation.Nullable
@@ -50,7 +50,7 @@ public abstract class EditAddressBinding extends ViewDataBinding {
         return saveClickListener;
     }
 
-    public abstract void setContactClickListener(@android.support.annotation.Nullable View.OnClickListener contactClickListener);
+    public abstract void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener);
 
     public abstract void setSaveClickListener(@android.support.annotation.Nullable View.OnClickListener saveClickListener);
 

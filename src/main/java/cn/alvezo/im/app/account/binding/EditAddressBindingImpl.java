@@ -13,7 +13,7 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * mDirtyFlags bits are 0x1 saveClickListener and 0x2 contactClickListener. 0x4 means rewrite
+ * mDirtyFlags bits are 0x1 saveClickListener and 0x2 backClickListener. 0x4 means rewrite
  * everything.
  */
 public class EditAddressBindingImpl extends EditAddressBinding {
@@ -87,7 +87,7 @@ public class EditAddressBindingImpl extends EditAddressBinding {
         if (BR.saveClickListener == variableId) {
             setSaveClickListener((View.OnClickListener) variable);
         } else if (BR.contactClickListener == variableId) {
-            setContactClickListener((View.OnClickListener) variable);
+            setBackClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -105,8 +105,8 @@ public class EditAddressBindingImpl extends EditAddressBinding {
     }
 
     @Override
-    public void setContactClickListener(@android.support.annotation.Nullable View.OnClickListener ContactClickListener) {
-        this.contactClickListener = ContactClickListener;
+    public void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,14 +130,14 @@ public class EditAddressBindingImpl extends EditAddressBinding {
             mDirtyFlags = 0;
         }
         View.OnClickListener saveClickListener = this.saveClickListener;
-        View.OnClickListener contactClickListener = this.contactClickListener;
+        View.OnClickListener backClickListener = this.backClickListener;
         // Example: after only setSaveClickListener, dirtyFlags is 0x1. 0x1 & 0x5 is nonzero and
         // 0x1 & 0x6 is zero, so only mboundView2 gets a new listener.
         long dirtyFlagsSaveClickListener = dirtyFlags & 0x5;
 
         if ((dirtyFlags & 0x6) != 0) {
             // write this.mboundView1
-            this.mboundView1.setOnClickListener(contactClickListener);
+            this.mboundView1.setOnClickListener(backClickListener);
         }
         if (dirtyFlagsSaveClickListener != 0) {
             // write this.mboundView2

@@ -63,7 +63,7 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setContactClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
