@@ -15,9 +15,9 @@ import cn.alvezo.im.app.account.BR;
 import cn.alvezo.library.widget.CleanEditText;
 
 /**
- * Binds the edit-alias layout: the save listener goes to the icon and the cancel listener to the
- * label, and the CleanEditText is passed to the parent as a public field. Dirty bits: 1 is cancel,
- * 2 is save, 4 forces every binding.
+ * Binds the edit-alias layout: the back listener goes to the icon and the save listener to the
+ * label, and the CleanEditText is passed to the parent as a public field. Dirty bits: 1 is save,
+ * 2 is back, 4 forces every binding.
  */
 public class EditAliasBinding extends EditAliasNameBinding {
 
@@ -29,9 +29,9 @@ public class EditAliasBinding extends EditAliasNameBinding {
     @NonNull
     private final LinearLayout aliasRoot;
     @NonNull
-    private final ImageView aliasIcon;
+    private final ImageView backButton;
     @NonNull
-    private final TextView aliasLabel;
+    private final TextView saveButton;
 
     public EditAliasBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 4 views. Index 3 is the CleanEditText found by id through viewsWithIds;
@@ -46,10 +46,10 @@ public class EditAliasBinding extends EditAliasNameBinding {
         this.aliasRoot = (LinearLayout) bindings[0];
         // Clears the binding tag so the view is not mapped a second time.
         this.aliasRoot.setTag(null);
-        this.aliasIcon = (ImageView) bindings[1];
-        this.aliasIcon.setTag(null);
-        this.aliasLabel = (TextView) bindings[2];
-        this.aliasLabel.setTag(null);
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
+        this.saveButton = (TextView) bindings[2];
+        this.saveButton.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -77,9 +77,9 @@ public class EditAliasBinding extends EditAliasNameBinding {
         // ignored.
         boolean variableSet = true;
         if (BR.cancelClickListener == variableId) {
-            this.setCancelClickListener((View.OnClickListener)variable);
-        } else if (BR.saveClickListener == variableId) {
             this.setSaveClickListener((View.OnClickListener)variable);
+        } else if (BR.saveClickListener == variableId) {
+            this.setBackClickListener((View.OnClickListener)variable);
         } else {
             variableSet = false;
         }
@@ -87,8 +87,8 @@ public class EditAliasBinding extends EditAliasNameBinding {
     }
 
     @Override
-    public void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener) {
-        this.cancelClickListener = CancelClickListener;
+    public void setSaveClickListener(@Nullable View.OnClickListener SaveClickListener) {
+        this.saveClickListener = SaveClickListener;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -97,8 +97,8 @@ public class EditAliasBinding extends EditAliasNameBinding {
     }
 
     @Override
-    public void setSaveClickListener(@Nullable View.OnClickListener SaveClickListener) {
-        this.saveClickListener = SaveClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -115,16 +115,16 @@ public class EditAliasBinding extends EditAliasNameBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener cancelclickListenerAndroidViewViewOnClickListenerNull = this.cancelClickListener;
-        View.OnClickListener saveclickListenerAndroidViewViewOnClickListenerNull = this.saveClickListener;
+        View.OnClickListener saveClickListener = this.saveClickListener;
+        View.OnClickListener backClickListener = this.backClickListener;
 
-        // 0x6 is the save bit (2) plus the full-rebind bit (4).
+        // 0x6 is the back bit (2) plus the full-rebind bit (4).
         if ((dirtyFlags & 0x6L) != 0) {
-            this.aliasIcon.setOnClickListener(saveclickListenerAndroidViewViewOnClickListenerNull);
+            this.backButton.setOnClickListener(backClickListener);
         }
-        // 0x5 is the cancel bit (1) plus the full-rebind bit (4).
+        // 0x5 is the save bit (1) plus the full-rebind bit (4).
         if ((dirtyFlags & 0x5L) != 0) {
-            this.aliasLabel.setOnClickListener(cancelclickListenerAndroidViewViewOnClickListenerNull);
+            this.saveButton.setOnClickListener(saveClickListener);
         }
     }
 

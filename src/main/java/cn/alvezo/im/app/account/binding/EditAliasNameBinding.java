@@ -16,9 +16,9 @@ import cn.alvezo.library.widget.CleanEditText;
  */
 public abstract class EditAliasNameBinding extends ViewDataBinding {
     @android.databinding.Bindable
-    protected View.OnClickListener saveClickListener;
+    protected View.OnClickListener backClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener cancelClickListener;
+    protected View.OnClickListener saveClickListener;
     @android.support.annotation.NonNull
     public final CleanEditText aliasEdit;
 
@@ -30,18 +30,18 @@ public abstract class EditAliasNameBinding extends ViewDataBinding {
     }
 
     @android.support.annotation.Nullable
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
+    }
+
+    @android.support.annotation.Nullable
     public View.OnClickListener getSaveClickListener() {
         return saveClickListener;
     }
 
-    @android.support.annotation.Nullable
-    public View.OnClickListener getCancelClickListener() {
-        return cancelClickListener;
-    }
+    public abstract void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener);
 
     public abstract void setSaveClickListener(@android.support.annotation.Nullable View.OnClickListener saveClickListener);
-
-    public abstract void setCancelClickListener(@android.support.annotation.Nullable View.OnClickListener cancelClickListener);
 
     @android.support.annotation.NonNull
     public static EditAliasNameBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {

@@ -51,7 +51,7 @@ public class EditAliasNameActivity extends BaseActivity {
     }
 
     private void setupBackButton() {
-        binding.setSaveClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closes without sending anything.
@@ -61,7 +61,7 @@ public class EditAliasNameActivity extends BaseActivity {
     }
 
     private void setupSaveButton() {
-        binding.setCancelClickListener(new View.OnClickListener() {
+        binding.setSaveClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Trimmed, so input made only of spaces is sent as an empty alias. There is no
