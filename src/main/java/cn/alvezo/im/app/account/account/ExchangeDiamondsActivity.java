@@ -49,7 +49,7 @@ public class ExchangeDiamondsActivity extends BaseActivity {
    * Closes the screen without setting a result.
    */
   private void setupBackButton() {
-    binding.setSaveClickListener(new View.OnClickListener() {
+    binding.setBackClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();
@@ -109,7 +109,7 @@ public class ExchangeDiamondsActivity extends BaseActivity {
   }
 
   private void setupExchangeClick() {
-    binding.setCancelClickListener(new View.OnClickListener() {
+    binding.setExchangeClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // Clicks before the first balance arrives are ignored.

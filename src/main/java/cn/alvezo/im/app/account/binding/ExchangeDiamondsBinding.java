@@ -20,9 +20,9 @@ import cn.alvezo.im.app.account.widget.SeekBar;
 public abstract class ExchangeDiamondsBinding extends ViewDataBinding {
 
     @Bindable
-    protected View.OnClickListener saveListener;
+    protected View.OnClickListener backListener;
     @Bindable
-    protected View.OnClickListener cancelListener;
+    protected View.OnClickListener exchangeListener;
     @Bindable
     protected String title;
     @Bindable
@@ -47,13 +47,13 @@ public abstract class ExchangeDiamondsBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getSaveListener() {
-        return saveListener;
+    public View.OnClickListener getBackListener() {
+        return backListener;
     }
 
     @Nullable
-    public View.OnClickListener getCancelListener() {
-        return cancelListener;
+    public View.OnClickListener getExchangeListener() {
+        return exchangeListener;
     }
 
     @Nullable
@@ -110,13 +110,13 @@ public abstract class ExchangeDiamondsBinding extends ViewDataBinding {
         return (ExchangeDiamondsBinding)bind(bindingComponent, view, AccountResources.LayoutRes.account_activity_exchange_diamonds);
     }
 
-    public abstract void setSaveClickListener(@Nullable View.OnClickListener SaveClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener BackClickListener);
 
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setEnabled(boolean enabled);
 
-    public abstract void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener);
+    public abstract void setExchangeClickListener(@Nullable View.OnClickListener ExchangeClickListener);
 
     public abstract void setHint(@Nullable String hint);
 

@@ -16,7 +16,7 @@ import cn.alvezo.im.app.account.BR;
 import cn.alvezo.im.app.account.widget.SeekBar;
 
 /**
- * Concrete binding for exchange-diamonds. Dirty bits: 1 content, 2 save, 4 enabled, 8 cancel, 16
+ * Concrete binding for exchange-diamonds. Dirty bits: 1 content, 2 back, 4 enabled, 8 exchange, 16
  * hint, 32 title, 64 forces every binding. Each mask in executeBindings is one variable bit or-ed
  * with 64.
  */
@@ -30,7 +30,7 @@ public class ExchangeDiamondsSeekBinding extends ExchangeDiamondsBinding {
     @NonNull
     private final LinearLayout seekRoot;
     @NonNull
-    private final ImageView seekIcon;
+    private final ImageView backButton;
     @NonNull
     private final TextView seekTitle;
     @NonNull
@@ -38,7 +38,7 @@ public class ExchangeDiamondsSeekBinding extends ExchangeDiamondsBinding {
     @NonNull
     private final TextView seekContent;
     @NonNull
-    private final TextView seekEnabledLabel;
+    private final TextView exchangeButton;
 
     public ExchangeDiamondsSeekBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots. Index 6 is the SeekBar found by id; 0 to 5 come from binding tags.
@@ -50,16 +50,16 @@ public class ExchangeDiamondsSeekBinding extends ExchangeDiamondsBinding {
         this.dirtyFlags = -1L;
         this.seekRoot = (LinearLayout) bindings[0];
         this.seekRoot.setTag(null);
-        this.seekIcon = (ImageView) bindings[1];
-        this.seekIcon.setTag(null);
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
         this.seekTitle = (TextView) bindings[2];
         this.seekTitle.setTag(null);
         this.seekHint = (TextView) bindings[3];
         this.seekHint.setTag(null);
         this.seekContent = (TextView) bindings[4];
         this.seekContent.setTag(null);
-        this.seekEnabledLabel = (TextView) bindings[5];
-        this.seekEnabledLabel.setTag(null);
+        this.exchangeButton = (TextView) bindings[5];
+        this.exchangeButton.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -88,14 +88,14 @@ public class ExchangeDiamondsSeekBinding extends ExchangeDiamondsBinding {
         if (BR.content == variableId) {
             this.setContent((String)variable);
         } else if (BR.saveClickListener == variableId) {
-            this.setSaveClickListener((View.OnClickListener)variable);
+            this.setBackClickListener((View.OnClickListener)variable);
         } else if (BR.enabled == variableId) {
             // The variable must be a non-null Boolean; null throws when it is unboxed.
             this.setEnabled((Boolean) variable);
         } else if (BR.exchangeClickListener == variableId) {
-            // The cancel listener is keyed by BR.exchangeClickListener, and setCancelClickListener
-            // notifies under that same id.
-            this.setCancelClickListener((View.OnClickListener)variable);
+            // The exchange listener is keyed by BR.exchangeClickListener, and
+            // setExchangeClickListener notifies under that same id.
+            this.setExchangeClickListener((View.OnClickListener)variable);
         } else if (BR.hint == variableId) {
             this.setHint((String)variable);
         } else if (BR.title == variableId) {
@@ -117,8 +117,8 @@ public class ExchangeDiamondsSeekBinding extends ExchangeDiamondsBinding {
     }
 
     @Override
-    public void setSaveClickListener(@Nullable View.OnClickListener SaveClickListener) {
-        this.saveListener = SaveClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
+        this.backListener = BackClickListener;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -137,8 +137,8 @@ public class ExchangeDiamondsSeekBinding extends ExchangeDiamondsBinding {
     }
 
     @Override
-    public void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener) {
-        this.cancelListener = CancelClickListener;
+    public void setExchangeClickListener(@Nullable View.OnClickListener ExchangeClickListener) {
+        this.exchangeListener = ExchangeClickListener;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -176,21 +176,21 @@ public class ExchangeDiamondsSeekBinding extends ExchangeDiamondsBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String ContentString = null;
-        android.view.View.OnClickListener saveListenerAndroidViewViewOnClickListenerNull = null;
+        android.view.View.OnClickListener backListenerAndroidViewViewOnClickListenerNull = null;
         boolean enabled = false;
-        android.view.View.OnClickListener cancelListenerAndroidViewViewOnClickListenerNull = null;
+        android.view.View.OnClickListener exchangeListenerAndroidViewViewOnClickListenerNull = null;
         java.lang.String HintString = null;
         java.lang.String TitleString = null;
         ContentString = content;
-        saveListenerAndroidViewViewOnClickListenerNull = saveListener;
+        backListenerAndroidViewViewOnClickListenerNull = backListener;
         enabled = this.enabled;
-        cancelListenerAndroidViewViewOnClickListenerNull = cancelListener;
+        exchangeListenerAndroidViewViewOnClickListenerNull = exchangeListener;
         HintString = hint;
         TitleString = title;
 
-        // 0x42 is the save bit (2) plus 64.
+        // 0x42 is the back bit (2) plus 64.
         if ((dirtyFlags & 0x42L) != 0) {
-            this.seekIcon.setOnClickListener(saveListenerAndroidViewViewOnClickListenerNull);
+            this.backButton.setOnClickListener(backListenerAndroidViewViewOnClickListenerNull);
         }
         // 0x50 is the hint bit (16) plus 64; seekTitle is written from hint.
         if ((dirtyFlags & 0x50L) != 0) {
@@ -204,14 +204,14 @@ public class ExchangeDiamondsSeekBinding extends ExchangeDiamondsBinding {
         if ((dirtyFlags & 0x60L) != 0) {
             TextViewBindingAdapter.setText(this.seekContent, TitleString);
         }
-        // 0x44 is the enabled bit (4) plus 64. The enabled state and the cancel listener both
-        // target seekEnabledLabel.
+        // 0x44 is the enabled bit (4) plus 64. The enabled state and the exchange listener both
+        // target exchangeButton.
         if ((dirtyFlags & 0x44L) != 0) {
-            this.seekEnabledLabel.setEnabled(enabled);
+            this.exchangeButton.setEnabled(enabled);
         }
-        // 0x48 is the cancel bit (8) plus 64.
+        // 0x48 is the exchange bit (8) plus 64.
         if ((dirtyFlags & 0x48L) != 0) {
-            this.seekEnabledLabel.setOnClickListener(cancelListenerAndroidViewViewOnClickListenerNull);
+            this.exchangeButton.setOnClickListener(exchangeListenerAndroidViewViewOnClickListenerNull);
         }
     }
 
