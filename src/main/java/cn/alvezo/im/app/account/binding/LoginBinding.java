@@ -19,11 +19,11 @@ public abstract class LoginBinding extends android.databinding.ViewDataBinding {
     @android.databinding.Bindable
     protected android.view.View.OnClickListener loginClickListener;
     @android.databinding.Bindable
-    protected android.view.View.OnClickListener clearMobileClickListener;
+    protected android.view.View.OnClickListener wechatLoginClickListener;
     @android.databinding.Bindable
-    protected android.view.View.OnClickListener togglePasswordClickListener;
+    protected android.view.View.OnClickListener qqLoginClickListener;
     @android.databinding.Bindable
-    protected android.view.View.OnClickListener clearPasswordClickListener;
+    protected android.view.View.OnClickListener sinaLoginClickListener;
     @NonNull
     public final android.widget.EditText mobileInput;
     @NonNull
@@ -47,9 +47,9 @@ public abstract class LoginBinding extends android.databinding.ViewDataBinding {
     public abstract void setPasswordHelpClickListener(@Nullable android.view.View.OnClickListener passwordHelpClickListener);
     public abstract void setRegisterClickListener(@Nullable android.view.View.OnClickListener registerClickListener);
     public abstract void setLoginClickListener(@Nullable android.view.View.OnClickListener loginClickListener);
-    public abstract void setClearMobileClickListener(@Nullable android.view.View.OnClickListener clearMobileClickListener);
-    public abstract void setTogglePasswordClickListener(@Nullable android.view.View.OnClickListener togglePasswordClickListener);
-    public abstract void setClearPasswordClickListener(@Nullable android.view.View.OnClickListener clearPasswordClickListener);
+    public abstract void setWechatLoginClickListener(@Nullable android.view.View.OnClickListener wechatLoginClickListener);
+    public abstract void setQqLoginClickListener(@Nullable android.view.View.OnClickListener qqLoginClickListener);
+    public abstract void setSinaLoginClickListener(@Nullable android.view.View.OnClickListener sinaLoginClickListener);
     /**
      * Getters return the last value set, possibly null; they do not read it back from the views.
      */
@@ -66,16 +66,16 @@ public abstract class LoginBinding extends android.databinding.ViewDataBinding {
         return loginClickListener;
     }
     @Nullable
-    public android.view.View.OnClickListener getClearMobileClickListener() {
-        return clearMobileClickListener;
+    public android.view.View.OnClickListener getWechatLoginClickListener() {
+        return wechatLoginClickListener;
     }
     @Nullable
-    public android.view.View.OnClickListener getTogglePasswordClickListener() {
-        return togglePasswordClickListener;
+    public android.view.View.OnClickListener getQqLoginClickListener() {
+        return qqLoginClickListener;
     }
     @Nullable
-    public android.view.View.OnClickListener getClearPasswordClickListener() {
-        return clearPasswordClickListener;
+    public android.view.View.OnClickListener getSinaLoginClickListener() {
+        return sinaLoginClickListener;
     }
     @NonNull
     public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

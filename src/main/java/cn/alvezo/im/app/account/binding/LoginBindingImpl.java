@@ -7,8 +7,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 /**
- * Dirty bits: 0x1 register, 0x2 clear password, 0x4 password help, 0x8 clear mobile, 0x10 toggle
- * password, 0x20 login, 0x40 full invalidation. Each view's mask is its own bit ORed with 0x40.
+ * Dirty bits: 0x1 register, 0x2 Sina login, 0x4 password help, 0x8 WeChat login, 0x10 QQ
+ * login, 0x20 login, 0x40 full invalidation. Each view's mask is its own bit ORed with 0x40.
  */
 public class LoginBindingImpl extends LoginBinding {
 
@@ -34,11 +34,11 @@ public class LoginBindingImpl extends LoginBinding {
     @NonNull
     private final android.widget.TextView registerLink;
     @NonNull
-    private final android.widget.ImageView clearMobileButton;
+    private final android.widget.ImageView wechatLoginButton;
     @NonNull
-    private final android.widget.ImageView togglePasswordButton;
+    private final android.widget.ImageView qqLoginButton;
     @NonNull
-    private final android.widget.ImageView clearPasswordButton;
+    private final android.widget.ImageView sinaLoginButton;
 
     public LoginBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots, indexes 0 to 8.
@@ -58,12 +58,12 @@ public class LoginBindingImpl extends LoginBinding {
         this.passwordHelpText.setTag(null);
         this.registerLink = (android.widget.TextView) bindings[3];
         this.registerLink.setTag(null);
-        this.clearMobileButton = (android.widget.ImageView) bindings[4];
-        this.clearMobileButton.setTag(null);
-        this.togglePasswordButton = (android.widget.ImageView) bindings[5];
-        this.togglePasswordButton.setTag(null);
-        this.clearPasswordButton = (android.widget.ImageView) bindings[6];
-        this.clearPasswordButton.setTag(null);
+        this.wechatLoginButton = (android.widget.ImageView) bindings[4];
+        this.wechatLoginButton.setTag(null);
+        this.qqLoginButton = (android.widget.ImageView) bindings[5];
+        this.qqLoginButton.setTag(null);
+        this.sinaLoginButton = (android.widget.ImageView) bindings[6];
+        this.sinaLoginButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,16 +95,16 @@ public class LoginBindingImpl extends LoginBinding {
             setRegisterClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.clearPasswordClickListener == variableId) {
-            setClearPasswordClickListener((android.view.View.OnClickListener) variable);
+            setSinaLoginClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.passwordHelpClickListener == variableId) {
             setPasswordHelpClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.clearMobileClickListener == variableId) {
-            setClearMobileClickListener((android.view.View.OnClickListener) variable);
+            setWechatLoginClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.togglePasswordClickListener == variableId) {
-            setTogglePasswordClickListener((android.view.View.OnClickListener) variable);
+            setQqLoginClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.loginClickListener == variableId) {
             setLoginClickListener((android.view.View.OnClickListener) variable);
@@ -125,8 +125,8 @@ public class LoginBindingImpl extends LoginBinding {
         super.requestRebind();
     }
     @Override
-    public void setClearPasswordClickListener(@Nullable android.view.View.OnClickListener ClearPasswordClickListener) {
-        this.clearPasswordClickListener = ClearPasswordClickListener;
+    public void setSinaLoginClickListener(@Nullable android.view.View.OnClickListener SinaLoginClickListener) {
+        this.sinaLoginClickListener = SinaLoginClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,8 +143,8 @@ public class LoginBindingImpl extends LoginBinding {
         super.requestRebind();
     }
     @Override
-    public void setClearMobileClickListener(@Nullable android.view.View.OnClickListener ClearMobileClickListener) {
-        this.clearMobileClickListener = ClearMobileClickListener;
+    public void setWechatLoginClickListener(@Nullable android.view.View.OnClickListener WechatLoginClickListener) {
+        this.wechatLoginClickListener = WechatLoginClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,8 +152,8 @@ public class LoginBindingImpl extends LoginBinding {
         super.requestRebind();
     }
     @Override
-    public void setTogglePasswordClickListener(@Nullable android.view.View.OnClickListener TogglePasswordClickListener) {
-        this.togglePasswordClickListener = TogglePasswordClickListener;
+    public void setQqLoginClickListener(@Nullable android.view.View.OnClickListener QqLoginClickListener) {
+        this.qqLoginClickListener = QqLoginClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -180,10 +180,10 @@ public class LoginBindingImpl extends LoginBinding {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener registerClickListener = this.registerClickListener;
-        android.view.View.OnClickListener clearPasswordClickListener = this.clearPasswordClickListener;
+        android.view.View.OnClickListener sinaLoginClickListener = this.sinaLoginClickListener;
         android.view.View.OnClickListener passwordHelpClickListener = this.passwordHelpClickListener;
-        android.view.View.OnClickListener clearMobileClickListener = this.clearMobileClickListener;
-        android.view.View.OnClickListener togglePasswordClickListener = this.togglePasswordClickListener;
+        android.view.View.OnClickListener wechatLoginClickListener = this.wechatLoginClickListener;
+        android.view.View.OnClickListener qqLoginClickListener = this.qqLoginClickListener;
         java.lang.String androidDatabindingStringStringFormatAccountAccountStringRegisterAccountTip = null;
         android.view.View.OnClickListener loginClickListener = this.loginClickListener;
 
@@ -207,13 +207,13 @@ public class LoginBindingImpl extends LoginBinding {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.registerLink, android.text.Html.fromHtml(androidDatabindingStringStringFormatAccountAccountStringRegisterAccountTip));
         }
         if ((dirtyFlags & 0x48L) != 0) {
-                this.clearMobileButton.setOnClickListener(clearMobileClickListener);
+                this.wechatLoginButton.setOnClickListener(wechatLoginClickListener);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-                this.togglePasswordButton.setOnClickListener(togglePasswordClickListener);
+                this.qqLoginButton.setOnClickListener(qqLoginClickListener);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-                this.clearPasswordButton.setOnClickListener(clearPasswordClickListener);
+                this.sinaLoginButton.setOnClickListener(sinaLoginClickListener);
         }
     }
 

@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity {
 
 
     private void setupWeChatLogin() {
-        binding.setClearMobileClickListener(new View.OnClickListener() {
+        binding.setWechatLoginClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 authorizeThirdParty(SHARE_MEDIA.WEIXIN);
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setupQqLogin() {
-        binding.setTogglePasswordClickListener(new View.OnClickListener() {
+        binding.setQqLoginClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 authorizeThirdParty(SHARE_MEDIA.QQ);
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setupSinaLogin() {
-        binding.setClearPasswordClickListener(new View.OnClickListener() {
+        binding.setSinaLoginClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 authorizeThirdParty(SHARE_MEDIA.SINA);
