@@ -19,9 +19,9 @@ import cn.alvezo.im.app.account.AccountResources.LayoutRes;
  */
 public abstract class ForgetSetPasswordBinding extends ViewDataBinding {
     @Bindable
-    protected OnClickListener submitListener;
+    protected OnClickListener backListener;
     @Bindable
-    protected OnClickListener nextListener;
+    protected OnClickListener confirmListener;
     @NonNull
     public final EditText etConfirmPassword;
     @NonNull
@@ -37,13 +37,13 @@ public abstract class ForgetSetPasswordBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public OnClickListener getSubmitListener() {
-        return this.submitListener;
+    public OnClickListener getBackListener() {
+        return this.backListener;
     }
 
     @Nullable
-    public OnClickListener getNextListener() {
-        return this.nextListener;
+    public OnClickListener getConfirmListener() {
+        return this.confirmListener;
     }
 
     @NonNull
@@ -81,7 +81,7 @@ public abstract class ForgetSetPasswordBinding extends ViewDataBinding {
     /**
      * The subclass stores the listener and schedules a rebind rather than applying it at once.
      */
-    public abstract void setSubmitListener(@Nullable OnClickListener submitListener);
+    public abstract void setBackListener(@Nullable OnClickListener backListener);
 
-    public abstract void setNextListener(@Nullable OnClickListener nextListener);
+    public abstract void setConfirmListener(@Nullable OnClickListener confirmListener);
 }

@@ -15,7 +15,7 @@ import cn.alvezo.im.app.account.AccountResources.IdRes;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Binds the set-password screen. Dirty bits: 1 nextListener, 2 submitListener, 4 full rebind.
+ * Binds the set-password screen. Dirty bits: 1 confirmListener, 2 backListener, 4 full rebind.
  */
 public class SetPasswordBinding extends ForgetSetPasswordBinding {
     @Nullable
@@ -26,9 +26,9 @@ public class SetPasswordBinding extends ForgetSetPasswordBinding {
     @NonNull
     private final LinearLayout container;
     @NonNull
-    private final ImageView icon;
+    private final ImageView backButton;
     @NonNull
-    private final TextView getCodeText;
+    private final TextView confirmButton;
 
     public SetPasswordBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         // Five views: indices 0 to 2 by tag, and 3 and 4 through sIdsMap.
@@ -41,10 +41,10 @@ public class SetPasswordBinding extends ForgetSetPasswordBinding {
         super(component, view, 0, (EditText)bindings[4], (EditText)bindings[3]);
         this.container = (LinearLayout)bindings[0];
         this.container.setTag((Object)null);
-        this.icon = (ImageView)bindings[1];
-        this.icon.setTag((Object)null);
-        this.getCodeText = (TextView)bindings[2];
-        this.getCodeText.setTag((Object)null);
+        this.backButton = (ImageView)bindings[1];
+        this.backButton.setTag((Object)null);
+        this.confirmButton = (TextView)bindings[2];
+        this.confirmButton.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -67,24 +67,24 @@ public class SetPasswordBinding extends ForgetSetPasswordBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // confirmListener drives setNextListener and iconListener drives setSubmitListener. Other
+        // confirmListener drives setConfirmListener and iconListener drives setBackListener. Other
         // ids return false.
         if(BR.confirmListener == variableId) {
-            this.setNextListener((OnClickListener)variable);
+            this.setConfirmListener((OnClickListener)variable);
         } else {
             if(BR.iconListener != variableId) {
                 return false;
             }
 
-            this.setSubmitListener((OnClickListener)variable);
+            this.setBackListener((OnClickListener)variable);
         }
 
         return true;
     }
 
     @Override
-    public void setNextListener(@Nullable OnClickListener nextListener) {
-        this.nextListener = nextListener;
+    public void setConfirmListener(@Nullable OnClickListener confirmListener) {
+        this.confirmListener = confirmListener;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -94,8 +94,8 @@ public class SetPasswordBinding extends ForgetSetPasswordBinding {
     }
 
     @Override
-    public void setSubmitListener(@Nullable OnClickListener submitListener) {
-        this.submitListener = submitListener;
+    public void setBackListener(@Nullable OnClickListener backListener) {
+        this.backListener = backListener;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -114,18 +114,18 @@ public class SetPasswordBinding extends ForgetSetPasswordBinding {
             this.dirtyFlags = 0L;
         }
 
-        OnClickListener nextListener = this.nextListener;
-        OnClickListener submitListener = this.submitListener;
+        OnClickListener confirmListener = this.confirmListener;
+        OnClickListener backListener = this.backListener;
         // bit 4 is set by invalidateAll and rebinds everything
         if((6L & dirtyFlags) != 0L) {
-            // Mask 6 is submitListener (2) or full rebind (4).
-            this.icon.setOnClickListener(submitListener);
+            // Mask 6 is backListener (2) or full rebind (4).
+            this.backButton.setOnClickListener(backListener);
         }
 
         if((5L & dirtyFlags) != 0L) {
-            // Mask 5 is nextListener (1) or full rebind (4). getCodeText receives nextListener
-            // here.
-            this.getCodeText.setOnClickListener(nextListener);
+            // Mask 5 is confirmListener (1) or full rebind (4). confirmButton receives
+            // confirmListener here.
+            this.confirmButton.setOnClickListener(confirmListener);
         }
 
     }

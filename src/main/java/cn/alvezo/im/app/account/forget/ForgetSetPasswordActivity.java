@@ -45,7 +45,7 @@ public class ForgetSetPasswordActivity extends BaseActivity {
     }
 
     private void setupBackButton() {
-        binding.setSubmitListener(new View.OnClickListener() {
+        binding.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -54,7 +54,7 @@ public class ForgetSetPasswordActivity extends BaseActivity {
     }
 
     private void setupResetButton() {
-        binding.setNextListener(new View.OnClickListener() {
+        binding.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String password = binding.etPassword.getText().toString().trim();
