@@ -50,15 +50,15 @@ public class GetCodeBinding extends ForgetSetMobileBinding  {
         // constructor's argument order fixes which is which.
         super(component, view, 0, (EditText)bindings[2], (EditText)bindings[5]);
         // The tags are cleared once the views have been collected into the array.
-        this.mobileInput.setTag((Object)null);
+        this.mobileInput.setTag(null);
         this.container = (LinearLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.icon = (ImageView)bindings[1];
-        this.icon.setTag((Object)null);
+        this.icon.setTag(null);
         this.getCodeText = (TextView)bindings[3];
-        this.getCodeText.setTag((Object)null);
+        this.getCodeText.setTag(null);
         this.nextText = (TextView)bindings[4];
-        this.nextText.setTag((Object)null);
+        this.nextText.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

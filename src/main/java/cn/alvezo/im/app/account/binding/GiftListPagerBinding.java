@@ -44,13 +44,13 @@ public class GiftListPagerBinding extends GiftListBinding {
         // Index 4 is the id-mapped viewPagerGiftList; indices 0 to 3 come from tags.
         super(component, view, 0, (ViewPager)bindings[4]);
         this.container = (LinearLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.icon = (ImageView)bindings[1];
-        this.icon.setTag((Object)null);
+        this.icon.setTag(null);
         this.firstText = (TextView)bindings[2];
-        this.firstText.setTag((Object)null);
+        this.firstText.setTag(null);
         this.secondText = (TextView)bindings[3];
-        this.secondText.setTag((Object)null);
+        this.secondText.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

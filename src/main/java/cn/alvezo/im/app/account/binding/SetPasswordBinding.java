@@ -40,11 +40,11 @@ public class SetPasswordBinding extends ForgetSetPasswordBinding {
         // either side sends input to the wrong field.
         super(component, view, 0, (EditText)bindings[4], (EditText)bindings[3]);
         this.container = (LinearLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.backButton = (ImageView)bindings[1];
-        this.backButton.setTag((Object)null);
+        this.backButton.setTag(null);
         this.confirmButton = (TextView)bindings[2];
-        this.confirmButton.setTag((Object)null);
+        this.confirmButton.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
