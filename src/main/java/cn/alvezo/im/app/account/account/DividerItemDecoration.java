@@ -25,7 +25,7 @@ class DividerItemDecoration extends RecyclerRefreshHelper.StatusItemFilter {
 
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    // Reserves dividerHeight px below every item. This is the gap that b() paints into.
+    // Reserves dividerHeight px below every item. This is the gap that onDraw paints into.
     outRect.bottom = dividerHeight;
   }
 

@@ -11,7 +11,7 @@ import cn.valdevia.library.refresh.RecyclerRefreshHelper.StatusItemFilter;
 import cn.alvezo.library.resource.ResourceHelper;
 
 /**
- * Gives every row a divider below it: a() reserves the space and b() paints into it.
+ * Gives every row a divider below it: getItemOffsets reserves the space and onDraw paints into it.
  */
 class GiftDividerDecoration extends StatusItemFilter {
     private Paint dividerPaint = new Paint();
@@ -25,8 +25,8 @@ class GiftDividerDecoration extends StatusItemFilter {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Must equal the height painted in b(). Otherwise the line overlaps the next row or leaves
-        // a bare gap.
+        // Must equal the height painted in onDraw. Otherwise the line overlaps the next row or
+        // leaves a bare gap.
         outRect.bottom = dividerHeight;
     }
 
@@ -41,7 +41,7 @@ class GiftDividerDecoration extends StatusItemFilter {
             bottom = child.getBottom();
             right = child.getRight();
             // The rectangle spans the child's width from its bottom edge down by dividerHeight,
-            // filling the gap reserved in a(). The last row gets one too.
+            // filling the gap reserved in getItemOffsets. The last row gets one too.
             top = bottom;
             bottom += dividerHeight;
             c.drawRect(left, top, right, bottom, dividerPaint);

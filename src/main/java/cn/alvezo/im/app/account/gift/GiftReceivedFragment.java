@@ -54,7 +54,7 @@ public class GiftReceivedFragment extends BaseFragment {
         setupUserClick();
         observeRecords();
 
-        // The initial load happens only when isReady(); otherwise it is left to h().
+        // The initial load happens only when isReady(); otherwise it is left to setUserVisibleHint.
         if (isReady()) adapter.reload();
     }
 

@@ -54,7 +54,7 @@ public class GiftSentFragment extends BaseFragment {
         setupUserClick();
         observeRecords();
 
-        // Loads at once only when isReady(); otherwise loading waits for h().
+        // Loads at once only when isReady(); otherwise loading waits for setUserVisibleHint.
         if (isReady()) adapter.reload();
     }
 

@@ -63,7 +63,8 @@ public class GiftRankingFragment extends BaseFragment {
         setupUserClick();
         observeRankings();
 
-        // The first load happens only when mVisible is set; otherwise loading waits for h().
+        // The first load happens only when mVisible is set; otherwise loading waits for
+        // setUserVisibleHint.
         if (mVisible) adapter.reload();
     }
 

@@ -11,7 +11,7 @@ import cn.valdevia.library.refresh.RecyclerRefreshHelper.StatusItemFilter;
 import cn.alvezo.library.resource.ResourceHelper;
 
 /**
- * Gives every row a divider below it: a() reserves the space and b() paints into it.
+ * Gives every row a divider below it: getItemOffsets reserves the space and onDraw paints into it.
  */
 class RankingDividerDecoration extends StatusItemFilter {
     private Paint dividerPaint = new Paint();
@@ -25,7 +25,7 @@ class RankingDividerDecoration extends StatusItemFilter {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Must stay equal to the height painted in b(). Otherwise the line overlaps the next row
+        // Must stay equal to the height painted in onDraw. Otherwise the line overlaps the next row
         // or leaves an empty gap.
         outRect.bottom = dividerHeight;
     }
