@@ -22,14 +22,14 @@ public abstract class WithdrawAccountActivityBinding extends ViewDataBinding {
      * Both fields are final, assigned once in the constructor from the mapped views.
      */
     @NonNull
-    public final EditText accountEdit;
+    public final EditText etAlipayNumber;
     @NonNull
-    public final EditText amountEdit;
+    public final EditText etRealName;
 
     @Bindable
-    protected View.OnClickListener submitClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
-    protected View.OnClickListener cancelClickListener;
+    protected View.OnClickListener confirmClickListener;
     /**
      * isEnabled returns the value last stored here by the concrete binding.
      */
@@ -37,24 +37,24 @@ public abstract class WithdrawAccountActivityBinding extends ViewDataBinding {
     protected boolean enabled;
 
     protected WithdrawAccountActivityBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , EditText accountEdit, EditText amountEdit) {
+            , EditText etAlipayNumber, EditText etRealName) {
         super(bindingComponent, root, localFieldCount);
-        this.accountEdit = accountEdit;
-        this.amountEdit = amountEdit;
+        this.etAlipayNumber = etAlipayNumber;
+        this.etRealName = etRealName;
     }
 
-    public abstract void setSubmitClickListener(@Nullable View.OnClickListener submitClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
     @Nullable
-    public View.OnClickListener getSubmitClickListener() {
-        return submitClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
-    public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
+    public abstract void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener);
 
     @Nullable
-    public View.OnClickListener getCancelClickListener() {
-        return cancelClickListener;
+    public View.OnClickListener getConfirmClickListener() {
+        return confirmClickListener;
     }
 
     public abstract void setEnabled(boolean enabled);
