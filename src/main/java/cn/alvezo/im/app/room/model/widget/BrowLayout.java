@@ -156,19 +156,19 @@ public class BrowLayout extends FrameLayout {
         VoiceBrowRoomContent content = (VoiceBrowRoomContent) event.message.getContent();
         String type = content.getBrowType();
         String randomValue = content.getRandomValue();
-        // The brow type must be non-null. Unknown types fall back to BrowSvgaView2.
+        // The brow type must be non-null. Unknown types fall back to BrowSvgaOnlyView.
         if (type.equals(BrowHelper.BrowType.Finger.key)) {
             currentView = new BrowSvgaFadeView(getContext());
         } else if (type.equals(BrowHelper.BrowType.Dice.key)) {
             currentView = new BrowSvgaView(getContext());
         } else if (type.equals(BrowHelper.BrowType.Draw.key)) {
-            currentView = new BrowSvgaViewAlt(getContext());
+            currentView = new BrowDrawGameView(getContext());
         } else if (type.equals(BrowHelper.BrowType.TruthOrBrave.key)) {
             currentView = new BrowSvgaImageView(getContext());
         } else if (type.equals(BrowHelper.BrowType.OctopusMachine.key)) {
             currentView = new BrowSequenceView(getContext());
         } else {
-            currentView = new BrowSvgaView2(getContext());
+            currentView = new BrowSvgaOnlyView(getContext());
         }
         // The parser must be set before this point, since play follows.
         currentView.setSVGAParser(svgaParser);

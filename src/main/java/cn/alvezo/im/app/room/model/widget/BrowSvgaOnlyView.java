@@ -18,7 +18,7 @@ import android.support.annotation.NonNull;
 /**
  * 只播放svga动画，播放结束后立即结束
  */
-public class BrowSvgaView2 extends BrowLayout.BrowView implements Handler.Callback {
+public class BrowSvgaOnlyView extends BrowLayout.BrowView implements Handler.Callback {
     /**
      * Single stage: once b() runs, the animation is hidden and onFinish follows, with no image
      * stage.
@@ -28,7 +28,7 @@ public class BrowSvgaView2 extends BrowLayout.BrowView implements Handler.Callba
     private Handler handler;
     private BrowLayout.BrowViewListener listener;
 
-    public BrowSvgaView2(Context context) {
+    public BrowSvgaOnlyView(Context context) {
         super(context);
         // Handler(this) uses the Looper of the constructing thread, so build this view on a thread
         // that has one.

@@ -19,7 +19,7 @@ import android.support.annotation.NonNull;
 /**
  * 表情Svga
  */
-public class BrowSvgaViewAlt extends BrowLayout.BrowView implements Handler.Callback {
+public class BrowDrawGameView extends BrowLayout.BrowView implements Handler.Callback {
 
     private SVGAParser svgaParser;
     private SVGAImageView svgaView;
@@ -31,7 +31,7 @@ public class BrowSvgaViewAlt extends BrowLayout.BrowView implements Handler.Call
      * Stacks the animation view and the result image, both centred. The image stays hidden until
      * the callback below swaps the two views.
      */
-    public BrowSvgaViewAlt(Context context) {
+    public BrowDrawGameView(Context context) {
         super(context);
 
         svgaView = new SVGAImageView(context);
