@@ -80,11 +80,11 @@ public class RoomEventBus {
         public boolean isEnabled;
     }
 
-    public static class ShareDialogEvent extends RoomUiEvent {
+    public static class JoinRoomEvent extends RoomUiEvent {
         public String title;
-        public String content;
-        public String url;
-        public boolean isClosable;
+        public String roomId;
+        public String password;
+        public boolean ignoreOtherRoom;
     }
 
     public static class ShareTipEvent extends RoomEvent {

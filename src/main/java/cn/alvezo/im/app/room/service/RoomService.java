@@ -83,9 +83,9 @@ public class RoomService extends Service {
         disposables.add(RoomEventBus.getUiEvents().subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.RoomUiEvent>() {
             @Override
             public void onNext(RoomEventBus.RoomUiEvent event) {
-                if (event instanceof RoomEventBus.ShareDialogEvent && JoinDialog.class.getName().equals(event.tag)) {
-                    RoomEventBus.ShareDialogEvent join = (RoomEventBus.ShareDialogEvent) event;
-                    join(join.content, join.url, join.isClosable);
+                if (event instanceof RoomEventBus.JoinRoomEvent && JoinDialog.class.getName().equals(event.tag)) {
+                    RoomEventBus.JoinRoomEvent join = (RoomEventBus.JoinRoomEvent) event;
+                    join(join.roomId, join.password, join.ignoreOtherRoom);
                 } else if (event instanceof RoomEventBus.ViewShowEvent) {
                     // the sound effect sheet: opened (asks for the state) or its switch tapped
                     RoomEventBus.ViewShowEvent sheet = (RoomEventBus.ViewShowEvent) event;

@@ -122,19 +122,19 @@ public class JoinDialog extends BaseActivity {
     }
 
     /**
-     * Does not join directly. It posts a ShareDialogEvent tagged with this class name, carrying
-     * roomId in content, password in url and ignoreOtherRoom in isClosable. The reply arrives as a
+     * Does not join directly. It posts a JoinRoomEvent tagged with this class name, carrying
+     * roomId, password and ignoreOtherRoom. The reply arrives as a
      * RoomActionEvent in observeRoomEvents, which hides the loading dialog.
      */
     private void joinRoom(String roomId,
                           String password,
                           boolean ignoreOtherRoom) {
         showLoading();
-        RoomEventBus.ShareDialogEvent event = new RoomEventBus.ShareDialogEvent();
+        RoomEventBus.JoinRoomEvent event = new RoomEventBus.JoinRoomEvent();
         event.tag = JoinDialog.class.getName();
-        event.content = roomId;
-        event.url = password;
-        event.isClosable = ignoreOtherRoom;
+        event.roomId = roomId;
+        event.password = password;
+        event.ignoreOtherRoom = ignoreOtherRoom;
         RoomEventBus.postUiEvent(event);
     }
 
