@@ -230,7 +230,7 @@ public class ChatFragment extends BaseFragment {
 
     /**
      * The shortcut uses the room last stored in the binding. It is null until a RoomInfoEvent
-     * arrives, while the floating view is shown, and after a ShareEvent; a tap then does nothing.
+     * arrives, while the floating view is shown, and after a RoomLeftEvent; a tap then does nothing.
      */
     private void setupCurrentRoomButton() {
         binding.setOnPictureClick(new View.OnClickListener() {
@@ -311,23 +311,23 @@ public class ChatFragment extends BaseFragment {
                 .filter(new Predicate<RoomEventBus.RoomEvent>() {
                     @Override
                     public boolean test(RoomEventBus.RoomEvent value) throws Exception {
-                        return value instanceof RoomEventBus.ShareEvent;
+                        return value instanceof RoomEventBus.RoomLeftEvent;
                     }
                 })
-                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.ShareEvent>() {
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.RoomLeftEvent>() {
                     @Override
-                    public RoomEventBus.ShareEvent apply(RoomEventBus.RoomEvent value) throws Exception {
-                        return (RoomEventBus.ShareEvent) value;
+                    public RoomEventBus.RoomLeftEvent apply(RoomEventBus.RoomEvent value) throws Exception {
+                        return (RoomEventBus.RoomLeftEvent) value;
                     }
                 })
-                .subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.ShareEvent>() {
+                .subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.RoomLeftEvent>() {
                     @Override
-                    public void onNext(RoomEventBus.ShareEvent event) {
+                    public void onNext(RoomEventBus.RoomLeftEvent event) {
                         handleShareEvent(event);
                     }
 
-                    void handleShareEvent(RoomEventBus.ShareEvent event) {
-                        // A share event always clears the shortcut.
+                    void handleShareEvent(RoomEventBus.RoomLeftEvent event) {
+                        // Leaving the room always clears the shortcut.
                         binding.setRoomInfo(null);
                     }
                 });

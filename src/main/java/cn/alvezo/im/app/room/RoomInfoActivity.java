@@ -350,9 +350,9 @@ public class RoomInfoActivity extends BaseActivity {
                 if (event instanceof RoomEventBus.RoomInfoEvent && roomId.equals(((RoomEventBus.RoomInfoEvent) event).roomId)
                         && ((RoomEventBus.RoomInfoEvent) event).roomInfo != null) {
                     showRoom(((RoomEventBus.RoomInfoEvent) event).roomInfo);
-                } else if (event instanceof RoomEventBus.ShareEvent && !((RoomEventBus.ShareEvent) event).isSuccess) {
+                } else if (event instanceof RoomEventBus.RoomLeftEvent && !((RoomEventBus.RoomLeftEvent) event).isSuccess) {
                     // the room was closed or this user was sent out of it
-                    showToast(((RoomEventBus.ShareEvent) event).message);
+                    showToast(((RoomEventBus.RoomLeftEvent) event).message);
                     finish();
                 } else if (event instanceof RoomEventBus.UserMessageEvent && roomId.equals(((RoomEventBus.UserMessageEvent) event).message.getTargetId())) {
                     showInvite((InviteVoiceIndexRoomContent) ((RoomEventBus.UserMessageEvent) event).message.getContent());

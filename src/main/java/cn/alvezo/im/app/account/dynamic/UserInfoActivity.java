@@ -242,19 +242,19 @@ public class UserInfoActivity extends BaseActivity {
                 .filter(new Predicate<RoomEventBus.RoomEvent>() {
                     @Override
                     public boolean test(RoomEventBus.RoomEvent roomEvent) throws Exception {
-                        // Only share events pass. Any share event closes this screen.
-                        return roomEvent instanceof RoomEventBus.ShareEvent;
+                        // Only room-left events pass. Any of them closes this screen.
+                        return roomEvent instanceof RoomEventBus.RoomLeftEvent;
                     }
                 })
-                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.ShareEvent>() {
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.RoomLeftEvent>() {
                     @Override
-                    public RoomEventBus.ShareEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
-                        return (RoomEventBus.ShareEvent) roomEvent;
+                    public RoomEventBus.RoomLeftEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
+                        return (RoomEventBus.RoomLeftEvent) roomEvent;
                     }
                 })
-                .subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.ShareEvent>() {
+                .subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.RoomLeftEvent>() {
                     @Override
-                    public void onNext(RoomEventBus.ShareEvent event) {
+                    public void onNext(RoomEventBus.RoomLeftEvent event) {
                         finish();
                     }
                 });

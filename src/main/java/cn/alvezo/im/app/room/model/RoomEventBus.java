@@ -42,7 +42,7 @@ public class RoomEventBus {
         public boolean isLocked;
     }
 
-    public static class ShareEvent extends RoomEvent {
+    public static class RoomLeftEvent extends RoomEvent {
         public int code = 0;
         public String message;
         public boolean isSuccess;

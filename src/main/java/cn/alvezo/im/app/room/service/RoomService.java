@@ -231,7 +231,7 @@ public class RoomService extends Service {
             RoomEventBus.postRoomEvent(event);
         } else if (message.getContent() instanceof DisbandedRoomRoomContent || message.getContent() instanceof KickOutRoomRoomContent
                 && user().guid.equals(((KickOutRoomRoomContent) message.getContent()).getTargetUserId())) {
-            RoomEventBus.ShareEvent event = new RoomEventBus.ShareEvent();
+            RoomEventBus.RoomLeftEvent event = new RoomEventBus.RoomLeftEvent();
             event.message = message.getContent() instanceof DisbandedRoomRoomContent ? "房间已解散" : "你已被踢出房间";
             leaveChannel();
             RoomEventBus.postRoomEvent(event);
@@ -391,7 +391,7 @@ public class RoomService extends Service {
             return;
         }
         // the room left: its screens (member lists, the floating bubble) close
-        RoomEventBus.ShareEvent event = new RoomEventBus.ShareEvent();
+        RoomEventBus.RoomLeftEvent event = new RoomEventBus.RoomLeftEvent();
         event.message = left;
         event.isSuccess = true;
         RoomEventBus.postRoomEvent(event);

@@ -18,7 +18,7 @@ import cn.alvezo.im.app.room.RoomInfoActivity;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomInfoEvent;
-import cn.alvezo.im.app.room.model.RoomEventBus.ShareEvent;
+import cn.alvezo.im.app.room.model.RoomEventBus.RoomLeftEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus.TextOpenEvent;
 import cn.alvezo.library.repository.bean.RoomV2InfoBean;
 import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
@@ -160,18 +160,18 @@ public class RoomFloatView extends FrameLayout {
                 .filter(new Predicate<RoomEvent>() {
                     @Override
                     public boolean test(RoomEvent roomEvent) throws Exception {
-                        return roomEvent instanceof ShareEvent;
+                        return roomEvent instanceof RoomLeftEvent;
                     }
                 })
-                .map(new Function<RoomEvent, ShareEvent>() {
+                .map(new Function<RoomEvent, RoomLeftEvent>() {
                     @Override
-                    public ShareEvent apply(RoomEvent event) throws Exception {
-                        return (ShareEvent) event;
+                    public RoomLeftEvent apply(RoomEvent event) throws Exception {
+                        return (RoomLeftEvent) event;
                     }
                 })
-                .subscribeWith(new AutoDisposeObserver<ShareEvent>() {
+                .subscribeWith(new AutoDisposeObserver<RoomLeftEvent>() {
                     @Override
-                    public void onNext(ShareEvent event) {
+                    public void onNext(RoomLeftEvent event) {
                         RoomFloatView.hide();
                     }
                 });

@@ -396,24 +396,24 @@ public class GameMemberListActivity extends BaseActivity {
                 .filter(new Predicate<RoomEventBus.RoomEvent>() {
                     @Override
                     public boolean test(RoomEventBus.RoomEvent event) throws Exception {
-                        return event instanceof RoomEventBus.ShareEvent;
+                        return event instanceof RoomEventBus.RoomLeftEvent;
                     }
                 })
-                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.ShareEvent>() {
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.RoomLeftEvent>() {
                     @Override
-                    public RoomEventBus.ShareEvent apply(RoomEventBus.RoomEvent event) throws Exception {
-                        return (RoomEventBus.ShareEvent) event;
+                    public RoomEventBus.RoomLeftEvent apply(RoomEventBus.RoomEvent event) throws Exception {
+                        return (RoomEventBus.RoomLeftEvent) event;
                     }
                 })
                 .subscribeWith(new ResourceHelper.AutoDisposeObserver() {
 
                     @Override
                     public void onNext(Object event) {
-                        handleShare(((RoomEventBus.ShareEvent) event));
+                        handleRoomLeft(((RoomEventBus.RoomLeftEvent) event));
                     }
 
-                    private void handleShare(RoomEventBus.ShareEvent event) {
-                        // Only a successful share for this room closes the screen. message must be
+                    private void handleRoomLeft(RoomEventBus.RoomLeftEvent event) {
+                        // Only leaving this room (isSuccess, message the room id) closes the screen. message must be
                         // non-null whenever isSuccess is true, or equals throws.
                         if (event.isSuccess && event.message.equals(roomId)) {
                             GameMemberListActivity.this.finish();

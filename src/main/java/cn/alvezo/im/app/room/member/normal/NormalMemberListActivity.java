@@ -284,21 +284,21 @@ public class NormalMemberListActivity extends BaseActivity {
                 .filter(new Predicate<RoomEventBus.RoomEvent>() {
                     @Override
                     public boolean test(RoomEventBus.RoomEvent event) throws Exception {
-                        return event instanceof RoomEventBus.ShareEvent;
+                        return event instanceof RoomEventBus.RoomLeftEvent;
                     }
                 })
-                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.ShareEvent>() {
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.RoomLeftEvent>() {
                     @Override
-                    public RoomEventBus.ShareEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
-                        return (RoomEventBus.ShareEvent) roomEvent;
+                    public RoomEventBus.RoomLeftEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
+                        return (RoomEventBus.RoomLeftEvent) roomEvent;
                     }
                 })
-                .subscribeWith(new AutoDisposeObserver<RoomEventBus.ShareEvent>() {
+                .subscribeWith(new AutoDisposeObserver<RoomEventBus.RoomLeftEvent>() {
                     @Override
-                    public void onNext(RoomEventBus.ShareEvent shareEvent) {
-                        // Closes after a successful share that names this room, or that names no
-                        // room at all.
-                        if (shareEvent.isSuccess && (shareEvent.message == null || shareEvent.message.equals(roomId))) {
+                    public void onNext(RoomEventBus.RoomLeftEvent leftEvent) {
+                        // Closes after leaving a room that is this room, or that is not named at
+                        // all.
+                        if (leftEvent.isSuccess && (leftEvent.message == null || leftEvent.message.equals(roomId))) {
                             finish();
                         }
                     }
