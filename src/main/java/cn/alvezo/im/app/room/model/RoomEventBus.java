@@ -34,7 +34,7 @@ public class RoomEventBus {
         public String value;
     }
 
-    public static class MuteEvent extends RoomEvent {
+    public static class SoundEffectStateEvent extends RoomEvent {
         public boolean enabled;
     }
 
@@ -75,7 +75,7 @@ public class RoomEventBus {
         public boolean visible = false;
     }
 
-    public static class ViewShowEvent extends RoomUiEvent {
+    public static class SoundEffectEvent extends RoomUiEvent {
         public boolean isShowing = true;
         public boolean isEnabled;
     }

@@ -86,11 +86,11 @@ public class RoomService extends Service {
                 if (event instanceof RoomEventBus.JoinRoomEvent && JoinDialog.class.getName().equals(event.tag)) {
                     RoomEventBus.JoinRoomEvent join = (RoomEventBus.JoinRoomEvent) event;
                     join(join.roomId, join.password, join.ignoreOtherRoom);
-                } else if (event instanceof RoomEventBus.ViewShowEvent) {
+                } else if (event instanceof RoomEventBus.SoundEffectEvent) {
                     // the sound effect sheet: opened (asks for the state) or its switch tapped
-                    RoomEventBus.ViewShowEvent sheet = (RoomEventBus.ViewShowEvent) event;
+                    RoomEventBus.SoundEffectEvent sheet = (RoomEventBus.SoundEffectEvent) event;
                     soundEffect = sheet.isShowing ? soundEffect : sheet.isEnabled;
-                    RoomEventBus.MuteEvent state = new RoomEventBus.MuteEvent();
+                    RoomEventBus.SoundEffectStateEvent state = new RoomEventBus.SoundEffectStateEvent();
                     state.enabled = soundEffect;
                     RoomEventBus.postRoomEvent(state);
                 } else if (event instanceof RoomEventBus.ViewToggleEvent) {

@@ -11,9 +11,9 @@ import android.view.WindowManager;
 import cn.alvezo.im.app.room.R;
 import cn.alvezo.im.app.room.binding.SoundEffectDialogBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
-import cn.alvezo.im.app.room.model.RoomEventBus.MuteEvent;
+import cn.alvezo.im.app.room.model.RoomEventBus.SoundEffectStateEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
-import cn.alvezo.im.app.room.model.RoomEventBus.ViewShowEvent;
+import cn.alvezo.im.app.room.model.RoomEventBus.SoundEffectEvent;
 import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 import cn.alvezo.library.resource.config.BaseApplication;
 
@@ -42,7 +42,7 @@ public class SoundEffectDialog extends Dialog {
         subscribeEvents();
 
         //显示
-        ViewShowEvent showEvent=new ViewShowEvent();
+        SoundEffectEvent showEvent=new SoundEffectEvent();
         showEvent.isShowing=true;
         RoomEventBus.postUiEvent(showEvent);
     }
@@ -52,10 +52,10 @@ public class SoundEffectDialog extends Dialog {
             @Override
             public void onClick(View v) {
 
-                ViewShowEvent showEvent=new ViewShowEvent();
+                SoundEffectEvent showEvent=new SoundEffectEvent();
                 showEvent.isShowing=false;
                 // Requests the opposite of the current state. The switch itself changes only when
-                // a MuteEvent arrives from the bus, not on click.
+                // a SoundEffectStateEvent arrives from the bus, not on click.
                 showEvent.isEnabled=!binding.isSelected();
 
                 RoomEventBus.postUiEvent(showEvent);
@@ -73,7 +73,7 @@ public class SoundEffectDialog extends Dialog {
     }
 
     private void subscribeEvents(){
-        // Only MuteEvents pass the filter, so the casts in the observer hold.
+        // Only SoundEffectStateEvents pass the filter, so the casts in the observer hold.
         Disposable effectDisposable=RoomEventBus.getRoomEvents().filter(new Predicate<RoomEvent>() {
             @Override
             public boolean test(RoomEvent o) throws Exception {
@@ -83,7 +83,7 @@ public class SoundEffectDialog extends Dialog {
             }
 
             private boolean isEffectEvent(RoomEvent event) throws Exception {
-                return event instanceof MuteEvent;
+                return event instanceof SoundEffectStateEvent;
             }
         }).subscribeWith(new AutoDisposeObserver<RoomEvent>() {
             @Override
@@ -92,8 +92,8 @@ public class SoundEffectDialog extends Dialog {
             }
 
             void applyEffectEvent(RoomEvent roomEvent) {
-                MuteEvent muteEvent= (MuteEvent) roomEvent;
-                binding.setSelected(muteEvent.enabled);
+                SoundEffectStateEvent stateEvent= (SoundEffectStateEvent) roomEvent;
+                binding.setSelected(stateEvent.enabled);
             }
         });
 
