@@ -78,7 +78,7 @@ public class ChatFragment extends BaseFragment {
         observeRoomIndex();
         observeRoomChanges();
         observeConnectionState();
-        RoomEventBus.postUiEvent(new RoomEventBus.TextOpenEvent());
+        RoomEventBus.postUiEvent(new RoomEventBus.RoomInfoRequestEvent());
        // First load. This runs the RefreshTask set in setupRoomList, which needs viewModel to be
        // assigned already.
        adapter. refresh();

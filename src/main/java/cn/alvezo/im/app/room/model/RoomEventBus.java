@@ -120,9 +120,9 @@ public class RoomEventBus {
         public Message message;
     }
 
-    public static class TextOpenEvent extends RoomUiEvent {
+    public static class RoomInfoRequestEvent extends RoomUiEvent {
         public boolean isOpen;
-        public String text;
+        public String roomId;
     }
 
     public static class RoomInfoEvent extends RoomEvent {
@@ -135,7 +135,7 @@ public class RoomEventBus {
         public RoomV2InfoBean roomInfo;
     }
 
-    public static class ViewToggleEvent extends RoomUiEvent {
+    public static class NoteHistoryRequestEvent extends RoomUiEvent {
         public boolean visible = true;
     }
 

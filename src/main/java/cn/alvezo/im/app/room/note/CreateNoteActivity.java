@@ -81,9 +81,9 @@ public class CreateNoteActivity extends BaseActivity {
         subscribeRoomInfo();
         subscribeRequestResults();
 
-        RoomEventBus.TextOpenEvent textEvent = new RoomEventBus.TextOpenEvent();
-        textEvent.text = roomId;
-        RoomEventBus.postUiEvent(textEvent);
+        RoomEventBus.RoomInfoRequestEvent roomInfoRequest = new RoomEventBus.RoomInfoRequestEvent();
+        roomInfoRequest.roomId = roomId;
+        RoomEventBus.postUiEvent(roomInfoRequest);
     }
 
     //设置关闭按钮

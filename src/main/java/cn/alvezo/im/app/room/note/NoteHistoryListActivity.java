@@ -41,10 +41,10 @@ public class NoteHistoryListActivity extends BaseActivity {
 
         subscribeNoteEvents();
 
-        // Each time this screen opens, a ViewToggleEvent with visible set to false is posted.
-        RoomEventBus.ViewToggleEvent toggleEvent = new RoomEventBus.ViewToggleEvent();
-        toggleEvent.visible = false;
-        RoomEventBus.postUiEvent(toggleEvent);
+        // Each time this screen opens, a NoteHistoryRequestEvent with visible set to false is posted.
+        RoomEventBus.NoteHistoryRequestEvent historyRequest = new RoomEventBus.NoteHistoryRequestEvent();
+        historyRequest.visible = false;
+        RoomEventBus.postUiEvent(historyRequest);
     }
 
     //设置关闭按钮

@@ -86,9 +86,9 @@ public class CreatePKActivity extends BaseActivity {
         // The loading indicator is hidden only in the room info handler, once an event with
         // needUpdate arrives.
         showLoading();
-        RoomEventBus.TextOpenEvent roomOpenEvent = new RoomEventBus.TextOpenEvent();
-        roomOpenEvent.text = roomId;
-        RoomEventBus.postUiEvent(roomOpenEvent);
+        RoomEventBus.RoomInfoRequestEvent roomInfoRequest = new RoomEventBus.RoomInfoRequestEvent();
+        roomInfoRequest.roomId = roomId;
+        RoomEventBus.postUiEvent(roomInfoRequest);
 
         // This is the default duration until the time picker supplies another. It is sent
         // unchanged to createPk.

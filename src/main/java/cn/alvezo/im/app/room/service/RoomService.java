@@ -93,7 +93,7 @@ public class RoomService extends Service {
                     RoomEventBus.SoundEffectStateEvent state = new RoomEventBus.SoundEffectStateEvent();
                     state.enabled = soundEffect;
                     RoomEventBus.postRoomEvent(state);
-                } else if (event instanceof RoomEventBus.ViewToggleEvent) {
+                } else if (event instanceof RoomEventBus.NoteHistoryRequestEvent) {
                     // the note history opens
                     RoomEventBus.NoteHistoryEvent history = new RoomEventBus.NoteHistoryEvent();
                     history.noteList = new ArrayList<>(notes);
@@ -107,9 +107,9 @@ public class RoomService extends Service {
                     } else {
                         notes.remove(note.content);
                     }
-                } else if (event instanceof RoomEventBus.TextOpenEvent) {
+                } else if (event instanceof RoomEventBus.RoomInfoRequestEvent) {
                     // no room id: the room the user is in (the floating bubble asks so)
-                    String id = ((RoomEventBus.TextOpenEvent) event).text;
+                    String id = ((RoomEventBus.RoomInfoRequestEvent) event).roomId;
                     loadRoom(TextUtils.isEmpty(id) ? roomId : id);
                 }
             }
@@ -196,7 +196,7 @@ public class RoomService extends Service {
                 }, failure()));
     }
 
-    /** Room info for a screen that asks for it (TextOpenEvent with the room id). */
+    /** Room info for a screen that asks for it (RoomInfoRequestEvent with the room id). */
     private void loadRoom(final String id) {
         if (TextUtils.isEmpty(id)) {
             return;

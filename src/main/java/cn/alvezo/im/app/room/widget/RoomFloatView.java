@@ -19,7 +19,7 @@ import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomInfoEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomLeftEvent;
-import cn.alvezo.im.app.room.model.RoomEventBus.TextOpenEvent;
+import cn.alvezo.im.app.room.model.RoomEventBus.RoomInfoRequestEvent;
 import cn.alvezo.library.repository.bean.RoomV2InfoBean;
 import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 import cn.alvezo.library.widget.PictureView;
@@ -253,10 +253,10 @@ public class RoomFloatView extends FrameLayout {
         isShowing = true;
 
         // The application context keeps the static instance from holding an activity. The
-        // constructor subscribes to room events before TextOpenEvent is posted.
+        // constructor subscribes to room events before RoomInfoRequestEvent is posted.
         sInstance = new RoomFloatView(context.getApplicationContext());
 
-        RoomEventBus.postUiEvent(new TextOpenEvent());
+        RoomEventBus.postUiEvent(new RoomInfoRequestEvent());
     }
 
     /**
