@@ -69,9 +69,8 @@ public class MuteCountDownActivity extends BaseActivity {
                                                 @Override
                                                 public boolean test(RoomEvent event) throws Exception {
                                                     // Only RoomMemberEvent passes, which makes the cast
-                                                    // in onMemberEvent hold. Every element must be a
-                                                    // RoomEvent, or this cast throws.
-                                                    return isRoomMemberEvent((RoomEvent) event);
+                                                    // in onMemberEvent hold.
+                                                    return isRoomMemberEvent(event);
                                                 }
 
                                                 public boolean isRoomMemberEvent(RoomEvent event) throws Exception {
@@ -81,7 +80,7 @@ public class MuteCountDownActivity extends BaseActivity {
                                             .subscribeWith(new AutoDisposeObserver<RoomEvent>() {
                                                 @Override
                                                 public void onNext(RoomEvent value) {
-                                                    onMemberEvent((RoomEvent) value);
+                                                    onMemberEvent(value);
                                                 }
 
                                                 public void onMemberEvent(RoomEvent roomEvent) {

@@ -63,7 +63,7 @@ public class CreateDialog extends BaseActivity {
         //设置状态栏样式
         setStatusBarStyle();
         //绑定界面布局
-        binding = (CreateRoomBinding) DataBindingUtil.setContentView(this, R.layout.room_activity_create_room);
+        binding = DataBindingUtil.setContentView(this, R.layout.room_activity_create_room);
         //获取ViewModel
         viewModel = ViewModelProviders.of(this)
                 .get(RoomViewModel.class)
@@ -266,12 +266,12 @@ public class CreateDialog extends BaseActivity {
         public String getItemText(int position) {
             // currentData must already hold a String[] set through setItems. A position outside
             // the array throws ArrayIndexOutOfBoundsException.
-            return ((String[]) (currentData))[position];
+            return currentData[position];
         }
 
         @Override
         public int getDataCount() {
-            return ((String[]) (currentData)).length;
+            return currentData.length;
         }
 
         @Override

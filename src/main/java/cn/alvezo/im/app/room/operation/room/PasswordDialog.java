@@ -27,7 +27,7 @@ public class PasswordDialog extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定界面布局
-        binding = (PasswordDialogBinding) DataBindingUtil.setContentView(this, R.layout.room_dialog_password);
+        binding = DataBindingUtil.setContentView(this, R.layout.room_dialog_password);
         //关闭对话框
         setupCloseButton();
         //确认按钮

@@ -35,7 +35,7 @@ public class SoundEffectDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding= (SoundEffectDialogBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.room_dialog_sound_effect,null,false);
+        binding= DataBindingUtil.inflate(getLayoutInflater(), R.layout.room_dialog_sound_effect,null,false);
         setContentView(binding.getRoot());
         bindEffectSwitch();
         bindCloseButton();
@@ -73,13 +73,11 @@ public class SoundEffectDialog extends Dialog {
     }
 
     private void subscribeEvents(){
-        // Only SoundEffectStateEvents pass the filter, so the casts in the observer hold.
+        // Only SoundEffectStateEvents pass the filter, so the cast in the observer holds.
         Disposable effectDisposable=RoomEventBus.getRoomEvents().filter(new Predicate<RoomEvent>() {
             @Override
             public boolean test(RoomEvent o) throws Exception {
-                RoomEvent roomEvent=(RoomEvent) o;
-
-                return isEffectEvent(roomEvent);
+                return isEffectEvent(o);
             }
 
             private boolean isEffectEvent(RoomEvent event) throws Exception {
@@ -88,7 +86,7 @@ public class SoundEffectDialog extends Dialog {
         }).subscribeWith(new AutoDisposeObserver<RoomEvent>() {
             @Override
             public void onNext(RoomEvent o) {
-                applyEffectEvent((RoomEvent) o);
+                applyEffectEvent(o);
             }
 
             void applyEffectEvent(RoomEvent roomEvent) {
