@@ -7,7 +7,7 @@ import android.view.View;
 import cn.alvezo.im.app.room.binding.MuteCountDownBinding;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
-import cn.alvezo.im.app.room.model.RoomEventBus.RoomMemberEvent;
+import cn.alvezo.im.app.room.model.RoomEventBus.MuteCountdownEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus.ShowPanelEvent;
 import cn.alvezo.library.resource.config.BaseActivity;
 import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
@@ -68,37 +68,37 @@ public class MuteCountDownActivity extends BaseActivity {
                                             .filter(new Predicate<RoomEvent>() {
                                                 @Override
                                                 public boolean test(RoomEvent event) throws Exception {
-                                                    // Only RoomMemberEvent passes, which makes the cast
-                                                    // in onMemberEvent hold.
-                                                    return isRoomMemberEvent(event);
+                                                    // Only MuteCountdownEvent passes, which makes the cast
+                                                    // in onCountdownEvent hold.
+                                                    return isCountdownEvent(event);
                                                 }
 
-                                                public boolean isRoomMemberEvent(RoomEvent event) throws Exception {
-                                                    return event instanceof RoomMemberEvent;
+                                                public boolean isCountdownEvent(RoomEvent event) throws Exception {
+                                                    return event instanceof MuteCountdownEvent;
                                                 }
                                             })
                                             .subscribeWith(new AutoDisposeObserver<RoomEvent>() {
                                                 @Override
                                                 public void onNext(RoomEvent value) {
-                                                    onMemberEvent(value);
+                                                    onCountdownEvent(value);
                                                 }
 
-                                                public void onMemberEvent(RoomEvent roomEvent) {
-                                                    RoomMemberEvent memberEvent = (RoomMemberEvent) roomEvent;
+                                                public void onCountdownEvent(RoomEvent roomEvent) {
+                                                    MuteCountdownEvent countdownEvent = (MuteCountdownEvent) roomEvent;
                                                     // A negative value means the countdown is over
-                                                    if (memberEvent.position < 0) {
+                                                    if (countdownEvent.seconds < 0) {
                                                         binding.setText("");
                                                         binding.setVisible(false);
-                                                        // Only an enabled event closes the screen. Otherwise
+                                                        // Only an ended event closes the screen. Otherwise
                                                         // it stays open with the countdown hidden.
-                                                        if (memberEvent.enabled) {
+                                                        if (countdownEvent.ended) {
                                                             finish();
                                                         }
                                                     } else {
                                                         // Zero still counts as running and is shown:
-                                                        // position 0 displays "0". Only negative values hide
+                                                        // seconds 0 displays "0". Only negative values hide
                                                         // the countdown.
-                                                        binding.setText(String.valueOf(memberEvent.position));
+                                                        binding.setText(String.valueOf(countdownEvent.seconds));
                                                         binding.setVisible(true);
                                                     }
                                                 }
@@ -109,7 +109,7 @@ public class MuteCountDownActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Disposing here stops member events from reaching the binding after the screen is
+        // Disposing here stops countdown events from reaching the binding after the screen is
         // destroyed. The subscription was added to this set in observeCountDown.
         disposables.dispose();
     }

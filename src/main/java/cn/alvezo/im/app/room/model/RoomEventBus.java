@@ -201,9 +201,9 @@ public class RoomEventBus {
         public int index = 0;
     }
 
-    public static class RoomMemberEvent extends RoomEvent {
-        public boolean enabled;
-        public int position;
+    public static class MuteCountdownEvent extends RoomEvent {
+        public boolean ended;
+        public int seconds;
     }
 
     public static class RoomExitEvent extends RoomEvent {

@@ -296,9 +296,9 @@ public class RoomService extends Service {
     }
 
     private static void postMute(boolean ended, int seconds) {
-        RoomEventBus.RoomMemberEvent event = new RoomEventBus.RoomMemberEvent();
-        event.enabled = ended;
-        event.position = seconds;
+        RoomEventBus.MuteCountdownEvent event = new RoomEventBus.MuteCountdownEvent();
+        event.ended = ended;
+        event.seconds = seconds;
         RoomEventBus.postRoomEvent(event);
     }
 
