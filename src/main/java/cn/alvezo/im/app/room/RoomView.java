@@ -284,7 +284,7 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 					// A null id applies the state to every seat's ripple. Otherwise only the seat
 					// whose user guid matches is affected.
 					if (playState.id == null || playState.id.equals(userInfo.guid)) {
-						if (playState.isSuccess) {
+						if (playState.sounding) {
 							binding.rippleView.startRipple();
 						} else {
 							binding.rippleView.stopRipple();
@@ -811,7 +811,7 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 						// A null id applies to the owner ripple too. Otherwise only an id equal to
 						// the owner's guid is handled.
 						if (playState.id == null || playState.id.equals(binding.getRoomInfo().owner.guid)) {
-							if (playState.isSuccess) {
+							if (playState.sounding) {
 								binding.rippleView.startRipple();
 							} else {
 								binding.rippleView.stopRipple();

@@ -321,7 +321,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
                             // early above and ignores all events.
                             if (event.id == null || event.id.equals(user.guid)) {
                                 //事件属于该座位用户时切换波纹动画
-                                if (event.isSuccess) {
+                                if (event.sounding) {
                                    binding.rippleView.start();
                                 } else {
                                     binding.rippleView.stop();
@@ -467,7 +467,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
                             return;
                             if (event.id == null || event.id.equals(userInfoBean.guid)) {
                                 //事件属于该座位用户时切换波纹动画
-                                if (event.isSuccess) {
+                                if (event.sounding) {
                                     userSeatBinding.rippleView.start();
                                 } else {
                                     userSeatBinding.rippleView.stop();

@@ -225,7 +225,7 @@ public class RoomScreenTest extends HostServices {
         await(stage.rippleView::isRippling); // the service knows the seat
         List<Boolean> states = new ArrayList<>();
         io.reactivex.disposables.Disposable listening = RoomEventBus.getRoomEvents().subscribe(event -> {
-            if (event instanceof RoomEventBus.PlayStateEvent) states.add(((RoomEventBus.PlayStateEvent) event).isSuccess);
+            if (event instanceof RoomEventBus.PlayStateEvent) states.add(((RoomEventBus.PlayStateEvent) event).sounding);
         });
         provider().onVoicePlayStart();
         provider().enterRoom(); // a call starts

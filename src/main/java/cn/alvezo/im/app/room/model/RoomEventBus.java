@@ -174,7 +174,7 @@ public class RoomEventBus {
     }
 
     public static class PlayStateEvent extends RoomEvent {
-        public boolean isSuccess;
+        public boolean sounding;
         public String id;
     }
 

@@ -376,7 +376,7 @@ public class RoomService extends Service {
         }
         RoomEventBus.PlayStateEvent event = new RoomEventBus.PlayStateEvent();
         event.id = user().guid;
-        event.isSuccess = seated && micEnabled && !inCall && !silent && muteTimer == null;
+        event.sounding = seated && micEnabled && !inCall && !silent && muteTimer == null;
         RoomEventBus.postRoomEvent(event);
     }
 
