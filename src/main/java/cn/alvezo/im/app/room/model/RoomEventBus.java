@@ -18,16 +18,16 @@ public class RoomEventBus {
 
     public static class RoomActionEvent extends RoomEvent {
         /**
-         * Values for RoomActionEvent.action. ACTION_NONE is -1, outside the 0 to 5 range of the
-         * real actions.
+         * Values for RoomActionEvent.action, the answer to a join request. ACTION_ERROR is -1,
+         * outside the 0 to 5 range of the other answers.
          */
         public static final int ACTION_ENTER = 0x00;
-        public static final int ACTION_LEAVE = 0x01;
-        public static final int ACTION_KICK = 0x02;
-        public static final int ACTION_MUTE = 0x03;
-        public static final int ACTION_LOCK = 0x04;
-        public static final int ACTION_CLOSE = 0x05;
-        public static final int ACTION_NONE = -0x01;
+        public static final int ACTION_CREATE_ROOM = 0x01;
+        public static final int ACTION_PASSWORD = 0x02;
+        public static final int ACTION_WRONG_PASSWORD = 0x03;
+        public static final int ACTION_IN_OTHER_ROOM = 0x04;
+        public static final int ACTION_IN_OWN_ROOM = 0x05;
+        public static final int ACTION_ERROR = -0x01;
 
         public int action;
         public String key;

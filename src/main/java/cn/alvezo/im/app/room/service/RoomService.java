@@ -154,7 +154,7 @@ public class RoomService extends Service {
                             if (myRoom.status.isSuccess() && myRoom.hasRoom()) {
                                 join(myRoom.roomId, null, ignoreOtherRoom);
                             } else {
-                                postAction(1, null, null);
+                                postAction(RoomEventBus.RoomActionEvent.ACTION_CREATE_ROOM, null, null);
                             }
                         }
                     }, failure()));
@@ -164,7 +164,7 @@ public class RoomService extends Service {
             // the user's own room is disbanded, another one is left
             if (!ignoreOtherRoom) {
                 pendingRoomId = id;
-                postAction(ownRoom ? 5 : 4, null, null);
+                postAction(ownRoom ? RoomEventBus.RoomActionEvent.ACTION_IN_OWN_ROOM : RoomEventBus.RoomActionEvent.ACTION_IN_OTHER_ROOM, null, null);
                 return;
             }
             if (ownRoom) {
@@ -186,11 +186,11 @@ public class RoomService extends Service {
                                 viewModel.joinRoom(id, false, user());
                             }
                             postRoomInfo(room);
-                            postAction(0, id, null);
+                            postAction(RoomEventBus.RoomActionEvent.ACTION_ENTER, id, null);
                         } else if (room.status.code == CODE_ROOM_PASSWORD) {
-                            postAction(TextUtils.isEmpty(password) ? 2 : 3, id, null);
+                            postAction(TextUtils.isEmpty(password) ? RoomEventBus.RoomActionEvent.ACTION_PASSWORD : RoomEventBus.RoomActionEvent.ACTION_WRONG_PASSWORD, id, null);
                         } else {
-                            postAction(-1, null, room.status.message);
+                            postAction(RoomEventBus.RoomActionEvent.ACTION_ERROR, null, room.status.message);
                         }
                     }
                 }, failure()));
@@ -256,7 +256,7 @@ public class RoomService extends Service {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-                postAction(-1, null, "加入房间失败~");
+                postAction(RoomEventBus.RoomActionEvent.ACTION_ERROR, null, "加入房间失败~");
             }
         };
     }

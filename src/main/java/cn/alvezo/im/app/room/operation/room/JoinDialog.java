@@ -208,7 +208,7 @@ public class JoinDialog extends BaseActivity {
                         hideLoading();
                         // Actions that match no branch only hide the loading dialog and leave the
                         // screen open.
-                        if (event.action == 0) {//加入房间
+                        if (event.action == RoomEventBus.RoomActionEvent.ACTION_ENTER) {//加入房间
 
                             if (StringUtils.isEmpty(event.key)) {
                                 showToast("加入房间失败~");
@@ -222,11 +222,11 @@ public class JoinDialog extends BaseActivity {
                             //返回成功
                             setResult(RESULT_OK);
                             finish();
-                        } else if (event.action == 1) {//创建房间
+                        } else if (event.action == RoomEventBus.RoomActionEvent.ACTION_CREATE_ROOM) {//创建房间
                             //跳转创建房间页面
                             Router.getInstance().build("roomV2/activity/createRoom")
                                     .navigateForResult(JoinDialog.this,REQUEST_CREATE_ROOM);
-                        } else if (event.action == 2) {//输入密码
+                        } else if (event.action == RoomEventBus.RoomActionEvent.ACTION_PASSWORD) {//输入密码
                             // joinMode only changes the password hint. The wrong-password retry
                             // below does not pass it.
                             showToast("请输入房间密码");
@@ -235,13 +235,13 @@ public class JoinDialog extends BaseActivity {
                                    .withString("roomId",event.key)
                                    .withBoolean("joinMode",true)
                                     .navigateForResult(JoinDialog.this,REQUEST_PASSWORD);
-                        } else if (event.action == 3) {//重新输入
+                        } else if (event.action == RoomEventBus.RoomActionEvent.ACTION_WRONG_PASSWORD) {//重新输入
                             showToast("房间密码错误，请重新输入");
                             //显示输入框
                             Router.getInstance().build("roomV2/activity/roomPassword")
                                     .withString("roomId",event.key)
                                     .navigateForResult(JoinDialog.this,REQUEST_PASSWORD);
-                        } else if (event.action == 4) {//存在其他房间
+                        } else if (event.action == RoomEventBus.RoomActionEvent.ACTION_IN_OTHER_ROOM) {//存在其他房间
                             // With no key, the user is asked first. Cancel finishes and confirm
                             // retries with ignoreOtherRoom true. With a key, the join is retried
                             // at once.
@@ -265,7 +265,7 @@ public class JoinDialog extends BaseActivity {
                             } else {
                                 joinRoom(event.key, null, true);
                             }
-                        }else if (event.action == 5) {//存在被控的房间
+                        }else if (event.action == RoomEventBus.RoomActionEvent.ACTION_IN_OWN_ROOM) {//存在被控的房间
                             new AlertDialog(JoinDialog.this)
                                     .setCancelOnTouchOutside(false)
                                     .setTitleText("是否解散当前房间？")
@@ -282,7 +282,7 @@ public class JoinDialog extends BaseActivity {
                                         }
                                     })
                                     .show();
-                        }else if (event.action == -1) {//错误
+                        }else if (event.action == RoomEventBus.RoomActionEvent.ACTION_ERROR) {//错误
                             //显示提示
                             showToast(event.value);
                             finish();
