@@ -55,7 +55,7 @@ public class MusicListAdapter extends StatusAdapter {
      * Sets only whether the header takes position 0. It does not notify the list, so it should be
      * set before data is bound.
      */
-    public void tryLoadMore(boolean showHeader) {
+    public void setShowHeader(boolean showHeader) {
         this.showHeader = showHeader;
     }
 

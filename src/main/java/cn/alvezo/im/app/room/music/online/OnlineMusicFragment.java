@@ -101,7 +101,7 @@ public class OnlineMusicFragment extends BaseFragment {
 
         adapter = new MusicListAdapter();
         // Paging state lives in the adapter, and each load asks for adapter.getPage().
-        adapter.tryLoadMore(true);
+        adapter.setShowHeader(true);
         adapter.setRefreshLayout(binding.refreshLayout);
         adapter.setRecyclerView(binding.recyclerView);
         adapter.setRefreshTask(new RefreshTask<Disposable>() {

@@ -107,7 +107,7 @@ public class MusicFragment extends BaseFragment {
         // Swipe is enabled and the header is shown, so adapter positions are one more than list
         // indexes.
         musicAdapter = new MusicListAdapter(true);
-        musicAdapter.tryLoadMore(true);
+        musicAdapter.setShowHeader(true);
         musicAdapter.setRefreshLayout(binding.refreshLayout);
         musicAdapter.setRecyclerView(binding.recyclerView);
         musicAdapter.setRefreshTask(new RefreshTask() {
