@@ -94,7 +94,7 @@ public class RoomViewModel extends BasicViewModel {
     private ModelLiveData<RoomV2InfoBean> roomInfo = new ModelLiveData<>();
     private ModelLiveData<GameRoomNumberInfoBean> gameRoomNumber = new ModelLiveData<>();
     private ModelLiveData<MyRoomInfoBean> myRoomInfo = new ModelLiveData<>();
-    private ModelLiveData<MyRoomInfoBean> myRoomInfoByIds = new ModelLiveData<>();
+    private ModelLiveData<MyRoomInfoBean> createRoomResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> leaveRoomResult = new ModelLiveData<>();
     private ModelLiveData<RoomV2InfoBean> roomDetail = new ModelLiveData<>();
     private ModelLiveData<BasicBean> closeRoomResult = new ModelLiveData<>();
@@ -164,8 +164,8 @@ public class RoomViewModel extends BasicViewModel {
         return myRoomInfo;
     }
 
-    public ModelLiveData<MyRoomInfoBean> getMyRoomInfoByIds() {
-        return myRoomInfoByIds;
+    public ModelLiveData<MyRoomInfoBean> getCreateRoomResult() {
+        return createRoomResult;
     }
 
     public ModelLiveData<BasicBean> getLeaveRoomResult() {
@@ -357,11 +357,11 @@ public class RoomViewModel extends BasicViewModel {
                 .subscribeWith(myRoomInfo.createSubscription());
     }
 
-    public Disposable loadMyRoomInfoByIds(String roomId, String userId, String managerUserId) {
-        return repository.loadMyRoomInfoByIds(roomId, userId, managerUserId)
+    public Disposable createRoom(String name, String type, String tag) {
+        return repository.loadMyRoomInfoByIds(name, type, tag)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(myRoomInfoByIds.createSubscription());
+                .subscribeWith(createRoomResult.createSubscription());
     }
 
     public Disposable loadRoomDetailSimple(String roomCode, String roomPwd) {

@@ -153,7 +153,7 @@ public class CreateDialog extends BaseActivity {
                 }
                 //房间类型
                 String roomType = roomTypeAdapter.getItemText(roomTypeAdapter.selectedIndex);
-                viewModel.loadMyRoomInfoByIds(roomName, "1", roomType);
+                viewModel.createRoom(roomName, "1", roomType);
             }
         });
     }
@@ -161,7 +161,7 @@ public class CreateDialog extends BaseActivity {
     private void observeCreateResult() {
         // On failure no result is set, so the caller gets RESULT_CANCELED and JoinDialog then
         // finishes itself.
-        viewModel.getMyRoomInfoByIds().observe(this, new BeanPresenter<MyRoomInfoBean>(CreateDialog.this) {
+        viewModel.getCreateRoomResult().observe(this, new BeanPresenter<MyRoomInfoBean>(CreateDialog.this) {
             @Override
             protected void onSuccess(MyRoomInfoBean roomInfoBean) {
                 //返回创建的房间信息
