@@ -272,7 +272,7 @@ public class RoomInfoActivity extends BaseActivity {
         roomViewModel.getUpdateVoiceResult().observe(this, refresh);
         roomViewModel.getKickOffVoiceResult().observe(this, refresh);
         roomViewModel.getEditRoomInfoResult().observe(this, refresh);
-        roomViewModel.getValueResult().observe(this, refresh); // a stage request cancelled
+        roomViewModel.getCancelStageRequestResult().observe(this, refresh); // a stage request cancelled
         roomViewModel.getLeaveRoomResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
@@ -590,7 +590,7 @@ public class RoomInfoActivity extends BaseActivity {
     };
 
     void leaveSeat() {
-        roomViewModel.refreshVoiceInfo(roomId, user());
+        roomViewModel.quitMic(roomId, user());
     }
 
     void setMicEnabled(boolean enabled) {

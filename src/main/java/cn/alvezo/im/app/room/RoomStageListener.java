@@ -269,7 +269,7 @@ class RoomStageListener implements StageListener {
         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
         // This passes the room's host and guest request flags with the current user's guid, not
         // the room id.
-        activity.roomViewModel.loadBasicForValue(roomInfoBean.playerRegistered, roomInfoBean.guestRegistered, userInfoBean.guid);
+        activity.roomViewModel.cancelStageRequest(roomInfoBean.playerRegistered, roomInfoBean.guestRegistered, userInfoBean.guid);
     }
 
     @Override

@@ -105,15 +105,15 @@ public class RoomViewModel extends BasicViewModel {
     private ModelLiveData<BasicBean> kickOffVoiceResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> voiceStateResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> basicResult = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> valueResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> cancelStageRequestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> inviteVoiceIndexResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> inviteHostResult = new ModelLiveData<>();
-    private ModelLiveData<RoomV2UserInfoBean> hostUserResult = new ModelLiveData<>();
+    private ModelLiveData<RoomV2UserInfoBean> acceptHostRequestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> requestHostResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> cancelHostRequestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> voiceKeyResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> inviteGuestResult = new ModelLiveData<>();
-    private ModelLiveData<RoomV2UserInfoBean> guestUserResult = new ModelLiveData<>();
+    private ModelLiveData<RoomV2UserInfoBean> acceptGuestRequestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> requestGuestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> cancelGuestRequestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> voiceCodeResult = new ModelLiveData<>();
@@ -208,8 +208,8 @@ public class RoomViewModel extends BasicViewModel {
         return basicResult;
     }
 
-    public ModelLiveData<BasicBean> getValueResult() {
-        return valueResult;
+    public ModelLiveData<BasicBean> getCancelStageRequestResult() {
+        return cancelStageRequestResult;
     }
 
     public ModelLiveData<BasicBean> getInviteVoiceIndexResult() {
@@ -220,8 +220,8 @@ public class RoomViewModel extends BasicViewModel {
         return inviteHostResult;
     }
 
-    public ModelLiveData<RoomV2UserInfoBean> getHostUserResult() {
-        return hostUserResult;
+    public ModelLiveData<RoomV2UserInfoBean> getAcceptHostRequestResult() {
+        return acceptHostRequestResult;
     }
 
     public ModelLiveData<BasicBean> getRequestHostResult() {
@@ -240,8 +240,8 @@ public class RoomViewModel extends BasicViewModel {
         return inviteGuestResult;
     }
 
-    public ModelLiveData<RoomV2UserInfoBean> getGuestUserResult() {
-        return guestUserResult;
+    public ModelLiveData<RoomV2UserInfoBean> getAcceptGuestRequestResult() {
+        return acceptGuestRequestResult;
     }
 
     public ModelLiveData<BasicBean> getRequestGuestResult() {
@@ -1362,7 +1362,7 @@ public class RoomViewModel extends BasicViewModel {
                 .subscribeWith(voiceStateResult.createSubscription());
     }
 
-    public Disposable refreshVoiceInfo(final String roomCode, final UserInfoBean user) {
+    public Disposable quitMic(final String roomCode, final UserInfoBean user) {
         return repository.loadBasic()
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
@@ -1461,20 +1461,20 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * isBg picks loadBasicByValue; otherwise loadBasicByToken is used. tag goes to whichever call
-     * runs, and both report to valueResult.
+     * hostRequested picks loadBasicByValue; otherwise loadBasicByToken is used. userId goes to
+     * whichever call runs, and both report to cancelStageRequestResult.
      */
-    public Disposable loadBasicForValue(boolean isBg, boolean loadValue, String tag) {
-        if (isBg) {
-            return repository.loadBasicByValue(tag)
+    public Disposable cancelStageRequest(boolean hostRequested, boolean guestRequested, String userId) {
+        if (hostRequested) {
+            return repository.loadBasicByValue(userId)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribeWith(valueResult.createSubscription());
+                    .subscribeWith(cancelStageRequestResult.createSubscription());
         } else {
-            return repository.loadBasicByToken(tag)
+            return repository.loadBasicByToken(userId)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribeWith(valueResult.createSubscription());
+                    .subscribeWith(cancelStageRequestResult.createSubscription());
         }
     }
 
@@ -1572,7 +1572,7 @@ public class RoomViewModel extends BasicViewModel {
      * userId goes to the server, and the broadcast is a generic voice-info update. The map below
      * reduces the outcome to a RoomV2UserInfoBean.
      */
-    public Disposable loadHostUser(final String roomCode, final String userId, final UserInfoBean user) {
+    public Disposable acceptHostRequest(final String roomCode, final String userId, final UserInfoBean user) {
         return repository.loadBasicByName(userId)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
@@ -1630,7 +1630,7 @@ public class RoomViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(hostUserResult.createSubscription());
+                .subscribeWith(acceptHostRequestResult.createSubscription());
     }
 
     /**
@@ -1827,10 +1827,10 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * Mirrors loadHostUser, with voiceIndex also sent to the server. Results go to
-     * guestUserResult.
+     * Mirrors acceptHostRequest, with voiceIndex also sent to the server. Results go to
+     * acceptGuestRequestResult.
      */
-    public Disposable loadGuestUser(final String roomCode, final String userId, final int voiceIndex, final UserInfoBean user) {
+    public Disposable acceptGuestRequest(final String roomCode, final String userId, final int voiceIndex, final UserInfoBean user) {
         return repository.loadBasicByCodeInt(userId, voiceIndex)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
@@ -1885,7 +1885,7 @@ public class RoomViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(guestUserResult.createSubscription());
+                .subscribeWith(acceptGuestRequestResult.createSubscription());
     }
 
     /**

@@ -193,9 +193,9 @@ public class GameMemberListActivity extends BaseActivity {
                     roomViewModel.inviteVoiceIndex(roomId, bean.guid, voiceIndex, selfInfo);
                 } else if (voiceIndex != Integer.MIN_VALUE) {
                     if (voiceIndex == 1) {
-                        roomViewModel.loadHostUser(roomId, bean.guid, selfInfo);
+                        roomViewModel.acceptHostRequest(roomId, bean.guid, selfInfo);
                     } else {
-                        roomViewModel.loadGuestUser(roomId, bean.guid, voiceIndex, selfInfo);
+                        roomViewModel.acceptGuestRequest(roomId, bean.guid, voiceIndex, selfInfo);
                     }
                 }
             }
@@ -256,7 +256,7 @@ public class GameMemberListActivity extends BaseActivity {
     }
 
     private void observeMemberUpdates() {
-        roomViewModel.getHostUserResult()
+        roomViewModel.getAcceptHostRequestResult()
                 .observe(this, new BeanPresenter<RoomV2UserInfoBean>(this) {
                     // removeMember matches through the list's indexOf, so a bean that is not equal
                     // to a listed one is ignored.
@@ -304,7 +304,7 @@ public class GameMemberListActivity extends BaseActivity {
     }
 
     private void observeMemberEvents() {
-        roomViewModel.getGuestUserResult()
+        roomViewModel.getAcceptGuestRequestResult()
                 .observe(this, new BeanPresenter<RoomV2UserInfoBean>(this) {
                     @Override
                     protected void onSuccess(RoomV2UserInfoBean bean) {
