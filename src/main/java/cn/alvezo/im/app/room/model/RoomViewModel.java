@@ -2269,39 +2269,39 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * All five member loaders feed memberListResult. Each takes a different argument: page size,
-     * page, type, session or room key.
+     * All five member loaders feed memberListResult. Each takes a page, except the search, which
+     * takes the search text.
      */
-    public Disposable loadRoomMembers(final int pageSize) {
-        return repository.loadRoomMembers(pageSize)
+    public Disposable loadHostRequestList(final int page) {
+        return repository.loadRoomMembers(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
     }
 
-    public Disposable loadRoomMembersPage(final int page) {
+    public Disposable loadGuestRequestList(final int page) {
         return repository.loadRoomMembersPage(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
     }
 
-    public Disposable loadRoomMembersByType(final int type) {
-        return repository.loadRoomMembersByType(type)
+    public Disposable loadAudienceList(final int page) {
+        return repository.loadRoomMembersByType(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
     }
 
-    public Disposable loadRoomMemberList(final int session) {
-        return repository.loadRoomMemberList(session)
+    public Disposable loadRoomMemberList(final int page) {
+        return repository.loadRoomMemberList(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
     }
 
-    public Disposable loadRoomMembersByKey(final String roomKey) {
-        return repository.loadRoomMemberListByKey(roomKey)
+    public Disposable loadRoomMembersByKey(final String searchText) {
+        return repository.loadRoomMemberListByKey(searchText)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());

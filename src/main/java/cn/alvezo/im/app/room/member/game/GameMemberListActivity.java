@@ -158,9 +158,9 @@ public class GameMemberListActivity extends BaseActivity {
                 if (binding.getCount() == 0) {
                     return roomViewModel.loadRoomMemberList(adapter.getPage());
                 } else if (binding.getCount() == 1) {
-                    return roomViewModel.loadRoomMembersByType(adapter.getPage());
+                    return roomViewModel.loadAudienceList(adapter.getPage());
                 } else {
-                    return roomViewModel.loadRoomMembers(adapter.getPage());
+                    return roomViewModel.loadHostRequestList(adapter.getPage());
                 }
             }
         });

@@ -188,7 +188,7 @@ public class NormalMemberListActivity extends BaseActivity {
                     return viewModel.loadRoomMembersByKey(searchKeyword);
                 }
                 else {
-                    if (selectMode) return viewModel.loadRoomMembersByType(adapter.getPage());
+                    if (selectMode) return viewModel.loadAudienceList(adapter.getPage());
                     else return viewModel.loadRoomMemberList(adapter.getPage());
                 }
             }
