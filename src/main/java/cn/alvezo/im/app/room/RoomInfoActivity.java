@@ -99,7 +99,7 @@ public class RoomInfoActivity extends BaseActivity {
             for (int seat = binding.getEditable() ? 0 : 1; position < 0 && roomInfo != null && seat < roomInfo.members.size(); seat++) {
                 if (roomInfo.members.get(seat).isVacant()) position = seat;
             }
-            if (position >= 0) roomViewModel.updateVoiceState(roomId, position, user());
+            if (position >= 0) roomViewModel.joinMic(roomId, position, user());
         }
     };
 

@@ -1308,16 +1308,16 @@ public class RoomViewModel extends BasicViewModel {
                 .subscribeWith(kickOffVoiceResult.createSubscription());
     }
 
-    public Disposable updateVoiceState(final String roomCode, final int voiceState, final UserInfoBean user) {
-        return repository.loadBasicByType(voiceState)
+    public Disposable joinMic(final String roomCode, final int seat, final UserInfoBean user) {
+        return repository.loadBasicByType(seat)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         // Set before the status check, so even a failed result carries the
-                        // requested state. For example, voiceState 2 gives extra "2".
+                        // requested seat. For example, seat 2 gives extra "2".
                         // updateVoiceStateWithIndex feeds the same voiceStateResult without
                         // setting extra.
-                        bean.extra = String.valueOf(voiceState);
+                        bean.extra = String.valueOf(seat);
 
                         if (!bean.status.isSuccess()) {
                             return Observable.just(bean);
@@ -2199,10 +2199,10 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * Same gold step as sendGift for a single target, without a broadcast. Its result arrives in
-     * sendGiftResult alongside sendGift results.
+     * Same gold step as the room's sendGift, for a single target (user/send_gift_single), without
+     * a broadcast. Its result arrives in sendGiftResult alongside the room's.
      */
-    public Disposable checkGiftGold(final String targetUserId, final RoomGiftItemBean gift) {
+    public Disposable sendGift(final String targetUserId, final RoomGiftItemBean gift) {
         return repository.loadUserGoldByAccount(targetUserId, gift.giftId)
                 .map(new Function<UserGoldInfoBean, SendGiftResultBean>() {
                     @Override

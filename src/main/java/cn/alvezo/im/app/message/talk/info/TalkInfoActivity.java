@@ -956,7 +956,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
             @Override
             public void onGiftSelected(RoomGiftItemBean item) {
-                roomViewModel.checkGiftGold(targetUserId, item);
+                roomViewModel.sendGift(targetUserId, item);
             }
 
             @Override
