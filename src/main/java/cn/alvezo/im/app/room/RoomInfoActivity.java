@@ -84,7 +84,7 @@ public class RoomInfoActivity extends BaseActivity {
     StageView stageView;
     /** Reads the seats' brows and the gift effects. */
     SVGAParser svgaParser;
-    InputDialog loadingDialog2;
+    InputDialog announcementDialog;
     ChatInputDialog chatDialog;
     final Map<NoteRoomContent, NoteFloatView> pkInfoMap = new HashMap<>();
     final PositionClickListener.ItemClickCallback voiceItemListener = new PositionClickListener.ItemClickCallback() {
@@ -255,8 +255,8 @@ public class RoomInfoActivity extends BaseActivity {
         BeanPresenter<BasicBean> refresh = new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss(); // the announcement is saved
+                if (announcementDialog != null) {
+                    announcementDialog.dismiss(); // the announcement is saved
                 }
                 joinRoom();
             }

@@ -223,7 +223,7 @@ class RoomStageListener implements StageListener {
         }
         // The announcement text is read from the binding again when the dialog is built. Outside
         // taps dismiss it only for the owner.
-        activity.loadingDialog2 = new InputDialog(activity)
+        activity.announcementDialog = new InputDialog(activity)
                 .setContent(activity.binding.getRoomInfo().announcement)
                 .setAllowOutsideDismiss(activity.binding.getEditable())
                 .setListener(new InputDialog.InputListener() {
@@ -233,7 +233,7 @@ class RoomStageListener implements StageListener {
                         activity.roomViewModel.updateAnnouncement(roomInfoBean.roomId, roomInfoBean.roomName, content, userInfoBean);
                     }
                 });
-        activity.loadingDialog2.show();
+        activity.announcementDialog.show();
     }
 
     @Override

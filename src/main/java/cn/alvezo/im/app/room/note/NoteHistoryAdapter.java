@@ -22,7 +22,7 @@ class NoteHistoryAdapter extends StatusAdapter {
     /**
      * Required: the item click calls it without a null check.
      */
-    private NoteHistoryAdapter.OnItemActionListener itemClickListener4;
+    private NoteHistoryAdapter.OnItemActionListener itemActionListener;
 
     interface OnItemActionListener {
         void onItemAction(int position, NoteRoomContent noteContent);
@@ -41,7 +41,7 @@ class NoteHistoryAdapter extends StatusAdapter {
     }
 
     void setItemClickListener(NoteHistoryAdapter.OnItemActionListener listener) {
-        itemClickListener4 = listener;
+        itemActionListener = listener;
     }
 
     /**
@@ -97,7 +97,7 @@ class NoteHistoryAdapter extends StatusAdapter {
                         // listener's removal matches the item clicked.
                         int oldPosition = getAdapterPosition();
                         if (oldPosition < 0) return;
-                        itemClickListener4.onItemAction(oldPosition, getNote(oldPosition));
+                        itemActionListener.onItemAction(oldPosition, getNote(oldPosition));
                     }
                 });
             }
