@@ -18,6 +18,7 @@ import cn.alvezo.im.app.room.model.MusicEvents.MusicEvent;
 import cn.alvezo.im.app.room.model.MusicEvents.PlayModeEvent;
 import cn.alvezo.im.app.room.model.MusicEvents.CurrentMusicEvent;
 import cn.alvezo.im.app.room.model.MusicEvents.SelectionEvent;
+import cn.alvezo.im.app.room.model.RoomConstants;
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomInfoEvent;
@@ -255,12 +256,12 @@ public class MusicListActivity extends BaseActivity {
                 // The mode follows the current selection: position 1 requests 2, 2 requests 3, and
                 // any other value requests 1. For example, after a selection event with position
                 // 2, a tap posts mode 3.
-                if (binding.getPosition() == 1) {
-                    modeEvent.mode = 2;
-                } else if (binding.getPosition() == 2) {
-                    modeEvent.mode = 3;
+                if (binding.getPosition() == RoomConstants.PLAY_MODE_RANDOM) {
+                    modeEvent.mode = RoomConstants.PLAY_MODE_LOOP_ALL;
+                } else if (binding.getPosition() == RoomConstants.PLAY_MODE_LOOP_ALL) {
+                    modeEvent.mode = RoomConstants.PLAY_MODE_LOOP_SINGLE;
                 } else {
-                    modeEvent.mode = 1;
+                    modeEvent.mode = RoomConstants.PLAY_MODE_RANDOM;
                 }
 
                 MusicEvents.post(modeEvent);

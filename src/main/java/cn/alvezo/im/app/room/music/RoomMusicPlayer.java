@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.alvezo.im.app.room.model.MusicEvents;
+import cn.alvezo.im.app.room.model.RoomConstants;
 import cn.alvezo.library.repository.MusicRoomRepository;
 import cn.alvezo.library.repository.RelationshipStore;
 import cn.alvezo.library.repository.bean.MusicInfoBean;
@@ -42,7 +43,7 @@ public class RoomMusicPlayer implements MediaPlayer.OnCompletionListener, Runnab
     private MediaPlayer player;
     private MusicInfoBean current;
     private boolean paused;
-    private int mode = 2;
+    private int mode = RoomConstants.PLAY_MODE_LOOP_ALL;
     private float volume = 1f;
     private MusicInfoBean downloading;
     private Disposable download;
