@@ -661,7 +661,7 @@ public class MusicPlaylistRepository {
                         while (cursor.moveToNext()) {
                             PlaylistItemBean item = new PlaylistItemBean();
                             item.itemId = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_ID));
-                            item.player = cursor.getString(cursor.getColumnIndex(COLUMN_SINGER_NAME));
+                            item.singer = cursor.getString(cursor.getColumnIndex(COLUMN_SINGER_NAME));
                             item.songName = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_NAME));
                             item.url = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_URL));
                             item.localPath = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_PATH));
@@ -696,7 +696,7 @@ public class MusicPlaylistRepository {
                         Cursor cursor = dbHandler.query("SELECT * FROM " + TABLE_NAME + " WHERE " + COLUMN_ORDER_CODE + " < " + orderCode + " ORDER BY " + COLUMN_ORDER_CODE + " DESC LIMIT 1 OFFSET 0");
                         if (cursor.moveToFirst()) {
                             result.itemId = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_ID));
-                            result.player = cursor.getString(cursor.getColumnIndex(COLUMN_SINGER_NAME));
+                            result.singer = cursor.getString(cursor.getColumnIndex(COLUMN_SINGER_NAME));
                             result.songName = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_NAME));
                             result.url = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_URL));
                             result.localPath = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_PATH));
@@ -711,7 +711,7 @@ public class MusicPlaylistRepository {
                             cursor = dbHandler.query("SELECT * FROM " + TABLE_NAME + " ORDER BY " + COLUMN_ORDER_CODE + " DESC LIMIT 1 OFFSET 0");
                             if (cursor.moveToFirst()) {
                                 result.itemId = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_ID));
-                                result.player = cursor.getString(cursor.getColumnIndex(COLUMN_SINGER_NAME));
+                                result.singer = cursor.getString(cursor.getColumnIndex(COLUMN_SINGER_NAME));
                                 result.songName = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_NAME));
                                 result.url = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_URL));
                                 result.localPath = cursor.getString(cursor.getColumnIndex(COLUMN_MUSIC_PATH));
@@ -875,7 +875,7 @@ public class MusicPlaylistRepository {
                                 try {
                                     ContentValues values = new ContentValues();
                                     values.put(COLUMN_MUSIC_ID, item.itemId);
-                                    values.put(COLUMN_SINGER_NAME, item.player);
+                                    values.put(COLUMN_SINGER_NAME, item.singer);
                                     values.put(COLUMN_MUSIC_NAME, item.songName);
                                     values.put(COLUMN_MUSIC_URL, item.url);
                                     values.put(COLUMN_MUSIC_PATH, item.localPath);

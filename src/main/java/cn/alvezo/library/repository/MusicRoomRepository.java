@@ -1046,7 +1046,7 @@ public class MusicRoomRepository {
                             if (cursor.moveToNext()) {
                                 musicItem.audioId = cursor.getString(cursor
                                         .getColumnIndex(MUSIC_ID_COLUMN));
-                                musicItem.player = cursor.getString(cursor
+                                musicItem.singer = cursor.getString(cursor
                                         .getColumnIndex(SINGER_NAME_COLUMN));
                                 musicItem.songName = cursor.getString(cursor
                                         .getColumnIndex(MUSIC_NAME_COLUMN));
@@ -1099,7 +1099,7 @@ public class MusicRoomRepository {
 
                                 musicItem.audioId = cursor.getString(cursor
                                         .getColumnIndex(MUSIC_ID_COLUMN));
-                                musicItem.player = cursor.getString(cursor
+                                musicItem.singer = cursor.getString(cursor
                                         .getColumnIndex(SINGER_NAME_COLUMN));
                                 musicItem.songName = cursor.getString(cursor
                                         .getColumnIndex(MUSIC_NAME_COLUMN));
@@ -1169,7 +1169,7 @@ public class MusicRoomRepository {
 
                             musicItem.audioId = cursor.getString(cursor
                                     .getColumnIndex(MUSIC_ID_COLUMN));
-                            musicItem.player = cursor.getString(cursor
+                            musicItem.singer = cursor.getString(cursor
                                     .getColumnIndex(SINGER_NAME_COLUMN));
                             musicItem.songName = cursor.getString(cursor
                                     .getColumnIndex(MUSIC_NAME_COLUMN));
@@ -1229,7 +1229,7 @@ public class MusicRoomRepository {
                                         , MD5.encrypt(musicItem.audioId) + ".mp3").getAbsolutePath();
                                 ContentValues values = new ContentValues();
                                 values.put(MUSIC_ID_COLUMN, musicItem.audioId);
-                                values.put(SINGER_NAME_COLUMN, musicItem.player);
+                                values.put(SINGER_NAME_COLUMN, musicItem.singer);
                                 values.put(MUSIC_NAME_COLUMN, musicItem.songName);
                                 values.put(MUSIC_URL_COLUMN, musicItem.url);
                                 values.put(MUSIC_PATH_COLUMN, musicItem.localPath);
@@ -1314,7 +1314,7 @@ public class MusicRoomRepository {
                 //保存到数据库
                 ContentValues values = new ContentValues();
                 values.put(MUSIC_ID_COLUMN, musicItem.audioId);
-                values.put(SINGER_NAME_COLUMN, musicItem.player);
+                values.put(SINGER_NAME_COLUMN, musicItem.singer);
                 values.put(MUSIC_NAME_COLUMN, musicItem.songName);
                 values.put(MUSIC_URL_COLUMN, musicItem.url);
                 values.put(MUSIC_PATH_COLUMN, musicItem.localPath);
@@ -1374,7 +1374,7 @@ public class MusicRoomRepository {
                             musicInfo = new MusicInfoBean();
                             musicInfo.audioId = cursor.getString(cursor
                                     .getColumnIndex(MUSIC_ID_COLUMN));
-                            musicInfo.player = cursor.getString(cursor
+                            musicInfo.singer = cursor.getString(cursor
                                     .getColumnIndex(SINGER_NAME_COLUMN));
                             musicInfo.songName = cursor.getString(cursor
                                     .getColumnIndex(MUSIC_NAME_COLUMN));
@@ -1403,7 +1403,7 @@ public class MusicRoomRepository {
                             //保存到数据库
                             ContentValues values = new ContentValues();
                             values.put(MUSIC_ID_COLUMN, musicInfo.audioId);
-                            values.put(SINGER_NAME_COLUMN, musicInfo.player);
+                            values.put(SINGER_NAME_COLUMN, musicInfo.singer);
                             values.put(MUSIC_NAME_COLUMN, musicInfo.songName);
                             values.put(MUSIC_URL_COLUMN, musicInfo.url);
                             values.put(MUSIC_PATH_COLUMN, musicInfo.localPath);
@@ -1493,7 +1493,7 @@ public class MusicRoomRepository {
                 if (cursor.moveToNext()) {
                     musicItem.audioId = cursor.getString(cursor
                             .getColumnIndex(MUSIC_ID_COLUMN));
-                    musicItem.player = cursor.getString(cursor
+                    musicItem.singer = cursor.getString(cursor
                             .getColumnIndex(SINGER_NAME_COLUMN));
                     musicItem.songName = cursor.getString(cursor
                             .getColumnIndex(MUSIC_NAME_COLUMN));
@@ -1534,7 +1534,7 @@ public class MusicRoomRepository {
                 if (cursor.moveToNext()) {
                     musicItem.audioId = cursor.getString(cursor
                             .getColumnIndex(MUSIC_ID_COLUMN));
-                    musicItem.player = cursor.getString(cursor
+                    musicItem.singer = cursor.getString(cursor
                             .getColumnIndex(SINGER_NAME_COLUMN));
                     musicItem.songName = cursor.getString(cursor
                             .getColumnIndex(MUSIC_NAME_COLUMN));
@@ -1660,7 +1660,7 @@ public class MusicRoomRepository {
                 } else {
                     musicItem.audioId = cursor.getString(cursor
                             .getColumnIndex(MUSIC_ID_COLUMN));
-                    musicItem.player = cursor.getString(cursor
+                    musicItem.singer = cursor.getString(cursor
                             .getColumnIndex(SINGER_NAME_COLUMN));
                     musicItem.songName = cursor.getString(cursor
                             .getColumnIndex(MUSIC_NAME_COLUMN));

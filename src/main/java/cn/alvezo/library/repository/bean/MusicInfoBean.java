@@ -32,7 +32,7 @@ public class MusicInfoBean extends BasicBean implements Parcelable, Cloneable {
     public String audioId;
     // 演唱人
     @SerializedName("player")
-    public String player;
+    public String singer;
     // 歌名
     @SerializedName("song_name")
     public String songName;
@@ -106,9 +106,9 @@ public class MusicInfoBean extends BasicBean implements Parcelable, Cloneable {
         }
         // The singer is added only when it is non-empty, giving for example "3M-" followed by the
         // name. Otherwise the result is the size alone.
-        if (!TextUtils.isEmpty(player)) {
+        if (!TextUtils.isEmpty(singer)) {
             builder.append("-");
-            builder.append(player);
+            builder.append(singer);
         }
         return builder.toString();
     }
@@ -139,7 +139,7 @@ public class MusicInfoBean extends BasicBean implements Parcelable, Cloneable {
         // Fields must be read in exactly the order writeToParcel writes them. enabled is stored as
         // the int 1 or 0.
         this.audioId = in.readString();
-        this.player = in.readString();
+        this.singer = in.readString();
         this.songName = in.readString();
         this.url = in.readString();
         this.localPath = in.readString();
@@ -163,7 +163,7 @@ public class MusicInfoBean extends BasicBean implements Parcelable, Cloneable {
         // Change this together with the Parcel constructor, because one field out of order shifts
         // every field after it.
         dest.writeString(this.audioId);
-        dest.writeString(this.player);
+        dest.writeString(this.singer);
         dest.writeString(this.songName);
         dest.writeString(this.url);
         dest.writeString(this.localPath);

@@ -17,7 +17,7 @@ public class PlaylistItemBean extends BasicBean implements Parcelable, Cloneable
     public String itemId;
     // 演唱人
     @SerializedName("player")
-    public String player;
+    public String singer;
     // 歌名
     @SerializedName("song_name")
     public String songName;
@@ -104,7 +104,7 @@ public class PlaylistItemBean extends BasicBean implements Parcelable, Cloneable
         // writes them.
         super(in);
         this.itemId = in.readString();
-        this.player = in.readString();
+        this.singer = in.readString();
         this.songName = in.readString();
         this.url = in.readString();
         this.localPath = in.readString();
@@ -125,7 +125,7 @@ public class PlaylistItemBean extends BasicBean implements Parcelable, Cloneable
         // field.
         super.writeToParcel(dest, flags);
         dest.writeString(this.itemId);
-        dest.writeString(this.player);
+        dest.writeString(this.singer);
         dest.writeString(this.songName);
         dest.writeString(this.url);
         dest.writeString(this.localPath);

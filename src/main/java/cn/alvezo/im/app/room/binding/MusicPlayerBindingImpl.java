@@ -360,7 +360,7 @@ public class MusicPlayerBindingImpl extends RoomMusicListBinding  {
 
                 if (musicInfo != null) {
                     // read musicInfo.singer
-                    musicInfoSinger = musicInfo.player;
+                    musicInfoSinger = musicInfo.singer;
                 }
 
                 // read musicInfo == null ? View.GONE : View.VISIBLE
