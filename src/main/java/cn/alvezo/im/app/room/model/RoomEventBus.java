@@ -144,7 +144,7 @@ public class RoomEventBus {
     }
 
     public static class NoteEvent extends RoomUiEvent {
-        public boolean flag = false;
+        public boolean clearAll = false;
         public NoteRoomContent content;
     }
 

@@ -69,9 +69,9 @@ public class NoteHistoryListActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 RoomEventBus.NoteEvent noteEvent = new RoomEventBus.NoteEvent();
-                                // flag = true marks the event as a clear-all request. The local
+                                // clearAll = true marks the event as a clear-all request. The local
                                 // list is emptied right away, without waiting for a reply.
-                                noteEvent.flag = true;
+                                noteEvent.clearAll = true;
                                 RoomEventBus.postUiEvent(noteEvent);
                                 adapter.setNotes(new ArrayList<NoteRoomContent>());
                                 adapter.updateStatus(new StatusInfo());

@@ -102,7 +102,7 @@ public class RoomService extends Service {
                 } else if (event instanceof RoomEventBus.NoteEvent) {
                     // a note of the history is opened (and leaves it), or the history is cleared
                     RoomEventBus.NoteEvent note = (RoomEventBus.NoteEvent) event;
-                    if (note.flag) {
+                    if (note.clearAll) {
                         notes.clear();
                     } else {
                         notes.remove(note.content);
