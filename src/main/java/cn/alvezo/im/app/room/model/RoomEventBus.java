@@ -156,9 +156,9 @@ public class RoomEventBus {
         public boolean hasMore = true;
     }
 
-    public static class RoomPasswordEvent extends RoomEvent {
-        public String password;
-        public boolean isOwner;
+    public static class ManagerChangeEvent extends RoomEvent {
+        public String managerUserId;
+        public boolean hasManager;
     }
 
     public static class RtcStatsEvent extends RoomEvent {

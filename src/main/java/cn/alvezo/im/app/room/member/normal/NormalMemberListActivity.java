@@ -311,23 +311,23 @@ public class NormalMemberListActivity extends BaseActivity {
                 .filter(new Predicate<RoomEventBus.RoomEvent>() {
                     @Override
                     public boolean test(RoomEventBus.RoomEvent event) throws Exception {
-                        return event instanceof RoomEventBus.RoomPasswordEvent;
+                        return event instanceof RoomEventBus.ManagerChangeEvent;
                     }
                 })
-                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.RoomPasswordEvent>() {
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.ManagerChangeEvent>() {
                     @Override
-                    public RoomEventBus.RoomPasswordEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
-                        return (RoomEventBus.RoomPasswordEvent) roomEvent;
+                    public RoomEventBus.ManagerChangeEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
+                        return (RoomEventBus.ManagerChangeEvent) roomEvent;
                     }
                 })
-                .subscribeWith(new AutoDisposeObserver<RoomEventBus.RoomPasswordEvent>() {
+                .subscribeWith(new AutoDisposeObserver<RoomEventBus.ManagerChangeEvent>() {
                     @Override
-                    public void onNext(RoomEventBus.RoomPasswordEvent event) {
-                        // For this event, the password field is used as the new manager id when
-                        // isOwner is set. Otherwise the manager role is cleared. All rows are then
-                        // rebound so role labels and kick buttons update.
-                        if (event.isOwner) {
-                            adapter.setManagerUserId(event.password);
+                    public void onNext(RoomEventBus.ManagerChangeEvent event) {
+                        // The new manager id is taken when hasManager is set. Otherwise the manager
+                        // role is cleared. All rows are then rebound so role labels and kick buttons
+                        // update.
+                        if (event.hasManager) {
+                            adapter.setManagerUserId(event.managerUserId);
                         } else {
                             adapter.setManagerUserId((String) null);
                         }
