@@ -137,7 +137,7 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 			}
 
 			@Override
-			public void onBrowResult(boolean success, RoomEventBus.SystemMessageEvent event) {
+			public void onBrowResult(boolean success, RoomEventBus.BrowMessageEvent event) {
 				if (success) {
 					appendMessage(event.message);
 				}
@@ -217,7 +217,7 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 				}
 
 				@Override
-				public void onBrowResult(boolean success, RoomEventBus.SystemMessageEvent event) {
+				public void onBrowResult(boolean success, RoomEventBus.BrowMessageEvent event) {
 					if (success) {
 						appendMessage(event.message);
 					}
@@ -330,26 +330,26 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 
 			subscription = RoomEventBus.getRoomEvents().filter(new Predicate<RoomEventBus.RoomEvent>() {
 				@Override
-				public boolean test(RoomEventBus.RoomEvent giftMessageEvent) throws Exception {
-					return isGiftEvent(giftMessageEvent);
+				public boolean test(RoomEventBus.RoomEvent roomEvent) throws Exception {
+					return isMarqueeEvent(roomEvent);
 				}
 
-				private boolean isGiftEvent(RoomEventBus.RoomEvent event) throws Exception {
-					return event instanceof RoomEventBus.GiftMessageEvent;
+				private boolean isMarqueeEvent(RoomEventBus.RoomEvent event) throws Exception {
+					return event instanceof RoomEventBus.MarqueeMessageEvent;
 				}
-			}).map(new io.reactivex.functions.Function<RoomEventBus.RoomEvent, RoomEventBus.GiftMessageEvent>() {
+			}).map(new io.reactivex.functions.Function<RoomEventBus.RoomEvent, RoomEventBus.MarqueeMessageEvent>() {
 				@Override
-				public RoomEventBus.GiftMessageEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
-					return (RoomEventBus.GiftMessageEvent) roomEvent;
+				public RoomEventBus.MarqueeMessageEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
+					return (RoomEventBus.MarqueeMessageEvent) roomEvent;
 				}
 			}).subscribeWith(new ResourceHelper.AutoDisposeObserver() {
 				@Override
 				public void onNext(Object event) {
-					handleGift((RoomEventBus.GiftMessageEvent) event);
+					handleMarquee((RoomEventBus.MarqueeMessageEvent) event);
 				}
 
-				private void handleGift(RoomEventBus.GiftMessageEvent giftEvent) {
-					SeatGridView.this.startMarquee(giftEvent.message);
+				private void handleMarquee(RoomEventBus.MarqueeMessageEvent marqueeEvent) {
+					SeatGridView.this.startMarquee(marqueeEvent.message);
 				}
 			});
 		}
@@ -364,7 +364,7 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 		}
 
 		void startMarquee(Message message) {
-			// Only one marquee runs at a time. A gift event that arrives meanwhile is ignored, and
+			// Only one marquee runs at a time. A marquee event that arrives meanwhile is ignored, and
 			// its message is never added to the chat list.
 			if (marqueeAnimator != null) {
 				return;

@@ -103,11 +103,11 @@ public class RoomEventBus {
         public Message message;
     }
 
-    public static class SystemMessageEvent extends RoomEvent {
+    public static class BrowMessageEvent extends RoomEvent {
         public Message message;
     }
 
-    public static class GiftMessageEvent extends RoomEvent {
+    public static class MarqueeMessageEvent extends RoomEvent {
         public Message message;
     }
 

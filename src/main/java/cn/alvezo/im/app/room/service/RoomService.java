@@ -226,7 +226,7 @@ public class RoomService extends Service {
             notes.add((NoteRoomContent) message.getContent());
         }
         if (message.getContent() instanceof MarqueeBrowRoomContent) { // the marquee runs across the seats
-            RoomEventBus.GiftMessageEvent event = new RoomEventBus.GiftMessageEvent();
+            RoomEventBus.MarqueeMessageEvent event = new RoomEventBus.MarqueeMessageEvent();
             event.message = message;
             RoomEventBus.postRoomEvent(event);
         } else if (message.getContent() instanceof DisbandedRoomRoomContent || message.getContent() instanceof KickOutRoomRoomContent
@@ -244,7 +244,7 @@ public class RoomService extends Service {
             event.message = message;
             RoomEventBus.postRoomEvent(event);
         } else if (message.getContent() instanceof VoiceBrowRoomContent) {
-            RoomEventBus.SystemMessageEvent event = new RoomEventBus.SystemMessageEvent();
+            RoomEventBus.BrowMessageEvent event = new RoomEventBus.BrowMessageEvent();
             event.message = message;
             RoomEventBus.postRoomEvent(event);
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import cn.alvezo.im.app.room.model.RoomEventBus;
 import cn.alvezo.im.app.room.model.RoomEventBus.RoomEvent;
-import cn.alvezo.im.app.room.model.RoomEventBus.SystemMessageEvent;
+import cn.alvezo.im.app.room.model.RoomEventBus.BrowMessageEvent;
 import cn.alvezo.library.resource.rim.VoiceBrowRoomContent;
 import cn.alvezo.library.resource.ResourceHelper.AutoDisposeObserver;
 
@@ -41,7 +41,7 @@ public class BrowLayout extends FrameLayout {
         boolean canShowBrow();
 
         //每次表情返回结果
-        void onBrowResult(boolean isSuccess, SystemMessageEvent event);
+        void onBrowResult(boolean isSuccess, BrowMessageEvent event);
 
         //显隐布局
         void onVisibilityChanged(boolean isVisible);
@@ -90,23 +90,23 @@ public class BrowLayout extends FrameLayout {
                 .filter(new Predicate<RoomEvent>() {
                     @Override
                     public boolean test(RoomEvent event) throws Exception {
-                        return event instanceof SystemMessageEvent;
+                        return event instanceof BrowMessageEvent;
                     }
                 })
-                .map(new Function<RoomEvent, SystemMessageEvent>() {
+                .map(new Function<RoomEvent, BrowMessageEvent>() {
                     @Override
-                    public SystemMessageEvent apply(RoomEvent event) throws Exception {
-                        return (SystemMessageEvent) event;
+                    public BrowMessageEvent apply(RoomEvent event) throws Exception {
+                        return (BrowMessageEvent) event;
                     }
                 })
-                .subscribeWith(new AutoDisposeObserver<SystemMessageEvent>() {
+                .subscribeWith(new AutoDisposeObserver<BrowMessageEvent>() {
                     @Override
-                    public void onNext(SystemMessageEvent systemMessageEvent) {
-                        handleBrow(systemMessageEvent);
+                    public void onNext(BrowMessageEvent browMessageEvent) {
+                        handleBrow(browMessageEvent);
                     }
 
-                    void handleBrow(SystemMessageEvent event) {
-                        // Every SystemMessageEvent reaching here is expected to carry
+                    void handleBrow(BrowMessageEvent event) {
+                        // Every BrowMessageEvent reaching here is expected to carry
                         // VoiceBrowRoomContent.
                         VoiceBrowRoomContent content = (VoiceBrowRoomContent) event.message.getContent();
                         //只处理绑定用户的表情
@@ -127,10 +127,10 @@ public class BrowLayout extends FrameLayout {
     /**
      *  表情播放队列
      */
-    private ArrayList<SystemMessageEvent> queue = new ArrayList<>();
+    private ArrayList<BrowMessageEvent> queue = new ArrayList<>();
 
     private BrowView currentView;
-    private SystemMessageEvent pendingBrow;
+    private BrowMessageEvent pendingBrow;
 
     public void showNext() {
         if (currentView != null) {
@@ -144,7 +144,7 @@ public class BrowLayout extends FrameLayout {
         }
         // Takes from the front, so the oldest event plays first. For a queue of a, b, c, a plays,
         // then b, then c.
-        SystemMessageEvent event = queue.remove(0);
+        BrowMessageEvent event = queue.remove(0);
         // The event was already removed, so it is dropped along with the rest.
         if (!listener.canShowBrow()) {//不能播放时，直接丢弃后面所有播放消息
             queue.clear();
