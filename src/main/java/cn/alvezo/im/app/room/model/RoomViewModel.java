@@ -1127,8 +1127,8 @@ public class RoomViewModel extends BasicViewModel {
                 .subscribeWith(kickOutResult.createSubscription());
     }
 
-    public Disposable updateVoiceInfo(final String roomCode, final int voiceIndex, final int userStatus, final int micLevel, final int audioLock, final UserInfoBean user) {
-        return repository.loadBasicByIds(voiceIndex, userStatus, micLevel, audioLock)
+    public Disposable updateVoiceInfo(final String roomCode, final int voiceIndex, final int available, final int say, final int music, final UserInfoBean user) {
+        return repository.loadBasicByIds(voiceIndex, available, say, music)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1939,11 +1939,11 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * token is both the server argument and the broadcast's target user id. Otherwise this mirrors
-     * cancelHostRequest.
+     * targetUserId is both the server argument and the broadcast's target user id. Otherwise
+     * this mirrors cancelHostRequest.
      */
-    public Disposable cancelGuestRequest(final String roomCode, final String token, final UserInfoBean user) {
-        return repository.loadBasicByToken(token)
+    public Disposable cancelGuestRequest(final String roomCode, final String targetUserId, final UserInfoBean user) {
+        return repository.loadBasicByToken(targetUserId)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1958,7 +1958,7 @@ public class RoomViewModel extends BasicViewModel {
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
                                 content.setUserName(user.name);
-                                content.setTargetUserId(token);
+                                content.setTargetUserId(targetUserId);
                                 Message message = Message.obtain(roomCode, Conversation.ConversationType.CHATROOM, content);
                                 RongIMClient.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
@@ -2063,9 +2063,9 @@ public class RoomViewModel extends BasicViewModel {
 
     /**
      * Loads gold info for the target ids and the gift, then broadcasts the gift. Targets follow
-     * the order of voices. allForWheat only sets the broadcast's all flag.
+     * the order of voices. isAll only sets the broadcast's all flag.
      */
-    public Disposable sendGift(final String roomCode, final RoomGiftItemBean gift, final ArrayList<RoomV2VoiceInfoBean> voices, final boolean allForWheat, final UserInfoBean user) {
+    public Disposable sendGift(final String roomCode, final RoomGiftItemBean gift, final ArrayList<RoomV2VoiceInfoBean> voices, final boolean isAll, final UserInfoBean user) {
         return Observable.just(voices)
                 .flatMap(new Function<ArrayList<RoomV2VoiceInfoBean>, ObservableSource<UserGoldInfoBean>>() {
                     @Override
@@ -2148,7 +2148,7 @@ public class RoomViewModel extends BasicViewModel {
                                 content.setTargetUserNameList(targetUserNameList);
                                 content.setTargetUserGenderCodeList(targetUserGenderCodeList);
                                 content.setTargetRechargeLevelList(targetRechargeLevelList);
-                                content.setAllFlag(allForWheat ? 1 : 0);
+                                content.setAllFlag(isAll ? 1 : 0);
                                 content.setGiftId(gift.giftId);
                                 content.setGiftName(gift.name);
                                 content.setGiftPictureUrl(gift.picUrl);
@@ -2753,8 +2753,8 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     //查询用户列表
-    public Disposable loadUserList(final String roomCode, final int curSildeIndex) {
-        return repository.loadUserList(roomCode, curSildeIndex)
+    public Disposable loadUserList(final String keyword, final int page) {
+        return repository.loadUserList(keyword, page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(userListResult.createSubscription());
