@@ -336,15 +336,15 @@ public class RoomViewModel extends BasicViewModel {
         return removeManagerResult;
     }
 
-    public Disposable loadRoomDetail(String roomCode, String roomPwd) {
-        return repository.loadRoomDetail(roomCode, roomPwd)
+    public Disposable loadRoomDetail(String roomCode, String userId) {
+        return repository.loadRoomDetail(roomCode, userId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(roomInfo.createSubscription());
     }
 
-    public Disposable loadGameRoomNumber(String roomPwd) {
-        return repository.loadGameRoomNumber(roomPwd)
+    public Disposable loadGameRoomNumber(String roomId) {
+        return repository.loadGameRoomNumber(roomId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(gameRoomNumber.createSubscription());
@@ -2623,11 +2623,11 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * packetType, roomId and seatId go only to the server. The broadcast carries sender fields
+     * cost, number and delay go only to the server. The broadcast carries sender fields
      * alone. Both send outcomes post locally and hand over the server bean.
      */
-    public Disposable sendRedPacket(final String packetType, final String roomId, final String seatId, final String roomCode, final UserInfoBean user) {
-        return repository.sendRedPacket(packetType, roomId, seatId)
+    public Disposable sendRedPacket(final String cost, final String number, final String delay, final String roomCode, final UserInfoBean user) {
+        return repository.sendRedPacket(cost, number, delay)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
