@@ -165,9 +165,9 @@ public class GiftDialog extends Dialog {
                 // value, and at zero or below the alternate view hides.
                 subscription= ResourceHelper.countdown(3).subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer integer) throws Exception {
-                        binding.setGiftCount(integer);
-                        if(integer<=0){
+                    public void accept(Integer remaining) throws Exception {
+                        binding.setGiftCount(remaining);
+                        if(remaining<=0){
                             binding.setShowAlternate(false);
                         }
                         binding.executePendingBindings();
