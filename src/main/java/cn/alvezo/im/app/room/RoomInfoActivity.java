@@ -84,7 +84,7 @@ public class RoomInfoActivity extends BaseActivity {
     StageView stageView;
     /** Reads the seats' brows and the gift effects. */
     SVGAParser svgaParser;
-    InputDialog loadingDialog2;
+    InputDialog announcementDialog;
     ChatInputDialog chatDialog;
     final Map<NoteRoomContent, NoteFloatView> pkInfoMap = new HashMap<>();
     final PositionClickListener.ItemClickCallback voiceItemListener = new PositionClickListener.ItemClickCallback() {
@@ -99,7 +99,7 @@ public class RoomInfoActivity extends BaseActivity {
             for (int seat = binding.getEditable() ? 0 : 1; position < 0 && roomInfo != null && seat < roomInfo.members.size(); seat++) {
                 if (roomInfo.members.get(seat).isVacant()) position = seat;
             }
-            if (position >= 0) roomViewModel.updateVoiceState(roomId, position, user());
+            if (position >= 0) roomViewModel.joinMic(roomId, position, user());
         }
     };
 
@@ -255,8 +255,8 @@ public class RoomInfoActivity extends BaseActivity {
         BeanPresenter<BasicBean> refresh = new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss(); // the announcement is saved
+                if (announcementDialog != null) {
+                    announcementDialog.dismiss(); // the announcement is saved
                 }
                 joinRoom();
             }
@@ -272,7 +272,7 @@ public class RoomInfoActivity extends BaseActivity {
         roomViewModel.getUpdateVoiceResult().observe(this, refresh);
         roomViewModel.getKickOffVoiceResult().observe(this, refresh);
         roomViewModel.getEditRoomInfoResult().observe(this, refresh);
-        roomViewModel.getValueResult().observe(this, refresh); // a stage request cancelled
+        roomViewModel.getCancelStageRequestResult().observe(this, refresh); // a stage request cancelled
         roomViewModel.getLeaveRoomResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
@@ -350,9 +350,9 @@ public class RoomInfoActivity extends BaseActivity {
                 if (event instanceof RoomEventBus.RoomInfoEvent && roomId.equals(((RoomEventBus.RoomInfoEvent) event).roomId)
                         && ((RoomEventBus.RoomInfoEvent) event).roomInfo != null) {
                     showRoom(((RoomEventBus.RoomInfoEvent) event).roomInfo);
-                } else if (event instanceof RoomEventBus.ShareEvent && !((RoomEventBus.ShareEvent) event).isSuccess) {
+                } else if (event instanceof RoomEventBus.RoomLeftEvent && !((RoomEventBus.RoomLeftEvent) event).isSuccess) {
                     // the room was closed or this user was sent out of it
-                    showToast(((RoomEventBus.ShareEvent) event).message);
+                    showToast(((RoomEventBus.RoomLeftEvent) event).message);
                     finish();
                 } else if (event instanceof RoomEventBus.UserMessageEvent && roomId.equals(((RoomEventBus.UserMessageEvent) event).message.getTargetId())) {
                     showInvite((InviteVoiceIndexRoomContent) ((RoomEventBus.UserMessageEvent) event).message.getContent());
@@ -590,7 +590,7 @@ public class RoomInfoActivity extends BaseActivity {
     };
 
     void leaveSeat() {
-        roomViewModel.refreshVoiceInfo(roomId, user());
+        roomViewModel.quitMic(roomId, user());
     }
 
     void setMicEnabled(boolean enabled) {

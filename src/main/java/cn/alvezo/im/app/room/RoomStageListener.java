@@ -223,7 +223,7 @@ class RoomStageListener implements StageListener {
         }
         // The announcement text is read from the binding again when the dialog is built. Outside
         // taps dismiss it only for the owner.
-        activity.loadingDialog2 = new InputDialog(activity)
+        activity.announcementDialog = new InputDialog(activity)
                 .setContent(activity.binding.getRoomInfo().announcement)
                 .setAllowOutsideDismiss(activity.binding.getEditable())
                 .setListener(new InputDialog.InputListener() {
@@ -233,7 +233,7 @@ class RoomStageListener implements StageListener {
                         activity.roomViewModel.updateAnnouncement(roomInfoBean.roomId, roomInfoBean.roomName, content, userInfoBean);
                     }
                 });
-        activity.loadingDialog2.show();
+        activity.announcementDialog.show();
     }
 
     @Override
@@ -269,7 +269,7 @@ class RoomStageListener implements StageListener {
         UserInfoBean userInfoBean = ((AccountService) Router.getInstance().build("account/provider/account").getProvider()).getLoginInfo(activity).user;
         // This passes the room's host and guest request flags with the current user's guid, not
         // the room id.
-        activity.roomViewModel.loadBasicForValue(roomInfoBean.playerRegistered, roomInfoBean.guestRegistered, userInfoBean.guid);
+        activity.roomViewModel.cancelStageRequest(roomInfoBean.playerRegistered, roomInfoBean.guestRegistered, userInfoBean.guid);
     }
 
     @Override

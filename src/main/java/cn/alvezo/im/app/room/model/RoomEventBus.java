@@ -18,23 +18,23 @@ public class RoomEventBus {
 
     public static class RoomActionEvent extends RoomEvent {
         /**
-         * Values for RoomActionEvent.action. ACTION_NONE is -1, outside the 0 to 5 range of the
-         * real actions.
+         * Values for RoomActionEvent.action, the answer to a join request. ACTION_ERROR is -1,
+         * outside the 0 to 5 range of the other answers.
          */
         public static final int ACTION_ENTER = 0x00;
-        public static final int ACTION_LEAVE = 0x01;
-        public static final int ACTION_KICK = 0x02;
-        public static final int ACTION_MUTE = 0x03;
-        public static final int ACTION_LOCK = 0x04;
-        public static final int ACTION_CLOSE = 0x05;
-        public static final int ACTION_NONE = -0x01;
+        public static final int ACTION_CREATE_ROOM = 0x01;
+        public static final int ACTION_PASSWORD = 0x02;
+        public static final int ACTION_WRONG_PASSWORD = 0x03;
+        public static final int ACTION_IN_OTHER_ROOM = 0x04;
+        public static final int ACTION_IN_OWN_ROOM = 0x05;
+        public static final int ACTION_ERROR = -0x01;
 
         public int action;
         public String key;
         public String value;
     }
 
-    public static class MuteEvent extends RoomEvent {
+    public static class SoundEffectStateEvent extends RoomEvent {
         public boolean enabled;
     }
 
@@ -42,7 +42,7 @@ public class RoomEventBus {
         public boolean isLocked;
     }
 
-    public static class ShareEvent extends RoomEvent {
+    public static class RoomLeftEvent extends RoomEvent {
         public int code = 0;
         public String message;
         public boolean isSuccess;
@@ -75,16 +75,16 @@ public class RoomEventBus {
         public boolean visible = false;
     }
 
-    public static class ViewShowEvent extends RoomUiEvent {
+    public static class SoundEffectEvent extends RoomUiEvent {
         public boolean isShowing = true;
         public boolean isEnabled;
     }
 
-    public static class ShareDialogEvent extends RoomUiEvent {
+    public static class JoinRoomEvent extends RoomUiEvent {
         public String title;
-        public String content;
-        public String url;
-        public boolean isClosable;
+        public String roomId;
+        public String password;
+        public boolean ignoreOtherRoom;
     }
 
     public static class ShareTipEvent extends RoomEvent {
@@ -103,11 +103,11 @@ public class RoomEventBus {
         public Message message;
     }
 
-    public static class SystemMessageEvent extends RoomEvent {
+    public static class BrowMessageEvent extends RoomEvent {
         public Message message;
     }
 
-    public static class GiftMessageEvent extends RoomEvent {
+    public static class MarqueeMessageEvent extends RoomEvent {
         public Message message;
     }
 
@@ -120,9 +120,9 @@ public class RoomEventBus {
         public Message message;
     }
 
-    public static class TextOpenEvent extends RoomUiEvent {
+    public static class RoomInfoRequestEvent extends RoomUiEvent {
         public boolean isOpen;
-        public String text;
+        public String roomId;
     }
 
     public static class RoomInfoEvent extends RoomEvent {
@@ -135,7 +135,7 @@ public class RoomEventBus {
         public RoomV2InfoBean roomInfo;
     }
 
-    public static class ViewToggleEvent extends RoomUiEvent {
+    public static class NoteHistoryRequestEvent extends RoomUiEvent {
         public boolean visible = true;
     }
 
@@ -144,7 +144,7 @@ public class RoomEventBus {
     }
 
     public static class NoteEvent extends RoomUiEvent {
-        public boolean flag = false;
+        public boolean clearAll = false;
         public NoteRoomContent content;
     }
 
@@ -156,9 +156,9 @@ public class RoomEventBus {
         public boolean hasMore = true;
     }
 
-    public static class RoomPasswordEvent extends RoomEvent {
-        public String password;
-        public boolean isOwner;
+    public static class ManagerChangeEvent extends RoomEvent {
+        public String managerUserId;
+        public boolean hasManager;
     }
 
     public static class RtcStatsEvent extends RoomEvent {
@@ -174,7 +174,7 @@ public class RoomEventBus {
     }
 
     public static class PlayStateEvent extends RoomEvent {
-        public boolean isSuccess;
+        public boolean sounding;
         public String id;
     }
 
@@ -201,9 +201,9 @@ public class RoomEventBus {
         public int index = 0;
     }
 
-    public static class RoomMemberEvent extends RoomEvent {
-        public boolean enabled;
-        public int position;
+    public static class MuteCountdownEvent extends RoomEvent {
+        public boolean ended;
+        public int seconds;
     }
 
     public static class RoomExitEvent extends RoomEvent {

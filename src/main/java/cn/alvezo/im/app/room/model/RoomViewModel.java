@@ -94,7 +94,7 @@ public class RoomViewModel extends BasicViewModel {
     private ModelLiveData<RoomV2InfoBean> roomInfo = new ModelLiveData<>();
     private ModelLiveData<GameRoomNumberInfoBean> gameRoomNumber = new ModelLiveData<>();
     private ModelLiveData<MyRoomInfoBean> myRoomInfo = new ModelLiveData<>();
-    private ModelLiveData<MyRoomInfoBean> myRoomInfoByIds = new ModelLiveData<>();
+    private ModelLiveData<MyRoomInfoBean> createRoomResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> leaveRoomResult = new ModelLiveData<>();
     private ModelLiveData<RoomV2InfoBean> roomDetail = new ModelLiveData<>();
     private ModelLiveData<BasicBean> closeRoomResult = new ModelLiveData<>();
@@ -105,15 +105,15 @@ public class RoomViewModel extends BasicViewModel {
     private ModelLiveData<BasicBean> kickOffVoiceResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> voiceStateResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> basicResult = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> valueResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> cancelStageRequestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> inviteVoiceIndexResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> inviteHostResult = new ModelLiveData<>();
-    private ModelLiveData<RoomV2UserInfoBean> hostUserResult = new ModelLiveData<>();
+    private ModelLiveData<RoomV2UserInfoBean> acceptHostRequestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> requestHostResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> cancelHostRequestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> voiceKeyResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> inviteGuestResult = new ModelLiveData<>();
-    private ModelLiveData<RoomV2UserInfoBean> guestUserResult = new ModelLiveData<>();
+    private ModelLiveData<RoomV2UserInfoBean> acceptGuestRequestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> requestGuestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> cancelGuestRequestResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> voiceCodeResult = new ModelLiveData<>();
@@ -164,8 +164,8 @@ public class RoomViewModel extends BasicViewModel {
         return myRoomInfo;
     }
 
-    public ModelLiveData<MyRoomInfoBean> getMyRoomInfoByIds() {
-        return myRoomInfoByIds;
+    public ModelLiveData<MyRoomInfoBean> getCreateRoomResult() {
+        return createRoomResult;
     }
 
     public ModelLiveData<BasicBean> getLeaveRoomResult() {
@@ -208,8 +208,8 @@ public class RoomViewModel extends BasicViewModel {
         return basicResult;
     }
 
-    public ModelLiveData<BasicBean> getValueResult() {
-        return valueResult;
+    public ModelLiveData<BasicBean> getCancelStageRequestResult() {
+        return cancelStageRequestResult;
     }
 
     public ModelLiveData<BasicBean> getInviteVoiceIndexResult() {
@@ -220,8 +220,8 @@ public class RoomViewModel extends BasicViewModel {
         return inviteHostResult;
     }
 
-    public ModelLiveData<RoomV2UserInfoBean> getHostUserResult() {
-        return hostUserResult;
+    public ModelLiveData<RoomV2UserInfoBean> getAcceptHostRequestResult() {
+        return acceptHostRequestResult;
     }
 
     public ModelLiveData<BasicBean> getRequestHostResult() {
@@ -240,8 +240,8 @@ public class RoomViewModel extends BasicViewModel {
         return inviteGuestResult;
     }
 
-    public ModelLiveData<RoomV2UserInfoBean> getGuestUserResult() {
-        return guestUserResult;
+    public ModelLiveData<RoomV2UserInfoBean> getAcceptGuestRequestResult() {
+        return acceptGuestRequestResult;
     }
 
     public ModelLiveData<BasicBean> getRequestGuestResult() {
@@ -336,15 +336,15 @@ public class RoomViewModel extends BasicViewModel {
         return removeManagerResult;
     }
 
-    public Disposable loadRoomDetail(String roomCode, String roomPwd) {
-        return repository.loadRoomDetail(roomCode, roomPwd)
+    public Disposable loadRoomDetail(String roomCode, String userId) {
+        return repository.loadRoomDetail(roomCode, userId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(roomInfo.createSubscription());
     }
 
-    public Disposable loadGameRoomNumber(String roomPwd) {
-        return repository.loadGameRoomNumber(roomPwd)
+    public Disposable loadGameRoomNumber(String roomId) {
+        return repository.loadGameRoomNumber(roomId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(gameRoomNumber.createSubscription());
@@ -357,11 +357,11 @@ public class RoomViewModel extends BasicViewModel {
                 .subscribeWith(myRoomInfo.createSubscription());
     }
 
-    public Disposable loadMyRoomInfoByIds(String roomId, String userId, String managerUserId) {
-        return repository.createRoom(roomId, userId, managerUserId)
+    public Disposable createRoom(String name, String type, String tag) {
+        return repository.createRoom(name, type, tag)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(myRoomInfoByIds.createSubscription());
+                .subscribeWith(createRoomResult.createSubscription());
     }
 
     public Disposable loadRoomDetailSimple(String roomCode, String roomPwd) {
@@ -725,7 +725,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * Sends title and note through loadBasicByFourArgs, then announces a room-info change.
+     * Sends title and note through updateRoomInfo, then announces a room-info change.
      * updateAnnouncement, updateRoomPassword and updateRoomBackground use the same call. Each
      * fills different slots and passes null in the rest.
      */
@@ -938,7 +938,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * Like updateRoomBackground, but goes through loadBasicByFiveArgs with the literal string
+     * Like updateRoomBackground, but through the five-argument updateRoomInfo, with the literal string
      * "true" as the fifth argument.
      */
     public Disposable updateRoomBackgroundWithFlag(final String roomCode, final String value, final UserInfoBean user) {
@@ -1127,8 +1127,8 @@ public class RoomViewModel extends BasicViewModel {
                 .subscribeWith(kickOutResult.createSubscription());
     }
 
-    public Disposable updateVoiceInfo(final String roomCode, final int voiceIndex, final int userStatus, final int micLevel, final int audioLock, final UserInfoBean user) {
-        return repository.editMic(voiceIndex, userStatus, micLevel, audioLock)
+    public Disposable updateVoiceInfo(final String roomCode, final int voiceIndex, final int available, final int say, final int music, final UserInfoBean user) {
+        return repository.editMic(voiceIndex, available, say, music)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1308,16 +1308,16 @@ public class RoomViewModel extends BasicViewModel {
                 .subscribeWith(kickOffVoiceResult.createSubscription());
     }
 
-    public Disposable updateVoiceState(final String roomCode, final int voiceState, final UserInfoBean user) {
-        return repository.joinMic(voiceState)
+    public Disposable joinMic(final String roomCode, final int seat, final UserInfoBean user) {
+        return repository.joinMic(seat)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
                         // Set before the status check, so even a failed result carries the
-                        // requested state. For example, voiceState 2 gives extra "2".
+                        // requested seat. For example, seat 2 gives extra "2".
                         // updateVoiceStateWithIndex feeds the same voiceStateResult without
                         // setting extra.
-                        bean.extra = String.valueOf(voiceState);
+                        bean.extra = String.valueOf(seat);
 
                         if (!bean.status.isSuccess()) {
                             return Observable.just(bean);
@@ -1362,7 +1362,7 @@ public class RoomViewModel extends BasicViewModel {
                 .subscribeWith(voiceStateResult.createSubscription());
     }
 
-    public Disposable refreshVoiceInfo(final String roomCode, final UserInfoBean user) {
+    public Disposable quitMic(final String roomCode, final UserInfoBean user) {
         return repository.quitMic()
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
@@ -1461,20 +1461,20 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * isBg picks loadBasicByValue; otherwise loadBasicByToken is used. tag goes to whichever call
-     * runs, and both report to valueResult.
+     * hostRequested picks cancelRequestHostVoice; otherwise cancelRequestGuestVoice is used. userId goes to
+     * whichever call runs, and both report to cancelStageRequestResult.
      */
-    public Disposable loadBasicForValue(boolean isBg, boolean loadValue, String tag) {
-        if (isBg) {
-            return repository.cancelRequestHostVoice(tag)
+    public Disposable cancelStageRequest(boolean hostRequested, boolean guestRequested, String userId) {
+        if (hostRequested) {
+            return repository.cancelRequestHostVoice(userId)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribeWith(valueResult.createSubscription());
+                    .subscribeWith(cancelStageRequestResult.createSubscription());
         } else {
-            return repository.cancelRequestGuestVoice(tag)
+            return repository.cancelRequestGuestVoice(userId)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribeWith(valueResult.createSubscription());
+                    .subscribeWith(cancelStageRequestResult.createSubscription());
         }
     }
 
@@ -1572,7 +1572,7 @@ public class RoomViewModel extends BasicViewModel {
      * userId goes to the server, and the broadcast is a generic voice-info update. The map below
      * reduces the outcome to a RoomV2UserInfoBean.
      */
-    public Disposable loadHostUser(final String roomCode, final String userId, final UserInfoBean user) {
+    public Disposable acceptHostRequest(final String roomCode, final String userId, final UserInfoBean user) {
         return repository.acceptRequestHost(userId)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
@@ -1630,7 +1630,7 @@ public class RoomViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(hostUserResult.createSubscription());
+                .subscribeWith(acceptHostRequestResult.createSubscription());
     }
 
     /**
@@ -1827,10 +1827,10 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * Mirrors loadHostUser, with voiceIndex also sent to the server. Results go to
-     * guestUserResult.
+     * Mirrors acceptHostRequest, with voiceIndex also sent to the server. Results go to
+     * acceptGuestRequestResult.
      */
-    public Disposable loadGuestUser(final String roomCode, final String userId, final int voiceIndex, final UserInfoBean user) {
+    public Disposable acceptGuestRequest(final String roomCode, final String userId, final int voiceIndex, final UserInfoBean user) {
         return repository.acceptRequestGuest(userId, voiceIndex)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
@@ -1885,11 +1885,11 @@ public class RoomViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(guestUserResult.createSubscription());
+                .subscribeWith(acceptGuestRequestResult.createSubscription());
     }
 
     /**
-     * Mirrors requestHost, but goes through loadBasicAll.
+     * Mirrors requestHost, but goes through requestGuestVoice.
      */
     public Disposable requestGuest(final String roomCode, final UserInfoBean user) {
         return repository.requestGuestVoice()
@@ -1939,11 +1939,11 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * token is both the server argument and the broadcast's target user id. Otherwise this mirrors
-     * cancelHostRequest.
+     * targetUserId is both the server argument and the broadcast's target user id. Otherwise
+     * this mirrors cancelHostRequest.
      */
-    public Disposable cancelGuestRequest(final String roomCode, final String token, final UserInfoBean user) {
-        return repository.cancelRequestGuestVoice(token)
+    public Disposable cancelGuestRequest(final String roomCode, final String targetUserId, final UserInfoBean user) {
+        return repository.cancelRequestGuestVoice(targetUserId)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -1958,7 +1958,7 @@ public class RoomViewModel extends BasicViewModel {
                                 content.setUserId(user.guid);
                                 content.setAvatarUrl(user.avatar);
                                 content.setUserName(user.name);
-                                content.setTargetUserId(token);
+                                content.setTargetUserId(targetUserId);
                                 Message message = Message.obtain(roomCode, Conversation.ConversationType.CHATROOM, content);
                                 RongIMClient.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
@@ -1990,7 +1990,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * Mirrors updateVoiceByKey through loadBasicByCodeAndInt with voiceIndex. Results go to
+     * Mirrors updateVoiceByKey through acceptPickGuest with voiceIndex. Results go to
      * voiceCodeResult.
      */
     public Disposable updateVoiceByCode(final String roomCode, final int voiceIndex, final UserInfoBean user) {
@@ -2063,9 +2063,9 @@ public class RoomViewModel extends BasicViewModel {
 
     /**
      * Loads gold info for the target ids and the gift, then broadcasts the gift. Targets follow
-     * the order of voices. allForWheat only sets the broadcast's all flag.
+     * the order of voices. isAll only sets the broadcast's all flag.
      */
-    public Disposable sendGift(final String roomCode, final RoomGiftItemBean gift, final ArrayList<RoomV2VoiceInfoBean> voices, final boolean allForWheat, final UserInfoBean user) {
+    public Disposable sendGift(final String roomCode, final RoomGiftItemBean gift, final ArrayList<RoomV2VoiceInfoBean> voices, final boolean isAll, final UserInfoBean user) {
         return Observable.just(voices)
                 .flatMap(new Function<ArrayList<RoomV2VoiceInfoBean>, ObservableSource<UserGoldInfoBean>>() {
                     @Override
@@ -2148,7 +2148,7 @@ public class RoomViewModel extends BasicViewModel {
                                 content.setTargetUserNameList(targetUserNameList);
                                 content.setTargetUserGenderCodeList(targetUserGenderCodeList);
                                 content.setTargetRechargeLevelList(targetRechargeLevelList);
-                                content.setAllFlag(allForWheat ? 1 : 0);
+                                content.setAllFlag(isAll ? 1 : 0);
                                 content.setGiftId(gift.giftId);
                                 content.setGiftName(gift.name);
                                 content.setGiftPictureUrl(gift.picUrl);
@@ -2199,10 +2199,10 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * Same gold step as sendGift for a single target, without a broadcast. Its result arrives in
-     * sendGiftResult alongside sendGift results.
+     * Same gold step as the room's sendGift, for a single target (user/send_gift_single), without
+     * a broadcast. Its result arrives in sendGiftResult alongside the room's.
      */
-    public Disposable checkGiftGold(final String targetUserId, final RoomGiftItemBean gift) {
+    public Disposable sendGift(final String targetUserId, final RoomGiftItemBean gift) {
         return repository.sendGiftSingle(targetUserId, gift.giftId)
                 .map(new Function<UserGoldInfoBean, SendGiftResultBean>() {
                     @Override
@@ -2269,39 +2269,39 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * All five member loaders feed memberListResult. Each takes a different argument: page size,
-     * page, type, session or room key.
+     * All five member loaders feed memberListResult. Each takes a page, except the search, which
+     * takes the search text.
      */
-    public Disposable loadRoomMembers(final int pageSize) {
-        return repository.loadRoomMembers(pageSize)
+    public Disposable loadHostRequestList(final int page) {
+        return repository.loadRoomMembers(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
     }
 
-    public Disposable loadRoomMembersPage(final int page) {
+    public Disposable loadGuestRequestList(final int page) {
         return repository.loadRoomMembersPage(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
     }
 
-    public Disposable loadRoomMembersByType(final int type) {
-        return repository.loadRoomMembersByType(type)
+    public Disposable loadAudienceList(final int page) {
+        return repository.loadRoomMembersByType(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
     }
 
-    public Disposable loadRoomMemberList(final int session) {
-        return repository.loadRoomMemberList(session)
+    public Disposable loadRoomMemberList(final int page) {
+        return repository.loadRoomMemberList(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
     }
 
-    public Disposable loadRoomMembersByKey(final String roomKey) {
-        return repository.loadRoomMemberListByKey(roomKey)
+    public Disposable loadRoomMembersByKey(final String searchText) {
+        return repository.loadRoomMemberListByKey(searchText)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
@@ -2623,11 +2623,11 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * packetType, roomId and seatId go only to the server. The broadcast carries sender fields
+     * cost, number and delay go only to the server. The broadcast carries sender fields
      * alone. Both send outcomes post locally and hand over the server bean.
      */
-    public Disposable sendRedPacket(final String packetType, final String roomId, final String seatId, final String roomCode, final UserInfoBean user) {
-        return repository.sendRedPacket(packetType, roomId, seatId)
+    public Disposable sendRedPacket(final String cost, final String number, final String delay, final String roomCode, final UserInfoBean user) {
+        return repository.sendRedPacket(cost, number, delay)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
                     public ObservableSource<BasicBean> apply(final BasicBean bean) throws Exception {
@@ -2753,8 +2753,8 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     //查询用户列表
-    public Disposable loadUserList(final String roomCode, final int curSildeIndex) {
-        return repository.loadUserList(roomCode, curSildeIndex)
+    public Disposable loadUserList(final String keyword, final int page) {
+        return repository.loadUserList(keyword, page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(userListResult.createSubscription());

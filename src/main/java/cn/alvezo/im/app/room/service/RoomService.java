@@ -83,17 +83,17 @@ public class RoomService extends Service {
         disposables.add(RoomEventBus.getUiEvents().subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.RoomUiEvent>() {
             @Override
             public void onNext(RoomEventBus.RoomUiEvent event) {
-                if (event instanceof RoomEventBus.ShareDialogEvent && JoinDialog.class.getName().equals(event.tag)) {
-                    RoomEventBus.ShareDialogEvent join = (RoomEventBus.ShareDialogEvent) event;
-                    join(join.content, join.url, join.isClosable);
-                } else if (event instanceof RoomEventBus.ViewShowEvent) {
+                if (event instanceof RoomEventBus.JoinRoomEvent && JoinDialog.class.getName().equals(event.tag)) {
+                    RoomEventBus.JoinRoomEvent join = (RoomEventBus.JoinRoomEvent) event;
+                    join(join.roomId, join.password, join.ignoreOtherRoom);
+                } else if (event instanceof RoomEventBus.SoundEffectEvent) {
                     // the sound effect sheet: opened (asks for the state) or its switch tapped
-                    RoomEventBus.ViewShowEvent sheet = (RoomEventBus.ViewShowEvent) event;
+                    RoomEventBus.SoundEffectEvent sheet = (RoomEventBus.SoundEffectEvent) event;
                     soundEffect = sheet.isShowing ? soundEffect : sheet.isEnabled;
-                    RoomEventBus.MuteEvent state = new RoomEventBus.MuteEvent();
+                    RoomEventBus.SoundEffectStateEvent state = new RoomEventBus.SoundEffectStateEvent();
                     state.enabled = soundEffect;
                     RoomEventBus.postRoomEvent(state);
-                } else if (event instanceof RoomEventBus.ViewToggleEvent) {
+                } else if (event instanceof RoomEventBus.NoteHistoryRequestEvent) {
                     // the note history opens
                     RoomEventBus.NoteHistoryEvent history = new RoomEventBus.NoteHistoryEvent();
                     history.noteList = new ArrayList<>(notes);
@@ -102,14 +102,14 @@ public class RoomService extends Service {
                 } else if (event instanceof RoomEventBus.NoteEvent) {
                     // a note of the history is opened (and leaves it), or the history is cleared
                     RoomEventBus.NoteEvent note = (RoomEventBus.NoteEvent) event;
-                    if (note.flag) {
+                    if (note.clearAll) {
                         notes.clear();
                     } else {
                         notes.remove(note.content);
                     }
-                } else if (event instanceof RoomEventBus.TextOpenEvent) {
+                } else if (event instanceof RoomEventBus.RoomInfoRequestEvent) {
                     // no room id: the room the user is in (the floating bubble asks so)
-                    String id = ((RoomEventBus.TextOpenEvent) event).text;
+                    String id = ((RoomEventBus.RoomInfoRequestEvent) event).roomId;
                     loadRoom(TextUtils.isEmpty(id) ? roomId : id);
                 }
             }
@@ -154,7 +154,7 @@ public class RoomService extends Service {
                             if (myRoom.status.isSuccess() && myRoom.hasRoom()) {
                                 join(myRoom.roomId, null, ignoreOtherRoom);
                             } else {
-                                postAction(1, null, null);
+                                postAction(RoomEventBus.RoomActionEvent.ACTION_CREATE_ROOM, null, null);
                             }
                         }
                     }, failure()));
@@ -164,7 +164,7 @@ public class RoomService extends Service {
             // the user's own room is disbanded, another one is left
             if (!ignoreOtherRoom) {
                 pendingRoomId = id;
-                postAction(ownRoom ? 5 : 4, null, null);
+                postAction(ownRoom ? RoomEventBus.RoomActionEvent.ACTION_IN_OWN_ROOM : RoomEventBus.RoomActionEvent.ACTION_IN_OTHER_ROOM, null, null);
                 return;
             }
             if (ownRoom) {
@@ -186,17 +186,17 @@ public class RoomService extends Service {
                                 viewModel.joinRoom(id, false, user());
                             }
                             postRoomInfo(room);
-                            postAction(0, id, null);
+                            postAction(RoomEventBus.RoomActionEvent.ACTION_ENTER, id, null);
                         } else if (room.status.code == CODE_ROOM_PASSWORD) {
-                            postAction(TextUtils.isEmpty(password) ? 2 : 3, id, null);
+                            postAction(TextUtils.isEmpty(password) ? RoomEventBus.RoomActionEvent.ACTION_PASSWORD : RoomEventBus.RoomActionEvent.ACTION_WRONG_PASSWORD, id, null);
                         } else {
-                            postAction(-1, null, room.status.message);
+                            postAction(RoomEventBus.RoomActionEvent.ACTION_ERROR, null, room.status.message);
                         }
                     }
                 }, failure()));
     }
 
-    /** Room info for a screen that asks for it (TextOpenEvent with the room id). */
+    /** Room info for a screen that asks for it (RoomInfoRequestEvent with the room id). */
     private void loadRoom(final String id) {
         if (TextUtils.isEmpty(id)) {
             return;
@@ -226,12 +226,12 @@ public class RoomService extends Service {
             notes.add((NoteRoomContent) message.getContent());
         }
         if (message.getContent() instanceof MarqueeBrowRoomContent) { // the marquee runs across the seats
-            RoomEventBus.GiftMessageEvent event = new RoomEventBus.GiftMessageEvent();
+            RoomEventBus.MarqueeMessageEvent event = new RoomEventBus.MarqueeMessageEvent();
             event.message = message;
             RoomEventBus.postRoomEvent(event);
         } else if (message.getContent() instanceof DisbandedRoomRoomContent || message.getContent() instanceof KickOutRoomRoomContent
                 && user().guid.equals(((KickOutRoomRoomContent) message.getContent()).getTargetUserId())) {
-            RoomEventBus.ShareEvent event = new RoomEventBus.ShareEvent();
+            RoomEventBus.RoomLeftEvent event = new RoomEventBus.RoomLeftEvent();
             event.message = message.getContent() instanceof DisbandedRoomRoomContent ? "房间已解散" : "你已被踢出房间";
             leaveChannel();
             RoomEventBus.postRoomEvent(event);
@@ -244,7 +244,7 @@ public class RoomService extends Service {
             event.message = message;
             RoomEventBus.postRoomEvent(event);
         } else if (message.getContent() instanceof VoiceBrowRoomContent) {
-            RoomEventBus.SystemMessageEvent event = new RoomEventBus.SystemMessageEvent();
+            RoomEventBus.BrowMessageEvent event = new RoomEventBus.BrowMessageEvent();
             event.message = message;
             RoomEventBus.postRoomEvent(event);
         }
@@ -256,7 +256,7 @@ public class RoomService extends Service {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-                postAction(-1, null, "加入房间失败~");
+                postAction(RoomEventBus.RoomActionEvent.ACTION_ERROR, null, "加入房间失败~");
             }
         };
     }
@@ -296,9 +296,9 @@ public class RoomService extends Service {
     }
 
     private static void postMute(boolean ended, int seconds) {
-        RoomEventBus.RoomMemberEvent event = new RoomEventBus.RoomMemberEvent();
-        event.enabled = ended;
-        event.position = seconds;
+        RoomEventBus.MuteCountdownEvent event = new RoomEventBus.MuteCountdownEvent();
+        event.ended = ended;
+        event.seconds = seconds;
         RoomEventBus.postRoomEvent(event);
     }
 
@@ -376,7 +376,7 @@ public class RoomService extends Service {
         }
         RoomEventBus.PlayStateEvent event = new RoomEventBus.PlayStateEvent();
         event.id = user().guid;
-        event.isSuccess = seated && micEnabled && !inCall && !silent && muteTimer == null;
+        event.sounding = seated && micEnabled && !inCall && !silent && muteTimer == null;
         RoomEventBus.postRoomEvent(event);
     }
 
@@ -391,7 +391,7 @@ public class RoomService extends Service {
             return;
         }
         // the room left: its screens (member lists, the floating bubble) close
-        RoomEventBus.ShareEvent event = new RoomEventBus.ShareEvent();
+        RoomEventBus.RoomLeftEvent event = new RoomEventBus.RoomLeftEvent();
         event.message = left;
         event.isSuccess = true;
         RoomEventBus.postRoomEvent(event);

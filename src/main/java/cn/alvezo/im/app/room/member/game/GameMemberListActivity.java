@@ -158,9 +158,9 @@ public class GameMemberListActivity extends BaseActivity {
                 if (binding.getCount() == 0) {
                     return roomViewModel.loadRoomMemberList(adapter.getPage());
                 } else if (binding.getCount() == 1) {
-                    return roomViewModel.loadRoomMembersByType(adapter.getPage());
+                    return roomViewModel.loadAudienceList(adapter.getPage());
                 } else {
-                    return roomViewModel.loadRoomMembers(adapter.getPage());
+                    return roomViewModel.loadHostRequestList(adapter.getPage());
                 }
             }
         });
@@ -193,9 +193,9 @@ public class GameMemberListActivity extends BaseActivity {
                     roomViewModel.inviteVoiceIndex(roomId, bean.guid, voiceIndex, selfInfo);
                 } else if (voiceIndex != Integer.MIN_VALUE) {
                     if (voiceIndex == 1) {
-                        roomViewModel.loadHostUser(roomId, bean.guid, selfInfo);
+                        roomViewModel.acceptHostRequest(roomId, bean.guid, selfInfo);
                     } else {
-                        roomViewModel.loadGuestUser(roomId, bean.guid, voiceIndex, selfInfo);
+                        roomViewModel.acceptGuestRequest(roomId, bean.guid, voiceIndex, selfInfo);
                     }
                 }
             }
@@ -256,7 +256,7 @@ public class GameMemberListActivity extends BaseActivity {
     }
 
     private void observeMemberUpdates() {
-        roomViewModel.getHostUserResult()
+        roomViewModel.getAcceptHostRequestResult()
                 .observe(this, new BeanPresenter<RoomV2UserInfoBean>(this) {
                     // removeMember matches through the list's indexOf, so a bean that is not equal
                     // to a listed one is ignored.
@@ -304,7 +304,7 @@ public class GameMemberListActivity extends BaseActivity {
     }
 
     private void observeMemberEvents() {
-        roomViewModel.getGuestUserResult()
+        roomViewModel.getAcceptGuestRequestResult()
                 .observe(this, new BeanPresenter<RoomV2UserInfoBean>(this) {
                     @Override
                     protected void onSuccess(RoomV2UserInfoBean bean) {
@@ -396,24 +396,24 @@ public class GameMemberListActivity extends BaseActivity {
                 .filter(new Predicate<RoomEventBus.RoomEvent>() {
                     @Override
                     public boolean test(RoomEventBus.RoomEvent event) throws Exception {
-                        return event instanceof RoomEventBus.ShareEvent;
+                        return event instanceof RoomEventBus.RoomLeftEvent;
                     }
                 })
-                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.ShareEvent>() {
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.RoomLeftEvent>() {
                     @Override
-                    public RoomEventBus.ShareEvent apply(RoomEventBus.RoomEvent event) throws Exception {
-                        return (RoomEventBus.ShareEvent) event;
+                    public RoomEventBus.RoomLeftEvent apply(RoomEventBus.RoomEvent event) throws Exception {
+                        return (RoomEventBus.RoomLeftEvent) event;
                     }
                 })
                 .subscribeWith(new ResourceHelper.AutoDisposeObserver() {
 
                     @Override
                     public void onNext(Object event) {
-                        handleShare(((RoomEventBus.ShareEvent) event));
+                        handleRoomLeft(((RoomEventBus.RoomLeftEvent) event));
                     }
 
-                    private void handleShare(RoomEventBus.ShareEvent event) {
-                        // Only a successful share for this room closes the screen. message must be
+                    private void handleRoomLeft(RoomEventBus.RoomLeftEvent event) {
+                        // Only leaving this room (isSuccess, message the room id) closes the screen. message must be
                         // non-null whenever isSuccess is true, or equals throws.
                         if (event.isSuccess && event.message.equals(roomId)) {
                             GameMemberListActivity.this.finish();

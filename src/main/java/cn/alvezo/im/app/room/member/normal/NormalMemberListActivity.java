@@ -188,7 +188,7 @@ public class NormalMemberListActivity extends BaseActivity {
                     return viewModel.loadRoomMembersByKey(searchKeyword);
                 }
                 else {
-                    if (selectMode) return viewModel.loadRoomMembersByType(adapter.getPage());
+                    if (selectMode) return viewModel.loadAudienceList(adapter.getPage());
                     else return viewModel.loadRoomMemberList(adapter.getPage());
                 }
             }
@@ -284,21 +284,21 @@ public class NormalMemberListActivity extends BaseActivity {
                 .filter(new Predicate<RoomEventBus.RoomEvent>() {
                     @Override
                     public boolean test(RoomEventBus.RoomEvent event) throws Exception {
-                        return event instanceof RoomEventBus.ShareEvent;
+                        return event instanceof RoomEventBus.RoomLeftEvent;
                     }
                 })
-                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.ShareEvent>() {
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.RoomLeftEvent>() {
                     @Override
-                    public RoomEventBus.ShareEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
-                        return (RoomEventBus.ShareEvent) roomEvent;
+                    public RoomEventBus.RoomLeftEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
+                        return (RoomEventBus.RoomLeftEvent) roomEvent;
                     }
                 })
-                .subscribeWith(new AutoDisposeObserver<RoomEventBus.ShareEvent>() {
+                .subscribeWith(new AutoDisposeObserver<RoomEventBus.RoomLeftEvent>() {
                     @Override
-                    public void onNext(RoomEventBus.ShareEvent shareEvent) {
-                        // Closes after a successful share that names this room, or that names no
-                        // room at all.
-                        if (shareEvent.isSuccess && (shareEvent.message == null || shareEvent.message.equals(roomId))) {
+                    public void onNext(RoomEventBus.RoomLeftEvent leftEvent) {
+                        // Closes after leaving a room that is this room, or that is not named at
+                        // all.
+                        if (leftEvent.isSuccess && (leftEvent.message == null || leftEvent.message.equals(roomId))) {
                             finish();
                         }
                     }
@@ -311,23 +311,23 @@ public class NormalMemberListActivity extends BaseActivity {
                 .filter(new Predicate<RoomEventBus.RoomEvent>() {
                     @Override
                     public boolean test(RoomEventBus.RoomEvent event) throws Exception {
-                        return event instanceof RoomEventBus.RoomPasswordEvent;
+                        return event instanceof RoomEventBus.ManagerChangeEvent;
                     }
                 })
-                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.RoomPasswordEvent>() {
+                .map(new Function<RoomEventBus.RoomEvent, RoomEventBus.ManagerChangeEvent>() {
                     @Override
-                    public RoomEventBus.RoomPasswordEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
-                        return (RoomEventBus.RoomPasswordEvent) roomEvent;
+                    public RoomEventBus.ManagerChangeEvent apply(RoomEventBus.RoomEvent roomEvent) throws Exception {
+                        return (RoomEventBus.ManagerChangeEvent) roomEvent;
                     }
                 })
-                .subscribeWith(new AutoDisposeObserver<RoomEventBus.RoomPasswordEvent>() {
+                .subscribeWith(new AutoDisposeObserver<RoomEventBus.ManagerChangeEvent>() {
                     @Override
-                    public void onNext(RoomEventBus.RoomPasswordEvent event) {
-                        // For this event, the password field is used as the new manager id when
-                        // isOwner is set. Otherwise the manager role is cleared. All rows are then
-                        // rebound so role labels and kick buttons update.
-                        if (event.isOwner) {
-                            adapter.setManagerUserId(event.password);
+                    public void onNext(RoomEventBus.ManagerChangeEvent event) {
+                        // The new manager id is taken when hasManager is set. Otherwise the manager
+                        // role is cleared. All rows are then rebound so role labels and kick buttons
+                        // update.
+                        if (event.hasManager) {
+                            adapter.setManagerUserId(event.managerUserId);
                         } else {
                             adapter.setManagerUserId((String) null);
                         }

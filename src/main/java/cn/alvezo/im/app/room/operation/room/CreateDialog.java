@@ -63,7 +63,7 @@ public class CreateDialog extends BaseActivity {
         //设置状态栏样式
         setStatusBarStyle();
         //绑定界面布局
-        binding = (CreateRoomBinding) DataBindingUtil.setContentView(this, R.layout.room_activity_create_room);
+        binding = DataBindingUtil.setContentView(this, R.layout.room_activity_create_room);
         //获取ViewModel
         viewModel = ViewModelProviders.of(this)
                 .get(RoomViewModel.class)
@@ -153,7 +153,7 @@ public class CreateDialog extends BaseActivity {
                 }
                 //房间类型
                 String roomType = roomTypeAdapter.getItemText(roomTypeAdapter.selectedIndex);
-                viewModel.loadMyRoomInfoByIds(roomName, "1", roomType);
+                viewModel.createRoom(roomName, "1", roomType);
             }
         });
     }
@@ -161,7 +161,7 @@ public class CreateDialog extends BaseActivity {
     private void observeCreateResult() {
         // On failure no result is set, so the caller gets RESULT_CANCELED and JoinDialog then
         // finishes itself.
-        viewModel.getMyRoomInfoByIds().observe(this, new BeanPresenter<MyRoomInfoBean>(CreateDialog.this) {
+        viewModel.getCreateRoomResult().observe(this, new BeanPresenter<MyRoomInfoBean>(CreateDialog.this) {
             @Override
             protected void onSuccess(MyRoomInfoBean roomInfoBean) {
                 //返回创建的房间信息
@@ -266,12 +266,12 @@ public class CreateDialog extends BaseActivity {
         public String getItemText(int position) {
             // currentData must already hold a String[] set through setItems. A position outside
             // the array throws ArrayIndexOutOfBoundsException.
-            return ((String[]) (currentData))[position];
+            return currentData[position];
         }
 
         @Override
         public int getDataCount() {
-            return ((String[]) (currentData)).length;
+            return currentData.length;
         }
 
         @Override
