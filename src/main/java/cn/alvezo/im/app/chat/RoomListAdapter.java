@@ -53,7 +53,7 @@ class RoomListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return ((RoomIndexBean) currentData).rooms.maxIndex;
     }
 

@@ -53,7 +53,7 @@ public class CommentAdapter extends StatusAdapter {
     
     protected void setComments(@NonNull ArrayList<DynamicCommentItemBean> comments) {
         // The entire list is swapped and redrawn. Nothing is appended here, which is why
-        // setLoadMoreReady returns 0.
+        // getMaxPage returns 0.
         currentData = comments;
         notifyDataChanged();
     }
@@ -73,7 +73,7 @@ public class CommentAdapter extends StatusAdapter {
     }
     
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // Always 0: the comments arrive in one piece through setComments.
         return 0;
     }

@@ -284,7 +284,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return ((DynamicIndexBean) currentData).totalCount;
     }
 

@@ -35,7 +35,7 @@ class DynamicTopicAdapter extends StatusAdapter<ArrayList<DynamicTopicItemBean>>
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return 0;
     }
 

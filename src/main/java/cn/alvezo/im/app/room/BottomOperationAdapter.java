@@ -77,7 +77,7 @@ class BottomOperationAdapter extends StatusAdapter<ArrayList<BottomOperationAdap
 	}
 
 	@Override
-	protected int setLoadMoreReady() {
+	protected int getMaxPage() {
 		return 0;
 	}
 

@@ -387,7 +387,7 @@ public class PermissionDialog extends Dialog {
     }
 
     /**
-     * setLoadMoreReady returns 0, so load more never turns on. currentData must be set before
+     * getMaxPage returns 0, so load more never turns on. currentData must be set before
      * getDataCount or getGroup is called.
      */
     static class PermissionAdapter extends StatusAdapter<PermissionGroup[]> {
@@ -403,7 +403,7 @@ public class PermissionDialog extends Dialog {
         }
 
         @Override
-        protected int setLoadMoreReady() {
+        protected int getMaxPage() {
             return 0;
         }
 

@@ -179,7 +179,7 @@ public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
         // page is the next page to load. For example, with a maximum of 3, loading pages 1 and 2
         // leaves page at 3, which is true. After page 3 it becomes 4, which is false. A maximum of
         // 0 never enables load more.
-        return getPage() <= setLoadMoreReady();
+        return getPage() <= getMaxPage();
     }
 
     public Object getItem(int position) {
@@ -189,7 +189,7 @@ public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
     /**
      * @return 可加载的最大页码，当前页码不大于它时开启加载更多
      */
-    protected abstract int setLoadMoreReady();
+    protected abstract int getMaxPage();
 
     public boolean isDataEmpty() {
         return getDataCount() == 0;

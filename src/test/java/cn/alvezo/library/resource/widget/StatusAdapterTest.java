@@ -51,7 +51,7 @@ public class StatusAdapterTest {
         }
 
         @Override
-        protected int setLoadMoreReady() {
+        protected int getMaxPage() {
             return 3;
         }
 

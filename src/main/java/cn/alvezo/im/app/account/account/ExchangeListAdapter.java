@@ -87,7 +87,7 @@ public class ExchangeListAdapter extends StatusAdapter {
   }
 
   @Override
-  protected int setLoadMoreReady() {
+  protected int getMaxPage() {
     // The list shows no rows beyond the data items.
     return 0;
   }

@@ -59,7 +59,7 @@ public class GiftRecordAdapter extends StatusAdapter<GiftRecordListBean> {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return currentData.maxIndex;
     }
 

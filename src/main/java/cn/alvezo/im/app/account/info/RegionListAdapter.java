@@ -68,7 +68,7 @@ public class RegionListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return 0;
     }
 

@@ -42,7 +42,7 @@ class MallGoodsAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // Taken from the bean held in currentData; appended pages do not update it.
         return ((GoodsListBean) currentData).maxIndex;
     }

@@ -60,7 +60,7 @@ class RankingListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return 0;
     }
 

@@ -48,7 +48,7 @@ public class RechargeDiamondsAdapter extends StatusAdapter<RechargeListBean> {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return 0;
     }
 

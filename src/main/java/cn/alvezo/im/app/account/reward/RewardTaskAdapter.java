@@ -53,7 +53,7 @@ class RewardTaskAdapter extends StatusAdapter<ArrayList<Achievement>> {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return 0;
     }
 

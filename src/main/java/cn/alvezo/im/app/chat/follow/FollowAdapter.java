@@ -81,7 +81,7 @@ class FollowAdapter extends StatusAdapter implements Runnable {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return ((UserListBean) currentData).maxIndex;
     }
 

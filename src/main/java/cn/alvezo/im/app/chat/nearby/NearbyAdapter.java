@@ -32,7 +32,7 @@ class NearbyAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // The maxIndex from the loaded data is what this adapter reports for load-more.
         return ((UserListBean) currentData).maxIndex;
     }

@@ -37,7 +37,7 @@ class RoomAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // Returns 0 for load-more, since the room list arrives in a single load.
         return 0;
     }

@@ -31,7 +31,7 @@ class SearchHistoryAdapter extends StatusAdapter<SearchHistoryListBean> {
     private OnHistoryActionListener historyListener;
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // History is a single local list with no paging.
         return 0;
     }

@@ -69,7 +69,7 @@ public class SearchResultAdapter extends StatusAdapter<SearchResultBean> {
      * The load-more figure is the totalCount of the held data.
      */
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return currentData.totalCount;
     }
 

@@ -19,7 +19,7 @@ class SearchTagAdapter extends StatusAdapter<String[]> {
      * The tags are a fixed array with no paging.
      */
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return 0;
     }
 

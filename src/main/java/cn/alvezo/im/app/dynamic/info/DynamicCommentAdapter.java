@@ -218,7 +218,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return currentData.maxIndex;
     }
 

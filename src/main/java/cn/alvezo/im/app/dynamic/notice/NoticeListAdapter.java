@@ -42,7 +42,7 @@ class NoticeListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // The page's maxIndex is handed to the load-more logic.
         return ((DynamicNoticeListBean)currentData).maxIndex;
     }

@@ -48,7 +48,7 @@ class TopicListAdapter extends StatusAdapter {
      * Returns maxIndex of the loaded list; currentData must not be null here.
      */
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return ((DynamicTopicListBean) currentData).maxIndex;
     }
 

@@ -82,7 +82,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return currentData != null ? currentData.totalCount : 0;
     }
 

@@ -62,7 +62,7 @@ public class FansListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // The load-more position comes from the server-supplied maxIndex of the current data.
         return ((UserListBean) currentData).maxIndex;
     }

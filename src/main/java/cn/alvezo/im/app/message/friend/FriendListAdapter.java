@@ -77,7 +77,7 @@ public class FriendListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return ((UserListBean) currentData).maxIndex;
     }
 

@@ -51,7 +51,7 @@ class TalkListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return 0;
     }
 

@@ -286,7 +286,7 @@ public class RoomChatAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return 0;
     }
 

@@ -281,7 +281,7 @@ public class MusicListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return ((MusicListBean) currentData).maxIndex;
     }
 

@@ -38,7 +38,7 @@ class MemberSelectAdapter extends StatusAdapter {
         return getMember(position);
     }
 
-    @Override protected int setLoadMoreReady() {
+    @Override protected int getMaxPage() {
         return 0;
     }
 

@@ -36,7 +36,7 @@ class NoteHistoryAdapter extends StatusAdapter {
         return getNote(position);
     }
 
-    @Override protected int setLoadMoreReady() {
+    @Override protected int getMaxPage() {
         return 0;
     }
 

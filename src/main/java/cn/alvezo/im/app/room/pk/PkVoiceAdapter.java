@@ -43,7 +43,7 @@ public class PkVoiceAdapter extends StatusAdapter {
 	}
 
 	@Override
-	protected int setLoadMoreReady() {
+	protected int getMaxPage() {
 		return 0;
 	}
 

@@ -49,7 +49,7 @@ public class RankingAdapter extends StatusAdapter<GiftRankingListBean> {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return currentData.maxIndex;
     }
 

@@ -45,7 +45,7 @@ class OrderListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // The load-more value is the maxIndex of the data held so far.
         return ((OrderListBean) currentData).maxIndex;
     }

@@ -33,7 +33,7 @@ class BlacklistAdapter extends StatusAdapter<BlacklistListBean> {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // This returns the server-supplied maxIndex of the current data as is.
         return currentData.maxIndex;
     }

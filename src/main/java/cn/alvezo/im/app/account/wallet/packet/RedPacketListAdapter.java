@@ -41,7 +41,7 @@ public class RedPacketListAdapter extends StatusAdapter {
         return ((RedPacketRecordListBean) currentData).records.get(pos);
     }
 
-    @Override protected int setLoadMoreReady() {
+    @Override protected int getMaxPage() {
         return ((RedPacketRecordListBean) currentData).maxIndex;
     }
 

@@ -41,7 +41,7 @@ public class WithdrawRecordListAdapter extends StatusAdapter {
         return ((WithdrawRecordListBean) currentData).records.get(pos);
     }
 
-    @Override protected int setLoadMoreReady() {
+    @Override protected int getMaxPage() {
         return ((WithdrawRecordListBean) currentData).maxIndex;
     }
 

@@ -58,7 +58,7 @@ class RoomListAdapter extends StatusAdapter {
     }
     
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // Hands the current page's maxIndex to the base adapter, which uses it for further loads.
         return ((RoomListBean) currentData).maxIndex;
     }

@@ -49,7 +49,7 @@ class UserListAdapter extends StatusAdapter {
     }
     
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // Hands the page's maxIndex to the base adapter, which uses it for further loads.
         return ((UserListBean) currentData).maxIndex;
     }

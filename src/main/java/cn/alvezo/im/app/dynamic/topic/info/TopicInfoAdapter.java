@@ -282,7 +282,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
      * Falls back to 0 when no data has been loaded.
      */
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return currentData != null ? currentData.maxIndex : 0;
     }
 

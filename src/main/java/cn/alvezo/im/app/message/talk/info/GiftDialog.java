@@ -227,7 +227,7 @@ public class GiftDialog extends Dialog {
         }
 
         @Override
-        protected int setLoadMoreReady() {
+        protected int getMaxPage() {
             return 0;
         }
 
@@ -285,7 +285,7 @@ public class GiftDialog extends Dialog {
         }
 
         @Override
-        protected int setLoadMoreReady() {
+        protected int getMaxPage() {
             return 0;
         }
 

@@ -126,7 +126,7 @@ public class TalkRecordAdapter extends StatusAdapter<TalkMessageListBean> {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return 0;
     }
 }

@@ -70,7 +70,7 @@ class MemberListAdapter extends StatusAdapter {
     }
 
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         // The paging limit comes straight from the loaded bean.
         return ((RoomV2MemberListBean) currentData).maxIndex;
     }

@@ -77,7 +77,7 @@ class MemberListAdapter extends StatusAdapter {
     }
     
     @Override
-    protected int setLoadMoreReady() {
+    protected int getMaxPage() {
         return ((RoomV2MemberListBean) currentData).maxIndex;
     }
     

@@ -296,7 +296,7 @@ public class CreateDialog extends BaseActivity {
         }
 
         @Override
-        protected int setLoadMoreReady() {
+        protected int getMaxPage() {
             return 0;
         }
     }

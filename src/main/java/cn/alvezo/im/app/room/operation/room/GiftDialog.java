@@ -518,7 +518,7 @@ public class GiftDialog extends Dialog {
         }
 
         @Override
-        protected int setLoadMoreReady() {
+        protected int getMaxPage() {
             return 0;
         }
 
@@ -602,7 +602,7 @@ public class GiftDialog extends Dialog {
         }
 
         @Override
-        protected int setLoadMoreReady() {
+        protected int getMaxPage() {
             return 0;
         }
 
@@ -666,7 +666,7 @@ public class GiftDialog extends Dialog {
         }
 
         @Override
-        protected int setLoadMoreReady() {
+        protected int getMaxPage() {
             return 0;
         }
 

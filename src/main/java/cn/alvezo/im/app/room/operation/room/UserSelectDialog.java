@@ -195,7 +195,7 @@ public class UserSelectDialog extends Dialog
         }
 
         @Override
-        protected int setLoadMoreReady()
+        protected int getMaxPage()
         {
             return 0;
         }
