@@ -421,7 +421,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             public void onRecordStart() {
                 ((RoomProvider) Router.getInstance()
                         .route("roomV2/provider/room")
-                        .getProvider()).enterRoom();
+                        .getProvider()).pauseForCall();
                 getActivity().getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -447,7 +447,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             public void onRecordStop() {
                 ((RoomProvider) Router.getInstance()
                         .route("roomV2/provider/room")
-                        .getProvider()).leaveRoom();
+                        .getProvider()).resumeAfterCall();
                 // setFlags(0, mask) clears only the keep-screen-on bit and leaves other window
                 // flags untouched.
                 getActivity().getWindow().setFlags(

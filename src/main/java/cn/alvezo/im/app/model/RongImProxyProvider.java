@@ -35,13 +35,13 @@ public class RongImProxyProvider implements CallProxy {
     @Override
     public void dismissCallView() {
         RoomProvider provider = (RoomProvider) Router.getInstance().route("roomV2/provider/room").navigation();
-        provider.leaveRoom();
+        provider.resumeAfterCall();
     }
 
     @Override
     public void showCallView() {
         RoomProvider provider = (RoomProvider) Router.getInstance().route("roomV2/provider/room").navigation();
-        provider.enterRoom();
+        provider.pauseForCall();
     }
 
     @Override

@@ -228,9 +228,9 @@ public class RoomScreenTest extends HostServices {
             if (event instanceof RoomEventBus.PlayStateEvent) states.add(((RoomEventBus.PlayStateEvent) event).isSuccess);
         });
         provider().onVoicePlayStart();
-        provider().enterRoom(); // a call starts
+        provider().pauseForCall(); // a call starts
         provider().onVoicePlayStop();
-        provider().leaveRoom();
+        provider().resumeAfterCall();
         listening.dispose();
         assertEquals(List.of(false, false, false, true), states);
     }

@@ -544,7 +544,7 @@ public class DynamicInfoActivity extends BaseActivity {
         audioRecorder.addRecordListener(new AlarmRecorder.RecordListener() {
             @Override
             public void onRecordStart() {
-                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).enterRoom();
+                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).pauseForCall();
 
                 // The screen is kept on while recording. The matching setFlags(0,
                 // FLAG_KEEP_SCREEN_ON) below clears only that flag.
@@ -562,7 +562,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
             @Override
             public void onRecordStop() {
-                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).leaveRoom();
+                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).resumeAfterCall();
 
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 binding.llAudioVoiceTip.setVisibility(View.GONE);

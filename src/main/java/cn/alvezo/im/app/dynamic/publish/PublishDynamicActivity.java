@@ -347,7 +347,7 @@ public class PublishDynamicActivity extends BaseActivity {
         recorder.addRecordListener(new AlarmRecorder.RecordListener() {
             @Override
             public void onRecordStart() {
-                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).enterRoom();
+                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).pauseForCall();
 
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
@@ -379,7 +379,7 @@ public class PublishDynamicActivity extends BaseActivity {
 
             @Override
             public void onRecordStop() {
-                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).leaveRoom();
+                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).resumeAfterCall();
 
                 // setFlags with a value of 0 and the KEEP_SCREEN_ON mask clears only that flag.
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

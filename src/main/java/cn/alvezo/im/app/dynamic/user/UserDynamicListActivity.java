@@ -531,10 +531,10 @@ public class UserDynamicListActivity extends BaseActivity {
 
             @Override
             public void onRecordStart() {
-                // While recording, the room is entered and the screen is kept on.
+                // While recording, the room goes quiet and the screen is kept on.
                 RoomProvider roomProvider = (RoomProvider) Router.getInstance()
                         .build("roomV2/provider/room").getProvider();
-                roomProvider.enterRoom();
+                roomProvider.pauseForCall();
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
@@ -543,7 +543,7 @@ public class UserDynamicListActivity extends BaseActivity {
             public void onRecordStop() {
                 RoomProvider roomProvider = (RoomProvider) Router.getInstance()
                         .build("roomV2/provider/room").getProvider();
-                roomProvider.leaveRoom();
+                roomProvider.resumeAfterCall();
                 // A value of 0 under the FLAG_KEEP_SCREEN_ON mask clears that flag.
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }

@@ -11,8 +11,8 @@ import cn.alvezo.library.repository.bean.RoomGiftListBean;
  */
 public interface RoomProvider extends ContextInitializer {
 
-    void enterRoom();
-    void leaveRoom();
+    void pauseForCall();
+    void resumeAfterCall();
 
     void minimizeRoom();
     void closeRoom();

@@ -28,12 +28,12 @@ public class RoomProviderImpl implements RoomProvider {
     }
 
     @Override
-    public void enterRoom() {
+    public void pauseForCall() {
         RoomService.pauseForCall();
     }
 
     @Override
-    public void leaveRoom() {
+    public void resumeAfterCall() {
         RoomService.resumeAfterCall();
     }
 

@@ -391,7 +391,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             @Override
             public void onRecordStart() {
                 RoomProvider roomService = (RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider();
-                roomService.enterRoom();
+                roomService.pauseForCall();
                 // Each start sets keep-screen-on, and each cancel or stop clears it. setFlags(0,
                 // mask) clears only that flag.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -410,7 +410,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             @Override
             public void onRecordStop() {
                 RoomProvider roomService = (RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider();
-                roomService.leaveRoom();
+                roomService.resumeAfterCall();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
