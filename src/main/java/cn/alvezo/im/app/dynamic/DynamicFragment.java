@@ -471,7 +471,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             public void onPlayStart() {
                 ((RoomProvider) Router.getInstance()
                         .route("roomV2/provider/room")
-                        .getProvider()).minimizeRoom();
+                        .getProvider()).enterSilentMode();
                 getActivity().getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -487,7 +487,7 @@ public class DynamicFragment extends BaseFragment implements Handler.Callback {
             public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 ((RoomProvider) Router.getInstance()
                         .route("roomV2/provider/room")
-                        .getProvider()).closeRoom();
+                        .getProvider()).exitSilentMode();
                 getActivity().getWindow().setFlags(
                         0,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON

@@ -618,7 +618,7 @@ public class DynamicInfoActivity extends BaseActivity {
         audioRecorder.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
             public void onPlayStart() {
-                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).minimizeRoom();
+                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).enterSilentMode();
                 // The screen is kept on during playback, like during recording, and is cleared
                 // again in onPlaybackStopped.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -631,7 +631,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
             @Override
             public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
-                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).closeRoom();
+                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).exitSilentMode();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // Progress is set to the full length, so the view shows its end state whether
                 // playback finished or was stopped.

@@ -389,7 +389,7 @@ public class PublishDynamicActivity extends BaseActivity {
         recorder.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
             public void onPlayStart() {
-                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).minimizeRoom();
+                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).enterSilentMode();
 
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
@@ -402,7 +402,7 @@ public class PublishDynamicActivity extends BaseActivity {
 
             @Override
             public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
-                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).closeRoom();
+                ((RoomProvider) Router.getInstance().route("roomV2/provider/room").getProvider()).exitSilentMode();
 
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

@@ -562,20 +562,20 @@ public class UserDynamicListActivity extends BaseActivity {
 
             @Override
             public void onPlayStart() {
-                // While playback runs, the room is minimized and the screen is kept on.
+                // While playback runs, the room is silent and the screen is kept on.
                 RoomProvider roomProvider = (RoomProvider) Router.getInstance()
                         .build("roomV2/provider/room").getProvider();
-                roomProvider.minimizeRoom();
+                roomProvider.enterSilentMode();
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
             @Override
             public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
-                // This undoes what onPlayStart did: it closes the room and clears keep-screen-on.
+                // This undoes what onPlayStart did: it ends the room's silence and clears keep-screen-on.
                 RoomProvider roomProvider = (RoomProvider) Router.getInstance()
                         .build("roomV2/provider/room").getProvider();
-                roomProvider.closeRoom();
+                roomProvider.exitSilentMode();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // 音频停止播放
                 binding.audioFixedPlayView.updateProgress(path, durationSeconds, durationSeconds, duration, duration);

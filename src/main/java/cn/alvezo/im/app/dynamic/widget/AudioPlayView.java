@@ -131,7 +131,7 @@ public class AudioPlayView extends ViewGroup implements Handler.Callback {
 
         if (audioInfo == null) return;
         try {
-            ((RoomProvider)Router.getInstance().route("roomV2/provider/room").getProvider()).minimizeRoom();
+            ((RoomProvider)Router.getInstance().route("roomV2/provider/room").getProvider()).enterSilentMode();
             mediaPlayer = new IjkMediaPlayer();
             mediaPlayer.setDataSource(audioInfo.audioUrl);
             mediaPlayer.prepareAsync();
@@ -153,7 +153,7 @@ public class AudioPlayView extends ViewGroup implements Handler.Callback {
             keepScreenOn();
         } catch (IOException e) {
             BaseApplication.showToast("");
-            ((RoomProvider)Router.getInstance().route("roomV2/provider/room").getProvider()).closeRoom();
+            ((RoomProvider)Router.getInstance().route("roomV2/provider/room").getProvider()).exitSilentMode();
         }
     }
 
@@ -165,7 +165,7 @@ public class AudioPlayView extends ViewGroup implements Handler.Callback {
         }
         handler.removeMessages(0);
         allowScreenOff();
-        ((RoomProvider)Router.getInstance().route("roomV2/provider/room").getProvider()).closeRoom();
+        ((RoomProvider)Router.getInstance().route("roomV2/provider/room").getProvider()).exitSilentMode();
     }
 
     public void startAndUpdate() {

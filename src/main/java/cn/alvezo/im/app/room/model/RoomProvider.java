@@ -14,8 +14,8 @@ public interface RoomProvider extends ContextInitializer {
     void pauseForCall();
     void resumeAfterCall();
 
-    void minimizeRoom();
-    void closeRoom();
+    void enterSilentMode();
+    void exitSilentMode();
 
     boolean isFloatingShown();
 

@@ -38,12 +38,12 @@ public class RoomProviderImpl implements RoomProvider {
     }
 
     @Override
-    public void minimizeRoom() {
+    public void enterSilentMode() {
         RoomService.enterSilentMode();
     }
 
     @Override
-    public void closeRoom() {
+    public void exitSilentMode() {
         RoomService.exitSilentMode();
     }
 

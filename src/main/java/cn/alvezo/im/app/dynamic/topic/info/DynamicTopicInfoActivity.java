@@ -433,7 +433,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             @Override
             public void onPlayStart() {
                 RoomProvider roomService = (RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider();
-                roomService.minimizeRoom();
+                roomService.enterSilentMode();
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
@@ -445,7 +445,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
             @Override
             public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
                 RoomProvider roomService = (RoomProvider) Router.getInstance().build("roomV2/provider/room").getProvider();
-                roomService.closeRoom();
+                roomService.exitSilentMode();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // Unlike the progress callback, this passes the length as the position too, in
                 // seconds and in milliseconds.
