@@ -369,7 +369,7 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 同意申请
+     * 将某人踢下麦
      */
     public Observable<BasicBean> pickOffMic(String userId) {
         return dataSource.getService(RoomV2Service.class).pickOffMic(userId);
@@ -390,7 +390,7 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 抱流量用户
+     * 将某人抱上麦
      */
     public Observable<BasicBean> acceptPick(String name, int circle) {
         // Any negative circle means no value and is sent as null. Example: -1 sends null and 0
@@ -400,7 +400,7 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 申请提升
+     * 同意听客上麦
      */
     public Observable<BasicBean> acceptRequestHost(String remark) {
         return dataSource.getService(RoomV2Service.class)
@@ -408,7 +408,7 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 下提升
+     * 取消听客上麦请求
      */
     public Observable<BasicBean> cancelRequestHostVoice(String user) {
         return dataSource.getService(RoomV2Service.class)
@@ -416,21 +416,21 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 申请上爆满主播
+     * 听客申请上麦
      */
     public Observable<BasicBean> requestHostVoice() {
         return dataSource.getService(RoomV2Service.class).requestHostVoice();
     }
 
     /**
-     * 拉压满主播
+     * 将听客抱上麦
      */
     public Observable<BasicBean> acceptPickHost(String remark) {
         return dataSource.getService(RoomV2Service.class).acceptPickHost(remark);
     }
 
     /**
-     * 同意用户上流量
+     * 同意麦客上麦
      */
     public Observable<BasicBean> acceptRequestGuest(String id, int hold) {
         // Only Integer.MIN_VALUE is the no-value marker here. Other negatives such as -1 are sent
@@ -440,7 +440,7 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 下流量
+     * 取消麦客上麦请求
      */
     public Observable<BasicBean> cancelRequestGuestVoice(String user) {
         return dataSource.getService(RoomV2Service.class)
@@ -448,14 +448,14 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 申请上流量
+     * 麦客申请上麦
      */
     public Observable<BasicBean> requestGuestVoice() {
         return dataSource.getService(RoomV2Service.class).requestGuestVoice();
     }
 
     /**
-     * 同意流量
+     * 将麦客抱上麦
      */
     public Observable<BasicBean> acceptPickGuest(String name, int position) {
         // Same rule as acceptRequestGuest: only Integer.MIN_VALUE becomes null.
