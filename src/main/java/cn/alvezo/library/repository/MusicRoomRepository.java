@@ -350,7 +350,7 @@ public class MusicRoomRepository {
     /**
      * 申请下麦
      */
-    public Observable<BasicBean> requestMic(int state, long time, String socketId) {
+    public Observable<BasicBean> requestMic(int state, long time, String pickedUserId) {
 
         try {
             // The three values travel as one JSON string argument, not as separate request
@@ -358,7 +358,7 @@ public class MusicRoomRepository {
             JSONObject queryObject = new JSONObject();
             queryObject.put("requestMicCode", state);
             queryObject.put("requestMicTime", time);
-            queryObject.put("pickedUserId", socketId);
+            queryObject.put("pickedUserId", pickedUserId);
 
             return dataSource.getService(RoomV2Service.class).setMicExtInfo(queryObject.toString());
 
@@ -392,27 +392,27 @@ public class MusicRoomRepository {
     /**
      * 将某人抱上麦
      */
-    public Observable<BasicBean> acceptPick(String name, int circle) {
-        // Any negative circle means no value and is sent as null. Example: -1 sends null and 0
+    public Observable<BasicBean> acceptPick(String guid, int seq) {
+        // Any negative seq means no value and is sent as null. Example: -1 sends null and 0
         // sends "0".
         return dataSource.getService(RoomV2Service.class)
-                .acceptPick(name, circle < 0 ? null : String.valueOf(circle));
+                .acceptPick(guid, seq < 0 ? null : String.valueOf(seq));
     }
 
     /**
      * 同意听客上麦
      */
-    public Observable<BasicBean> acceptRequestHost(String remark) {
+    public Observable<BasicBean> acceptRequestHost(String guid) {
         return dataSource.getService(RoomV2Service.class)
-                .acceptRequestHost(remark);
+                .acceptRequestHost(guid);
     }
 
     /**
      * 取消听客上麦请求
      */
-    public Observable<BasicBean> cancelRequestHostVoice(String user) {
+    public Observable<BasicBean> cancelRequestHostVoice(String guid) {
         return dataSource.getService(RoomV2Service.class)
-                .cancelRequestHostVoice(user);
+                .cancelRequestHostVoice(guid);
     }
 
     /**
@@ -425,26 +425,26 @@ public class MusicRoomRepository {
     /**
      * 将听客抱上麦
      */
-    public Observable<BasicBean> acceptPickHost(String remark) {
-        return dataSource.getService(RoomV2Service.class).acceptPickHost(remark);
+    public Observable<BasicBean> acceptPickHost(String guid) {
+        return dataSource.getService(RoomV2Service.class).acceptPickHost(guid);
     }
 
     /**
      * 同意麦客上麦
      */
-    public Observable<BasicBean> acceptRequestGuest(String id, int hold) {
+    public Observable<BasicBean> acceptRequestGuest(String guid, int seq) {
         // Only Integer.MIN_VALUE is the no-value marker here. Other negatives such as -1 are sent
         // as "-1", unlike acceptPick.
         return dataSource.getService(RoomV2Service.class)
-                .acceptRequestGuest(id, hold == Integer.MIN_VALUE ? null : String.valueOf(hold));
+                .acceptRequestGuest(guid, seq == Integer.MIN_VALUE ? null : String.valueOf(seq));
     }
 
     /**
      * 取消麦客上麦请求
      */
-    public Observable<BasicBean> cancelRequestGuestVoice(String user) {
+    public Observable<BasicBean> cancelRequestGuestVoice(String guid) {
         return dataSource.getService(RoomV2Service.class)
-                .cancelRequestGuestVoice(user);
+                .cancelRequestGuestVoice(guid);
     }
 
     /**
@@ -457,10 +457,10 @@ public class MusicRoomRepository {
     /**
      * 将麦客抱上麦
      */
-    public Observable<BasicBean> acceptPickGuest(String name, int position) {
+    public Observable<BasicBean> acceptPickGuest(String guid, int seq) {
         // Same rule as acceptRequestGuest: only Integer.MIN_VALUE becomes null.
         return dataSource.getService(RoomV2Service.class)
-                .acceptPickGuest(name, position == Integer.MIN_VALUE ? null : String.valueOf(position));
+                .acceptPickGuest(guid, seq == Integer.MIN_VALUE ? null : String.valueOf(seq));
     }
 
     /**
