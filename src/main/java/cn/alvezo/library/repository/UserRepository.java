@@ -37,16 +37,16 @@ public class UserRepository {
     }
 
     /**
-     * 粉丝
+     * 好友（互相关注）
      */
-    public Observable<UserListBean> getFollowingList(int pageNumber) {
+    public Observable<UserListBean> getFriendList(int pageNumber) {
         return client.create(UserRelationService.class).getFriendList(pageNumber);
     }
 
     /**
      * 关注
      */
-    public Observable<UserListBean> getFollowerList(int pageNumber) {
+    public Observable<UserListBean> getFollowList(int pageNumber) {
         return client.create(UserRelationService.class).getFollowList(pageNumber);
     }
 

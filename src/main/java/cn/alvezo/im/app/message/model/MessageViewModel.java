@@ -145,14 +145,14 @@ public class MessageViewModel extends BasicViewModel {
     }
 
     public Disposable loadUserList(int page) {
-        return repository.getFollowingList(page)
+        return repository.getFriendList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(userList.createSubscription());
     }
 
     public Disposable loadUserListCount(int page) {
-        return repository.getFollowerList(page)
+        return repository.getFollowList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(userList.createSubscription());
@@ -218,7 +218,7 @@ public class MessageViewModel extends BasicViewModel {
     }
 
     public Disposable loadFriends(int page) {
-        return repository.getFollowerList(page)
+        return repository.getFollowList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(friends.createSubscription());

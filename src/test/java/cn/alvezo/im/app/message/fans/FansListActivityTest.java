@@ -85,6 +85,6 @@ public class FansListActivityTest {
 
     /** The logged-in user's friends (following each other), as the backend holds them. */
     private static java.util.List<UserInfoBean> friends() {
-        return RoomTesting.result(RelationshipStore.getUserRepository().getFollowingList(1)).users;
+        return RoomTesting.result(RelationshipStore.getUserRepository().getFriendList(1)).users;
     }
 }

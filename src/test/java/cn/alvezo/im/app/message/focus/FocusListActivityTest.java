@@ -71,7 +71,7 @@ public class FocusListActivityTest {
     /** The guids the logged-in user follows, as the backend holds them. */
     private static ArrayList<String> following() {
         ArrayList<String> guids = new ArrayList<>();
-        for (UserInfoBean user : RoomTesting.result(RelationshipStore.getUserRepository().getFollowerList(1)).users) guids.add(user.guid);
+        for (UserInfoBean user : RoomTesting.result(RelationshipStore.getUserRepository().getFollowList(1)).users) guids.add(user.guid);
         return guids;
     }
 }

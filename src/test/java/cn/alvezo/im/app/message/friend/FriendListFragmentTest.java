@@ -67,7 +67,7 @@ public class FriendListFragmentTest {
             }
         }
         RoomTesting.await(() -> row(home, b) == null);
-        assertEquals(0, RoomTesting.result(RelationshipStore.getUserRepository().getFollowingList(1)).users.size());
+        assertEquals(0, RoomTesting.result(RelationshipStore.getUserRepository().getFriendList(1)).users.size());
     }
 
     /** The home's message tab. */

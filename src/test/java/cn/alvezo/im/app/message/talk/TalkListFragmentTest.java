@@ -117,7 +117,7 @@ public class TalkListFragmentTest {
         Activity page = RoomTesting.follow(fans);
         RoomTesting.await(() -> RoomTesting.shows(page, "+关注"));
         MessageTesting.tap(page, "+关注"); // a follow notice goes to the fan
-        RoomTesting.await(() -> !RoomTesting.result(RelationshipStore.getUserRepository().getFollowingList(1)).users.isEmpty());
+        RoomTesting.await(() -> !RoomTesting.result(RelationshipStore.getUserRepository().getFriendList(1)).users.isEmpty());
 
         FragmentActivity list = MessageTesting.host(new MessageFragment());
         RoomTesting.await(() -> RoomTesting.shows(list, "官方话题"));
