@@ -176,10 +176,10 @@ public class ConversationRepository {
 
                 RongIMClient.getInstance().getConversationListByPage(new RongIMClient.ResultCallback() {
                     @Override
-                    public void onSuccess(final Object o1) {
+                    public void onSuccess(final Object page) {
                         // A null page becomes an empty list, so attachMatchInfo takes its empty
                         // branch instead of failing on null.
-                        List<Conversation> conversations = o1 == null ? new ArrayList<Conversation>() : (List<Conversation>) o1;
+                        List<Conversation> conversations = page == null ? new ArrayList<Conversation>() : (List<Conversation>) page;
 
                         // emit
                         emitter.onNext(conversations);
@@ -243,12 +243,12 @@ public class ConversationRepository {
                     // afterwards to delete each conversation's messages.
                     RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback() {
                         @Override
-                        public void onSuccess(final Object o1) {
+                        public void onSuccess(final Object conversationList) {
 
                             RongIMClient.getInstance().clearConversations(new RongIMClient.ResultCallback() {
                                 @Override
-                                public void onSuccess(Object o2) {
-                                    List<Conversation> conversations = o1 == null ? new ArrayList<Conversation>() : (List<Conversation>) o1;
+                                public void onSuccess(Object cleared) {
+                                    List<Conversation> conversations = conversationList == null ? new ArrayList<Conversation>() : (List<Conversation>) conversationList;
                                     for (Conversation conversation : conversations) {
                                         // Messages are deleted without a callback, so the stream
                                         // completes without waiting for these deletions.
@@ -286,7 +286,7 @@ public class ConversationRepository {
                 } else {
                     RongIMClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback() {
                         @Override
-                        public void onSuccess(Object o1) {
+                        public void onSuccess(Object removed) {
                             // The conversation is removed first. Its messages are deleted only
                             // after that succeeds, again without waiting.
                             RongIMClient.getInstance().deleteMessages(Conversation.ConversationType.PRIVATE, targetId, null);
@@ -394,14 +394,14 @@ public class ConversationRepository {
     /**
      * 获取历史消息
      */
-    public Observable<List<Message>> getHistoryMessages(final String targetId, final int timestamp) {
+    public Observable<List<Message>> getHistoryMessages(final String targetId, final int oldestMessageId) {
         return Observable.create(new ObservableOnSubscribe<List<Message>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<Message>> emitter) throws Exception {
-                // Up to 20 private messages are fetched for the target, with the timestamp passed
+                // Up to 20 private messages are fetched for the target, with oldestMessageId passed
                 // through unchanged.
                 RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE,
-                        targetId, timestamp, 20, new RongIMClient.ResultCallback<List<Message>>() {
+                        targetId, oldestMessageId, 20, new RongIMClient.ResultCallback<List<Message>>() {
                             @Override
                             public void onSuccess(List<Message> messages) {
                                 // emit
