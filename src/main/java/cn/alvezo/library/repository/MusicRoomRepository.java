@@ -257,8 +257,8 @@ public class MusicRoomRepository {
     /**
      * 创建房间
      */
-    public Observable<MyRoomInfoBean> createRoom(String roomName, String roomDesc, String roomPass) {
-        return dataSource.getService(RoomV2Service.class).createRoom(roomName, roomDesc, roomPass);
+    public Observable<MyRoomInfoBean> createRoom(String name, String type, String tag) {
+        return dataSource.getService(RoomV2Service.class).createRoom(name, type, tag);
     }
 
     /**
@@ -310,27 +310,27 @@ public class MusicRoomRepository {
     /**
      * 更新房间信息
      */
-    public Observable<BasicBean> updateRoomInfo(String roomBackgroundMsg, String roomPassword,
-                                                     String roomName, String roomDesc) {
-        // Same request as the five-argument updateRoomInfo, with sendRedpackageGroup sent as null.
+    public Observable<BasicBean> updateRoomInfo(String roomName, String announcement,
+                                                     String password, String bgImg) {
+        // Same request as the five-argument updateRoomInfo, with bgImgSave sent as null.
         return dataSource.getService(RoomV2Service.class)
-                .updateRoomInfo(roomBackgroundMsg, roomPassword, roomName, roomDesc, null);
+                .updateRoomInfo(roomName, announcement, password, bgImg, null);
     }
 
     /**
      * 更新房间信息
      */
-    public Observable<BasicBean> updateRoomInfo(String roomBackgroundMsg, String roomPassword,
-                                                     String roomName, String roomDesc, String sendRedpackageGroup) {
+    public Observable<BasicBean> updateRoomInfo(String roomName, String announcement,
+                                                     String password, String bgImg, String bgImgSave) {
         return dataSource.getService(RoomV2Service.class)
-                .updateRoomInfo(roomBackgroundMsg, roomPassword, roomName, roomDesc, sendRedpackageGroup);
+                .updateRoomInfo(roomName, announcement, password, bgImg, bgImgSave);
     }
 
     /**
      * 禁言
      */
-    public Observable<BasicBean> muteAll(boolean variable) {
-        return dataSource.getService(RoomV2Service.class).muteAll(variable);
+    public Observable<BasicBean> muteAll(boolean mute) {
+        return dataSource.getService(RoomV2Service.class).muteAll(mute);
     }
 
     /**
@@ -343,8 +343,8 @@ public class MusicRoomRepository {
     /**
      * 麦位信息更新
      */
-    public Observable<BasicBean> editMic(int mode, int volume, int sequence, int id) {
-        return dataSource.getService(RoomV2Service.class).editMic(mode, volume, sequence, id);
+    public Observable<BasicBean> editMic(int seq, int available, int say, int music) {
+        return dataSource.getService(RoomV2Service.class).editMic(seq, available, say, music);
     }
 
     /**
@@ -571,8 +571,8 @@ public class MusicRoomRepository {
     /**
      * 送礼物后加载用户资源
      */
-    public Observable<UserGoldInfoBean> sendGift(String user, String batch) {
-        final Observable<BasicBean> sendGiftObservable = dataSource.getService(RoomV2Service.class).sendGift(user, batch);
+    public Observable<UserGoldInfoBean> sendGift(String guids, String giftId) {
+        final Observable<BasicBean> sendGiftObservable = dataSource.getService(RoomV2Service.class).sendGift(guids, giftId);
 
         // User resources are reloaded only after a successful send. A failed send yields a
         // UserGoldInfoBean carrying only the send's status.
@@ -599,9 +599,9 @@ public class MusicRoomRepository {
     /**
      * 送礼物后加载用户资源
      */
-    public Observable<UserGoldInfoBean> sendGiftSingle(String user, String resource) {
+    public Observable<UserGoldInfoBean> sendGiftSingle(String guid, String giftId) {
         final Observable<BasicBean> sendGiftObservable =
-                dataSource.getService(RoomV2Service.class).sendGiftSingle(user, resource);
+                dataSource.getService(RoomV2Service.class).sendGiftSingle(guid, giftId);
 
         // Same flow as sendGift, but the gift is sent as a single gift.
         return sendGiftObservable
@@ -851,8 +851,8 @@ public class MusicRoomRepository {
     /**
      * 发起房间pk
      */
-    public Observable<BasicBean> pkRoom(String hostUid, String insure, long wins) {
-        return dataSource.getService(RoomV2Service.class).pkRoom(hostUid, insure, wins);
+    public Observable<BasicBean> pkRoom(String guid1, String guid2, long last) {
+        return dataSource.getService(RoomV2Service.class).pkRoom(guid1, guid2, last);
     }
 
     /**
@@ -913,8 +913,8 @@ public class MusicRoomRepository {
     /**
      * 设置管理员
      */
-    public Observable<UserInfoBean> setManager(String name) {
-        return dataSource.getService(RoomV2Service.class).setManager(name)
+    public Observable<UserInfoBean> setManager(String target) {
+        return dataSource.getService(RoomV2Service.class).setManager(target)
                 .map(new Function<ManagerInfoResultBean, UserInfoBean>() {
                     @Override
                     public UserInfoBean apply(ManagerInfoResultBean managerInfoResultBean) throws Exception {
@@ -965,8 +965,8 @@ public class MusicRoomRepository {
     /**
      * 读取分享结果信息
      */
-    public Observable<ShareResultInfoBean> loadShareResult(String anonyId) {
-        return dataSource.getService(RoomV2Service.class).checkShare(anonyId);
+    public Observable<ShareResultInfoBean> loadShareResult(String content) {
+        return dataSource.getService(RoomV2Service.class).checkShare(content);
     }
 
     /**
@@ -986,8 +986,8 @@ public class MusicRoomRepository {
     /**
      * 发红包
      */
-    public Observable<BasicBean> sendRedPacket(String money, String time, String count) {
-        return dataSource.getService(RoomV2Service.class).sendHongbao(money, time, count);
+    public Observable<BasicBean> sendRedPacket(String cost, String number, String delay) {
+        return dataSource.getService(RoomV2Service.class).sendHongbao(cost, number, delay);
     }
 
     /**
@@ -1000,8 +1000,8 @@ public class MusicRoomRepository {
     /**
      * 举报
      */
-    public Observable<BasicBean> reportSong(String nick, String song, String singer) {
-        return dataSource.getService(RoomV2Service.class).reportBadSong(nick, song, singer);
+    public Observable<BasicBean> reportSong(String roomId, String title, String msg) {
+        return dataSource.getService(RoomV2Service.class).reportBadSong(roomId, title, msg);
     }
 
     /**
