@@ -924,7 +924,7 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 加载房间管理员
+     * 清除房间管理员
      */
     public Observable<UserInfoBean> clearManagers() {
         return dataSource.getService(RoomV2Service.class).clearManagers()
