@@ -26,10 +26,10 @@ public final class ResourceIds {
         }
     }
 
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int widget_ic_emoji_delete = 2131231489;
 
-        private Drawable2() {
+        private Drawable() {
         }
     }
 
