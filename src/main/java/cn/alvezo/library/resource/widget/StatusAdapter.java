@@ -23,7 +23,7 @@ import cn.alvezo.library.resource.ResourceIds.StringResources;
  * @param <AdapterInfo> 不指定类型，子类实现绑定数据的方法，类型、空判断等由子类处理
  */
 public abstract class StatusAdapter<AdapterInfo> extends RecyclerRefreshHelper {
-    public static final int STATE_IDLE2 = 1;
+    public static final int STATE_IDLE = 1;
 
     /**
      * The first page is fixed at 1. reload, resetState and startRefresh all put page back to this
