@@ -73,8 +73,8 @@ public class GameRepository {
         return provider.create(RoomApi.class).getMyRoomId();
     }
 
-    public Observable<MyRoomInfoBean> createRoom(String roomName, String roomPassword) {
-        return provider.create(RoomApi.class).createRoom(roomName, roomPassword);
+    public Observable<MyRoomInfoBean> createRoom(String name, String type) {
+        return provider.create(RoomApi.class).createRoom(name, type);
     }
 
     public Observable<GameRoomInfoBean> joinRoom(String roomId, String password) {
@@ -158,12 +158,12 @@ public class GameRepository {
         });
     }
 
-    public Observable<BasicBean> updateRoomInfo(String password, String avatarID, String background, String notice) {
-        return provider.create(RoomApi.class).updateRoomInfo(password, avatarID, background, notice);
+    public Observable<BasicBean> updateRoomInfo(String roomName, String announcement, String password, String bgImg) {
+        return provider.create(RoomApi.class).updateRoomInfo(roomName, announcement, password, bgImg);
     }
 
-    public Observable<BasicBean> muteAll(boolean on) {
-        return provider.create(RoomApi.class).muteAll(on);
+    public Observable<BasicBean> muteAll(boolean mute) {
+        return provider.create(RoomApi.class).muteAll(mute);
     }
 
     public Observable<RoomGiftListBean> getRoomGiftList() {
@@ -249,10 +249,10 @@ public class GameRepository {
         });
     }
 
-    public Observable<UserGoldInfoBean> sendGiftSingle(String senderId, String receiverIds) {
+    public Observable<UserGoldInfoBean> sendGiftSingle(String guid, String giftId) {
         // The balance is only re-read after the send call succeeds. A failed send emits a bean
         // that carries only the send status.
-        return provider.create(ChatRoomService.class).sendGiftSingle(senderId, receiverIds).flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
+        return provider.create(ChatRoomService.class).sendGiftSingle(guid, giftId).flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
             @Override
             public ObservableSource<UserGoldInfoBean> apply(BasicBean basicBean) throws Exception {
 
@@ -272,10 +272,10 @@ public class GameRepository {
 
     }
 
-    public Observable<UserGoldInfoBean> sendGift(String senderId, String receiverIds) {
+    public Observable<UserGoldInfoBean> sendGift(String guids, String giftId) {
 
         // Same flow as sendGiftSingle, but through the sendGift call.
-        return provider.create(ChatRoomService.class).sendGift(senderId, receiverIds).flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
+        return provider.create(ChatRoomService.class).sendGift(guids, giftId).flatMap(new Function<BasicBean, ObservableSource<UserGoldInfoBean>>() {
             @Override
             public ObservableSource<UserGoldInfoBean> apply(BasicBean basicBean) throws Exception {
 
@@ -337,8 +337,8 @@ public class GameRepository {
 
     }
 
-    public Observable<BasicBean> editMic(int roomLayoutID, int aboveMic, int underMic) {
-        return provider.create(RoomApi.class).editMic(roomLayoutID, aboveMic, underMic);
+    public Observable<BasicBean> editMic(int seq, int available, int say) {
+        return provider.create(RoomApi.class).editMic(seq, available, say);
     }
 
     /**
@@ -366,21 +366,21 @@ public class GameRepository {
         return provider.create(RoomApi.class).pickOffMic(userId);
     }
 
-    public Observable<BasicBean> joinMic(int micState) {
-        return provider.create(RoomApi.class).joinMic(micState);
+    public Observable<BasicBean> joinMic(int seq) {
+        return provider.create(RoomApi.class).joinMic(seq);
     }
 
-    public Observable<BasicBean> acceptMicInvite(String userId, int role) {
-        // A negative role is passed on as null rather than as a number.
-        return provider.create(RoomApi.class).acceptMicInvite(userId, role < 0 ? null : String.valueOf(role));
+    public Observable<BasicBean> acceptMicInvite(String userId, int seq) {
+        // A negative seq is passed on as null rather than as a number.
+        return provider.create(RoomApi.class).acceptMicInvite(userId, seq < 0 ? null : String.valueOf(seq));
     }
 
     public Observable<BasicBean> quitMic() {
         return provider.create(RoomApi.class).quitMic();
     }
 
-    public Observable<BasicBean> inviteToMic(String userId, int role) {
-        return provider.create(RoomApi.class).inviteToMic(userId, role);
+    public Observable<BasicBean> inviteToMic(String userId, int seq) {
+        return provider.create(RoomApi.class).inviteToMic(userId, seq);
     }
 
     public Observable<BasicBean> requestHostVoice() {
@@ -428,19 +428,19 @@ public class GameRepository {
         return provider.create(RoomApi.class).requestGuestVoice();
     }
 
-    public Observable<BasicBean> acceptGuestRequest(String userId, int volume) {
-        // Integer.MIN_VALUE means no volume was given and is passed on as null. Every other value,
+    public Observable<BasicBean> acceptGuestRequest(String userId, int seq) {
+        // Integer.MIN_VALUE means no seq was given and is passed on as null. Every other value,
         // including negatives, is sent as text.
-        return provider.create(RoomApi.class).acceptGuestRequest(userId, volume == Integer.MIN_VALUE ? null : String.valueOf(volume));
+        return provider.create(RoomApi.class).acceptGuestRequest(userId, seq == Integer.MIN_VALUE ? null : String.valueOf(seq));
     }
 
     public Observable<BasicBean> cancelGuestVoiceRequest(String userId) {
         return provider.create(RoomApi.class).cancelGuestVoiceRequest(userId);
     }
 
-    public Observable<BasicBean> acceptGuestInvite(String userId, int volume) {
+    public Observable<BasicBean> acceptGuestInvite(String userId, int seq) {
         // Same Integer.MIN_VALUE convention as acceptGuestRequest.
-        return provider.create(RoomApi.class).acceptGuestInvite(userId, volume == Integer.MIN_VALUE ? null : String.valueOf(volume));
+        return provider.create(RoomApi.class).acceptGuestInvite(userId, seq == Integer.MIN_VALUE ? null : String.valueOf(seq));
     }
 
     public Observable<GameRoomMemberListBean> getGuestRequestList(int page) {
