@@ -80,9 +80,9 @@ public class UploadRepository {
     }
 
     /**
-     * 上传图片（多媒体）
+     * 上传身份证（多媒体）
      */
-    public Observable<UploadAvatarInfoBean> uploadImage(Uri imageUri) {
+    public Observable<UploadAvatarInfoBean> uploadIdCard(Uri imageUri) {
         Map<String, RequestBody> params = new HashMap<>();
         File file = new File(imageUri.getPath());
         params.put(String.format(Locale.CHINA, "file\"; filename=\"%s", file.getName()),

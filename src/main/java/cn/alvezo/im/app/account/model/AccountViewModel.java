@@ -966,7 +966,7 @@ public class AccountViewModel extends BasicViewModel {
      * file path so the screen can show the picked file without downloading the uploaded one.
      */
     public Disposable uploadAvatar(File file) {
-        return uploadRepository.uploadImage(Uri.fromFile(file))
+        return uploadRepository.uploadIdCard(Uri.fromFile(file))
                 .map(new Function<UploadAvatarInfoBean, UploadAvatarInfoBean>() {
                     @Override
                     public UploadAvatarInfoBean apply(UploadAvatarInfoBean uploadAvatarInfoBean) throws Exception {
@@ -985,7 +985,7 @@ public class AccountViewModel extends BasicViewModel {
      * flight are delivered to different observers.
      */
     public Disposable uploadAvatarResult(File file) {
-        return uploadRepository.uploadImage(Uri.fromFile(file))
+        return uploadRepository.uploadIdCard(Uri.fromFile(file))
                 .map(new Function<UploadAvatarInfoBean, UploadAvatarInfoBean>() {
                     @Override
                     public UploadAvatarInfoBean apply(UploadAvatarInfoBean uploadAvatarInfoBean) throws Exception {
