@@ -376,10 +376,10 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 申请上麦
+     * 上麦
      */
-    public Observable<BasicBean> joinMic(int type) {
-        return dataSource.getService(RoomV2Service.class).joinMic(type);
+    public Observable<BasicBean> joinMic(int seq) {
+        return dataSource.getService(RoomV2Service.class).joinMic(seq);
     }
 
     /**
