@@ -257,8 +257,8 @@ public class MusicRoomRepository {
     /**
      * 创建房间
      */
-    public Observable<MyRoomInfoBean> createRoom(String roomName, String roomDesc, String roomPass) {
-        return dataSource.getService(RoomV2Service.class).createRoom(roomName, roomDesc, roomPass);
+    public Observable<MyRoomInfoBean> createRoom(String name, String type, String tag) {
+        return dataSource.getService(RoomV2Service.class).createRoom(name, type, tag);
     }
 
     /**
@@ -310,27 +310,27 @@ public class MusicRoomRepository {
     /**
      * 更新房间信息
      */
-    public Observable<BasicBean> updateRoomInfo(String roomBackgroundMsg, String roomPassword,
-                                                     String roomName, String roomDesc) {
-        // Same request as the five-argument updateRoomInfo, with sendRedpackageGroup sent as null.
+    public Observable<BasicBean> updateRoomInfo(String roomName, String announcement,
+                                                     String password, String bgImg) {
+        // Same request as the five-argument updateRoomInfo, with bgImgSave sent as null.
         return dataSource.getService(RoomV2Service.class)
-                .updateRoomInfo(roomBackgroundMsg, roomPassword, roomName, roomDesc, null);
+                .updateRoomInfo(roomName, announcement, password, bgImg, null);
     }
 
     /**
      * 更新房间信息
      */
-    public Observable<BasicBean> updateRoomInfo(String roomBackgroundMsg, String roomPassword,
-                                                     String roomName, String roomDesc, String sendRedpackageGroup) {
+    public Observable<BasicBean> updateRoomInfo(String roomName, String announcement,
+                                                     String password, String bgImg, String bgImgSave) {
         return dataSource.getService(RoomV2Service.class)
-                .updateRoomInfo(roomBackgroundMsg, roomPassword, roomName, roomDesc, sendRedpackageGroup);
+                .updateRoomInfo(roomName, announcement, password, bgImg, bgImgSave);
     }
 
     /**
      * 禁言
      */
-    public Observable<BasicBean> muteAll(boolean variable) {
-        return dataSource.getService(RoomV2Service.class).muteAll(variable);
+    public Observable<BasicBean> muteAll(boolean mute) {
+        return dataSource.getService(RoomV2Service.class).muteAll(mute);
     }
 
     /**
@@ -343,14 +343,14 @@ public class MusicRoomRepository {
     /**
      * 麦位信息更新
      */
-    public Observable<BasicBean> editMic(int mode, int volume, int sequence, int id) {
-        return dataSource.getService(RoomV2Service.class).editMic(mode, volume, sequence, id);
+    public Observable<BasicBean> editMic(int seq, int available, int say, int music) {
+        return dataSource.getService(RoomV2Service.class).editMic(seq, available, say, music);
     }
 
     /**
      * 申请下麦
      */
-    public Observable<BasicBean> requestMic(int state, long time, String socketId) {
+    public Observable<BasicBean> requestMic(int state, long time, String pickedUserId) {
 
         try {
             // The three values travel as one JSON string argument, not as separate request
@@ -358,7 +358,7 @@ public class MusicRoomRepository {
             JSONObject queryObject = new JSONObject();
             queryObject.put("requestMicCode", state);
             queryObject.put("requestMicTime", time);
-            queryObject.put("pickedUserId", socketId);
+            queryObject.put("pickedUserId", pickedUserId);
 
             return dataSource.getService(RoomV2Service.class).setMicExtInfo(queryObject.toString());
 
@@ -369,17 +369,17 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 同意申请
+     * 将某人踢下麦
      */
     public Observable<BasicBean> pickOffMic(String userId) {
         return dataSource.getService(RoomV2Service.class).pickOffMic(userId);
     }
 
     /**
-     * 申请上麦
+     * 上麦
      */
-    public Observable<BasicBean> joinMic(int type) {
-        return dataSource.getService(RoomV2Service.class).joinMic(type);
+    public Observable<BasicBean> joinMic(int seq) {
+        return dataSource.getService(RoomV2Service.class).joinMic(seq);
     }
 
     /**
@@ -390,77 +390,77 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 抱流量用户
+     * 将某人抱上麦
      */
-    public Observable<BasicBean> acceptPick(String name, int circle) {
-        // Any negative circle means no value and is sent as null. Example: -1 sends null and 0
+    public Observable<BasicBean> acceptPick(String guid, int seq) {
+        // Any negative seq means no value and is sent as null. Example: -1 sends null and 0
         // sends "0".
         return dataSource.getService(RoomV2Service.class)
-                .acceptPick(name, circle < 0 ? null : String.valueOf(circle));
+                .acceptPick(guid, seq < 0 ? null : String.valueOf(seq));
     }
 
     /**
-     * 申请提升
+     * 同意听客上麦
      */
-    public Observable<BasicBean> acceptRequestHost(String remark) {
+    public Observable<BasicBean> acceptRequestHost(String guid) {
         return dataSource.getService(RoomV2Service.class)
-                .acceptRequestHost(remark);
+                .acceptRequestHost(guid);
     }
 
     /**
-     * 下提升
+     * 取消听客上麦请求
      */
-    public Observable<BasicBean> cancelRequestHostVoice(String user) {
+    public Observable<BasicBean> cancelRequestHostVoice(String guid) {
         return dataSource.getService(RoomV2Service.class)
-                .cancelRequestHostVoice(user);
+                .cancelRequestHostVoice(guid);
     }
 
     /**
-     * 申请上爆满主播
+     * 听客申请上麦
      */
     public Observable<BasicBean> requestHostVoice() {
         return dataSource.getService(RoomV2Service.class).requestHostVoice();
     }
 
     /**
-     * 拉压满主播
+     * 将听客抱上麦
      */
-    public Observable<BasicBean> acceptPickHost(String remark) {
-        return dataSource.getService(RoomV2Service.class).acceptPickHost(remark);
+    public Observable<BasicBean> acceptPickHost(String guid) {
+        return dataSource.getService(RoomV2Service.class).acceptPickHost(guid);
     }
 
     /**
-     * 同意用户上流量
+     * 同意麦客上麦
      */
-    public Observable<BasicBean> acceptRequestGuest(String id, int hold) {
+    public Observable<BasicBean> acceptRequestGuest(String guid, int seq) {
         // Only Integer.MIN_VALUE is the no-value marker here. Other negatives such as -1 are sent
         // as "-1", unlike acceptPick.
         return dataSource.getService(RoomV2Service.class)
-                .acceptRequestGuest(id, hold == Integer.MIN_VALUE ? null : String.valueOf(hold));
+                .acceptRequestGuest(guid, seq == Integer.MIN_VALUE ? null : String.valueOf(seq));
     }
 
     /**
-     * 下流量
+     * 取消麦客上麦请求
      */
-    public Observable<BasicBean> cancelRequestGuestVoice(String user) {
+    public Observable<BasicBean> cancelRequestGuestVoice(String guid) {
         return dataSource.getService(RoomV2Service.class)
-                .cancelRequestGuestVoice(user);
+                .cancelRequestGuestVoice(guid);
     }
 
     /**
-     * 申请上流量
+     * 麦客申请上麦
      */
     public Observable<BasicBean> requestGuestVoice() {
         return dataSource.getService(RoomV2Service.class).requestGuestVoice();
     }
 
     /**
-     * 同意流量
+     * 将麦客抱上麦
      */
-    public Observable<BasicBean> acceptPickGuest(String name, int position) {
+    public Observable<BasicBean> acceptPickGuest(String guid, int seq) {
         // Same rule as acceptRequestGuest: only Integer.MIN_VALUE becomes null.
         return dataSource.getService(RoomV2Service.class)
-                .acceptPickGuest(name, position == Integer.MIN_VALUE ? null : String.valueOf(position));
+                .acceptPickGuest(guid, seq == Integer.MIN_VALUE ? null : String.valueOf(seq));
     }
 
     /**
@@ -571,8 +571,8 @@ public class MusicRoomRepository {
     /**
      * 送礼物后加载用户资源
      */
-    public Observable<UserGoldInfoBean> sendGift(String user, String batch) {
-        final Observable<BasicBean> sendGiftObservable = dataSource.getService(RoomV2Service.class).sendGift(user, batch);
+    public Observable<UserGoldInfoBean> sendGift(String guids, String giftId) {
+        final Observable<BasicBean> sendGiftObservable = dataSource.getService(RoomV2Service.class).sendGift(guids, giftId);
 
         // User resources are reloaded only after a successful send. A failed send yields a
         // UserGoldInfoBean carrying only the send's status.
@@ -599,9 +599,9 @@ public class MusicRoomRepository {
     /**
      * 送礼物后加载用户资源
      */
-    public Observable<UserGoldInfoBean> sendGiftSingle(String user, String resource) {
+    public Observable<UserGoldInfoBean> sendGiftSingle(String guid, String giftId) {
         final Observable<BasicBean> sendGiftObservable =
-                dataSource.getService(RoomV2Service.class).sendGiftSingle(user, resource);
+                dataSource.getService(RoomV2Service.class).sendGiftSingle(guid, giftId);
 
         // Same flow as sendGift, but the gift is sent as a single gift.
         return sendGiftObservable
@@ -851,8 +851,8 @@ public class MusicRoomRepository {
     /**
      * 发起房间pk
      */
-    public Observable<BasicBean> pkRoom(String hostUid, String insure, long wins) {
-        return dataSource.getService(RoomV2Service.class).pkRoom(hostUid, insure, wins);
+    public Observable<BasicBean> pkRoom(String guid1, String guid2, long last) {
+        return dataSource.getService(RoomV2Service.class).pkRoom(guid1, guid2, last);
     }
 
     /**
@@ -913,8 +913,8 @@ public class MusicRoomRepository {
     /**
      * 设置管理员
      */
-    public Observable<UserInfoBean> setManager(String name) {
-        return dataSource.getService(RoomV2Service.class).setManager(name)
+    public Observable<UserInfoBean> setManager(String target) {
+        return dataSource.getService(RoomV2Service.class).setManager(target)
                 .map(new Function<ManagerInfoResultBean, UserInfoBean>() {
                     @Override
                     public UserInfoBean apply(ManagerInfoResultBean managerInfoResultBean) throws Exception {
@@ -924,7 +924,7 @@ public class MusicRoomRepository {
     }
 
     /**
-     * 加载房间管理员
+     * 清除房间管理员
      */
     public Observable<UserInfoBean> clearManagers() {
         return dataSource.getService(RoomV2Service.class).clearManagers()
@@ -965,8 +965,8 @@ public class MusicRoomRepository {
     /**
      * 读取分享结果信息
      */
-    public Observable<ShareResultInfoBean> loadShareResult(String anonyId) {
-        return dataSource.getService(RoomV2Service.class).checkShare(anonyId);
+    public Observable<ShareResultInfoBean> loadShareResult(String content) {
+        return dataSource.getService(RoomV2Service.class).checkShare(content);
     }
 
     /**
@@ -986,8 +986,8 @@ public class MusicRoomRepository {
     /**
      * 发红包
      */
-    public Observable<BasicBean> sendRedPacket(String money, String time, String count) {
-        return dataSource.getService(RoomV2Service.class).sendHongbao(money, time, count);
+    public Observable<BasicBean> sendRedPacket(String cost, String number, String delay) {
+        return dataSource.getService(RoomV2Service.class).sendHongbao(cost, number, delay);
     }
 
     /**
@@ -1000,8 +1000,8 @@ public class MusicRoomRepository {
     /**
      * 举报
      */
-    public Observable<BasicBean> reportSong(String nick, String song, String singer) {
-        return dataSource.getService(RoomV2Service.class).reportBadSong(nick, song, singer);
+    public Observable<BasicBean> reportSong(String roomId, String title, String msg) {
+        return dataSource.getService(RoomV2Service.class).reportBadSong(roomId, title, msg);
     }
 
     /**

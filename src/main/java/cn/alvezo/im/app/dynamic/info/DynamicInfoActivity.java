@@ -544,7 +544,7 @@ public class DynamicInfoActivity extends BaseActivity {
         audioRecorder.addRecordListener(new AlarmRecorder.RecordListener() {
             @Override
             public void onRecordStart() {
-                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).enterRoom();
+                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).pauseForCall();
 
                 // The screen is kept on while recording. The matching setFlags(0,
                 // FLAG_KEEP_SCREEN_ON) below clears only that flag.
@@ -562,7 +562,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
             @Override
             public void onRecordStop() {
-                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).leaveRoom();
+                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).resumeAfterCall();
 
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 binding.llAudioVoiceTip.setVisibility(View.GONE);
@@ -618,7 +618,7 @@ public class DynamicInfoActivity extends BaseActivity {
         audioRecorder.addPlaybackListener(new AlarmRecorder.PlaybackListener() {
             @Override
             public void onPlayStart() {
-                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).minimizeRoom();
+                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).enterSilentMode();
                 // The screen is kept on during playback, like during recording, and is cleared
                 // again in onPlaybackStopped.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -631,7 +631,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
             @Override
             public void onPlayStop(boolean completed, String path, long durationSeconds, long duration) {
-                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).closeRoom();
+                ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).exitSilentMode();
                 getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // Progress is set to the full length, so the view shows its end state whether
                 // playback finished or was stopped.

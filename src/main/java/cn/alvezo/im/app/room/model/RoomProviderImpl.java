@@ -28,22 +28,22 @@ public class RoomProviderImpl implements RoomProvider {
     }
 
     @Override
-    public void enterRoom() {
+    public void pauseForCall() {
         RoomService.pauseForCall();
     }
 
     @Override
-    public void leaveRoom() {
+    public void resumeAfterCall() {
         RoomService.resumeAfterCall();
     }
 
     @Override
-    public void minimizeRoom() {
+    public void enterSilentMode() {
         RoomService.enterSilentMode();
     }
 
     @Override
-    public void closeRoom() {
+    public void exitSilentMode() {
         RoomService.exitSilentMode();
     }
 
