@@ -17,9 +17,9 @@ import cn.alvezo.im.app.account.BR;
 
 /**
  * Binding for this layout that keeps one dirty bit per bindable value. The bits are 0x2
- * subtitleText, 0x4 onGetCodeClick, 0x8 titleText, 0x10 hintText, 0x20 onCloseClick, 0x40
- * onSubmitClick, 0x80 submitEnabled, 0x100 onHelpClick, 0x200 onBackClick, 0x400 codeEnabled,
- * 0x800 maxLength, 0x1000 onRetryClick and 0x2000 full refresh.
+ * realName, 0x4 onBackClick, 0x8 alipayNumber, 0x10 mobile, 0x20 onAuthClick, 0x40
+ * onHelpClick, 0x80 submitEnabled, 0x100 onAccountClick, 0x200 onGetCodeClick, 0x400 codeHidden,
+ * 0x800 countdown, 0x1000 onSubmitClick and 0x2000 full refresh.
  */
 public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
 
@@ -39,17 +39,17 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     @NonNull
     private final TextView tvGetCode;
     @NonNull
-    private final ImageView ivClear;
+    private final ImageView ivHelp;
     @NonNull
-    private final LinearLayout layoutPhone;
+    private final LinearLayout layoutAccount;
     @NonNull
-    private final TextView tvPhone;
+    private final TextView tvAlipayNumber;
     @NonNull
-    private final LinearLayout layoutPassword;
+    private final LinearLayout layoutAuth;
     @NonNull
-    private final TextView tvSubmit;
+    private final TextView tvRealName;
     @NonNull
-    private final TextView tvTip;
+    private final TextView tvMobile;
     @NonNull
     private final View viewDivider;
     @NonNull
@@ -83,25 +83,25 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
         this.ivBack.setTag(null);
         this.tvGetCode = (TextView) bindings[10];
         this.tvGetCode.setTag(null);
-        this.ivClear = (ImageView) bindings[2];
-        this.ivClear.setTag(null);
-        this.layoutPhone = (LinearLayout) bindings[3];
-        this.layoutPhone.setTag(null);
-        this.tvPhone = (TextView) bindings[4];
-        this.tvPhone.setTag(null);
-        this.layoutPassword = (LinearLayout) bindings[5];
-        this.layoutPassword.setTag(null);
-        this.tvSubmit = (TextView) bindings[6];
-        this.tvSubmit.setTag(null);
-        this.tvTip = (TextView) bindings[7];
-        this.tvTip.setTag(null);
+        this.ivHelp = (ImageView) bindings[2];
+        this.ivHelp.setTag(null);
+        this.layoutAccount = (LinearLayout) bindings[3];
+        this.layoutAccount.setTag(null);
+        this.tvAlipayNumber = (TextView) bindings[4];
+        this.tvAlipayNumber.setTag(null);
+        this.layoutAuth = (LinearLayout) bindings[5];
+        this.layoutAuth.setTag(null);
+        this.tvRealName = (TextView) bindings[6];
+        this.tvRealName.setTag(null);
+        this.tvMobile = (TextView) bindings[7];
+        this.tvMobile.setTag(null);
         this.viewDivider = (View) bindings[8];
         this.viewDivider.setTag(null);
         this.layoutCode = (LinearLayout) bindings[9];
         this.layoutCode.setTag(null);
 
-        // tvCode comes from slot 11 through the superclass, and its tag is cleared the same way.
-        this.tvCode.setTag(null);
+        // tvSubmit comes from slot 11 through the superclass, and its tag is cleared the same way.
+        this.tvSubmit.setTag(null);
 
         setRootTag(view);
         invalidateAll();
@@ -133,31 +133,31 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
         // Unknown ids return false so callers can tell the variable is not in this layout. A null
         // value for a boolean or int variable fails on unboxing.
         if (BR.fifthClickListener == variableId) {
-            setOnActionClick((View.OnClickListener) value);
+            setOnMobileClick((View.OnClickListener) value);
         } else if (BR.secondText == variableId) {
-            setSubtitleText((String) value);
+            setRealName((String) value);
         } else if (BR.clickListener == variableId) {
-            setOnGetCodeClick((View.OnClickListener) value);
+            setOnBackClick((View.OnClickListener) value);
         } else if (BR.firstText == variableId) {
-            setTitleText((String) value);
+            setAlipayNumber((String) value);
         } else if (BR.thirdText == variableId) {
-            setHintText((String) value);
+            setMobile((String) value);
         } else if (BR.fourthClickListener == variableId) {
-            setOnCloseClick((View.OnClickListener) value);
+            setOnAuthClick((View.OnClickListener) value);
         } else if (BR.secondClickListener == variableId) {
-            setOnSubmitClick((View.OnClickListener) value);
+            setOnHelpClick((View.OnClickListener) value);
         } else if (BR.submitEnabled == variableId) {
             setSubmitEnabled((boolean) value);
         } else if (BR.thirdClickListener == variableId) {
-            setOnHelpClick((View.OnClickListener) value);
+            setOnAccountClick((View.OnClickListener) value);
         } else if (BR.submitClickListener == variableId) {
-            setOnBackClick((View.OnClickListener) value);
+            setOnGetCodeClick((View.OnClickListener) value);
         } else if (BR.enabled == variableId) {
-            setCodeEnabled((boolean) value);
+            setCodeHidden((boolean) value);
         } else if (BR.visibility == variableId) {
-            setMaxLength(((Integer) value).intValue());
+            setCountdown(((Integer) value).intValue());
         } else if (BR.nextClickListener == variableId) {
-            setOnRetryClick((View.OnClickListener) value);
+            setOnSubmitClick((View.OnClickListener) value);
         } else {
             return false;
         }
@@ -165,13 +165,13 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setOnActionClick(@Nullable View.OnClickListener onActionClick) {
-        this.onActionClick = onActionClick;
+    public void setOnMobileClick(@Nullable View.OnClickListener onMobileClick) {
+        this.onMobileClick = onMobileClick;
     }
 
     @Override
-    public void setSubtitleText(@Nullable String subtitleText) {
-        this.subtitleText = subtitleText;
+    public void setRealName(@Nullable String realName) {
+        this.realName = realName;
         // Each setter marks only its own bit under the lock. The view changes later in
         // executeBindings, not here.
         synchronized (this) {
@@ -182,8 +182,8 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setOnGetCodeClick(@Nullable View.OnClickListener onGetCodeClick) {
-        this.onGetCodeClick = onGetCodeClick;
+    public void setOnBackClick(@Nullable View.OnClickListener onBackClick) {
+        this.onBackClick = onBackClick;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -192,8 +192,8 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setTitleText(@Nullable String titleText) {
-        this.titleText = titleText;
+    public void setAlipayNumber(@Nullable String alipayNumber) {
+        this.alipayNumber = alipayNumber;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -202,8 +202,8 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setHintText(@Nullable String hintText) {
-        this.hintText = hintText;
+    public void setMobile(@Nullable String mobile) {
+        this.mobile = mobile;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -212,8 +212,8 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setOnCloseClick(@Nullable View.OnClickListener onCloseClick) {
-        this.onCloseClick = onCloseClick;
+    public void setOnAuthClick(@Nullable View.OnClickListener onAuthClick) {
+        this.onAuthClick = onAuthClick;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -222,8 +222,8 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setOnSubmitClick(@Nullable View.OnClickListener onSubmitClick) {
-        this.onSubmitClick = onSubmitClick;
+    public void setOnHelpClick(@Nullable View.OnClickListener onHelpClick) {
+        this.onHelpClick = onHelpClick;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -242,8 +242,8 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setOnHelpClick(@Nullable View.OnClickListener onHelpClick) {
-        this.onHelpClick = onHelpClick;
+    public void setOnAccountClick(@Nullable View.OnClickListener onAccountClick) {
+        this.onAccountClick = onAccountClick;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -252,8 +252,8 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setOnBackClick(@Nullable View.OnClickListener onBackClick) {
-        this.onBackClick = onBackClick;
+    public void setOnGetCodeClick(@Nullable View.OnClickListener onGetCodeClick) {
+        this.onGetCodeClick = onGetCodeClick;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -262,8 +262,8 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setCodeEnabled(boolean codeEnabled) {
-        this.codeEnabled = codeEnabled;
+    public void setCodeHidden(boolean codeHidden) {
+        this.codeHidden = codeHidden;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -272,8 +272,8 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setMaxLength(int maxLength) {
-        this.maxLength = maxLength;
+    public void setCountdown(int countdown) {
+        this.countdown = countdown;
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
@@ -282,8 +282,8 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
     }
 
     @Override
-    public void setOnRetryClick(@Nullable View.OnClickListener onRetryClick) {
-        this.onRetryClick = onRetryClick;
+    public void setOnSubmitClick(@Nullable View.OnClickListener onSubmitClick) {
+        this.onSubmitClick = onSubmitClick;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
@@ -301,28 +301,28 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
             this.dirtyFlags = 0;
         }
         // Each field is read once, so every view gets the same value during this pass.
-        String subtitleText = this.subtitleText;
-        View.OnClickListener onGetCodeClick = this.onGetCodeClick;
-        String titleText = this.titleText;
-        String hintText = this.hintText;
-        View.OnClickListener onCloseClick = this.onCloseClick;
-        View.OnClickListener onSubmitClick = this.onSubmitClick;
-        boolean submitEnabled = this.submitEnabled;
-        View.OnClickListener onHelpClick = this.onHelpClick;
+        String realName = this.realName;
         View.OnClickListener onBackClick = this.onBackClick;
-        boolean codeEnabled = this.codeEnabled;
-        int maxLength = this.maxLength;
-        View.OnClickListener onRetryClick = this.onRetryClick;
+        String alipayNumber = this.alipayNumber;
+        String mobile = this.mobile;
+        View.OnClickListener onAuthClick = this.onAuthClick;
+        View.OnClickListener onHelpClick = this.onHelpClick;
+        boolean submitEnabled = this.submitEnabled;
+        View.OnClickListener onAccountClick = this.onAccountClick;
+        View.OnClickListener onGetCodeClick = this.onGetCodeClick;
+        boolean codeHidden = this.codeHidden;
+        int countdown = this.countdown;
+        View.OnClickListener onSubmitClick = this.onSubmitClick;
 
-        boolean maxLength0 = false;
-        String tvGetCodeAndroidStringAccountWaitToRetr = null;
-        String tvGetCodeJavaLangStringStringResourcesGetStringTvGetCodeAndroidStringAccountGetCode = null;
+        boolean countdownDone = false;
+        String retryText = null;
+        String getCodeText = null;
 
-        int codeEnabledViewVisibleViewGONE = 0;
-        // 0x2400 is the codeEnabled bit 0x400 or the full refresh 0x2000.
+        int codeVisibility = 0;
+        // 0x2400 is the codeHidden bit 0x400 or the full refresh 0x2000.
         if ((dirtyFlags & 0x2400L) != 0) {
             if ((dirtyFlags & 0x2400L) != 0) {
-                if (codeEnabled) {
+                if (codeHidden) {
                     // The branch bits 0x4000, 0x8000, 0x10000 and 0x20000 are set only in this
                     // local copy, never in the field.
                     dirtyFlags |= 0x8000L;
@@ -331,73 +331,73 @@ public class VerifyCodeBindingImpl extends WithdrawInfoBinding {
                 }
             }
 
-            // read codeEnabled ? View.GONE : View.VISIBLE
-            codeEnabledViewVisibleViewGONE = (codeEnabled) ? View.GONE : View.VISIBLE;
+            // read codeHidden ? View.GONE : View.VISIBLE
+            codeVisibility = (codeHidden) ? View.GONE : View.VISIBLE;
         }
-        // 0x2800 is the maxLength bit 0x800 or the full refresh.
+        // 0x2800 is the countdown bit 0x800 or the full refresh.
         if ((dirtyFlags & 0x2800L) != 0) {
 
-            // read maxLength == 0
-            maxLength0 = (maxLength == 0);
+            // read countdown == 0
+            countdownDone = (countdown == 0);
             if ((dirtyFlags & 0x2800L) != 0) {
-                if (maxLength0) {
+                if (countdownDone) {
                     dirtyFlags |= 0x20000L;
                 } else {
                     dirtyFlags |= 0x10000L;
                 }
             }
         }
-        // 0x10000 is set only when maxLength is not 0, so the retry text is formatted only then.
-        // For example, maxLength 60 formats account_wait_to_retry_get_code with 60.
+        // 0x10000 is set only when countdown is not 0, so the retry text is formatted only then.
+        // For example, countdown 60 formats account_wait_to_retry_get_code with 60.
         if ((dirtyFlags & 0x10000L) != 0) {
-            tvGetCodeAndroidStringAccountWaitToRetr = tvGetCode.getResources().getString(AccountResources.StringRes.account_wait_to_retry_get_code, maxLength);
+            retryText = tvGetCode.getResources().getString(AccountResources.StringRes.account_wait_to_retry_get_code, countdown);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
-            // read maxLength == 0 ? account_get_code : account_wait_to_retry_get_code
-            tvGetCodeJavaLangStringStringResourcesGetStringTvGetCodeAndroidStringAccountGetCode = (maxLength0) ? tvGetCode.getResources().getString(AccountResources.StringRes.account_get_code) : tvGetCodeAndroidStringAccountWaitToRetr;
+            // read countdown == 0 ? account_get_code : account_wait_to_retry_get_code
+            getCodeText = (countdownDone) ? tvGetCode.getResources().getString(AccountResources.StringRes.account_get_code) : retryText;
         }
 
         if ((dirtyFlags & 0x2004L) != 0) {
-            this.ivBack.setOnClickListener(onGetCodeClick);
+            this.ivBack.setOnClickListener(onBackClick);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
-            // tvGetCode is enabled only when maxLength is 0. Any other value disables it while the
+            // tvGetCode is enabled only when countdown is 0. Any other value disables it while the
             // retry text shows.
-            this.tvGetCode.setEnabled(maxLength0);
-            TextViewBindingAdapter.setText(this.tvGetCode, tvGetCodeJavaLangStringStringResourcesGetStringTvGetCodeAndroidStringAccountGetCode);
+            this.tvGetCode.setEnabled(countdownDone);
+            TextViewBindingAdapter.setText(this.tvGetCode, getCodeText);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            this.tvGetCode.setOnClickListener(onBackClick);
+            this.tvGetCode.setOnClickListener(onGetCodeClick);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            this.ivClear.setOnClickListener(onSubmitClick);
+            this.ivHelp.setOnClickListener(onHelpClick);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
-            this.layoutPhone.setOnClickListener(onHelpClick);
+            this.layoutAccount.setOnClickListener(onAccountClick);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-            TextViewBindingAdapter.setText(this.tvPhone, titleText);
+            TextViewBindingAdapter.setText(this.tvAlipayNumber, alipayNumber);
         }
         if ((dirtyFlags & 0x2020L) != 0) {
-            this.layoutPassword.setOnClickListener(onCloseClick);
+            this.layoutAuth.setOnClickListener(onAuthClick);
         }
         if ((dirtyFlags & 0x2002L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubmit, subtitleText);
+            TextViewBindingAdapter.setText(this.tvRealName, realName);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTip, hintText);
+            TextViewBindingAdapter.setText(this.tvMobile, mobile);
         }
         if ((dirtyFlags & 0x2400L) != 0) {
-            // codeEnabled true hides both the divider and the code layout, and false shows them.
-            this.viewDivider.setVisibility(codeEnabledViewVisibleViewGONE);
-            this.layoutCode.setVisibility(codeEnabledViewVisibleViewGONE);
+            // codeHidden true hides both the divider and the code layout, and false shows them.
+            this.viewDivider.setVisibility(codeVisibility);
+            this.layoutCode.setVisibility(codeVisibility);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
-            this.tvCode.setEnabled(submitEnabled);
+            this.tvSubmit.setEnabled(submitEnabled);
         }
-        // 0x3000 is the onRetryClick bit 0x1000 or the full refresh.
+        // 0x3000 is the onSubmitClick bit 0x1000 or the full refresh.
         if ((dirtyFlags & 0x3000L) != 0) {
-            this.tvCode.setOnClickListener(onRetryClick);
+            this.tvSubmit.setOnClickListener(onSubmitClick);
         }
     }
 

@@ -18,36 +18,36 @@ public abstract class WithdrawInfoBinding extends ViewDataBinding {
      * Passed in by the subclass constructor and never reassigned.
      */
     @android.support.annotation.NonNull
-    public final EditText etAmount;
+    public final EditText etCode;
     @android.support.annotation.NonNull
-    public final TextView tvCode;
+    public final TextView tvSubmit;
     /**
      * Each bindable field stays null, 0 or false until its setter runs.
      */
+    @android.databinding.Bindable
+    protected View.OnClickListener onBackClick;
+    @android.databinding.Bindable
+    protected View.OnClickListener onHelpClick;
+    @android.databinding.Bindable
+    protected View.OnClickListener onAccountClick;
+    @android.databinding.Bindable
+    protected View.OnClickListener onAuthClick;
+    @android.databinding.Bindable
+    protected View.OnClickListener onMobileClick;
     @android.databinding.Bindable
     protected View.OnClickListener onGetCodeClick;
     @android.databinding.Bindable
     protected View.OnClickListener onSubmitClick;
     @android.databinding.Bindable
-    protected View.OnClickListener onHelpClick;
+    protected String alipayNumber;
     @android.databinding.Bindable
-    protected View.OnClickListener onCloseClick;
+    protected String realName;
     @android.databinding.Bindable
-    protected View.OnClickListener onActionClick;
+    protected String mobile;
     @android.databinding.Bindable
-    protected View.OnClickListener onBackClick;
+    protected int countdown;
     @android.databinding.Bindable
-    protected View.OnClickListener onRetryClick;
-    @android.databinding.Bindable
-    protected String titleText;
-    @android.databinding.Bindable
-    protected String subtitleText;
-    @android.databinding.Bindable
-    protected String hintText;
-    @android.databinding.Bindable
-    protected int maxLength;
-    @android.databinding.Bindable
-    protected boolean codeEnabled;
+    protected boolean codeHidden;
     @android.databinding.Bindable
     protected boolean submitEnabled;
 
@@ -56,11 +56,11 @@ public abstract class WithdrawInfoBinding extends ViewDataBinding {
      *                         are on this binding.
      */
     protected WithdrawInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-            , EditText etAmount, TextView tvCode) {
+            , EditText etCode, TextView tvSubmit) {
         // The local field count is the number of observable fields watched by this binding.
         super(bindingComponent, root, localFieldCount);
-        this.etAmount = etAmount;
-        this.tvCode = tvCode;
+        this.etCode = etCode;
+        this.tvSubmit = tvSubmit;
     }
 
     /**
@@ -69,63 +69,63 @@ public abstract class WithdrawInfoBinding extends ViewDataBinding {
      */
     @android.support.annotation.Nullable
     public View.OnClickListener getFirstClickListener() {
-        return onGetCodeClick;
-    }
-
-    @android.support.annotation.Nullable
-    public View.OnClickListener getSecondClickListener() {
-        return onSubmitClick;
-    }
-
-    @android.support.annotation.Nullable
-    public View.OnClickListener getThirdClickListener() {
-        return onHelpClick;
-    }
-
-    @android.support.annotation.Nullable
-    public View.OnClickListener getFourthClickListener() {
-        return onCloseClick;
-    }
-
-    @android.support.annotation.Nullable
-    public View.OnClickListener getFifthClickListener() {
-        return onActionClick;
-    }
-
-    @android.support.annotation.Nullable
-    public View.OnClickListener getFirstText() {
         return onBackClick;
     }
 
     @android.support.annotation.Nullable
+    public View.OnClickListener getSecondClickListener() {
+        return onHelpClick;
+    }
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getThirdClickListener() {
+        return onAccountClick;
+    }
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getFourthClickListener() {
+        return onAuthClick;
+    }
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getFifthClickListener() {
+        return onMobileClick;
+    }
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getFirstText() {
+        return onGetCodeClick;
+    }
+
+    @android.support.annotation.Nullable
     public View.OnClickListener getSecondText() {
-        return onRetryClick;
+        return onSubmitClick;
     }
 
     @android.support.annotation.Nullable
     public String getThirdText() {
-        return titleText;
+        return alipayNumber;
     }
 
     @android.support.annotation.Nullable
     public String getVisibility() {
-        return subtitleText;
+        return realName;
     }
 
     @android.support.annotation.Nullable
     public String getEnabled() {
-        return hintText;
+        return mobile;
     }
 
     /**
-     * Returns 0 until setMaxLength is called.
+     * Returns 0 until setCountdown is called.
      */
-    public int getMaxLength() {
-        return maxLength;
+    public int getCountdown() {
+        return countdown;
     }
 
-    public boolean isCodeEnabled() {
-        return codeEnabled;
+    public boolean isCodeHidden() {
+        return codeHidden;
     }
 
     public boolean isSubmitEnabled() {
@@ -183,36 +183,36 @@ public abstract class WithdrawInfoBinding extends ViewDataBinding {
 
     //------------------------ variables setter------------------------
 
-    public abstract void setOnGetCodeClick(@android.support.annotation.Nullable View.OnClickListener onGetCodeClick);
+    public abstract void setOnBackClick(@android.support.annotation.Nullable View.OnClickListener onBackClick);
 
     /**
      * Implementations are expected to store the value and schedule a rebind, as the other bindings
      * in this package do.
      */
-    public abstract void setTitleText(@android.support.annotation.Nullable String titleText);
+    public abstract void setAlipayNumber(@android.support.annotation.Nullable String alipayNumber);
 
-    public abstract void setCodeEnabled(boolean codeEnabled);
-
-    public abstract void setOnSubmitClick(@android.support.annotation.Nullable View.OnClickListener onSubmitClick);
-
-    public abstract void setSubtitleText(@android.support.annotation.Nullable String subtitleText);
-
-    public abstract void setSubmitEnabled(boolean submitEnabled);
+    public abstract void setCodeHidden(boolean codeHidden);
 
     public abstract void setOnHelpClick(@android.support.annotation.Nullable View.OnClickListener onHelpClick);
 
-    public abstract void setHintText(@android.support.annotation.Nullable String hintText);
+    public abstract void setRealName(@android.support.annotation.Nullable String realName);
+
+    public abstract void setSubmitEnabled(boolean submitEnabled);
+
+    public abstract void setOnAccountClick(@android.support.annotation.Nullable View.OnClickListener onAccountClick);
+
+    public abstract void setMobile(@android.support.annotation.Nullable String mobile);
 
     /**
      * Plain int. Any range limits are applied by whatever the implementation binds it to.
      */
-    public abstract void setMaxLength(int maxLength);
+    public abstract void setCountdown(int countdown);
 
-    public abstract void setOnCloseClick(@android.support.annotation.Nullable View.OnClickListener onCloseClick);
+    public abstract void setOnAuthClick(@android.support.annotation.Nullable View.OnClickListener onAuthClick);
 
-    public abstract void setOnActionClick(@android.support.annotation.Nullable View.OnClickListener onActionClick);
+    public abstract void setOnMobileClick(@android.support.annotation.Nullable View.OnClickListener onMobileClick);
 
-    public abstract void setOnBackClick(@android.support.annotation.Nullable View.OnClickListener onBackClick);
+    public abstract void setOnGetCodeClick(@android.support.annotation.Nullable View.OnClickListener onGetCodeClick);
 
-    public abstract void setOnRetryClick(@android.support.annotation.Nullable View.OnClickListener onRetryClick);
+    public abstract void setOnSubmitClick(@android.support.annotation.Nullable View.OnClickListener onSubmitClick);
 }

@@ -96,8 +96,8 @@ public class WithdrawInfoActivity extends BaseActivity {
             idCardNumber = userInfo.idcardId;
             idCardPositive = userInfo.idcardFace;
             idCardReverse = userInfo.idcardBack;
-            binding.setTitleText(userInfo.alipayId);
-            binding.setSubtitleText(ResourceHelper.maskName(realName));
+            binding.setAlipayNumber(userInfo.alipayId);
+            binding.setRealName(ResourceHelper.maskName(realName));
             reviewing = userInfo.isPending();
         }
 
@@ -105,14 +105,14 @@ public class WithdrawInfoActivity extends BaseActivity {
         // account's current binding.
         AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").getProvider();
         mobile = accountService.getLoginInfo(this).user.mobile;
-        binding.setHintText(ResourceHelper.maskPhone(mobile));
+        binding.setMobile(ResourceHelper.maskPhone(mobile));
         // This must run after the bean fields and reviewing are set, because it derives the
         // initial submit state from them.
         updateSubmitState();
     }
 
     private void setupBackButton() {
-        binding.setOnGetCodeClick(new View.OnClickListener() {
+        binding.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -121,7 +121,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupHelpButton() {
-        binding.setOnSubmitClick(new View.OnClickListener() {
+        binding.setOnHelpClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/withdrawHelp").start(WithdrawInfoActivity.this);
@@ -130,7 +130,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupAccountButton() {
-        binding.setOnHelpClick(new View.OnClickListener() {
+        binding.setOnAccountClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // While the info is pending, the account, auth and mobile rows ignore taps.
@@ -146,7 +146,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupAuthButton() {
-        binding.setOnCloseClick(new View.OnClickListener() {
+        binding.setOnAuthClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (reviewing) {
@@ -170,7 +170,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupMobileButton() {
-        binding.setOnActionClick(new View.OnClickListener() {
+        binding.setOnMobileClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (reviewing) {
@@ -183,7 +183,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupSubmitListeners() {
-        binding.setOnBackClick(new View.OnClickListener() {
+        binding.setOnGetCodeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (StringUtils.isEmpty(mobile)) {
@@ -195,9 +195,9 @@ public class WithdrawInfoActivity extends BaseActivity {
             }
         });
 
-        // etAmount holds the verification code on this screen. Each edit re-evaluates whether
+        // etCode holds the verification code on this screen. Each edit re-evaluates whether
         // submit is enabled.
-        binding.etAmount.addTextChangedListener(new TextWatcher() {
+        binding.etCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -214,7 +214,7 @@ public class WithdrawInfoActivity extends BaseActivity {
     }
 
     private void setupConfirmButton() {
-        binding.setOnRetryClick(new View.OnClickListener() {
+        binding.setOnSubmitClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The checks run in the same order as the rows, so the first missing item decides
@@ -232,7 +232,7 @@ public class WithdrawInfoActivity extends BaseActivity {
                     return;
                 }
                 // The code is trimmed here, but updateSubmitState checks the untrimmed length.
-                final String code = binding.etAmount.getText().toString().trim();
+                final String code = binding.etCode.getText().toString().trim();
                 if (StringUtils.isEmpty(code)) {
                     showToast("请输入验证码");
                     return;
@@ -258,16 +258,16 @@ public class WithdrawInfoActivity extends BaseActivity {
     private void updateSubmitState() {
         // The review state overrides everything else. The submit-enabled flag is left as it was.
         if (reviewing) {
-            binding.setCodeEnabled(true);
-            binding.tvCode.setText("审核中");
-            binding.tvCode.setEnabled(false);
+            binding.setCodeHidden(true);
+            binding.tvSubmit.setText("审核中");
+            binding.tvSubmit.setEnabled(false);
             return;
         }
         // The mobile number does not affect enabling; it is checked only on tap. The code must be
         // exactly 4 characters, so "123" or "12345" keeps submit disabled.
         boolean enabled = StringUtils.isNotEmpty(alipayNumber)
                 && StringUtils.isNotEmpty(idCardNumber)
-                && binding.etAmount.length() == 4;
+                && binding.etCode.length() == 4;
         binding.setSubmitEnabled(enabled);
     }
 
@@ -284,7 +284,7 @@ public class WithdrawInfoActivity extends BaseActivity {
                 countdownDisposable = ResourceHelper.countdown(60).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer remain) throws Exception {
-                        binding.setMaxLength(remain);
+                        binding.setCountdown(remain);
                     }
                 });
             }
@@ -320,8 +320,8 @@ public class WithdrawInfoActivity extends BaseActivity {
                 // use the name bound to the new account.
                 alipayNumber = data.getStringExtra("alipayNumber");
                 realName = data.getStringExtra("realName");
-                binding.setTitleText(alipayNumber);
-                binding.setSubtitleText(ResourceHelper.maskName(realName));
+                binding.setAlipayNumber(alipayNumber);
+                binding.setRealName(ResourceHelper.maskName(realName));
                 updateSubmitState();
             }
         } else if (requestCode == REQUEST_AUTH) {
@@ -333,7 +333,7 @@ public class WithdrawInfoActivity extends BaseActivity {
                 idCardReverseLocal = data.getStringExtra("idCardReverseLocal");
                 // The name does not change on this path; it is redisplayed masked after
                 // verification.
-                binding.setSubtitleText(ResourceHelper.maskName(realName));
+                binding.setRealName(ResourceHelper.maskName(realName));
                 updateSubmitState();
             }
         } else if (requestCode == REQUEST_MOBILE) {
@@ -342,7 +342,7 @@ public class WithdrawInfoActivity extends BaseActivity {
                 // returns no data.
                 AccountService accountService = (AccountService) Router.getInstance().build("account/provider/account").getProvider();
                 mobile = accountService.getLoginInfo(this).user.mobile;
-                binding.setHintText(ResourceHelper.maskPhone(mobile));
+                binding.setMobile(ResourceHelper.maskPhone(mobile));
                 updateSubmitState();
             }
         } else {
