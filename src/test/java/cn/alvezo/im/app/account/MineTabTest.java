@@ -208,9 +208,9 @@ public class MineTabTest extends AccountTesting {
         assertTrue(recharge.levelProgressIcon.getDrawable() instanceof ClipDrawable);
 
         click(wallet, "支付宝支付");
-        assertTrue(recharge.getNextSelected() && !recharge.getCurrentSelected());
+        assertTrue(recharge.getAlipaySelected() && !recharge.getWechatSelected());
         click(wallet, "微信支付");
-        assertTrue(recharge.getCurrentSelected() && !recharge.getNextSelected());
+        assertTrue(recharge.getWechatSelected() && !recharge.getAlipaySelected());
         assertTrue(shows(wallet.getWindow().getDecorView(), "立即充值"));
     }
 

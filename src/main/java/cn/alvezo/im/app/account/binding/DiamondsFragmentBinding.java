@@ -21,25 +21,25 @@ public abstract class DiamondsFragmentBinding extends ViewDataBinding {
   protected View.OnClickListener upgradeClick;
 
   @android.databinding.Bindable
-  protected View.OnClickListener goldClick;
+  protected View.OnClickListener wechatClick;
 
   @android.databinding.Bindable
-  protected boolean currentSelected;
+  protected boolean wechatSelected;
 
   @android.databinding.Bindable
-  protected View.OnClickListener progressClick;
+  protected View.OnClickListener alipayClick;
 
   @android.databinding.Bindable
-  protected boolean nextSelected;
+  protected boolean alipaySelected;
+
+  @android.databinding.Bindable
+  protected View.OnClickListener rechargeClick;
 
   @android.databinding.Bindable
   protected View.OnClickListener exchangeClick;
 
   @android.databinding.Bindable
-  protected View.OnClickListener detailClick;
-
-  @android.databinding.Bindable
-  protected String title;
+  protected String diamondCount;
 
   @android.databinding.Bindable
   protected RechargeLevelInfoBean levelInfo;
@@ -88,21 +88,26 @@ public abstract class DiamondsFragmentBinding extends ViewDataBinding {
   }
 
   @android.support.annotation.Nullable
-  public View.OnClickListener getGoldClick() {
-    return goldClick;
+  public View.OnClickListener getWechatClick() {
+    return wechatClick;
   }
 
-  public boolean getCurrentSelected() {
-    return currentSelected;
+  public boolean getWechatSelected() {
+    return wechatSelected;
   }
 
   @android.support.annotation.Nullable
-  public View.OnClickListener getProgressClick() {
-    return progressClick;
+  public View.OnClickListener getAlipayClick() {
+    return alipayClick;
   }
 
-  public boolean getNextSelected() {
-    return nextSelected;
+  public boolean getAlipaySelected() {
+    return alipaySelected;
+  }
+
+  @android.support.annotation.Nullable
+  public View.OnClickListener getRechargeClick() {
+    return rechargeClick;
   }
 
   @android.support.annotation.Nullable
@@ -111,13 +116,8 @@ public abstract class DiamondsFragmentBinding extends ViewDataBinding {
   }
 
   @android.support.annotation.Nullable
-  public View.OnClickListener getDetailClick() {
-    return detailClick;
-  }
-
-  @android.support.annotation.Nullable
-  public String getTitle() {
-    return title;
+  public String getDiamondCount() {
+    return diamondCount;
   }
 
   @android.support.annotation.Nullable
@@ -133,19 +133,19 @@ public abstract class DiamondsFragmentBinding extends ViewDataBinding {
 
   public abstract void setLevelInfo(@android.support.annotation.Nullable RechargeLevelInfoBean levelInfo);
 
-  public abstract void setTitle(@android.support.annotation.Nullable String title);
+  public abstract void setDiamondCount(@android.support.annotation.Nullable String diamondCount);
 
-  public abstract void setCurrentSelected(boolean currentSelected);
+  public abstract void setWechatSelected(boolean wechatSelected);
 
-  public abstract void setGoldClick(@android.support.annotation.Nullable View.OnClickListener goldClick);
+  public abstract void setWechatClick(@android.support.annotation.Nullable View.OnClickListener wechatClick);
 
-  public abstract void setNextSelected(boolean nextSelected);
+  public abstract void setAlipaySelected(boolean alipaySelected);
 
-  public abstract void setProgressClick(@android.support.annotation.Nullable View.OnClickListener progressClick);
+  public abstract void setAlipayClick(@android.support.annotation.Nullable View.OnClickListener alipayClick);
+
+  public abstract void setRechargeClick(@android.support.annotation.Nullable View.OnClickListener rechargeClick);
 
   public abstract void setExchangeClick(@android.support.annotation.Nullable View.OnClickListener exchangeClick);
-
-  public abstract void setDetailClick(@android.support.annotation.Nullable View.OnClickListener detailClick);
 
   @android.support.annotation.NonNull
   public static DiamondsFragmentBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater,

@@ -14,8 +14,8 @@ import cn.alvezo.im.app.account.BR;
 import cn.alvezo.library.repository.bean.RechargeLevelInfoBean;
 
 /**
- * Dirty bits: 0x1 levelInfo, 0x4 nextSelected, 0x8 title, 0x10 exchangeClick, 0x20 goldClick, 0x40
- * progressClick, 0x80 currentSelected, 0x100 detailClick, 0x200 rebind everything. Bits 0x400 to
+ * Dirty bits: 0x1 levelInfo, 0x4 alipaySelected, 0x8 diamondCount, 0x10 rechargeClick, 0x20 wechatClick, 0x40
+ * alipayClick, 0x80 wechatSelected, 0x100 exchangeClick, 0x200 rebind everything. Bits 0x400 to
  * 0x2000 are set only on the local copy inside executeBindings.
  */
 public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
@@ -132,8 +132,8 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
     }
 
     /**
-     * Each id is routed to its typed setter, and unknown ids return false. A null for nextSelected
-     * or currentSelected throws NullPointerException on unboxing, and a wrong type throws
+     * Each id is routed to its typed setter, and unknown ids return false. A null for alipaySelected
+     * or wechatSelected throws NullPointerException on unboxing, and a wrong type throws
      * ClassCastException.
      */
     @Override
@@ -144,19 +144,19 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
         } else if (BR.upgradeClick == variableId) {
             setUpgradeClick((View.OnClickListener) variable);
         } else if (BR.nextSelected == variableId) {
-            setNextSelected((Boolean) variable);
+            setAlipaySelected((Boolean) variable);
         } else if (BR.title == variableId) {
-            setTitle((String) variable);
+            setDiamondCount((String) variable);
         } else if (BR.exchangeClick == variableId) {
-            setExchangeClick((View.OnClickListener) variable);
+            setRechargeClick((View.OnClickListener) variable);
         } else if (BR.goldClick == variableId) {
-            setGoldClick((View.OnClickListener) variable);
+            setWechatClick((View.OnClickListener) variable);
         } else if (BR.progressClick == variableId) {
-            setProgressClick((View.OnClickListener) variable);
+            setAlipayClick((View.OnClickListener) variable);
         } else if (BR.currentSelected == variableId) {
-            setCurrentSelected((Boolean) variable);
+            setWechatSelected((Boolean) variable);
         } else if (BR.detailClick == variableId) {
-            setDetailClick((View.OnClickListener) variable);
+            setExchangeClick((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -182,8 +182,8 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
     }
 
     @Override
-    public void setNextSelected(boolean nextSelected) {
-        this.nextSelected = nextSelected;
+    public void setAlipaySelected(boolean alipaySelected) {
+        this.alipaySelected = alipaySelected;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -192,8 +192,8 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
     }
 
     @Override
-    public void setTitle(@android.support.annotation.Nullable String title) {
-        this.title = title;
+    public void setDiamondCount(@android.support.annotation.Nullable String diamondCount) {
+        this.diamondCount = diamondCount;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -202,8 +202,8 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
     }
 
     @Override
-    public void setExchangeClick(@android.support.annotation.Nullable View.OnClickListener exchangeClick) {
-        this.exchangeClick = exchangeClick;
+    public void setRechargeClick(@android.support.annotation.Nullable View.OnClickListener rechargeClick) {
+        this.rechargeClick = rechargeClick;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -212,8 +212,8 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
     }
 
     @Override
-    public void setGoldClick(@android.support.annotation.Nullable View.OnClickListener goldClick) {
-        this.goldClick = goldClick;
+    public void setWechatClick(@android.support.annotation.Nullable View.OnClickListener wechatClick) {
+        this.wechatClick = wechatClick;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -222,8 +222,8 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
     }
 
     @Override
-    public void setProgressClick(@android.support.annotation.Nullable View.OnClickListener progressClick) {
-        this.progressClick = progressClick;
+    public void setAlipayClick(@android.support.annotation.Nullable View.OnClickListener alipayClick) {
+        this.alipayClick = alipayClick;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -232,8 +232,8 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
     }
 
     @Override
-    public void setCurrentSelected(boolean currentSelected) {
-        this.currentSelected = currentSelected;
+    public void setWechatSelected(boolean wechatSelected) {
+        this.wechatSelected = wechatSelected;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -242,8 +242,8 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
     }
 
     @Override
-    public void setDetailClick(@android.support.annotation.Nullable View.OnClickListener detailClick) {
-        this.detailClick = detailClick;
+    public void setExchangeClick(@android.support.annotation.Nullable View.OnClickListener exchangeClick) {
+        this.exchangeClick = exchangeClick;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -284,13 +284,13 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
             mDirtyFlags = 0;
         }
         RechargeLevelInfoBean levelInfo = this.levelInfo;
-        boolean nextSelected = this.nextSelected;
-        String title = this.title;
+        boolean alipaySelected = this.alipaySelected;
+        String diamondCount = this.diamondCount;
+        View.OnClickListener rechargeClick = this.rechargeClick;
+        View.OnClickListener wechatClick = this.wechatClick;
+        View.OnClickListener alipayClick = this.alipayClick;
+        boolean wechatSelected = this.wechatSelected;
         View.OnClickListener exchangeClick = this.exchangeClick;
-        View.OnClickListener goldClick = this.goldClick;
-        View.OnClickListener progressClick = this.progressClick;
-        boolean currentSelected = this.currentSelected;
-        View.OnClickListener detailClick = this.detailClick;
 
         String rechargeDesc = null;
         String rechargeGold = null;
@@ -341,18 +341,18 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
             currentLayoutVisibility = levelInfoNull ? android.view.View.GONE : android.view.View.VISIBLE;
         }
 
-        // Each mask pairs one variable's bit with 0x200. For example, 0x208 means the title
+        // Each mask pairs one variable's bit with 0x200. For example, 0x208 means the diamondCount
         // changed or everything was invalidated.
         if ((dirtyFlags & 0x208L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, diamondCount);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            this.mboundView10.setOnClickListener(exchangeClick);
+            this.mboundView10.setOnClickListener(rechargeClick);
         }
 
-        // 0x300 = detailClick (0x100) | rebind everything (0x200).
+        // 0x300 = exchangeClick (0x100) | rebind everything (0x200).
         if ((dirtyFlags & 0x300L) != 0) {
-            this.mboundView11.setOnClickListener(detailClick);
+            this.mboundView11.setOnClickListener(exchangeClick);
         }
         // Visibility and the three texts all come from levelInfo, so they are refreshed together
         // under one mask.
@@ -364,16 +364,16 @@ public class DiamondsFragmentBindingImpl extends DiamondsFragmentBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, rechargeDesc);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.mboundView6.setOnClickListener(goldClick);
+            this.mboundView6.setOnClickListener(wechatClick);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            this.mboundView7.setSelected(currentSelected);
+            this.mboundView7.setSelected(wechatSelected);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.mboundView8.setOnClickListener(progressClick);
+            this.mboundView8.setOnClickListener(alipayClick);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.mboundView9.setSelected(nextSelected);
+            this.mboundView9.setSelected(alipaySelected);
         }
     }
 }

@@ -85,8 +85,8 @@ public class RechargeFragment extends BaseFragment {
         initRefresh();                  //初始化刷新组件
         initRecyclerView();             //加载recyclerView
         initListListener();             //初始化适配器监听
-        initAlipaySelector();
         initWechatSelector();
+        initAlipaySelector();
         initPayButton();
         initExchangeButton();
 
@@ -179,40 +179,40 @@ public class RechargeFragment extends BaseFragment {
         });
     }
 
-    private void initAlipaySelector() {
+    private void initWechatSelector() {
         // The two selectors are exclusive. Setting one flag always clears the other.
-        binding.setGoldClick(new View.OnClickListener() {
+        binding.setWechatClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.setCurrentSelected(true);
-                binding.setNextSelected(false);
+                binding.setWechatSelected(true);
+                binding.setAlipaySelected(false);
             }
         });
     }
 
-    private void initWechatSelector() {
-        binding.setProgressClick(new View.OnClickListener() {
+    private void initAlipaySelector() {
+        binding.setAlipayClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.setCurrentSelected(false);
-                binding.setNextSelected(true);
+                binding.setWechatSelected(false);
+                binding.setAlipaySelected(true);
             }
         });
     }
 
     private void initPayButton() {
-        binding.setExchangeClick(new View.OnClickListener() {
+        binding.setRechargeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (rechargeController.getDataCount() == 0) {
                     return;
                 }
                 GoodsItem item = rechargeController.startLoadMore();
-                // currentSelected leads to fetchPayOrder and nextSelected to fetchPayOrderStatus.
+                // wechatSelected leads to fetchPayOrder and alipaySelected to fetchPayOrderStatus.
                 // If neither flag is set, the click does nothing.
-                if (binding.getCurrentSelected()) {
+                if (binding.getWechatSelected()) {
                     viewModel.fetchPayOrder(item.id);
-                } else if (binding.getNextSelected()) {
+                } else if (binding.getAlipaySelected()) {
                     viewModel.fetchPayOrderStatus(item.id);
                 }
             }
@@ -220,7 +220,7 @@ public class RechargeFragment extends BaseFragment {
     }
 
     private void initExchangeButton() {
-        binding.setDetailClick(new View.OnClickListener() {
+        binding.setExchangeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance()
@@ -237,7 +237,7 @@ public class RechargeFragment extends BaseFragment {
                 rechargeController.setData(bean);
                 rechargeController.updateStatus(bean.status);
                 binding.refreshLayout.updateStatus(bean.status);
-                binding.setTitle(bean.goldInfo.getDiamondCountText());
+                binding.setDiamondCount(bean.goldInfo.getDiamondCountText());
             }
 
             @Override
