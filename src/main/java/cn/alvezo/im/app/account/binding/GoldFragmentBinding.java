@@ -19,13 +19,13 @@ public abstract class GoldFragmentBinding extends ViewDataBinding {
    * the dirty bit, so the views would not refresh.
    */
   @android.databinding.Bindable
+  protected View.OnClickListener exchangeClick;
+
+  @android.databinding.Bindable
   protected View.OnClickListener withdrawClick;
 
   @android.databinding.Bindable
-  protected View.OnClickListener rechargeClick;
-
-  @android.databinding.Bindable
-  protected View.OnClickListener exchangeClick;
+  protected View.OnClickListener recordClick;
 
   @android.databinding.Bindable
   protected UserGoldInfoBean goldInfo;
@@ -47,18 +47,18 @@ public abstract class GoldFragmentBinding extends ViewDataBinding {
    * These return the last stored values, which the views may not show until the next binding pass.
    */
   @android.support.annotation.Nullable
+  public View.OnClickListener getExchangeClick() {
+    return exchangeClick;
+  }
+
+  @android.support.annotation.Nullable
   public View.OnClickListener getWithdrawClick() {
     return withdrawClick;
   }
 
   @android.support.annotation.Nullable
-  public View.OnClickListener getRechargeClick() {
-    return rechargeClick;
-  }
-
-  @android.support.annotation.Nullable
-  public View.OnClickListener getExchangeClick() {
-    return exchangeClick;
+  public View.OnClickListener getRecordClick() {
+    return recordClick;
   }
 
   @android.support.annotation.Nullable
@@ -70,13 +70,13 @@ public abstract class GoldFragmentBinding extends ViewDataBinding {
    * The subclass implements these setters. Each change is applied to the views on the next binding
    * pass, not during the call.
    */
-  public abstract void setWithdrawClick(@android.support.annotation.Nullable View.OnClickListener withdrawClick);
+  public abstract void setExchangeClick(@android.support.annotation.Nullable View.OnClickListener exchangeClick);
 
   public abstract void setGoldInfo(@android.support.annotation.Nullable UserGoldInfoBean goldInfo);
 
-  public abstract void setRechargeClick(@android.support.annotation.Nullable View.OnClickListener rechargeClick);
+  public abstract void setWithdrawClick(@android.support.annotation.Nullable View.OnClickListener withdrawClick);
 
-  public abstract void setExchangeClick(@android.support.annotation.Nullable View.OnClickListener exchangeClick);
+  public abstract void setRecordClick(@android.support.annotation.Nullable View.OnClickListener recordClick);
 
   @android.support.annotation.NonNull
   public static GoldFragmentBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater,

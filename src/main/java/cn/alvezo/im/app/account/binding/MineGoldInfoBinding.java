@@ -20,22 +20,22 @@ private static final android.util.SparseIntArray sViewsWithIds = null;
 private long dirtyFlags = -1;
 private @android.support.annotation.NonNull
 
-        final android.widget.TextView titleText;
+        final android.widget.TextView goldText;
 private @android.support.annotation.NonNull
 
-        final android.widget.LinearLayout firstItemLayout;
+        final android.widget.LinearLayout exchangeLayout;
 private @android.support.annotation.NonNull
 
-        final android.widget.TextView valueText;
+        final android.widget.TextView withdrawableText;
 private @android.support.annotation.NonNull
 
-        final android.widget.LinearLayout secondItemLayout;
+        final android.widget.LinearLayout withdrawLayout;
 private @android.support.annotation.NonNull
 
-        final android.widget.TextView subtitleText;
+        final android.widget.TextView diamondsText;
 private @android.support.annotation.NonNull
 
-        final android.widget.TextView actionText;
+        final android.widget.TextView recordText;
 
     public MineGoldInfoBinding(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 7 is the count of mapped views: the refresh layout at index 0 plus the six views at
@@ -49,18 +49,18 @@ private @android.support.annotation.NonNull
         super(bindingComponent, root, 1
                 , (cn.valdevia.library.refresh.RefreshLayout) bindings[0]
         );
-        this.titleText = (android.widget.TextView) bindings[1];
-        this.titleText.setTag(null);
-        this.firstItemLayout = (android.widget.LinearLayout) bindings[2];
-        this.firstItemLayout.setTag(null);
-        this.valueText = (android.widget.TextView) bindings[3];
-        this.valueText.setTag(null);
-        this.secondItemLayout = (android.widget.LinearLayout) bindings[4];
-        this.secondItemLayout.setTag(null);
-        this.subtitleText = (android.widget.TextView) bindings[5];
-        this.subtitleText.setTag(null);
-        this.actionText = (android.widget.TextView) bindings[6];
-        this.actionText.setTag(null);
+        this.goldText = (android.widget.TextView) bindings[1];
+        this.goldText.setTag(null);
+        this.exchangeLayout = (android.widget.LinearLayout) bindings[2];
+        this.exchangeLayout.setTag(null);
+        this.withdrawableText = (android.widget.TextView) bindings[3];
+        this.withdrawableText.setTag(null);
+        this.withdrawLayout = (android.widget.LinearLayout) bindings[4];
+        this.withdrawLayout.setTag(null);
+        this.diamondsText = (android.widget.TextView) bindings[5];
+        this.diamondsText.setTag(null);
+        this.recordText = (android.widget.TextView) bindings[6];
+        this.recordText.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // Schedules the first pass, so every view is written once even if no setter is ever
@@ -96,11 +96,11 @@ private @android.support.annotation.NonNull
         if (cn.alvezo.im.app.account.BR.goldInfo == variableId) {
             setGoldInfo((cn.alvezo.library.repository.bean.UserGoldInfoBean) variable);
         } else if (cn.alvezo.im.app.account.BR.exchangeClick == variableId) {
-            setExchangeClick((android.view.View.OnClickListener) variable);
+            setRecordClick((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.withdrawClick == variableId) {
-            setWithdrawClick((android.view.View.OnClickListener) variable);
+            setExchangeClick((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.rechargeClick == variableId) {
-            setRechargeClick((android.view.View.OnClickListener) variable);
+            setWithdrawClick((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -121,8 +121,8 @@ private @android.support.annotation.NonNull
     }
 
     @Override
-    public void setExchangeClick(@android.support.annotation.Nullable android.view.View.OnClickListener ExchangeClick) {
-        this.exchangeClick = ExchangeClick;
+    public void setRecordClick(@android.support.annotation.Nullable android.view.View.OnClickListener recordClick) {
+        this.recordClick = recordClick;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,8 +131,8 @@ private @android.support.annotation.NonNull
     }
 
     @Override
-    public void setWithdrawClick(@android.support.annotation.Nullable android.view.View.OnClickListener WithdrawClick) {
-        this.withdrawClick = WithdrawClick;
+    public void setExchangeClick(@android.support.annotation.Nullable android.view.View.OnClickListener exchangeClick) {
+        this.exchangeClick = exchangeClick;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -141,8 +141,8 @@ private @android.support.annotation.NonNull
     }
 
     @Override
-    public void setRechargeClick(@android.support.annotation.Nullable android.view.View.OnClickListener RechargeClick) {
-        this.rechargeClick = RechargeClick;
+    public void setWithdrawClick(@android.support.annotation.Nullable android.view.View.OnClickListener withdrawClick) {
+        this.withdrawClick = withdrawClick;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -186,9 +186,9 @@ private @android.support.annotation.NonNull
         java.lang.String goldInfoName = null;
         cn.alvezo.library.repository.bean.UserGoldInfoBean goldInfo = this.goldInfo;
         boolean goldInfoGoldAmountLessThan0 = false;
+        android.view.View.OnClickListener recordClick = this.recordClick;
         android.view.View.OnClickListener exchangeClick = this.exchangeClick;
         android.view.View.OnClickListener withdrawClick = this.withdrawClick;
-        android.view.View.OnClickListener rechargeClick = this.rechargeClick;
         boolean goldInfoBalanceLessThan0 = false;
         int goldInfoGoldAmount = 0;
         int goldInfoBalance = 0;
@@ -244,40 +244,40 @@ private @android.support.annotation.NonNull
         }
 
         // A negative amount shows "0" without reading the amount string. With a null bean the
-        // subtitle gets null.
+        // diamonds text gets null.
         if ((dirtyFlags & 0x11L) != 0) {
 
             // read goldInfo.goldAmount < 0 ? String.valueOf(0) : goldInfo.goldAmountStr
             goldInfoGoldAmountStrInt0Java = (((goldInfoGoldAmountLessThan0)) ? (String.valueOf(0)) : (goldInfoGoldAmountStrJavaLangObjectNull));
         }
         // Each listener is reapplied when its own bit or the invalidate-all bit is set: 0x12 for
-        // exchange, 0x14 for withdraw, 0x18 for recharge.
+        // the record, 0x14 for exchange, 0x18 for withdraw.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.actionText.setOnClickListener(exchangeClick);
+            this.recordText.setOnClickListener(recordClick);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.firstItemLayout.setOnClickListener(withdrawClick);
+            this.exchangeLayout.setOnClickListener(exchangeClick);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.secondItemLayout.setOnClickListener(rechargeClick);
+            this.withdrawLayout.setOnClickListener(withdrawClick);
         }
         // Name, balance and amount texts are written together whenever the bean or everything
         // changed. With a null bean the name text is null.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, goldInfoName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, goldInfoBalanceStrJavaLangStringJava);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, goldInfoGoldAmountStrInt0Java);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goldText, goldInfoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawableText, goldInfoBalanceStrJavaLangStringJava);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.diamondsText, goldInfoGoldAmountStrInt0Java);
         }
     }
     /* flag mapping
         flag 0 (0x1L): goldInfo
-        flag 1 (0x2L): exchangeClick
-        flag 2 (0x4L): withdrawClick
-        flag 3 (0x8L): rechargeClick
+        flag 1 (0x2L): recordClick
+        flag 2 (0x4L): exchangeClick
+        flag 3 (0x8L): withdrawClick
         flag 4 (0x10L): invalidate all
         flag 5 (0x20L): goldInfo.balance >= 0
         flag 6 (0x40L): goldInfo.balance < 0

@@ -109,7 +109,7 @@ public class WalletGoldFragment extends BaseFragment {
      * 兑换钻石
      */
     private void setupExchangeClick() {
-        binding.setWithdrawClick(new View.OnClickListener() {
+        binding.setExchangeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/exchangeDiamonds").start(WalletGoldFragment.this);
@@ -121,7 +121,7 @@ public class WalletGoldFragment extends BaseFragment {
      * 提现
      */
     private void setupWithdrawClick() {
-        binding.setRechargeClick(new View.OnClickListener() {
+        binding.setWithdrawClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Gold info stays null until the first refresh succeeds; until then, taps do
@@ -164,7 +164,7 @@ public class WalletGoldFragment extends BaseFragment {
      * 提现记录
      */
     private void setupRecordClick() {
-        binding.setExchangeClick(new View.OnClickListener() {
+        binding.setRecordClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/withdrawRecordList").start(WalletGoldFragment.this);
