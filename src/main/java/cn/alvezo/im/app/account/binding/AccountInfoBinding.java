@@ -21,7 +21,7 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
 /**
- * Binds the account info layout. It has one observable user (local field 0), a vip flag and click
+ * Binds the account info layout. It has one observable user (local field 0), an isSelf flag and click
  * listeners, each with its own dirty bit, so executeBindings only writes views whose inputs
  * changed.
  */
@@ -37,13 +37,13 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     @NonNull
     private final ImageView avatarImage;
     @NonNull
-    private final ImageView editIcon;
+    private final ImageView followIcon;
     @NonNull
-    private final ImageView signEditIcon;
+    private final ImageView followedIcon;
     @NonNull
-    private final ImageView moreIcon;
+    private final ImageView talkIcon;
     @NonNull
-    private final ImageView backIcon;
+    private final ImageView editInfoIcon;
     @NonNull
     private final ImageView vipIcon;
     @NonNull
@@ -53,7 +53,7 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     @NonNull
     private final TextView accountText;
     @NonNull
-    private final View clickArea;
+    private final View dynamicListArea;
     // Bit 0x1 is the user, 0x2..0x100 the other variables, 0x200 a full rebind
     private long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
@@ -87,14 +87,14 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
         this.rootLayout.setTag(null);
         this.avatarImage = (ImageView) bindings[1];
         this.avatarImage.setTag(null);
-        this.editIcon = (ImageView) bindings[10];
-        this.editIcon.setTag(null);
-        this.signEditIcon = (ImageView) bindings[11];
-        this.signEditIcon.setTag(null);
-        this.moreIcon = (ImageView) bindings[12];
-        this.moreIcon.setTag(null);
-        this.backIcon = (ImageView) bindings[13];
-        this.backIcon.setTag(null);
+        this.followIcon = (ImageView) bindings[10];
+        this.followIcon.setTag(null);
+        this.followedIcon = (ImageView) bindings[11];
+        this.followedIcon.setTag(null);
+        this.talkIcon = (ImageView) bindings[12];
+        this.talkIcon.setTag(null);
+        this.editInfoIcon = (ImageView) bindings[13];
+        this.editInfoIcon.setTag(null);
         this.vipIcon = (ImageView) bindings[3];
         this.vipIcon.setTag(null);
         this.signImage = (ImageView) bindings[4];
@@ -103,13 +103,13 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
         this.nameText.setTag(null);
         this.accountText = (TextView) bindings[7];
         this.accountText.setTag(null);
-        this.clickArea = (View) bindings[8];
-        this.clickArea.setTag(null);
+        this.dynamicListArea = (View) bindings[8];
+        this.dynamicListArea.setTag(null);
         // Views handed to the superclass have their tags cleared the same way.
         this.mAvatarView.setTag(null);
+        this.mTextAccount.setTag(null);
+        this.mTextSign.setTag(null);
         this.mTextNickname.setTag(null);
-        this.mTextGender.setTag(null);
-        this.mTextLocation.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit 0x200. Every mask in executeBindings includes it, so the first
         // pass writes every view.
@@ -139,24 +139,24 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
         // Returns false for variable ids this layout does not declare.
         boolean variableSet = true;
         if (BR.moreClick == variableId) {
-            setOnLocationClick((View.OnClickListener) variable);
+            setOnTalkClick((View.OnClickListener) variable);
         } else if (BR.click == variableId) {
             setOnAvatarClick((View.OnClickListener) variable);
         } else if (BR.signClick == variableId) {
             setOnLogoutClick((View.OnClickListener) variable);
         } else if (BR.avatarClick == variableId) {
-            setOnNicknameClick((View.OnClickListener) variable);
+            setOnFollowClick((View.OnClickListener) variable);
         } else if (BR.itemClick == variableId) {
-            setOnGenderClick((View.OnClickListener) variable);
+            setOnDynamicListClick((View.OnClickListener) variable);
         } else if (BR.vip == variableId) {
             // A null value throws NullPointerException when unboxed.
-            setIsFriend((boolean) variable);
+            setIsSelf((boolean) variable);
         } else if (BR.backClick == variableId) {
-            setOnIconClick((View.OnClickListener) variable);
+            setOnUnfollowClick((View.OnClickListener) variable);
         } else if (BR.user == variableId) {
             setUser((UserInfoBean) variable);
         } else if (BR.closeClick == variableId) {
-            setOnMoreClick((View.OnClickListener) variable);
+            setOnEditInfoClick((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -164,9 +164,9 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setOnLocationClick(@Nullable View.OnClickListener moreClickListener) {
-        // Only moreIcon's click listener reads this value, under bit 0x2.
-        this.mOnLocationClick = moreClickListener;
+    public void setOnTalkClick(@Nullable View.OnClickListener talkClickListener) {
+        // Only talkIcon's click listener reads this value, under bit 0x2.
+        this.mOnTalkClick = talkClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -185,8 +185,8 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setOnNicknameClick(@Nullable View.OnClickListener avatarClickListener) {
-        this.mOnNicknameClick = avatarClickListener;
+    public void setOnFollowClick(@Nullable View.OnClickListener followClickListener) {
+        this.mOnFollowClick = followClickListener;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -195,8 +195,8 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setOnGenderClick(@Nullable View.OnClickListener itemClickListener) {
-        this.mOnGenderClick = itemClickListener;
+    public void setOnDynamicListClick(@Nullable View.OnClickListener dynamicListClickListener) {
+        this.mOnDynamicListClick = dynamicListClickListener;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -205,8 +205,8 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setIsFriend(boolean vip) {
-        this.mIsFriend = vip;
+    public void setIsSelf(boolean isSelf) {
+        this.mIsSelf = isSelf;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -215,8 +215,8 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setOnIconClick(@Nullable View.OnClickListener backClickListener) {
-        this.mOnIconClick = backClickListener;
+    public void setOnUnfollowClick(@Nullable View.OnClickListener unfollowClickListener) {
+        this.mOnUnfollowClick = unfollowClickListener;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -237,8 +237,8 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
     }
 
     @Override
-    public void setOnMoreClick(@Nullable View.OnClickListener closeClickListener) {
-        this.mOnMoreClick = closeClickListener;
+    public void setOnEditInfoClick(@Nullable View.OnClickListener editInfoClickListener) {
+        this.mOnEditInfoClick = editInfoClickListener;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -277,16 +277,16 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener moreClickListener = this.mOnLocationClick;
-        View.OnClickListener avatarClickListener = this.mOnNicknameClick;
-        View.OnClickListener itemClickListener = this.mOnGenderClick;
-        boolean vipIsErigible = this.mIsFriend;
-        View.OnClickListener iconClickListener = this.mOnIconClick;
+        View.OnClickListener talkClickListener = this.mOnTalkClick;
+        View.OnClickListener followClickListener = this.mOnFollowClick;
+        View.OnClickListener dynamicListClickListener = this.mOnDynamicListClick;
+        boolean isSelf = this.mIsSelf;
+        View.OnClickListener unfollowClickListener = this.mOnUnfollowClick;
         UserInfoBean userInfo = this.mUser;
-        View.OnClickListener moreClickListener1 = this.mOnMoreClick;
-        boolean userME = false;
-        int vipIsErigibleViewVISIBLE = 0;
-        int vipIsErigibleViewVISIBLEModelVipLevelGetVisibilityVipLevelVIEWGONEViewVISIBLE = 0;
+        View.OnClickListener editInfoClickListener = this.mOnEditInfoClick;
+        boolean notSelf = false;
+        int talkIconVisibility = 0;
+        int editInfoIconVisibility = 0;
         String userAvatar = null;
         boolean userIsFemale = false;
         String userSign = null;
@@ -306,15 +306,15 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
         int vipLevelIconVisibility = 0;
         String userFollowMeCountText = null;
         boolean userIsFollowing = false;
-        int editIconVisibility = 0;
-        int signEditIconVisibility = 0;
+        int followIconVisibility = 0;
+        int followedIconVisibility = 0;
         String accountTextValue = null;
 
-        // Runs when vip (0x40), the user (0x1) or a full rebind (0x200) is dirty. Bits above 0x200
+        // Runs when isSelf (0x40), the user (0x1) or a full rebind (0x200) is dirty. Bits above 0x200
         // OR-ed in here live only in this local copy.
         if ((dirtyFlags & 0x241L) != 0) {
             if ((dirtyFlags & 0x240L) != 0) {
-                if (vipIsErigible) {
+                if (isSelf) {
                     dirtyFlags |= 0x800L;
                     dirtyFlags |= 0x2000000L;
                 } else {
@@ -323,24 +323,24 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
                 }
             }
             if ((dirtyFlags & 0x241L) != 0) {
-                if (vipIsErigible) {
+                if (isSelf) {
                     dirtyFlags |= 0x20000L;
                 } else {
                     dirtyFlags |= 0x10000L;
                 }
             }
-            // userME is the negation of vip and decides whether the following state is read below.
-            userME = !vipIsErigible;
+            // notSelf is the negation of isSelf and decides whether the following state is read below.
+            notSelf = !isSelf;
             if ((dirtyFlags & 0x241L) != 0) {
-                if (userME) {
+                if (notSelf) {
                     dirtyFlags |= 0x2000L;
                 } else {
                     dirtyFlags |= 0x1000L;
                 }
             }
             if ((dirtyFlags & 0x240L) != 0) {
-                vipIsErigibleViewVISIBLE = vipIsErigible ? View.GONE : View.VISIBLE;
-                vipIsErigibleViewVISIBLEModelVipLevelGetVisibilityVipLevelVIEWGONEViewVISIBLE = vipIsErigible ? View.VISIBLE : View.GONE;
+                talkIconVisibility = isSelf ? View.GONE : View.VISIBLE;
+                editInfoIconVisibility = isSelf ? View.VISIBLE : View.GONE;
             }
         }
 
@@ -391,7 +391,7 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
             userIsMaleVisibility = userIsMale ? View.VISIBLE : View.GONE;
             // Blue text for male users, pink otherwise
             userNameTextColor = userIsMale ? -10691338 : -555794;
-            accountSignText = this.mTextNickname.getResources().getString(cn.alvezo.im.app.account.AccountResources.StringRes.account_format_account_sign
+            accountSignText = this.mTextAccount.getResources().getString(cn.alvezo.im.app.account.AccountResources.StringRes.account_format_account_sign
                     , userPrettySign);
             if ((dirtyFlags & 0x201L) != 0) {
                 if (vipLevelIconShown) {
@@ -403,7 +403,7 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
             vipLevelIconVisibility = vipLevelIconShown ? View.VISIBLE : View.GONE;
         }
 
-        // 0x400000 is set above only for a non-null user, and 0x2000 or 0x10000 only when vip is
+        // 0x400000 is set above only for a non-null user, and 0x2000 or 0x10000 only when isSelf is
         // false. So the follow data is fetched only where it is used.
         if ((dirtyFlags & 0x412000L) != 0) {
             if ((dirtyFlags & 0x400000L) != 0) {
@@ -419,26 +419,26 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
         }
 
         if ((dirtyFlags & 0x241L) != 0) {
-            // Example: vip false and following true shows signEditIcon and hides editIcon. Vip
-            // true hides both, and vip false with not following shows only editIcon.
-            boolean showSignEditIcon = userME ? userIsFollowing : false;
-            boolean hideEditIcon = vipIsErigible ? true : userIsFollowing;
+            // Example: isSelf false and following true shows followedIcon and hides followIcon.
+            // isSelf true hides both, and isSelf false with not following shows only followIcon.
+            boolean showFollowedIcon = notSelf ? userIsFollowing : false;
+            boolean hideFollowIcon = isSelf ? true : userIsFollowing;
             if ((dirtyFlags & 0x241L) != 0) {
-                if (showSignEditIcon) {
+                if (showFollowedIcon) {
                     dirtyFlags |= 0x8000000L;
                 } else {
                     dirtyFlags |= 0x4000000L;
                 }
             }
             if ((dirtyFlags & 0x241L) != 0) {
-                if (hideEditIcon) {
+                if (hideFollowIcon) {
                     dirtyFlags |= 0x80000000L;
                 } else {
                     dirtyFlags |= 0x40000000L;
                 }
             }
-            signEditIconVisibility = showSignEditIcon ? View.VISIBLE : View.GONE;
-            editIconVisibility = hideEditIcon ? View.GONE : View.VISIBLE;
+            followedIconVisibility = showFollowedIcon ? View.VISIBLE : View.GONE;
+            followIconVisibility = hideFollowIcon ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x201L) != 0) {
@@ -457,38 +457,38 @@ public class AccountInfoBinding extends ActivityUserInfoBinding {
             this.nameText.setTextColor(userNameTextColor);
             TextViewBindingAdapter.setText(this.accountText, accountTextValue);
             ResourceHelper.setPictureUrl(this.mAvatarView, userAvatar);
-            TextViewBindingAdapter.setText(this.mTextNickname, accountSignText);
-            TextViewBindingAdapter.setText(this.mTextGender, userSign);
-            TextViewBindingAdapter.setText(this.mTextLocation, userNickName);
+            TextViewBindingAdapter.setText(this.mTextAccount, accountSignText);
+            TextViewBindingAdapter.setText(this.mTextSign, userSign);
+            TextViewBindingAdapter.setText(this.mTextNickname, userNickName);
         }
         // Each listener is set again only when its own bit or the full-rebind bit is dirty.
         if ((0x210L & dirtyFlags) != 0) {
-            this.editIcon.setOnClickListener(avatarClickListener);
+            this.followIcon.setOnClickListener(followClickListener);
         }
         if ((0x241L & dirtyFlags) != 0) {
-            this.editIcon.setVisibility(editIconVisibility);
-            this.signEditIcon.setVisibility(signEditIconVisibility);
+            this.followIcon.setVisibility(followIconVisibility);
+            this.followedIcon.setVisibility(followedIconVisibility);
         }
         if ((0x280L & dirtyFlags) != 0) {
-            this.signEditIcon.setOnClickListener(iconClickListener);
+            this.followedIcon.setOnClickListener(unfollowClickListener);
         }
         if ((0x202L & dirtyFlags) != 0) {
-            this.moreIcon.setOnClickListener(moreClickListener);
+            this.talkIcon.setOnClickListener(talkClickListener);
         }
         if ((0x240L & dirtyFlags) != 0) {
-            // moreIcon and backIcon are mutually exclusive: vip shows backIcon and hides moreIcon.
-            this.moreIcon.setVisibility(vipIsErigibleViewVISIBLE);
-            this.backIcon.setVisibility(vipIsErigibleViewVISIBLEModelVipLevelGetVisibilityVipLevelVIEWGONEViewVISIBLE);
+            // talkIcon and editInfoIcon are mutually exclusive: isSelf shows editInfoIcon and hides talkIcon.
+            this.talkIcon.setVisibility(talkIconVisibility);
+            this.editInfoIcon.setVisibility(editInfoIconVisibility);
         }
         if ((0x300L & dirtyFlags) != 0) {
-            this.backIcon.setOnClickListener(moreClickListener1);
+            this.editInfoIcon.setOnClickListener(editInfoClickListener);
         }
         if ((0x220L & dirtyFlags) != 0) {
-            this.clickArea.setOnClickListener(itemClickListener);
+            this.dynamicListArea.setOnClickListener(dynamicListClickListener);
         }
         // Bold is applied only on a full rebind, since no variable affects it.
         if ((0x200L & dirtyFlags) != 0) {
-            ResourceHelper.setBoldText(this.mTextLocation, true);
+            ResourceHelper.setBoldText(this.mTextNickname, true);
         }
     }
 }

@@ -16,17 +16,17 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     @Bindable
     protected android.view.View.OnClickListener mOnLogoutClick;
     @Bindable
-    protected android.view.View.OnClickListener mOnIconClick;
+    protected android.view.View.OnClickListener mOnUnfollowClick;
     @Bindable
-    protected android.view.View.OnClickListener mOnNicknameClick;
+    protected android.view.View.OnClickListener mOnFollowClick;
     @Bindable
-    protected android.view.View.OnClickListener mOnGenderClick;
+    protected android.view.View.OnClickListener mOnDynamicListClick;
     @Bindable
-    protected android.view.View.OnClickListener mOnLocationClick;
+    protected android.view.View.OnClickListener mOnTalkClick;
     @Bindable
-    protected android.view.View.OnClickListener mOnMoreClick;
+    protected android.view.View.OnClickListener mOnEditInfoClick;
     @Bindable
-    protected boolean mIsFriend;
+    protected boolean mIsSelf;
     @Bindable
     protected cn.alvezo.library.repository.bean.UserInfoBean mUser;
     @NonNull
@@ -36,11 +36,11 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     @NonNull
     public final cn.alvezo.library.widget.PictureView mAvatarView;
     @NonNull
+    public final android.widget.TextView mTextAccount;
+    @NonNull
+    public final android.widget.TextView mTextSign;
+    @NonNull
     public final android.widget.TextView mTextNickname;
-    @NonNull
-    public final android.widget.TextView mTextGender;
-    @NonNull
-    public final android.widget.TextView mTextLocation;
 
     /**
      * localFieldCount is the number of observable slots the subclass registers. The views are
@@ -50,17 +50,17 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
             , android.widget.LinearLayout rowNickname
             , android.widget.LinearLayout rowGender
             , cn.alvezo.library.widget.PictureView avatarView
+            , android.widget.TextView textAccount
+            , android.widget.TextView textSign
             , android.widget.TextView textNickname
-            , android.widget.TextView textGender
-            , android.widget.TextView textLocation
     ) {
         super(bindingComponent, root, localFieldCount);
         this.mRowNickname = rowNickname;
         this.mRowGender = rowGender;
         this.mAvatarView = avatarView;
+        this.mTextAccount = textAccount;
+        this.mTextSign = textSign;
         this.mTextNickname = textNickname;
-        this.mTextGender = textGender;
-        this.mTextLocation = textLocation;
     }
 
     public abstract void setOnAvatarClick(@Nullable android.view.View.OnClickListener onAvatarClick);
@@ -72,19 +72,19 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
 
     public abstract void setUser(@Nullable cn.alvezo.library.repository.bean.UserInfoBean user);
 
-    public abstract void setIsFriend(boolean isFriend);
+    public abstract void setIsSelf(boolean isSelf);
 
     public abstract void setOnLogoutClick(@Nullable android.view.View.OnClickListener onLogoutClick);
 
-    public abstract void setOnIconClick(@Nullable android.view.View.OnClickListener onIconClick);
+    public abstract void setOnUnfollowClick(@Nullable android.view.View.OnClickListener onUnfollowClick);
 
-    public abstract void setOnNicknameClick(@Nullable android.view.View.OnClickListener onNicknameClick);
+    public abstract void setOnFollowClick(@Nullable android.view.View.OnClickListener onFollowClick);
 
-    public abstract void setOnGenderClick(@Nullable android.view.View.OnClickListener onGenderClick);
+    public abstract void setOnDynamicListClick(@Nullable android.view.View.OnClickListener onDynamicListClick);
 
-    public abstract void setOnLocationClick(@Nullable android.view.View.OnClickListener onLocationClick);
+    public abstract void setOnTalkClick(@Nullable android.view.View.OnClickListener onTalkClick);
 
-    public abstract void setOnMoreClick(@Nullable android.view.View.OnClickListener onMoreClick);
+    public abstract void setOnEditInfoClick(@Nullable android.view.View.OnClickListener onEditInfoClick);
 
     @Nullable
     public android.view.View.OnClickListener getOnLogoutClick() {
@@ -92,35 +92,35 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnIconClick() {
-        return mOnIconClick;
+    public android.view.View.OnClickListener getOnUnfollowClick() {
+        return mOnUnfollowClick;
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnNicknameClick() {
-        return mOnNicknameClick;
+    public android.view.View.OnClickListener getOnFollowClick() {
+        return mOnFollowClick;
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnGenderClick() {
-        return mOnGenderClick;
+    public android.view.View.OnClickListener getOnDynamicListClick() {
+        return mOnDynamicListClick;
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnLocationClick() {
-        return mOnLocationClick;
+    public android.view.View.OnClickListener getOnTalkClick() {
+        return mOnTalkClick;
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnMoreClick() {
-        return mOnMoreClick;
+    public android.view.View.OnClickListener getOnEditInfoClick() {
+        return mOnEditInfoClick;
     }
 
     /**
-     * This returns the last value passed to setIsFriend. It is false until the setter is called.
+     * This returns the last value passed to setIsSelf. It is false until the setter is called.
      */
-    public boolean isFriend() {
-        return mIsFriend;
+    public boolean isSelf() {
+        return mIsSelf;
     }
 
     /**

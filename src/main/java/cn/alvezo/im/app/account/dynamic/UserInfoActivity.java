@@ -58,12 +58,12 @@ public class UserInfoActivity extends BaseActivity {
         userId = bundle.getString("userId");
         AccountService service = (AccountService) Router.getInstance().route("account/provider/account").navigation();
         String loginUserId = service.getLoginInfo(this).user.guid;
-        // isFriend is true only when the profile shown is the logged-in user's own.
-        binding.setIsFriend(userId.equals(loginUserId));
+        // isSelf is true only when the profile shown is the logged-in user's own.
+        binding.setIsSelf(userId.equals(loginUserId));
         viewModel = ViewModelProviders.of(this).get(MessageViewModel.class).init(RelationshipStore.getUserRepository(), ViewModelFactory.getRouter());
         setupAvatarClick();
+        setupUnfollowButton();
         setupFollowButton();
-        setupBlockButton();
         setupDynamicListClick();
         setupTalkClick();
         setupEditInfoClick();
@@ -93,8 +93,8 @@ public class UserInfoActivity extends BaseActivity {
         });
     }
 
-    private void setupFollowButton() {
-        binding.setOnIconClick(new View.OnClickListener() {
+    private void setupUnfollowButton() {
+        binding.setOnUnfollowClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserInfoBean user = binding.getUser();
@@ -108,8 +108,8 @@ public class UserInfoActivity extends BaseActivity {
         });
     }
 
-    private void setupBlockButton() {
-        binding.setOnNicknameClick(new View.OnClickListener() {
+    private void setupFollowButton() {
+        binding.setOnFollowClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserInfoBean user = binding.getUser();
@@ -123,7 +123,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void setupDynamicListClick() {
-        binding.setOnGenderClick(new View.OnClickListener() {
+        binding.setOnDynamicListClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance()
@@ -135,7 +135,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void setupTalkClick() {
-        binding.setOnLocationClick(new View.OnClickListener() {
+        binding.setOnTalkClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null == binding.getUser()) {
@@ -151,7 +151,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void setupEditInfoClick() {
-        binding.setOnMoreClick(new View.OnClickListener() {
+        binding.setOnEditInfoClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().route("account/activity/editAccountInfo").navigateForResult(UserInfoActivity.this, REQUEST_CODE);
