@@ -19,15 +19,15 @@ import cn.alvezo.im.app.account.AccountResources;
  */
 public abstract class UpdateMobileBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener mProfileClick;
+    protected View.OnClickListener mBackClick;
     @Bindable
-    protected View.OnClickListener mPasswordClick;
+    protected View.OnClickListener mCountryCodeClick;
     @Bindable
-    protected View.OnClickListener mPrivacyClick;
+    protected View.OnClickListener mSubmitClick;
     @Bindable
     protected View.OnClickListener mGetCodeClick;
     @Bindable
-    protected String mMobile;
+    protected String mCountryCode;
     /**
      * Stays 0 until setCountdown runs. The implementation treats 0 as ready: it enables the submit
      * button and shows the get-code text.
@@ -35,29 +35,29 @@ public abstract class UpdateMobileBinding extends ViewDataBinding {
     @Bindable
     protected int mCountdown;
     @NonNull
-    public final EditText etOldMobile;
+    public final EditText etCode;
     @NonNull
     public final EditText etMobile;
 
-    protected UpdateMobileBinding(DataBindingComponent component, View root, int variableCount, EditText etOldMobile, EditText etMobile) {
+    protected UpdateMobileBinding(DataBindingComponent component, View root, int variableCount, EditText etCode, EditText etMobile) {
         super(component, root, variableCount);
-        this.etOldMobile = etOldMobile;
+        this.etCode = etCode;
         this.etMobile = etMobile;
     }
 
     @Nullable
-    public View.OnClickListener getProfileClick() {
-        return this.mProfileClick;
+    public View.OnClickListener getBackClick() {
+        return this.mBackClick;
     }
 
     @Nullable
-    public View.OnClickListener getPasswordClick() {
-        return this.mPasswordClick;
+    public View.OnClickListener getCountryCodeClick() {
+        return this.mCountryCodeClick;
     }
 
     @Nullable
-    public View.OnClickListener getPrivacyClick() {
-        return this.mPrivacyClick;
+    public View.OnClickListener getSubmitClick() {
+        return this.mSubmitClick;
     }
 
     @Nullable
@@ -66,8 +66,8 @@ public abstract class UpdateMobileBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public String getMobile() {
-        return this.mMobile;
+    public String getCountryCode() {
+        return this.mCountryCode;
     }
 
     public int getCountdown() {
@@ -114,13 +114,13 @@ public abstract class UpdateMobileBinding extends ViewDataBinding {
         return (UpdateMobileBinding) bind(bindingComponent, view, AccountResources.LayoutRes.account_activity_update_mobile);
     }
 
-    public abstract void setProfileClick(@Nullable View.OnClickListener onClickProfile);
+    public abstract void setBackClick(@Nullable View.OnClickListener onClickBack);
 
-    public abstract void setMobile(@Nullable String mobile);
+    public abstract void setCountryCode(@Nullable String countryCode);
 
-    public abstract void setPasswordClick(@Nullable View.OnClickListener onClickPassword);
+    public abstract void setCountryCodeClick(@Nullable View.OnClickListener onClickCountryCode);
 
-    public abstract void setPrivacyClick(@Nullable View.OnClickListener onClickPrivacy);
+    public abstract void setSubmitClick(@Nullable View.OnClickListener onClickSubmit);
 
     public abstract void setCountdown(int countdown);
 

@@ -16,8 +16,8 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Dirty bits: 1 password click, 2 profile click, 4 get-code click, 8 mobile, 16 countdown, 32
- * privacy click, and 64 for everything.
+ * Dirty bits: 1 country-code click, 2 back click, 4 get-code click, 8 countryCode, 16 countdown, 32
+ * submit click, and 64 for everything.
  */
 public class UpdateMobileBindingImpl extends UpdateMobileBinding {
 
@@ -39,11 +39,11 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
     @NonNull
     private final ImageView ivBack;
     @NonNull
-    private final TextView tvTitle;
+    private final TextView tvSubmit;
     @NonNull
-    private final TextView tvCode;
+    private final TextView tvCountryCode;
     @NonNull
-    private final TextView btnSubmit;
+    private final TextView tvGetCode;
 
     public UpdateMobileBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // Seven slots, 0 through 6, matching the indexes read in the constructor.
@@ -51,22 +51,22 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
     }
 
     private UpdateMobileBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        // Slots 4 and 6 go to the base class as etOldMobile and etMobile.
+        // Slots 4 and 6 go to the base class as etCode and etMobile.
         super(component, root, 0, (EditText) bindings[4], (EditText) bindings[6]);
-        this.etOldMobile.setTag(null);
+        this.etCode.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ivBack = (ImageView) bindings[1];
         this.ivBack.setTag(null);
-        this.tvTitle = (TextView) bindings[2];
-        this.tvTitle.setTag(null);
-        this.tvCode = (TextView) bindings[3];
-        this.tvCode.setTag(null);
-        this.btnSubmit = (TextView) bindings[5];
-        this.btnSubmit.setTag(null);
+        this.tvSubmit = (TextView) bindings[2];
+        this.tvSubmit.setTag(null);
+        this.tvCountryCode = (TextView) bindings[3];
+        this.tvCountryCode.setTag(null);
+        this.tvGetCode = (TextView) bindings[5];
+        this.tvGetCode.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass writes all views, including the one-time call
-        // on etOldMobile.
+        // on etCode.
         invalidateAll();
     }
 
@@ -93,13 +93,13 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.passwordClick == variableId) {
-            setPasswordClick((View.OnClickListener) variable);
+            setCountryCodeClick((View.OnClickListener) variable);
         } else if (BR.onClickBack == variableId) {
-            setProfileClick((View.OnClickListener) variable);
+            setBackClick((View.OnClickListener) variable);
         } else if (BR.getCodeClick == variableId) {
             setGetCodeClick((View.OnClickListener) variable);
         } else if (BR.mobile == variableId) {
-            setMobile((String) variable);
+            setCountryCode((String) variable);
         } else if (BR.countdown == variableId) {
             // Needs a non-null Integer; null fails when it is unboxed.
             setCountdown((Integer) variable);
@@ -107,14 +107,14 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
             if (BR.privacyClick != variableId) {
                 return false;
             }
-            setPrivacyClick((View.OnClickListener) variable);
+            setSubmitClick((View.OnClickListener) variable);
         }
         return true;
     }
 
     @Override
-    public void setPasswordClick(@Nullable View.OnClickListener passwordClick) {
-        this.mPasswordClick = passwordClick;
+    public void setCountryCodeClick(@Nullable View.OnClickListener countryCodeClick) {
+        this.mCountryCodeClick = countryCodeClick;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -123,8 +123,8 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
     }
 
     @Override
-    public void setProfileClick(@Nullable View.OnClickListener profileClick) {
-        this.mProfileClick = profileClick;
+    public void setBackClick(@Nullable View.OnClickListener backClick) {
+        this.mBackClick = backClick;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -143,8 +143,8 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
     }
 
     @Override
-    public void setMobile(@Nullable String mobile) {
-        this.mMobile = mobile;
+    public void setCountryCode(@Nullable String countryCode) {
+        this.mCountryCode = countryCode;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -163,8 +163,8 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
     }
 
     @Override
-    public void setPrivacyClick(@Nullable View.OnClickListener privacyClick) {
-        this.mPrivacyClick = privacyClick;
+    public void setSubmitClick(@Nullable View.OnClickListener submitClick) {
+        this.mSubmitClick = submitClick;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -181,19 +181,19 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener passwordClick = this.mPasswordClick;
-        View.OnClickListener profileClick = this.mProfileClick;
+        View.OnClickListener countryCodeClick = this.mCountryCodeClick;
+        View.OnClickListener backClick = this.mBackClick;
         View.OnClickListener getCodeClick = this.mGetCodeClick;
-        String mobile = this.mMobile;
+        String countryCode = this.mCountryCode;
         boolean countdownEqualsJavaLangStringZero = false;
-        String btnSubmitJavaLangStringBtnSubmitAndroidResourcesGetStringCountdown = null;
+        String getCodeText = null;
         int countdown = this.mCountdown;
-        View.OnClickListener privacyClick = this.mPrivacyClick;
+        View.OnClickListener submitClick = this.mSubmitClick;
         // Each mask adds 64 to the value's own bit: 80 = 64 + 16 for countdown, 96 = 64 + 32, 65 =
         // 64 + 1, 72 = 64 + 8, 68 = 64 + 4.
         long countdownDirty = dirtyFlags & 80L;
-        long privacyClickDirty = dirtyFlags & 96L;
-        long passwordClickDirty = dirtyFlags & 65L;
+        long submitClickDirty = dirtyFlags & 96L;
+        long countryCodeClickDirty = dirtyFlags & 65L;
         long mobileDirty = dirtyFlags & 72L;
         long getCodeClickDirty = dirtyFlags & 68L;
         if (countdownDirty != 0) {
@@ -212,35 +212,35 @@ public class UpdateMobileBindingImpl extends UpdateMobileBinding {
         }
         if (countdownDirty != 0) {
             if (countdownEqualsJavaLangStringZero) {
-                btnSubmitJavaLangStringBtnSubmitAndroidResourcesGetStringCountdown = btnSubmit.getResources().getString(AccountResources.StringRes.account_get_code);
+                getCodeText = tvGetCode.getResources().getString(AccountResources.StringRes.account_get_code);
             } else {
-                btnSubmitJavaLangStringBtnSubmitAndroidResourcesGetStringCountdown = btnSubmit.getResources().getString(AccountResources.StringRes.account_wait_to_retry_get_code, countdown);
+                getCodeText = tvGetCode.getResources().getString(AccountResources.StringRes.account_wait_to_retry_get_code, countdown);
             }
         }
         // Runs only when the all-dirty bit is set, that is after invalidateAll, since its argument
         // 4 never changes.
         if ((dirtyFlags & 64) != 0) {
-            TextViewBindingAdapter.setMaxLength(this.etOldMobile, 4);
+            TextViewBindingAdapter.setMaxLength(this.etCode, 4);
         }
-        // 66 = 64 + 2, the profile click bit.
+        // 66 = 64 + 2, the back click bit.
         if ((dirtyFlags & 66) != 0) {
-            this.ivBack.setOnClickListener(profileClick);
+            this.ivBack.setOnClickListener(backClick);
         }
-        if (privacyClickDirty != 0) {
-            this.tvTitle.setOnClickListener(privacyClick);
+        if (submitClickDirty != 0) {
+            this.tvSubmit.setOnClickListener(submitClick);
         }
-        if (passwordClickDirty != 0) {
-            this.tvCode.setOnClickListener(passwordClick);
+        if (countryCodeClickDirty != 0) {
+            this.tvCountryCode.setOnClickListener(countryCodeClick);
         }
         if (mobileDirty != 0) {
-            this.tvCode.setText(mobile);
+            this.tvCountryCode.setText(countryCode);
         }
         if (countdownDirty != 0) {
-            this.btnSubmit.setEnabled(countdownEqualsJavaLangStringZero);
-            TextViewBindingAdapter.setText(this.btnSubmit, btnSubmitJavaLangStringBtnSubmitAndroidResourcesGetStringCountdown);
+            this.tvGetCode.setEnabled(countdownEqualsJavaLangStringZero);
+            TextViewBindingAdapter.setText(this.tvGetCode, getCodeText);
         }
         if (getCodeClickDirty != 0) {
-            this.btnSubmit.setOnClickListener(getCodeClick);
+            this.tvGetCode.setOnClickListener(getCodeClick);
         }
     }
 

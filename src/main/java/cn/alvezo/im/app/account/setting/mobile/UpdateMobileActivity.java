@@ -47,13 +47,13 @@ public class UpdateMobileActivity extends BaseActivity {
         observeSendCodeResult();
         observeBindResult();
 
-        // The binding's mobile field holds the selected country code, not the phone number. The
+        // The binding's countryCode holds the selected country code, not the phone number. The
         // typed number is read from etMobile.
-        binding.setMobile(CountryCodeDialog.DEFAULT_COUNTRY_CODE);
+        binding.setCountryCode(CountryCodeDialog.DEFAULT_COUNTRY_CODE);
     }
 
     private void initBackButton() {
-        binding.setProfileClick(new View.OnClickListener() {
+        binding.setBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -62,14 +62,14 @@ public class UpdateMobileActivity extends BaseActivity {
     }
 
     private void initSelectCountryButton() {
-        binding.setPasswordClick(new View.OnClickListener() {
+        binding.setCountryCodeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new CountryCodeDialog(UpdateMobileActivity.this)
                         .setOnCodeSelectedListener(new CountryCodeDialog.OnCodeSelectedListener() {
                             @Override
                             public void onCodeSelected(String code) {
-                                binding.setMobile(code);
+                                binding.setCountryCode(code);
                             }
                         })
                         .show();
@@ -78,10 +78,10 @@ public class UpdateMobileActivity extends BaseActivity {
     }
 
     private void initSubmitButton() {
-        binding.setPrivacyClick(new View.OnClickListener() {
+        binding.setSubmitClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String regionNumber = binding.getMobile();
+                String regionNumber = binding.getCountryCode();
                 // Mainland numbers are sent without a country code
                 if (regionNumber.equals(CountryCodeDialog.DEFAULT_COUNTRY_CODE)) {
                     // Reducing the code to "+" makes substring(1) below give an empty prefix. For
@@ -96,7 +96,7 @@ public class UpdateMobileActivity extends BaseActivity {
                     return;
                 }
 
-                String code = binding.etOldMobile.getText().toString().trim();
+                String code = binding.etCode.getText().toString().trim();
                 if (StringUtils.isEmpty(code)) {
                     showToast(AccountResources.StringRes.account_please_input_verification_code);
                     return;
@@ -118,7 +118,7 @@ public class UpdateMobileActivity extends BaseActivity {
         binding.setGetCodeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String regionNumber = binding.getMobile();
+                String regionNumber = binding.getCountryCode();
                 // Mainland numbers are sent without a country code
                 if (regionNumber.equals(CountryCodeDialog.DEFAULT_COUNTRY_CODE)) {
                     // This uses the same prefix rule as the submit button, so the code goes to
