@@ -19,11 +19,11 @@ import cn.alvezo.im.app.account.AccountResources.LayoutRes;
  */
 public abstract class GiftListBinding extends ViewDataBinding {
     @Bindable
-    protected OnClickListener prevListener;
+    protected OnClickListener backListener;
     @Bindable
-    protected OnClickListener nextListener;
+    protected OnClickListener receivedTabListener;
     @Bindable
-    protected OnClickListener skipListener;
+    protected OnClickListener sentTabListener;
     /**
      * A plain int, so it has no null state and reads 0 until set.
      */
@@ -42,18 +42,18 @@ public abstract class GiftListBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public OnClickListener getPrevListener() {
-        return this.prevListener;
+    public OnClickListener getBackListener() {
+        return this.backListener;
     }
 
     @Nullable
-    public OnClickListener getNextListener() {
-        return this.nextListener;
+    public OnClickListener getReceivedTabListener() {
+        return this.receivedTabListener;
     }
 
     @Nullable
-    public OnClickListener getSkipListener() {
-        return this.skipListener;
+    public OnClickListener getSentTabListener() {
+        return this.sentTabListener;
     }
 
     public int getCurrentPage() {
@@ -90,11 +90,11 @@ public abstract class GiftListBinding extends ViewDataBinding {
         return (GiftListBinding)bind(bindingComponent, view, LayoutRes.account_activity_gift_list);
     }
 
-    public abstract void setPrevListener(@Nullable OnClickListener prevListener);
+    public abstract void setBackListener(@Nullable OnClickListener backListener);
 
-    public abstract void setNextListener(@Nullable OnClickListener nextListener);
+    public abstract void setReceivedTabListener(@Nullable OnClickListener receivedTabListener);
 
-    public abstract void setSkipListener(@Nullable OnClickListener skipListener);
+    public abstract void setSentTabListener(@Nullable OnClickListener sentTabListener);
 
     /**
      * The subclass stores the value and schedules a rebind; nothing is applied synchronously.

@@ -15,7 +15,7 @@ import cn.alvezo.im.app.account.AccountResources.IdRes;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Binds the gift-list tabs. Dirty bits: 1 prevListener, 2 skipListener, 4 nextListener, 8
+ * Binds the gift-list tabs. Dirty bits: 1 backListener, 2 sentTabListener, 4 receivedTabListener, 8
  * currentPage, 16 full rebind.
  */
 public class GiftListPagerBinding extends GiftListBinding {
@@ -30,11 +30,11 @@ public class GiftListPagerBinding extends GiftListBinding {
     @NonNull
     private final LinearLayout container;
     @NonNull
-    private final ImageView icon;
+    private final ImageView backIcon;
     @NonNull
-    private final TextView firstText;
+    private final TextView receivedTab;
     @NonNull
-    private final TextView secondText;
+    private final TextView sentTab;
 
     public GiftListPagerBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, mapBindings(component, view, 5, sIncludes, sIdsMap));
@@ -45,12 +45,12 @@ public class GiftListPagerBinding extends GiftListBinding {
         super(component, view, 0, (ViewPager)bindings[4]);
         this.container = (LinearLayout)bindings[0];
         this.container.setTag(null);
-        this.icon = (ImageView)bindings[1];
-        this.icon.setTag(null);
-        this.firstText = (TextView)bindings[2];
-        this.firstText.setTag(null);
-        this.secondText = (TextView)bindings[3];
-        this.secondText.setTag(null);
+        this.backIcon = (ImageView)bindings[1];
+        this.backIcon.setTag(null);
+        this.receivedTab = (TextView)bindings[2];
+        this.receivedTab.setTag(null);
+        this.sentTab = (TextView)bindings[3];
+        this.sentTab.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -73,15 +73,15 @@ public class GiftListPagerBinding extends GiftListBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Pairing is by position: iconListener goes to prevListener, secondTabListener to
-        // skipListener, firstTabListener to nextListener, and selectedTab to currentPage. A null
+        // Pairing is by position: iconListener goes to backListener, secondTabListener to
+        // sentTabListener, firstTabListener to receivedTabListener, and selectedTab to currentPage. A null
         // selectedTab throws NullPointerException on unboxing.
         if(BR.iconListener == variableId) {
-            this.setPrevListener((OnClickListener)variable);
+            this.setBackListener((OnClickListener)variable);
         } else if(BR.secondTabListener == variableId) {
-            this.setSkipListener((OnClickListener)variable);
+            this.setSentTabListener((OnClickListener)variable);
         } else if(BR.firstTabListener == variableId) {
-            this.setNextListener((OnClickListener)variable);
+            this.setReceivedTabListener((OnClickListener)variable);
         } else {
             if(BR.selectedTab != variableId) {
                 return false;
@@ -94,8 +94,8 @@ public class GiftListPagerBinding extends GiftListBinding {
     }
 
     @Override
-    public void setPrevListener(@Nullable OnClickListener prevListener) {
-        this.prevListener = prevListener;
+    public void setBackListener(@Nullable OnClickListener backListener) {
+        this.backListener = backListener;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -105,8 +105,8 @@ public class GiftListPagerBinding extends GiftListBinding {
     }
 
     @Override
-    public void setSkipListener(@Nullable OnClickListener skipListener) {
-        this.skipListener = skipListener;
+    public void setSentTabListener(@Nullable OnClickListener sentTabListener) {
+        this.sentTabListener = sentTabListener;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -116,8 +116,8 @@ public class GiftListPagerBinding extends GiftListBinding {
     }
 
     @Override
-    public void setNextListener(@Nullable OnClickListener nextListener) {
-        this.nextListener = nextListener;
+    public void setReceivedTabListener(@Nullable OnClickListener receivedTabListener) {
+        this.receivedTabListener = receivedTabListener;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
@@ -148,40 +148,40 @@ public class GiftListPagerBinding extends GiftListBinding {
             this.dirtyFlags = 0L;
         }
 
-        OnClickListener prevListener = this.prevListener;
-        OnClickListener skipListener = this.skipListener;
-        OnClickListener nextListener = this.nextListener;
+        OnClickListener backListener = this.backListener;
+        OnClickListener sentTabListener = this.sentTabListener;
+        OnClickListener receivedTabListener = this.receivedTabListener;
         int currentPage = this.currentPage;
-        boolean firstTextFirstTextSelectedCurrentPage0 = false;
-        boolean secondTextSecondTextSelectedCurrentPage1 = false;
+        boolean receivedTabSelected = false;
+        boolean sentTabSelected = false;
         // the text matching the current page is shown as selected
         if((24L & dirtyFlags) != 0L) {
             // Only pages 0 and 1 have a tab. For example, page 2 or -1 leaves both texts
             // unselected.
-            firstTextFirstTextSelectedCurrentPage0 = currentPage == 0;
-            secondTextSecondTextSelectedCurrentPage1 = currentPage == 1;
+            receivedTabSelected = currentPage == 0;
+            sentTabSelected = currentPage == 1;
         }
 
         if((17L & dirtyFlags) != 0L) {
-            // Mask 17 is prevListener (1) or full rebind (16).
-            this.icon.setOnClickListener(prevListener);
+            // Mask 17 is backListener (1) or full rebind (16).
+            this.backIcon.setOnClickListener(backListener);
         }
 
         if((20L & dirtyFlags) != 0L) {
-            // Mask 20 is nextListener (4) or full rebind (16). secondText takes skipListener under
+            // Mask 20 is receivedTabListener (4) or full rebind (16). sentTab takes sentTabListener under
             // 18 = 2|16.
-            this.firstText.setOnClickListener(nextListener);
+            this.receivedTab.setOnClickListener(receivedTabListener);
         }
 
         if((24L & dirtyFlags) != 0L) {
             // Both texts are set together, so at most one shows as selected. The pager itself is
             // not moved here.
-            this.firstText.setSelected(firstTextFirstTextSelectedCurrentPage0);
-            this.secondText.setSelected(secondTextSecondTextSelectedCurrentPage1);
+            this.receivedTab.setSelected(receivedTabSelected);
+            this.sentTab.setSelected(sentTabSelected);
         }
 
         if((18L & dirtyFlags) != 0L) {
-            this.secondText.setOnClickListener(skipListener);
+            this.sentTab.setOnClickListener(sentTabListener);
         }
 
     }

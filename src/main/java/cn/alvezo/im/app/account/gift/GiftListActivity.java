@@ -33,7 +33,7 @@ public class GiftListActivity extends BaseActivity {
 
     private void initBackButton() {
         //返回
-        binding.setPrevListener(new View.OnClickListener() {
+        binding.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -42,9 +42,9 @@ public class GiftListActivity extends BaseActivity {
     }
 
     private void initReceivedTab() {
-        // The "next" listener selects page 0 and the "skip" listener selects page 1. Keep these
+        // The received tab selects page 0 and the sent tab selects page 1. Keep these
         // indices in step with GiftPagerAdapter.
-        binding.setNextListener(new View.OnClickListener() {
+        binding.setReceivedTabListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //正在收到的礼物
@@ -54,7 +54,7 @@ public class GiftListActivity extends BaseActivity {
     }
 
     private void initSentTab() {
-        binding.setSkipListener(new View.OnClickListener() {
+        binding.setSentTabListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //正在发出的礼物
