@@ -35,11 +35,11 @@ public class AccountFormBindingImpl extends RegisterBinding  {
     @NonNull
     private final LinearLayout layoutRoot;
     @NonNull
-    private final ImageView iconView;
+    private final ImageView backIcon;
     @NonNull
     private final TextView getCodeButton;
     @NonNull
-    private final TextView cancelButton;
+    private final TextView agreementText;
     @NonNull
     private final TextView confirmButton;
 
@@ -58,12 +58,12 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         this.codeEdit.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.iconView = (android.widget.ImageView) bindings[1];
-        this.iconView.setTag(null);
+        this.backIcon = (android.widget.ImageView) bindings[1];
+        this.backIcon.setTag(null);
         this.getCodeButton = (android.widget.TextView) bindings[3];
         this.getCodeButton.setTag(null);
-        this.cancelButton = (android.widget.TextView) bindings[4];
-        this.cancelButton.setTag(null);
+        this.agreementText = (android.widget.TextView) bindings[4];
+        this.agreementText.setTag(null);
         this.confirmButton = (android.widget.TextView) bindings[5];
         this.confirmButton.setTag(null);
         setRootTag(root);
@@ -100,13 +100,13 @@ public class AccountFormBindingImpl extends RegisterBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (cn.alvezo.im.app.account.BR.cancelClickListener == variableId) {
-                setCancelClickListener((android.view.View.OnClickListener) variable);
+                setAgreementClickListener((android.view.View.OnClickListener) variable);
             }
             else if (cn.alvezo.im.app.account.BR.confirmClickListener == variableId) {
                 setConfirmClickListener((android.view.View.OnClickListener) variable);
             }
             else if (cn.alvezo.im.app.account.BR.iconClickListener == variableId) {
-                setIconClickListener((android.view.View.OnClickListener) variable);
+                setBackClickListener((android.view.View.OnClickListener) variable);
             }
             else if (cn.alvezo.im.app.account.BR.codeClickListener == variableId) {
                 setCodeClickListener((android.view.View.OnClickListener) variable);
@@ -124,10 +124,10 @@ public class AccountFormBindingImpl extends RegisterBinding  {
     }
 
     @Override
-    public void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener) {
+    public void setAgreementClickListener(@Nullable View.OnClickListener agreementClickListener) {
         // The field is written before the bit is set, so a pass that sees the bit also sees the
         // new value.
-        this.cancelClickListener = CancelClickListener;
+        this.agreementClickListener = agreementClickListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -144,8 +144,8 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIconClickListener(@Nullable View.OnClickListener IconClickListener) {
-        this.iconClickListener = IconClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener backClickListener) {
+        this.backClickListener = backClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -183,9 +183,9 @@ public class AccountFormBindingImpl extends RegisterBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener cancelClickListener = this.cancelClickListener;
+        android.view.View.OnClickListener agreementClickListener = this.agreementClickListener;
         android.view.View.OnClickListener confirmClickListener = this.confirmClickListener;
-        android.view.View.OnClickListener iconClickListener = this.iconClickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
         android.view.View.OnClickListener codeClickListener = this.codeClickListener;
         int countdown = this.countdown;
         boolean uiCountdown0 = false;
@@ -223,11 +223,11 @@ public class AccountFormBindingImpl extends RegisterBinding  {
             // Runs only on the initial binding; no variable bit triggers it.
             android.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.codeEdit, 4);
         }
-        // Each listener mask is its own bit plus 0x20. For example, 0x24 covers the icon bit 0x4
+        // Each listener mask is its own bit plus 0x20. For example, 0x24 covers the back bit 0x4
         // and the initial binding.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.iconView.setOnClickListener(iconClickListener);
+            this.backIcon.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -242,7 +242,7 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.cancelButton.setOnClickListener(cancelClickListener);
+            this.agreementText.setOnClickListener(agreementClickListener);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -256,9 +256,9 @@ public class AccountFormBindingImpl extends RegisterBinding  {
         return false;
     }
     /* flag mapping
-        flag 0 (0x1L): cancelClickListener
+        flag 0 (0x1L): agreementClickListener
         flag 1 (0x2L): confirmClickListener
-        flag 2 (0x4L): iconClickListener
+        flag 2 (0x4L): backClickListener
         flag 3 (0x8L): codeClickListener
         flag 4 (0x10L): countdown
         flag 5 (0x20L): initial binding

@@ -26,9 +26,9 @@ public abstract class RegisterBinding extends ViewDataBinding {
     @NonNull
     public final EditText passwordEdit;
     @Bindable
-    protected View.OnClickListener cancelClickListener;
+    protected View.OnClickListener agreementClickListener;
     @Bindable
-    protected View.OnClickListener iconClickListener;
+    protected View.OnClickListener backClickListener;
     /**
      * countdown is a primitive, so getCountdown returns 0 before any setCountdown and has no null state.
      */
@@ -52,18 +52,18 @@ public abstract class RegisterBinding extends ViewDataBinding {
         this.passwordEdit = passwordEdit;
     }
 
-    public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
+    public abstract void setAgreementClickListener(@Nullable View.OnClickListener agreementClickListener);
 
     @Nullable
-    public View.OnClickListener getCancelClickListener() {
-        return cancelClickListener;
+    public View.OnClickListener getAgreementClickListener() {
+        return agreementClickListener;
     }
 
-    public abstract void setIconClickListener(@Nullable View.OnClickListener iconClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
     @Nullable
-    public View.OnClickListener getIconClickListener() {
-        return iconClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     public abstract void setCountdown(int countdown);

@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setIconClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initAgreementButton() {
-        binding.setCancelClickListener(new View.OnClickListener() {
+        binding.setAgreementClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/agreement").navigate(RegisterActivity.this);
