@@ -20,42 +20,42 @@ import cn.alvezo.im.app.account.AccountResources;
 public abstract class ForgetSetMobileBinding extends ViewDataBinding {
 
     @Bindable
-    protected View.OnClickListener saveListener;
+    protected View.OnClickListener backListener;
     @Bindable
-    protected View.OnClickListener cancelListener;
+    protected View.OnClickListener getCodeListener;
     /**
      * Primitive, so it reads 0 until setCount runs.
      */
     @Bindable
     protected int count;
     /**
-     * Written through setThirdListener; the getter returns null until then.
+     * Written through setNextListener; the getter returns null until then.
      */
     @Bindable
-    protected View.OnClickListener thirdListener;
-    @NonNull
-    public final EditText mobileInput;
+    protected View.OnClickListener nextListener;
     @NonNull
     public final EditText codeInput;
+    @NonNull
+    public final EditText mobileInput;
 
     /**
      * Both inputs come from the concrete binding's id lookup and are exposed as non-null.
      */
     protected ForgetSetMobileBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , EditText mobileInput, EditText codeInput) {
+            , EditText codeInput, EditText mobileInput) {
         super(bindingComponent, root, localFieldCount);
-        this.mobileInput = mobileInput;
         this.codeInput = codeInput;
+        this.mobileInput = mobileInput;
     }
 
     @Nullable
-    public View.OnClickListener getSaveListener() {
-        return saveListener;
+    public View.OnClickListener getBackListener() {
+        return backListener;
     }
 
     @Nullable
-    public View.OnClickListener getCancelListener() {
-        return cancelListener;
+    public View.OnClickListener getGetCodeListener() {
+        return getCodeListener;
     }
 
     public int getCount() {
@@ -63,8 +63,8 @@ public abstract class ForgetSetMobileBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getThirdListener() {
-        return thirdListener;
+    public View.OnClickListener getNextListener() {
+        return nextListener;
     }
 
     @NonNull
@@ -106,11 +106,11 @@ public abstract class ForgetSetMobileBinding extends ViewDataBinding {
         return (ForgetSetMobileBinding)bind(bindingComponent, view, AccountResources.LayoutRes.account_activity_forget_set_mobile);
     }
 
-    public abstract void setSaveListener(@Nullable View.OnClickListener saveListener);
+    public abstract void setBackListener(@Nullable View.OnClickListener backListener);
 
-    public abstract void setCancelListener(@Nullable View.OnClickListener cancelListener);
+    public abstract void setGetCodeListener(@Nullable View.OnClickListener getCodeListener);
 
-    public abstract void setThirdListener(@Nullable View.OnClickListener thirdListener);
+    public abstract void setNextListener(@Nullable View.OnClickListener nextListener);
 
     public abstract void setCount(int count);
 }

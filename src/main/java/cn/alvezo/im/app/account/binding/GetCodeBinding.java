@@ -17,8 +17,8 @@ import cn.alvezo.im.app.account.AccountResources.StringRes;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Binds the get-code screen: an icon, a get-code text whose label and enabled state follow count,
- * and a next text. Dirty bits: 1 saveListener, 2 cancelListener, 4 count, 8 thirdListener, 16 full
+ * Binds the get-code screen: an backIcon, a get-code text whose label and enabled state follow count,
+ * and a next text. Dirty bits: 1 backListener, 2 getCodeListener, 4 count, 8 nextListener, 16 full
  * rebind.
  */
 public class GetCodeBinding extends ForgetSetMobileBinding  {
@@ -34,7 +34,7 @@ public class GetCodeBinding extends ForgetSetMobileBinding  {
     @NonNull
     private final LinearLayout container;
     @NonNull
-    private final ImageView icon;
+    private final ImageView backIcon;
     @NonNull
     private final TextView getCodeText;
     @NonNull
@@ -46,15 +46,15 @@ public class GetCodeBinding extends ForgetSetMobileBinding  {
     }
 
     private GetCodeBinding(DataBindingComponent component, View view, Object[] bindings) {
-        // Index 2 becomes mobileInput and index 5 the id-mapped etMobile view. The super
+        // Index 2 becomes codeInput and index 5 the id-mapped etMobile view. The super
         // constructor's argument order fixes which is which.
         super(component, view, 0, (EditText)bindings[2], (EditText)bindings[5]);
         // The tags are cleared once the views have been collected into the array.
-        this.mobileInput.setTag(null);
+        this.codeInput.setTag(null);
         this.container = (LinearLayout)bindings[0];
         this.container.setTag(null);
-        this.icon = (ImageView)bindings[1];
-        this.icon.setTag(null);
+        this.backIcon = (ImageView)bindings[1];
+        this.backIcon.setTag(null);
         this.getCodeText = (TextView)bindings[3];
         this.getCodeText.setTag(null);
         this.nextText = (TextView)bindings[4];
@@ -83,12 +83,12 @@ public class GetCodeBinding extends ForgetSetMobileBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable ids pair with setters by position, not by name: iconListener drives
-        // setSaveListener and getCodeListener drives setCancelListener. A null count throws
+        // setBackListener and getCodeListener drives setGetCodeListener. A null count throws
         // NullPointerException when unboxed. An unknown id returns false and changes nothing.
         if(BR.iconListener == variableId) {
-            this.setSaveListener((View.OnClickListener)variable);
+            this.setBackListener((View.OnClickListener)variable);
         } else if(BR.getCodeListener == variableId) {
-            this.setCancelListener((View.OnClickListener)variable);
+            this.setGetCodeListener((View.OnClickListener)variable);
         } else if(BR.count == variableId) {
             this.setCount((Integer)variable);
         } else {
@@ -96,15 +96,15 @@ public class GetCodeBinding extends ForgetSetMobileBinding  {
                 return false;
             }
 
-            this.setThirdListener((View.OnClickListener)variable);
+            this.setNextListener((View.OnClickListener)variable);
         }
 
         return true;
     }
 
     @Override
-    public void setSaveListener(@Nullable OnClickListener saveListener) {
-        this.saveListener = saveListener;
+    public void setBackListener(@Nullable OnClickListener backListener) {
+        this.backListener = backListener;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -114,8 +114,8 @@ public class GetCodeBinding extends ForgetSetMobileBinding  {
     }
 
     @Override
-    public void setCancelListener(@Nullable OnClickListener cancelListener) {
-        this.cancelListener = cancelListener;
+    public void setGetCodeListener(@Nullable OnClickListener getCodeListener) {
+        this.getCodeListener = getCodeListener;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -136,8 +136,8 @@ public class GetCodeBinding extends ForgetSetMobileBinding  {
     }
 
     @Override
-    public void setThirdListener(@Nullable OnClickListener thirdListener) {
-        this.thirdListener = thirdListener;
+    public void setNextListener(@Nullable OnClickListener nextListener) {
+        this.nextListener = nextListener;
         synchronized(this) {
             this.dirtyFlags |= 8L;
         }
@@ -156,10 +156,10 @@ public class GetCodeBinding extends ForgetSetMobileBinding  {
             this.dirtyFlags = 0L;
         }
 
-        OnClickListener saveListener = this.saveListener;
-        OnClickListener cancelListener = this.cancelListener;
+        OnClickListener backListener = this.backListener;
+        OnClickListener getCodeListener = this.getCodeListener;
         int count = this.count;
-        OnClickListener thirdListener = this.thirdListener;
+        OnClickListener nextListener = this.nextListener;
         boolean countZero = false;
         // bit 64 selects the plain get-code text, bit 32 the countdown text
         if((20L & dirtyFlags) != 0L) {
@@ -192,26 +192,26 @@ public class GetCodeBinding extends ForgetSetMobileBinding  {
 
         if((16L & dirtyFlags) != 0L) {
             // Applied only on a full rebind; the limit is 4 characters.
-            TextViewBindingAdapter.setMaxLength(this.mobileInput, 4);
+            TextViewBindingAdapter.setMaxLength(this.codeInput, 4);
         }
 
         if((17L & dirtyFlags) != 0L) {
-            this.icon.setOnClickListener(saveListener);
+            this.backIcon.setOnClickListener(backListener);
         }
 
         if((20L & dirtyFlags) != 0L) {
             // Enabled only when count is 0, so clicks during a countdown do not reach
-            // cancelListener.
+            // getCodeListener.
             this.getCodeText.setEnabled(countZero);
             TextViewBindingAdapter.setText(this.getCodeText, getCodeTextGetStringAccountGetCode);
         }
 
         if((18L & dirtyFlags) != 0L) {
-            this.getCodeText.setOnClickListener(cancelListener);
+            this.getCodeText.setOnClickListener(getCodeListener);
         }
 
         if((24L & dirtyFlags) != 0L) {
-            this.nextText.setOnClickListener(thirdListener);
+            this.nextText.setOnClickListener(nextListener);
         }
 
     }

@@ -51,13 +51,11 @@ public class ForgetSetMobileActivity extends BaseActivity {
             return;
         }
         String mobileInput = bundle.getString("mobile");
-        // codeInput holds the mobile number on this screen, and mobileInput holds the verification
-        // code.
-        binding.codeInput.setText(mobileInput);
+        binding.mobileInput.setText(mobileInput);
     }
 
     private void setupBackButton() {
-        binding.setSaveListener(new View.OnClickListener() {
+        binding.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -66,10 +64,10 @@ public class ForgetSetMobileActivity extends BaseActivity {
     }
 
     private void setupSendCodeButton() {
-        binding.setCancelListener(new View.OnClickListener() {
+        binding.setGetCodeListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mobileInput = binding.codeInput.getText().toString().trim();
+                String mobileInput = binding.mobileInput.getText().toString().trim();
                 // The mobile number is checked for emptiness first, then for format, and a request
                 // goes out only if both pass.
                 if (StringUtils.isEmpty(mobileInput)) {
@@ -86,10 +84,10 @@ public class ForgetSetMobileActivity extends BaseActivity {
     }
 
     private void setupNextButton() {
-        binding.setThirdListener(new View.OnClickListener() {
+        binding.setNextListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mobileInput = binding.codeInput.getText().toString().trim();
+                String mobileInput = binding.mobileInput.getText().toString().trim();
                 if (StringUtils.isEmpty(mobileInput)) {
                     showToast(AccountResources.StringRes.account_please_input_mobile_number);
                     return;
@@ -98,8 +96,7 @@ public class ForgetSetMobileActivity extends BaseActivity {
                     showToast(AccountResources.StringRes.account_please_input_correct_mobile_number);
                     return;
                 }
-                // The code is read from mobileInput.
-                String codeInput = binding.mobileInput.getText().toString().trim();
+                String codeInput = binding.codeInput.getText().toString().trim();
                 if (StringUtils.isEmpty(codeInput)) {
                     showToast(AccountResources.StringRes.account_please_input_verification_code);
                     return;
@@ -146,8 +143,8 @@ public class ForgetSetMobileActivity extends BaseActivity {
             protected void onSuccess(BasicBean bean) {
                 // Both inputs are read again when the success arrives, so edits made while the
                 // request was pending are what get forwarded.
-                String mobileInput = binding.codeInput.getText().toString().trim();
-                String codeInput = binding.mobileInput.getText().toString().trim();
+                String mobileInput = binding.mobileInput.getText().toString().trim();
+                String codeInput = binding.codeInput.getText().toString().trim();
                 Router.getInstance()
                         .route("account/activity/forgetSetPassword")
                         .withString("mobile", mobileInput)

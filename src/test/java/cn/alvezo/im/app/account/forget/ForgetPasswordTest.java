@@ -36,10 +36,10 @@ public class ForgetPasswordTest extends AccountTesting {
         ForgetSetMobileBinding step1 = binding(first);
         click(first, "获取验证码");
         await(() -> BackendServer.smsCode(mobile) != null);
-        step1.mobileInput.setText(BackendServer.smsCode(mobile).equals("0000") ? "1111" : "0000");
+        step1.codeInput.setText(BackendServer.smsCode(mobile).equals("0000") ? "1111" : "0000");
         click(first, "下一步");
         awaitToast("验证码错误");
-        step1.mobileInput.setText(BackendServer.smsCode(mobile));
+        step1.codeInput.setText(BackendServer.smsCode(mobile));
         click(first, "下一步");
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextStarted(first)) != null);
