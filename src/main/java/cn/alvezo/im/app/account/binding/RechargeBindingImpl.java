@@ -42,17 +42,17 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
     @NonNull
     private final TextView diamondCountView;
     @NonNull
-    private final LinearLayout rechargeButton;
+    private final LinearLayout wechatLayout;
     @NonNull
-    private final ImageView loadingIcon;
+    private final ImageView wechatCheckIcon;
     @NonNull
-    private final LinearLayout payButton;
+    private final LinearLayout alipayLayout;
     @NonNull
-    private final ImageView refreshingIcon;
+    private final ImageView alipayCheckIcon;
     @NonNull
-    private final TextView retryButton;
+    private final TextView rechargeButton;
     @NonNull
-    private final TextView loadMoreButton;
+    private final TextView exchangeButton;
 
     /**
      * Starts at -1, with every bit set, so any binding pass before the constructor's invalidateAll
@@ -98,18 +98,18 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
         this.backButton.setTag(null);
         this.diamondCountView = (TextView) bindings[2];
         this.diamondCountView.setTag(null);
-        this.rechargeButton = (LinearLayout) bindings[3];
+        this.wechatLayout = (LinearLayout) bindings[3];
+        this.wechatLayout.setTag(null);
+        this.wechatCheckIcon = (ImageView) bindings[4];
+        this.wechatCheckIcon.setTag(null);
+        this.alipayLayout = (LinearLayout) bindings[5];
+        this.alipayLayout.setTag(null);
+        this.alipayCheckIcon = (ImageView) bindings[6];
+        this.alipayCheckIcon.setTag(null);
+        this.rechargeButton = (TextView) bindings[7];
         this.rechargeButton.setTag(null);
-        this.loadingIcon = (ImageView) bindings[4];
-        this.loadingIcon.setTag(null);
-        this.payButton = (LinearLayout) bindings[5];
-        this.payButton.setTag(null);
-        this.refreshingIcon = (ImageView) bindings[6];
-        this.refreshingIcon.setTag(null);
-        this.retryButton = (TextView) bindings[7];
-        this.retryButton.setTag(null);
-        this.loadMoreButton = (TextView) bindings[8];
-        this.loadMoreButton.setTag(null);
+        this.exchangeButton = (TextView) bindings[8];
+        this.exchangeButton.setTag(null);
         setRootTag(root);
         // Makes the first executeBindings push every value to the views, including defaults that
         // were never set.
@@ -125,21 +125,21 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
         if (BR.backClickListener == variableId) {
             setBackClickListener((View.OnClickListener) variable);
         } else if (BR.refreshing == variableId) {
-            // Unboxing cast: passing null for refreshing or loading throws NullPointerException
+            // Unboxing cast: passing null for alipaySelected or wechatSelected throws NullPointerException
             // here.
-            setRefreshing((boolean) variable);
+            setAlipaySelected((boolean) variable);
         } else if (BR.diamondCount == variableId) {
             setDiamondCount((String) variable);
         } else if (BR.retryClickListener == variableId) {
-            setRetryClickListener((View.OnClickListener) variable);
-        } else if (BR.rechargeClickListener == variableId) {
             setRechargeClickListener((View.OnClickListener) variable);
+        } else if (BR.rechargeClickListener == variableId) {
+            setWechatClickListener((View.OnClickListener) variable);
         } else if (BR.payClickListener == variableId) {
-            setPayClickListener((View.OnClickListener) variable);
+            setAlipayClickListener((View.OnClickListener) variable);
         } else if (BR.loading == variableId) {
-            setLoading((boolean) variable);
+            setWechatSelected((boolean) variable);
         } else if (BR.loadMoreClickListener == variableId) {
-            setLoadMoreClickListener((View.OnClickListener) variable);
+            setExchangeClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -159,8 +159,8 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
     }
 
     @Override
-    public void setRefreshing(boolean Refreshing) {
-        this.refreshing = Refreshing;
+    public void setAlipaySelected(boolean alipaySelected) {
+        this.alipaySelected = alipaySelected;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -179,8 +179,8 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
     }
 
     @Override
-    public void setRetryClickListener(@Nullable View.OnClickListener RetryClickListener) {
-        this.retryClickListener = RetryClickListener;
+    public void setRechargeClickListener(@Nullable View.OnClickListener rechargeClickListener) {
+        this.rechargeClickListener = rechargeClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,8 +189,8 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
     }
 
     @Override
-    public void setRechargeClickListener(@Nullable View.OnClickListener RechargeClickListener) {
-        this.rechargeClickListener = RechargeClickListener;
+    public void setWechatClickListener(@Nullable View.OnClickListener wechatClickListener) {
+        this.wechatClickListener = wechatClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -199,8 +199,8 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
     }
 
     @Override
-    public void setPayClickListener(@Nullable View.OnClickListener PayClickListener) {
-        this.payClickListener = PayClickListener;
+    public void setAlipayClickListener(@Nullable View.OnClickListener alipayClickListener) {
+        this.alipayClickListener = alipayClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -209,8 +209,8 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
     }
 
     @Override
-    public void setLoading(boolean Loading) {
-        this.loading = Loading;
+    public void setWechatSelected(boolean wechatSelected) {
+        this.wechatSelected = wechatSelected;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -219,8 +219,8 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
     }
 
     @Override
-    public void setLoadMoreClickListener(@Nullable View.OnClickListener LoadMoreClickListener) {
-        this.loadMoreClickListener = LoadMoreClickListener;
+    public void setExchangeClickListener(@Nullable View.OnClickListener exchangeClickListener) {
+        this.exchangeClickListener = exchangeClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -245,13 +245,13 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
         }
         // Copied to locals so each view gets one consistent value for the whole pass.
         android.view.View.OnClickListener backClickListener = this.backClickListener;
-        boolean refreshing = this.refreshing;
+        boolean alipaySelected = this.alipaySelected;
         java.lang.String diamondCount = this.diamondCount;
-        android.view.View.OnClickListener retryClickListener = this.retryClickListener;
         android.view.View.OnClickListener rechargeClickListener = this.rechargeClickListener;
-        android.view.View.OnClickListener payClickListener = this.payClickListener;
-        boolean loading = this.loading;
-        android.view.View.OnClickListener loadMoreClickListener = this.loadMoreClickListener;
+        android.view.View.OnClickListener wechatClickListener = this.wechatClickListener;
+        android.view.View.OnClickListener alipayClickListener = this.alipayClickListener;
+        boolean wechatSelected = this.wechatSelected;
+        android.view.View.OnClickListener exchangeClickListener = this.exchangeClickListener;
 
         // Each mask is the field's bit plus 0x100. For example, 0x101 fires on a back listener
         // change or a full invalidate.
@@ -262,34 +262,34 @@ public class RechargeBindingImpl extends RechargeDiamondsBinding {
             TextViewBindingAdapter.setText(this.diamondCountView, diamondCount);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            this.rechargeButton.setOnClickListener(rechargeClickListener);
+            this.wechatLayout.setOnClickListener(wechatClickListener);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            // loading and refreshing drive the selected state of the icons, not their visibility.
-            this.loadingIcon.setSelected(loading);
+            // wechatSelected and alipaySelected drive the selected state of the icons, not their visibility.
+            this.wechatCheckIcon.setSelected(wechatSelected);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            this.payButton.setOnClickListener(payClickListener);
+            this.alipayLayout.setOnClickListener(alipayClickListener);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            this.refreshingIcon.setSelected(refreshing);
+            this.alipayCheckIcon.setSelected(alipaySelected);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            this.retryButton.setOnClickListener(retryClickListener);
+            this.rechargeButton.setOnClickListener(rechargeClickListener);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.loadMoreButton.setOnClickListener(loadMoreClickListener);
+            this.exchangeButton.setOnClickListener(exchangeClickListener);
         }
     }
     /* flag mapping
         flag 0 (0x1L): backClickListener
-        flag 1 (0x2L): refreshing
+        flag 1 (0x2L): alipaySelected
         flag 2 (0x4L): diamondCount
-        flag 3 (0x8L): retryClickListener
-        flag 4 (0x10L): rechargeClickListener
-        flag 5 (0x20L): payClickListener
-        flag 6 (0x40L): loading
-        flag 7 (0x80L): loadMoreClickListener
+        flag 3 (0x8L): rechargeClickListener
+        flag 4 (0x10L): wechatClickListener
+        flag 5 (0x20L): alipayClickListener
+        flag 6 (0x40L): wechatSelected
+        flag 7 (0x80L): exchangeClickListener
         flag 8 (0x100L): invalidate all
     flag mapping end*/
 }

@@ -18,24 +18,24 @@ public abstract class RechargeDiamondsBinding extends ViewDataBinding {
     @android.databinding.Bindable
     protected View.OnClickListener backClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener rechargeClickListener;
+    protected View.OnClickListener wechatClickListener;
 
     /**
-     * loading and refreshing are false until their setters run.
+     * wechatSelected and alipaySelected are false until their setters run.
      */
     @android.databinding.Bindable
-    protected boolean loading;
+    protected boolean wechatSelected;
 
     @android.databinding.Bindable
-    protected View.OnClickListener payClickListener;
+    protected View.OnClickListener alipayClickListener;
 
     @android.databinding.Bindable
-    protected boolean refreshing;
+    protected boolean alipaySelected;
 
     @android.databinding.Bindable
-    protected View.OnClickListener retryClickListener;
+    protected View.OnClickListener rechargeClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener loadMoreClickListener;
+    protected View.OnClickListener exchangeClickListener;
 
     /**
      * Held as text rather than a number. The setter accepts null.
@@ -69,44 +69,44 @@ public abstract class RechargeDiamondsBinding extends ViewDataBinding {
     public abstract void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener);
 
     @android.support.annotation.Nullable
+    public View.OnClickListener getWechatClickListener() {
+        return wechatClickListener;
+    }
+
+    public abstract void setWechatClickListener(@android.support.annotation.Nullable View.OnClickListener wechatClickListener);
+
+    public boolean isWechatSelected() {
+        return wechatSelected;
+    }
+
+    public abstract void setWechatSelected(boolean wechatSelected);
+
+    @android.support.annotation.Nullable
+    public View.OnClickListener getAlipayClickListener() {
+        return alipayClickListener;
+    }
+
+    public abstract void setAlipayClickListener(@android.support.annotation.Nullable View.OnClickListener alipayClickListener);
+
+    public boolean isAlipaySelected() {
+        return alipaySelected;
+    }
+
+    public abstract void setAlipaySelected(boolean alipaySelected);
+
+    @android.support.annotation.Nullable
     public View.OnClickListener getRechargeClickListener() {
         return rechargeClickListener;
     }
 
     public abstract void setRechargeClickListener(@android.support.annotation.Nullable View.OnClickListener rechargeClickListener);
 
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public abstract void setLoading(boolean loading);
-
     @android.support.annotation.Nullable
-    public View.OnClickListener getPayClickListener() {
-        return payClickListener;
+    public View.OnClickListener getExchangeClickListener() {
+        return exchangeClickListener;
     }
 
-    public abstract void setPayClickListener(@android.support.annotation.Nullable View.OnClickListener payClickListener);
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public abstract void setRefreshing(boolean refreshing);
-
-    @android.support.annotation.Nullable
-    public View.OnClickListener getRetryClickListener() {
-        return retryClickListener;
-    }
-
-    public abstract void setRetryClickListener(@android.support.annotation.Nullable View.OnClickListener retryClickListener);
-
-    @android.support.annotation.Nullable
-    public View.OnClickListener getLoadMoreClickListener() {
-        return loadMoreClickListener;
-    }
-
-    public abstract void setLoadMoreClickListener(@android.support.annotation.Nullable View.OnClickListener loadMoreClickListener);
+    public abstract void setExchangeClickListener(@android.support.annotation.Nullable View.OnClickListener exchangeClickListener);
 
     @android.support.annotation.Nullable
     public String getDiamondCount() {

@@ -76,8 +76,8 @@ public class RechargeDiamondsActivity extends BaseActivity {
         initRefresh();
         initRecyclerView();
         initAdapterCallback();
-        initPaidTab();
-        initFreeTab();
+        initWechatTab();
+        initAlipayTab();
         initRechargeButton();
         initExchangeButton();
         observeRechargeList();
@@ -85,9 +85,9 @@ public class RechargeDiamondsActivity extends BaseActivity {
         observeWechatOrder();
         observeRechargeResult();
 
-        // Loading starts as true, so the recharge button uses fetchPayOrder until the other tab is
+        // WeChat starts selected, so the recharge button uses fetchPayOrder until the other tab is
         // chosen.
-        binding.setLoading(true);
+        binding.setWechatSelected(true);
         binding.refreshLayout.autoRefresh();
     }
 
@@ -134,30 +134,30 @@ public class RechargeDiamondsActivity extends BaseActivity {
         });
     }
 
-    private void initPaidTab() {
-        binding.setRechargeClickListener(new View.OnClickListener() {
+    private void initWechatTab() {
+        binding.setWechatClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The two tab flags are kept mutually exclusive, and initRechargeButton branches
                 // on whichever one is set.
-                binding.setLoading(true);
-                binding.setRefreshing(false);
+                binding.setWechatSelected(true);
+                binding.setAlipaySelected(false);
             }
         });
     }
 
-    private void initFreeTab() {
-        binding.setPayClickListener(new View.OnClickListener() {
+    private void initAlipayTab() {
+        binding.setAlipayClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.setLoading(false);
-                binding.setRefreshing(true);
+                binding.setWechatSelected(false);
+                binding.setAlipaySelected(true);
             }
         });
     }
 
     private void initRechargeButton() {
-        binding.setRetryClickListener(new View.OnClickListener() {
+        binding.setRechargeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (adapter.getDataCount() == 0) {
@@ -167,9 +167,9 @@ public class RechargeDiamondsActivity extends BaseActivity {
                 GoodsItem goodsItem = adapter.startLoadMore();
 
                 // If neither flag is set, the click fetches nothing.
-                if (binding.isLoading()) {
+                if (binding.isWechatSelected()) {
                     viewModel.fetchPayOrder(goodsItem.id);
-                } else if (binding.isRefreshing()) {
+                } else if (binding.isAlipaySelected()) {
                     viewModel.fetchPayOrderStatus(goodsItem.id);
                 }
             }
@@ -177,7 +177,7 @@ public class RechargeDiamondsActivity extends BaseActivity {
     }
 
     private void initExchangeButton() {
-        binding.setLoadMoreClickListener(new View.OnClickListener() {
+        binding.setExchangeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Router.getInstance()
