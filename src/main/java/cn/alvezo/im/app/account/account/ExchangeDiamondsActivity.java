@@ -127,7 +127,7 @@ public class ExchangeDiamondsActivity extends BaseActivity {
           .setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              accountViewModel.fetchUserGoldDetail(String.valueOf(gold));
+              accountViewModel.consumeGold(String.valueOf(gold));
             }
           });
         dialog.show();

@@ -67,7 +67,7 @@ public class EditAliasNameActivity extends BaseActivity {
                 // Trimmed, so input made only of spaces is sent as an empty alias. There is no
                 // empty check here.
                 String aliasName = binding.aliasEdit.getText().toString().trim();
-                viewModel.followUser(userId, aliasName);
+                viewModel.updateUserField(userId, aliasName);
             }
         });
     }

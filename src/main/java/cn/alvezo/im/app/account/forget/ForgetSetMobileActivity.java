@@ -78,7 +78,7 @@ public class ForgetSetMobileActivity extends BaseActivity {
                     showToast(AccountResources.StringRes.account_please_input_correct_mobile_number);
                     return;
                 }
-                viewModel.requestVerifyCode(mobileInput);
+                viewModel.sendForgetPasswordSmsCode(mobileInput);
             }
         });
     }
@@ -105,7 +105,7 @@ public class ForgetSetMobileActivity extends BaseActivity {
                     showToast(AccountResources.StringRes.account_please_input_correct_verification_code);
                     return;
                 }
-                viewModel.bindPhone(mobileInput, codeInput);
+                viewModel.verifyResetCode(mobileInput, codeInput);
             }
         });
     }

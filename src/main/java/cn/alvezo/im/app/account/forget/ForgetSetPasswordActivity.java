@@ -73,7 +73,7 @@ public class ForgetSetPasswordActivity extends BaseActivity {
                     showToast(AccountResources.StringRes.account_two_cipher_inconsistencies);
                     return;
                 }
-                viewModel.changePassword(mobile, code, password);
+                viewModel.resetPassword(mobile, code, password);
             }
         });
     }

@@ -78,7 +78,7 @@ public class GiftReceivedFragment extends BaseFragment {
             @Override
             public Disposable execute() {
                 // Fetches the page the adapter asks for; the paging position lives in the adapter.
-                return viewModel.fetchGiftRecordsPage(adapter.getPage());
+                return viewModel.fetchGiftReceiveRecords(adapter.getPage());
             }
 
             @Override

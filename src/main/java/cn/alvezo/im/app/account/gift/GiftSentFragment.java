@@ -77,7 +77,7 @@ public class GiftSentFragment extends BaseFragment {
             @Override
             public Disposable execute() {
                 // The adapter supplies the page number, so paging state stays in the adapter.
-                return viewModel.fetchGiftRecords(adapter.getPage());
+                return viewModel.fetchGiftSendRecords(adapter.getPage());
             }
 
             @Override

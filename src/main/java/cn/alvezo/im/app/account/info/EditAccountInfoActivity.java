@@ -315,7 +315,7 @@ public class EditAccountInfoActivity extends BaseActivity
                     return;
                 }
                 String motto = binding.getNickname();
-                accountViewModel.updateUserInfoDetail(userId, nickname, avatar.filename,
+                accountViewModel.updateInfo(userId, nickname, avatar.filename,
                         region.regionId, AccountUtil.formatDate(age), gender, motto);
             }
         });

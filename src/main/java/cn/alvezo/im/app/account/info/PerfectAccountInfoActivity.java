@@ -287,7 +287,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
                         .route("resourceProxy/provider/proxy")
                         .get()).getDeviceId();
                 // The channel is empty when no install data arrived or it failed to parse.
-                accountViewModel.updateProfile(userId, nickname,
+                accountViewModel.completeInformation(userId, nickname,
                         avatar == null ? null : avatar.filename, region.regionId,
                         AccountUtil.formatDate(age), gender, motto, proxy,
                         installInfo != null ? installInfo.channel : "");

@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity {
                             // The gender "男" is sent as 1; any other value, including a missing
                             // one, is sent as 2. The channel is "" when no install data was
                             // parsed.
-                            viewModel.loginWithPlatform(accessToken, openId, avatar, nickName, "男".equals(gender) ? 1 : 2
+                            viewModel.loginWithWeixin(accessToken, openId, avatar, nickName, "男".equals(gender) ? 1 : 2
                                     , deviceId, shareAccountInfo != null ? shareAccountInfo.channel : "");
                         } else if (platform == SHARE_MEDIA.QQ) {
                             String accessToken = data.get("access_token");
@@ -247,14 +247,14 @@ public class LoginActivity extends BaseActivity {
                             String avatar = data.get("iconurl");
                             String nickName = data.get("name");
                             String gender = data.get("gender");
-                            viewModel.bindPlatform(accessToken, openId, avatar, nickName, "男".equals(gender) ? 1 : 2
+                            viewModel.loginWithQq(accessToken, openId, avatar, nickName, "男".equals(gender) ? 1 : 2
                                     , deviceId, shareAccountInfo != null ? shareAccountInfo.channel : "");
                         }else if(platform == SHARE_MEDIA.SINA){
                             String accessToken = data.get("accessToken");
                             String avatar = data.get("avatar_hd");
                             String nickName = data.get("name");
                             String gender = data.get("gender");
-                            viewModel.loginWithThirdParty(accessToken, avatar, nickName, "男".equals(gender) ? 1 : 2
+                            viewModel.loginWithWeibo(accessToken, avatar, nickName, "男".equals(gender) ? 1 : 2
                                     , deviceId, shareAccountInfo != null ? shareAccountInfo.channel : "");
                         }
                     }

@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseActivity {
                     showToast(R.string.account_please_input_correct_mobile_number);
                     return;
                 }
-                accountViewModel.requestSmsCode(phone);
+                accountViewModel.sendLoginSmsCode(phone);
             }
         });
     }

@@ -380,10 +380,10 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     /**
-     * Result goes to platformLiveData, which loginWithPlatform, bindPlatform and
-     * loginWithThirdParty all share. An observer cannot tell which of the three produced a value.
+     * Result goes to platformLiveData, which loginWithWeixin, loginWithQq and
+     * loginWithWeibo all share. An observer cannot tell which of the three produced a value.
      */
-    public Disposable loginWithPlatform(String phone, String smsCode, String platformName, String openId, int platformType, String wxCode, String extra) {
+    public Disposable loginWithWeixin(String phone, String smsCode, String platformName, String openId, int platformType, String wxCode, String extra) {
         return this.accountRepository.loginWithWeixin(phone, smsCode, wxCode, extra)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -411,7 +411,7 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(platformLiveData.createSubscription());
     }
 
-    public Disposable bindPlatform(String phone, String smsCode, String platformName, String openId, int platformType, String wxCode, String extra) {
+    public Disposable loginWithQq(String phone, String smsCode, String platformName, String openId, int platformType, String wxCode, String extra) {
         return this.accountRepository.loginWithQq(phone, smsCode, wxCode, extra)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -433,7 +433,7 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(platformLiveData.createSubscription());
     }
 
-    public Disposable loginWithThirdParty(String name, String platformName, String openId, int platformType, String extra, String source) {
+    public Disposable loginWithWeibo(String name, String platformName, String openId, int platformType, String extra, String source) {
         return this.accountRepository.loginWithWeibo(name, extra, source)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -442,7 +442,7 @@ public class AccountViewModel extends BasicViewModel {
                     public PlatformInfoBean apply(LoginBean loginBean) throws Exception {
                         if (loginBean == null) return null;
                         PlatformInfoBean platformInfoBean = new PlatformInfoBean();
-                        // Unlike loginWithPlatform and bindPlatform, status is copied on success
+                        // Unlike loginWithWeixin and loginWithQq, status is copied on success
                         // as well as on failure. The platform identity is still added only on
                         // failure.
                         platformInfoBean.status = loginBean.status;
@@ -491,7 +491,7 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(userInfoLiveData.createSubscription());
     }
 
-    public Disposable updateProfile(String nickname, String portrait, String gender, String age, String userId, int platformType, String openId, String token, String expire) {
+    public Disposable completeInformation(String nickname, String portrait, String gender, String age, String userId, int platformType, String openId, String token, String expire) {
         return accountRepository.completeInformation(nickname, portrait, gender, age, userId, platformType, openId, token, expire)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -505,18 +505,18 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(recommendRoomLiveData.createSubscription());
     }
 
-    public Disposable changePassword(String oldPassword, String newPassword, String confirmPassword) {
-        return accountRepository.resetPassword(oldPassword, newPassword, confirmPassword)
+    public Disposable resetPassword(String mobileNumber, String verifyCode, String newPassword) {
+        return accountRepository.resetPassword(mobileNumber, verifyCode, newPassword)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(passwordLiveData.createSubscription());
     }
 
     /**
-     * smsCodeLiveData is also fed by requestVerifyCode and fetchRegions, so these results arrive
+     * smsCodeLiveData is also fed by sendForgetPasswordSmsCode and sendContactPhoneSmsCode, so these results arrive
      * through one observer in call order.
      */
-    public Disposable requestSmsCode(String phone) {
+    public Disposable sendLoginSmsCode(String phone) {
         return accountRepository.sendLoginSmsCode(phone)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -527,14 +527,14 @@ public class AccountViewModel extends BasicViewModel {
      * Writes to smsCodeLiveData, not verifyCodeLiveData. Observers of smsCodeLiveData receive this
      * result too.
      */
-    public Disposable requestVerifyCode(String phone) {
+    public Disposable sendForgetPasswordSmsCode(String phone) {
         return accountRepository.sendForgetPasswordSmsCode(phone)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(smsCodeLiveData.createSubscription());
     }
 
-    public Disposable bindPhone(String phone, String smsCode) {
+    public Disposable verifyResetCode(String phone, String smsCode) {
         return accountRepository.verifyResetCode(phone, smsCode)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -544,7 +544,7 @@ public class AccountViewModel extends BasicViewModel {
     /**
      * Also delivers into smsCodeLiveData.
      */
-    public Disposable fetchRegions(String phone) {
+    public Disposable sendContactPhoneSmsCode(String phone) {
         return accountRepository.sendContactPhoneSmsCode(phone)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -555,12 +555,12 @@ public class AccountViewModel extends BasicViewModel {
      * resultLiveData receives every field change made through here. On success, extra is set to
      * the key, so the observer can tell which field the result belongs to.
      */
-    public Disposable setUserRemark(String key, String value) {
-        return accountRepository.changeContactPhone(key, value)
+    public Disposable changeContactPhone(String phone, String code) {
+        return accountRepository.changeContactPhone(phone, code)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean basicBean) throws Exception {
-                        if (basicBean != null && basicBean.status.isSuccess()) basicBean.extra = key;
+                        if (basicBean != null && basicBean.status.isSuccess()) basicBean.extra = phone;
                         return basicBean;
                     }
                 })
@@ -598,14 +598,14 @@ public class AccountViewModel extends BasicViewModel {
      * Calls submitWithdrawal and, on success, fetches the user again so the observer receives a
      * fresh UserInfoBean instead of a BasicBean.
      */
-    public Disposable updateUserInfoDetail(String user, String accountName, String accountNumber, String extra, String gender, int cardNumber, String result) {
-        return accountRepository.updateInfo(user, accountName, accountNumber, extra, gender, cardNumber, result)
+    public Disposable updateInfo(String guid, String name, String avatar, String area, String birth, int gender, String sign) {
+        return accountRepository.updateInfo(guid, name, avatar, area, birth, gender, sign)
                 .flatMap(new Function<BasicBean, ObservableSource<UserInfoBean>>() {
                     @Override
                     public ObservableSource<UserInfoBean> apply(BasicBean basicBean) throws Exception {
                         if (basicBean == null) return null;
                         if (basicBean.status.isSuccess()) {
-                            return accountRepository.getUserInfo(user);
+                            return accountRepository.getUserInfo(guid);
                         } else {
                             UserInfoBean userInfoBean = new UserInfoBean();
                             userInfoBean.status = basicBean.status;
@@ -618,7 +618,7 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(userInfoDetailLiveData.createSubscription());
     }
 
-    public Disposable followUser(String user, String remark) {
+    public Disposable updateUserField(String user, String remark) {
         return accountRepository.updateUserField(user, remark)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -658,11 +658,11 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls removeFromBlacklist for the user, then, only when that status is successful, sends a
+     * Calls the repository's blockUser for the user, then, only when that status is successful, sends a
      * FollowMessageContent to following as a private conversation. The result always lands in
      * blacklistRemoveLiveData.
      */
-    public Disposable sendFollowMessage(String user, String following) {
+    public Disposable blockUser(String user, String following) {
         return accountRepository.blockUser(user)
                 .flatMap(new Function<BasicBean, ObservableSource<BasicBean>>() {
                     @Override
@@ -718,7 +718,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     /**
-     * Same send-message flow as sendFollowMessage, but it starts from getCertStatus(user) and then
+     * Same send-message flow as blockUser, but it starts from unblockUser(user) and then
      * also calls the IM client's removeFromBlacklist for following.
      */
     public Disposable unblockUser(String user, String following) {
@@ -805,8 +805,8 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(payOrderStatusLiveData.createSubscription());
     }
 
-    public Disposable fetchWithdraw(String speedId) {
-        return accountRepository.confirmPayOrder(speedId)
+    public Disposable confirmPayOrder(String orderId) {
+        return accountRepository.confirmPayOrder(orderId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(withdrawLiveData.createSubscription());
@@ -820,18 +820,18 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     /**
-     * userGoldInfoLiveData is shared with fetchUserGoldDetail, so whichever completes last is the
+     * userGoldInfoLiveData is shared with consumeGold, so whichever completes last is the
      * value observers hold.
      */
-    public Disposable fetchUserGoldInfo(String goldId) {
+    public Disposable spendGold(String goldId) {
         return accountRepository.spendGold(goldId, 1)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(userGoldInfoLiveData.createSubscription());
     }
 
-    public Disposable fetchUserGoldDetail(String orderId) {
-        return accountRepository.consumeGold(orderId)
+    public Disposable consumeGold(String count) {
+        return accountRepository.consumeGold(count)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(userGoldInfoLiveData.createSubscription());
@@ -852,16 +852,16 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     /**
-     * Shares giftRecordLiveData with fetchGiftRecordsPage.
+     * Shares giftRecordLiveData with fetchGiftReceiveRecords.
      */
-    public Disposable fetchGiftRecords(int level) {
-        return accountRepository.getGiftSendRecords(level)
+    public Disposable fetchGiftSendRecords(int pageIndex) {
+        return accountRepository.getGiftSendRecords(pageIndex)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(giftRecordLiveData.createSubscription());
     }
 
-    public Disposable fetchGiftRecordsPage(int page) {
+    public Disposable fetchGiftReceiveRecords(int page) {
         return accountRepository.getGiftReceiveRecords(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -878,26 +878,26 @@ public class AccountViewModel extends BasicViewModel {
     /**
      * Delivers into rechargeLevelLiveData, not rankingLiveData.
      */
-    public Disposable fetchRanking(String gender) {
-        return accountRepository.getRechargeLevelInfo(gender)
+    public Disposable fetchRechargeLevelInfo(String guid) {
+        return accountRepository.getRechargeLevelInfo(guid)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(rechargeLevelLiveData.createSubscription());
     }
 
     /**
-     * Shares rankingLiveData with fetchSignInfoPage. A page loaded by one replaces the value set
+     * Shares rankingLiveData with fetchGiftSendRank. A page loaded by one replaces the value set
      * by the other.
      */
-    public Disposable fetchSignInfo(int page) {
-        return accountRepository.getGiftReceiveRank(page)
+    public Disposable fetchGiftReceiveRank(int type) {
+        return accountRepository.getGiftReceiveRank(type)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(rankingLiveData.createSubscription());
     }
 
-    public Disposable fetchSignInfoPage(int page) {
-        return accountRepository.getGiftSendRank(page)
+    public Disposable fetchGiftSendRank(int type) {
+        return accountRepository.getGiftSendRank(type)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(rankingLiveData.createSubscription());
@@ -910,7 +910,7 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(signInfoLiveData.createSubscription());
     }
 
-    public Disposable fetchSign() {
+    public Disposable checkIn() {
         return accountRepository.checkIn()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -928,7 +928,7 @@ public class AccountViewModel extends BasicViewModel {
      * Calls claimReward and, on success, reloads the whole task list. The observer therefore gets
      * the updated list or an empty list carrying the failure status.
      */
-    public Disposable fetchRewardTaskStatus(String taskId) {
+    public Disposable claimReward(String taskId) {
         return accountRepository.claimReward(taskId)
                 .flatMap(new Function<BasicBean, ObservableSource<RewardTaskListBean>>() {
                     @Override

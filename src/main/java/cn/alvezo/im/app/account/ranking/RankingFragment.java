@@ -106,12 +106,12 @@ public class RankingFragment extends BaseFragment {
             }
 
             public Disposable requestData() {
-                // Ranking type 0 uses fetchSignInfo. Any other value uses fetchSignInfoPage. Both
+                // Ranking type 0 uses fetchGiftReceiveRank. Any other value uses fetchGiftSendRank. Both
                 // receive the page's KEY_TYPE.
                 if (rankingType == 0) {
-                    return viewModel.fetchSignInfo(type);
+                    return viewModel.fetchGiftReceiveRank(type);
                 }
-                return viewModel.fetchSignInfoPage(type);
+                return viewModel.fetchGiftSendRank(type);
             }
 
             public void disposeTask(Disposable task) {

@@ -46,14 +46,14 @@ public class RechargeDiamondsActivity extends BaseActivity {
     private AccountViewModel viewModel;
     /**
      * This is the global payment callback, registered in onCreate and cleared in onDestroy. On
-     * success the order string goes to fetchWithdraw, whose result is shown by
+     * success the order string goes to confirmPayOrder, whose result is shown by
      * observeRechargeResult.
      */
     private PayCallback paymentCallback = new PayCallback() {
 
         @Override
         public void onSuccess(String order) {
-            viewModel.fetchWithdraw(order);
+            viewModel.confirmPayOrder(order);
         }
 
         @Override

@@ -102,7 +102,7 @@ public class RewardActivity extends BaseActivity {
         @Override
         public void onTaskClaim(Achievement achievement) {
             // The response replaces all three lists in observeTaskListUpdate.
-            viewModel.fetchRewardTaskStatus(achievement.id);
+            viewModel.claimReward(achievement.id);
         }
     };
 
@@ -157,7 +157,7 @@ public class RewardActivity extends BaseActivity {
                 // Ignored until sign info has loaded. observeSignStatus also needs it in order to
                 // merge the result.
                 if (binding.getSignInfo() == null) return;
-                viewModel.fetchSign();
+                viewModel.checkIn();
             }
         });
     }

@@ -245,7 +245,7 @@ public class UserDynamicListActivity extends BaseActivity {
 
                             @Override
                             public void onFollow() {
-                                accountViewModel.sendFollowMessage(
+                                accountViewModel.blockUser(
                                         info.guid, info.accid);
                             }
 

@@ -109,7 +109,7 @@ public class UpdateMobileActivity extends BaseActivity {
                     return;
                 }
 
-                viewModel.setUserRemark(regionNumber.substring(1) + mobile, code);
+                viewModel.changeContactPhone(regionNumber.substring(1) + mobile, code);
             }
         });
     }
@@ -132,7 +132,7 @@ public class UpdateMobileActivity extends BaseActivity {
                     return;
                 }
 
-                viewModel.fetchRegions(regionNumber.substring(1) + mobile);
+                viewModel.sendContactPhoneSmsCode(regionNumber.substring(1) + mobile);
             }
         });
     }

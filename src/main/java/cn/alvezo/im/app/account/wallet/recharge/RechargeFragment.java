@@ -53,12 +53,12 @@ public class RechargeFragment extends BaseFragment {
 
     /**
      * Registered globally in onViewCreated and cleared on teardown. A successful payment passes
-     * its order id to fetchWithdraw, whose result reaches observeRechargeResult.
+     * its order id to confirmPayOrder, whose result reaches observeRechargeResult.
      */
     private PayCallback payCallback = new PayCallback() {
         @Override
         public void onSuccess(String orderId) {
-            viewModel.fetchWithdraw(orderId);
+            viewModel.confirmPayOrder(orderId);
         }
 
         @Override
@@ -150,7 +150,7 @@ public class RechargeFragment extends BaseFragment {
                 // on teardown, so finishing a refresh does not cancel it.
                 AccountService service = (AccountService) Router.getInstance().build("account/provider/account").getService();
                 // Assumes getLoginInfo returns login info with a uid. There is no null check here.
-                Disposable disposable = viewModel.fetchRanking(service.getLoginInfo(RechargeFragment.this.getContext()).user.guid);
+                Disposable disposable = viewModel.fetchRechargeLevelInfo(service.getLoginInfo(RechargeFragment.this.getContext()).user.guid);
                 disposables.add(disposable);
                 return viewModel.fetchRechargeList();
             }
