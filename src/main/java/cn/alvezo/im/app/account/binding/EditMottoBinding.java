@@ -20,9 +20,9 @@ import cn.alvezo.im.app.account.AccountResources;
 public abstract class EditMottoBinding extends ViewDataBinding {
 
     @Bindable
-    protected View.OnClickListener saveListener;
+    protected View.OnClickListener backListener;
     @Bindable
-    protected View.OnClickListener cancelListener;
+    protected View.OnClickListener saveListener;
     /**
      * Primitive, so it reads 0 until setCount runs.
      */
@@ -38,13 +38,13 @@ public abstract class EditMottoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getSaveListener() {
-        return saveListener;
+    public View.OnClickListener getBackListener() {
+        return backListener;
     }
 
     @Nullable
-    public View.OnClickListener getCancelListener() {
-        return cancelListener;
+    public View.OnClickListener getSaveListener() {
+        return saveListener;
     }
 
     public int getCount() {
@@ -90,9 +90,9 @@ public abstract class EditMottoBinding extends ViewDataBinding {
         return (EditMottoBinding)bind(bindingComponent, view, AccountResources.LayoutRes.account_activity_edit_motto);
     }
 
-    public abstract void setSaveClickListener(@Nullable View.OnClickListener SaveClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
-    public abstract void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener);
+    public abstract void setSaveClickListener(@Nullable View.OnClickListener saveClickListener);
 
     public abstract void setCount(int count);
 }

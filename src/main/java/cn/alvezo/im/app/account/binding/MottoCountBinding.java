@@ -16,7 +16,7 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Concrete binding for the edit-motto layout. Dirty bits: 1 is count, 2 is cancel, 4 is save, 8
+ * Concrete binding for the edit-motto layout. Dirty bits: 1 is count, 2 is save, 4 is back, 8
  * forces every binding.
  */
 public class MottoCountBinding extends EditMottoBinding {
@@ -29,9 +29,9 @@ public class MottoCountBinding extends EditMottoBinding {
     @NonNull
     private final LinearLayout countRoot;
     @NonNull
-    private final ImageView countIcon;
+    private final ImageView backIcon;
     @NonNull
-    private final TextView countLabel;
+    private final TextView saveText;
     @NonNull
     private final TextView countValue;
 
@@ -45,10 +45,10 @@ public class MottoCountBinding extends EditMottoBinding {
         this.dirtyFlags = -1L;
         this.countRoot = (LinearLayout) bindings[0];
         this.countRoot.setTag(null);
-        this.countIcon = (ImageView) bindings[1];
-        this.countIcon.setTag(null);
-        this.countLabel = (TextView) bindings[2];
-        this.countLabel.setTag(null);
+        this.backIcon = (ImageView) bindings[1];
+        this.backIcon.setTag(null);
+        this.saveText = (TextView) bindings[2];
+        this.saveText.setTag(null);
         this.countValue = (TextView) bindings[3];
         this.countValue.setTag(null);
         setRootTag(root);
@@ -79,9 +79,9 @@ public class MottoCountBinding extends EditMottoBinding {
             // The variable must be a non-null Integer; null throws when it is unboxed.
             this.setCount((Integer)variable);
         } else if (BR.cancelListener == variableId) {
-            this.setCancelClickListener((View.OnClickListener)variable);
-        } else if (BR.saveClickListener == variableId) {
             this.setSaveClickListener((View.OnClickListener)variable);
+        } else if (BR.saveClickListener == variableId) {
+            this.setBackClickListener((View.OnClickListener)variable);
         } else {
             variableSet = false;
         }
@@ -99,8 +99,8 @@ public class MottoCountBinding extends EditMottoBinding {
     }
 
     @Override
-    public void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener) {
-        this.cancelListener = CancelClickListener;
+    public void setSaveClickListener(@Nullable View.OnClickListener saveClickListener) {
+        this.saveListener = saveClickListener;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -109,8 +109,8 @@ public class MottoCountBinding extends EditMottoBinding {
     }
 
     @Override
-    public void setSaveClickListener(@Nullable View.OnClickListener SaveClickListener) {
-        this.saveListener = SaveClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener backClickListener) {
+        this.backListener = backClickListener;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -128,25 +128,25 @@ public class MottoCountBinding extends EditMottoBinding {
         // Every value is read on each pass. The masks below decide which views actually get
         // written.
         int CountInt0 = 0;
-        android.view.View.OnClickListener cancelListenerAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener saveListenerAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener saveClickListener = null;
+        android.view.View.OnClickListener backClickListener = null;
         java.lang.String CountIntValue = null;
         CountInt0 = count;
-        cancelListenerAndroidViewViewOnClickListener = cancelListener;
-        saveListenerAndroidViewViewOnClickListener = saveListener;
+        saveClickListener = saveListener;
+        backClickListener = backListener;
 
         // 0x9 is the count bit plus the full-rebind bit. The count is shown as its decimal string,
         // e.g. 12 becomes "12", and "0" before any setCount.
         if((dirtyFlags & 0x9L) != 0) {
             CountIntValue = java.lang.String.valueOf(CountInt0);
         }
-        // 0xc is the save bit (4) plus the full-rebind bit (8).
+        // 0xc is the back bit (4) plus the full-rebind bit (8).
         if ((dirtyFlags & 0xcL) != 0) {
-            this.countIcon.setOnClickListener(saveListenerAndroidViewViewOnClickListener);
+            this.backIcon.setOnClickListener(backClickListener);
         }
-        // 0xa is the cancel bit (2) plus the full-rebind bit (8).
+        // 0xa is the save bit (2) plus the full-rebind bit (8).
         if ((dirtyFlags & 0xaL) != 0) {
-            this.countLabel.setOnClickListener(cancelListenerAndroidViewViewOnClickListener);
+            this.saveText.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.countValue, CountIntValue);

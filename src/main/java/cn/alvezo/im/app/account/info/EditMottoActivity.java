@@ -44,9 +44,8 @@ public class EditMottoActivity extends BaseActivity
 
     private void setupBackButton()
     {
-        // The binding's save slot is wired to back handling, so leaving goes through the
-        // unsaved-changes prompt.
-        binding.setSaveClickListener(new View.OnClickListener()
+        // Leaving goes through the unsaved-changes prompt.
+        binding.setBackClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -58,9 +57,9 @@ public class EditMottoActivity extends BaseActivity
 
     private void setupSaveButton()
     {
-        // The binding's cancel slot is the real save. The result always carries the trimmed text,
-        // so the caller's data is never null on RESULT_OK.
-        binding.setCancelClickListener(new View.OnClickListener()
+        // The result always carries the trimmed text, so the caller's data is never null on
+        // RESULT_OK.
+        binding.setSaveClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -121,7 +120,7 @@ public class EditMottoActivity extends BaseActivity
                         @Override
                         public void onClick(View v)
                         {
-                            binding.getCancelListener().onClick(null);
+                            binding.getSaveListener().onClick(null);
                         }
                     }).show();
             return;
