@@ -19,17 +19,17 @@ import cn.alvezo.library.repository.bean.UploadAvatarInfoBean;
  */
 public abstract class EditAccountInfoBinding extends ViewDataBinding {
     @android.databinding.Bindable
-    protected View.OnClickListener avatarClickListener;
+    protected View.OnClickListener backClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener pictureClickListener;
+    protected View.OnClickListener avatarClickListener;
     @android.databinding.Bindable
     protected UploadAvatarInfoBean avatar;
     @android.databinding.Bindable
-    protected View.OnClickListener rowClickListener;
+    protected View.OnClickListener nicknameClickListener;
     @android.databinding.Bindable
     protected String detailText;
     @android.databinding.Bindable
-    protected View.OnClickListener itemClickListener;
+    protected View.OnClickListener birthdayClickListener;
     @android.databinding.Bindable
     protected long userId;
     @android.databinding.Bindable
@@ -41,11 +41,11 @@ public abstract class EditAccountInfoBinding extends ViewDataBinding {
     @android.databinding.Bindable
     protected int gender;
     @android.databinding.Bindable
-    protected View.OnClickListener extraRowClickListener;
+    protected View.OnClickListener mottoClickListener;
     @android.databinding.Bindable
     protected String nickname;
     @android.databinding.Bindable
-    protected View.OnClickListener nicknameClickListener;
+    protected View.OnClickListener saveClickListener;
     /**
      * This is the only view exposed by id. Every other view on the screen is reached only through
      * the bound variables below.
@@ -65,13 +65,13 @@ public abstract class EditAccountInfoBinding extends ViewDataBinding {
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getAvatarClickListener() {
-        return avatarClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getPictureClickListener() {
-        return pictureClickListener;
+    public View.OnClickListener getAvatarClickListener() {
+        return avatarClickListener;
     }
 
     @android.support.annotation.Nullable
@@ -80,8 +80,8 @@ public abstract class EditAccountInfoBinding extends ViewDataBinding {
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getRowClickListener() {
-        return rowClickListener;
+    public View.OnClickListener getNicknameClickListener() {
+        return nicknameClickListener;
     }
 
     @android.support.annotation.Nullable
@@ -90,8 +90,8 @@ public abstract class EditAccountInfoBinding extends ViewDataBinding {
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getItemClickListener() {
-        return itemClickListener;
+    public View.OnClickListener getBirthdayClickListener() {
+        return birthdayClickListener;
     }
 
     public long getUserId() {
@@ -118,8 +118,8 @@ public abstract class EditAccountInfoBinding extends ViewDataBinding {
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getExtraRowClickListener() {
-        return extraRowClickListener;
+    public View.OnClickListener getMottoClickListener() {
+        return mottoClickListener;
     }
 
     @android.support.annotation.Nullable
@@ -128,8 +128,8 @@ public abstract class EditAccountInfoBinding extends ViewDataBinding {
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getNicknameClickListener() {
-        return nicknameClickListener;
+    public View.OnClickListener getSaveClickListener() {
+        return saveClickListener;
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class EditAccountInfoBinding extends ViewDataBinding {
      */
     public abstract void setUserId(long userId);
 
-    public abstract void setAvatarClickListener(@android.support.annotation.Nullable View.OnClickListener avatarClickListener);
+    public abstract void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener);
 
     public abstract void setRegion(@android.support.annotation.Nullable RegionInfoBean region);
 
@@ -146,23 +146,23 @@ public abstract class EditAccountInfoBinding extends ViewDataBinding {
 
     public abstract void setDetailText(@android.support.annotation.Nullable String detailText);
 
-    public abstract void setPictureClickListener(@android.support.annotation.Nullable View.OnClickListener pictureClickListener);
+    public abstract void setAvatarClickListener(@android.support.annotation.Nullable View.OnClickListener avatarClickListener);
 
     public abstract void setNickname(@android.support.annotation.Nullable String nickname);
 
-    public abstract void setRowClickListener(@android.support.annotation.Nullable View.OnClickListener rowClickListener);
+    public abstract void setNicknameClickListener(@android.support.annotation.Nullable View.OnClickListener nicknameClickListener);
 
     public abstract void setGender(int gender);
 
-    public abstract void setItemClickListener(@android.support.annotation.Nullable View.OnClickListener itemClickListener);
+    public abstract void setBirthdayClickListener(@android.support.annotation.Nullable View.OnClickListener birthdayClickListener);
 
     public abstract void setRegionRowClickListener(@android.support.annotation.Nullable View.OnClickListener regionRowClickListener);
 
     public abstract void setGenderClickListener(@android.support.annotation.Nullable View.OnClickListener genderClickListener);
 
-    public abstract void setExtraRowClickListener(@android.support.annotation.Nullable View.OnClickListener extraRowClickListener);
+    public abstract void setMottoClickListener(@android.support.annotation.Nullable View.OnClickListener mottoClickListener);
 
-    public abstract void setNicknameClickListener(@android.support.annotation.Nullable View.OnClickListener nicknameClickListener);
+    public abstract void setSaveClickListener(@android.support.annotation.Nullable View.OnClickListener saveClickListener);
 
     /**
      * Uses the default component, so any binding adapters registered there apply to this layout.

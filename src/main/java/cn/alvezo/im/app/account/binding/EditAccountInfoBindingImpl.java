@@ -21,10 +21,10 @@ import cn.alvezo.library.widget.PictureView;
 /**
  * Keeps the account-info views in step with the bound variables. Each setter sets one bit in
  * mDirtyFlags, and executeBindings rewrites only the views whose bits are set. The bits are: 0x1
- * region, 0x2 avatar, 0x4 regionRowClickListener, 0x8 nickname, 0x10 nicknameClickListener, 0x20
- * pictureClickListener, 0x40 avatarClickListener, 0x80 userId, 0x100 gender, 0x200
- * genderClickListener, 0x400 rowClickListener, 0x800 detailText, 0x1000 itemClickListener, 0x2000
- * extraRowClickListener. 0x4000 means rewrite everything.
+ * region, 0x2 avatar, 0x4 regionRowClickListener, 0x8 nickname, 0x10 saveClickListener, 0x20
+ * avatarClickListener, 0x40 backClickListener, 0x80 userId, 0x100 gender, 0x200
+ * genderClickListener, 0x400 nicknameClickListener, 0x800 detailText, 0x1000 birthdayClickListener, 0x2000
+ * mottoClickListener. 0x4000 means rewrite everything.
  */
 public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
 
@@ -147,11 +147,11 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
         } else if (BR.nickname == variableId) {
             setNickname((String) variable);
         } else if (BR.nicknameClickListener == variableId) {
-            setNicknameClickListener((View.OnClickListener) variable);
+            setSaveClickListener((View.OnClickListener) variable);
         } else if (BR.pictureClickListener == variableId) {
-            setPictureClickListener((View.OnClickListener) variable);
-        } else if (BR.imageClickListener == variableId) {
             setAvatarClickListener((View.OnClickListener) variable);
+        } else if (BR.imageClickListener == variableId) {
+            setBackClickListener((View.OnClickListener) variable);
         } else if (BR.userId == variableId) {
             // These casts unbox. A null variable throws NullPointerException, and a boxed value of
             // another type throws ClassCastException.
@@ -163,15 +163,15 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
         } else if (BR.region == variableId) {
             setRegion((RegionInfoBean) variable);
         } else if (BR.rowClickListener == variableId) {
-            setRowClickListener((View.OnClickListener) variable);
+            setNicknameClickListener((View.OnClickListener) variable);
         } else if (BR.avatar == variableId) {
             setAvatar((UploadAvatarInfoBean) variable);
         } else if (BR.detailText == variableId) {
             setDetailText((String) variable);
         } else if (BR.itemClickListener == variableId) {
-            setItemClickListener((View.OnClickListener) variable);
+            setBirthdayClickListener((View.OnClickListener) variable);
         } else if (BR.extraRowClickListener == variableId) {
-            setExtraRowClickListener((View.OnClickListener) variable);
+            setMottoClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -199,8 +199,8 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
     }
 
     @Override
-    public void setNicknameClickListener(@android.support.annotation.Nullable View.OnClickListener NicknameClickListener) {
-        this.nicknameClickListener = NicknameClickListener;
+    public void setSaveClickListener(@android.support.annotation.Nullable View.OnClickListener saveClickListener) {
+        this.saveClickListener = saveClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -209,8 +209,8 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
     }
 
     @Override
-    public void setPictureClickListener(@android.support.annotation.Nullable View.OnClickListener PictureClickListener) {
-        this.pictureClickListener = PictureClickListener;
+    public void setAvatarClickListener(@android.support.annotation.Nullable View.OnClickListener avatarClickListener) {
+        this.avatarClickListener = avatarClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -219,8 +219,8 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
     }
 
     @Override
-    public void setAvatarClickListener(@android.support.annotation.Nullable View.OnClickListener AvatarClickListener) {
-        this.avatarClickListener = AvatarClickListener;
+    public void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener) {
+        this.backClickListener = backClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -272,8 +272,8 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
     }
 
     @Override
-    public void setRowClickListener(@android.support.annotation.Nullable View.OnClickListener RowClickListener) {
-        this.rowClickListener = RowClickListener;
+    public void setNicknameClickListener(@android.support.annotation.Nullable View.OnClickListener nicknameClickListener) {
+        this.nicknameClickListener = nicknameClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -304,8 +304,8 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
     }
 
     @Override
-    public void setItemClickListener(@android.support.annotation.Nullable View.OnClickListener ItemClickListener) {
-        this.itemClickListener = ItemClickListener;
+    public void setBirthdayClickListener(@android.support.annotation.Nullable View.OnClickListener birthdayClickListener) {
+        this.birthdayClickListener = birthdayClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -314,8 +314,8 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
     }
 
     @Override
-    public void setExtraRowClickListener(@android.support.annotation.Nullable View.OnClickListener ExtraRowClickListener) {
-        this.extraRowClickListener = ExtraRowClickListener;
+    public void setMottoClickListener(@android.support.annotation.Nullable View.OnClickListener mottoClickListener) {
+        this.mottoClickListener = mottoClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -370,18 +370,18 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
         // Each field is read into a local once, so every view in one pass sees the same value.
         View.OnClickListener regionRowClickListener = this.regionRowClickListener;
         java.lang.String nickname = this.nickname;
-        View.OnClickListener nicknameClickListener = this.nicknameClickListener;
-        View.OnClickListener pictureClickListener = this.pictureClickListener;
+        View.OnClickListener saveClickListener = this.saveClickListener;
         View.OnClickListener avatarClickListener = this.avatarClickListener;
+        View.OnClickListener backClickListener = this.backClickListener;
         long userId = this.userId;
         int gender = this.gender;
         View.OnClickListener genderClickListener = this.genderClickListener;
         cn.alvezo.library.repository.bean.RegionInfoBean region = this.region;
-        View.OnClickListener rowClickListener = this.rowClickListener;
+        View.OnClickListener nicknameClickListener = this.nicknameClickListener;
         cn.alvezo.library.repository.bean.UploadAvatarInfoBean avatar = this.avatar;
         java.lang.String detailText = this.detailText;
-        View.OnClickListener itemClickListener = this.itemClickListener;
-        View.OnClickListener extraRowClickListener = this.extraRowClickListener;
+        View.OnClickListener birthdayClickListener = this.birthdayClickListener;
+        View.OnClickListener mottoClickListener = this.mottoClickListener;
         java.lang.String userIdText = null;
         java.lang.String genderText = null;
         // Example: after only setRegion, dirtyFlags is 0x1, so dirtyFlagsRegion is 0x1 and only
@@ -411,7 +411,7 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
             avatarFilename = ((avatar != null) ? avatar.filename : null);
         }
         if ((dirtyFlags & 0x4040) != 0) {
-            this.mboundView1.setOnClickListener(avatarClickListener);
+            this.mboundView1.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x4200) != 0) {
             this.mboundView10.setOnClickListener(genderClickListener);
@@ -420,30 +420,30 @@ public class EditAccountInfoBindingImpl extends EditAccountInfoBinding {
             TextViewBindingAdapter.setText(this.mboundView11, genderText);
         }
         if ((dirtyFlags & 0x6000) != 0) {
-            this.mboundView12.setOnClickListener(extraRowClickListener);
+            this.mboundView12.setOnClickListener(mottoClickListener);
         }
         if ((dirtyFlags & 0x4008) != 0) {
             TextViewBindingAdapter.setText(this.mboundView13, nickname);
         }
         if ((dirtyFlags & 0x4010) != 0) {
-            this.mboundView2.setOnClickListener(nicknameClickListener);
+            this.mboundView2.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0x4020) != 0) {
-            // mboundView3 carries both pictureClickListener and the avatar picture.
-            // avatarClickListener goes to mboundView1 instead.
-            this.mboundView3.setOnClickListener(pictureClickListener);
+            // mboundView3 carries both avatarClickListener and the avatar picture.
+            // backClickListener goes to mboundView1 instead.
+            this.mboundView3.setOnClickListener(avatarClickListener);
         }
         if ((dirtyFlagsAvatar != 0)) {
             ResourceHelper.setPictureUrl(this.mboundView3, avatarFilename);
         }
         if ((dirtyFlags & 0x4400) != 0) {
-            this.mboundView4.setOnClickListener(rowClickListener);
+            this.mboundView4.setOnClickListener(nicknameClickListener);
         }
         if ((dirtyFlags & 0x4800) != 0) {
             TextViewBindingAdapter.setText(this.mboundView5, detailText);
         }
         if ((dirtyFlags & 0x5000) != 0) {
-            this.mboundView6.setOnClickListener(itemClickListener);
+            this.mboundView6.setOnClickListener(birthdayClickListener);
         }
         if ((dirtyFlags & 0x4080) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, userIdText);

@@ -101,7 +101,7 @@ public class EditAccountInfoActivity extends BaseActivity
      */
     private void setupBackButton()
     {
-        binding.setAvatarClickListener(new View.OnClickListener()
+        binding.setBackClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -133,7 +133,7 @@ public class EditAccountInfoActivity extends BaseActivity
 
     private void setupAvatarClick()
     {
-        binding.setPictureClickListener(new View.OnClickListener()
+        binding.setAvatarClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -151,7 +151,7 @@ public class EditAccountInfoActivity extends BaseActivity
     private void setupNicknameClick()
     {
         // The row click edits the name kept in the binding's detail text.
-        binding.setRowClickListener(new View.OnClickListener()
+        binding.setNicknameClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -174,7 +174,7 @@ public class EditAccountInfoActivity extends BaseActivity
 
     private void setupBirthdayClick()
     {
-        binding.setItemClickListener(new View.OnClickListener()
+        binding.setBirthdayClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -256,7 +256,7 @@ public class EditAccountInfoActivity extends BaseActivity
 
     private void setupMottoClick()
     {
-        binding.setExtraRowClickListener(new View.OnClickListener()
+        binding.setMottoClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -275,7 +275,7 @@ public class EditAccountInfoActivity extends BaseActivity
     {
         // The binding's nickname click slot is the save action. onBackPressed also calls it with a
         // null view, which the handler never reads.
-        binding.setNicknameClickListener(new View.OnClickListener()
+        binding.setSaveClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
