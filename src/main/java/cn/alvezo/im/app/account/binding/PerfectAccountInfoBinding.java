@@ -33,7 +33,7 @@ public abstract class PerfectAccountInfoBinding extends ViewDataBinding {
   @android.databinding.Bindable
   protected long birthday;
   @android.databinding.Bindable
-  protected View.OnClickListener accountClickListener;
+  protected View.OnClickListener saveClickListener;
   @android.databinding.Bindable
   protected View.OnClickListener nicknameClickListener;
   @android.databinding.Bindable
@@ -50,14 +50,14 @@ public abstract class PerfectAccountInfoBinding extends ViewDataBinding {
   @android.databinding.Bindable
   protected String nickname;
   @android.databinding.Bindable
-  protected String name;
+  protected String motto;
   /**
    * Shown as the result of AccountUtil.getGenderText. It is 0 until set.
    */
   @android.databinding.Bindable
   protected int gender;
   @android.databinding.Bindable
-  protected View.OnClickListener nameClickListener;
+  protected View.OnClickListener mottoClickListener;
 
   /**
    * The subclass passes 2 here, one slot each for region and uploadAvatarInfo.
@@ -151,25 +151,25 @@ public abstract class PerfectAccountInfoBinding extends ViewDataBinding {
     return gender;
   }
 
-  public abstract void setNameClickListener(@android.support.annotation.Nullable View.OnClickListener nameClickListener);
+  public abstract void setMottoClickListener(@android.support.annotation.Nullable View.OnClickListener mottoClickListener);
 
   @android.support.annotation.Nullable
-  public View.OnClickListener getNameClickListener() {
-    return nameClickListener;
+  public View.OnClickListener getMottoClickListener() {
+    return mottoClickListener;
   }
 
-  public abstract void setName(@android.support.annotation.Nullable String name);
+  public abstract void setMotto(@android.support.annotation.Nullable String motto);
 
   @android.support.annotation.Nullable
-  public String getName() {
-    return name;
+  public String getMotto() {
+    return motto;
   }
 
-  public abstract void setAccountClickListener(@android.support.annotation.Nullable View.OnClickListener accountClickListener);
+  public abstract void setSaveClickListener(@android.support.annotation.Nullable View.OnClickListener saveClickListener);
 
   @android.support.annotation.Nullable
-  public View.OnClickListener getAccountClickListener() {
-    return accountClickListener;
+  public View.OnClickListener getSaveClickListener() {
+    return saveClickListener;
   }
 
   @android.support.annotation.NonNull

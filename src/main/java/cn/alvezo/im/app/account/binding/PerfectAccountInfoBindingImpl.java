@@ -30,11 +30,11 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
     @android.support.annotation.NonNull
     private final PictureView avatarView;
     @android.support.annotation.NonNull
-    private final LinearLayout nameLayout;
+    private final LinearLayout mottoLayout;
     @android.support.annotation.NonNull
-    private final TextView nameText;
+    private final TextView mottoText;
     @android.support.annotation.NonNull
-    private final TextView accountText;
+    private final TextView saveButton;
     @android.support.annotation.NonNull
     private final LinearLayout nicknameLayout;
     @android.support.annotation.NonNull
@@ -64,13 +64,13 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
         this.rootLayout.setTag(null);
         this.avatarView = (PictureView) bindings[1];
         this.avatarView.setTag(null);
-        // Slots do not follow field order: the name and account views sit in slots 10 to 12.
-        this.nameLayout = (LinearLayout) bindings[10];
-        this.nameLayout.setTag(null);
-        this.nameText = (TextView) bindings[11];
-        this.nameText.setTag(null);
-        this.accountText = (TextView) bindings[12];
-        this.accountText.setTag(null);
+        // Slots do not follow field order: the motto and save views sit in slots 10 to 12.
+        this.mottoLayout = (LinearLayout) bindings[10];
+        this.mottoLayout.setTag(null);
+        this.mottoText = (TextView) bindings[11];
+        this.mottoText.setTag(null);
+        this.saveButton = (TextView) bindings[12];
+        this.saveButton.setTag(null);
         this.nicknameLayout = (LinearLayout) bindings[2];
         this.nicknameLayout.setTag(null);
         this.nicknameText = (TextView) bindings[3];
@@ -97,10 +97,10 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x4000 is invalidate-all. The per-variable bits are 0x1 region, 0x2
-                // uploadAvatarInfo, 0x4 regionClickListener, 0x8 name, 0x10 accountClickListener,
+                // uploadAvatarInfo, 0x4 regionClickListener, 0x8 motto, 0x10 saveClickListener,
                 // 0x20 avatarClickListener, 0x40 birthday, 0x80 gender, 0x100 genderClickListener,
                 // 0x200 nicknameClickListener, 0x400 nickname, 0x800 birthdayClickListener, 0x1000
-                // nameClickListener and 0x2000 avatarUrl.
+                // mottoClickListener and 0x2000 avatarUrl.
                 mDirtyFlags = 0x4000L;
         }
         requestRebind();
@@ -122,9 +122,9 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
         if (BR.regionClickListener == variableId) {
             setRegionClickListener((View.OnClickListener) variable);
         } else if (BR.name == variableId) {
-            setName((String) variable);
+            setMotto((String) variable);
         } else if (BR.accountClickListener == variableId) {
-            setAccountClickListener((View.OnClickListener) variable);
+            setSaveClickListener((View.OnClickListener) variable);
         } else if (BR.avatarClickListener == variableId) {
             setAvatarClickListener((View.OnClickListener) variable);
         } else if (BR.birthday == variableId) {
@@ -147,7 +147,7 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
         } else if (BR.birthdayClickListener == variableId) {
             setBirthdayClickListener((View.OnClickListener) variable);
         } else if (BR.nameClickListener == variableId) {
-            setNameClickListener((View.OnClickListener) variable);
+            setMottoClickListener((View.OnClickListener) variable);
         } else if (BR.avatarUrl == variableId) {
             setAvatarUrl((String) variable);
         } else {
@@ -168,8 +168,8 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setName(@android.support.annotation.Nullable String name) {
-        this.name = name;
+    public void setMotto(@android.support.annotation.Nullable String motto) {
+        this.motto = motto;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -177,8 +177,8 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAccountClickListener(@android.support.annotation.Nullable View.OnClickListener accountClickListener) {
-        this.accountClickListener = accountClickListener;
+    public void setSaveClickListener(@android.support.annotation.Nullable View.OnClickListener saveClickListener) {
+        this.saveClickListener = saveClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -273,8 +273,8 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setNameClickListener(@android.support.annotation.Nullable View.OnClickListener nameClickListener) {
-        this.nameClickListener = nameClickListener;
+    public void setMottoClickListener(@android.support.annotation.Nullable View.OnClickListener mottoClickListener) {
+        this.mottoClickListener = mottoClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -333,8 +333,8 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
             mDirtyFlags = 0;
         }
         View.OnClickListener regionClickListener = this.regionClickListener;
-        String name = this.name;
-        View.OnClickListener accountClickListener = this.accountClickListener;
+        String motto = this.motto;
+        View.OnClickListener saveClickListener = this.saveClickListener;
         View.OnClickListener avatarClickListener = this.avatarClickListener;
         long birthday = this.birthday;
         int gender = this.gender;
@@ -344,7 +344,7 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
         UploadAvatarInfoBean uploadAvatarInfo = this.uploadAvatarInfo;
         String nickname = this.nickname;
         View.OnClickListener birthdayClickListener = this.birthdayClickListener;
-        View.OnClickListener nameClickListener = this.nameClickListener;
+        View.OnClickListener mottoClickListener = this.mottoClickListener;
         String avatarUrl = this.avatarUrl;
         String birthdayJavaLangStringLong = null;
         String genderGenderTextInt = null;
@@ -412,15 +412,15 @@ public class PerfectAccountInfoBindingImpl extends PerfectAccountInfoBinding  {
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.avatarView, avatarViewAvatarUrlCallbackObject);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
-            this.nameLayout.setOnClickListener(nameClickListener);
+            this.mottoLayout.setOnClickListener(mottoClickListener);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mottoText, motto);
         }
         if ((dirtyFlags & 0x4010L) != 0) {
             // This listener goes on the account text itself. The other listeners go on their
             // enclosing layouts.
-            this.accountText.setOnClickListener(accountClickListener);
+            this.saveButton.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
             this.nicknameLayout.setOnClickListener(nicknameClickListener);

@@ -227,14 +227,14 @@ public class PerfectAccountInfoActivity extends BaseActivity
 
     private void setupMottoClick()
     {
-        binding.setNameClickListener(new View.OnClickListener()
+        binding.setMottoClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
                 Router.getInstance()
                         .route("account/activity/editMotto")
-                        .withString("motto", binding.getName())
+                        .withString("motto", binding.getMotto())
                         .startForResult(PerfectAccountInfoActivity.this, REQUEST_EDIT_MOTTO);
             }
         });
@@ -242,7 +242,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
 
     private void setupSaveClick()
     {
-        binding.setAccountClickListener(new View.OnClickListener()
+        binding.setSaveClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -274,7 +274,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
                     showToast(AccountResources.StringRes.account_please_select_gender);
                     return;
                 }
-                String motto = binding.getName();
+                String motto = binding.getMotto();
                 // Upload the avatar from the given URL first; saving resumes once the upload succeeds
                 if (avatar == null && binding.getAvatarUrl() != null)
                 {
@@ -318,7 +318,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
                 // The result is stored even when the upload did not succeed. Only a successful
                 // upload continues the save.
                 if (uploadAvatarInfo.succeeded)
-                    binding.getAccountClickListener().onClick(null);
+                    binding.getSaveClickListener().onClick(null);
             }
 
             @Override
@@ -446,7 +446,7 @@ public class PerfectAccountInfoActivity extends BaseActivity
             if (resultCode == RESULT_OK)
             {
                 // EditMottoActivity always attaches data with RESULT_OK, so data is non-null here.
-                binding.setName(data.getStringExtra("motto"));
+                binding.setMotto(data.getStringExtra("motto"));
                 binding.executePendingBindings();
             }
         }
