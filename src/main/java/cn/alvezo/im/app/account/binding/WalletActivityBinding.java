@@ -24,11 +24,11 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
     @Bindable
     protected View.OnClickListener backClickListener;
     @Bindable
-    protected View.OnClickListener withdrawClickListener;
+    protected View.OnClickListener rechargeTabClickListener;
     @Bindable
-    protected View.OnClickListener rechargeClickListener;
+    protected View.OnClickListener goldTabClickListener;
     @Bindable
-    protected View.OnClickListener transferClickListener;
+    protected View.OnClickListener redPacketClickListener;
     /**
      * Picks which tab's text and line are visible. WalletActivityBindingImpl treats only 0 and 1
      * specially.
@@ -52,25 +52,25 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
         return backClickListener;
     }
 
-    public abstract void setWithdrawClickListener(@Nullable View.OnClickListener withdrawClickListener);
+    public abstract void setRechargeTabClickListener(@Nullable View.OnClickListener rechargeTabClickListener);
 
     @Nullable
-    public View.OnClickListener getWithdrawClickListener() {
-        return withdrawClickListener;
+    public View.OnClickListener getRechargeTabClickListener() {
+        return rechargeTabClickListener;
     }
 
-    public abstract void setRechargeClickListener(@Nullable View.OnClickListener rechargeClickListener);
+    public abstract void setGoldTabClickListener(@Nullable View.OnClickListener goldTabClickListener);
 
     @Nullable
-    public View.OnClickListener getRechargeClickListener() {
-        return rechargeClickListener;
+    public View.OnClickListener getGoldTabClickListener() {
+        return goldTabClickListener;
     }
 
-    public abstract void setTransferClickListener(@Nullable View.OnClickListener transferClickListener);
+    public abstract void setRedPacketClickListener(@Nullable View.OnClickListener redPacketClickListener);
 
     @Nullable
-    public View.OnClickListener getTransferClickListener() {
-        return transferClickListener;
+    public View.OnClickListener getRedPacketClickListener() {
+        return redPacketClickListener;
     }
 
     public abstract void setPageIndex(int pageIndex);

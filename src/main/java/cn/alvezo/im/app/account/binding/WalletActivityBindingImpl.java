@@ -32,9 +32,9 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
     @NonNull
     private final ImageView backIcon;
     @NonNull
-    private final TextView titleText;
+    private final TextView redPacketText;
     @NonNull
-    private final FrameLayout withdrawButton;
+    private final FrameLayout rechargeTab;
     @NonNull
     private final TextView rechargeText;
     @NonNull
@@ -42,7 +42,7 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
     @NonNull
     private final View withdrawLine;
     @NonNull
-    private final FrameLayout rechargeButton;
+    private final FrameLayout goldTab;
     @NonNull
     private final TextView balanceText;
     @NonNull
@@ -71,18 +71,18 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
         this.rootLayout.setTag(null);
         this.backIcon = (ImageView) bindings[1];
         this.backIcon.setTag(null);
-        this.titleText = (TextView) bindings[10];
-        this.titleText.setTag(null);
-        this.withdrawButton = (FrameLayout) bindings[2];
-        this.withdrawButton.setTag(null);
+        this.redPacketText = (TextView) bindings[10];
+        this.redPacketText.setTag(null);
+        this.rechargeTab = (FrameLayout) bindings[2];
+        this.rechargeTab.setTag(null);
         this.rechargeText = (TextView) bindings[3];
         this.rechargeText.setTag(null);
         this.withdrawText = (TextView) bindings[4];
         this.withdrawText.setTag(null);
         this.withdrawLine = (View) bindings[5];
         this.withdrawLine.setTag(null);
-        this.rechargeButton = (FrameLayout) bindings[6];
-        this.rechargeButton.setTag(null);
+        this.goldTab = (FrameLayout) bindings[6];
+        this.goldTab.setTag(null);
         this.balanceText = (TextView) bindings[7];
         this.balanceText.setTag(null);
         this.balanceDesc = (TextView) bindings[8];
@@ -114,13 +114,13 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
         boolean variableSet = true;
         // BR.click is the id that carries the back listener.
         if (BR.withdrawClick == variableId) {
-            setWithdrawClickListener((View.OnClickListener) variable);
+            setRechargeTabClickListener((View.OnClickListener) variable);
         } else if (BR.click == variableId) {
             setBackClickListener((View.OnClickListener) variable);
         } else if (BR.rechargeClick == variableId) {
-            setRechargeClickListener((View.OnClickListener) variable);
+            setGoldTabClickListener((View.OnClickListener) variable);
         } else if (BR.transferClick == variableId) {
-            setTransferClickListener((View.OnClickListener) variable);
+            setRedPacketClickListener((View.OnClickListener) variable);
         } else if (BR.pageIndex == variableId) {
             // A null value throws NullPointerException when unboxed.
             setPageIndex((int) variable);
@@ -131,8 +131,8 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
     }
 
     @Override
-    public void setWithdrawClickListener(@Nullable View.OnClickListener withdrawClickListener) {
-        this.withdrawClickListener = withdrawClickListener;
+    public void setRechargeTabClickListener(@Nullable View.OnClickListener rechargeTabClickListener) {
+        this.rechargeTabClickListener = rechargeTabClickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -152,8 +152,8 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
     }
 
     @Override
-    public void setRechargeClickListener(@Nullable View.OnClickListener rechargeClickListener) {
-        this.rechargeClickListener = rechargeClickListener;
+    public void setGoldTabClickListener(@Nullable View.OnClickListener goldTabClickListener) {
+        this.goldTabClickListener = goldTabClickListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -162,8 +162,8 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
     }
 
     @Override
-    public void setTransferClickListener(@Nullable View.OnClickListener transferClickListener) {
-        this.transferClickListener = transferClickListener;
+    public void setRedPacketClickListener(@Nullable View.OnClickListener redPacketClickListener) {
+        this.redPacketClickListener = redPacketClickListener;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -190,10 +190,10 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener withdrawClickListener = this.withdrawClickListener;
+        View.OnClickListener rechargeTabClickListener = this.rechargeTabClickListener;
         View.OnClickListener backClickListener = this.backClickListener;
-        View.OnClickListener rechargeClickListener = this.rechargeClickListener;
-        View.OnClickListener transferClickListener = this.transferClickListener;
+        View.OnClickListener goldTabClickListener = this.goldTabClickListener;
+        View.OnClickListener redPacketClickListener = this.redPacketClickListener;
         boolean onClick = false;
         boolean rechargeClickListenerViewINVISIBLEViewVISIBLE1 = false;
         int rechargeTextVisibility = 0;
@@ -242,11 +242,11 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
             this.backIcon.setOnClickListener(backClickListener);
         }
         if ((0x28L & dirtyFlags) != 0) {
-            // titleText carries the transfer listener.
-            this.titleText.setOnClickListener(transferClickListener);
+            // redPacketText carries the red-packet record listener.
+            this.redPacketText.setOnClickListener(redPacketClickListener);
         }
         if ((0x21L & dirtyFlags) != 0) {
-            this.withdrawButton.setOnClickListener(withdrawClickListener);
+            this.rechargeTab.setOnClickListener(rechargeTabClickListener);
         }
         if ((0x30L & dirtyFlags) != 0) {
             this.rechargeText.setVisibility(rechargeTextVisibility);
@@ -257,7 +257,7 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
             this.balanceLine.setVisibility(balanceVisibility);
         }
         if ((0x24L & dirtyFlags) != 0) {
-            this.rechargeButton.setOnClickListener(rechargeClickListener);
+            this.goldTab.setOnClickListener(goldTabClickListener);
         }
     }
 

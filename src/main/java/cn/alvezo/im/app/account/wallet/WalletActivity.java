@@ -42,7 +42,7 @@ public class WalletActivity extends BaseActivity {
     }
 
     private void initSelectFirstTabButton() {
-        binding.setWithdrawClickListener(new View.OnClickListener() {
+        binding.setRechargeTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Page indices follow WalletPagerAdapter: 0 is RechargeFragment and 1 is
@@ -53,7 +53,7 @@ public class WalletActivity extends BaseActivity {
     }
 
     private void initSelectSecondTabButton() {
-        binding.setRechargeClickListener(new View.OnClickListener() {
+        binding.setGoldTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.viewPager.setCurrentItem(1);
@@ -62,7 +62,7 @@ public class WalletActivity extends BaseActivity {
     }
 
     private void initRedPacketButton() {
-        binding.setTransferClickListener(new View.OnClickListener() {
+        binding.setRedPacketClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/redPacketRecord").navigate(WalletActivity.this);
