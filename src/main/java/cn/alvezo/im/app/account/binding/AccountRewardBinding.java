@@ -20,9 +20,9 @@ import cn.alvezo.library.repository.bean.SignInfoBean;
 public abstract class AccountRewardBinding extends ViewDataBinding {
 
     @android.databinding.Bindable
-    protected View.OnClickListener codeClickListener;
+    protected View.OnClickListener backClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener iconClickListener;
+    protected View.OnClickListener signClickListener;
     @android.databinding.Bindable
     protected SignInfoBean signInfo;
     /**
@@ -60,17 +60,17 @@ public abstract class AccountRewardBinding extends ViewDataBinding {
      * Setters are abstract so each implementation can record what changed; the getters only return
      * the last stored value.
      */
-    public abstract void setIconClickListener(@Nullable View.OnClickListener iconClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
     @Nullable
-    public View.OnClickListener getIconClickListener() { return iconClickListener; }
+    public View.OnClickListener getSignClickListener() { return signClickListener; }
     public abstract void setSignInfo(@Nullable SignInfoBean signInfo);
     @Nullable
     public SignInfoBean getSignInfo() { return signInfo; }
     public abstract void setRewardEnabled(boolean enabled);
     public boolean isRewardEnabled() { return rewardEnabled; }
-    public abstract void setCodeClickListener(@Nullable View.OnClickListener codeClickListener);
+    public abstract void setSignClickListener(@Nullable View.OnClickListener signClickListener);
     @Nullable
-    public View.OnClickListener getCodeClickListener() { return codeClickListener; }
+    public View.OnClickListener getBackClickListener() { return backClickListener; }
     public abstract void setRewardGranted(boolean granted);
     public boolean isRewardGranted() { return rewardGranted; }
     public abstract void setSignedIn(boolean signedIn);

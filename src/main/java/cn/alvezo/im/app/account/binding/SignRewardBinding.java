@@ -17,7 +17,7 @@ import cn.alvezo.library.repository.bean.SignInfoBean;
 /**
  * Binds a SignInfoBean, two click listeners and three boolean flags to a row of seven day views.
  * Each setter marks one bit in mDirtyFlags, and executeBindings() refreshes only the views behind the pending
- * bits: 0x1 signInfo, 0x2 setCodeClickListener, 0x4 setIconClickListener, 0x8 rewardEnabled, 0x10
+ * bits: 0x1 signInfo, 0x2 setSignClickListener, 0x4 setBackClickListener, 0x8 rewardEnabled, 0x10
  * rewardGranted, 0x20 signedIn, 0x40 full refresh.
  */
 public class SignRewardBinding extends AccountRewardBinding {
@@ -41,7 +41,7 @@ public class SignRewardBinding extends AccountRewardBinding {
     @android.support.annotation.NonNull
     private final LinearLayout mRootLayout;
     @android.support.annotation.NonNull
-    private final ImageView mAvatar;
+    private final ImageView mBackIcon;
     @android.support.annotation.NonNull
     private final TextView mNoviceReceived;
     @android.support.annotation.NonNull
@@ -108,8 +108,8 @@ public class SignRewardBinding extends AccountRewardBinding {
         // Slots 0 to 24 hold the bound views, and each view's tag is cleared once it is captured.
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mAvatar = (ImageView) bindings[1];
-        this.mAvatar.setTag(null);
+        this.mBackIcon = (ImageView) bindings[1];
+        this.mBackIcon.setTag(null);
         this.mNoviceReceived = (TextView) bindings[10];
         this.mNoviceReceived.setTag(null);
         this.mNoviceDate = (TextView) bindings[11];
@@ -179,9 +179,9 @@ public class SignRewardBinding extends AccountRewardBinding {
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object value) {
         if (BR.codeClickListener == variableId) {
-            setCodeClickListener((View.OnClickListener) value);
+            setSignClickListener((View.OnClickListener) value);
         } else if (BR.iconClickListener == variableId) {
-            setIconClickListener((View.OnClickListener) value);
+            setBackClickListener((View.OnClickListener) value);
         } else if (BR.signInfo == variableId) {
             setSignInfo((SignInfoBean) value);
         } else if (BR.rewardEnabled == variableId) {
@@ -197,8 +197,8 @@ public class SignRewardBinding extends AccountRewardBinding {
     }
 
     @Override
-    public void setCodeClickListener(@android.support.annotation.Nullable View.OnClickListener iconClickListener) {
-        this.iconClickListener = iconClickListener;
+    public void setSignClickListener(@android.support.annotation.Nullable View.OnClickListener signClickListener) {
+        this.signClickListener = signClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -207,8 +207,8 @@ public class SignRewardBinding extends AccountRewardBinding {
     }
 
     @Override
-    public void setIconClickListener(@android.support.annotation.Nullable View.OnClickListener codeClickListener) {
-        this.codeClickListener = codeClickListener;
+    public void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener) {
+        this.backClickListener = backClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -291,8 +291,8 @@ public class SignRewardBinding extends AccountRewardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener iconClickListener = this.iconClickListener;
-        View.OnClickListener codeClickListener = this.codeClickListener;
+        View.OnClickListener signClickListener = this.signClickListener;
+        View.OnClickListener backClickListener = this.backClickListener;
         SignInfoBean signInfo = this.signInfo;
         boolean rewardEnabled = this.rewardEnabled;
         boolean rewardGranted = this.rewardGranted;
@@ -499,9 +499,9 @@ public class SignRewardBinding extends AccountRewardBinding {
             }
             rewardVisibility = signedIn ? View.VISIBLE : View.GONE;
         }
-        // The avatar listener follows bit 0x4, which setIconClickListener sets.
+        // The back icon listener follows bit 0x4, which setBackClickListener sets.
         if ((dirtyFlags & 0x44L) != 0) {
-            this.mAvatar.setOnClickListener(codeClickListener);
+            this.mBackIcon.setOnClickListener(backClickListener);
         }
         // View field names do not follow the day order. Each day maps to a reward view and a
         // received view: 0 mDailyDate / mNoviceLabel, 1 mDailyDayLabel / mRewardDate, 2
@@ -545,9 +545,9 @@ public class SignRewardBinding extends AccountRewardBinding {
             this.mGrowUpDay.setVisibility(growUpVisibility);
             this.mGrowUpLayout.setVisibility(growUpVisibility);
         }
-        // The sign button listener follows bit 0x2, which setCodeClickListener sets.
+        // The sign button listener follows bit 0x2, which setSignClickListener sets.
         if ((dirtyFlags & 0x42L) != 0) {
-            this.mSignButton.setOnClickListener(iconClickListener);
+            this.mSignButton.setOnClickListener(signClickListener);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             this.mDailyTitle.setVisibility(dailyVisibility);

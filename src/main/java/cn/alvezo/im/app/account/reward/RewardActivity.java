@@ -142,7 +142,7 @@ public class RewardActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setIconClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -151,7 +151,7 @@ public class RewardActivity extends BaseActivity {
     }
 
     private void initClaimButton() {
-        binding.setCodeClickListener(new View.OnClickListener() {
+        binding.setSignClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignored until sign info has loaded. observeSignStatus also needs it in order to
