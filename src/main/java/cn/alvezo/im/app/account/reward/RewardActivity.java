@@ -102,7 +102,7 @@ public class RewardActivity extends BaseActivity {
         @Override
         public void onTaskClaim(Achievement achievement) {
             // The response replaces all three lists in observeTaskListUpdate.
-            viewModel.fetchRewardTaskStatus(achievement.id);
+            viewModel.claimReward(achievement.id);
         }
     };
 
@@ -142,7 +142,7 @@ public class RewardActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setIconClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -151,13 +151,13 @@ public class RewardActivity extends BaseActivity {
     }
 
     private void initClaimButton() {
-        binding.setCodeClickListener(new View.OnClickListener() {
+        binding.setSignClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignored until sign info has loaded. observeSignStatus also needs it in order to
                 // merge the result.
                 if (binding.getSignInfo() == null) return;
-                viewModel.fetchSign();
+                viewModel.checkIn();
             }
         });
     }
