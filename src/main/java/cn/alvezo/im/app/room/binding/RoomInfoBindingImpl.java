@@ -58,15 +58,15 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
     @NonNull
     private final ImageView ivPkInfo;
     @NonNull
-    private final ImageView ivFeatureOne;
+    private final ImageView ivSeat;
     @NonNull
-    private final ImageView ivFeatureTwo;
+    private final ImageView ivChat;
     @NonNull
-    private final ImageView ivFeatureThree;
+    private final ImageView ivSetting;
     @NonNull
-    private final ImageView ivFeatureFour;
+    private final ImageView ivFollow;
     @NonNull
-    private final ImageView ivFeatureFive;
+    private final ImageView ivReport;
     // variables
     private long mDirtyFlags = -1L;
 
@@ -113,16 +113,16 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         this.ivRedPacket.setTag(null);
         this.ivPkInfo = (android.widget.ImageView) bindings[4];
         this.ivPkInfo.setTag(null);
-        this.ivFeatureOne = (android.widget.ImageView) bindings[5];
-        this.ivFeatureOne.setTag(null);
-        this.ivFeatureTwo = (android.widget.ImageView) bindings[6];
-        this.ivFeatureTwo.setTag(null);
-        this.ivFeatureThree = (android.widget.ImageView) bindings[7];
-        this.ivFeatureThree.setTag(null);
-        this.ivFeatureFour = (android.widget.ImageView) bindings[8];
-        this.ivFeatureFour.setTag(null);
-        this.ivFeatureFive = (android.widget.ImageView) bindings[9];
-        this.ivFeatureFive.setTag(null);
+        this.ivSeat = (android.widget.ImageView) bindings[5];
+        this.ivSeat.setTag(null);
+        this.ivChat = (android.widget.ImageView) bindings[6];
+        this.ivChat.setTag(null);
+        this.ivSetting = (android.widget.ImageView) bindings[7];
+        this.ivSetting.setTag(null);
+        this.ivFollow = (android.widget.ImageView) bindings[8];
+        this.ivFollow.setTag(null);
+        this.ivReport = (android.widget.ImageView) bindings[9];
+        this.ivReport.setTag(null);
         this.pkFloatView.setTag(null);
         this.pkShowView.setTag(null);
         this.redPacketView.setTag(null);
@@ -459,8 +459,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
                     updateRegistration(2, redPacket);
             }
         }
-        // One refreshing value gives opposite visibilities. When refreshing, feature one is GONE
-        // and feature two is VISIBLE, and the reverse otherwise, so exactly one of them shows.
+        // One refreshing value gives opposite visibilities. When refreshing, the seat icon is GONE
+        // and the chat icon is VISIBLE, and the reverse otherwise, so exactly one of them shows.
         if((dirtyFlags & 0x10400L) != 0) {
             if((dirtyFlags & 0x10400L) != 0) {
                 if(refreshing) {
@@ -510,26 +510,26 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
             this.ivPkInfo.setOnClickListener(micClickListener);
         }
         if ((dirtyFlags & 0x10100L) != 0) {
-            this.ivFeatureOne.setOnClickListener(seatClickListener);
+            this.ivSeat.setOnClickListener(seatClickListener);
         }
         if ((dirtyFlags & 0x10400L) != 0) {
-            this.ivFeatureOne.setVisibility(refreshingViewGONEViewVISIBLE);
-            this.ivFeatureTwo.setVisibility(refreshingViewVISIBLEViewGONE);
+            this.ivSeat.setVisibility(refreshingViewGONEViewVISIBLE);
+            this.ivChat.setVisibility(refreshingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x11000L) != 0) {
-            this.ivFeatureTwo.setOnClickListener(chatClickListener);
+            this.ivChat.setOnClickListener(chatClickListener);
         }
         if ((dirtyFlags & 0x10008L) != 0) {
-            this.ivFeatureThree.setOnClickListener(settingClickListener);
+            this.ivSetting.setOnClickListener(settingClickListener);
         }
         if ((dirtyFlags & 0x10010L) != 0) {
-            this.ivFeatureFour.setOnClickListener(followClickListener);
+            this.ivFollow.setOnClickListener(followClickListener);
         }
         if ((dirtyFlags & 0x10800L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivFeatureFour, roomConstantsGetPlayModeIconWhitePageIndex);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivFollow, roomConstantsGetPlayModeIconWhitePageIndex);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
-            this.ivFeatureFive.setOnClickListener(reportClickListener);
+            this.ivReport.setOnClickListener(reportClickListener);
         }
         // Both pk views receive the same bean, which may be null.
         if ((dirtyFlags & 0x10003L) != 0) {
