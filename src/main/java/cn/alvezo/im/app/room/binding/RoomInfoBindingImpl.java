@@ -44,15 +44,15 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
     }
     // views
     @NonNull
-    private final ImageView ivRoomCover;
+    private final ImageView ivClose;
     @NonNull
-    private final LinearLayout llRoomTip;
+    private final LinearLayout llRoomTitle;
     @NonNull
     private final TextView tvRoomName;
     @NonNull
     private final TextView tvOnlineCount;
     @NonNull
-    private final ImageView ivRoomTipClose;
+    private final ImageView ivShare;
     @NonNull
     private final ImageView ivRedPacket;
     @NonNull
@@ -99,16 +99,16 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         // Clears the tag used to locate each view during mapBindings.
         this.dragLayout.setTag(null);
         this.floatContainer.setTag(null);
-        this.ivRoomCover = (android.widget.ImageView) bindings[10];
-        this.ivRoomCover.setTag(null);
-        this.llRoomTip = (android.widget.LinearLayout) bindings[11];
-        this.llRoomTip.setTag(null);
+        this.ivClose = (android.widget.ImageView) bindings[10];
+        this.ivClose.setTag(null);
+        this.llRoomTitle = (android.widget.LinearLayout) bindings[11];
+        this.llRoomTitle.setTag(null);
         this.tvRoomName = (android.widget.TextView) bindings[12];
         this.tvRoomName.setTag(null);
         this.tvOnlineCount = (android.widget.TextView) bindings[13];
         this.tvOnlineCount.setTag(null);
-        this.ivRoomTipClose = (android.widget.ImageView) bindings[14];
-        this.ivRoomTipClose.setTag(null);
+        this.ivShare = (android.widget.ImageView) bindings[14];
+        this.ivShare.setTag(null);
         this.ivRedPacket = (android.widget.ImageView) bindings[2];
         this.ivRedPacket.setTag(null);
         this.ivPkInfo = (android.widget.ImageView) bindings[4];
@@ -488,20 +488,20 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
             this.floatContainer.setSelected(editable);
         }
         if ((dirtyFlags & 0x10080L) != 0) {
-            this.ivRoomCover.setOnClickListener(closeClickListener);
+            this.ivClose.setOnClickListener(closeClickListener);
         }
 
         if ((dirtyFlags & 0x12000L) != 0) {
-            this.llRoomTip.setOnClickListener(moreClickListener);
+            this.llRoomTitle.setOnClickListener(moreClickListener);
         }
-        // A null roomInfo makes the tip INVISIBLE, not GONE, so it keeps its space in the layout.
+        // A null roomInfo makes the title block INVISIBLE, not GONE, so it keeps its space in the layout.
         if ((dirtyFlags & 0x10001L) != 0) {
-            this.llRoomTip.setVisibility(roomInfoVisibility);
+            this.llRoomTitle.setVisibility(roomInfoVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRoomName, roomInfoRoomName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOnlineCount, onlineCountText);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-            this.ivRoomTipClose.setOnClickListener(shareClickListener);
+            this.ivShare.setOnClickListener(shareClickListener);
         }
         if ((dirtyFlags & 0x10040L) != 0) {
             this.ivRedPacket.setOnClickListener(giftClickListener);
