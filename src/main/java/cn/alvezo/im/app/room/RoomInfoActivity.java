@@ -159,7 +159,7 @@ public class RoomInfoActivity extends BaseActivity {
                 leaveRoom();
             }
         });
-        binding.setMoreClickListener(new View.OnClickListener() {
+        binding.setTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 minimize();
@@ -183,7 +183,7 @@ public class RoomInfoActivity extends BaseActivity {
         });
         // the top bar's PK button (ivPkInfo) loads the PK's scores and opens its score card with them, its red packet
         // button (ivRedPacket) the red packet screen
-        binding.setMicClickListener(new View.OnClickListener() {
+        binding.setPkInfoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RoomV2InfoBean roomInfo = binding.getRoomInfo();
@@ -193,7 +193,7 @@ public class RoomInfoActivity extends BaseActivity {
                 }
             }
         });
-        binding.setGiftClickListener(new View.OnClickListener() {
+        binding.setRedPacketClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stageListener.onRedPacketClick();

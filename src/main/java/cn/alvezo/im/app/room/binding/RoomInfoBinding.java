@@ -38,7 +38,7 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
   protected boolean editable;
 
   @android.databinding.Bindable
-  protected View.OnClickListener moreClickListener;
+  protected View.OnClickListener titleClickListener;
 
   @android.databinding.Bindable
   protected boolean refreshing;
@@ -53,10 +53,10 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
   protected int pageIndex;
 
   @android.databinding.Bindable
-  protected View.OnClickListener giftClickListener;
+  protected View.OnClickListener redPacketClickListener;
 
   @android.databinding.Bindable
-  protected View.OnClickListener micClickListener;
+  protected View.OnClickListener pkInfoClickListener;
 
   @android.databinding.Bindable
   protected View.OnClickListener seatClickListener;
@@ -163,10 +163,10 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
   public boolean getEditable() {
     return editable;
   }
-  public abstract void setMoreClickListener(@android.support.annotation.Nullable View.OnClickListener moreClickListener);
+  public abstract void setTitleClickListener(@android.support.annotation.Nullable View.OnClickListener titleClickListener);
   @android.support.annotation.Nullable
-  public View.OnClickListener getMoreClickListener() {
-    return moreClickListener;
+  public View.OnClickListener getTitleClickListener() {
+    return titleClickListener;
   }
   public abstract void setRefreshing(boolean refreshing);
   public boolean getRefreshing() {
@@ -181,15 +181,15 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
   public int getPageIndex() {
     return pageIndex;
   }
-  public abstract void setGiftClickListener(@android.support.annotation.Nullable View.OnClickListener giftClickListener);
+  public abstract void setRedPacketClickListener(@android.support.annotation.Nullable View.OnClickListener redPacketClickListener);
   @android.support.annotation.Nullable
-  public View.OnClickListener getGiftClickListener() {
-    return giftClickListener;
+  public View.OnClickListener getRedPacketClickListener() {
+    return redPacketClickListener;
   }
-  public abstract void setMicClickListener(@android.support.annotation.Nullable View.OnClickListener micClickListener);
+  public abstract void setPkInfoClickListener(@android.support.annotation.Nullable View.OnClickListener pkInfoClickListener);
   @android.support.annotation.Nullable
-  public View.OnClickListener getMicClickListener() {
-    return micClickListener;
+  public View.OnClickListener getPkInfoClickListener() {
+    return pkInfoClickListener;
   }
   public abstract void setSeatClickListener(@android.support.annotation.Nullable View.OnClickListener seatClickListener);
   @android.support.annotation.Nullable

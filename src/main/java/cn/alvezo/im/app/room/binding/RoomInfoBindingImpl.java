@@ -160,6 +160,7 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         // Unknown ids return false without changing state. A null for editable or pageIndex throws
         // NullPointerException when unboxed.
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BR.roomInfo == variableId) {
             setRoomInfo((cn.alvezo.library.repository.bean.RoomV2InfoBean) variable);
         } else if (BR.settingClickListener == variableId) {
@@ -167,9 +168,9 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         } else if (BR.followClickListener == variableId) {
             setFollowClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.micClickListener == variableId) {
-            setMicClickListener((android.view.View.OnClickListener) variable);
+            setPkInfoClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.giftClickListener == variableId) {
-            setGiftClickListener((android.view.View.OnClickListener) variable);
+            setRedPacketClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.closeClickListener == variableId) {
             setCloseClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.seatClickListener == variableId) {
@@ -183,7 +184,7 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         } else if (BR.chatClickListener == variableId) {
             setChatClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.moreClickListener == variableId) {
-            setMoreClickListener((android.view.View.OnClickListener) variable);
+            setTitleClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.reportClickListener == variableId) {
             setReportClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.shareClickListener == variableId) {
@@ -274,8 +275,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMicClickListener(@Nullable android.view.View.OnClickListener MicClickListener) {
-        this.micClickListener = MicClickListener;
+    public void setPkInfoClickListener(@Nullable android.view.View.OnClickListener PkInfoClickListener) {
+        this.pkInfoClickListener = PkInfoClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -283,8 +284,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setGiftClickListener(@Nullable android.view.View.OnClickListener GiftClickListener) {
-        this.giftClickListener = GiftClickListener;
+    public void setRedPacketClickListener(@Nullable android.view.View.OnClickListener RedPacketClickListener) {
+        this.redPacketClickListener = RedPacketClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -346,8 +347,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMoreClickListener(@Nullable android.view.View.OnClickListener MoreClickListener) {
-        this.moreClickListener = MoreClickListener;
+    public void setTitleClickListener(@Nullable android.view.View.OnClickListener TitleClickListener) {
+        this.titleClickListener = TitleClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -392,15 +393,15 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         cn.alvezo.library.repository.bean.RoomV2InfoBean roomInfo = this.roomInfo;
         android.view.View.OnClickListener settingClickListener = this.settingClickListener;
         android.view.View.OnClickListener followClickListener = this.followClickListener;
-        android.view.View.OnClickListener micClickListener = this.micClickListener;
-        android.view.View.OnClickListener giftClickListener = this.giftClickListener;
+        android.view.View.OnClickListener pkInfoClickListener = this.pkInfoClickListener;
+        android.view.View.OnClickListener redPacketClickListener = this.redPacketClickListener;
         android.view.View.OnClickListener closeClickListener = this.closeClickListener;
         android.view.View.OnClickListener seatClickListener = this.seatClickListener;
         boolean editable = this.editable;
         boolean refreshing = this.refreshing;
         int pageIndex = this.pageIndex;
         android.view.View.OnClickListener chatClickListener = this.chatClickListener;
-        android.view.View.OnClickListener moreClickListener = this.moreClickListener;
+        android.view.View.OnClickListener titleClickListener = this.titleClickListener;
         android.view.View.OnClickListener reportClickListener = this.reportClickListener;
         android.view.View.OnClickListener shareClickListener = this.shareClickListener;
         cn.alvezo.library.repository.bean.RoomV2PKInfoBean pkInfo = null;
@@ -492,7 +493,7 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         }
 
         if ((dirtyFlags & 0x12000L) != 0) {
-            this.llRoomTitle.setOnClickListener(moreClickListener);
+            this.llRoomTitle.setOnClickListener(titleClickListener);
         }
         // A null roomInfo makes the title block INVISIBLE, not GONE, so it keeps its space in the layout.
         if ((dirtyFlags & 0x10001L) != 0) {
@@ -504,10 +505,10 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
             this.ivShare.setOnClickListener(shareClickListener);
         }
         if ((dirtyFlags & 0x10040L) != 0) {
-            this.ivRedPacket.setOnClickListener(giftClickListener);
+            this.ivRedPacket.setOnClickListener(redPacketClickListener);
         }
         if ((dirtyFlags & 0x10020L) != 0) {
-            this.ivPkInfo.setOnClickListener(micClickListener);
+            this.ivPkInfo.setOnClickListener(pkInfoClickListener);
         }
         if ((dirtyFlags & 0x10100L) != 0) {
             this.ivSeat.setOnClickListener(seatClickListener);
