@@ -80,16 +80,16 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
   public final FrameLayout floatContainer;
 
   @android.support.annotation.NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout flMusicShrink;
 
   @android.support.annotation.NonNull
-  public final ImageView coverImage;
+  public final ImageView ivMusicShrink;
 
   @android.support.annotation.NonNull
-  public final ImageView backgroundImage;
+  public final ImageView ivMusicSpreadTakeUp;
 
   @android.support.annotation.NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout llMusicSpread;
 
   @android.support.annotation.NonNull
   public final PKInfoFloatView pkFloatView;
@@ -110,40 +110,40 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @android.support.annotation.NonNull
-  public final TextView titleText;
+  public final TextView tvAudioInfo;
 
   @android.support.annotation.NonNull
-  public final TextView nameText;
+  public final TextView tvMusicName;
 
   @android.support.annotation.NonNull
-  public final TextView countText;
+  public final TextView tvRoomTip;
 
   /**
    * The subclass resolves the views and passes them in declaration order. All must be non-null
    * since the fields are final and marked NonNull. localFieldCount is passed up unchanged.
    */
   protected RoomInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
-      , DragFloatLayout dragLayout, FrameLayout floatContainer, FrameLayout frameContainer,
-      ImageView coverImage, ImageView backgroundImage, LinearLayout bottomLayout,
+      , DragFloatLayout dragLayout, FrameLayout floatContainer, FrameLayout flMusicShrink,
+      ImageView ivMusicShrink, ImageView ivMusicSpreadTakeUp, LinearLayout llMusicSpread,
       PKInfoFloatView pkFloatView, PKInfoShowView pkShowView, RedPacketFloatView redPacketView,
-      SeekBar progressBar, SVGAImageView svgaImage, Toolbar toolbar, TextView titleText,
-      TextView nameText, TextView countText) {
+      SeekBar progressBar, SVGAImageView svgaImage, Toolbar toolbar, TextView tvAudioInfo,
+      TextView tvMusicName, TextView tvRoomTip) {
     super(bindingComponent, root_, localFieldCount);
     this.dragLayout = dragLayout;
     this.floatContainer = floatContainer;
-    this.frameContainer = frameContainer;
-    this.coverImage = coverImage;
-    this.backgroundImage = backgroundImage;
-    this.bottomLayout = bottomLayout;
+    this.flMusicShrink = flMusicShrink;
+    this.ivMusicShrink = ivMusicShrink;
+    this.ivMusicSpreadTakeUp = ivMusicSpreadTakeUp;
+    this.llMusicSpread = llMusicSpread;
     this.pkFloatView = pkFloatView;
     this.pkShowView = pkShowView;
     this.redPacketView = redPacketView;
     this.progressBar = progressBar;
     this.svgaImage = svgaImage;
     this.toolbar = toolbar;
-    this.titleText = titleText;
-    this.nameText = nameText;
-    this.countText = countText;
+    this.tvAudioInfo = tvAudioInfo;
+    this.tvMusicName = tvMusicName;
+    this.tvRoomTip = tvRoomTip;
   }
   /**
    * Every setter is abstract so the implementing class can record the change before refreshing
