@@ -26,28 +26,28 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
   protected View.OnClickListener backClickListener;
 
   @Bindable
-  protected View.OnClickListener playClickListener;
+  protected View.OnClickListener addMusicClickListener;
 
   @Bindable
-  protected View.OnClickListener nextClickListener;
+  protected View.OnClickListener firstTabClickListener;
 
   @Bindable
-  protected View.OnClickListener prevClickListener;
+  protected View.OnClickListener secondTabClickListener;
 
   @Bindable
   protected View.OnClickListener modeClickListener;
 
   @Bindable
-  protected View.OnClickListener addClickListener;
+  protected View.OnClickListener playPauseClickListener;
 
   @Bindable
-  protected View.OnClickListener sheetClickListener;
+  protected View.OnClickListener reportClickListener;
 
   @Bindable
   protected View.OnClickListener searchClickListener;
 
   @Bindable
-  protected View.OnClickListener moreClickListener;
+  protected View.OnClickListener volumeClickListener;
 
   @Bindable
   protected MusicInfoBean musicInfo;
@@ -119,18 +119,18 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public View.OnClickListener getPlayClickListener() {
-    return playClickListener;
+  public View.OnClickListener getAddMusicClickListener() {
+    return addMusicClickListener;
   }
 
   @Nullable
-  public View.OnClickListener getNextClickListener() {
-    return nextClickListener;
+  public View.OnClickListener getFirstTabClickListener() {
+    return firstTabClickListener;
   }
 
   @Nullable
-  public View.OnClickListener getPrevClickListener() {
-    return prevClickListener;
+  public View.OnClickListener getSecondTabClickListener() {
+    return secondTabClickListener;
   }
 
   @Nullable
@@ -139,13 +139,13 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public View.OnClickListener getAddClickListener() {
-    return addClickListener;
+  public View.OnClickListener getPlayPauseClickListener() {
+    return playPauseClickListener;
   }
 
   @Nullable
-  public View.OnClickListener getSheetClickListener() {
-    return sheetClickListener;
+  public View.OnClickListener getReportClickListener() {
+    return reportClickListener;
   }
 
   @Nullable
@@ -154,8 +154,8 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public View.OnClickListener getMoreClickListener() {
-    return moreClickListener;
+  public View.OnClickListener getVolumeClickListener() {
+    return volumeClickListener;
   }
 
   @Nullable
@@ -217,21 +217,21 @@ public abstract class RoomMusicListBinding extends ViewDataBinding {
 
   public abstract void setPlaying(boolean playing);
 
-  public abstract void setPlayClickListener(@Nullable View.OnClickListener playClickListener);
+  public abstract void setAddMusicClickListener(@Nullable View.OnClickListener addMusicClickListener);
 
-  public abstract void setNextClickListener(@Nullable View.OnClickListener nextClickListener);
+  public abstract void setFirstTabClickListener(@Nullable View.OnClickListener firstTabClickListener);
 
   public abstract void setPosition(int position);
 
-  public abstract void setPrevClickListener(@Nullable View.OnClickListener prevClickListener);
+  public abstract void setSecondTabClickListener(@Nullable View.OnClickListener secondTabClickListener);
 
   public abstract void setModeClickListener(@Nullable View.OnClickListener modeClickListener);
 
-  public abstract void setAddClickListener(@Nullable View.OnClickListener addClickListener);
+  public abstract void setPlayPauseClickListener(@Nullable View.OnClickListener playPauseClickListener);
 
-  public abstract void setSheetClickListener(@Nullable View.OnClickListener sheetClickListener);
+  public abstract void setReportClickListener(@Nullable View.OnClickListener reportClickListener);
 
   public abstract void setSearchClickListener(@Nullable View.OnClickListener searchClickListener);
 
-  public abstract void setMoreClickListener(@Nullable View.OnClickListener moreClickListener);
+  public abstract void setVolumeClickListener(@Nullable View.OnClickListener volumeClickListener);
 }

@@ -124,26 +124,27 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         // ClassCastException, and a null for playing or position throws NullPointerException on
         // unboxing.
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BR.playing == variableId) {
             setPlaying((boolean) variable);
         }
         else if (BR.addClickListener == variableId) {
-            setAddClickListener((android.view.View.OnClickListener) variable);
+            setPlayPauseClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.searchClickListener == variableId) {
             setSearchClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.playClickListener == variableId) {
-            setPlayClickListener((android.view.View.OnClickListener) variable);
+            setAddMusicClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.backClickListener == variableId) {
             setBackClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.sheetClickListener == variableId) {
-            setSheetClickListener((android.view.View.OnClickListener) variable);
+            setReportClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.nextClickListener == variableId) {
-            setNextClickListener((android.view.View.OnClickListener) variable);
+            setFirstTabClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.musicInfo == variableId) {
             setMusicInfo((cn.alvezo.library.repository.bean.MusicInfoBean) variable);
@@ -152,13 +153,13 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
             setModeClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.prevClickListener == variableId) {
-            setPrevClickListener((android.view.View.OnClickListener) variable);
+            setSecondTabClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.position == variableId) {
             setPosition((int) variable);
         }
         else if (BR.moreClickListener == variableId) {
-            setMoreClickListener((android.view.View.OnClickListener) variable);
+            setVolumeClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -178,8 +179,8 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAddClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener AddClickListener) {
-        this.addClickListener = AddClickListener;
+    public void setPlayPauseClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener PlayPauseClickListener) {
+        this.playPauseClickListener = PlayPauseClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -196,8 +197,8 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPlayClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener PlayClickListener) {
-        this.playClickListener = PlayClickListener;
+    public void setAddMusicClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener AddMusicClickListener) {
+        this.addMusicClickListener = AddMusicClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -214,8 +215,8 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSheetClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SheetClickListener) {
-        this.sheetClickListener = SheetClickListener;
+    public void setReportClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ReportClickListener) {
+        this.reportClickListener = ReportClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -223,8 +224,8 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setNextClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener NextClickListener) {
-        this.nextClickListener = NextClickListener;
+    public void setFirstTabClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FirstTabClickListener) {
+        this.firstTabClickListener = FirstTabClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -254,8 +255,8 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPrevClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener PrevClickListener) {
-        this.prevClickListener = PrevClickListener;
+    public void setSecondTabClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SecondTabClickListener) {
+        this.secondTabClickListener = SecondTabClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -272,8 +273,8 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMoreClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener MoreClickListener) {
-        this.moreClickListener = MoreClickListener;
+    public void setVolumeClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener VolumeClickListener) {
+        this.volumeClickListener = VolumeClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -312,17 +313,17 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
             mDirtyFlags = 0;
         }
         boolean playing = this.playing;
-        android.view.View.OnClickListener addClickListener = this.addClickListener;
+        android.view.View.OnClickListener playPauseClickListener = this.playPauseClickListener;
         android.view.View.OnClickListener searchClickListener = this.searchClickListener;
-        android.view.View.OnClickListener playClickListener = this.playClickListener;
+        android.view.View.OnClickListener addMusicClickListener = this.addMusicClickListener;
         android.view.View.OnClickListener backClickListener = this.backClickListener;
-        android.view.View.OnClickListener sheetClickListener = this.sheetClickListener;
-        android.view.View.OnClickListener nextClickListener = this.nextClickListener;
+        android.view.View.OnClickListener reportClickListener = this.reportClickListener;
+        android.view.View.OnClickListener firstTabClickListener = this.firstTabClickListener;
         cn.alvezo.library.repository.bean.MusicInfoBean musicInfo = this.musicInfo;
         android.view.View.OnClickListener modeClickListener = this.modeClickListener;
-        android.view.View.OnClickListener prevClickListener = this.prevClickListener;
+        android.view.View.OnClickListener secondTabClickListener = this.secondTabClickListener;
         int position = this.position;
-        android.view.View.OnClickListener moreClickListener = this.moreClickListener;
+        android.view.View.OnClickListener volumeClickListener = this.volumeClickListener;
         android.graphics.drawable.Drawable ivPlayPauseAndroidDrawableRoomIcMusicPauseIvPlayPauseAndroidDrawableRoomIcMusicPlay = null;
         int musicInfoJavaLangObjectNullViewGONEViewVISIBLE = 0;
         java.lang.String musicInfoSinger = null;
@@ -375,8 +376,8 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         if ((dirtyFlags & 0x1010L) != 0) {
 
             // Each view update tests its variable's bit plus bit 12. For example, 0x1010 is bit 4
-            // (playClickListener) together with bit 12.
-            this.addMusicButton.setOnClickListener(playClickListener);
+            // (addMusicClickListener) together with bit 12.
+            this.addMusicButton.setOnClickListener(addMusicClickListener);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
 
@@ -384,7 +385,7 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         }
         if ((dirtyFlags & 0x1040L) != 0) {
 
-            this.ivReport.setOnClickListener(sheetClickListener);
+            this.ivReport.setOnClickListener(reportClickListener);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
 
@@ -396,7 +397,7 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         }
         if((dirtyFlags & 0x1800L) != 0) {
 
-            this.ivVolume.setOnClickListener(moreClickListener);
+            this.ivVolume.setOnClickListener(volumeClickListener);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
 
@@ -412,7 +413,7 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         }
         if ((dirtyFlags & 0x1004L) != 0) {
 
-            this.ivPlayPause.setOnClickListener(addClickListener);
+            this.ivPlayPause.setOnClickListener(playPauseClickListener);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
 
@@ -420,11 +421,11 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
         }
         if ((dirtyFlags & 0x1080L) != 0) {
 
-            this.firstTabText.setOnClickListener(nextClickListener);
+            this.firstTabText.setOnClickListener(firstTabClickListener);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
 
-            this.secondTabText.setOnClickListener(prevClickListener);
+            this.secondTabText.setOnClickListener(secondTabClickListener);
         }
     }
     // dirty flag
@@ -432,16 +433,16 @@ public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
     /* flag mapping
         flag 0 (0x1L): musicInfo
         flag 1 (0x2L): playing
-        flag 2 (0x4L): addClickListener
+        flag 2 (0x4L): playPauseClickListener
         flag 3 (0x8L): searchClickListener
-        flag 4 (0x10L): playClickListener
+        flag 4 (0x10L): addMusicClickListener
         flag 5 (0x20L): backClickListener
-        flag 6 (0x40L): sheetClickListener
-        flag 7 (0x80L): nextClickListener
+        flag 6 (0x40L): reportClickListener
+        flag 7 (0x80L): firstTabClickListener
         flag 8 (0x100L): modeClickListener
-        flag 9 (0x200L): prevClickListener
+        flag 9 (0x200L): secondTabClickListener
         flag 10 (0x400L): position
-        flag 11 (0x800L): moreClickListener
+        flag 11 (0x800L): volumeClickListener
         flag 12 (0x1000L): null
         flag 13 (0x2000L): musicInfo == null ? View.GONE : View.VISIBLE
         flag 14 (0x4000L): musicInfo == null ? View.GONE : View.VISIBLE

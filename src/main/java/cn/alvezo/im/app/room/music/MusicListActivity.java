@@ -101,7 +101,7 @@ public class MusicListActivity extends BaseActivity {
      * 设置音乐来源选择按钮事件
      */
     private void initMoreButton() {
-        binding.setPlayClickListener(new View.OnClickListener() {
+        binding.setAddMusicClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Online opens a dialog on this screen, while local routes to a separate activity;
@@ -125,7 +125,7 @@ public class MusicListActivity extends BaseActivity {
      * 设置第一个tab按钮事件
      */
     private void initFirstTabButton() {
-        binding.setNextClickListener(new View.OnClickListener() {
+        binding.setFirstTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.pager.setCurrentItem(0);
@@ -137,7 +137,7 @@ public class MusicListActivity extends BaseActivity {
      * 设置第二个tab按钮事件
      */
     private void initSecondTabButton() {
-        binding.setPrevClickListener(new View.OnClickListener() {
+        binding.setSecondTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.pager.setCurrentItem(1);
@@ -193,7 +193,7 @@ public class MusicListActivity extends BaseActivity {
      */
     @SuppressLint("ClickableViewAccessibility")
     private void initPlayControls() {
-        binding.setAddClickListener(new View.OnClickListener() {
+        binding.setPlayPauseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Toggle: action 1 while playing, 2 otherwise. audioId stays unset when no track
@@ -228,7 +228,7 @@ public class MusicListActivity extends BaseActivity {
      * 设置举报按钮
      */
     private void initReportButton() {
-        binding.setSheetClickListener(new View.OnClickListener() {
+        binding.setReportClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A report needs a track id, so with no bound track the tap does nothing.
@@ -272,7 +272,7 @@ public class MusicListActivity extends BaseActivity {
      * 设置更多按钮事件
      */
     private void initSongMenuButton() {
-        binding.setMoreClickListener(new View.OnClickListener() {
+        binding.setVolumeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new VolumePopupWindow(MusicListActivity.this).show(binding.getRoot());
