@@ -11,34 +11,34 @@ import android.databinding.ViewDataBinding;
 public abstract class GameStageMemberFilterBinding extends ViewDataBinding {
 
     @Bindable
-    protected android.view.View.OnClickListener allClickListener;
+    protected android.view.View.OnClickListener speakerClickListener;
     /**
      * Only 0 and 1 change what is shown. Any other value leaves every row visible.
      */
     @Bindable
     protected int filterType;
     @Bindable
-    protected android.view.View.OnClickListener filterClickListener;
+    protected android.view.View.OnClickListener hostClickListener;
     @Bindable
-    protected android.view.View.OnClickListener maleClickListener;
+    protected android.view.View.OnClickListener audienceClickListener;
 
     protected GameStageMemberFilterBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getFilterClickListener() {
-        return filterClickListener;
+    public android.view.View.OnClickListener getHostClickListener() {
+        return hostClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getAllClickListener() {
-        return allClickListener;
+    public android.view.View.OnClickListener getSpeakerClickListener() {
+        return speakerClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getMaleClickListener() {
-        return maleClickListener;
+    public android.view.View.OnClickListener getAudienceClickListener() {
+        return audienceClickListener;
     }
 
     public int getFilterType() {
@@ -88,11 +88,11 @@ public abstract class GameStageMemberFilterBinding extends ViewDataBinding {
     /**
      * Null is accepted and clears the click handler on the next binding pass.
      */
-    public abstract void setFilterClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener filterClickListener);
+    public abstract void setHostClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener hostClickListener);
 
-    public abstract void setAllClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener allClickListener);
+    public abstract void setSpeakerClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener speakerClickListener);
 
-    public abstract void setMaleClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener maleClickListener);
+    public abstract void setAudienceClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener audienceClickListener);
 
     /**
      * Takes a primitive, so setVariable with a null value for filterType fails on unboxing.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import cn.alvezo.im.app.room.BR;
 
 /**
- * Dirty bits are 0x1 allClickListener, 0x2 filterType, 0x4 filterClickListener, 0x8
- * maleClickListener and 0x10 full invalidation. Every view update tests its property bit together
+ * Dirty bits are 0x1 speakerClickListener, 0x2 filterType, 0x4 hostClickListener, 0x8
+ * audienceClickListener and 0x10 full invalidation. Every view update tests its property bit together
  * with 0x10.
  */
 public class GameStageMemberFilterBindingImpl extends GameStageMemberFilterBinding {
@@ -61,14 +61,15 @@ public class GameStageMemberFilterBindingImpl extends GameStageMemberFilterBindi
         // An unknown id returns false. A value of the wrong type fails on the cast, and a null
         // filterType fails on unboxing to int.
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the row it drives.
         if (BR.allClickListener == variableId) {
-            setAllClickListener((android.view.View.OnClickListener) variable);
+            setSpeakerClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.filterType == variableId) {
             setFilterType((Integer) variable);
         } else if (BR.filterClickListener == variableId) {
-            setFilterClickListener((android.view.View.OnClickListener) variable);
+            setHostClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.maleClickListener == variableId) {
-            setMaleClickListener((android.view.View.OnClickListener) variable);
+            setAudienceClickListener((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -78,15 +79,15 @@ public class GameStageMemberFilterBindingImpl extends GameStageMemberFilterBindi
     @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    private final TextView filterAllText;
+    private final TextView hostText;
     @android.support.annotation.NonNull
     private final View dividerTop;
     @android.support.annotation.NonNull
-    private final TextView filterMaleText;
+    private final TextView speakerText;
     @android.support.annotation.NonNull
     private final View dividerBottom;
     @android.support.annotation.NonNull
-    private final TextView filterFemaleText;
+    private final TextView audienceText;
 
     public GameStageMemberFilterBindingImpl(@android.support.annotation.Nullable DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // Six slots, the root plus five children at indexes 0 to 5, matching the casts below.
@@ -98,16 +99,16 @@ public class GameStageMemberFilterBindingImpl extends GameStageMemberFilterBindi
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag the view was located by during mapping, so it does not stay on the view.
         this.rootLayout.setTag(null);
-        this.filterAllText = (TextView) bindings[1];
-        this.filterAllText.setTag(null);
+        this.hostText = (TextView) bindings[1];
+        this.hostText.setTag(null);
         this.dividerTop = (View) bindings[2];
         this.dividerTop.setTag(null);
-        this.filterMaleText = (TextView) bindings[3];
-        this.filterMaleText.setTag(null);
+        this.speakerText = (TextView) bindings[3];
+        this.speakerText.setTag(null);
         this.dividerBottom = (View) bindings[4];
         this.dividerBottom.setTag(null);
-        this.filterFemaleText = (TextView) bindings[5];
-        this.filterFemaleText.setTag(null);
+        this.audienceText = (TextView) bindings[5];
+        this.audienceText.setTag(null);
         // Associates this binding with root, then schedules the first full pass through
         // invalidateAll.
         setRootTag(root);
@@ -115,8 +116,8 @@ public class GameStageMemberFilterBindingImpl extends GameStageMemberFilterBindi
     }
 
     @Override
-    public void setAllClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener allClickListener) {
-        this.allClickListener = allClickListener;
+    public void setSpeakerClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener speakerClickListener) {
+        this.speakerClickListener = speakerClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,8 +136,8 @@ public class GameStageMemberFilterBindingImpl extends GameStageMemberFilterBindi
     }
 
     @Override
-    public void setFilterClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener filterClickListener) {
-        this.filterClickListener = filterClickListener;
+    public void setHostClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener hostClickListener) {
+        this.hostClickListener = hostClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -145,8 +146,8 @@ public class GameStageMemberFilterBindingImpl extends GameStageMemberFilterBindi
     }
 
     @Override
-    public void setMaleClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener maleClickListener) {
-        this.maleClickListener = maleClickListener;
+    public void setAudienceClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener audienceClickListener) {
+        this.audienceClickListener = audienceClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -163,14 +164,14 @@ public class GameStageMemberFilterBindingImpl extends GameStageMemberFilterBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener allClickListener = this.allClickListener;
+        android.view.View.OnClickListener speakerClickListener = this.speakerClickListener;
         int filterType = this.filterType;
-        android.view.View.OnClickListener filterClickListener = this.filterClickListener;
-        android.view.View.OnClickListener maleClickListener = this.maleClickListener;
+        android.view.View.OnClickListener hostClickListener = this.hostClickListener;
+        android.view.View.OnClickListener audienceClickListener = this.audienceClickListener;
         boolean filterTypeInteger0 = false;
         boolean filterTypeInteger1 = false;
-        int filterAllTextVisibility = 0;
-        int filterMaleTextVisibility = 0;
+        int hostTextVisibility = 0;
+        int speakerTextVisibility = 0;
 
         // 0x12 is the filterType bit 0x2 or the full bit 0x10.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -193,30 +194,30 @@ public class GameStageMemberFilterBindingImpl extends GameStageMemberFilterBindi
                 }
             }
             // read filterType == 0 ? View.GONE : View.VISIBLE
-            filterMaleTextVisibility = (filterTypeInteger0) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+            speakerTextVisibility = (filterTypeInteger0) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             // read filterType == 1 ? View.GONE : View.VISIBLE
-            filterAllTextVisibility = (filterTypeInteger1) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+            hostTextVisibility = (filterTypeInteger1) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
         }
-        // 0x14 is the filterClickListener bit 0x4 or the full bit.
+        // 0x14 is the hostClickListener bit 0x4 or the full bit.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.filterAllText.setOnClickListener(filterClickListener);
+            this.hostText.setOnClickListener(hostClickListener);
         }
-        // Each divider follows the text next to it. filterType 0 hides filterMaleText and
-        // dividerBottom, and 1 hides filterAllText and dividerTop. Any other value, for example 2,
-        // leaves all four VISIBLE. filterFemaleText visibility is never changed here.
+        // Each divider follows the text next to it. filterType 0 hides speakerText and
+        // dividerBottom, and 1 hides hostText and dividerTop. Any other value, for example 2,
+        // leaves all four VISIBLE. audienceText visibility is never changed here.
         if ((dirtyFlags & 0x12L) != 0) {
-            this.filterAllText.setVisibility(filterAllTextVisibility);
-            this.dividerTop.setVisibility(filterAllTextVisibility);
-            this.filterMaleText.setVisibility(filterMaleTextVisibility);
-            this.dividerBottom.setVisibility(filterMaleTextVisibility);
+            this.hostText.setVisibility(hostTextVisibility);
+            this.dividerTop.setVisibility(hostTextVisibility);
+            this.speakerText.setVisibility(speakerTextVisibility);
+            this.dividerBottom.setVisibility(speakerTextVisibility);
         }
-        // 0x11 is the allClickListener bit 0x1 or the full bit.
+        // 0x11 is the speakerClickListener bit 0x1 or the full bit.
         if ((dirtyFlags & 0x11L) != 0) {
-            this.filterMaleText.setOnClickListener(allClickListener);
+            this.speakerText.setOnClickListener(speakerClickListener);
         }
-        // 0x18 is the maleClickListener bit 0x8 or the full bit.
+        // 0x18 is the audienceClickListener bit 0x8 or the full bit.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.filterFemaleText.setOnClickListener(maleClickListener);
+            this.audienceText.setOnClickListener(audienceClickListener);
         }
     }
 

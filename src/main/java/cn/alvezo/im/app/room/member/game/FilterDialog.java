@@ -59,7 +59,7 @@ class FilterDialog extends Dialog {
     }
 
     private void bindOption0() {
-        binding.setFilterClickListener(new View.OnClickListener() {
+        binding.setHostClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses first, then reports the choice. A listener must be set, or the click
@@ -71,7 +71,7 @@ class FilterDialog extends Dialog {
     }
 
     private void bindOption1() {
-        binding.setAllClickListener(new View.OnClickListener() {
+        binding.setSpeakerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -81,7 +81,7 @@ class FilterDialog extends Dialog {
     }
 
     private void bindOption2() {
-        binding.setMaleClickListener(new View.OnClickListener() {
+        binding.setAudienceClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
