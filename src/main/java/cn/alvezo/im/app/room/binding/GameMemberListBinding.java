@@ -16,7 +16,7 @@ import cn.alvezo.im.app.room.R;
 
 /**
  * Base binding for room_activity_game_member_list. It exposes the member list and its refresh
- * layout, and holds the back and more listeners and a count. count is 0 until setCount runs.
+ * layout, and holds the back and filter listeners and a count. count is 0 until setCount runs.
  */
 public abstract class GameMemberListBinding extends ViewDataBinding {
     @NonNull
@@ -29,7 +29,7 @@ public abstract class GameMemberListBinding extends ViewDataBinding {
     protected View.OnClickListener backClickListener;
 
     @Bindable
-    protected View.OnClickListener moreClickListener;
+    protected View.OnClickListener filterClickListener;
 
     @Bindable
     protected int count;
@@ -47,8 +47,8 @@ public abstract class GameMemberListBinding extends ViewDataBinding {
         return backClickListener;
     }
 
-    public @Nullable View.OnClickListener getMoreClickListener() {
-        return moreClickListener;
+    public @Nullable View.OnClickListener getFilterClickListener() {
+        return filterClickListener;
     }
 
     public int getCount() {
@@ -57,7 +57,7 @@ public abstract class GameMemberListBinding extends ViewDataBinding {
 
     public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
-    public abstract void setMoreClickListener(@Nullable View.OnClickListener moreClickListener);
+    public abstract void setFilterClickListener(@Nullable View.OnClickListener filterClickListener);
 
     public abstract void setCount(int count);
 

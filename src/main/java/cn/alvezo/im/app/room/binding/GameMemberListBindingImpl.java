@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Puts the back listener on backButton. countText gets the more listener and the text from
+ * Puts the back listener on backButton. roleText gets the filter listener and the text from
  * RoomConstants.getRoleName(count).
  */
 public class GameMemberListBindingImpl extends GameMemberListBinding {
@@ -36,7 +36,7 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
     private final ImageView backButton;
 
     @NonNull
-    private final TextView countText;
+    private final TextView roleText;
 
     public GameMemberListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // There are 5 slots: 0 to 2 hold tagged views, and 3 to 4 are filled from sViewsWithIds.
@@ -51,8 +51,8 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
         this.rootLayout.setTag(null);
         this.backButton = (android.widget.ImageView) bindings[1];
         this.backButton.setTag(null);
-        this.countText = (android.widget.TextView) bindings[2];
-        this.countText.setTag(null);
+        this.roleText = (android.widget.TextView) bindings[2];
+        this.roleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -79,6 +79,7 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (cn.alvezo.im.app.room.BR.backClickListener == variableId) {
             setBackClickListener((android.view.View.OnClickListener) variable);
         }
@@ -88,7 +89,7 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
             setCount((int) variable);
         }
         else if (cn.alvezo.im.app.room.BR.moreClickListener == variableId) {
-            setMoreClickListener((android.view.View.OnClickListener) variable);
+            setFilterClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -115,8 +116,8 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
         super.requestRebind();
     }
     @Override
-    public void setMoreClickListener(@Nullable android.view.View.OnClickListener MoreClickListener) {
-        this.moreClickListener = MoreClickListener;
+    public void setFilterClickListener(@Nullable android.view.View.OnClickListener FilterClickListener) {
+        this.filterClickListener = FilterClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,16 +139,16 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
         android.view.View.OnClickListener backClickListener = this.backClickListener;
         // count
         int count = this.count;
-        // moreClickListener
-        android.view.View.OnClickListener moreClickListener = this.moreClickListener;
-        // memberCountString
-        java.lang.String memberCountString = null;
+        // filterClickListener
+        android.view.View.OnClickListener filterClickListener = this.filterClickListener;
+        // roleName
+        java.lang.String roleName = null;
 
         // 0xa means count (0x2) or invalidateAll (0x8). For example, setCount(3) alone leaves only
         // 0x2 set: the text is rebuilt, while the listener blocks (0x9, 0xc) are skipped.
         if ((dirtyFlags & 0xaL) != 0) {
             // read cn.alvezo.im.app.room.model.RoomConstants.getRoleName(count)
-            memberCountString = cn.alvezo.im.app.room.model.RoomConstants.getRoleName(count);
+            roleName = cn.alvezo.im.app.room.model.RoomConstants.getRoleName(count);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -155,13 +156,13 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.countText.setOnClickListener(moreClickListener);
+            this.roleText.setOnClickListener(filterClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             // Same mask as the computation above, so the null left when that block is skipped is
             // never written here.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, memberCountString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, roleName);
         }
     }
 
@@ -175,7 +176,7 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
     /* flag mapping
         flag 0 (0x1L): backClickListener
         flag 1 (0x2L): count
-        flag 2 (0x4L): moreClickListener
+        flag 2 (0x4L): filterClickListener
         flag 3 (0x8L): invalidateAll
     flag mapping end*/
 }

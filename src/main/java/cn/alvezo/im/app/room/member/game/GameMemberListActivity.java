@@ -110,7 +110,7 @@ public class GameMemberListActivity extends BaseActivity {
     }
 
     private void initFilterClick() {
-        binding.setMoreClickListener(new View.OnClickListener() {
+        binding.setFilterClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new FilterDialog(GameMemberListActivity.this)
