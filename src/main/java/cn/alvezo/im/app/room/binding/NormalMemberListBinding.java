@@ -18,11 +18,11 @@ public abstract class NormalMemberListBinding extends ViewDataBinding {
     @android.databinding.Bindable
     protected String mKeyword;
     @android.databinding.Bindable
-    protected View.OnClickListener mOnMemberClick;
+    protected View.OnClickListener mOnBackClick;
     @android.databinding.Bindable
-    protected View.OnClickListener mOnEditClick;
+    protected View.OnClickListener mOnSearchClick;
     @android.databinding.Bindable
-    protected View.OnClickListener mOnCancelClick;
+    protected View.OnClickListener mOnClearClick;
     /**
      * A primitive, so it reads false until set.
      */
@@ -54,23 +54,23 @@ public abstract class NormalMemberListBinding extends ViewDataBinding {
     public String getKeyword() {
         return mKeyword;
     }
-    public abstract void setOnMemberClick(@android.support.annotation.Nullable View.OnClickListener OnMemberClick);
+    public abstract void setOnBackClick(@android.support.annotation.Nullable View.OnClickListener OnBackClick);
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getOnMemberClick() {
-        return mOnMemberClick;
+    public View.OnClickListener getOnBackClick() {
+        return mOnBackClick;
     }
-    public abstract void setOnEditClick(@android.support.annotation.Nullable View.OnClickListener OnEditClick);
+    public abstract void setOnSearchClick(@android.support.annotation.Nullable View.OnClickListener OnSearchClick);
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getOnEditClick() {
-        return mOnEditClick;
+    public View.OnClickListener getOnSearchClick() {
+        return mOnSearchClick;
     }
-    public abstract void setOnCancelClick(@android.support.annotation.Nullable View.OnClickListener OnCancelClick);
+    public abstract void setOnClearClick(@android.support.annotation.Nullable View.OnClickListener OnClearClick);
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getOnCancelClick() {
-        return mOnCancelClick;
+    public View.OnClickListener getOnClearClick() {
+        return mOnClearClick;
     }
     public abstract void setCheckable(boolean Checkable);
 

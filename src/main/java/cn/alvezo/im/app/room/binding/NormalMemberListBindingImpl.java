@@ -34,9 +34,9 @@ public class NormalMemberListBindingImpl extends NormalMemberListBinding {
     @NonNull
     private final android.widget.TextView titleText;
     @NonNull
-    private final android.widget.ImageView cancelIcon;
+    private final android.widget.ImageView searchIcon;
     @NonNull
-    private final android.widget.ImageView confirmIcon;
+    private final android.widget.ImageView clearIcon;
     
     // one bit per variable; 0x20 forces a full rebind
     private long dirtyFlags = -1;
@@ -59,10 +59,10 @@ public class NormalMemberListBindingImpl extends NormalMemberListBinding {
         this.backIcon.setTag(null);
         this.titleText = (android.widget.TextView) bindings[2];
         this.titleText.setTag(null);
-        this.cancelIcon = (android.widget.ImageView) bindings[3];
-        this.cancelIcon.setTag(null);
-        this.confirmIcon = (android.widget.ImageView) bindings[4];
-        this.confirmIcon.setTag(null);
+        this.searchIcon = (android.widget.ImageView) bindings[3];
+        this.searchIcon.setTag(null);
+        this.clearIcon = (android.widget.ImageView) bindings[4];
+        this.clearIcon.setTag(null);
         setRootTag(root);
         // This runs last because executeBindings touches every view field, so all of them must be
         // assigned first. It also replaces the initial -1 with 0x20.
@@ -94,20 +94,21 @@ public class NormalMemberListBindingImpl extends NormalMemberListBinding {
         boolean variableSet = true;
         // A Boolean is required here. A null value throws on unboxing, and a wrong type throws
         // ClassCastException.
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BR.checkable == variableId) {
             setCheckable((Boolean) variable);
         }
         else if (BR.clickListener == variableId) {
-            setOnMemberClick((android.view.View.OnClickListener) variable);
+            setOnBackClick((android.view.View.OnClickListener) variable);
         }
         else if (BR.keyword == variableId) {
             setKeyword((String) variable);
         }
         else if (BR.onCancelClick == variableId) {
-            setOnCancelClick((android.view.View.OnClickListener) variable);
+            setOnClearClick((android.view.View.OnClickListener) variable);
         }
         else if (BR.onEditClick == variableId) {
-            setOnEditClick((android.view.View.OnClickListener) variable);
+            setOnSearchClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -127,8 +128,8 @@ public class NormalMemberListBindingImpl extends NormalMemberListBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnMemberClick(@Nullable android.view.View.OnClickListener onMemberClick) {
-        this.mOnMemberClick = onMemberClick;
+    public void setOnBackClick(@Nullable android.view.View.OnClickListener onBackClick) {
+        this.mOnBackClick = onBackClick;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -145,8 +146,8 @@ public class NormalMemberListBindingImpl extends NormalMemberListBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnCancelClick(@Nullable android.view.View.OnClickListener onCancelClick) {
-        this.mOnCancelClick = onCancelClick;
+    public void setOnClearClick(@Nullable android.view.View.OnClickListener onClearClick) {
+        this.mOnClearClick = onClearClick;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -154,8 +155,8 @@ public class NormalMemberListBindingImpl extends NormalMemberListBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnEditClick(@Nullable android.view.View.OnClickListener onEditClick) {
-        this.mOnEditClick = onEditClick;
+    public void setOnSearchClick(@Nullable android.view.View.OnClickListener onSearchClick) {
+        this.mOnSearchClick = onSearchClick;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -178,15 +179,15 @@ public class NormalMemberListBindingImpl extends NormalMemberListBinding {
             this.dirtyFlags = 0;
         }
         boolean checkable = this.mCheckable;
-        android.view.View.OnClickListener onMemberClick = this.mOnMemberClick;
+        android.view.View.OnClickListener onBackClick = this.mOnBackClick;
         String keyword = this.mKeyword;
-        android.view.View.OnClickListener onCancelClick = this.mOnCancelClick;
-        int confirmIconVisibility = 0;
-        android.view.View.OnClickListener onEditClick = this.mOnEditClick;
-        int cancelIconVisibility = 0;
+        android.view.View.OnClickListener onClearClick = this.mOnClearClick;
+        int clearIconVisibility = 0;
+        android.view.View.OnClickListener onSearchClick = this.mOnSearchClick;
+        int searchIconVisibility = 0;
 
-        // Bit 0x1 or 0x20 recomputes visibility. When checkable is true, confirmIcon shows and
-        // cancelIcon is gone; when false, the reverse. Exactly one of the two icons is visible.
+        // Bit 0x1 or 0x20 recomputes visibility. When checkable is true, clearIcon shows and
+        // searchIcon is gone; when false, the reverse. Exactly one of the two icons is visible.
         if ((dirtyFlags & 0x21L) != 0) {
             if ((dirtyFlags & 0x21L) != 0) {
                 if(checkable) {
@@ -196,26 +197,26 @@ public class NormalMemberListBindingImpl extends NormalMemberListBinding {
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x100L;
                 }
-            }            confirmIconVisibility = checkable ? android.view.View.VISIBLE : android.view.View.GONE;            cancelIconVisibility = checkable ? android.view.View.GONE : android.view.View.VISIBLE;        }
+            }            clearIconVisibility = checkable ? android.view.View.VISIBLE : android.view.View.GONE;            searchIconVisibility = checkable ? android.view.View.GONE : android.view.View.VISIBLE;        }
         if ((dirtyFlags & 0x22L) != 0) {
             // backIcon takes the listener stored under BR.clickListener, using bit 0x2.
-            this.backIcon.setOnClickListener(onMemberClick);
+            this.backIcon.setOnClickListener(onBackClick);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // A null keyword leaves the title empty.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, keyword);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // cancelIcon takes onEditClick (bit 0x10), while confirmIcon below takes onCancelClick
+            // searchIcon takes onSearchClick (bit 0x10), while clearIcon below takes onClearClick
             // (bit 0x8).
-            this.cancelIcon.setOnClickListener(onEditClick);
+            this.searchIcon.setOnClickListener(onSearchClick);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.cancelIcon.setVisibility(cancelIconVisibility);
-            this.confirmIcon.setVisibility(confirmIconVisibility);
+            this.searchIcon.setVisibility(searchIconVisibility);
+            this.clearIcon.setVisibility(clearIconVisibility);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.confirmIcon.setOnClickListener(onCancelClick);
+            this.clearIcon.setOnClickListener(onClearClick);
         }
     }
 }

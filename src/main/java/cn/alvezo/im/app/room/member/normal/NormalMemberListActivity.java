@@ -98,7 +98,7 @@ public class NormalMemberListActivity extends BaseActivity {
     }
     
     private void setupBackButton() {
-        binding.setOnMemberClick(new View.OnClickListener() {
+        binding.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -128,7 +128,7 @@ public class NormalMemberListActivity extends BaseActivity {
                 return false;
             }
         });
-        binding.setOnEditClick(new View.OnClickListener() {
+        binding.setOnSearchClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 searchKeyword = binding.etSearch.getText().toString().trim();
@@ -137,7 +137,7 @@ public class NormalMemberListActivity extends BaseActivity {
                 hideKeyboard();
             }
         });
-        binding.setOnCancelClick(new View.OnClickListener() {
+        binding.setOnClearClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The keyword is cleared before reload so createTask picks the normal list again.
