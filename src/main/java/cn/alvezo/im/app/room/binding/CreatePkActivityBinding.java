@@ -11,17 +11,17 @@ public abstract class CreatePkActivityBinding extends android.databinding.ViewDa
     @android.databinding.Bindable
     protected android.view.View.OnClickListener closeClickListener;
     @android.databinding.Bindable
+    protected android.view.View.OnClickListener ownerClickListener;
+    @android.databinding.Bindable
+    protected android.view.View.OnClickListener partnerClickListener;
+    @android.databinding.Bindable
+    protected android.view.View.OnClickListener durationClickListener;
+    @android.databinding.Bindable
     protected android.view.View.OnClickListener startPkClickListener;
     @android.databinding.Bindable
-    protected android.view.View.OnClickListener inviteClickListener;
+    protected android.view.View.OnClickListener pickAgainClickListener;
     @android.databinding.Bindable
-    protected android.view.View.OnClickListener settingClickListener;
-    @android.databinding.Bindable
-    protected android.view.View.OnClickListener micClickListener;
-    @android.databinding.Bindable
-    protected android.view.View.OnClickListener cameraClickListener;
-    @android.databinding.Bindable
-    protected android.view.View.OnClickListener confirmClickListener;
+    protected android.view.View.OnClickListener roomOwnerClickListener;
     /**
      * Object fields are null until a setter or the subclass assigns them.
      */
@@ -74,33 +74,33 @@ public abstract class CreatePkActivityBinding extends android.databinding.ViewDa
     }
 
     @android.support.annotation.Nullable
+    public android.view.View.OnClickListener getOwnerClickListener() {
+        return ownerClickListener;
+    }
+
+    @android.support.annotation.Nullable
+    public android.view.View.OnClickListener getPartnerClickListener() {
+        return partnerClickListener;
+    }
+
+    @android.support.annotation.Nullable
+    public android.view.View.OnClickListener getDurationClickListener() {
+        return durationClickListener;
+    }
+
+    @android.support.annotation.Nullable
     public android.view.View.OnClickListener getStartPkClickListener() {
         return startPkClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getInviteClickListener() {
-        return inviteClickListener;
+    public android.view.View.OnClickListener getPickAgainClickListener() {
+        return pickAgainClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getSettingClickListener() {
-        return settingClickListener;
-    }
-
-    @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getMicClickListener() {
-        return micClickListener;
-    }
-
-    @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getCameraClickListener() {
-        return cameraClickListener;
-    }
-
-    @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getConfirmClickListener() {
-        return confirmClickListener;
+    public android.view.View.OnClickListener getRoomOwnerClickListener() {
+        return roomOwnerClickListener;
     }
 
     @android.support.annotation.Nullable
@@ -135,12 +135,12 @@ public abstract class CreatePkActivityBinding extends android.databinding.ViewDa
      * getters above only read the fields and never touch a view.
      */
     public abstract void setCloseClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CloseClickListener);
+    public abstract void setOwnerClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener OwnerClickListener);
+    public abstract void setPartnerClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener PartnerClickListener);
+    public abstract void setDurationClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener DurationClickListener);
     public abstract void setStartPkClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener StartPkClickListener);
-    public abstract void setInviteClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener InviteClickListener);
-    public abstract void setSettingClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SettingClickListener);
-    public abstract void setMicClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener MicClickListener);
-    public abstract void setCameraClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CameraClickListener);
-    public abstract void setConfirmClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ConfirmClickListener);
+    public abstract void setPickAgainClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener PickAgainClickListener);
+    public abstract void setRoomOwnerClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener RoomOwnerClickListener);
     public abstract void setRoomInfo(@android.support.annotation.Nullable cn.alvezo.library.repository.bean.RoomV2InfoBean RoomInfo);
     public abstract void setOwnerInfo(@android.support.annotation.Nullable cn.alvezo.library.repository.bean.RoomV2UserInfoBean OwnerInfo);
     public abstract void setPartnerInfo(@android.support.annotation.Nullable cn.alvezo.library.repository.bean.RoomV2UserInfoBean PartnerInfo);

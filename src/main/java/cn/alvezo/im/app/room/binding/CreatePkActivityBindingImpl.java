@@ -160,10 +160,11 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BR.inviteClickListener == variableId) {
-            setInviteClickListener((OnClickListener) value);
+            setPartnerClickListener((OnClickListener) value);
         } else if (BR.cameraClickListener == variableId) {
-            setCameraClickListener((OnClickListener) value);
+            setPickAgainClickListener((OnClickListener) value);
         } else if (BR.pkDuration == variableId) {
             // Integer and Boolean are unboxed, so a null value for pkDuration or pkEnabled throws
             // NullPointerException. A value of the wrong type throws ClassCastException.
@@ -177,13 +178,13 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
         } else if (BR.pkEnabled == variableId) {
             setPkEnabled((Boolean) value);
         } else if (BR.confirmClickListener == variableId) {
-            setConfirmClickListener((OnClickListener) value);
+            setRoomOwnerClickListener((OnClickListener) value);
         } else if (BR.startPkClickListener == variableId) {
-            setStartPkClickListener((OnClickListener) value);
+            setOwnerClickListener((OnClickListener) value);
         } else if (BR.settingClickListener == variableId) {
-            setSettingClickListener((OnClickListener) value);
+            setDurationClickListener((OnClickListener) value);
         } else if (BR.micClickListener == variableId) {
-            setMicClickListener((OnClickListener) value);
+            setStartPkClickListener((OnClickListener) value);
         } else if (BR.partnerInfo == variableId) {
             setPartnerInfo((RoomV2UserInfoBean) value);
         } else {
@@ -196,8 +197,8 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
 
 
     @Override
-    public void setInviteClickListener(@Nullable OnClickListener inviteClickListener) {
-        this.inviteClickListener = inviteClickListener;
+    public void setPartnerClickListener(@Nullable OnClickListener partnerClickListener) {
+        this.partnerClickListener = partnerClickListener;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -207,8 +208,8 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
 
 
     @Override
-    public void setCameraClickListener(@Nullable OnClickListener cameraClickListener) {
-        this.cameraClickListener = cameraClickListener;
+    public void setPickAgainClickListener(@Nullable OnClickListener pickAgainClickListener) {
+        this.pickAgainClickListener = pickAgainClickListener;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -279,8 +280,8 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
 
 
     @Override
-    public void setConfirmClickListener(@Nullable OnClickListener confirmClickListener) {
-        this.confirmClickListener = confirmClickListener;
+    public void setRoomOwnerClickListener(@Nullable OnClickListener roomOwnerClickListener) {
+        this.roomOwnerClickListener = roomOwnerClickListener;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -290,8 +291,8 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
 
 
     @Override
-    public void setStartPkClickListener(@Nullable OnClickListener startPkClickListener) {
-        this.startPkClickListener = startPkClickListener;
+    public void setOwnerClickListener(@Nullable OnClickListener ownerClickListener) {
+        this.ownerClickListener = ownerClickListener;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -301,8 +302,8 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
 
 
     @Override
-    public void setSettingClickListener(@Nullable OnClickListener settingClickListener) {
-        this.settingClickListener = settingClickListener;
+    public void setDurationClickListener(@Nullable OnClickListener durationClickListener) {
+        this.durationClickListener = durationClickListener;
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
@@ -312,8 +313,8 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
 
 
     @Override
-    public void setMicClickListener(@Nullable OnClickListener micClickListener) {
-        this.micClickListener = micClickListener;
+    public void setStartPkClickListener(@Nullable OnClickListener startPkClickListener) {
+        this.startPkClickListener = startPkClickListener;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
@@ -399,8 +400,8 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener inviteClickListener = this.inviteClickListener;
-        android.view.View.OnClickListener cameraClickListener = this.cameraClickListener;
+        android.view.View.OnClickListener partnerClickListener = this.partnerClickListener;
+        android.view.View.OnClickListener pickAgainClickListener = this.pickAgainClickListener;
         java.lang.String durationPkDuration = null;
         int pkDuration = this.pkDuration;
         cn.alvezo.library.repository.bean.RoomV2UserInfoBean ownerUserData = null;
@@ -409,10 +410,10 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
         android.view.View.OnClickListener closeClickListener = this.closeClickListener;
         cn.alvezo.library.repository.bean.RoomV2InfoBean roomInfo = this.roomInfo;
         boolean pkEnabled = this.pkEnabled;
-        android.view.View.OnClickListener confirmClickListener = this.confirmClickListener;
+        android.view.View.OnClickListener roomOwnerClickListener = this.roomOwnerClickListener;
+        android.view.View.OnClickListener ownerClickListener = this.ownerClickListener;
+        android.view.View.OnClickListener durationClickListener = this.durationClickListener;
         android.view.View.OnClickListener startPkClickListener = this.startPkClickListener;
-        android.view.View.OnClickListener settingClickListener = this.settingClickListener;
-        android.view.View.OnClickListener micClickListener = this.micClickListener;
         cn.alvezo.library.repository.bean.RoomV2UserInfoBean partnerInfo = this.partnerInfo;
         java.lang.String roomOwnerAvatar = null;
         java.lang.String roomOwnerDisplayName = null;
@@ -421,7 +422,7 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
         java.lang.String partnerUserDisplayName = null;
         // Each mask pairs one variable bit with 0x2000. For example, setPkDuration(90) sets only
         // 0x40, so only durationText is rewritten.
-        long dirtyFlagsCameraClickListener = dirtyFlags & 0x2020L;
+        long dirtyFlagsPickAgainClickListener = dirtyFlags & 0x2020L;
         long dirtyFlagsPkDuration = dirtyFlags & 0x2040;
         if (dirtyFlagsPkDuration != 0) {
             // formatDuration runs only on passes where the duration bit or a full rebind is set.
@@ -463,12 +464,12 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
             // PK-only views are hidden (View.GONE) while PK is disabled
             pkViewsVisibility = pkEnabled ? View.VISIBLE : View.GONE;
         }
-        // These masks test the confirm, startPk, setting and mic listener bits respectively, each
-        // with the full-rebind bit.
-        long dirtyFlagsPkEnabled1 = dirtyFlags & 0x2200;
-        long dirtyFlagsPkEnabled2 = dirtyFlags & 0x2400;
-        long dirtyFlagsPkEnabled3 = dirtyFlags & 0x2800;
-        long dirtyFlagsPkEnabled4 = dirtyFlags & 0x3000;
+        // These masks test the room owner, owner, duration and start PK listener bits respectively,
+        // each with the full-rebind bit.
+        long dirtyFlagsRoomOwnerClickListener = dirtyFlags & 0x2200;
+        long dirtyFlagsOwnerClickListener = dirtyFlags & 0x2400;
+        long dirtyFlagsDurationClickListener = dirtyFlags & 0x2800;
+        long dirtyFlagsStartPkClickListener = dirtyFlags & 0x3000;
         long dirtyFlagsPartnerInfo = dirtyFlags & 0x2008;
         cn.alvezo.library.repository.bean.RoomV2UserInfoBean partnerInfoUserData = null;
         if (dirtyFlagsPartnerInfo != 0) {
@@ -481,19 +482,19 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
         if ((dirtyFlags & 0x2080) != 0) {
             this.avatarImage.setOnClickListener(closeClickListener);
         }
-        if (dirtyFlagsPkEnabled4 != 0) {
-            this.nameText.setOnClickListener(micClickListener);
+        if (dirtyFlagsStartPkClickListener != 0) {
+            this.nameText.setOnClickListener(startPkClickListener);
         }
         if (dirtyFlagsPkEnabled != 0) {
             // Both views take the same value.
             this.levelImage.setVisibility(pkViewsVisibility);
             this.bottomLayout.setVisibility(pkViewsVisibility);
         }
-        if (dirtyFlagsCameraClickListener != 0) {
-            this.coverImage.setOnClickListener(cameraClickListener);
+        if (dirtyFlagsPickAgainClickListener != 0) {
+            this.coverImage.setOnClickListener(pickAgainClickListener);
         }
-        if (dirtyFlagsPkEnabled1 != 0) {
-            this.pictureView.setOnClickListener(confirmClickListener);
+        if (dirtyFlagsRoomOwnerClickListener != 0) {
+            this.pictureView.setOnClickListener(roomOwnerClickListener);
         }
         if (dirtyFlagsRoomInfo != 0) {
 
@@ -502,8 +503,8 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.pictureView, roomOwnerAvatar);
             TextViewBindingAdapter.setText(this.descText, roomOwnerDisplayName);
         }
-        if (dirtyFlagsPkEnabled2 != 0) {
-            this.topLayout.setOnClickListener(startPkClickListener);
+        if (dirtyFlagsOwnerClickListener != 0) {
+            this.topLayout.setOnClickListener(ownerClickListener);
         }
         if (dirtyFlagsOwnerInfo != 0) {
 
@@ -513,7 +514,7 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.ownerPicture, ownerUserAvatar);
         }
         if ((dirtyFlags & 0x2010) != 0) {
-            this.bottomRightLayout.setOnClickListener(inviteClickListener);
+            this.bottomRightLayout.setOnClickListener(partnerClickListener);
         }
         if (dirtyFlagsPartnerInfo != 0) {
 
@@ -522,8 +523,8 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
             // reset.
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.partnerPicture, partnerUserAvatar);
         }
-        if (dirtyFlagsPkEnabled3 != 0) {
-            this.footerLayout.setOnClickListener(settingClickListener);
+        if (dirtyFlagsDurationClickListener != 0) {
+            this.footerLayout.setOnClickListener(durationClickListener);
         }
         if (dirtyFlagsPkDuration != 0) {
             TextViewBindingAdapter.setText(this.durationText, durationPkDuration);

@@ -105,11 +105,11 @@ public class CreatePKActivity extends BaseActivity {
     }
 
     /**
-     * The listener registered through setStartPkClickListener arms picking for the owner slot. The
+     * The listener registered through setOwnerClickListener arms picking for the owner slot. The
      * back button cancels the armed state.
      */
     private void initBlueButton() {
-        binding.setStartPkClickListener(new View.OnClickListener() {
+        binding.setOwnerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickTarget = 1;
@@ -122,7 +122,7 @@ public class CreatePKActivity extends BaseActivity {
      * Arms picking for the partner slot.
      */
     private void initRedButton() {
-        binding.setInviteClickListener(new View.OnClickListener() {
+        binding.setPartnerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickTarget = 2;
@@ -136,7 +136,7 @@ public class CreatePKActivity extends BaseActivity {
      * fills the partner slot.
      */
     private void initClearButton() {
-        binding.setCameraClickListener(new View.OnClickListener() {
+        binding.setPickAgainClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickTarget = 0;
@@ -150,7 +150,7 @@ public class CreatePKActivity extends BaseActivity {
      * owner is refused if already in either slot, so one user cannot be both sides.
      */
     private void initConfirmButton() {
-        binding.setConfirmClickListener(new View.OnClickListener() {
+        binding.setRoomOwnerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RoomV2InfoBean roomInfo = binding.getRoomInfo();
@@ -214,7 +214,7 @@ public class CreatePKActivity extends BaseActivity {
     }
 
     private void initDurationButton() {
-        binding.setSettingClickListener(new View.OnClickListener() {
+        binding.setDurationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new TimePickerDialog(CreatePKActivity.this)
@@ -233,7 +233,7 @@ public class CreatePKActivity extends BaseActivity {
      * observeCreateResult, not here.
      */
     private void initStartButton() {
-        binding.setMicClickListener(new View.OnClickListener() {
+        binding.setStartPkClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RoomV2UserInfoBean owner = binding.getOwnerInfo();
