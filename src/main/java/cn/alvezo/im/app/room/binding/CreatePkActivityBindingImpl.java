@@ -50,40 +50,40 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
     private final LinearLayout rootLayout;
 
     @NonNull
-    private final ImageView avatarImage;
+    private final ImageView backButton;
 
     @NonNull
-    private final TextView nameText;
+    private final TextView startPkText;
 
     @NonNull
-    private final ImageView levelImage;
+    private final ImageView arrowImage;
 
     @NonNull
-    private final LinearLayout bottomLayout;
+    private final LinearLayout roomOwnerLayout;
 
     @NonNull
-    private final ImageView coverImage;
+    private final ImageView pickAgainImage;
 
     @NonNull
-    private final PictureView pictureView;
+    private final PictureView roomOwnerAvatarView;
 
     @NonNull
-    private final TextView descText;
+    private final TextView roomOwnerNameText;
 
     @NonNull
-    private final RelativeLayout topLayout;
+    private final RelativeLayout ownerLayout;
 
     @NonNull
-    private final TextView infoText;
+    private final TextView ownerNameText;
 
     @NonNull
-    private final RelativeLayout bottomRightLayout;
+    private final RelativeLayout partnerLayout;
 
     @NonNull
-    private final TextView timeText;
+    private final TextView partnerNameText;
 
     @NonNull
-    private final LinearLayout footerLayout;
+    private final LinearLayout durationLayout;
 
     @NonNull
     private final TextView durationText;
@@ -106,30 +106,30 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
         );
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        avatarImage = (ImageView) bindings[1];
-        avatarImage.setTag(null);
-        nameText = (TextView) bindings[10];
-        nameText.setTag(null);
-        levelImage = (ImageView) bindings[11];
-        levelImage.setTag(null);
-        bottomLayout = (LinearLayout) bindings[12];
-        bottomLayout.setTag(null);
-        coverImage = (ImageView) bindings[13];
-        coverImage.setTag(null);
-        pictureView = (PictureView) bindings[14];
-        pictureView.setTag(null);
-        descText = (TextView) bindings[15];
-        descText.setTag(null);
-        topLayout = (RelativeLayout) bindings[2];
-        topLayout.setTag(null);
-        infoText = (TextView) bindings[4];
-        infoText.setTag(null);
-        bottomRightLayout = (RelativeLayout) bindings[5];
-        bottomRightLayout.setTag(null);
-        timeText = (TextView) bindings[7];
-        timeText.setTag(null);
-        footerLayout = (LinearLayout) bindings[8];
-        footerLayout.setTag(null);
+        backButton = (ImageView) bindings[1];
+        backButton.setTag(null);
+        startPkText = (TextView) bindings[10];
+        startPkText.setTag(null);
+        arrowImage = (ImageView) bindings[11];
+        arrowImage.setTag(null);
+        roomOwnerLayout = (LinearLayout) bindings[12];
+        roomOwnerLayout.setTag(null);
+        pickAgainImage = (ImageView) bindings[13];
+        pickAgainImage.setTag(null);
+        roomOwnerAvatarView = (PictureView) bindings[14];
+        roomOwnerAvatarView.setTag(null);
+        roomOwnerNameText = (TextView) bindings[15];
+        roomOwnerNameText.setTag(null);
+        ownerLayout = (RelativeLayout) bindings[2];
+        ownerLayout.setTag(null);
+        ownerNameText = (TextView) bindings[4];
+        ownerNameText.setTag(null);
+        partnerLayout = (RelativeLayout) bindings[5];
+        partnerLayout.setTag(null);
+        partnerNameText = (TextView) bindings[7];
+        partnerNameText.setTag(null);
+        durationLayout = (LinearLayout) bindings[8];
+        durationLayout.setTag(null);
         durationText = (TextView) bindings[9];
         durationText.setTag(null);
         ownerPicture.setTag(null);
@@ -480,51 +480,51 @@ public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
             }
         }
         if ((dirtyFlags & 0x2080) != 0) {
-            this.avatarImage.setOnClickListener(closeClickListener);
+            this.backButton.setOnClickListener(closeClickListener);
         }
         if (dirtyFlagsStartPkClickListener != 0) {
-            this.nameText.setOnClickListener(startPkClickListener);
+            this.startPkText.setOnClickListener(startPkClickListener);
         }
         if (dirtyFlagsPkEnabled != 0) {
             // Both views take the same value.
-            this.levelImage.setVisibility(pkViewsVisibility);
-            this.bottomLayout.setVisibility(pkViewsVisibility);
+            this.arrowImage.setVisibility(pkViewsVisibility);
+            this.roomOwnerLayout.setVisibility(pkViewsVisibility);
         }
         if (dirtyFlagsPickAgainClickListener != 0) {
-            this.coverImage.setOnClickListener(pickAgainClickListener);
+            this.pickAgainImage.setOnClickListener(pickAgainClickListener);
         }
         if (dirtyFlagsRoomOwnerClickListener != 0) {
-            this.pictureView.setOnClickListener(roomOwnerClickListener);
+            this.roomOwnerAvatarView.setOnClickListener(roomOwnerClickListener);
         }
         if (dirtyFlagsRoomInfo != 0) {
 
             // When the room or its owner is null, the avatar and name are passed through as null
             // instead of keeping the earlier room's values.
-            cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.pictureView, roomOwnerAvatar);
-            TextViewBindingAdapter.setText(this.descText, roomOwnerDisplayName);
+            cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.roomOwnerAvatarView, roomOwnerAvatar);
+            TextViewBindingAdapter.setText(this.roomOwnerNameText, roomOwnerDisplayName);
         }
         if (dirtyFlagsOwnerClickListener != 0) {
-            this.topLayout.setOnClickListener(ownerClickListener);
+            this.ownerLayout.setOnClickListener(ownerClickListener);
         }
         if (dirtyFlagsOwnerInfo != 0) {
 
-            TextViewBindingAdapter.setText(this.infoText, ownerUserDisplayName);
+            TextViewBindingAdapter.setText(this.ownerNameText, ownerUserDisplayName);
             // ownerPicture is a field of the superclass. It is filled from ownerInfo, independent
             // of roomInfo.owner.
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.ownerPicture, ownerUserAvatar);
         }
         if ((dirtyFlags & 0x2010) != 0) {
-            this.bottomRightLayout.setOnClickListener(partnerClickListener);
+            this.partnerLayout.setOnClickListener(partnerClickListener);
         }
         if (dirtyFlagsPartnerInfo != 0) {
 
-            TextViewBindingAdapter.setText(this.timeText, partnerUserDisplayName);
+            TextViewBindingAdapter.setText(this.partnerNameText, partnerUserDisplayName);
             // Uses null for the name and avatar when partnerInfo is null, so the partner views are
             // reset.
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.partnerPicture, partnerUserAvatar);
         }
         if (dirtyFlagsDurationClickListener != 0) {
-            this.footerLayout.setOnClickListener(durationClickListener);
+            this.durationLayout.setOnClickListener(durationClickListener);
         }
         if (dirtyFlagsPkDuration != 0) {
             TextViewBindingAdapter.setText(this.durationText, durationPkDuration);
