@@ -23,19 +23,19 @@ import cn.alvezo.library.widget.SwipeMenuLayout;
 public abstract class RoomMusicListItemBinding extends ViewDataBinding {
 
     @Bindable
+    protected OnClickListener playClickListener;
+
+    @Bindable
+    protected OnClickListener pauseClickListener;
+
+    @Bindable
+    protected OnClickListener downloadClickListener;
+
+    @Bindable
+    protected OnClickListener cancelDownloadClickListener;
+
+    @Bindable
     protected OnClickListener deleteClickListener;
-
-    @Bindable
-    protected OnClickListener moveUpClickListener;
-
-    @Bindable
-    protected OnClickListener moveDownClickListener;
-
-    @Bindable
-    protected OnClickListener topClickListener;
-
-    @Bindable
-    protected OnClickListener itemClickListener;
 
     @Bindable
     protected PlaylistItemBean playlistItem;
@@ -64,39 +64,39 @@ public abstract class RoomMusicListItemBinding extends ViewDataBinding {
 
     }
 
+    public abstract void setPlayClickListener(@Nullable OnClickListener playClickListener);
+
+    @Nullable
+    public OnClickListener getPlayClickListener() {
+        return playClickListener;
+    }
+
+    public abstract void setPauseClickListener(@Nullable OnClickListener pauseClickListener);
+
+    @Nullable
+    public OnClickListener getPauseClickListener() {
+        return pauseClickListener;
+    }
+
+    public abstract void setDownloadClickListener(@Nullable OnClickListener downloadClickListener);
+
+    @Nullable
+    public OnClickListener getDownloadClickListener() {
+        return downloadClickListener;
+    }
+
+    public abstract void setCancelDownloadClickListener(@Nullable OnClickListener cancelDownloadClickListener);
+
+    @Nullable
+    public OnClickListener getCancelDownloadClickListener() {
+        return cancelDownloadClickListener;
+    }
+
     public abstract void setDeleteClickListener(@Nullable OnClickListener deleteClickListener);
 
     @Nullable
     public OnClickListener getDeleteClickListener() {
         return deleteClickListener;
-    }
-
-    public abstract void setMoveUpClickListener(@Nullable OnClickListener moveUpClickListener);
-
-    @Nullable
-    public OnClickListener getMoveUpClickListener() {
-        return moveUpClickListener;
-    }
-
-    public abstract void setMoveDownClickListener(@Nullable OnClickListener moveDownClickListener);
-
-    @Nullable
-    public OnClickListener getMoveDownClickListener() {
-        return moveDownClickListener;
-    }
-
-    public abstract void setTopClickListener(@Nullable OnClickListener topClickListener);
-
-    @Nullable
-    public OnClickListener getTopClickListener() {
-        return topClickListener;
-    }
-
-    public abstract void setItemClickListener(@Nullable OnClickListener itemClickListener);
-
-    @Nullable
-    public OnClickListener getItemClickListener() {
-        return itemClickListener;
     }
 
     public abstract void setPlaylistItem(@Nullable PlaylistItemBean playlistItem);

@@ -32,7 +32,7 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
     @NonNull
     private final TextView titleView;
     @NonNull
-    private final TextView playView;
+    private final TextView deleteText;
     @NonNull
     private final TextView artistView;
     @NonNull
@@ -40,19 +40,19 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
     @NonNull
     private final ImageView coverView;
     @NonNull
-    private final ImageView removeButton;
+    private final ImageView pauseButton;
     @NonNull
-    private final ImageView moreButton;
+    private final ImageView playButton;
     @NonNull
     private final ImageView downloadButton;
     @NonNull
-    private final FrameLayout menuContainer;
+    private final FrameLayout progressContainer;
     @NonNull
     private final ProgressView progressView;
 
-    // Dirty bits: 0x1 musicInfo, 0x2 playlistItem, 0x4 selected, 0x8 itemClickListener,
-    // 0x10 topClickListener, 0x20 moveDownClickListener, 0x40 moveUpClickListener,
-    // 0x80 checked, 0x100 deleteClickListener, 0x200 everything
+    // Dirty bits: 0x1 musicInfo, 0x2 playlistItem, 0x4 selected, 0x8 deleteClickListener,
+    // 0x10 cancelDownloadClickListener, 0x20 downloadClickListener, 0x40 pauseClickListener,
+    // 0x80 checked, 0x100 playClickListener, 0x200 everything
     private long mDirtyFlags = -1L;
 
     public RoomMusicListItemBindingImpl(
@@ -78,22 +78,22 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
         this.titleView = (TextView) bindings[1];
         // Clears the layout tag used to locate the view during mapping, leaving the tag free.
         this.titleView.setTag(null);
-        this.playView = (TextView) bindings[10];
-        this.playView.setTag(null);
+        this.deleteText = (TextView) bindings[10];
+        this.deleteText.setTag(null);
         this.artistView = (TextView) bindings[2];
         this.artistView.setTag(null);
         this.uploaderView = (TextView) bindings[3];
         this.uploaderView.setTag(null);
         this.coverView = (ImageView) bindings[4];
         this.coverView.setTag(null);
-        this.removeButton = (ImageView) bindings[5];
-        this.removeButton.setTag(null);
-        this.moreButton = (ImageView) bindings[6];
-        this.moreButton.setTag(null);
+        this.pauseButton = (ImageView) bindings[5];
+        this.pauseButton.setTag(null);
+        this.playButton = (ImageView) bindings[6];
+        this.playButton.setTag(null);
         this.downloadButton = (ImageView) bindings[7];
         this.downloadButton.setTag(null);
-        this.menuContainer = (FrameLayout) bindings[8];
-        this.menuContainer.setTag(null);
+        this.progressContainer = (FrameLayout) bindings[8];
+        this.progressContainer.setTag(null);
         this.progressView = (ProgressView) bindings[9];
         this.progressView.setTag(null);
         this.swipeMenuLayout.setTag(null);
@@ -128,32 +128,33 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
             if (BR.selected == variableId) {
                 setSelected((boolean) variable);
             }
             else if (BR.itemClickListener == variableId) {
-                setItemClickListener((View.OnClickListener) variable);
+                setDeleteClickListener((View.OnClickListener) variable);
             }
             else if (BR.musicInfo == variableId) {
                 setMusicInfo((MusicInfoBean) variable);
             }
             else if (BR.topClickListener == variableId) {
-                setTopClickListener((View.OnClickListener) variable);
+                setCancelDownloadClickListener((View.OnClickListener) variable);
             }
             else if (BR.moveDownClickListener == variableId) {
-                setMoveDownClickListener((View.OnClickListener) variable);
+                setDownloadClickListener((View.OnClickListener) variable);
             }
             else if (BR.playlistItem == variableId) {
                 setPlaylistItem((PlaylistItemBean) variable);
             }
             else if (BR.moveUpClickListener == variableId) {
-                setMoveUpClickListener((View.OnClickListener) variable);
+                setPauseClickListener((View.OnClickListener) variable);
             }
             else if (BR.checked == variableId) {
                 setChecked((boolean) variable);
             }
             else if (BR.deleteClickListener == variableId) {
-                setDeleteClickListener((View.OnClickListener) variable);
+                setPlayClickListener((View.OnClickListener) variable);
             }
             else {
                 variableSet = false;
@@ -173,8 +174,8 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setItemClickListener(@Nullable View.OnClickListener ItemClickListener) {
-        this.itemClickListener = ItemClickListener;
+    public void setDeleteClickListener(@Nullable View.OnClickListener DeleteClickListener) {
+        this.deleteClickListener = DeleteClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -194,8 +195,8 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTopClickListener(@Nullable View.OnClickListener TopClickListener) {
-        this.topClickListener = TopClickListener;
+    public void setCancelDownloadClickListener(@Nullable View.OnClickListener CancelDownloadClickListener) {
+        this.cancelDownloadClickListener = CancelDownloadClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -203,8 +204,8 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMoveDownClickListener(@Nullable View.OnClickListener MoveDownClickListener) {
-        this.moveDownClickListener = MoveDownClickListener;
+    public void setDownloadClickListener(@Nullable View.OnClickListener DownloadClickListener) {
+        this.downloadClickListener = DownloadClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -216,8 +217,8 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
         this.playlistItem = PlaylistItem;
     }
     @Override
-    public void setMoveUpClickListener(@Nullable View.OnClickListener MoveUpClickListener) {
-        this.moveUpClickListener = MoveUpClickListener;
+    public void setPauseClickListener(@Nullable View.OnClickListener PauseClickListener) {
+        this.pauseClickListener = PauseClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -234,8 +235,8 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDeleteClickListener(@Nullable View.OnClickListener DeleteClickListener) {
-        this.deleteClickListener = DeleteClickListener;
+    public void setPlayClickListener(@Nullable View.OnClickListener PlayClickListener) {
+        this.playClickListener = PlayClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -286,18 +287,18 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
             mDirtyFlags = 0L;
         }
         boolean selected = this.selected;
-        View.OnClickListener itemClickListener = this.itemClickListener;
-        MusicInfoBean musicInfo = this.musicInfo;
-        View.OnClickListener topClickListener = this.topClickListener;
-        View.OnClickListener moveDownClickListener = this.moveDownClickListener;
-        View.OnClickListener moveUpClickListener = this.moveUpClickListener;
-        boolean checked = this.checked;
         View.OnClickListener deleteClickListener = this.deleteClickListener;
+        MusicInfoBean musicInfo = this.musicInfo;
+        View.OnClickListener cancelDownloadClickListener = this.cancelDownloadClickListener;
+        View.OnClickListener downloadClickListener = this.downloadClickListener;
+        View.OnClickListener pauseClickListener = this.pauseClickListener;
+        boolean checked = this.checked;
+        View.OnClickListener playClickListener = this.playClickListener;
 
         // Example: after only setSelected(false), dirtyFlags is 0x4. This mask and the download
         // mask 0x205 match, while the musicInfo-only views under 0x201 are left untouched.
         long selectedFlags = dirtyFlags & 0x204L;
-        int menuContainerVisibility;
+        int progressContainerVisibility;
         if (selectedFlags != 0L) {
             if (selectedFlags != 0L) {
                 if (selected) {
@@ -306,12 +307,12 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
                     dirtyFlags |= 0x100000L;
                 }
             }
-            // The menu container is shown only while the row is selected.
-            menuContainerVisibility = selected ? View.VISIBLE : View.GONE;
+            // The progress container is shown only while the row is selected.
+            progressContainerVisibility = selected ? View.VISIBLE : View.GONE;
         } else {
             // Placeholder. It is applied only when 0x204 matched, so this value never reaches a
             // view.
-            menuContainerVisibility = View.VISIBLE;
+            progressContainerVisibility = View.VISIBLE;
         }
 
         String sizeDescription = null;
@@ -481,8 +482,8 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
         }
 
         long localCheckedFlags = dirtyFlags & 0x281L;
-        int moreVisibility;
-        int removeVisibility;
+        int playVisibility;
+        int pauseVisibility;
         if (localCheckedFlags != 0L) {
             if (!localAvailable) {
                 showMore = false;
@@ -506,12 +507,12 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
                     dirtyFlags |= 0x4000000L;
                 }
             }
-            moreVisibility = showMore ? View.VISIBLE : View.GONE;
-            // Remove is visible only when checked and locally available.
-            removeVisibility = !checked ? View.GONE : View.VISIBLE;
+            playVisibility = showMore ? View.VISIBLE : View.GONE;
+            // Pause is visible only when checked and locally available.
+            pauseVisibility = !checked ? View.GONE : View.VISIBLE;
         } else {
-            removeVisibility = View.VISIBLE;
-            moreVisibility = View.VISIBLE;
+            pauseVisibility = View.VISIBLE;
+            playVisibility = View.VISIBLE;
         }
 
         // Each view is written only when one of its inputs, or 0x200, is in the snapshot.
@@ -527,29 +528,29 @@ public class RoomMusicListItemBindingImpl extends RoomMusicListItemBinding  {
             this.titleView.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            this.playView.setOnClickListener(itemClickListener);
+            this.deleteText.setOnClickListener(deleteClickListener);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.removeButton.setOnClickListener(moveUpClickListener);
+            this.pauseButton.setOnClickListener(pauseClickListener);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            this.removeButton.setVisibility(removeVisibility);
-            this.moreButton.setVisibility(moreVisibility);
+            this.pauseButton.setVisibility(pauseVisibility);
+            this.playButton.setVisibility(playVisibility);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            this.moreButton.setOnClickListener(deleteClickListener);
+            this.playButton.setOnClickListener(playClickListener);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.downloadButton.setOnClickListener(moveDownClickListener);
+            this.downloadButton.setOnClickListener(downloadClickListener);
         }
         if ((dirtyFlags & 0x205L) != 0) {
             this.downloadButton.setVisibility(downloadVisibility);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            this.menuContainer.setOnClickListener(topClickListener);
+            this.progressContainer.setOnClickListener(cancelDownloadClickListener);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.menuContainer.setVisibility(menuContainerVisibility);
+            this.progressContainer.setVisibility(progressContainerVisibility);
         }
     }
 

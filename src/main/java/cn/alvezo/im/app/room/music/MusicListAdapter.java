@@ -339,25 +339,25 @@ public class MusicListAdapter extends StatusAdapter {
         }
 
         /**
-         * The binding listener names differ from the callbacks: delete calls onPlayClick, move-up
-         * calls onAddClick, move-down calls onPinClick, top calls onUnpinClick, and the item click
-         * calls onDeleteClick. actionListener must be set before any click.
+         * The binding listener names differ from the callbacks: play calls onPlayClick, pause
+         * calls onAddClick, download calls onPinClick, cancel-download calls onUnpinClick, and
+         * delete calls onDeleteClick. actionListener must be set before any click.
          */
         @Override
         protected void onViewCreated(View view) {
-            binding.setDeleteClickListener(new View.OnClickListener() {
+            binding.setPlayClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onPlayClick(binding.getMusicInfo());
                 }
             });
-            binding.setMoveUpClickListener(new View.OnClickListener() {
+            binding.setPauseClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onAddClick(binding.getMusicInfo());
                 }
             });
-            binding.setMoveDownClickListener(new View.OnClickListener() {
+            binding.setDownloadClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MusicInfoBean music = binding.getMusicInfo();
@@ -368,7 +368,7 @@ public class MusicListAdapter extends StatusAdapter {
                     actionListener.onPinClick(music);
                 }
             });
-            binding.setTopClickListener(new View.OnClickListener() {
+            binding.setCancelDownloadClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MusicInfoBean music = binding.getMusicInfo();
@@ -377,7 +377,7 @@ public class MusicListAdapter extends StatusAdapter {
                     actionListener.onUnpinClick(music);
                 }
             });
-            binding.setItemClickListener(new View.OnClickListener() {
+            binding.setDeleteClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onDeleteClick(binding.getMusicInfo());
