@@ -15,25 +15,25 @@ import android.widget.ImageView;
 import cn.alvezo.im.app.room.R;
 
 /**
- * Base binding for room_activity_custom_theme. It exposes the back button, toolbar and status bar,
+ * Base binding for room_activity_custom_theme. It exposes the save button, toolbar and status bar,
  * and holds the values that the subclass pushes onto the views. Each getter returns the last value
  * set, which is null until its setter runs.
  */
 public abstract class CustomThemeBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backButton;
-
-    @Bindable
-    protected View.OnClickListener leftClickListener;
-
-    @Bindable
-    protected View.OnClickListener titleClickListener;
-
-    @Bindable
-    protected View.OnClickListener rightClickListener;
+    public final ImageView saveButton;
 
     @Bindable
     protected View.OnClickListener backClickListener;
+
+    @Bindable
+    protected View.OnClickListener pickPictureClickListener;
+
+    @Bindable
+    protected View.OnClickListener deleteClickListener;
+
+    @Bindable
+    protected View.OnClickListener saveClickListener;
 
     @Bindable
     protected String themeName;
@@ -48,45 +48,45 @@ public abstract class CustomThemeBinding extends ViewDataBinding {
      * localFieldCount is the number of observable fields to watch. The subclass passes 0.
      */
     protected CustomThemeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-    , ImageView backButton
+    , ImageView saveButton
     , Toolbar toolbar
     , View statusBar
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
+        this.saveButton = saveButton;
         this.toolbar = toolbar;
         this.statusBar = statusBar;
-    }
-
-    public @Nullable View.OnClickListener getLeftClickListener() {
-        return leftClickListener;
-    }
-
-    public @Nullable View.OnClickListener getTitleClickListener() {
-        return titleClickListener;
-    }
-
-    public @Nullable View.OnClickListener getRightClickListener() {
-        return rightClickListener;
     }
 
     public @Nullable View.OnClickListener getBackClickListener() {
         return backClickListener;
     }
 
+    public @Nullable View.OnClickListener getPickPictureClickListener() {
+        return pickPictureClickListener;
+    }
+
+    public @Nullable View.OnClickListener getDeleteClickListener() {
+        return deleteClickListener;
+    }
+
+    public @Nullable View.OnClickListener getSaveClickListener() {
+        return saveClickListener;
+    }
+
     public @Nullable String getThemeName() {
         return themeName;
     }
 
-    public abstract void setLeftClickListener(@Nullable View.OnClickListener leftClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
     public abstract void setThemeName(@Nullable String themeName);
 
-    public abstract void setTitleClickListener(@Nullable View.OnClickListener titleClickListener);
+    public abstract void setPickPictureClickListener(@Nullable View.OnClickListener pickPictureClickListener);
 
-    public abstract void setRightClickListener(@Nullable View.OnClickListener rightClickListener);
+    public abstract void setDeleteClickListener(@Nullable View.OnClickListener deleteClickListener);
 
-    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
+    public abstract void setSaveClickListener(@Nullable View.OnClickListener saveClickListener);
 
     @NonNull
     public static CustomThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

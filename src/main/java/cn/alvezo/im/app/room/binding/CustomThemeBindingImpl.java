@@ -14,9 +14,9 @@ import cn.alvezo.library.widget.PictureView;
 
 /**
  * Applies themeName and four click listeners to the views. A null themeName gives a white toolbar
- * and a colorPrimaryDark status bar, shows the subtitle and left icon, and hides the back button,
- * picture, right icon and more button. Any non-null name gives transparent bars and a white title,
- * and loads the picture from themeName.
+ * and a colorPrimaryDark status bar, shows the pick-picture text and left icon, and hides the save
+ * button, picture, right icon and delete button. Any non-null name gives transparent bars and a
+ * white title, and loads the picture from themeName.
  */
 public class CustomThemeBindingImpl extends CustomThemeBinding {
 
@@ -41,10 +41,10 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
     private final TextView titleText;
 
     @NonNull
-    private final TextView subtitleText;
+    private final TextView pickPictureText;
 
     @NonNull
-    private final ImageView moreButton;
+    private final ImageView deleteButton;
 
     public CustomThemeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The layout holds 10 bound views. mapBindings puts each view in the slot matching its
@@ -59,7 +59,7 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
             );
         // The tags only served to locate views during mapBindings. They are cleared so the views
         // carry no binding marker.
-        this.backButton.setTag(null);
+        this.saveButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pictureView = (cn.alvezo.library.widget.PictureView) bindings[1];
@@ -70,10 +70,10 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
         this.rightIcon.setTag(null);
         this.titleText = (android.widget.TextView) bindings[6];
         this.titleText.setTag(null);
-        this.subtitleText = (android.widget.TextView) bindings[7];
-        this.subtitleText.setTag(null);
-        this.moreButton = (android.widget.ImageView) bindings[8];
-        this.moreButton.setTag(null);
+        this.pickPictureText = (android.widget.TextView) bindings[7];
+        this.pickPictureText.setTag(null);
+        this.deleteButton = (android.widget.ImageView) bindings[8];
+        this.deleteButton.setTag(null);
         this.toolbar.setTag(null);
         this.statusBar.setTag(null);
         // Lets DataBindingUtil.getBinding return this instance for the root view.
@@ -108,17 +108,18 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
         // Returns false for ids this layout does not declare, so callers can tell the value was
         // ignored. A value of the wrong type for its id throws ClassCastException.
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (cn.alvezo.im.app.room.BR.backClickListener == variableId) {
-            setBackClickListener((android.view.View.OnClickListener) variable);
+            setSaveClickListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.room.BR.leftClickListener == variableId) {
-            setLeftClickListener((android.view.View.OnClickListener) variable);
+            setBackClickListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.room.BR.rightClickListener == variableId) {
-            setRightClickListener((android.view.View.OnClickListener) variable);
+            setDeleteClickListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.room.BR.titleClickListener == variableId) {
-            setTitleClickListener((android.view.View.OnClickListener) variable);
+            setPickPictureClickListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.room.BR.themeName == variableId) {
             setThemeName((java.lang.String) variable);
@@ -130,10 +131,10 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
     }
 
     @Override
-    public void setBackClickListener(@Nullable android.view.View.OnClickListener BackClickListener) {
+    public void setSaveClickListener(@Nullable android.view.View.OnClickListener SaveClickListener) {
         // The field is written before the dirty bit is raised, so a pass that picks up the bit
         // reads the new value.
-        this.backClickListener = BackClickListener;
+        this.saveClickListener = SaveClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,8 +144,8 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
         super.requestRebind();
     }
     @Override
-    public void setLeftClickListener(@Nullable android.view.View.OnClickListener LeftClickListener) {
-        this.leftClickListener = LeftClickListener;
+    public void setBackClickListener(@Nullable android.view.View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,8 +153,8 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
         super.requestRebind();
     }
     @Override
-    public void setRightClickListener(@Nullable android.view.View.OnClickListener RightClickListener) {
-        this.rightClickListener = RightClickListener;
+    public void setDeleteClickListener(@Nullable android.view.View.OnClickListener DeleteClickListener) {
+        this.deleteClickListener = DeleteClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -161,8 +162,8 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
         super.requestRebind();
     }
     @Override
-    public void setTitleClickListener(@Nullable android.view.View.OnClickListener TitleClickListener) {
-        this.titleClickListener = TitleClickListener;
+    public void setPickPictureClickListener(@Nullable android.view.View.OnClickListener PickPictureClickListener) {
+        this.pickPictureClickListener = PickPictureClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,26 +190,26 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // leftClickListener
-        android.view.View.OnClickListener leftClickListener = this.leftClickListener;
-        // themeName
-        java.lang.String themeName = this.themeName;
         // backClickListener
         android.view.View.OnClickListener backClickListener = this.backClickListener;
+        // themeName
+        java.lang.String themeName = this.themeName;
+        // saveClickListener
+        android.view.View.OnClickListener saveClickListener = this.saveClickListener;
         // computed titleTextColor
         int titleTextColor = 0;
-        // titleClickListener
-        android.view.View.OnClickListener titleClickListener = this.titleClickListener;
+        // pickPictureClickListener
+        android.view.View.OnClickListener pickPictureClickListener = this.pickPictureClickListener;
         // computed toolbarColor
         int toolbarColor = 0;
-        // backButtonVisible
-        int backButtonVisible = 0;
-        // subtitleTextVisible
-        int subtitleTextVisible = 0;
+        // saveButtonVisible
+        int saveButtonVisible = 0;
+        // pickPictureTextVisible
+        int pickPictureTextVisible = 0;
         // statusBarColor
         int statusBarColor = 0;
-        // rightClickListener
-        android.view.View.OnClickListener rightClickListener = this.rightClickListener;
+        // deleteClickListener
+        android.view.View.OnClickListener deleteClickListener = this.deleteClickListener;
 
         // 0x30 means themeName (0x10) or invalidateAll (0x20). All theme-derived values are
         // computed only in that case.
@@ -235,7 +236,7 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
 
 
                 // read themeName == null ? GONE : VISIBLE
-                backButtonVisible = (themeNameJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+                saveButtonVisible = (themeNameJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
                 // read themeName == null ? @android:color/white : @android:color/transparent
                 toolbarColor = (themeNameJavaLangObjectNull) ? (getColorFromResource(toolbar, android.R.color.white)) : (getColorFromResource(toolbar, android.R.color.transparent));
                 // read themeName == null ? 0xff4a4a4a : @android:color/white
@@ -243,42 +244,42 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
                 // read themeName == null ? @color/colorPrimaryDark : @android:color/transparent
                 statusBarColor = (themeNameJavaLangObjectNull) ? (getColorFromResource(statusBar, cn.alvezo.im.app.room.R.color.colorPrimaryDark)) : (getColorFromResource(statusBar, android.R.color.transparent));
                 // read themeName == null ? VISIBLE : GONE
-                subtitleTextVisible = (themeNameJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+                pickPictureTextVisible = (themeNameJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
-        // 0x21 means backClickListener (0x1) or invalidateAll (0x20). The listener blocks below
+        // 0x21 means saveClickListener (0x1) or invalidateAll (0x20). The listener blocks below
         // follow the same pattern, each with its own setter bit.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.backButton.setOnClickListener(backClickListener);
+            this.saveButton.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.backButton.setVisibility(backButtonVisible);
-            this.pictureView.setVisibility(backButtonVisible);
+            this.saveButton.setVisibility(saveButtonVisible);
+            this.pictureView.setVisibility(saveButtonVisible);
             // themeName is passed as the picture URL, so null reaches the adapter when no theme is
             // set.
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.pictureView, themeName);
-            this.leftIcon.setVisibility(subtitleTextVisible);
-            this.rightIcon.setVisibility(backButtonVisible);
+            this.leftIcon.setVisibility(pickPictureTextVisible);
+            this.rightIcon.setVisibility(saveButtonVisible);
             this.titleText.setTextColor(titleTextColor);
-            this.subtitleText.setVisibility(subtitleTextVisible);
-            this.moreButton.setVisibility(backButtonVisible);
+            this.pickPictureText.setVisibility(pickPictureTextVisible);
+            this.deleteButton.setVisibility(saveButtonVisible);
             // The colors are wrapped as drawables because they are applied as view backgrounds.
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, android.databinding.adapters.Converters.convertColorToDrawable(toolbarColor));
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusBar, android.databinding.adapters.Converters.convertColorToDrawable(statusBarColor));
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            this.leftIcon.setOnClickListener(leftClickListener);
-            this.rightIcon.setOnClickListener(leftClickListener);
+            this.leftIcon.setOnClickListener(backClickListener);
+            this.rightIcon.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.subtitleText.setOnClickListener(titleClickListener);
+            this.pickPictureText.setOnClickListener(pickPictureClickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.moreButton.setOnClickListener(rightClickListener);
+            this.deleteButton.setOnClickListener(deleteClickListener);
         }
     }
 
@@ -290,10 +291,10 @@ public class CustomThemeBindingImpl extends CustomThemeBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): backClickListener
-        flag 1 (0x2L): leftClickListener
-        flag 2 (0x4L): rightClickListener
-        flag 3 (0x8L): titleClickListener
+        flag 0 (0x1L): saveClickListener
+        flag 1 (0x2L): backClickListener
+        flag 2 (0x4L): deleteClickListener
+        flag 3 (0x8L): pickPictureClickListener
         flag 4 (0x10L): themeName
         flag 5 (0x20L): invalidateAll
         flags 6-15 (0x40L-0x8000L): branches of themeName == null

@@ -74,7 +74,7 @@ public class CustomThemeActivity extends BaseActivity {
 
     // 关闭界面的监听
     private void initCloseListener() {
-        binding.setLeftClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -84,7 +84,7 @@ public class CustomThemeActivity extends BaseActivity {
 
     // 打开一个图片做为自定义的背景图片
     private void initPickImageListener() {
-        binding.setTitleClickListener(new View.OnClickListener() {
+        binding.setPickPictureClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SPPicker.newBuilder()
@@ -97,7 +97,7 @@ public class CustomThemeActivity extends BaseActivity {
 
     // 清除自定义背景的监听
     private void initClearListener() {
-        binding.setRightClickListener(new View.OnClickListener() {
+        binding.setDeleteClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With themeName null, the save action stops at the toast instead of uploading.
@@ -107,9 +107,8 @@ public class CustomThemeActivity extends BaseActivity {
     }
 
     private void initSaveListener() {
-        // The binding's "back" listener carries the save action. themeName holds the picked
-        // image's URI string, not a name.
-        binding.setBackClickListener(new View.OnClickListener() {
+        // themeName holds the picked image's URI string, not a name.
+        binding.setSaveClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String themeUrl = binding.getThemeName();
