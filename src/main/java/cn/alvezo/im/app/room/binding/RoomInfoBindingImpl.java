@@ -386,7 +386,7 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         java.lang.String roomInfoRoomName = null;
         java.lang.String onlineCountText = null;
         int roomInfoOnlineNum = 0;
-        boolean booleanVisibilityIsNull1 = false;
+        boolean roomInfoNull = false;
         int roomInfoVisibility = 0;
         // Each value is read once into a local, so all views in this pass use one consistent set
         // of values.
@@ -425,11 +425,11 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
                     onlineCountText = tvOnlineCount.getResources().getString(R2.string.room_format_online_count, roomInfoOnlineNum);
 
                 // read roomInfo == null
-                booleanVisibilityIsNull1 = roomInfo == null;
+                roomInfoNull = roomInfo == null;
                 // Bits 0x200000 and 0x400000 only record the branch taken. They are set on the
                 // local copy and nothing reads them.
                 if((dirtyFlags & 0x10001L) != 0) {
-                    if(booleanVisibilityIsNull1) {
+                    if(roomInfoNull) {
                             dirtyFlags |= 0x400000L;
                     }
                     else {
@@ -438,7 +438,7 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
                 }
 
                     // read roomInfo == null ? View.INVISIBLE : View.VISIBLE
-                    roomInfoVisibility = (booleanVisibilityIsNull1) ? android.view.View.INVISIBLE : android.view.View.VISIBLE;
+                    roomInfoVisibility = (roomInfoNull) ? android.view.View.INVISIBLE : android.view.View.VISIBLE;
             }
             // Runs when roomInfo or pkInfo changes. Re-registering slot 1 follows the current
             // nested pkInfo, or drops the observer when roomInfo or its pkInfo is null.
