@@ -26,13 +26,13 @@ public abstract class CreateRedPacketBinding extends ViewDataBinding {
     public final EditText moneyEdit;
 
     @Bindable
-    protected View.OnClickListener firstClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
-    protected View.OnClickListener secondClickListener;
+    protected View.OnClickListener helpClickListener;
     @Bindable
-    protected View.OnClickListener thirdClickListener;
+    protected View.OnClickListener timeClickListener;
     @Bindable
-    protected View.OnClickListener fourthClickListener;
+    protected View.OnClickListener sendClickListener;
     @Bindable
     protected DelayOption bean;
 
@@ -49,35 +49,35 @@ public abstract class CreateRedPacketBinding extends ViewDataBinding {
         this.moneyEdit = moneyEdit;
     }
 
-    public abstract void setFirstClickListener(@Nullable View.OnClickListener clickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener clickListener);
 
     @Nullable
-    public View.OnClickListener getFirstClickListener() {
-        return firstClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     public abstract void setBean(@Nullable DelayOption bean);
 
-    public abstract void setSecondClickListener(@Nullable View.OnClickListener clickListener);
+    public abstract void setHelpClickListener(@Nullable View.OnClickListener clickListener);
 
     @Nullable
-    public View.OnClickListener getSecondClickListener() {
-        return secondClickListener;
+    public View.OnClickListener getHelpClickListener() {
+        return helpClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getThirdClickListener() {
-        return thirdClickListener;
+    public View.OnClickListener getTimeClickListener() {
+        return timeClickListener;
     }
 
-    public abstract void setThirdClickListener(@Nullable View.OnClickListener clickListener);
+    public abstract void setTimeClickListener(@Nullable View.OnClickListener clickListener);
 
     @Nullable
-    public View.OnClickListener getFourthClickListener() {
-        return fourthClickListener;
+    public View.OnClickListener getSendClickListener() {
+        return sendClickListener;
     }
 
-    public abstract void setFourthClickListener(@Nullable View.OnClickListener clickListener);
+    public abstract void setSendClickListener(@Nullable View.OnClickListener clickListener);
 
     @Nullable
     public DelayOption getBean() {

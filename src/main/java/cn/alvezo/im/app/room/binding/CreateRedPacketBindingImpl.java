@@ -31,15 +31,15 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
     @NonNull
     private final LinearLayout mRoot;
     @NonNull
-    private final ImageView mFirstIcon;
+    private final ImageView mBackIcon;
     @NonNull
-    private final ImageView mSecondIcon;
+    private final ImageView mHelpIcon;
     @NonNull
-    private final LinearLayout mAmountRow;
+    private final LinearLayout mTimeRow;
     @NonNull
-    private final TextView mTitle;
+    private final TextView mTimeText;
     @NonNull
-    private final ImageView mCloseIcon;
+    private final ImageView mSendIcon;
 
     public CreateRedPacketBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -52,16 +52,16 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
             );
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mFirstIcon = (ImageView) bindings[1];
-        this.mFirstIcon.setTag(null);
-        this.mSecondIcon = (ImageView) bindings[2];
-        this.mSecondIcon.setTag(null);
-        this.mAmountRow = (LinearLayout) bindings[3];
-        this.mAmountRow.setTag(null);
-        this.mTitle = (TextView) bindings[4];
-        this.mTitle.setTag(null);
-        this.mCloseIcon = (ImageView) bindings[5];
-        this.mCloseIcon.setTag(null);
+        this.mBackIcon = (ImageView) bindings[1];
+        this.mBackIcon.setTag(null);
+        this.mHelpIcon = (ImageView) bindings[2];
+        this.mHelpIcon.setTag(null);
+        this.mTimeRow = (LinearLayout) bindings[3];
+        this.mTimeRow.setTag(null);
+        this.mTimeText = (TextView) bindings[4];
+        this.mTimeText.setTag(null);
+        this.mSendIcon = (ImageView) bindings[5];
+        this.mSendIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,23 +89,23 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The BR ids map as follows. delayOption goes to bean, firstIconClick to first,
-        // closeIconClick to fourth, amountRowClick to third and secondIconClick to second. Unknown
+        // The BR ids map as follows. delayOption goes to bean, firstIconClick to back,
+        // closeIconClick to send, amountRowClick to time and secondIconClick to help. Unknown
         // ids return false.
         if (BR.delayOption == variableId) {
             setBean((DelayOption) variable);
         }
         else if (BR.firstIconClick == variableId) {
-            setFirstClickListener((android.view.View.OnClickListener) variable);
+            setBackClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.closeIconClick == variableId) {
-            setFourthClickListener((android.view.View.OnClickListener) variable);
+            setSendClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.amountRowClick == variableId) {
-            setThirdClickListener((android.view.View.OnClickListener) variable);
+            setTimeClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.secondIconClick == variableId) {
-            setSecondClickListener((android.view.View.OnClickListener) variable);
+            setHelpClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -125,8 +125,8 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFirstClickListener(@Nullable android.view.View.OnClickListener FirstClickListener) {
-        this.firstClickListener = FirstClickListener;
+    public void setBackClickListener(@Nullable android.view.View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,8 +134,8 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFourthClickListener(@Nullable android.view.View.OnClickListener FourthClickListener) {
-        this.fourthClickListener = FourthClickListener;
+    public void setSendClickListener(@Nullable android.view.View.OnClickListener SendClickListener) {
+        this.sendClickListener = SendClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,8 +143,8 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
         super.requestRebind();
     }
     @Override
-    public void setThirdClickListener(@Nullable android.view.View.OnClickListener ThirdClickListener) {
-        this.thirdClickListener = ThirdClickListener;
+    public void setTimeClickListener(@Nullable android.view.View.OnClickListener TimeClickListener) {
+        this.timeClickListener = TimeClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,8 +152,8 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSecondClickListener(@Nullable android.view.View.OnClickListener SecondClickListener) {
-        this.secondClickListener = SecondClickListener;
+    public void setHelpClickListener(@Nullable android.view.View.OnClickListener HelpClickListener) {
+        this.helpClickListener = HelpClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -171,10 +171,10 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
             mDirtyFlags = 0;
         }
         cn.alvezo.library.repository.bean.DelayOption bean = this.bean;
-        android.view.View.OnClickListener firstClickListener = this.firstClickListener;
-        android.view.View.OnClickListener fourthClickListener = this.fourthClickListener;
-        android.view.View.OnClickListener thirdClickListener = this.thirdClickListener;
-        android.view.View.OnClickListener secondClickListener = this.secondClickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        android.view.View.OnClickListener sendClickListener = this.sendClickListener;
+        android.view.View.OnClickListener timeClickListener = this.timeClickListener;
+        android.view.View.OnClickListener helpClickListener = this.helpClickListener;
         // beanName stays null when bean is null, so the title is cleared rather than left showing
         // an old name.
         java.lang.String beanName = null;
@@ -193,19 +193,19 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
                 }
         }
         if ((flagSet34) != 0) {
-            this.mFirstIcon.setOnClickListener(firstClickListener);
+            this.mBackIcon.setOnClickListener(backClickListener);
         }
         if ((flagSet48) != 0) {
-            this.mSecondIcon.setOnClickListener(secondClickListener);
+            this.mHelpIcon.setOnClickListener(helpClickListener);
         }
         if ((flagSet40) != 0) {
-            this.mAmountRow.setOnClickListener(thirdClickListener);
+            this.mTimeRow.setOnClickListener(timeClickListener);
         }
         if ((flagSet33) != 0) {
-            this.mTitle.setText(beanName);
+            this.mTimeText.setText(beanName);
         }
         if ((flagSet36) != 0) {
-            this.mCloseIcon.setOnClickListener(fourthClickListener);
+            this.mSendIcon.setOnClickListener(sendClickListener);
         }
     }
 
@@ -217,9 +217,9 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): bean
-        flag 1 (0x2L): firstClickListener
-        flag 2 (0x4L): fourthClickListener
-        flag 3 (0x8L): thirdClickListener
-        flag 4 (0x10L): secondClickListener
+        flag 1 (0x2L): backClickListener
+        flag 2 (0x4L): sendClickListener
+        flag 3 (0x8L): timeClickListener
+        flag 4 (0x10L): helpClickListener
         flag mapping end*/
 }

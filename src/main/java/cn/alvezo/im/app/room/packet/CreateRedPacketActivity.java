@@ -74,7 +74,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     } 
 
     private void setupCloseButton() {
-        binding.setFirstClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -83,7 +83,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     }
 
     private void setupHelpButton() {
-        binding.setSecondClickListener(new View.OnClickListener() {
+        binding.setHelpClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Router.getInstance().build("roomV2/activity/redPacketHelp").navigate(CreateRedPacketActivity.this);
@@ -95,7 +95,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     private RedPacketTimeDialog timeDialog;
 
     private void setupTimeButton() {
-        binding.setThirdClickListener(new View.OnClickListener() {
+        binding.setTimeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // timeDialog is only created by a successful time-list load, so null means the
@@ -171,7 +171,7 @@ public class CreateRedPacketActivity extends BaseActivity {
     }
 
     private void setupSendButton() {
-        binding.setFourthClickListener(new View.OnClickListener() {
+        binding.setSendClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Checks run in this order: total present, total ≥ 1, count present, count ≥ 1,
