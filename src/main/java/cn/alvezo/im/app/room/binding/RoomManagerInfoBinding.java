@@ -22,13 +22,13 @@ import cn.alvezo.library.repository.bean.UserInfoBean;
  */
 public abstract class RoomManagerInfoBinding extends ViewDataBinding {
   @Bindable
-  protected View.OnClickListener avatarClickListener;
+  protected View.OnClickListener backClickListener;
 
   @Bindable
-  protected View.OnClickListener nameClickListener;
+  protected View.OnClickListener addManagerClickListener;
 
   @Bindable
-  protected View.OnClickListener moreClickListener;
+  protected View.OnClickListener searchClickListener;
 
   @Bindable
   protected View.OnClickListener editClickListener;
@@ -81,18 +81,18 @@ public abstract class RoomManagerInfoBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public View.OnClickListener getAvatarClickListener() {
-    return avatarClickListener;
+  public View.OnClickListener getBackClickListener() {
+    return backClickListener;
   }
 
   @Nullable
-  public View.OnClickListener getNameClickListener() {
-    return nameClickListener;
+  public View.OnClickListener getAddManagerClickListener() {
+    return addManagerClickListener;
   }
 
   @Nullable
-  public View.OnClickListener getMoreClickListener() {
-    return moreClickListener;
+  public View.OnClickListener getSearchClickListener() {
+    return searchClickListener;
   }
 
   @Nullable
@@ -167,17 +167,17 @@ public abstract class RoomManagerInfoBinding extends ViewDataBinding {
    * Setters are abstract so the subclass can pair each stored value with its dirty bit; the order
    * in which they are called does not matter.
    */
-  public abstract void setAvatarClickListener(@Nullable View.OnClickListener avatarClickListener);
+  public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
   public abstract void setUserInfo(@Nullable UserInfoBean userInfo);
 
   public abstract void setVisible(boolean visible);
 
-  public abstract void setNameClickListener(@Nullable View.OnClickListener nameClickListener);
+  public abstract void setAddManagerClickListener(@Nullable View.OnClickListener addManagerClickListener);
 
   public abstract void setAddManager(boolean addManager);
 
-  public abstract void setMoreClickListener(@Nullable View.OnClickListener moreClickListener);
+  public abstract void setSearchClickListener(@Nullable View.OnClickListener searchClickListener);
 
   public abstract void setOwner(boolean owner);
 

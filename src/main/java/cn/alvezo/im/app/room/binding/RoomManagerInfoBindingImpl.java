@@ -18,9 +18,9 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
 /**
- * Each bindable variable owns one bit of dirtyFlags: userInfo 0x1, avatarClick 0x2, owner 0x4,
- * manager 0x8, managerClick 0x10, nameClick 0x20, addManager 0x40, editClick 0x80, moreClick
- * 0x100, visible 0x200, and 0x400 for "rebind everything".
+ * Each bindable variable owns one bit of dirtyFlags: userInfo 0x1, backClick 0x2, owner 0x4,
+ * manager 0x8, managerClick 0x10, addManagerClick 0x20, addManager 0x40, editClick 0x80,
+ * searchClick 0x100, visible 0x200, and 0x400 for "rebind everything".
  */
 public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
   @Nullable
@@ -47,7 +47,7 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  private final ImageView avatarImage;
+  private final ImageView backButton;
 
   @NonNull
   private final TextView nameText;
@@ -59,7 +59,7 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
   private final RelativeLayout managerContainer;
 
   @NonNull
-  private final TextView infoButton;
+  private final TextView addManagerButton;
 
   @NonNull
   private final PictureView avatarPicture;
@@ -86,7 +86,7 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
   private final LinearLayout managerLayout;
 
   @NonNull
-  private final TextView moreButton;
+  private final TextView searchButton;
 
   @NonNull
   private final LinearLayout contentLayout;
@@ -119,16 +119,16 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
     this.bottomLayout.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.avatarImage = (ImageView) bindings[1];
-    this.avatarImage.setTag(null);
+    this.backButton = (ImageView) bindings[1];
+    this.backButton.setTag(null);
     this.nameText = (TextView) bindings[10];
     this.nameText.setTag(null);
     this.managerButton = (TextView) bindings[11];
     this.managerButton.setTag(null);
     this.managerContainer = (RelativeLayout) bindings[12];
     this.managerContainer.setTag(null);
-    this.infoButton = (TextView) bindings[13];
-    this.infoButton.setTag(null);
+    this.addManagerButton = (TextView) bindings[13];
+    this.addManagerButton.setTag(null);
     this.avatarPicture = (PictureView) bindings[15];
     this.avatarPicture.setTag(null);
     this.nicknameText = (TextView) bindings[16];
@@ -145,8 +145,8 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
     this.ownerButton.setTag(null);
     this.managerLayout = (LinearLayout) bindings[3];
     this.managerLayout.setTag(null);
-    this.moreButton = (TextView) bindings[4];
-    this.moreButton.setTag(null);
+    this.searchButton = (TextView) bindings[4];
+    this.searchButton.setTag(null);
     this.contentLayout = (LinearLayout) bindings[5];
     this.contentLayout.setTag(null);
     this.cardPicture = (PictureView) bindings[6];
@@ -186,11 +186,12 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    // The BR ids keep the layout's variable names; each setter is named by the view it drives.
     if (cn.alvezo.im.app.room.BR.avatarClickListener == variableId) {
       // Boolean variables are unboxed by the cast, so passing null for owner, manager, addManager
       // or visible throws NullPointerException. Unknown ids return false so the caller can tell
       // the variable was not taken.
-      setAvatarClickListener((View.OnClickListener) variable);
+      setBackClickListener((View.OnClickListener) variable);
     }
     else if (cn.alvezo.im.app.room.BR.owner == variableId) {
       setOwner((boolean) variable);
@@ -202,7 +203,7 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
       setManagerClickListener((View.OnClickListener) variable);
     }
     else if (cn.alvezo.im.app.room.BR.nameClickListener == variableId) {
-      setNameClickListener((View.OnClickListener) variable);
+      setAddManagerClickListener((View.OnClickListener) variable);
     }
     else if (cn.alvezo.im.app.room.BR.addManager == variableId) {
       setAddManager((boolean) variable);
@@ -211,7 +212,7 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
       setEditClickListener((View.OnClickListener) variable);
     }
     else if (cn.alvezo.im.app.room.BR.moreClickListener == variableId) {
-      setMoreClickListener((View.OnClickListener) variable);
+      setSearchClickListener((View.OnClickListener) variable);
     }
     else if (cn.alvezo.im.app.room.BR.userInfo == variableId) {
       setUserInfo((UserInfoBean) variable);
@@ -226,8 +227,8 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
   }
 
   @Override
-  public void setAvatarClickListener(@Nullable View.OnClickListener AvatarClickListener) {
-    this.avatarClickListener = AvatarClickListener;
+  public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
+    this.backClickListener = BackClickListener;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -268,8 +269,8 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
   }
 
   @Override
-  public void setNameClickListener(@Nullable View.OnClickListener NameClickListener) {
-    this.nameClickListener = NameClickListener;
+  public void setAddManagerClickListener(@Nullable View.OnClickListener AddManagerClickListener) {
+    this.addManagerClickListener = AddManagerClickListener;
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
@@ -298,8 +299,8 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
   }
 
   @Override
-  public void setMoreClickListener(@Nullable View.OnClickListener MoreClickListener) {
-    this.moreClickListener = MoreClickListener;
+  public void setSearchClickListener(@Nullable View.OnClickListener SearchClickListener) {
+    this.searchClickListener = SearchClickListener;
     synchronized(this) {
       dirtyFlags |= 0x100L;
     }
@@ -360,14 +361,14 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    View.OnClickListener avatarClickListener = this.avatarClickListener;
+    View.OnClickListener backClickListener = this.backClickListener;
     boolean owner = this.owner;
     boolean manager = this.manager;
     View.OnClickListener managerClickListener = this.managerClickListener;
-    View.OnClickListener nameClickListener = this.nameClickListener;
+    View.OnClickListener addManagerClickListener = this.addManagerClickListener;
     boolean addManager = this.addManager;
     View.OnClickListener editClickListener = this.editClickListener;
-    View.OnClickListener moreClickListener = this.moreClickListener;
+    View.OnClickListener searchClickListener = this.searchClickListener;
     UserInfoBean userInfo = this.userInfo;
     boolean visible = this.visible;
 
@@ -503,7 +504,7 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
       this.ownerButton.setVisibility(ownerButtonVisibility);
     }
     if ((0x402L & dirtyFlags) != 0) {
-      this.avatarImage.setOnClickListener(avatarClickListener);
+      this.backButton.setOnClickListener(backClickListener);
     }
     // The main row and the card view receive identical values from one userInfo snapshot.
     if ((0x401L & dirtyFlags) != 0) {
@@ -528,14 +529,14 @@ public class RoomManagerInfoBindingImpl extends RoomManagerInfoBinding {
       TextViewBindingAdapter.setText(this.addManagerText, addManagerTitle);
     }
     if ((0x420L & dirtyFlags) != 0) {
-      this.infoButton.setOnClickListener(nameClickListener);
+      this.addManagerButton.setOnClickListener(addManagerClickListener);
     }
     if ((dirtyFlags & 0x408L) != 0) {
       this.managerLayout.setVisibility(managerLayoutVisibility);
     }
-    // 0x500 covers moreClickListener and all.
+    // 0x500 covers searchClickListener and all.
     if ((0x500L & dirtyFlags) != 0) {
-      this.moreButton.setOnClickListener(moreClickListener);
+      this.searchButton.setOnClickListener(searchClickListener);
     }
     if ((dirtyFlags & 0x600L) != 0) {
       this.contentLayout.setVisibility(contentLayoutVisibility);

@@ -89,7 +89,7 @@ public class ManagerInfoActivity extends BaseActivity {
     }
 
     private void initBackClick() {
-        binding.setAvatarClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // In add-manager mode, back leaves the search and returns to the empty state
@@ -107,7 +107,7 @@ public class ManagerInfoActivity extends BaseActivity {
     }
 
     private void initClearClick() {
-        binding.setNameClickListener(new View.OnClickListener() {
+        binding.setAddManagerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The add button clears any earlier keyword and opens search mode with no result
@@ -122,7 +122,7 @@ public class ManagerInfoActivity extends BaseActivity {
     }
 
     private void initSearchClick() {
-        binding.setMoreClickListener(new View.OnClickListener() {
+        binding.setSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String keyword = binding.keywordInput.getText().toString().trim();
