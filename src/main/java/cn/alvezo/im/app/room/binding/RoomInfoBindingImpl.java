@@ -44,29 +44,29 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
     }
     // views
     @NonNull
-    private final ImageView ivRoomCover;
+    private final ImageView ivClose;
     @NonNull
-    private final LinearLayout llRoomTip;
+    private final LinearLayout llRoomTitle;
     @NonNull
     private final TextView tvRoomName;
     @NonNull
     private final TextView tvOnlineCount;
     @NonNull
-    private final ImageView ivRoomTipClose;
+    private final ImageView ivShare;
     @NonNull
     private final ImageView ivRedPacket;
     @NonNull
     private final ImageView ivPkInfo;
     @NonNull
-    private final ImageView ivFeatureOne;
+    private final ImageView ivSeat;
     @NonNull
-    private final ImageView ivFeatureTwo;
+    private final ImageView ivChat;
     @NonNull
-    private final ImageView ivFeatureThree;
+    private final ImageView ivSetting;
     @NonNull
-    private final ImageView ivFeatureFour;
+    private final ImageView ivFollow;
     @NonNull
-    private final ImageView ivFeatureFive;
+    private final ImageView ivReport;
     // variables
     private long mDirtyFlags = -1L;
 
@@ -99,30 +99,30 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         // Clears the tag used to locate each view during mapBindings.
         this.dragLayout.setTag(null);
         this.floatContainer.setTag(null);
-        this.ivRoomCover = (android.widget.ImageView) bindings[10];
-        this.ivRoomCover.setTag(null);
-        this.llRoomTip = (android.widget.LinearLayout) bindings[11];
-        this.llRoomTip.setTag(null);
+        this.ivClose = (android.widget.ImageView) bindings[10];
+        this.ivClose.setTag(null);
+        this.llRoomTitle = (android.widget.LinearLayout) bindings[11];
+        this.llRoomTitle.setTag(null);
         this.tvRoomName = (android.widget.TextView) bindings[12];
         this.tvRoomName.setTag(null);
         this.tvOnlineCount = (android.widget.TextView) bindings[13];
         this.tvOnlineCount.setTag(null);
-        this.ivRoomTipClose = (android.widget.ImageView) bindings[14];
-        this.ivRoomTipClose.setTag(null);
+        this.ivShare = (android.widget.ImageView) bindings[14];
+        this.ivShare.setTag(null);
         this.ivRedPacket = (android.widget.ImageView) bindings[2];
         this.ivRedPacket.setTag(null);
         this.ivPkInfo = (android.widget.ImageView) bindings[4];
         this.ivPkInfo.setTag(null);
-        this.ivFeatureOne = (android.widget.ImageView) bindings[5];
-        this.ivFeatureOne.setTag(null);
-        this.ivFeatureTwo = (android.widget.ImageView) bindings[6];
-        this.ivFeatureTwo.setTag(null);
-        this.ivFeatureThree = (android.widget.ImageView) bindings[7];
-        this.ivFeatureThree.setTag(null);
-        this.ivFeatureFour = (android.widget.ImageView) bindings[8];
-        this.ivFeatureFour.setTag(null);
-        this.ivFeatureFive = (android.widget.ImageView) bindings[9];
-        this.ivFeatureFive.setTag(null);
+        this.ivSeat = (android.widget.ImageView) bindings[5];
+        this.ivSeat.setTag(null);
+        this.ivChat = (android.widget.ImageView) bindings[6];
+        this.ivChat.setTag(null);
+        this.ivSetting = (android.widget.ImageView) bindings[7];
+        this.ivSetting.setTag(null);
+        this.ivFollow = (android.widget.ImageView) bindings[8];
+        this.ivFollow.setTag(null);
+        this.ivReport = (android.widget.ImageView) bindings[9];
+        this.ivReport.setTag(null);
         this.pkFloatView.setTag(null);
         this.pkShowView.setTag(null);
         this.redPacketView.setTag(null);
@@ -160,6 +160,7 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         // Unknown ids return false without changing state. A null for editable or pageIndex throws
         // NullPointerException when unboxed.
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BR.roomInfo == variableId) {
             setRoomInfo((cn.alvezo.library.repository.bean.RoomV2InfoBean) variable);
         } else if (BR.settingClickListener == variableId) {
@@ -167,9 +168,9 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         } else if (BR.followClickListener == variableId) {
             setFollowClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.micClickListener == variableId) {
-            setMicClickListener((android.view.View.OnClickListener) variable);
+            setPkInfoClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.giftClickListener == variableId) {
-            setGiftClickListener((android.view.View.OnClickListener) variable);
+            setRedPacketClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.closeClickListener == variableId) {
             setCloseClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.seatClickListener == variableId) {
@@ -183,7 +184,7 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         } else if (BR.chatClickListener == variableId) {
             setChatClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.moreClickListener == variableId) {
-            setMoreClickListener((android.view.View.OnClickListener) variable);
+            setTitleClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.reportClickListener == variableId) {
             setReportClickListener((android.view.View.OnClickListener) variable);
         } else if (BR.shareClickListener == variableId) {
@@ -274,8 +275,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMicClickListener(@Nullable android.view.View.OnClickListener MicClickListener) {
-        this.micClickListener = MicClickListener;
+    public void setPkInfoClickListener(@Nullable android.view.View.OnClickListener PkInfoClickListener) {
+        this.pkInfoClickListener = PkInfoClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -283,8 +284,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setGiftClickListener(@Nullable android.view.View.OnClickListener GiftClickListener) {
-        this.giftClickListener = GiftClickListener;
+    public void setRedPacketClickListener(@Nullable android.view.View.OnClickListener RedPacketClickListener) {
+        this.redPacketClickListener = RedPacketClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -346,8 +347,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMoreClickListener(@Nullable android.view.View.OnClickListener MoreClickListener) {
-        this.moreClickListener = MoreClickListener;
+    public void setTitleClickListener(@Nullable android.view.View.OnClickListener TitleClickListener) {
+        this.titleClickListener = TitleClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -385,22 +386,22 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
         java.lang.String roomInfoRoomName = null;
         java.lang.String onlineCountText = null;
         int roomInfoOnlineNum = 0;
-        boolean booleanVisibilityIsNull1 = false;
+        boolean roomInfoNull = false;
         int roomInfoVisibility = 0;
         // Each value is read once into a local, so all views in this pass use one consistent set
         // of values.
         cn.alvezo.library.repository.bean.RoomV2InfoBean roomInfo = this.roomInfo;
         android.view.View.OnClickListener settingClickListener = this.settingClickListener;
         android.view.View.OnClickListener followClickListener = this.followClickListener;
-        android.view.View.OnClickListener micClickListener = this.micClickListener;
-        android.view.View.OnClickListener giftClickListener = this.giftClickListener;
+        android.view.View.OnClickListener pkInfoClickListener = this.pkInfoClickListener;
+        android.view.View.OnClickListener redPacketClickListener = this.redPacketClickListener;
         android.view.View.OnClickListener closeClickListener = this.closeClickListener;
         android.view.View.OnClickListener seatClickListener = this.seatClickListener;
         boolean editable = this.editable;
         boolean refreshing = this.refreshing;
         int pageIndex = this.pageIndex;
         android.view.View.OnClickListener chatClickListener = this.chatClickListener;
-        android.view.View.OnClickListener moreClickListener = this.moreClickListener;
+        android.view.View.OnClickListener titleClickListener = this.titleClickListener;
         android.view.View.OnClickListener reportClickListener = this.reportClickListener;
         android.view.View.OnClickListener shareClickListener = this.shareClickListener;
         cn.alvezo.library.repository.bean.RoomV2PKInfoBean pkInfo = null;
@@ -424,11 +425,11 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
                     onlineCountText = tvOnlineCount.getResources().getString(R2.string.room_format_online_count, roomInfoOnlineNum);
 
                 // read roomInfo == null
-                booleanVisibilityIsNull1 = roomInfo == null;
+                roomInfoNull = roomInfo == null;
                 // Bits 0x200000 and 0x400000 only record the branch taken. They are set on the
                 // local copy and nothing reads them.
                 if((dirtyFlags & 0x10001L) != 0) {
-                    if(booleanVisibilityIsNull1) {
+                    if(roomInfoNull) {
                             dirtyFlags |= 0x400000L;
                     }
                     else {
@@ -437,7 +438,7 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
                 }
 
                     // read roomInfo == null ? View.INVISIBLE : View.VISIBLE
-                    roomInfoVisibility = (booleanVisibilityIsNull1) ? android.view.View.INVISIBLE : android.view.View.VISIBLE;
+                    roomInfoVisibility = (roomInfoNull) ? android.view.View.INVISIBLE : android.view.View.VISIBLE;
             }
             // Runs when roomInfo or pkInfo changes. Re-registering slot 1 follows the current
             // nested pkInfo, or drops the observer when roomInfo or its pkInfo is null.
@@ -459,8 +460,8 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
                     updateRegistration(2, redPacket);
             }
         }
-        // One refreshing value gives opposite visibilities. When refreshing, feature one is GONE
-        // and feature two is VISIBLE, and the reverse otherwise, so exactly one of them shows.
+        // One refreshing value gives opposite visibilities. When refreshing, the seat icon is GONE
+        // and the chat icon is VISIBLE, and the reverse otherwise, so exactly one of them shows.
         if((dirtyFlags & 0x10400L) != 0) {
             if((dirtyFlags & 0x10400L) != 0) {
                 if(refreshing) {
@@ -488,48 +489,48 @@ public class RoomInfoBindingImpl extends RoomInfoBinding  {
             this.floatContainer.setSelected(editable);
         }
         if ((dirtyFlags & 0x10080L) != 0) {
-            this.ivRoomCover.setOnClickListener(closeClickListener);
+            this.ivClose.setOnClickListener(closeClickListener);
         }
 
         if ((dirtyFlags & 0x12000L) != 0) {
-            this.llRoomTip.setOnClickListener(moreClickListener);
+            this.llRoomTitle.setOnClickListener(titleClickListener);
         }
-        // A null roomInfo makes the tip INVISIBLE, not GONE, so it keeps its space in the layout.
+        // A null roomInfo makes the title block INVISIBLE, not GONE, so it keeps its space in the layout.
         if ((dirtyFlags & 0x10001L) != 0) {
-            this.llRoomTip.setVisibility(roomInfoVisibility);
+            this.llRoomTitle.setVisibility(roomInfoVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRoomName, roomInfoRoomName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOnlineCount, onlineCountText);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-            this.ivRoomTipClose.setOnClickListener(shareClickListener);
+            this.ivShare.setOnClickListener(shareClickListener);
         }
         if ((dirtyFlags & 0x10040L) != 0) {
-            this.ivRedPacket.setOnClickListener(giftClickListener);
+            this.ivRedPacket.setOnClickListener(redPacketClickListener);
         }
         if ((dirtyFlags & 0x10020L) != 0) {
-            this.ivPkInfo.setOnClickListener(micClickListener);
+            this.ivPkInfo.setOnClickListener(pkInfoClickListener);
         }
         if ((dirtyFlags & 0x10100L) != 0) {
-            this.ivFeatureOne.setOnClickListener(seatClickListener);
+            this.ivSeat.setOnClickListener(seatClickListener);
         }
         if ((dirtyFlags & 0x10400L) != 0) {
-            this.ivFeatureOne.setVisibility(refreshingViewGONEViewVISIBLE);
-            this.ivFeatureTwo.setVisibility(refreshingViewVISIBLEViewGONE);
+            this.ivSeat.setVisibility(refreshingViewGONEViewVISIBLE);
+            this.ivChat.setVisibility(refreshingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x11000L) != 0) {
-            this.ivFeatureTwo.setOnClickListener(chatClickListener);
+            this.ivChat.setOnClickListener(chatClickListener);
         }
         if ((dirtyFlags & 0x10008L) != 0) {
-            this.ivFeatureThree.setOnClickListener(settingClickListener);
+            this.ivSetting.setOnClickListener(settingClickListener);
         }
         if ((dirtyFlags & 0x10010L) != 0) {
-            this.ivFeatureFour.setOnClickListener(followClickListener);
+            this.ivFollow.setOnClickListener(followClickListener);
         }
         if ((dirtyFlags & 0x10800L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivFeatureFour, roomConstantsGetPlayModeIconWhitePageIndex);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivFollow, roomConstantsGetPlayModeIconWhitePageIndex);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
-            this.ivFeatureFive.setOnClickListener(reportClickListener);
+            this.ivReport.setOnClickListener(reportClickListener);
         }
         // Both pk views receive the same bean, which may be null.
         if ((dirtyFlags & 0x10003L) != 0) {
