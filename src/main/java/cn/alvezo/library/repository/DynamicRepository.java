@@ -238,21 +238,21 @@ public class DynamicRepository {
     }
 
     /**
-     * 收藏
-     * @param guid 动态id
-     * @return 收藏结果
+     * 评论点赞
+     * @param commentId 评论id
+     * @return 点赞结果
      */
-    public Observable<BasicBean> favoriteDynamic(String guid) {
-        return serviceFactory.create(TrendsApi.class).likeComment(guid);
+    public Observable<BasicBean> likeComment(String commentId) {
+        return serviceFactory.create(TrendsApi.class).likeComment(commentId);
     }
 
     /**
-     * 取消收藏
-     * @param guid 动态id
-     * @return 收藏结果
+     * 取消评论点赞
+     * @param commentId 评论id
+     * @return 点赞结果
      */
-    public Observable<BasicBean> cancelFavorite(String guid) {
-        return serviceFactory.create(TrendsApi.class).cancelLikeComment(guid);
+    public Observable<BasicBean> cancelLikeComment(String commentId) {
+        return serviceFactory.create(TrendsApi.class).cancelLikeComment(commentId);
     }
 
     /**

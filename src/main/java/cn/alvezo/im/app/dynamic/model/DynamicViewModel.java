@@ -679,11 +679,11 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Likes the comment (repository favoriteDynamic) and publishes on likeCommentLiveData, shared with
+     * Likes the comment (repository likeComment) and publishes on likeCommentLiveData, shared with
      * unlikeComment. On success extra holds the id.
      */
     public Disposable likeComment(final String commentId) {
-        return dynamicRepository.favoriteDynamic(commentId)
+        return dynamicRepository.likeComment(commentId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean basicBean) throws Exception {
@@ -700,11 +700,11 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Cancels the comment's like (cancelFavorite) and shares likeCommentLiveData with likeComment. Both
+     * Cancels the comment's like (cancelLikeComment) and shares likeCommentLiveData with likeComment. Both
      * tag successes with the id in extra, so the observer cannot tell the two apart by extra alone.
      */
     public Disposable unlikeComment(final String commentId) {
-        return dynamicRepository.cancelFavorite(commentId)
+        return dynamicRepository.cancelLikeComment(commentId)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
                     public BasicBean apply(BasicBean basicBean) throws Exception {
