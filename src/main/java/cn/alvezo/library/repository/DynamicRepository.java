@@ -109,16 +109,16 @@ public class DynamicRepository {
     }
 
     /**
-     * 获取关注的新动态
-     * @param guid 用户id
+     * 获取最新动态
+     * @param topicId 话题id
      * @param offset 偏移量
      * @return 动态列表
      */
-    public Observable<DynamicListBean> getFollowDynamics(String guid, int offset) {
+    public Observable<DynamicListBean> getAllDynamics(String topicId, int offset) {
         // Runs on each response. A failed status passes through unchanged. On success, every
         // item's remark is overwritten by the alias lookup for its guid, so items must be non-null
         // then.
-        return serviceFactory.create(TrendsApi.class).getAllTrends(guid, offset)
+        return serviceFactory.create(TrendsApi.class).getAllTrends(topicId, offset)
                 .map(new Function<DynamicListBean, DynamicListBean>() {
             @Override
             public DynamicListBean apply(DynamicListBean data) throws Exception {
@@ -135,13 +135,13 @@ public class DynamicRepository {
 
     /**
      * 获取热门动态
-     * @param guid 用户id
+     * @param topicId 话题id
      * @param offset 偏移量
      * @return 动态列表
      */
-    public Observable<DynamicListBean> getHotDynamics(String guid, int offset) {
-        // Same post-processing as getFollowDynamics: remark is set only on a successful response.
-        return serviceFactory.create(TrendsApi.class).getHotTrends(guid, offset)
+    public Observable<DynamicListBean> getHotDynamics(String topicId, int offset) {
+        // Same post-processing as getAllDynamics: remark is set only on a successful response.
+        return serviceFactory.create(TrendsApi.class).getHotTrends(topicId, offset)
                 .map(new Function<DynamicListBean, DynamicListBean>() {
                     @Override
                     public DynamicListBean apply(DynamicListBean data) throws Exception {
@@ -164,7 +164,7 @@ public class DynamicRepository {
      * @return 动态列表
      */
     public Observable<DynamicListBean> getUserDynamics(String guid, int offset) {
-        // Same post-processing as getFollowDynamics: remark is set only on a successful response.
+        // Same post-processing as getAllDynamics: remark is set only on a successful response.
         return serviceFactory.create(TrendsApi.class).getTrendsByGuid(guid, offset)
                 .map(new Function<DynamicListBean, DynamicListBean>() {
             @Override

@@ -448,17 +448,17 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * Type 0 loads the follow feed and type 1 the hot feed. Any other type sends no request and
+     * Type 0 loads the latest feed and type 1 the hot feed. Any other type sends no request and
      * returns null, so callers must null-check before disposing.
      */
-    public Disposable loadDynamicList(final String userGuid, final int type, final int offset) {
+    public Disposable loadDynamicList(final String topicId, final int type, final int offset) {
         if (type == 0) {
-            return dynamicRepository.getFollowDynamics(userGuid, offset)
+            return dynamicRepository.getAllDynamics(topicId, offset)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribeWith(dynamicListLiveData.createSubscription());
         } else if (type == 1) {
-            return dynamicRepository.getHotDynamics(userGuid, offset)
+            return dynamicRepository.getHotDynamics(topicId, offset)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribeWith(dynamicListLiveData.createSubscription());
@@ -467,7 +467,7 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * topicsLoaded true fetches topics and the follow feed together. false fetches only the feed.
+     * topicsLoaded true fetches topics and the latest feed together. false fetches only the feed.
      * Both publish on indexLiveData.
      */
     public Disposable loadIndexPage(final int offset, boolean topicsLoaded) {
@@ -476,7 +476,7 @@ public class DynamicViewModel extends BasicViewModel {
             // emits later.
             return Observable.combineLatest(
                     dynamicRepository.getRecommendTopics(),
-                    dynamicRepository.getFollowDynamics(null, offset),
+                    dynamicRepository.getAllDynamics(null, offset),
                     new BiFunction<DynamicTopicListBean, DynamicListBean, DynamicIndexBean>() {
                         @Override
                         public DynamicIndexBean apply(DynamicTopicListBean topics, DynamicListBean dynamics) throws Exception {
@@ -509,7 +509,7 @@ public class DynamicViewModel extends BasicViewModel {
                     .subscribeWith(indexLiveData.createSubscription());
         } else {
             // In this branch topics and totalCount stay at their defaults on DynamicIndexBean.
-            return dynamicRepository.getFollowDynamics(null, offset)
+            return dynamicRepository.getAllDynamics(null, offset)
                     .map(new Function<DynamicListBean, DynamicIndexBean>() {
                         @Override
                         public DynamicIndexBean apply(DynamicListBean dynamics) throws Exception {
@@ -535,12 +535,12 @@ public class DynamicViewModel extends BasicViewModel {
 
 
     /**
-     * Always loads the follow feed with a null user guid. It shares dynamicListLiveData with
+     * Always loads the latest feed with a null topic id. It shares dynamicListLiveData with
      * loadDynamicList and loadUserDynamicList, and the results carry nothing to tell these callers
      * apart.
      */
     public Disposable loadMoreDynamics(final int offset) {
-        return dynamicRepository.getFollowDynamics(null, offset)
+        return dynamicRepository.getAllDynamics(null, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(dynamicListLiveData.createSubscription());
