@@ -76,17 +76,17 @@ public class DynamicRepository {
     /**
      * 发表动态
      * @param content 内容
-     * @param pictures 图片
-     * @param audio 音频Url
-     * @param topics 话题
-     * @param offset 偏移量
+     * @param media 图片或音频
+     * @param topicId 话题id
+     * @param relateList 提到的用户
      * @param visibility 公开级别
+     * @param mediaType 媒体类型
      * @return 发表结果
      */
-    public Observable<DynamicItemBean> postDynamic(String content, String pictures, String audio, String topics,
-                                          int offset, int visibility) {
-        return serviceFactory.create(TrendsApi.class).publishTrend(content, pictures, audio, topics,
-                offset, visibility);
+    public Observable<DynamicItemBean> postDynamic(String content, String media, String topicId, String relateList,
+                                          int visibility, int mediaType) {
+        return serviceFactory.create(TrendsApi.class).publishTrend(content, media, topicId, relateList,
+                visibility, mediaType);
     }
 
     /**
@@ -185,13 +185,13 @@ public class DynamicRepository {
      * 评论
      * @param guid 动态id
      * @param words 内容
-     * @param audio 音频
-     * @param timelen 声音时长
+     * @param media 音频
+     * @param replyTo 回复的用户id
      * @return 评论结果
      */
     public Observable<DynamicCommentItemBean> postComment(String guid, String words,
-                                                 String audio, String timelen) {
-        return serviceFactory.create(TrendsApi.class).addComment(guid, words, audio, timelen);
+                                                 String media, String replyTo) {
+        return serviceFactory.create(TrendsApi.class).addComment(guid, words, media, replyTo);
     }
 
     /**
@@ -259,11 +259,11 @@ public class DynamicRepository {
      * 回复评论
      * @param guid 动态id
      * @param words 回复内容
-     * @param voice 回复评论id
+     * @param replyTo 回复评论id
      * @return 评论结果
      */
-    public Observable<DynamicCommentItemBean> replyComment(String guid, String words, String voice) {
-        return serviceFactory.create(TrendsApi.class).addComment(guid, words, null, voice);
+    public Observable<DynamicCommentItemBean> replyComment(String guid, String words, String replyTo) {
+        return serviceFactory.create(TrendsApi.class).addComment(guid, words, null, replyTo);
     }
 
     public Observable<BasicBean> deleteComment(String commentId) {

@@ -571,7 +571,7 @@ public class DynamicViewModel extends BasicViewModel {
      * The file is uploaded first and the comment is posted only after the upload emits. An upload
      * error ends the chain without posting.
      */
-    public Disposable uploadMediaFile(final String commentId, final File source, final int duration) {
+    public Disposable uploadMediaFile(final String dynamicId, final File source, final int duration) {
         return uploadRepository.uploadAvatar(Uri.fromFile(source))
                 .flatMap(new Function<UploadAvatarInfoBean, ObservableSource<DynamicCommentItemBean>>() {
                     @Override
@@ -594,9 +594,9 @@ public class DynamicViewModel extends BasicViewModel {
                         } catch (com.google.gson.JsonParseException ignored) {
                         }
 
-                        // The user id goes as an empty string and the text content as null, so
+                        // The text goes as an empty string and the reply target as null, so
                         // only the media JSON is sent.
-                        return dynamicRepository.postComment(commentId, "", mediaContent, null);
+                        return dynamicRepository.postComment(dynamicId, "", mediaContent, null);
                     }
                 })
                 .subscribeOn(schedulerProvider.io())
