@@ -28,7 +28,7 @@ public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
     @NonNull
     public final DynamicContentTextView content;
     @Bindable
-    protected boolean read;
+    protected boolean unread;
 
     /**
      * content is the only view exposed as a public field. _localFieldCount is passed to the
@@ -55,8 +55,8 @@ public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
         return notice;
     }
 
-    public boolean getRead() {
-        return read;
+    public boolean getUnread() {
+        return unread;
     }
 
     /**
@@ -99,9 +99,9 @@ public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
     public abstract void setNotice(@Nullable TrendBean notice);
 
     /**
-     * read is a primitive, so passing it through setVariable needs a non-null Boolean.
+     * unread is a primitive, so passing it through setVariable needs a non-null Boolean.
      */
-    public abstract void setRead(boolean read);
+    public abstract void setUnread(boolean unread);
 
     public abstract void setDetailClickListener(@Nullable View.OnClickListener detailClickListener);
 }

@@ -22,7 +22,7 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
 /**
- * Dirty bits: 1 is read, 2 is notice, 4 is the detail listener, 8 is the item listener and 16 is
+ * Dirty bits: 1 is unread, 2 is notice, 4 is the detail listener, 8 is the item listener and 16 is
  * full invalidation. Each group of views is refreshed when its own bit or bit 16 is set.
  */
 public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
@@ -131,7 +131,7 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BindingIds.read == variableId) {
             // Unboxing means a null variable for read throws NullPointerException.
-            setRead((Boolean) variable);
+            setUnread((Boolean) variable);
         } else if (BindingIds.notice == variableId) {
             setNotice((TrendBean) variable);
         } else if (BindingIds.detailClickListener == variableId) {
@@ -149,8 +149,8 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
     }
 
     @Override
-    public void setRead(boolean read) {
-        this.read = read;
+    public void setUnread(boolean unread) {
+        this.unread = unread;
         synchronized (this) {
             // The flag is updated under the lock because executeBindings reads and clears it under
             // the same lock.
@@ -200,7 +200,7 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        boolean read = this.read;
+        boolean unread = this.unread;
         TrendBean notice = this.notice;
         View.OnClickListener detailClickListener = this.detailClickListener;
         View.OnClickListener itemClickListener = this.itemClickListener;
@@ -226,11 +226,11 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
         int category5Visibility = 0;
         int videoPlayableVisibility = 0;
         int videoLoadableVisibility = 0;
-        // 17 is the read bit 1 plus the full bit 16.
+        // 17 is the unread bit 1 plus the full bit 16.
         if ((dirtyFlags & 17L) != 0) {
-            boolean noRead = !read;
+            boolean read = !unread;
             if ((dirtyFlags & 17L) != 0) {
-                if (noRead) {
+                if (read) {
                     // Bits from 32 upward record which side of each conditional was taken.
                     dirtyFlags |= 256L;
                     dirtyFlags |= 16384L;
@@ -244,13 +244,13 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
                 }
             }
 
-            // Colors are packed ARGB ints. The first of each pair applies when the item is not
+            // Colors are packed ARGB ints. The first of each pair applies when the item is
             // read.
-            titleColor = noRead ? -6513508 : -11818792;
-            praiseDrawable = noRead ? getDrawableFromResource(this.avatarView, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_read) : getDrawableFromResource(this.avatarView, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_unread);
-            // 0 and 8 are View.VISIBLE and View.GONE, so the dividers show only while unread.
-            dividerVisibility = noRead ? 0 : 8;
-            textColor = noRead ? -6513508 : -13553359;
+            titleColor = read ? -6513508 : -11818792;
+            praiseDrawable = read ? getDrawableFromResource(this.avatarView, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_read) : getDrawableFromResource(this.avatarView, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_unread);
+            // 0 and 8 are View.VISIBLE and View.GONE, so the dividers show only once read.
+            dividerVisibility = read ? 0 : 8;
+            textColor = read ? -6513508 : -13553359;
         }
 
         // 18 is the notice bit 2 plus 16. With a null notice every flag stays false and the texts

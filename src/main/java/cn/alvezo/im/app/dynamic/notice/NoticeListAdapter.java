@@ -85,7 +85,7 @@ class NoticeListAdapter extends StatusAdapter {
             protected void bindItem(int position) {
                 NoticeBean noticeInfo = getNotice(position);
                 binding.setNotice(noticeInfo.getTrend());
-                binding.setRead(noticeInfo.isUnread());
+                binding.setUnread(noticeInfo.isUnread());
 
                 // The reply text is prefixed only when setRichText reports true.
                 if(binding.content.setRichText(noticeInfo.getTrend().content)) {
