@@ -20,7 +20,7 @@ import cn.alvezo.library.repository.bean.TrendBean;
  */
 public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener itemClickListener;
+    protected View.OnClickListener avatarClickListener;
     @Bindable
     protected View.OnClickListener detailClickListener;
     @Bindable
@@ -41,8 +41,8 @@ public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getItemClickListener() {
-        return itemClickListener;
+    public View.OnClickListener getAvatarClickListener() {
+        return avatarClickListener;
     }
 
     @Nullable
@@ -94,7 +94,7 @@ public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
         return (DynamicNoticeItemBinding) bind(bindingComponent, view, LayoutRes.dynamic_item_dynamic_notice_list);
     }
 
-    public abstract void setItemClickListener(@Nullable View.OnClickListener itemClickListener);
+    public abstract void setAvatarClickListener(@Nullable View.OnClickListener avatarClickListener);
 
     public abstract void setNotice(@Nullable TrendBean notice);
 

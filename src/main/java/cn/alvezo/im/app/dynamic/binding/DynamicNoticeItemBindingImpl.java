@@ -22,7 +22,7 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
 /**
- * Dirty bits: 1 is unread, 2 is notice, 4 is the detail listener, 8 is the item listener and 16 is
+ * Dirty bits: 1 is unread, 2 is notice, 4 is the detail listener, 8 is the avatar listener and 16 is
  * full invalidation. Each group of views is refreshed when its own bit or bit 16 is set.
  */
 public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
@@ -33,29 +33,29 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final TextView nameView;
+    private final TextView mentionText;
     @NonNull
-    private final ImageView avatarView;
+    private final ImageView likeIcon;
     @NonNull
     private final TextView timeView;
     @NonNull
-    private final FrameLayout commentLayout;
+    private final FrameLayout imageLayout;
     @NonNull
-    private final PictureView picturesView;
+    private final PictureView pictureView;
     @NonNull
-    private final PictureView videoView;
+    private final PictureView avatarView;
     @NonNull
     private final LinearLayout contentLayout;
     @NonNull
-    private final TextView titleView;
+    private final TextView nameView;
     @NonNull
-    private final DynamicContentTextView contentView;
+    private final DynamicContentTextView voiceReplyText;
     @NonNull
-    private final TextView countView;
+    private final TextView superLikeText;
     @NonNull
-    private final TextView dateView;
+    private final TextView followText;
     @NonNull
-    private final FrameLayout likeLayout;
+    private final FrameLayout avatarLayout;
     @NonNull
     private final View divider;
     @NonNull
@@ -76,34 +76,34 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing each tag removes the binding marker left on the view by inflation.
         this.rootLayout.setTag(null);
-        this.likeLayout = (FrameLayout) bindings[1];
-        this.likeLayout.setTag(null);
-        this.nameView = (TextView) bindings[10];
-        this.nameView.setTag(null);
-        this.avatarView = (ImageView) bindings[11];
-        this.avatarView.setTag(null);
+        this.avatarLayout = (FrameLayout) bindings[1];
+        this.avatarLayout.setTag(null);
+        this.mentionText = (TextView) bindings[10];
+        this.mentionText.setTag(null);
+        this.likeIcon = (ImageView) bindings[11];
+        this.likeIcon.setTag(null);
         this.timeView = (TextView) bindings[12];
         this.timeView.setTag(null);
-        this.commentLayout = (FrameLayout) bindings[13];
-        this.commentLayout.setTag(null);
-        this.picturesView = (PictureView) bindings[14];
-        this.picturesView.setTag(null);
+        this.imageLayout = (FrameLayout) bindings[13];
+        this.imageLayout.setTag(null);
+        this.pictureView = (PictureView) bindings[14];
+        this.pictureView.setTag(null);
         this.divider = (View) bindings[15];
         this.divider.setTag(null);
-        this.videoView = (PictureView) bindings[2];
-        this.videoView.setTag(null);
+        this.avatarView = (PictureView) bindings[2];
+        this.avatarView.setTag(null);
         this.bottomDivider = (View) bindings[3];
         this.bottomDivider.setTag(null);
         this.contentLayout = (LinearLayout) bindings[4];
         this.contentLayout.setTag(null);
-        this.titleView = (TextView) bindings[5];
-        this.titleView.setTag(null);
-        this.contentView = (DynamicContentTextView) bindings[7];
-        this.contentView.setTag(null);
-        this.countView = (TextView) bindings[8];
-        this.countView.setTag(null);
-        this.dateView = (TextView) bindings[9];
-        this.dateView.setTag(null);
+        this.nameView = (TextView) bindings[5];
+        this.nameView.setTag(null);
+        this.voiceReplyText = (DynamicContentTextView) bindings[7];
+        this.voiceReplyText.setTag(null);
+        this.superLikeText = (TextView) bindings[8];
+        this.superLikeText.setTag(null);
+        this.followText = (TextView) bindings[9];
+        this.followText.setTag(null);
         this.content.setTag(null);
         setRootTag(root);
         // Schedules the first pass, which fills every view.
@@ -142,7 +142,7 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             if (BindingIds.itemClickListener != variableId) {
                 return false;
             }
-            setItemClickListener((View.OnClickListener) variable);
+            setAvatarClickListener((View.OnClickListener) variable);
         }
 
         return true;
@@ -181,8 +181,8 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
     }
 
     @Override
-    public void setItemClickListener(@Nullable View.OnClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
+    public void setAvatarClickListener(@Nullable View.OnClickListener avatarClickListener) {
+        this.avatarClickListener = avatarClickListener;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -203,8 +203,8 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
         boolean unread = this.unread;
         TrendBean notice = this.notice;
         View.OnClickListener detailClickListener = this.detailClickListener;
-        View.OnClickListener itemClickListener = this.itemClickListener;
-        int titleColor = 0;
+        View.OnClickListener avatarClickListener = this.avatarClickListener;
+        int nameColor = 0;
         Drawable praiseDrawable = null;
         int dividerVisibility = 0;
         int textColor = 0;
@@ -246,8 +246,8 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
 
             // Colors are packed ARGB ints. The first of each pair applies when the item is
             // read.
-            titleColor = read ? -6513508 : -11818792;
-            praiseDrawable = read ? getDrawableFromResource(this.avatarView, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_read) : getDrawableFromResource(this.avatarView, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_unread);
+            nameColor = read ? -6513508 : -11818792;
+            praiseDrawable = read ? getDrawableFromResource(this.likeIcon, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_read) : getDrawableFromResource(this.likeIcon, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_unread);
             // 0 and 8 are View.VISIBLE and View.GONE, so the dividers show only once read.
             dividerVisibility = read ? 0 : 8;
             textColor = read ? -6513508 : -13553359;
@@ -338,35 +338,34 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
         // 20 is the detail-listener bit 4 plus 16. It is computed here and applied after the other
         // groups.
         long detailListenerFlags = dirtyFlags & 20L;
-        // 24 is the item-listener bit 8 plus 16.
+        // 24 is the avatar-listener bit 8 plus 16.
         if ((dirtyFlags & 24L) != 0) {
-            this.likeLayout.setOnClickListener(itemClickListener);
+            this.avatarLayout.setOnClickListener(avatarClickListener);
         }
 
         if ((dirtyFlags & 17L) != 0) {
-            this.nameView.setTextColor(textColor);
-            ImageViewBindingAdapter.setImageDrawable(this.avatarView, praiseDrawable);
+            this.mentionText.setTextColor(textColor);
+            ImageViewBindingAdapter.setImageDrawable(this.likeIcon, praiseDrawable);
             this.divider.setVisibility(dividerVisibility);
             this.bottomDivider.setVisibility(dividerVisibility);
-            this.titleView.setTextColor(titleColor);
-            this.contentView.setTextColor(textColor);
-            this.countView.setTextColor(textColor);
-            this.dateView.setTextColor(textColor);
+            this.nameView.setTextColor(nameColor);
+            this.voiceReplyText.setTextColor(textColor);
+            this.superLikeText.setTextColor(textColor);
+            this.followText.setTextColor(textColor);
             this.content.setTextColor(textColor);
         }
 
         if ((dirtyFlags & 18L) != 0) {
-            this.nameView.setVisibility(category5Visibility);
-            this.avatarView.setVisibility(category2Visibility);
+            this.mentionText.setVisibility(category5Visibility);
+            this.likeIcon.setVisibility(category2Visibility);
             TextViewBindingAdapter.setText(this.timeView, time);
-            this.commentLayout.setVisibility(hasImageVisibility);
-            ResourceHelper.setPictureUrl(this.picturesView, image);
-            // videoView is given the avatar URL, not the image URL.
-            ResourceHelper.setPictureUrl(this.videoView, avatar);
-            TextViewBindingAdapter.setText(this.titleView, displayName);
-            this.contentView.setVisibility(videoPlayableVisibility);
-            this.countView.setVisibility(category3Visibility);
-            this.dateView.setVisibility(category4Visibility);
+            this.imageLayout.setVisibility(hasImageVisibility);
+            ResourceHelper.setPictureUrl(this.pictureView, image);
+            ResourceHelper.setPictureUrl(this.avatarView, avatar);
+            TextViewBindingAdapter.setText(this.nameView, displayName);
+            this.voiceReplyText.setVisibility(videoPlayableVisibility);
+            this.superLikeText.setVisibility(category3Visibility);
+            this.followText.setVisibility(category4Visibility);
             this.content.setVisibility(videoLoadableVisibility);
         }
 

@@ -69,7 +69,7 @@ class NoticeListAdapter extends StatusAdapter {
             protected void onViewCreated(View view) {
                 super.onViewCreated(view);
 
-                binding.setItemClickListener(new View.OnClickListener() {
+                binding.setAvatarClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Opens the user of the trend bound in bindItem.
