@@ -23,21 +23,21 @@ public abstract class DynamicInfoDynamicListBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public final PictureLayout pictureLayout;
     @android.databinding.Bindable
-    protected View.OnClickListener countClickListener;
+    protected View.OnClickListener followClickListener;
     @android.databinding.Bindable
     protected DynamicItemBean dynamicInfo;
     @android.databinding.Bindable
-    protected boolean expanded;
+    protected boolean ownDynamic;
     @android.databinding.Bindable
-    protected View.OnClickListener likeClickListener;
+    protected View.OnClickListener superLikeClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener pictureClickListener;
+    protected View.OnClickListener avatarClickListener;
     @android.databinding.Bindable
     protected View.OnClickListener praiseClickListener;
     @android.databinding.Bindable
     protected View.OnClickListener shareClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener userClickListener;
+    protected View.OnClickListener commentClickListener;
     /**
      * localFieldCount is the number of observable objects the subclass watches for field changes.
      * The three widgets come from the already mapped view array and are stored as given.
@@ -49,24 +49,24 @@ public abstract class DynamicInfoDynamicListBinding extends ViewDataBinding {
         this.contentTextView = contentTextView;
     }
     @android.support.annotation.Nullable
-    public View.OnClickListener getPictureClickListener() {
-        return pictureClickListener;
+    public View.OnClickListener getAvatarClickListener() {
+        return avatarClickListener;
     }
     @android.support.annotation.Nullable
-    public View.OnClickListener getCountClickListener() {
-        return countClickListener;
+    public View.OnClickListener getFollowClickListener() {
+        return followClickListener;
     }
     @android.support.annotation.Nullable
-    public View.OnClickListener getLikeClickListener() {
-        return likeClickListener;
+    public View.OnClickListener getSuperLikeClickListener() {
+        return superLikeClickListener;
     }
     @android.support.annotation.Nullable
     public View.OnClickListener getPraiseClickListener() {
         return praiseClickListener;
     }
     @android.support.annotation.Nullable
-    public View.OnClickListener getUserClickListener() {
-        return userClickListener;
+    public View.OnClickListener getCommentClickListener() {
+        return commentClickListener;
     }
     @android.support.annotation.Nullable
     public View.OnClickListener getShareClickListener() {
@@ -77,18 +77,18 @@ public abstract class DynamicInfoDynamicListBinding extends ViewDataBinding {
         return dynamicInfo;
     }
     /**
-     * False until setExpanded is called.
+     * False until setOwnDynamic is called.
      */
-    public boolean isExpanded() {
-        return expanded;
+    public boolean isOwnDynamic() {
+        return ownDynamic;
     }
-    public abstract void setPictureClickListener(@android.support.annotation.Nullable View.OnClickListener pictureClickListener);
+    public abstract void setAvatarClickListener(@android.support.annotation.Nullable View.OnClickListener avatarClickListener);
     public abstract void setDynamicInfo(@android.support.annotation.Nullable DynamicItemBean dynamicInfo);
-    public abstract void setExpanded(boolean expanded);
-    public abstract void setCountClickListener(@android.support.annotation.Nullable View.OnClickListener countClickListener);
-    public abstract void setLikeClickListener(@android.support.annotation.Nullable View.OnClickListener likeClickListener);
+    public abstract void setOwnDynamic(boolean ownDynamic);
+    public abstract void setFollowClickListener(@android.support.annotation.Nullable View.OnClickListener followClickListener);
+    public abstract void setSuperLikeClickListener(@android.support.annotation.Nullable View.OnClickListener superLikeClickListener);
     public abstract void setPraiseClickListener(@android.support.annotation.Nullable View.OnClickListener praiseClickListener);
-    public abstract void setUserClickListener(@android.support.annotation.Nullable View.OnClickListener userClickListener);
+    public abstract void setCommentClickListener(@android.support.annotation.Nullable View.OnClickListener commentClickListener);
     public abstract void setShareClickListener(@android.support.annotation.Nullable View.OnClickListener shareClickListener);
     /**
      * Uses the default DataBindingComponent. With attachToParent false, the parent only supplies

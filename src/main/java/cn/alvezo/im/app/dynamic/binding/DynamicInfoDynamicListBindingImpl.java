@@ -12,8 +12,8 @@ import cn.alvezo.library.widget.PictureView;
 /**
  * Binds a DynamicItemBean and eight inputs onto the 21 views of the list item. Each setter ORs one
  * bit into flags and requests a rebind. executeBindings then touches only the views whose bits are
- * set. The setter bits are 0x1 dynamicInfo, 0x2 praise, 0x4 like, 0x8 share, 0x10 expanded, 0x20
- * count, 0x40 picture and 0x80 user. 0x100 to 0x1000 are field notifications from dynamicInfo, and
+ * set. The setter bits are 0x1 dynamicInfo, 0x2 praise, 0x4 super-like, 0x8 share, 0x10 ownDynamic,
+ * 0x20 follow, 0x40 avatar and 0x80 comment. 0x100 to 0x1000 are field notifications from dynamicInfo, and
  * 0x2000 is a full rebind.
  */
 public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBinding  {
@@ -38,17 +38,17 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
     @android.support.annotation.NonNull
     private final LinearLayout commentLayout;
     @android.support.annotation.NonNull
-    private final TextView relateHintView;
+    private final TextView followText;
     @android.support.annotation.NonNull
     private final TextView nameView;
     @android.support.annotation.NonNull
     private final TextView commentCountView;
     @android.support.annotation.NonNull
-    private final ImageView likeIcon;
+    private final ImageView superLikeIcon;
     @android.support.annotation.NonNull
     private final TextView likeCountView;
     @android.support.annotation.NonNull
-    private final LinearLayout likeLayout;
+    private final LinearLayout superLikeLayout;
     @android.support.annotation.NonNull
     private final ImageView femaleIcon;
     @android.support.annotation.NonNull
@@ -56,13 +56,13 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
     @android.support.annotation.NonNull
     private final TextView timeView;
     @android.support.annotation.NonNull
-    private final LinearLayout praiseLayout;
+    private final LinearLayout likeLayout;
     @android.support.annotation.NonNull
     private final ImageView vipBadge;
     @android.support.annotation.NonNull
-    private final ImageView praiseIcon;
+    private final ImageView likeIcon;
     @android.support.annotation.NonNull
-    private final TextView relateCountView;
+    private final TextView followedText;
 
     public DynamicInfoDynamicListBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 21 is the number of views in the layout; indices 0 to 20 of the array are read below.
@@ -88,32 +88,32 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
         this.shareLayout.setTag(null);
         this.commentLayout = (android.widget.LinearLayout) bindings[18];
         this.commentLayout.setTag(null);
-        this.relateHintView = (android.widget.TextView) bindings[8];
-        this.relateHintView.setTag(null);
+        this.followText = (android.widget.TextView) bindings[8];
+        this.followText.setTag(null);
         this.nameView = (android.widget.TextView) bindings[3];
         this.nameView.setTag(null);
         this.commentCountView = (android.widget.TextView) bindings[19];
         this.commentCountView.setTag(null);
-        this.likeIcon = (android.widget.ImageView) bindings[13];
-        this.likeIcon.setTag(null);
+        this.superLikeIcon = (android.widget.ImageView) bindings[13];
+        this.superLikeIcon.setTag(null);
         this.likeCountView = (android.widget.TextView) bindings[17];
         this.likeCountView.setTag(null);
-        this.likeLayout = (android.widget.LinearLayout) bindings[12];
-        this.likeLayout.setTag(null);
+        this.superLikeLayout = (android.widget.LinearLayout) bindings[12];
+        this.superLikeLayout.setTag(null);
         this.femaleIcon = (android.widget.ImageView) bindings[4];
         this.femaleIcon.setTag(null);
         this.maleIcon = (android.widget.ImageView) bindings[5];
         this.maleIcon.setTag(null);
         this.timeView = (android.widget.TextView) bindings[6];
         this.timeView.setTag(null);
-        this.praiseLayout = (android.widget.LinearLayout) bindings[15];
-        this.praiseLayout.setTag(null);
+        this.likeLayout = (android.widget.LinearLayout) bindings[15];
+        this.likeLayout.setTag(null);
         this.vipBadge = (android.widget.ImageView) bindings[2];
         this.vipBadge.setTag(null);
-        this.praiseIcon = (android.widget.ImageView) bindings[16];
-        this.praiseIcon.setTag(null);
-        this.relateCountView = (android.widget.TextView) bindings[7];
-        this.relateCountView.setTag(null);
+        this.likeIcon = (android.widget.ImageView) bindings[16];
+        this.likeIcon.setTag(null);
+        this.followedText = (android.widget.TextView) bindings[7];
+        this.followedText.setTag(null);
         this.pictureLayout.setTag(null);
         this.contentTextView.setTag(null);
         setRootTag(root);
@@ -149,7 +149,7 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
 
     /**
      * Returns false for ids this layout does not declare. A value of the wrong type throws
-     * ClassCastException. A null for expanded throws NullPointerException when it is unboxed.
+     * ClassCastException. A null for ownDynamic throws NullPointerException when it is unboxed.
      */
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
@@ -158,25 +158,25 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
             setPraiseClickListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.likeClick == variableId) {
-            setLikeClickListener((android.view.View.OnClickListener) variable);
+            setSuperLikeClickListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.shareClick == variableId) {
             setShareClickListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.expanded == variableId) {
-            setExpanded((boolean) variable);
+            setOwnDynamic((boolean) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.countClick == variableId) {
-            setCountClickListener((android.view.View.OnClickListener) variable);
+            setFollowClickListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.pictureClick == variableId) {
-            setPictureClickListener((android.view.View.OnClickListener) variable);
+            setAvatarClickListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.dynamicInfo == variableId) {
             setDynamicInfo((cn.alvezo.library.repository.bean.DynamicItemBean) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.userClick == variableId) {
-            setUserClickListener((android.view.View.OnClickListener) variable);
+            setCommentClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -194,8 +194,8 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
         super.requestRebind();
     }
     @Override
-    public void setLikeClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener LikeClickListener) {
-        this.likeClickListener = LikeClickListener;
+    public void setSuperLikeClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SuperLikeClickListener) {
+        this.superLikeClickListener = SuperLikeClickListener;
         synchronized(this) {
             flags |= 0x4L;
         }
@@ -212,8 +212,8 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
         super.requestRebind();
     }
     @Override
-    public void setExpanded(boolean Expanded) {
-        this.expanded = Expanded;
+    public void setOwnDynamic(boolean OwnDynamic) {
+        this.ownDynamic = OwnDynamic;
         synchronized(this) {
             flags |= 0x10L;
         }
@@ -221,8 +221,8 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
         super.requestRebind();
     }
     @Override
-    public void setCountClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CountClickListener) {
-        this.countClickListener = CountClickListener;
+    public void setFollowClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FollowClickListener) {
+        this.followClickListener = FollowClickListener;
         synchronized(this) {
             flags |= 0x20L;
         }
@@ -230,8 +230,8 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
         super.requestRebind();
     }
     @Override
-    public void setPictureClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener PictureClickListener) {
-        this.pictureClickListener = PictureClickListener;
+    public void setAvatarClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener AvatarClickListener) {
+        this.avatarClickListener = AvatarClickListener;
         synchronized(this) {
             flags |= 0x40L;
         }
@@ -253,8 +253,8 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
         super.requestRebind();
     }
     @Override
-    public void setUserClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener UserClickListener) {
-        this.userClickListener = UserClickListener;
+    public void setCommentClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CommentClickListener) {
+        this.commentClickListener = CommentClickListener;
         synchronized(this) {
             flags |= 0x80L;
         }
@@ -275,8 +275,8 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
     /**
      * Maps a property id notified by the bean to its dirty bit. Returning true requests a rebind;
      * unknown ids return false and change nothing. Each id refreshes only certain views.
-     * commentCount (0x100) recomputes the relate visibilities, and avatar (0x200) the like icon
-     * selection. nickname (0x400) refreshes the super-like count text, remark (0x800) the praise
+     * commentCount (0x100) recomputes the relate visibilities, and avatar (0x200) the super-like
+     * icon selection. nickname (0x400) refreshes the super-like count text, remark (0x800) the like
      * icon selection, and relateCount (0x1000) the like count text. Name, time, avatar picture,
      * gender and content views update only on a whole-bean change or a full rebind.
      */
@@ -336,44 +336,44 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
         boolean hasRelated = false;
         boolean noRelated = false;
         java.lang.String dynamicInfoTime = null;
-        int maleMenuVisibility = 0;
+        int maleIconVisibility = 0;
         boolean dynamicInfoLiked = false;
-        android.view.View.OnClickListener likeClickListener = this.likeClickListener;
+        android.view.View.OnClickListener superLikeClickListener = this.superLikeClickListener;
         cn.alvezo.library.repository.bean.DynamicItemBean dynamicInfo = this.dynamicInfo;
         android.graphics.drawable.Drawable dynamicInfoVipBadge = null;
         android.view.View.OnClickListener shareClickListener = this.shareClickListener;
-        android.view.View.OnClickListener userClickListener = this.userClickListener;
+        android.view.View.OnClickListener commentClickListener = this.commentClickListener;
         boolean dynamicInfoVideo = false;
-        int audioContentVisibility = 0;
-        int hasRelatedHintVisibility = 0;
+        int contentTextVisibility = 0;
+        int followTextVisibility = 0;
         boolean dynamicInfoIsVipUser = false;
-        int relateCountVisibility = 0;
-        java.lang.String dynamicInfoNickname = null;
-        android.view.View.OnClickListener pictureClickListener = this.pictureClickListener;
+        int followedTextVisibility = 0;
+        java.lang.String dynamicInfoDisplayName = null;
+        android.view.View.OnClickListener avatarClickListener = this.avatarClickListener;
         java.lang.String dynamicInfoCommentCountText = null;
         java.lang.String dynamicInfoLikeCountText = null;
         java.lang.String dynamicInfoSuperLikeCountText = null;
         java.lang.String dynamicInfoAvatar = null;
-        int videoMenuVisibility = 0;
+        int pictureLayoutVisibility = 0;
         boolean dynamicInfoMale = false;
-        int femaleMenuVisibility = 0;
+        int femaleIconVisibility = 0;
         int dynamicInfoVipLevel = 0;
         boolean dynamicInfoAudio = false;
-        android.view.View.OnClickListener countClickListener = this.countClickListener;
+        android.view.View.OnClickListener followClickListener = this.followClickListener;
         java.lang.String dynamicInfoContent = null;
         boolean dynamicInfoSuperLike = false;
         boolean dynamicInfoFemale = false;
-        boolean expanded = this.expanded;
-        int audioPictureVisibility = 0;
-        boolean dynamicInfoIsAudioUser = false;
+        boolean ownDynamic = this.ownDynamic;
+        int audioShowVisibility = 0;
+        boolean dynamicInfoContentEmpty = false;
         int vipBadgeVisibility = 0;
 
-        // 0x2111 covers dynamicInfo, the commentCount notification, expanded and a full rebind.
-        // The local copy gets 0x40000 and 0x4000000 only when collapsed, and those bits gate the
+        // 0x2111 covers dynamicInfo, the commentCount notification, ownDynamic and a full rebind.
+        // The local copy gets 0x40000 and 0x4000000 only when not own, and those bits gate the
         // hasRelated read below.
         if ((dirtyFlags & 0x2111L) != 0) {
 
-                if (expanded) {
+                if (ownDynamic) {
                     dirtyFlags |= 0x80000L;
                     dirtyFlags |= 0x8000000L;
                 }
@@ -413,7 +413,7 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
                     // read dynamicInfo.isAudio()
                     dynamicInfoAudio = dynamicInfo.isAudio();
                     // read dynamicInfo.getDisplayName()
-                    dynamicInfoNickname = dynamicInfo.getDisplayName();
+                    dynamicInfoDisplayName = dynamicInfo.getDisplayName();
                 }
                 if ((dirtyFlags & 0x2001L) != 0) {
                     if(dynamicInfoFemale) {
@@ -453,39 +453,39 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
                 // read ResourceHelper.isVip(dynamicInfoVipLevel)
                 dynamicInfoIsVipUser = cn.alvezo.library.resource.ResourceHelper.isVip(dynamicInfoVipLevel);
                 // read StringUtils.isEmpty(dynamicInfoContent)
-                dynamicInfoIsAudioUser = cn.alvezo.library.util.StringUtils.isEmpty(dynamicInfoContent);
+                dynamicInfoContentEmpty = cn.alvezo.library.util.StringUtils.isEmpty(dynamicInfoContent);
 
 
                 if((dirtyFlags & 0x2001L) != 0) {
                     if(dynamicInfoFemale) {
-                        femaleMenuVisibility = android.view.View.VISIBLE;
+                        femaleIconVisibility = android.view.View.VISIBLE;
                     }
                     else {
-                        femaleMenuVisibility = android.view.View.GONE;
+                        femaleIconVisibility = android.view.View.GONE;
                     }
                 }
                 if((dirtyFlags & 0x2001L) != 0) {
                     if(dynamicInfoVideo) {
-                        videoMenuVisibility = android.view.View.VISIBLE;
+                        pictureLayoutVisibility = android.view.View.VISIBLE;
                     }
                     else {
-                        videoMenuVisibility = android.view.View.GONE;
+                        pictureLayoutVisibility = android.view.View.GONE;
                     }
                 }
                 if((dirtyFlags & 0x2001L) != 0) {
                     if(dynamicInfoMale) {
-                        maleMenuVisibility = android.view.View.VISIBLE;
+                        maleIconVisibility = android.view.View.VISIBLE;
                     }
                     else {
-                        maleMenuVisibility = android.view.View.GONE;
+                        maleIconVisibility = android.view.View.GONE;
                     }
                 }
                 if((dirtyFlags & 0x2001L) != 0) {
                     if(dynamicInfoAudio) {
-                        audioPictureVisibility = android.view.View.VISIBLE;
+                        audioShowVisibility = android.view.View.VISIBLE;
                     }
                     else {
-                        audioPictureVisibility = android.view.View.GONE;
+                        audioShowVisibility = android.view.View.GONE;
                     }
                 }
                 if((dirtyFlags & 0x2001L) != 0) {
@@ -497,7 +497,7 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
                     }
                 }
                 if((dirtyFlags & 0x2001L) != 0) {
-                    if(dynamicInfoIsAudioUser) {
+                    if(dynamicInfoContentEmpty) {
                             dirtyFlags |= 0x8000L;
                     }
                     else {
@@ -517,11 +517,11 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
                 // This is inverted against the other flags: empty content hides the content text
                 // view.
                 if((dirtyFlags & 0x2001L) != 0) {
-                    if(dynamicInfoIsAudioUser) {
-                        audioContentVisibility = android.view.View.GONE;
+                    if(dynamicInfoContentEmpty) {
+                        contentTextVisibility = android.view.View.GONE;
                     }
                     else {
-                        audioContentVisibility = android.view.View.VISIBLE;
+                        contentTextVisibility = android.view.View.VISIBLE;
                     }
                 }
             }
@@ -551,11 +551,11 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
                 }
             }
         }
-        // only read when not expanded
+        // only read when not own
         if ((dirtyFlags & 0x4040000L) != 0) {
 
-                // With a null bean, hasRelated stays false, so when collapsed the hint shows and
-                // the count hides.
+                // With a null bean, hasRelated stays false, so when not own followText shows and
+                // followedText hides.
                 if (dynamicInfo != null) {
                     // read dynamicInfo.hasRelated()
                     hasRelated = dynamicInfo.hasRelated();
@@ -566,12 +566,12 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
                     noRelated = !hasRelated;
             }
         }
-        // When collapsed, exactly one of relateCountView and relateHintView is visible: the count
-        // when hasRelated is true, the hint otherwise.
+        // When not own, exactly one of followedText and followText is visible: followedText
+        // when hasRelated is true, followText otherwise.
         if ((dirtyFlags & 0x2111L) != 0) {
 
-                // expanded hides both the relate count and the relate hint
-                if (expanded) {
+                // ownDynamic hides both followedText and followText
+                if (ownDynamic) {
                         hasRelated = true;
                         noRelated = true;
                 }
@@ -588,73 +588,73 @@ public class DynamicInfoDynamicListBindingImpl extends DynamicInfoDynamicListBin
                     dirtyFlags |= 0x40000000L;
             }
             if (noRelated) {
-                relateCountVisibility = android.view.View.GONE;
+                followedTextVisibility = android.view.View.GONE;
             }
             else {
-                relateCountVisibility = android.view.View.VISIBLE;
+                followedTextVisibility = android.view.View.VISIBLE;
             }
             if (hasRelated) {
-                hasRelatedHintVisibility = android.view.View.GONE;
+                followTextVisibility = android.view.View.GONE;
             }
             else {
-                hasRelatedHintVisibility = android.view.View.VISIBLE;
+                followTextVisibility = android.view.View.VISIBLE;
             }
         }
         // Pushes the whole-bean values. None of these views respond to a single field
         // notification.
         if ((dirtyFlags & 0x2001L) != 0) {
-            this.audioShowView.setVisibility(audioPictureVisibility);
+            this.audioShowView.setVisibility(audioShowVisibility);
             cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.pictureView, dynamicInfoAvatar);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountView, dynamicInfoCommentCountText);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.vipBadge, dynamicInfoVipBadge);
             this.vipBadge.setVisibility(vipBadgeVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, dynamicInfoNickname);
-            this.femaleIcon.setVisibility(femaleMenuVisibility);
-            this.maleIcon.setVisibility(maleMenuVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, dynamicInfoDisplayName);
+            this.femaleIcon.setVisibility(femaleIconVisibility);
+            this.maleIcon.setVisibility(maleIconVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, dynamicInfoTime);
-            this.pictureLayout.setVisibility(videoMenuVisibility);
-            this.contentTextView.setVisibility(audioContentVisibility);
+            this.pictureLayout.setVisibility(pictureLayoutVisibility);
+            this.contentTextView.setVisibility(contentTextVisibility);
         }
         // Each listener is rebound only on its own setter bit or a full rebind. A null listener is
         // passed to setOnClickListener as is.
         if ((dirtyFlags & 0x2040L) != 0) {
-            this.pictureView.setOnClickListener(pictureClickListener);
+            this.pictureView.setOnClickListener(avatarClickListener);
         }
         if ((dirtyFlags & 0x2004L) != 0) {
-            this.likeLayout.setOnClickListener(likeClickListener);
+            this.superLikeLayout.setOnClickListener(superLikeClickListener);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.superLikeCountView, dynamicInfoSuperLikeCountText);
         }
         if ((dirtyFlags & 0x2002L) != 0) {
-            this.praiseLayout.setOnClickListener(praiseClickListener);
+            this.likeLayout.setOnClickListener(praiseClickListener);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountView, dynamicInfoLikeCountText);
         }
-        // The user listener is set on both the comment count text and its enclosing layout.
+        // The comment listener is set on both the comment count text and its enclosing layout.
         if ((dirtyFlags & 0x2080L) != 0) {
-            this.commentCountView.setOnClickListener(userClickListener);
-            this.commentLayout.setOnClickListener(userClickListener);
+            this.commentCountView.setOnClickListener(commentClickListener);
+            this.commentLayout.setOnClickListener(commentClickListener);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             this.shareLayout.setOnClickListener(shareClickListener);
         }
-        // The count listener serves both the relate count and the hint, whichever one is visible.
+        // The follow listener serves both followedText and followText, whichever one is visible.
         if ((dirtyFlags & 0x2020L) != 0) {
-            this.relateCountView.setOnClickListener(countClickListener);
-            this.relateHintView.setOnClickListener(countClickListener);
+            this.followedText.setOnClickListener(followClickListener);
+            this.followText.setOnClickListener(followClickListener);
         }
-        // likeIcon follows isSuperLike, while praiseIcon below follows isLiked.
+        // superLikeIcon follows isSuperLike, while likeIcon below follows isLiked.
         if ((dirtyFlags & 0x2201L) != 0) {
-            this.likeIcon.setSelected(dynamicInfoSuperLike);
+            this.superLikeIcon.setSelected(dynamicInfoSuperLike);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            this.praiseIcon.setSelected(dynamicInfoLiked);
+            this.likeIcon.setSelected(dynamicInfoLiked);
         }
         if ((dirtyFlags & 0x2111L) != 0) {
-            this.relateCountView.setVisibility(relateCountVisibility);
-            this.relateHintView.setVisibility(hasRelatedHintVisibility);
+            this.followedText.setVisibility(followedTextVisibility);
+            this.followText.setVisibility(followTextVisibility);
         }
     }
 }

@@ -384,13 +384,13 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
 
         @Override
         protected void onViewCreated(View itemView) {
-            binding.setPictureClickListener(new View.OnClickListener() {
+            binding.setAvatarClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onUserClick(binding.getDynamicInfo().guid);
                 }
             });
-            binding.setLikeClickListener(new View.OnClickListener() {
+            binding.setSuperLikeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onSuperLikeClick(binding.getDynamicInfo());
@@ -415,7 +415,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                 }
             });
 
-            binding.setCountClickListener(new View.OnClickListener() {
+            binding.setFollowClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onFollowClick(binding.getDynamicInfo());
@@ -427,7 +427,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                     actionListener.onLikeClick(binding.getDynamicInfo());
                 }
             });
-            binding.setUserClickListener(new View.OnClickListener() {
+            binding.setCommentClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onCommentAction(binding.getDynamicInfo());
@@ -483,7 +483,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                 binding.audioShowView.setCurrentPosition(data.trend.getAudioDuration());
             }
             binding.setDynamicInfo(data.trend);
-            binding.setExpanded(data.trend.guid.equals(currentUserId));
+            binding.setOwnDynamic(data.trend.guid.equals(currentUserId));
             binding.pictureLayout.setPictureUriList(data.trend.getPictureUris());
             binding.audioShowView.setAudioInfo(data.trend.getMediaInfo());
             binding.contentTextView.setRichTextWithLinks(data.trend.content, data.trend.topicId, data.trend.getRelateList());
