@@ -30,13 +30,13 @@ public abstract class UserDynamicListBinding extends ViewDataBinding {
     @Bindable
     protected boolean isFollowed;
     @Bindable
-    protected View.OnClickListener likeClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
     protected View.OnClickListener moreClickListener;
     @Bindable
-    protected View.OnClickListener commentClickListener;
+    protected View.OnClickListener editClickListener;
     @Bindable
-    protected View.OnClickListener replyClickListener;
+    protected View.OnClickListener unfollowClickListener;
 
     /**
      * Assigned once in the constructor from the layout and never reassigned.
@@ -52,11 +52,11 @@ public abstract class UserDynamicListBinding extends ViewDataBinding {
     @NonNull
     public final View statusBarView;
     @Bindable
-    protected View.OnClickListener shareClickListener;
+    protected View.OnClickListener followClickListener;
     @Bindable
-    protected View.OnClickListener praiseClickListener;
+    protected View.OnClickListener roomJoinClickListener;
     @Bindable
-    protected View.OnClickListener deleteClickListener;
+    protected View.OnClickListener talkClickListener;
     @Bindable
     protected boolean isExpanded;
     @Bindable
@@ -85,8 +85,8 @@ public abstract class UserDynamicListBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getLikeClickListener() {
-        return likeClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     @Nullable
@@ -95,28 +95,28 @@ public abstract class UserDynamicListBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getCommentClickListener() {
-        return commentClickListener;
+    public View.OnClickListener getEditClickListener() {
+        return editClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getReplyClickListener() {
-        return replyClickListener;
+    public View.OnClickListener getUnfollowClickListener() {
+        return unfollowClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getShareClickListener() {
-        return shareClickListener;
+    public View.OnClickListener getFollowClickListener() {
+        return followClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getPraiseClickListener() {
-        return praiseClickListener;
+    public View.OnClickListener getRoomJoinClickListener() {
+        return roomJoinClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getDeleteClickListener() {
-        return deleteClickListener;
+    public View.OnClickListener getTalkClickListener() {
+        return talkClickListener;
     }
 
     public boolean isExpanded() {
@@ -131,17 +131,17 @@ public abstract class UserDynamicListBinding extends ViewDataBinding {
     /**
      * Each setter stores its value; the getters above only return the stored field.
      */
-    public abstract void setLikeClickListener(@Nullable View.OnClickListener likeClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
     public abstract void setUserInfo(@Nullable UserInfoBean userInfo);
     public abstract void setSelf(boolean self);
     public abstract void setMoreClickListener(@Nullable View.OnClickListener moreClickListener);
     public abstract void setFollowed(boolean followed);
-    public abstract void setCommentClickListener(@Nullable View.OnClickListener commentClickListener);
+    public abstract void setEditClickListener(@Nullable View.OnClickListener editClickListener);
     public abstract void setExpanded(boolean expanded);
-    public abstract void setReplyClickListener(@Nullable View.OnClickListener replyClickListener);
-    public abstract void setShareClickListener(@Nullable View.OnClickListener shareClickListener);
-    public abstract void setPraiseClickListener(@Nullable View.OnClickListener praiseClickListener);
-    public abstract void setDeleteClickListener(@Nullable View.OnClickListener deleteClickListener);
+    public abstract void setUnfollowClickListener(@Nullable View.OnClickListener unfollowClickListener);
+    public abstract void setFollowClickListener(@Nullable View.OnClickListener followClickListener);
+    public abstract void setRoomJoinClickListener(@Nullable View.OnClickListener roomJoinClickListener);
+    public abstract void setTalkClickListener(@Nullable View.OnClickListener talkClickListener);
 
     @NonNull
     public static UserDynamicListBinding inflate(@NonNull LayoutInflater inflater,

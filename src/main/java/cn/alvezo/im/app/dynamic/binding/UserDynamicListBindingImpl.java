@@ -39,31 +39,31 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final LinearLayout layoutContainer;
+    private final LinearLayout layoutBottomBar;
     @NonNull
     private final ImageView imageMore;
     @NonNull
-    private final TextView textCommentLabel;
+    private final TextView textEditOpaque;
     @NonNull
-    private final TextView textCommentCount;
+    private final TextView textEdit;
     @NonNull
     private final View dividerView;
     @NonNull
-    private final LinearLayout layoutShare;
+    private final LinearLayout layoutFollow;
     @NonNull
-    private final TextView textReply;
+    private final TextView textFollowed;
     @NonNull
-    private final LinearLayout layoutPraise;
+    private final LinearLayout layoutRoomJoin;
     @NonNull
-    private final LinearLayout layoutDelete;
+    private final LinearLayout layoutTalk;
     @NonNull
-    private final ImageView imagePraise;
+    private final ImageView imageBackOpaque;
     @NonNull
-    private final ImageView imageComment;
+    private final ImageView imageBack;
     @NonNull
     private final TextView textUserName;
     @NonNull
-    private final ImageView imageMoreAction;
+    private final ImageView imageMoreOpaque;
 
     public UserDynamicListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the total slot count, 0 through 18. It must cover every index read in the
@@ -83,32 +83,32 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         // Clears the tag that marked this view for binding lookup; each expression view below does
         // the same.
         this.rootLayout.setTag(null);
-        this.layoutContainer = (LinearLayout) bindings[1];
-        this.layoutContainer.setTag(null);
+        this.layoutBottomBar = (LinearLayout) bindings[1];
+        this.layoutBottomBar.setTag(null);
         this.imageMore = (ImageView) bindings[10];
         this.imageMore.setTag(null);
-        this.textCommentLabel = (TextView) bindings[11];
-        this.textCommentLabel.setTag(null);
-        this.textCommentCount = (TextView) bindings[12];
-        this.textCommentCount.setTag(null);
+        this.textEditOpaque = (TextView) bindings[11];
+        this.textEditOpaque.setTag(null);
+        this.textEdit = (TextView) bindings[12];
+        this.textEdit.setTag(null);
         this.dividerView = (View) bindings[13];
         this.dividerView.setTag(null);
-        this.layoutShare = (LinearLayout) bindings[2];
-        this.layoutShare.setTag(null);
-        this.textReply = (TextView) bindings[3];
-        this.textReply.setTag(null);
-        this.layoutPraise = (LinearLayout) bindings[4];
-        this.layoutPraise.setTag(null);
-        this.layoutDelete = (LinearLayout) bindings[5];
-        this.layoutDelete.setTag(null);
-        this.imagePraise = (ImageView) bindings[6];
-        this.imagePraise.setTag(null);
-        this.imageComment = (ImageView) bindings[7];
-        this.imageComment.setTag(null);
+        this.layoutFollow = (LinearLayout) bindings[2];
+        this.layoutFollow.setTag(null);
+        this.textFollowed = (TextView) bindings[3];
+        this.textFollowed.setTag(null);
+        this.layoutRoomJoin = (LinearLayout) bindings[4];
+        this.layoutRoomJoin.setTag(null);
+        this.layoutTalk = (LinearLayout) bindings[5];
+        this.layoutTalk.setTag(null);
+        this.imageBackOpaque = (ImageView) bindings[6];
+        this.imageBackOpaque.setTag(null);
+        this.imageBack = (ImageView) bindings[7];
+        this.imageBack.setTag(null);
         this.textUserName = (TextView) bindings[8];
         this.textUserName.setTag(null);
-        this.imageMoreAction = (ImageView) bindings[9];
-        this.imageMoreAction.setTag(null);
+        this.imageMoreOpaque = (ImageView) bindings[9];
+        this.imageMoreOpaque.setTag(null);
         // invalidateAll comes last so that the first rebind sees every view field assigned.
         setRootTag(root);
         invalidateAll();
@@ -136,19 +136,19 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (cn.alvezo.im.app.dynamic.BindingIds.praiseClickListener == variableId) {
-            setPraiseClickListener((View.OnClickListener) variable);
+            setRoomJoinClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.deleteClickListener == variableId) {
-            setDeleteClickListener((View.OnClickListener) variable);
+            setTalkClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.moreClickListener == variableId) {
             setMoreClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.likeClickListener == variableId) {
-            setLikeClickListener((View.OnClickListener) variable);
+            setBackClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.shareClickListener == variableId) {
-            setShareClickListener((View.OnClickListener) variable);
+            setFollowClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.self == variableId) {
             setSelf((Boolean) variable);
@@ -160,10 +160,10 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
             setFollowed((Boolean) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.replyClickListener == variableId) {
-            setReplyClickListener((View.OnClickListener) variable);
+            setUnfollowClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.commentClickListener == variableId) {
-            setCommentClickListener((View.OnClickListener) variable);
+            setEditClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.userInfo == variableId) {
             setUserInfo((UserInfoBean) variable);
@@ -175,8 +175,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
     }
 
     @Override
-    public void setPraiseClickListener(@Nullable View.OnClickListener PraiseClickListener) {
-        this.praiseClickListener = PraiseClickListener;
+    public void setRoomJoinClickListener(@Nullable View.OnClickListener RoomJoinClickListener) {
+        this.roomJoinClickListener = RoomJoinClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,8 +184,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setDeleteClickListener(@Nullable View.OnClickListener DeleteClickListener) {
-        this.deleteClickListener = DeleteClickListener;
+    public void setTalkClickListener(@Nullable View.OnClickListener TalkClickListener) {
+        this.talkClickListener = TalkClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -202,8 +202,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setLikeClickListener(@Nullable View.OnClickListener LikeClickListener) {
-        this.likeClickListener = LikeClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -211,8 +211,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setShareClickListener(@Nullable View.OnClickListener ShareClickListener) {
-        this.shareClickListener = ShareClickListener;
+    public void setFollowClickListener(@Nullable View.OnClickListener FollowClickListener) {
+        this.followClickListener = FollowClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -247,8 +247,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setReplyClickListener(@Nullable View.OnClickListener ReplyClickListener) {
-        this.replyClickListener = ReplyClickListener;
+    public void setUnfollowClickListener(@Nullable View.OnClickListener UnfollowClickListener) {
+        this.unfollowClickListener = UnfollowClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -256,8 +256,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setCommentClickListener(@Nullable View.OnClickListener CommentClickListener) {
-        this.commentClickListener = CommentClickListener;
+    public void setEditClickListener(@Nullable View.OnClickListener EditClickListener) {
+        this.editClickListener = EditClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -307,26 +307,26 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // praiseClickListener
-        android.view.View.OnClickListener praiseClickListener = this.praiseClickListener;
-        // deleteClickListener
-        android.view.View.OnClickListener deleteClickListener = this.deleteClickListener;
+        // roomJoinClickListener
+        android.view.View.OnClickListener roomJoinClickListener = this.roomJoinClickListener;
+        // talkClickListener
+        android.view.View.OnClickListener talkClickListener = this.talkClickListener;
         // moreClickListener
         android.view.View.OnClickListener moreClickListener = this.moreClickListener;
-        // likeClickListener
-        android.view.View.OnClickListener likeClickListener = this.likeClickListener;
-        // shareClickListener
-        android.view.View.OnClickListener shareClickListener = this.shareClickListener;
+        // backClickListener
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        // followClickListener
+        android.view.View.OnClickListener followClickListener = this.followClickListener;
         // self
         boolean self = isSelf;
         // expanded
         boolean expanded = isExpanded;
         // followed
         boolean followed = isFollowed;
-        // replyClickListener
-        android.view.View.OnClickListener replyClickListener = this.replyClickListener;
-        // commentClickListener
-        android.view.View.OnClickListener commentClickListener = this.commentClickListener;
+        // unfollowClickListener
+        android.view.View.OnClickListener unfollowClickListener = this.unfollowClickListener;
+        // editClickListener
+        android.view.View.OnClickListener editClickListener = this.editClickListener;
         // userInfo
         UserInfoBean userInfo = this.userInfo;
         // userInfo.displayName
@@ -435,8 +435,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
             }
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            // With userInfo null, displayName stays null and following stays false. The share
-            // layout then shows and the reply text hides.
+            // With userInfo null, displayName stays null and following stays false. Then
+            // layoutFollow shows and textFollowed hides.
             if(userInfo != null) {
                 // read userInfo.displayName
                 userInfoDisplayName = userInfo.getDisplayName();
@@ -471,7 +471,7 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
             }
         }
         // Skipped when expanded, which leaves userInfoNull false. The result is unchanged, because
-        // expanded alone hides layoutContainer.
+        // expanded alone hides layoutBottomBar.
         if((dirtyFlags & 0x100000L) != 0) {
                 // read userInfo == null
                 userInfoNull = (userInfo) == (null);
@@ -561,62 +561,62 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         if((dirtyFlags & 0x881L) != 0) {
             // Shown only when collapsed and userInfo is non-null. For example, expanded=false with
             // userInfo null gives 8.
-            this.layoutContainer.setVisibility(expandedUserInfoNull0);
+            this.layoutBottomBar.setVisibility(expandedUserInfoNull0);
         }
         if((dirtyFlags & 0x808L) != 0) {
             // Both "more" icons share one listener; which of them is visible depends on expanded
             // and self below.
             this.imageMore.setOnClickListener(moreClickListener);
-            this.imageMoreAction.setOnClickListener(moreClickListener);
+            this.imageMoreOpaque.setOnClickListener(moreClickListener);
         }
         if((dirtyFlags & 0x8c0L) != 0) {
-            // imageMore shows only when collapsed and not self. textCommentLabel shows only when
-            // expanded and self. textCommentCount shows only when expanded and not self.
-            // imageMoreAction shows only when collapsed and self. Example: expanded=false with
-            // self=true leaves only imageMoreAction visible.
+            // imageMore shows only when collapsed and not self. textEditOpaque shows only when
+            // expanded and self. textEdit shows only when expanded and not self.
+            // imageMoreOpaque shows only when collapsed and self. Example: expanded=false with
+            // self=true leaves only imageMoreOpaque visible.
             this.imageMore.setVisibility(expandedOrSelf0);
-            this.textCommentLabel.setVisibility(expandedSelf8);
-            this.textCommentCount.setVisibility(notExpandedOrSelf0);
-            this.imageMoreAction.setVisibility(notExpandedSelf8);
+            this.textEditOpaque.setVisibility(expandedSelf8);
+            this.textEdit.setVisibility(notExpandedOrSelf0);
+            this.imageMoreOpaque.setVisibility(notExpandedSelf8);
         }
         if((dirtyFlags & 0xc00L) != 0) {
-            this.textCommentLabel.setOnClickListener(commentClickListener);
-            this.textCommentCount.setOnClickListener(commentClickListener);
+            this.textEditOpaque.setOnClickListener(editClickListener);
+            this.textEdit.setOnClickListener(editClickListener);
         }
         if((dirtyFlags & 0x940L) != 0) {
             // Visible only when followed and self are both true.
             this.dividerView.setVisibility(followedSelf8);
         }
         if((dirtyFlags & 0x820L) != 0) {
-            this.layoutShare.setOnClickListener(shareClickListener);
+            this.layoutFollow.setOnClickListener(followClickListener);
         }
         if((dirtyFlags & 0x801L) != 0) {
-            // Share and reply swap on userInfo.following: following shows textReply and hides
-            // layoutShare.
-            this.layoutShare.setVisibility(userInfoFollowing0);
-            this.textReply.setVisibility(userInfoFollowing8);
+            // Follow and followed swap on userInfo.following: following shows textFollowed and hides
+            // layoutFollow.
+            this.layoutFollow.setVisibility(userInfoFollowing0);
+            this.textFollowed.setVisibility(userInfoFollowing8);
             // Sets null text when userInfo is null.
             TextViewBindingAdapter.setText(this.textUserName, userInfoDisplayName);
         }
         if((dirtyFlags & 0xa00L) != 0) {
-            this.textReply.setOnClickListener(replyClickListener);
+            this.textFollowed.setOnClickListener(unfollowClickListener);
         }
         if((dirtyFlags & 0x802L) != 0) {
-            this.layoutPraise.setOnClickListener(praiseClickListener);
+            this.layoutRoomJoin.setOnClickListener(roomJoinClickListener);
         }
         if((dirtyFlags & 0x804L) != 0) {
-            this.layoutDelete.setOnClickListener(deleteClickListener);
+            this.layoutTalk.setOnClickListener(talkClickListener);
         }
         if((dirtyFlags & 0x810L) != 0) {
-            // The like listener goes on both icons. imagePraise shows only for self and
-            // imageComment only for not self, so exactly one of them is visible.
-            this.imagePraise.setOnClickListener(likeClickListener);
-            this.imageComment.setOnClickListener(likeClickListener);
+            // The back listener goes on both icons. imageBackOpaque shows only for self and
+            // imageBack only for not self, so exactly one of them is visible.
+            this.imageBackOpaque.setOnClickListener(backClickListener);
+            this.imageBack.setOnClickListener(backClickListener);
         }
         if((dirtyFlags & 0x840L) != 0) {
-            this.imagePraise.setVisibility(self8);
-            this.imageComment.setVisibility(self0);
-            // textUserName follows imagePraise and is visible only when self.
+            this.imageBackOpaque.setVisibility(self8);
+            this.imageBack.setVisibility(self0);
+            // textUserName follows imageBackOpaque and is visible only when self.
             this.textUserName.setVisibility(self8);
         }
     }
@@ -624,16 +624,16 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
     private  long mDirtyFlags = -1L;
     /** flag mapping
         flag 0 (0x1L): userInfo
-        flag 1 (0x2L): praiseClickListener
-        flag 2 (0x4L): deleteClickListener
+        flag 1 (0x2L): roomJoinClickListener
+        flag 2 (0x4L): talkClickListener
         flag 3 (0x8L): moreClickListener
-        flag 4 (0x10L): likeClickListener
-        flag 5 (0x20L): shareClickListener
+        flag 4 (0x10L): backClickListener
+        flag 5 (0x20L): followClickListener
         flag 6 (0x40L): self
         flag 7 (0x80L): expanded
         flag 8 (0x100L): followed
-        flag 9 (0x200L): replyClickListener
-        flag 10 (0x400L): commentClickListener
+        flag 9 (0x200L): unfollowClickListener
+        flag 10 (0x400L): editClickListener
         flag 11 (0x800L): invalidate all
     flag mapping end*/
 }

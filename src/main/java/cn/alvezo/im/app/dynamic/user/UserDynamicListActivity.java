@@ -155,8 +155,8 @@ public class UserDynamicListActivity extends BaseActivity {
         setupAudioPlayListener();
         // 设置录音与播放监听
         setupAudioRecordCallbacks();
-        setupUnfollowClick();
         setupFollowClick();
+        setupUnfollowClick();
         // 点击消息
         setupTalkClick();
         // 点击房间
@@ -202,8 +202,7 @@ public class UserDynamicListActivity extends BaseActivity {
     }
 
     private void setupBackClick() {
-        // The binding's "like" listener is the back button here.
-        binding.setLikeClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -261,7 +260,7 @@ public class UserDynamicListActivity extends BaseActivity {
     }
 
     private void setupEditClick() {
-        binding.setCommentClickListener(new View.OnClickListener() {
+        binding.setEditClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The result comes back as REQUEST_EDIT_ACCOUNT, which triggers a full list
@@ -584,8 +583,8 @@ public class UserDynamicListActivity extends BaseActivity {
         });
     }
 
-    private void setupFollowClick() {
-        binding.setReplyClickListener(new View.OnClickListener() {
+    private void setupUnfollowClick() {
+        binding.setUnfollowClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Nothing happens until user info is bound.
@@ -599,8 +598,8 @@ public class UserDynamicListActivity extends BaseActivity {
         });
     }
 
-    private void setupUnfollowClick() {
-        binding.setShareClickListener(new View.OnClickListener() {
+    private void setupFollowClick() {
+        binding.setFollowClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final UserInfoBean info = binding.getUserInfo();
@@ -614,7 +613,7 @@ public class UserDynamicListActivity extends BaseActivity {
     }
 
     private void setupRoomJoinClick() {
-        binding.setPraiseClickListener(new View.OnClickListener() {
+        binding.setRoomJoinClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final UserInfoBean info = binding.getUserInfo();
@@ -629,7 +628,7 @@ public class UserDynamicListActivity extends BaseActivity {
 
     private void setupTalkClick() {
 
-        binding.setDeleteClickListener(new View.OnClickListener() {
+        binding.setTalkClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (binding.getUserInfo() == null) {
