@@ -26,9 +26,9 @@ public abstract class UserDynamicListBinding extends ViewDataBinding {
      * Booleans read false, and listeners and userInfo read null, until their setter runs.
      */
     @Bindable
-    protected boolean isSelf;
+    protected boolean isToolbarOpaque;
     @Bindable
-    protected boolean isFollowed;
+    protected boolean isPreLollipop;
     @Bindable
     protected View.OnClickListener backClickListener;
     @Bindable
@@ -58,7 +58,7 @@ public abstract class UserDynamicListBinding extends ViewDataBinding {
     @Bindable
     protected View.OnClickListener talkClickListener;
     @Bindable
-    protected boolean isExpanded;
+    protected boolean isOwnPage;
     @Bindable
     protected UserInfoBean userInfo;
 
@@ -76,12 +76,12 @@ public abstract class UserDynamicListBinding extends ViewDataBinding {
         this.statusBarView = statusBarView;
     }
 
-    public boolean isSelf() {
-        return isSelf;
+    public boolean isToolbarOpaque() {
+        return isToolbarOpaque;
     }
 
-    public boolean isFollowed() {
-        return isFollowed;
+    public boolean isPreLollipop() {
+        return isPreLollipop;
     }
 
     @Nullable
@@ -119,8 +119,8 @@ public abstract class UserDynamicListBinding extends ViewDataBinding {
         return talkClickListener;
     }
 
-    public boolean isExpanded() {
-        return isExpanded;
+    public boolean isOwnPage() {
+        return isOwnPage;
     }
 
     @Nullable
@@ -133,11 +133,11 @@ public abstract class UserDynamicListBinding extends ViewDataBinding {
      */
     public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
     public abstract void setUserInfo(@Nullable UserInfoBean userInfo);
-    public abstract void setSelf(boolean self);
+    public abstract void setToolbarOpaque(boolean toolbarOpaque);
     public abstract void setMoreClickListener(@Nullable View.OnClickListener moreClickListener);
-    public abstract void setFollowed(boolean followed);
+    public abstract void setPreLollipop(boolean preLollipop);
     public abstract void setEditClickListener(@Nullable View.OnClickListener editClickListener);
-    public abstract void setExpanded(boolean expanded);
+    public abstract void setOwnPage(boolean ownPage);
     public abstract void setUnfollowClickListener(@Nullable View.OnClickListener unfollowClickListener);
     public abstract void setFollowClickListener(@Nullable View.OnClickListener followClickListener);
     public abstract void setRoomJoinClickListener(@Nullable View.OnClickListener roomJoinClickListener);

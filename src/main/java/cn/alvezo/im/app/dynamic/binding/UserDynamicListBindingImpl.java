@@ -151,13 +151,13 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
             setFollowClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.self == variableId) {
-            setSelf((Boolean) variable);
+            setToolbarOpaque((Boolean) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.expanded == variableId) {
-            setExpanded((Boolean) variable);
+            setOwnPage((Boolean) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.followed == variableId) {
-            setFollowed((Boolean) variable);
+            setPreLollipop((Boolean) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.replyClickListener == variableId) {
             setUnfollowClickListener((View.OnClickListener) variable);
@@ -220,8 +220,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setSelf(boolean Self) {
-        this.isSelf = Self;
+    public void setToolbarOpaque(boolean ToolbarOpaque) {
+        this.isToolbarOpaque = ToolbarOpaque;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -229,8 +229,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setExpanded(boolean Expanded) {
-        this.isExpanded = Expanded;
+    public void setOwnPage(boolean OwnPage) {
+        this.isOwnPage = OwnPage;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -238,8 +238,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setFollowed(boolean Followed) {
-        this.isFollowed = Followed;
+    public void setPreLollipop(boolean PreLollipop) {
+        this.isPreLollipop = PreLollipop;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -317,12 +317,12 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         android.view.View.OnClickListener backClickListener = this.backClickListener;
         // followClickListener
         android.view.View.OnClickListener followClickListener = this.followClickListener;
-        // self
-        boolean self = isSelf;
-        // expanded
-        boolean expanded = isExpanded;
-        // followed
-        boolean followed = isFollowed;
+        // toolbarOpaque
+        boolean toolbarOpaque = isToolbarOpaque;
+        // ownPage
+        boolean ownPage = isOwnPage;
+        // preLollipop
+        boolean preLollipop = isPreLollipop;
         // unfollowClickListener
         android.view.View.OnClickListener unfollowClickListener = this.unfollowClickListener;
         // editClickListener
@@ -333,48 +333,48 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         String userInfoDisplayName = null;
         // userInfo.following
         boolean userInfoFollowing = false;
-        // self ? 0 : 8
-        int self8 = 0;
-        // self ? 8 : 0
-        int self0 = 0;
-        // !expanded
-        boolean notExpanded = false;
-        // userInfo.following ? 0 : 8
-        int userInfoFollowing8 = 0;
-        // userInfo.following ? 8 : 0
-        int userInfoFollowing0 = 0;
+        // toolbarOpaque ? View.VISIBLE : View.GONE
+        int opaqueVisibility = 0;
+        // toolbarOpaque ? View.GONE : View.VISIBLE
+        int transparentVisibility = 0;
+        // !ownPage
+        boolean notOwnPage = false;
+        // userInfo.following ? View.VISIBLE : View.GONE
+        int followedVisibility = 0;
+        // userInfo.following ? View.GONE : View.VISIBLE
+        int followVisibility = 0;
         // userInfo == null
         boolean userInfoNull = false;
-        // expanded ? self : false
-        boolean expandedSelf = false;
-        // !expanded ? self : false
-        boolean notExpandedSelf = false;
-        // !expanded ? true : self
-        boolean notExpandedOrSelf = false;
-        // expanded ? true : self
-        boolean expandedOrSelf = false;
-        // (expanded ? true : self) ? 8 : 0
-        int expandedOrSelf0 = 0;
-        // (!expanded ? true : self) ? 8 : 0
-        int notExpandedOrSelf0 = 0;
-        // (expanded ? self : false) ? 0 : 8
-        int expandedSelf8 = 0;
-        // (!expanded ? self : false) ? 0 : 8
-        int notExpandedSelf8 = 0;
-        // expanded ? true : userInfo == null
-        boolean expandedUserInfoNull = false;
-        // (expanded ? true : userInfo == null) ? 8 : 0
-        int expandedUserInfoNull0 = 0;
-        // followed ? self : false
-        boolean followedSelf = false;
-        // (followed ? self : false) ? 0 : 8
-        int followedSelf8 = 0;
+        // ownPage ? toolbarOpaque : false
+        boolean ownPageAndOpaque = false;
+        // !ownPage ? toolbarOpaque : false
+        boolean notOwnPageAndOpaque = false;
+        // !ownPage ? true : toolbarOpaque
+        boolean notOwnPageOrOpaque = false;
+        // ownPage ? true : toolbarOpaque
+        boolean ownPageOrOpaque = false;
+        // (ownPage ? true : toolbarOpaque) ? View.GONE : View.VISIBLE
+        int imageMoreVisibility = 0;
+        // (!ownPage ? true : toolbarOpaque) ? View.GONE : View.VISIBLE
+        int textEditVisibility = 0;
+        // (ownPage ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+        int textEditOpaqueVisibility = 0;
+        // (!ownPage ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+        int imageMoreOpaqueVisibility = 0;
+        // ownPage ? true : userInfo == null
+        boolean ownPageOrUserInfoNull = false;
+        // (ownPage ? true : userInfo == null) ? View.GONE : View.VISIBLE
+        int bottomBarVisibility = 0;
+        // preLollipop ? toolbarOpaque : false
+        boolean preLollipopAndOpaque = false;
+        // (preLollipop ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+        int dividerVisibility = 0;
         // Bits from 0x1000 upward exist only in this local copy and record which branch a
         // condition took; they are never stored back to mDirtyFlags. Of them, only 0x100000 gates
         // a later read.
         if ((dirtyFlags & 0x840L) != 0) {
             if ((dirtyFlags & 0x840L) != 0) {
-                if(self) {
+                if(toolbarOpaque) {
                         dirtyFlags |= 0x2000000L;
                         dirtyFlags |= 0x20000000000L;
                 }
@@ -383,14 +383,14 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                         dirtyFlags |= 0x10000000000L;
                 }
             }
-            // read self ? 8 : 0
-            self0 = ((self) ? (8) : (0));
-            // read self ? 0 : 8
-            self8 = ((self) ? (0) : (8));
+            // read toolbarOpaque ? View.GONE : View.VISIBLE
+            transparentVisibility = ((toolbarOpaque) ? (View.GONE) : (View.VISIBLE));
+            // read toolbarOpaque ? View.VISIBLE : View.GONE
+            opaqueVisibility = ((toolbarOpaque) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x8c1L) != 0) {
             if ((dirtyFlags & 0x8c0L) != 0) {
-                if(expanded) {
+                if(ownPage) {
                         dirtyFlags |= 0x8000L;
                         dirtyFlags |= 0x80000000000L;
                 }
@@ -399,10 +399,10 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                         dirtyFlags |= 0x40000000000L;
                 }
             }
-            // 0x100000 is set only when expanded is false. It must be set here, before the
+            // 0x100000 is set only when ownPage is false. It must be set here, before the
             // userInfo == null check further down, or that check is skipped.
             if ((dirtyFlags & 0x881L) != 0) {
-                if(expanded) {
+                if(ownPage) {
                         dirtyFlags |= 0x200000L;
                 }
                 else {
@@ -410,10 +410,10 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                 }
             }
             if ((dirtyFlags & 0x8c0L) != 0) {
-                // read !expanded
-                notExpanded = !expanded;
+                // read !ownPage
+                notOwnPage = !ownPage;
                 if ((dirtyFlags & 0x8c0L) != 0) {
-                    if(notExpanded) {
+                    if(notOwnPage) {
                             dirtyFlags |= 0x20000L;
                             dirtyFlags |= 0x80000L;
                     }
@@ -426,7 +426,7 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         }
         if ((dirtyFlags & 0x940L) != 0) {
             if ((dirtyFlags & 0x940L) != 0) {
-                if(followed) {
+                if(preLollipop) {
                         dirtyFlags |= 0x800000000L;
                 }
                 else {
@@ -453,14 +453,14 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                         dirtyFlags |= 0x40000000L;
                 }
             }
-            // read userInfo.following ? 0 : 8
-            userInfoFollowing8 = ((userInfoFollowing) ? (0) : (8));
-            // read userInfo.following ? 8 : 0
-            userInfoFollowing0 = ((userInfoFollowing) ? (8) : (0));
+            // read userInfo.following ? View.VISIBLE : View.GONE
+            followedVisibility = ((userInfoFollowing) ? (View.VISIBLE) : (View.GONE));
+            // read userInfo.following ? View.GONE : View.VISIBLE
+            followVisibility = ((userInfoFollowing) ? (View.GONE) : (View.VISIBLE));
         }
         if((dirtyFlags & 0x40800068000L) != 0) {
             if( (dirtyFlags & 0x840L) != 0) {
-                if(self) {
+                if(toolbarOpaque) {
                         dirtyFlags |= 0x2000000L;
                         dirtyFlags |= 0x20000000000L;
                 }
@@ -470,25 +470,25 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                 }
             }
         }
-        // Skipped when expanded, which leaves userInfoNull false. The result is unchanged, because
-        // expanded alone hides layoutBottomBar.
+        // Skipped when ownPage, which leaves userInfoNull false. The result is unchanged, because
+        // ownPage alone hides layoutBottomBar.
         if((dirtyFlags & 0x100000L) != 0) {
                 // read userInfo == null
                 userInfoNull = (userInfo) == (null);
         }
-        // Worked case: expanded=true and self=false gives expandedSelf false, notExpandedSelf
-        // false, notExpandedOrSelf false and expandedOrSelf true.
+        // Worked case: ownPage=true and toolbarOpaque=false gives ownPageAndOpaque false,
+        // notOwnPageAndOpaque false, notOwnPageOrOpaque false and ownPageOrOpaque true.
         if((dirtyFlags & 0x8c0L) != 0) {
-                // read expanded ? self : false
-                expandedSelf = ((expanded) ? (self) : (false));
-                // read !expanded ? self : false
-                notExpandedSelf = ((notExpanded) ? (self) : (false));
-                // read !expanded ? true : self
-                notExpandedOrSelf = ((notExpanded) ? (true) : (self));
-                // read expanded ? true : self
-                expandedOrSelf = ((expanded) ? (true) : (self));
+                // read ownPage ? toolbarOpaque : false
+                ownPageAndOpaque = ((ownPage) ? (toolbarOpaque) : (false));
+                // read !ownPage ? toolbarOpaque : false
+                notOwnPageAndOpaque = ((notOwnPage) ? (toolbarOpaque) : (false));
+                // read !ownPage ? true : toolbarOpaque
+                notOwnPageOrOpaque = ((notOwnPage) ? (true) : (toolbarOpaque));
+                // read ownPage ? true : toolbarOpaque
+                ownPageOrOpaque = ((ownPage) ? (true) : (toolbarOpaque));
             if((dirtyFlags & 0x8c0L) != 0) {
-                if(expandedSelf) {
+                if(ownPageAndOpaque) {
                         dirtyFlags |= 0x800000L;
                 }
                 else {
@@ -496,7 +496,7 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                 }
             }
             if((dirtyFlags & 0x8c0L) != 0) {
-                if(notExpandedSelf) {
+                if(notOwnPageAndOpaque) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
@@ -504,7 +504,7 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                 }
             }
             if((dirtyFlags & 0x8c0L) != 0) {
-                if(notExpandedOrSelf) {
+                if(notOwnPageOrOpaque) {
                         dirtyFlags |= 0x200000000L;
                 }
                 else {
@@ -512,89 +512,90 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                 }
             }
             if((dirtyFlags & 0x8c0L) != 0) {
-                if(expandedOrSelf) {
+                if(ownPageOrOpaque) {
                         dirtyFlags |= 0x2000000000L;
                 }
                 else {
                         dirtyFlags |= 0x1000000000L;
                 }
             }
-                // read (expanded ? true : self) ? 8 : 0
-                expandedOrSelf0 = ((expandedOrSelf) ? (8) : (0));
-                // read (!expanded ? true : self) ? 8 : 0
-                notExpandedOrSelf0 = ((notExpandedOrSelf) ? (8) : (0));
-                // read (expanded ? self : false) ? 0 : 8
-                expandedSelf8 = ((expandedSelf) ? (0) : (8));
-                // read (!expanded ? self : false) ? 0 : 8
-                notExpandedSelf8 = ((notExpandedSelf) ? (0) : (8));
+                // read (ownPage ? true : toolbarOpaque) ? View.GONE : View.VISIBLE
+                imageMoreVisibility = ((ownPageOrOpaque) ? (View.GONE) : (View.VISIBLE));
+                // read (!ownPage ? true : toolbarOpaque) ? View.GONE : View.VISIBLE
+                textEditVisibility = ((notOwnPageOrOpaque) ? (View.GONE) : (View.VISIBLE));
+                // read (ownPage ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+                textEditOpaqueVisibility = ((ownPageAndOpaque) ? (View.VISIBLE) : (View.GONE));
+                // read (!ownPage ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+                imageMoreOpaqueVisibility = ((notOwnPageAndOpaque) ? (View.VISIBLE) : (View.GONE));
         }
         if((dirtyFlags & 0x881L) != 0) {
-                // read expanded ? true : userInfo == null
-                expandedUserInfoNull = ((expanded) ? (true) : (userInfoNull));
+                // read ownPage ? true : userInfo == null
+                ownPageOrUserInfoNull = ((ownPage) ? (true) : (userInfoNull));
             if((dirtyFlags & 0x881L) != 0) {
-                if(expandedUserInfoNull) {
+                if(ownPageOrUserInfoNull) {
                         dirtyFlags |= 0x8000000000L;
                 }
                 else {
                         dirtyFlags |= 0x4000000000L;
                 }
             }
-                // read (expanded ? true : userInfo == null) ? 8 : 0
-                expandedUserInfoNull0 = ((expandedUserInfoNull) ? (8) : (0));
+                // read (ownPage ? true : userInfo == null) ? View.GONE : View.VISIBLE
+                bottomBarVisibility = ((ownPageOrUserInfoNull) ? (View.GONE) : (View.VISIBLE));
         }
         if((dirtyFlags & 0x940L) != 0) {
-                // read followed ? self : false
-                followedSelf = ((followed) ? (self) : (false));
+                // read preLollipop ? toolbarOpaque : false
+                preLollipopAndOpaque = ((preLollipop) ? (toolbarOpaque) : (false));
             if((dirtyFlags & 0x940L) != 0) {
-                if(followedSelf) {
+                if(preLollipopAndOpaque) {
                         dirtyFlags |= 0x20000000L;
                 }
                 else {
                         dirtyFlags |= 0x10000000L;
                 }
             }
-                // read (followed ? self : false) ? 0 : 8
-                followedSelf8 = ((followedSelf) ? (0) : (8));
+                // read (preLollipop ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+                dividerVisibility = ((preLollipopAndOpaque) ? (View.VISIBLE) : (View.GONE));
         }
 
         // update views
         if((dirtyFlags & 0x881L) != 0) {
-            // Shown only when collapsed and userInfo is non-null. For example, expanded=false with
-            // userInfo null gives 8.
-            this.layoutBottomBar.setVisibility(expandedUserInfoNull0);
+            // Shown only on another user's page with userInfo non-null. For example, ownPage=false
+            // with userInfo null gives View.GONE.
+            this.layoutBottomBar.setVisibility(bottomBarVisibility);
         }
         if((dirtyFlags & 0x808L) != 0) {
-            // Both "more" icons share one listener; which of them is visible depends on expanded
-            // and self below.
+            // Both "more" icons share one listener; which of them is visible depends on ownPage
+            // and toolbarOpaque below.
             this.imageMore.setOnClickListener(moreClickListener);
             this.imageMoreOpaque.setOnClickListener(moreClickListener);
         }
         if((dirtyFlags & 0x8c0L) != 0) {
-            // imageMore shows only when collapsed and not self. textEditOpaque shows only when
-            // expanded and self. textEdit shows only when expanded and not self.
-            // imageMoreOpaque shows only when collapsed and self. Example: expanded=false with
-            // self=true leaves only imageMoreOpaque visible.
-            this.imageMore.setVisibility(expandedOrSelf0);
-            this.textEditOpaque.setVisibility(expandedSelf8);
-            this.textEdit.setVisibility(notExpandedOrSelf0);
-            this.imageMoreOpaque.setVisibility(notExpandedSelf8);
+            // imageMore shows only when not ownPage and not toolbarOpaque. textEditOpaque shows
+            // only when ownPage and toolbarOpaque. textEdit shows only when ownPage and not
+            // toolbarOpaque.
+            // imageMoreOpaque shows only when not ownPage and toolbarOpaque. Example: ownPage=false
+            // with toolbarOpaque=true leaves only imageMoreOpaque visible.
+            this.imageMore.setVisibility(imageMoreVisibility);
+            this.textEditOpaque.setVisibility(textEditOpaqueVisibility);
+            this.textEdit.setVisibility(textEditVisibility);
+            this.imageMoreOpaque.setVisibility(imageMoreOpaqueVisibility);
         }
         if((dirtyFlags & 0xc00L) != 0) {
             this.textEditOpaque.setOnClickListener(editClickListener);
             this.textEdit.setOnClickListener(editClickListener);
         }
         if((dirtyFlags & 0x940L) != 0) {
-            // Visible only when followed and self are both true.
-            this.dividerView.setVisibility(followedSelf8);
+            // Visible only when preLollipop and toolbarOpaque are both true.
+            this.dividerView.setVisibility(dividerVisibility);
         }
         if((dirtyFlags & 0x820L) != 0) {
             this.layoutFollow.setOnClickListener(followClickListener);
         }
         if((dirtyFlags & 0x801L) != 0) {
-            // Follow and followed swap on userInfo.following: following shows textFollowed and hides
-            // layoutFollow.
-            this.layoutFollow.setVisibility(userInfoFollowing0);
-            this.textFollowed.setVisibility(userInfoFollowing8);
+            // layoutFollow and textFollowed swap on userInfo.following: following shows textFollowed
+            // and hides layoutFollow.
+            this.layoutFollow.setVisibility(followVisibility);
+            this.textFollowed.setVisibility(followedVisibility);
             // Sets null text when userInfo is null.
             TextViewBindingAdapter.setText(this.textUserName, userInfoDisplayName);
         }
@@ -608,16 +609,16 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
             this.layoutTalk.setOnClickListener(talkClickListener);
         }
         if((dirtyFlags & 0x810L) != 0) {
-            // The back listener goes on both icons. imageBackOpaque shows only for self and
-            // imageBack only for not self, so exactly one of them is visible.
+            // The back listener goes on both icons. imageBackOpaque shows only for toolbarOpaque
+            // and imageBack only for not toolbarOpaque, so exactly one of them is visible.
             this.imageBackOpaque.setOnClickListener(backClickListener);
             this.imageBack.setOnClickListener(backClickListener);
         }
         if((dirtyFlags & 0x840L) != 0) {
-            this.imageBackOpaque.setVisibility(self8);
-            this.imageBack.setVisibility(self0);
-            // textUserName follows imageBackOpaque and is visible only when self.
-            this.textUserName.setVisibility(self8);
+            this.imageBackOpaque.setVisibility(opaqueVisibility);
+            this.imageBack.setVisibility(transparentVisibility);
+            // textUserName follows imageBackOpaque and is visible only when toolbarOpaque.
+            this.textUserName.setVisibility(opaqueVisibility);
         }
     }
     // dirty flag
@@ -629,9 +630,9 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         flag 3 (0x8L): moreClickListener
         flag 4 (0x10L): backClickListener
         flag 5 (0x20L): followClickListener
-        flag 6 (0x40L): self
-        flag 7 (0x80L): expanded
-        flag 8 (0x100L): followed
+        flag 6 (0x40L): toolbarOpaque
+        flag 7 (0x80L): ownPage
+        flag 8 (0x100L): preLollipop
         flag 9 (0x200L): unfollowClickListener
         flag 10 (0x400L): editClickListener
         flag 11 (0x800L): invalidate all

@@ -104,8 +104,7 @@ public class UserDynamicListActivity extends BaseActivity {
 
         setStatusBarStyle();
         binding = DataBindingUtil.setContentView(this, R.layout.dynamic_activity_user_dynamic_list);
-        // The "followed" flag is true only below Android 5.0 (API 21).
-        binding.setFollowed(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP);
+        binding.setPreLollipop(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP);
 
         // 页面参数
         Bundle bundle = getIntent().getExtras();
@@ -179,7 +178,7 @@ public class UserDynamicListActivity extends BaseActivity {
         // Login info and its userInfo are assumed present. Expanded is true only when viewing your
         // own list.
         String selfId = service.getLoginInfo(this).user.guid;
-        binding.setExpanded(selfId.equals(userId));
+        binding.setOwnPage(selfId.equals(userId));
 
         // 添加用户信息监听
         ResourceHelper.addOnEventListener(userInfoListener);
@@ -293,14 +292,14 @@ public class UserDynamicListActivity extends BaseActivity {
                     float progress = (float) offset / scrollThreshold;
                     int alpha = (int) (255 * progress);
                     binding.toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
-                    // The "self" style switches on once the fade passes 80%.
-                    binding.setSelf(progress > 0.8);
+                    // The opaque toolbar style switches on once the fade passes 80%.
+                    binding.setToolbarOpaque(progress > 0.8);
                     binding.statusBarView.setAlpha(progress);
                 } else {
                     // Past the threshold everything is clamped to opaque white, so fast flings
                     // cannot leave a partial fade.
                     binding.toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
-                    binding.setSelf(true);
+                    binding.setToolbarOpaque(true);
                     binding.statusBarView.setAlpha(1);
                 }
             }
