@@ -461,14 +461,14 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                 }
             });
 
-            binding.setOnCommentClick(new View.OnClickListener() {
+            binding.setOnFollowClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onFollowClick(binding.getItem());
                 }
             });
 
-            binding.setOnShareClick(new View.OnClickListener() {
+            binding.setOnReportClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onReportClick(binding.getItem());
@@ -489,7 +489,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
 
             binding.contentText.setScrolled(false);
 
-            binding.setOnLikeClick(new View.OnClickListener() {
+            binding.setOnSuperLikeClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onSuperLikeClick(binding.getItem());
@@ -503,14 +503,14 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
                 }
             });
 
-            binding.setOnDeleteClick(new View.OnClickListener() {
+            binding.setOnCommentClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onCommentClick(binding.getItem());
                 }
             });
 
-            binding.setOnMoreClick(new View.OnClickListener() {
+            binding.setOnShareClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onShareClick(binding.getItem());

@@ -40,19 +40,19 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
     @Bindable
     protected View.OnClickListener onPictureClick;
     @Bindable
-    protected View.OnClickListener onCommentClick;
+    protected View.OnClickListener onFollowClick;
     @Bindable
-    protected View.OnClickListener onShareClick;
+    protected View.OnClickListener onReportClick;
     @Bindable
     protected View.OnClickListener onExpandClick;
     @Bindable
-    protected View.OnClickListener onLikeClick;
+    protected View.OnClickListener onSuperLikeClick;
     @Bindable
     protected View.OnClickListener onPraiseClick;
     @Bindable
-    protected View.OnClickListener onDeleteClick;
+    protected View.OnClickListener onCommentClick;
     @Bindable
-    protected View.OnClickListener onMoreClick;
+    protected View.OnClickListener onShareClick;
     @Bindable
     protected DynamicItemBean item;
     @Bindable
@@ -83,13 +83,13 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getOnCommentClick() {
-        return onCommentClick;
+    public View.OnClickListener getOnFollowClick() {
+        return onFollowClick;
     }
 
     @Nullable
-    public View.OnClickListener getOnShareClick() {
-        return onShareClick;
+    public View.OnClickListener getOnReportClick() {
+        return onReportClick;
     }
 
     @Nullable
@@ -98,8 +98,8 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getOnLikeClick() {
-        return onLikeClick;
+    public View.OnClickListener getOnSuperLikeClick() {
+        return onSuperLikeClick;
     }
 
     @Nullable
@@ -108,13 +108,13 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getOnDeleteClick() {
-        return onDeleteClick;
+    public View.OnClickListener getOnCommentClick() {
+        return onCommentClick;
     }
 
     @Nullable
-    public View.OnClickListener getOnMoreClick() {
-        return onMoreClick;
+    public View.OnClickListener getOnShareClick() {
+        return onShareClick;
     }
 
     @Nullable
@@ -140,23 +140,23 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
 
     public abstract void setLiked(boolean liked);
 
-    public abstract void setOnCommentClick(@Nullable View.OnClickListener onCommentClick);
+    public abstract void setOnFollowClick(@Nullable View.OnClickListener onFollowClick);
 
     public abstract void setHasDetail(boolean hasDetail);
 
-    public abstract void setOnShareClick(@Nullable View.OnClickListener onShareClick);
+    public abstract void setOnReportClick(@Nullable View.OnClickListener onReportClick);
 
     public abstract void setExpanded(boolean expanded);
 
     public abstract void setOnExpandClick(@Nullable View.OnClickListener onExpandClick);
 
-    public abstract void setOnLikeClick(@Nullable View.OnClickListener onLikeClick);
+    public abstract void setOnSuperLikeClick(@Nullable View.OnClickListener onSuperLikeClick);
 
     public abstract void setOnPraiseClick(@Nullable View.OnClickListener onPraiseClick);
 
-    public abstract void setOnDeleteClick(@Nullable View.OnClickListener onDeleteClick);
+    public abstract void setOnCommentClick(@Nullable View.OnClickListener onCommentClick);
 
-    public abstract void setOnMoreClick(@Nullable View.OnClickListener onMoreClick);
+    public abstract void setOnShareClick(@Nullable View.OnClickListener onShareClick);
 
     /**
      * Inflates dynamic_item_dynamic_list with the default binding component. When attachToRoot is

@@ -30,8 +30,8 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * One bit per variable or observed item property: 0x1 item, 0x2 onPraiseClick, 0x4
-     * onLikeClick, 0x10 onMoreClick, 0x20 onExpandClick, 0x40 hasDetail, 0x80 liked, 0x100
-     * onCommentClick, 0x200 onPictureClick, 0x400 expanded, 0x800 onDeleteClick, 0x1000 to 0x10000
+     * onSuperLikeClick, 0x10 onShareClick, 0x20 onExpandClick, 0x40 hasDetail, 0x80 liked, 0x100
+     * onFollowClick, 0x200 onPictureClick, 0x400 expanded, 0x800 onCommentClick, 0x1000 to 0x10000
      * the item's showComment, like, likeCount, praise and praiseCount, and 0x20000 for a full
      * rebind. All reads and writes hold the lock on this. It starts at -1, so hasPendingBindings
      * is true even before the constructor calls invalidateAll.
@@ -170,13 +170,13 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 setOnPraiseClick((View.OnClickListener) variable);
             }
             else if (BindingIds.onLikeClick == variableId) {
-                setOnLikeClick((View.OnClickListener) variable);
+                setOnSuperLikeClick((View.OnClickListener) variable);
             }
             else if (BindingIds.onShareClick == variableId) {
-                setOnShareClick((View.OnClickListener) variable);
+                setOnReportClick((View.OnClickListener) variable);
             }
             else if (BindingIds.onMoreClick == variableId) {
-                setOnMoreClick((View.OnClickListener) variable);
+                setOnShareClick((View.OnClickListener) variable);
             }
             else if (BindingIds.onExpandClick == variableId) {
                 setOnExpandClick((View.OnClickListener) variable);
@@ -191,7 +191,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 setLiked((boolean) variable);
             }
             else if (BindingIds.onCommentClick == variableId) {
-                setOnCommentClick((View.OnClickListener) variable);
+                setOnFollowClick((View.OnClickListener) variable);
             }
             else if (BindingIds.onPictureClick == variableId) {
                 setOnPictureClick((View.OnClickListener) variable);
@@ -203,7 +203,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 setExpanded((boolean) variable);
             }
             else if (BindingIds.onDeleteClick == variableId) {
-                setOnDeleteClick((View.OnClickListener) variable);
+                setOnCommentClick((View.OnClickListener) variable);
             }
             else {
                 variableSet = false;
@@ -223,8 +223,8 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnLikeClick(@Nullable View.OnClickListener onLikeClick) {
-        this.onLikeClick = onLikeClick;
+    public void setOnSuperLikeClick(@Nullable View.OnClickListener onSuperLikeClick) {
+        this.onSuperLikeClick = onSuperLikeClick;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -232,12 +232,12 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnShareClick(@Nullable View.OnClickListener onShareClick) {
-        this.onShareClick = onShareClick;
+    public void setOnReportClick(@Nullable View.OnClickListener onReportClick) {
+        this.onReportClick = onReportClick;
     }
     @Override
-    public void setOnMoreClick(@Nullable View.OnClickListener onMoreClick) {
-        this.onMoreClick = onMoreClick;
+    public void setOnShareClick(@Nullable View.OnClickListener onShareClick) {
+        this.onShareClick = onShareClick;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -272,8 +272,8 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnCommentClick(@Nullable View.OnClickListener onCommentClick) {
-        this.onCommentClick = onCommentClick;
+    public void setOnFollowClick(@Nullable View.OnClickListener onFollowClick) {
+        this.onFollowClick = onFollowClick;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -311,8 +311,8 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnDeleteClick(@Nullable View.OnClickListener onDeleteClick) {
-        this.onDeleteClick = onDeleteClick;
+    public void setOnCommentClick(@Nullable View.OnClickListener onCommentClick) {
+        this.onCommentClick = onCommentClick;
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
@@ -381,16 +381,16 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
             this.dirtyFlags = 0;
         }
         android.view.View.OnClickListener onPraiseClick = this.onPraiseClick;
-        android.view.View.OnClickListener onLikeClick = this.onLikeClick;
-        android.view.View.OnClickListener onMoreClick = this.onMoreClick;
+        android.view.View.OnClickListener onSuperLikeClick = this.onSuperLikeClick;
+        android.view.View.OnClickListener onShareClick = this.onShareClick;
         android.view.View.OnClickListener onExpandClick = this.onExpandClick;
         boolean hasDetail = this.hasDetail;
         boolean liked = this.liked;
-        android.view.View.OnClickListener onCommentClick = this.onCommentClick;
+        android.view.View.OnClickListener onFollowClick = this.onFollowClick;
         android.view.View.OnClickListener onPictureClick = this.onPictureClick;
         DynamicItemBean item = this.item;
         boolean expanded = this.expanded;
-        android.view.View.OnClickListener onDeleteClick = this.onDeleteClick;
+        android.view.View.OnClickListener onCommentClick = this.onCommentClick;
         // 0x20040 is a full rebind or a hasDetail change.
         long hasDetailDirty = dirtyFlags & 0x20040L;
         int visibleValue = 0;
@@ -705,7 +705,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 this.expandText.setVisibility(expandTextVisibility);
         }
         if ((dirtyFlags & 0x20004L) != 0) {
-                this.superLikeContainer.setOnClickListener(onLikeClick);
+                this.superLikeContainer.setOnClickListener(onSuperLikeClick);
         }
         if ((dirtyFlags & 0x22001L) != 0) {
                 this.superLikeIcon.setSelected(itemSuperLike);
@@ -723,21 +723,21 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 TextViewBindingAdapter.setText(this.likeCount, itemLikeCount);
         }
         if ((dirtyFlags & 0x20800L) != 0) {
-                this.commentContainer.setOnClickListener(onDeleteClick);
-                // The delete text and its container share one listener.
-                this.commentCount.setOnClickListener(onDeleteClick);
+                this.commentContainer.setOnClickListener(onCommentClick);
+                // The comment count and its container share one listener.
+                this.commentCount.setOnClickListener(onCommentClick);
         }
         if ((dirtyFlags & 0x20010L) != 0) {
-                this.shareContainer.setOnClickListener(onMoreClick);
+                this.shareContainer.setOnClickListener(onShareClick);
         }
         // Depends on no variable, so it runs only on a full rebind such as the first one.
         if ((dirtyFlags & 0x20000L) != 0) {
                 ResourceHelper.setBoldText(this.nicknameText, true);
         }
         if ((dirtyFlags & 0x20100L) != 0) {
-                this.followText.setOnClickListener(onCommentClick);
-                // Comment text and share text share the comment listener.
-                this.followedText.setOnClickListener(onCommentClick);
+                this.followText.setOnClickListener(onFollowClick);
+                // followText and followedText share the follow listener.
+                this.followedText.setOnClickListener(onFollowClick);
         }
         if ((dirtyFlags & 0x21081L) != 0) {
                 this.followText.setVisibility(followTextVisibility);

@@ -404,19 +404,19 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
 
             binding.contentText.setScrolled(false);
 
-            binding.setOnLikeClick(new View.OnClickListener() {
+            binding.setOnSuperLikeClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onSuperLikeClick(binding.getItem());
                 }
             });
-            binding.setOnCommentClick(new View.OnClickListener() {
+            binding.setOnFollowClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onFollowClick(binding.getItem());
                 }
             });
-            binding.setOnShareClick(new View.OnClickListener() {
+            binding.setOnReportClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onReportClick(binding.getItem());
@@ -429,13 +429,13 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
                     listener.onLikeClick(binding.getItem());
                 }
             });
-            binding.setOnDeleteClick(new View.OnClickListener() {
+            binding.setOnCommentClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onCommentClick(binding.getItem());
                 }
             });
-            binding.setOnMoreClick(new View.OnClickListener() {
+            binding.setOnShareClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onShareClick(binding.getItem());
