@@ -610,7 +610,7 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
 
             binding.setItem(item);
             // True when the post was written by the current user.
-            binding.setLiked(item.guid.equals(currentUserId));
+            binding.setOwnDynamic(item.guid.equals(currentUserId));
 
             binding.contentText.setRichTextWithLinks(
                     item.content, item.topicId,

@@ -56,7 +56,7 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
     @Bindable
     protected DynamicItemBean item;
     @Bindable
-    protected boolean liked;
+    protected boolean ownDynamic;
     @Bindable
     protected boolean hasDetail;
     @Bindable
@@ -122,8 +122,8 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
         return item;
     }
 
-    public boolean isLiked() {
-        return liked;
+    public boolean isOwnDynamic() {
+        return ownDynamic;
     }
 
     public boolean isHasDetail() {
@@ -138,7 +138,7 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable DynamicItemBean item);
 
-    public abstract void setLiked(boolean liked);
+    public abstract void setOwnDynamic(boolean ownDynamic);
 
     public abstract void setOnFollowClick(@Nullable View.OnClickListener onFollowClick);
 

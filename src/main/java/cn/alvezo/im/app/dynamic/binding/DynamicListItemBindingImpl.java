@@ -30,7 +30,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * One bit per variable or observed item property: 0x1 item, 0x2 onPraiseClick, 0x4
-     * onSuperLikeClick, 0x10 onShareClick, 0x20 onExpandClick, 0x40 hasDetail, 0x80 liked, 0x100
+     * onSuperLikeClick, 0x10 onShareClick, 0x20 onExpandClick, 0x40 hasDetail, 0x80 ownDynamic, 0x100
      * onFollowClick, 0x200 onPictureClick, 0x400 expanded, 0x800 onCommentClick, 0x1000 to 0x10000
      * the item's showComment, like, likeCount, praise and praiseCount, and 0x20000 for a full
      * rebind. All reads and writes hold the lock on this. It starts at -1, so hasPendingBindings
@@ -182,13 +182,13 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                 setOnExpandClick((View.OnClickListener) variable);
             }
             else if (BindingIds.hasDetail == variableId) {
-                // The boolean variables are unboxed, so null for hasDetail, liked or expanded
+                // The boolean variables are unboxed, so null for hasDetail, ownDynamic or expanded
                 // throws NullPointerException. A value of the wrong type throws ClassCastException
                 // for any variable.
                 setHasDetail((boolean) variable);
             }
             else if (BindingIds.liked == variableId) {
-                setLiked((boolean) variable);
+                setOwnDynamic((boolean) variable);
             }
             else if (BindingIds.onCommentClick == variableId) {
                 setOnFollowClick((View.OnClickListener) variable);
@@ -263,8 +263,8 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setLiked(boolean liked) {
-        this.liked = liked;
+    public void setOwnDynamic(boolean ownDynamic) {
+        this.ownDynamic = ownDynamic;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -385,7 +385,7 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         android.view.View.OnClickListener onShareClick = this.onShareClick;
         android.view.View.OnClickListener onExpandClick = this.onExpandClick;
         boolean hasDetail = this.hasDetail;
-        boolean liked = this.liked;
+        boolean ownDynamic = this.ownDynamic;
         android.view.View.OnClickListener onFollowClick = this.onFollowClick;
         android.view.View.OnClickListener onPictureClick = this.onPictureClick;
         DynamicItemBean item = this.item;
@@ -412,12 +412,12 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         else {
             expandTextVisibility = 0;
         }
-        // 0x21081 is a full rebind, the item, liked or the item's showComment. If liked is false,
-        // 0x400000 and 0x40000000 are set, and the block that follows reads !item.hasRelated().
-        // If liked is true, that read is skipped.
-        long likedDirty = dirtyFlags & 0x21081L;
-        if (likedDirty != 0 && likedDirty != 0) {
-                if(liked) {
+        // 0x21081 is a full rebind, the item, ownDynamic or the item's showComment. If ownDynamic
+        // is false, 0x400000 and 0x40000000 are set, and the block that follows reads
+        // !item.hasRelated(). If ownDynamic is true, that read is skipped.
+        long ownDynamicDirty = dirtyFlags & 0x21081L;
+        if (ownDynamicDirty != 0 && ownDynamicDirty != 0) {
+                if(ownDynamic) {
                     dirtyFlags = dirtyFlags | 0x800000L | 0x80000000L;
                 }
                 else {
@@ -616,42 +616,42 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
         else {
             expandTextString = null;
         }
-        boolean showComment;
-        boolean hideCommentText;
-        // Reached only when liked is false, because only that branch sets these bits. A liked item
-        // never reads showComment from the item.
+        boolean hideFollowedText;
+        boolean hideFollowText;
+        // Reached only when ownDynamic is false, because only that branch sets these bits. The
+        // user's own dynamic never reads hasRelated from the item.
         if ((dirtyFlags & 0x40400000L) != 0) {
             if(item != null) {
-                    showComment = !item.hasRelated();
+                    hideFollowedText = !item.hasRelated();
             }
             else {
-                    showComment = false;
+                    hideFollowedText = false;
             }
             if ((dirtyFlags & 0x40000000L) != 0) {
-                    hideCommentText = !showComment;
+                    hideFollowText = !hideFollowedText;
             }
             else {
-                    hideCommentText = false;
+                    hideFollowText = false;
             }
         }
         else {
-            showComment = false;
-            hideCommentText = false;
+            hideFollowedText = false;
+            hideFollowText = false;
         }
-        // Same mask as likedDirty: liked, the item, its showComment, or a full rebind.
-        long commentDirty = dirtyFlags & 0x21081L;
+        // Same mask as ownDynamicDirty: ownDynamic, the item, its showComment, or a full rebind.
+        long followDirty = dirtyFlags & 0x21081L;
         int followedTextVisibility;
         int followTextVisibility;
-        if (commentDirty != 0) {
-            // a liked item hides both comment and share text
-            if (liked) {
-                showComment = true;
+        if (followDirty != 0) {
+            // the user's own dynamic hides both followText and followedText
+            if (ownDynamic) {
+                hideFollowedText = true;
             }
-            if (liked) {
-                hideCommentText = true;
+            if (ownDynamic) {
+                hideFollowText = true;
             }
-            if (commentDirty != 0) {
-                    if(showComment) {
+            if (followDirty != 0) {
+                    if(hideFollowedText) {
                         dirtyFlags |= 0x2000000L;
                     }
                     else {
@@ -659,19 +659,19 @@ public class DynamicListItemBindingImpl extends DynamicListItemBinding {
                     }
             }
             if ((dirtyFlags & 0x21081L) != 0) {
-                    if(hideCommentText) {
+                    if(hideFollowText) {
                         dirtyFlags |= 0x2000000000L;
                     }
                     else {
                         dirtyFlags |= 0x1000000000L;
                     }
             }
-            // Share text is shown exactly when showComment is false, and comment text exactly when
-            // hideCommentText is false. Example: with liked false, !item.hasRelated() true hides
-            // the share text and shows the comment text; false gives the reverse.
-            followedTextVisibility = showComment ? android.view.View.GONE : android.view.View.VISIBLE;
+            // followedText is shown exactly when hideFollowedText is false, and followText exactly
+            // when hideFollowText is false. Example: with ownDynamic false, !item.hasRelated() true
+            // hides followedText and shows followText; false gives the reverse.
+            followedTextVisibility = hideFollowedText ? android.view.View.GONE : android.view.View.VISIBLE;
             // visibleValue is 0, which equals View.VISIBLE.
-            followTextVisibility = hideCommentText ? android.view.View.GONE : visibleValue;
+            followTextVisibility = hideFollowText ? android.view.View.GONE : visibleValue;
         }
         else {
             followTextVisibility = 0;

@@ -519,7 +519,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             }
 
             binding.setItem(item);
-            binding.setLiked(item.guid.equals(currentAccountId));
+            binding.setOwnDynamic(item.guid.equals(currentAccountId));
             binding.contentText.setRichTextWithLinks(item.content, item.topicId, item.getRelateList());
 
             // 内容状态：1 未测量，2 折叠，4 无需展开，其他为展开
