@@ -219,13 +219,13 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
         boolean isVideoLoadable = false;
         boolean isCategory2 = false;
         String time = null;
-        int hasImageVisibility = 0;
-        int category2Visibility = 0;
-        int category3Visibility = 0;
-        int category4Visibility = 0;
-        int category5Visibility = 0;
-        int videoPlayableVisibility = 0;
-        int videoLoadableVisibility = 0;
+        int imageLayoutVisibility = 0;
+        int likeIconVisibility = 0;
+        int superLikeTextVisibility = 0;
+        int followTextVisibility = 0;
+        int mentionTextVisibility = 0;
+        int voiceReplyTextVisibility = 0;
+        int contentVisibility = 0;
         // 17 is the unread bit 1 plus the full bit 16.
         if ((dirtyFlags & 17L) != 0) {
             boolean read = !unread;
@@ -248,8 +248,8 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             // read.
             nameColor = read ? -6513508 : -11818792;
             praiseDrawable = read ? getDrawableFromResource(this.likeIcon, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_read) : getDrawableFromResource(this.likeIcon, DynamicResources.DrawableRes.dynamic_ic_dynamic_notice_praise_unread);
-            // 0 and 8 are View.VISIBLE and View.GONE, so the dividers show only once read.
-            dividerVisibility = read ? 0 : 8;
+            // The dividers show only once read.
+            dividerVisibility = read ? View.VISIBLE : View.GONE;
             textColor = read ? -6513508 : -13553359;
         }
 
@@ -326,13 +326,13 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
                 }
             }
 
-            hasImageVisibility = hasImage ? 0 : 8;
-            category4Visibility = isCategory4 ? 0 : 8;
-            videoPlayableVisibility = isVideoPlayable ? 0 : 8;
-            category3Visibility = isCategory3 ? 0 : 8;
-            category5Visibility = isCategory5 ? 0 : 8;
-            videoLoadableVisibility = isVideoLoadable ? 0 : 8;
-            category2Visibility = isCategory2 ? 0 : 8;
+            imageLayoutVisibility = hasImage ? View.VISIBLE : View.GONE;
+            followTextVisibility = isCategory4 ? View.VISIBLE : View.GONE;
+            voiceReplyTextVisibility = isVideoPlayable ? View.VISIBLE : View.GONE;
+            superLikeTextVisibility = isCategory3 ? View.VISIBLE : View.GONE;
+            mentionTextVisibility = isCategory5 ? View.VISIBLE : View.GONE;
+            contentVisibility = isVideoLoadable ? View.VISIBLE : View.GONE;
+            likeIconVisibility = isCategory2 ? View.VISIBLE : View.GONE;
         }
 
         // 20 is the detail-listener bit 4 plus 16. It is computed here and applied after the other
@@ -356,17 +356,17 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
         }
 
         if ((dirtyFlags & 18L) != 0) {
-            this.mentionText.setVisibility(category5Visibility);
-            this.likeIcon.setVisibility(category2Visibility);
+            this.mentionText.setVisibility(mentionTextVisibility);
+            this.likeIcon.setVisibility(likeIconVisibility);
             TextViewBindingAdapter.setText(this.timeView, time);
-            this.imageLayout.setVisibility(hasImageVisibility);
+            this.imageLayout.setVisibility(imageLayoutVisibility);
             ResourceHelper.setPictureUrl(this.pictureView, image);
             ResourceHelper.setPictureUrl(this.avatarView, avatar);
             TextViewBindingAdapter.setText(this.nameView, displayName);
-            this.voiceReplyText.setVisibility(videoPlayableVisibility);
-            this.superLikeText.setVisibility(category3Visibility);
-            this.followText.setVisibility(category4Visibility);
-            this.content.setVisibility(videoLoadableVisibility);
+            this.voiceReplyText.setVisibility(voiceReplyTextVisibility);
+            this.superLikeText.setVisibility(superLikeTextVisibility);
+            this.followText.setVisibility(followTextVisibility);
+            this.content.setVisibility(contentVisibility);
         }
 
         if (detailListenerFlags != 0L) {
