@@ -242,13 +242,13 @@ public class UserDynamicListActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFollow() {
+                            public void onBlock() {
                                 accountViewModel.sendFollowMessage(
                                         info.guid, info.accid);
                             }
 
                             @Override
-                            public void onUnfollow() {
+                            public void onUnblock() {
                                 accountViewModel.unblockUser(
                                         info.guid, info.accid);
                             }

@@ -53,8 +53,8 @@ class UserMoreActionDialog extends Dialog {
         setContentView(binding.getRoot());
         initAliasAction();
         initReportAction();
-        initFollowAction();
         initBlockAction();
+        initUnblockAction();
 
         // The remark flag drives the divider and the block flag drives the action row. Changing
         // them after the first show() has no effect.
@@ -84,22 +84,22 @@ class UserMoreActionDialog extends Dialog {
         });
     }
 
-    private void initFollowAction() {
+    private void initBlockAction() {
         binding.setSecondItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onFollow();
+                listener.onBlock();
             }
         });
     }
 
-    private void initBlockAction() {
+    private void initUnblockAction() {
         binding.setThirdItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onUnfollow();
+                listener.onUnblock();
             }
         });
     }
@@ -120,16 +120,16 @@ class UserMoreActionDialog extends Dialog {
     }
 
     /**
-     * Header maps to onEditAlias, the first item to onReport, the second to onFollow and the third
-     * to onUnfollow.
+     * Header maps to onEditAlias, the first item to onReport, the second to onBlock and the third
+     * to onUnblock.
      */
     interface MoreActionListener {
         void onEditAlias();
 
         void onReport();
 
-        void onFollow();
+        void onBlock();
 
-        void onUnfollow();
+        void onUnblock();
     }
 }
