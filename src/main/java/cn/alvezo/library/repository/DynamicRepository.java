@@ -76,17 +76,17 @@ public class DynamicRepository {
     /**
      * 发表动态
      * @param content 内容
-     * @param pictures 图片
-     * @param audio 音频Url
-     * @param topics 话题
-     * @param offset 偏移量
+     * @param media 图片或音频
+     * @param topicId 话题id
+     * @param relateList 提到的用户
      * @param visibility 公开级别
+     * @param mediaType 媒体类型
      * @return 发表结果
      */
-    public Observable<DynamicItemBean> postDynamic(String content, String pictures, String audio, String topics,
-                                          int offset, int visibility) {
-        return serviceFactory.create(TrendsApi.class).publishTrend(content, pictures, audio, topics,
-                offset, visibility);
+    public Observable<DynamicItemBean> postDynamic(String content, String media, String topicId, String relateList,
+                                          int visibility, int mediaType) {
+        return serviceFactory.create(TrendsApi.class).publishTrend(content, media, topicId, relateList,
+                visibility, mediaType);
     }
 
     /**
@@ -109,16 +109,16 @@ public class DynamicRepository {
     }
 
     /**
-     * 获取关注的新动态
-     * @param guid 用户id
+     * 获取最新动态
+     * @param topicId 话题id
      * @param offset 偏移量
      * @return 动态列表
      */
-    public Observable<DynamicListBean> getFollowDynamics(String guid, int offset) {
+    public Observable<DynamicListBean> getAllDynamics(String topicId, int offset) {
         // Runs on each response. A failed status passes through unchanged. On success, every
         // item's remark is overwritten by the alias lookup for its guid, so items must be non-null
         // then.
-        return serviceFactory.create(TrendsApi.class).getAllTrends(guid, offset)
+        return serviceFactory.create(TrendsApi.class).getAllTrends(topicId, offset)
                 .map(new Function<DynamicListBean, DynamicListBean>() {
             @Override
             public DynamicListBean apply(DynamicListBean data) throws Exception {
@@ -135,13 +135,13 @@ public class DynamicRepository {
 
     /**
      * 获取热门动态
-     * @param guid 用户id
+     * @param topicId 话题id
      * @param offset 偏移量
      * @return 动态列表
      */
-    public Observable<DynamicListBean> getHotDynamics(String guid, int offset) {
-        // Same post-processing as getFollowDynamics: remark is set only on a successful response.
-        return serviceFactory.create(TrendsApi.class).getHotTrends(guid, offset)
+    public Observable<DynamicListBean> getHotDynamics(String topicId, int offset) {
+        // Same post-processing as getAllDynamics: remark is set only on a successful response.
+        return serviceFactory.create(TrendsApi.class).getHotTrends(topicId, offset)
                 .map(new Function<DynamicListBean, DynamicListBean>() {
                     @Override
                     public DynamicListBean apply(DynamicListBean data) throws Exception {
@@ -164,7 +164,7 @@ public class DynamicRepository {
      * @return 动态列表
      */
     public Observable<DynamicListBean> getUserDynamics(String guid, int offset) {
-        // Same post-processing as getFollowDynamics: remark is set only on a successful response.
+        // Same post-processing as getAllDynamics: remark is set only on a successful response.
         return serviceFactory.create(TrendsApi.class).getTrendsByGuid(guid, offset)
                 .map(new Function<DynamicListBean, DynamicListBean>() {
             @Override
@@ -185,13 +185,13 @@ public class DynamicRepository {
      * 评论
      * @param guid 动态id
      * @param words 内容
-     * @param audio 音频
-     * @param timelen 声音时长
+     * @param media 音频
+     * @param replyTo 回复的用户id
      * @return 评论结果
      */
     public Observable<DynamicCommentItemBean> postComment(String guid, String words,
-                                                 String audio, String timelen) {
-        return serviceFactory.create(TrendsApi.class).addComment(guid, words, audio, timelen);
+                                                 String media, String replyTo) {
+        return serviceFactory.create(TrendsApi.class).addComment(guid, words, media, replyTo);
     }
 
     /**
@@ -238,32 +238,32 @@ public class DynamicRepository {
     }
 
     /**
-     * 收藏
-     * @param guid 动态id
-     * @return 收藏结果
+     * 评论点赞
+     * @param commentId 评论id
+     * @return 点赞结果
      */
-    public Observable<BasicBean> favoriteDynamic(String guid) {
-        return serviceFactory.create(TrendsApi.class).likeComment(guid);
+    public Observable<BasicBean> likeComment(String commentId) {
+        return serviceFactory.create(TrendsApi.class).likeComment(commentId);
     }
 
     /**
-     * 取消收藏
-     * @param guid 动态id
-     * @return 收藏结果
+     * 取消评论点赞
+     * @param commentId 评论id
+     * @return 点赞结果
      */
-    public Observable<BasicBean> cancelFavorite(String guid) {
-        return serviceFactory.create(TrendsApi.class).cancelLikeComment(guid);
+    public Observable<BasicBean> cancelLikeComment(String commentId) {
+        return serviceFactory.create(TrendsApi.class).cancelLikeComment(commentId);
     }
 
     /**
      * 回复评论
      * @param guid 动态id
      * @param words 回复内容
-     * @param voice 回复评论id
+     * @param replyTo 回复评论id
      * @return 评论结果
      */
-    public Observable<DynamicCommentItemBean> replyComment(String guid, String words, String voice) {
-        return serviceFactory.create(TrendsApi.class).addComment(guid, words, null, voice);
+    public Observable<DynamicCommentItemBean> replyComment(String guid, String words, String replyTo) {
+        return serviceFactory.create(TrendsApi.class).addComment(guid, words, null, replyTo);
     }
 
     public Observable<BasicBean> deleteComment(String commentId) {

@@ -40,23 +40,23 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
     @Bindable
     protected View.OnClickListener onPictureClick;
     @Bindable
+    protected View.OnClickListener onFollowClick;
+    @Bindable
+    protected View.OnClickListener onReportClick;
+    @Bindable
+    protected View.OnClickListener onExpandClick;
+    @Bindable
+    protected View.OnClickListener onSuperLikeClick;
+    @Bindable
+    protected View.OnClickListener onPraiseClick;
+    @Bindable
     protected View.OnClickListener onCommentClick;
     @Bindable
     protected View.OnClickListener onShareClick;
     @Bindable
-    protected View.OnClickListener onExpandClick;
-    @Bindable
-    protected View.OnClickListener onLikeClick;
-    @Bindable
-    protected View.OnClickListener onPraiseClick;
-    @Bindable
-    protected View.OnClickListener onDeleteClick;
-    @Bindable
-    protected View.OnClickListener onMoreClick;
-    @Bindable
     protected DynamicItemBean item;
     @Bindable
-    protected boolean liked;
+    protected boolean ownDynamic;
     @Bindable
     protected boolean hasDetail;
     @Bindable
@@ -83,6 +83,31 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
     }
 
     @Nullable
+    public View.OnClickListener getOnFollowClick() {
+        return onFollowClick;
+    }
+
+    @Nullable
+    public View.OnClickListener getOnReportClick() {
+        return onReportClick;
+    }
+
+    @Nullable
+    public View.OnClickListener getOnExpandClick() {
+        return onExpandClick;
+    }
+
+    @Nullable
+    public View.OnClickListener getOnSuperLikeClick() {
+        return onSuperLikeClick;
+    }
+
+    @Nullable
+    public View.OnClickListener getOnPraiseClick() {
+        return onPraiseClick;
+    }
+
+    @Nullable
     public View.OnClickListener getOnCommentClick() {
         return onCommentClick;
     }
@@ -93,37 +118,12 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getOnExpandClick() {
-        return onExpandClick;
-    }
-
-    @Nullable
-    public View.OnClickListener getOnLikeClick() {
-        return onLikeClick;
-    }
-
-    @Nullable
-    public View.OnClickListener getOnPraiseClick() {
-        return onPraiseClick;
-    }
-
-    @Nullable
-    public View.OnClickListener getOnDeleteClick() {
-        return onDeleteClick;
-    }
-
-    @Nullable
-    public View.OnClickListener getOnMoreClick() {
-        return onMoreClick;
-    }
-
-    @Nullable
     public DynamicItemBean getItem() {
         return item;
     }
 
-    public boolean isLiked() {
-        return liked;
+    public boolean isOwnDynamic() {
+        return ownDynamic;
     }
 
     public boolean isHasDetail() {
@@ -138,25 +138,25 @@ public abstract class DynamicListItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable DynamicItemBean item);
 
-    public abstract void setLiked(boolean liked);
+    public abstract void setOwnDynamic(boolean ownDynamic);
 
-    public abstract void setOnCommentClick(@Nullable View.OnClickListener onCommentClick);
+    public abstract void setOnFollowClick(@Nullable View.OnClickListener onFollowClick);
 
     public abstract void setHasDetail(boolean hasDetail);
 
-    public abstract void setOnShareClick(@Nullable View.OnClickListener onShareClick);
+    public abstract void setOnReportClick(@Nullable View.OnClickListener onReportClick);
 
     public abstract void setExpanded(boolean expanded);
 
     public abstract void setOnExpandClick(@Nullable View.OnClickListener onExpandClick);
 
-    public abstract void setOnLikeClick(@Nullable View.OnClickListener onLikeClick);
+    public abstract void setOnSuperLikeClick(@Nullable View.OnClickListener onSuperLikeClick);
 
     public abstract void setOnPraiseClick(@Nullable View.OnClickListener onPraiseClick);
 
-    public abstract void setOnDeleteClick(@Nullable View.OnClickListener onDeleteClick);
+    public abstract void setOnCommentClick(@Nullable View.OnClickListener onCommentClick);
 
-    public abstract void setOnMoreClick(@Nullable View.OnClickListener onMoreClick);
+    public abstract void setOnShareClick(@Nullable View.OnClickListener onShareClick);
 
     /**
      * Inflates dynamic_item_dynamic_list with the default binding component. When attachToRoot is

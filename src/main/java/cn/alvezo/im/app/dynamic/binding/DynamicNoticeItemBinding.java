@@ -20,7 +20,7 @@ import cn.alvezo.library.repository.bean.TrendBean;
  */
 public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener itemClickListener;
+    protected View.OnClickListener avatarClickListener;
     @Bindable
     protected View.OnClickListener detailClickListener;
     @Bindable
@@ -28,7 +28,7 @@ public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
     @NonNull
     public final DynamicContentTextView content;
     @Bindable
-    protected boolean read;
+    protected boolean unread;
 
     /**
      * content is the only view exposed as a public field. _localFieldCount is passed to the
@@ -41,8 +41,8 @@ public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getItemClickListener() {
-        return itemClickListener;
+    public View.OnClickListener getAvatarClickListener() {
+        return avatarClickListener;
     }
 
     @Nullable
@@ -55,8 +55,8 @@ public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
         return notice;
     }
 
-    public boolean getRead() {
-        return read;
+    public boolean getUnread() {
+        return unread;
     }
 
     /**
@@ -94,14 +94,14 @@ public abstract class DynamicNoticeItemBinding extends ViewDataBinding {
         return (DynamicNoticeItemBinding) bind(bindingComponent, view, LayoutRes.dynamic_item_dynamic_notice_list);
     }
 
-    public abstract void setItemClickListener(@Nullable View.OnClickListener itemClickListener);
+    public abstract void setAvatarClickListener(@Nullable View.OnClickListener avatarClickListener);
 
     public abstract void setNotice(@Nullable TrendBean notice);
 
     /**
-     * read is a primitive, so passing it through setVariable needs a non-null Boolean.
+     * unread is a primitive, so passing it through setVariable needs a non-null Boolean.
      */
-    public abstract void setRead(boolean read);
+    public abstract void setUnread(boolean unread);
 
     public abstract void setDetailClickListener(@Nullable View.OnClickListener detailClickListener);
 }

@@ -39,31 +39,31 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final LinearLayout layoutContainer;
+    private final LinearLayout layoutBottomBar;
     @NonNull
     private final ImageView imageMore;
     @NonNull
-    private final TextView textCommentLabel;
+    private final TextView textEditOpaque;
     @NonNull
-    private final TextView textCommentCount;
+    private final TextView textEdit;
     @NonNull
     private final View dividerView;
     @NonNull
-    private final LinearLayout layoutShare;
+    private final LinearLayout layoutFollow;
     @NonNull
-    private final TextView textReply;
+    private final TextView textFollowed;
     @NonNull
-    private final LinearLayout layoutPraise;
+    private final LinearLayout layoutRoomJoin;
     @NonNull
-    private final LinearLayout layoutDelete;
+    private final LinearLayout layoutTalk;
     @NonNull
-    private final ImageView imagePraise;
+    private final ImageView imageBackOpaque;
     @NonNull
-    private final ImageView imageComment;
+    private final ImageView imageBack;
     @NonNull
     private final TextView textUserName;
     @NonNull
-    private final ImageView imageMoreAction;
+    private final ImageView imageMoreOpaque;
 
     public UserDynamicListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the total slot count, 0 through 18. It must cover every index read in the
@@ -83,32 +83,32 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         // Clears the tag that marked this view for binding lookup; each expression view below does
         // the same.
         this.rootLayout.setTag(null);
-        this.layoutContainer = (LinearLayout) bindings[1];
-        this.layoutContainer.setTag(null);
+        this.layoutBottomBar = (LinearLayout) bindings[1];
+        this.layoutBottomBar.setTag(null);
         this.imageMore = (ImageView) bindings[10];
         this.imageMore.setTag(null);
-        this.textCommentLabel = (TextView) bindings[11];
-        this.textCommentLabel.setTag(null);
-        this.textCommentCount = (TextView) bindings[12];
-        this.textCommentCount.setTag(null);
+        this.textEditOpaque = (TextView) bindings[11];
+        this.textEditOpaque.setTag(null);
+        this.textEdit = (TextView) bindings[12];
+        this.textEdit.setTag(null);
         this.dividerView = (View) bindings[13];
         this.dividerView.setTag(null);
-        this.layoutShare = (LinearLayout) bindings[2];
-        this.layoutShare.setTag(null);
-        this.textReply = (TextView) bindings[3];
-        this.textReply.setTag(null);
-        this.layoutPraise = (LinearLayout) bindings[4];
-        this.layoutPraise.setTag(null);
-        this.layoutDelete = (LinearLayout) bindings[5];
-        this.layoutDelete.setTag(null);
-        this.imagePraise = (ImageView) bindings[6];
-        this.imagePraise.setTag(null);
-        this.imageComment = (ImageView) bindings[7];
-        this.imageComment.setTag(null);
+        this.layoutFollow = (LinearLayout) bindings[2];
+        this.layoutFollow.setTag(null);
+        this.textFollowed = (TextView) bindings[3];
+        this.textFollowed.setTag(null);
+        this.layoutRoomJoin = (LinearLayout) bindings[4];
+        this.layoutRoomJoin.setTag(null);
+        this.layoutTalk = (LinearLayout) bindings[5];
+        this.layoutTalk.setTag(null);
+        this.imageBackOpaque = (ImageView) bindings[6];
+        this.imageBackOpaque.setTag(null);
+        this.imageBack = (ImageView) bindings[7];
+        this.imageBack.setTag(null);
         this.textUserName = (TextView) bindings[8];
         this.textUserName.setTag(null);
-        this.imageMoreAction = (ImageView) bindings[9];
-        this.imageMoreAction.setTag(null);
+        this.imageMoreOpaque = (ImageView) bindings[9];
+        this.imageMoreOpaque.setTag(null);
         // invalidateAll comes last so that the first rebind sees every view field assigned.
         setRootTag(root);
         invalidateAll();
@@ -136,34 +136,34 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (cn.alvezo.im.app.dynamic.BindingIds.praiseClickListener == variableId) {
-            setPraiseClickListener((View.OnClickListener) variable);
+            setRoomJoinClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.deleteClickListener == variableId) {
-            setDeleteClickListener((View.OnClickListener) variable);
+            setTalkClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.moreClickListener == variableId) {
             setMoreClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.likeClickListener == variableId) {
-            setLikeClickListener((View.OnClickListener) variable);
+            setBackClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.shareClickListener == variableId) {
-            setShareClickListener((View.OnClickListener) variable);
+            setFollowClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.self == variableId) {
-            setSelf((Boolean) variable);
+            setToolbarOpaque((Boolean) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.expanded == variableId) {
-            setExpanded((Boolean) variable);
+            setOwnPage((Boolean) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.followed == variableId) {
-            setFollowed((Boolean) variable);
+            setPreLollipop((Boolean) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.replyClickListener == variableId) {
-            setReplyClickListener((View.OnClickListener) variable);
+            setUnfollowClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.commentClickListener == variableId) {
-            setCommentClickListener((View.OnClickListener) variable);
+            setEditClickListener((View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.dynamic.BindingIds.userInfo == variableId) {
             setUserInfo((UserInfoBean) variable);
@@ -175,8 +175,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
     }
 
     @Override
-    public void setPraiseClickListener(@Nullable View.OnClickListener PraiseClickListener) {
-        this.praiseClickListener = PraiseClickListener;
+    public void setRoomJoinClickListener(@Nullable View.OnClickListener RoomJoinClickListener) {
+        this.roomJoinClickListener = RoomJoinClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,8 +184,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setDeleteClickListener(@Nullable View.OnClickListener DeleteClickListener) {
-        this.deleteClickListener = DeleteClickListener;
+    public void setTalkClickListener(@Nullable View.OnClickListener TalkClickListener) {
+        this.talkClickListener = TalkClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -202,8 +202,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setLikeClickListener(@Nullable View.OnClickListener LikeClickListener) {
-        this.likeClickListener = LikeClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -211,8 +211,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setShareClickListener(@Nullable View.OnClickListener ShareClickListener) {
-        this.shareClickListener = ShareClickListener;
+    public void setFollowClickListener(@Nullable View.OnClickListener FollowClickListener) {
+        this.followClickListener = FollowClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -220,8 +220,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setSelf(boolean Self) {
-        this.isSelf = Self;
+    public void setToolbarOpaque(boolean ToolbarOpaque) {
+        this.isToolbarOpaque = ToolbarOpaque;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -229,8 +229,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setExpanded(boolean Expanded) {
-        this.isExpanded = Expanded;
+    public void setOwnPage(boolean OwnPage) {
+        this.isOwnPage = OwnPage;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -238,8 +238,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setFollowed(boolean Followed) {
-        this.isFollowed = Followed;
+    public void setPreLollipop(boolean PreLollipop) {
+        this.isPreLollipop = PreLollipop;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -247,8 +247,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setReplyClickListener(@Nullable View.OnClickListener ReplyClickListener) {
-        this.replyClickListener = ReplyClickListener;
+    public void setUnfollowClickListener(@Nullable View.OnClickListener UnfollowClickListener) {
+        this.unfollowClickListener = UnfollowClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -256,8 +256,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setCommentClickListener(@Nullable View.OnClickListener CommentClickListener) {
-        this.commentClickListener = CommentClickListener;
+    public void setEditClickListener(@Nullable View.OnClickListener EditClickListener) {
+        this.editClickListener = EditClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -307,74 +307,74 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // praiseClickListener
-        android.view.View.OnClickListener praiseClickListener = this.praiseClickListener;
-        // deleteClickListener
-        android.view.View.OnClickListener deleteClickListener = this.deleteClickListener;
+        // roomJoinClickListener
+        android.view.View.OnClickListener roomJoinClickListener = this.roomJoinClickListener;
+        // talkClickListener
+        android.view.View.OnClickListener talkClickListener = this.talkClickListener;
         // moreClickListener
         android.view.View.OnClickListener moreClickListener = this.moreClickListener;
-        // likeClickListener
-        android.view.View.OnClickListener likeClickListener = this.likeClickListener;
-        // shareClickListener
-        android.view.View.OnClickListener shareClickListener = this.shareClickListener;
-        // self
-        boolean self = isSelf;
-        // expanded
-        boolean expanded = isExpanded;
-        // followed
-        boolean followed = isFollowed;
-        // replyClickListener
-        android.view.View.OnClickListener replyClickListener = this.replyClickListener;
-        // commentClickListener
-        android.view.View.OnClickListener commentClickListener = this.commentClickListener;
+        // backClickListener
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        // followClickListener
+        android.view.View.OnClickListener followClickListener = this.followClickListener;
+        // toolbarOpaque
+        boolean toolbarOpaque = isToolbarOpaque;
+        // ownPage
+        boolean ownPage = isOwnPage;
+        // preLollipop
+        boolean preLollipop = isPreLollipop;
+        // unfollowClickListener
+        android.view.View.OnClickListener unfollowClickListener = this.unfollowClickListener;
+        // editClickListener
+        android.view.View.OnClickListener editClickListener = this.editClickListener;
         // userInfo
         UserInfoBean userInfo = this.userInfo;
         // userInfo.displayName
         String userInfoDisplayName = null;
         // userInfo.following
         boolean userInfoFollowing = false;
-        // self ? 0 : 8
-        int self8 = 0;
-        // self ? 8 : 0
-        int self0 = 0;
-        // !expanded
-        boolean notExpanded = false;
-        // userInfo.following ? 0 : 8
-        int userInfoFollowing8 = 0;
-        // userInfo.following ? 8 : 0
-        int userInfoFollowing0 = 0;
+        // toolbarOpaque ? View.VISIBLE : View.GONE
+        int opaqueVisibility = 0;
+        // toolbarOpaque ? View.GONE : View.VISIBLE
+        int transparentVisibility = 0;
+        // !ownPage
+        boolean notOwnPage = false;
+        // userInfo.following ? View.VISIBLE : View.GONE
+        int followedVisibility = 0;
+        // userInfo.following ? View.GONE : View.VISIBLE
+        int followVisibility = 0;
         // userInfo == null
         boolean userInfoNull = false;
-        // expanded ? self : false
-        boolean expandedSelf = false;
-        // !expanded ? self : false
-        boolean notExpandedSelf = false;
-        // !expanded ? true : self
-        boolean notExpandedOrSelf = false;
-        // expanded ? true : self
-        boolean expandedOrSelf = false;
-        // (expanded ? true : self) ? 8 : 0
-        int expandedOrSelf0 = 0;
-        // (!expanded ? true : self) ? 8 : 0
-        int notExpandedOrSelf0 = 0;
-        // (expanded ? self : false) ? 0 : 8
-        int expandedSelf8 = 0;
-        // (!expanded ? self : false) ? 0 : 8
-        int notExpandedSelf8 = 0;
-        // expanded ? true : userInfo == null
-        boolean expandedUserInfoNull = false;
-        // (expanded ? true : userInfo == null) ? 8 : 0
-        int expandedUserInfoNull0 = 0;
-        // followed ? self : false
-        boolean followedSelf = false;
-        // (followed ? self : false) ? 0 : 8
-        int followedSelf8 = 0;
+        // ownPage ? toolbarOpaque : false
+        boolean ownPageAndOpaque = false;
+        // !ownPage ? toolbarOpaque : false
+        boolean notOwnPageAndOpaque = false;
+        // !ownPage ? true : toolbarOpaque
+        boolean notOwnPageOrOpaque = false;
+        // ownPage ? true : toolbarOpaque
+        boolean ownPageOrOpaque = false;
+        // (ownPage ? true : toolbarOpaque) ? View.GONE : View.VISIBLE
+        int imageMoreVisibility = 0;
+        // (!ownPage ? true : toolbarOpaque) ? View.GONE : View.VISIBLE
+        int textEditVisibility = 0;
+        // (ownPage ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+        int textEditOpaqueVisibility = 0;
+        // (!ownPage ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+        int imageMoreOpaqueVisibility = 0;
+        // ownPage ? true : userInfo == null
+        boolean ownPageOrUserInfoNull = false;
+        // (ownPage ? true : userInfo == null) ? View.GONE : View.VISIBLE
+        int bottomBarVisibility = 0;
+        // preLollipop ? toolbarOpaque : false
+        boolean preLollipopAndOpaque = false;
+        // (preLollipop ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+        int dividerVisibility = 0;
         // Bits from 0x1000 upward exist only in this local copy and record which branch a
         // condition took; they are never stored back to mDirtyFlags. Of them, only 0x100000 gates
         // a later read.
         if ((dirtyFlags & 0x840L) != 0) {
             if ((dirtyFlags & 0x840L) != 0) {
-                if(self) {
+                if(toolbarOpaque) {
                         dirtyFlags |= 0x2000000L;
                         dirtyFlags |= 0x20000000000L;
                 }
@@ -383,14 +383,14 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                         dirtyFlags |= 0x10000000000L;
                 }
             }
-            // read self ? 8 : 0
-            self0 = ((self) ? (8) : (0));
-            // read self ? 0 : 8
-            self8 = ((self) ? (0) : (8));
+            // read toolbarOpaque ? View.GONE : View.VISIBLE
+            transparentVisibility = ((toolbarOpaque) ? (View.GONE) : (View.VISIBLE));
+            // read toolbarOpaque ? View.VISIBLE : View.GONE
+            opaqueVisibility = ((toolbarOpaque) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x8c1L) != 0) {
             if ((dirtyFlags & 0x8c0L) != 0) {
-                if(expanded) {
+                if(ownPage) {
                         dirtyFlags |= 0x8000L;
                         dirtyFlags |= 0x80000000000L;
                 }
@@ -399,10 +399,10 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                         dirtyFlags |= 0x40000000000L;
                 }
             }
-            // 0x100000 is set only when expanded is false. It must be set here, before the
+            // 0x100000 is set only when ownPage is false. It must be set here, before the
             // userInfo == null check further down, or that check is skipped.
             if ((dirtyFlags & 0x881L) != 0) {
-                if(expanded) {
+                if(ownPage) {
                         dirtyFlags |= 0x200000L;
                 }
                 else {
@@ -410,10 +410,10 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                 }
             }
             if ((dirtyFlags & 0x8c0L) != 0) {
-                // read !expanded
-                notExpanded = !expanded;
+                // read !ownPage
+                notOwnPage = !ownPage;
                 if ((dirtyFlags & 0x8c0L) != 0) {
-                    if(notExpanded) {
+                    if(notOwnPage) {
                             dirtyFlags |= 0x20000L;
                             dirtyFlags |= 0x80000L;
                     }
@@ -426,7 +426,7 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
         }
         if ((dirtyFlags & 0x940L) != 0) {
             if ((dirtyFlags & 0x940L) != 0) {
-                if(followed) {
+                if(preLollipop) {
                         dirtyFlags |= 0x800000000L;
                 }
                 else {
@@ -435,8 +435,8 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
             }
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            // With userInfo null, displayName stays null and following stays false. The share
-            // layout then shows and the reply text hides.
+            // With userInfo null, displayName stays null and following stays false. Then
+            // layoutFollow shows and textFollowed hides.
             if(userInfo != null) {
                 // read userInfo.displayName
                 userInfoDisplayName = userInfo.getDisplayName();
@@ -453,14 +453,14 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                         dirtyFlags |= 0x40000000L;
                 }
             }
-            // read userInfo.following ? 0 : 8
-            userInfoFollowing8 = ((userInfoFollowing) ? (0) : (8));
-            // read userInfo.following ? 8 : 0
-            userInfoFollowing0 = ((userInfoFollowing) ? (8) : (0));
+            // read userInfo.following ? View.VISIBLE : View.GONE
+            followedVisibility = ((userInfoFollowing) ? (View.VISIBLE) : (View.GONE));
+            // read userInfo.following ? View.GONE : View.VISIBLE
+            followVisibility = ((userInfoFollowing) ? (View.GONE) : (View.VISIBLE));
         }
         if((dirtyFlags & 0x40800068000L) != 0) {
             if( (dirtyFlags & 0x840L) != 0) {
-                if(self) {
+                if(toolbarOpaque) {
                         dirtyFlags |= 0x2000000L;
                         dirtyFlags |= 0x20000000000L;
                 }
@@ -470,25 +470,25 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                 }
             }
         }
-        // Skipped when expanded, which leaves userInfoNull false. The result is unchanged, because
-        // expanded alone hides layoutContainer.
+        // Skipped when ownPage, which leaves userInfoNull false. The result is unchanged, because
+        // ownPage alone hides layoutBottomBar.
         if((dirtyFlags & 0x100000L) != 0) {
                 // read userInfo == null
                 userInfoNull = (userInfo) == (null);
         }
-        // Worked case: expanded=true and self=false gives expandedSelf false, notExpandedSelf
-        // false, notExpandedOrSelf false and expandedOrSelf true.
+        // Worked case: ownPage=true and toolbarOpaque=false gives ownPageAndOpaque false,
+        // notOwnPageAndOpaque false, notOwnPageOrOpaque false and ownPageOrOpaque true.
         if((dirtyFlags & 0x8c0L) != 0) {
-                // read expanded ? self : false
-                expandedSelf = ((expanded) ? (self) : (false));
-                // read !expanded ? self : false
-                notExpandedSelf = ((notExpanded) ? (self) : (false));
-                // read !expanded ? true : self
-                notExpandedOrSelf = ((notExpanded) ? (true) : (self));
-                // read expanded ? true : self
-                expandedOrSelf = ((expanded) ? (true) : (self));
+                // read ownPage ? toolbarOpaque : false
+                ownPageAndOpaque = ((ownPage) ? (toolbarOpaque) : (false));
+                // read !ownPage ? toolbarOpaque : false
+                notOwnPageAndOpaque = ((notOwnPage) ? (toolbarOpaque) : (false));
+                // read !ownPage ? true : toolbarOpaque
+                notOwnPageOrOpaque = ((notOwnPage) ? (true) : (toolbarOpaque));
+                // read ownPage ? true : toolbarOpaque
+                ownPageOrOpaque = ((ownPage) ? (true) : (toolbarOpaque));
             if((dirtyFlags & 0x8c0L) != 0) {
-                if(expandedSelf) {
+                if(ownPageAndOpaque) {
                         dirtyFlags |= 0x800000L;
                 }
                 else {
@@ -496,7 +496,7 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                 }
             }
             if((dirtyFlags & 0x8c0L) != 0) {
-                if(notExpandedSelf) {
+                if(notOwnPageAndOpaque) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
@@ -504,7 +504,7 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                 }
             }
             if((dirtyFlags & 0x8c0L) != 0) {
-                if(notExpandedOrSelf) {
+                if(notOwnPageOrOpaque) {
                         dirtyFlags |= 0x200000000L;
                 }
                 else {
@@ -512,128 +512,129 @@ public class UserDynamicListBindingImpl extends UserDynamicListBinding {
                 }
             }
             if((dirtyFlags & 0x8c0L) != 0) {
-                if(expandedOrSelf) {
+                if(ownPageOrOpaque) {
                         dirtyFlags |= 0x2000000000L;
                 }
                 else {
                         dirtyFlags |= 0x1000000000L;
                 }
             }
-                // read (expanded ? true : self) ? 8 : 0
-                expandedOrSelf0 = ((expandedOrSelf) ? (8) : (0));
-                // read (!expanded ? true : self) ? 8 : 0
-                notExpandedOrSelf0 = ((notExpandedOrSelf) ? (8) : (0));
-                // read (expanded ? self : false) ? 0 : 8
-                expandedSelf8 = ((expandedSelf) ? (0) : (8));
-                // read (!expanded ? self : false) ? 0 : 8
-                notExpandedSelf8 = ((notExpandedSelf) ? (0) : (8));
+                // read (ownPage ? true : toolbarOpaque) ? View.GONE : View.VISIBLE
+                imageMoreVisibility = ((ownPageOrOpaque) ? (View.GONE) : (View.VISIBLE));
+                // read (!ownPage ? true : toolbarOpaque) ? View.GONE : View.VISIBLE
+                textEditVisibility = ((notOwnPageOrOpaque) ? (View.GONE) : (View.VISIBLE));
+                // read (ownPage ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+                textEditOpaqueVisibility = ((ownPageAndOpaque) ? (View.VISIBLE) : (View.GONE));
+                // read (!ownPage ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+                imageMoreOpaqueVisibility = ((notOwnPageAndOpaque) ? (View.VISIBLE) : (View.GONE));
         }
         if((dirtyFlags & 0x881L) != 0) {
-                // read expanded ? true : userInfo == null
-                expandedUserInfoNull = ((expanded) ? (true) : (userInfoNull));
+                // read ownPage ? true : userInfo == null
+                ownPageOrUserInfoNull = ((ownPage) ? (true) : (userInfoNull));
             if((dirtyFlags & 0x881L) != 0) {
-                if(expandedUserInfoNull) {
+                if(ownPageOrUserInfoNull) {
                         dirtyFlags |= 0x8000000000L;
                 }
                 else {
                         dirtyFlags |= 0x4000000000L;
                 }
             }
-                // read (expanded ? true : userInfo == null) ? 8 : 0
-                expandedUserInfoNull0 = ((expandedUserInfoNull) ? (8) : (0));
+                // read (ownPage ? true : userInfo == null) ? View.GONE : View.VISIBLE
+                bottomBarVisibility = ((ownPageOrUserInfoNull) ? (View.GONE) : (View.VISIBLE));
         }
         if((dirtyFlags & 0x940L) != 0) {
-                // read followed ? self : false
-                followedSelf = ((followed) ? (self) : (false));
+                // read preLollipop ? toolbarOpaque : false
+                preLollipopAndOpaque = ((preLollipop) ? (toolbarOpaque) : (false));
             if((dirtyFlags & 0x940L) != 0) {
-                if(followedSelf) {
+                if(preLollipopAndOpaque) {
                         dirtyFlags |= 0x20000000L;
                 }
                 else {
                         dirtyFlags |= 0x10000000L;
                 }
             }
-                // read (followed ? self : false) ? 0 : 8
-                followedSelf8 = ((followedSelf) ? (0) : (8));
+                // read (preLollipop ? toolbarOpaque : false) ? View.VISIBLE : View.GONE
+                dividerVisibility = ((preLollipopAndOpaque) ? (View.VISIBLE) : (View.GONE));
         }
 
         // update views
         if((dirtyFlags & 0x881L) != 0) {
-            // Shown only when collapsed and userInfo is non-null. For example, expanded=false with
-            // userInfo null gives 8.
-            this.layoutContainer.setVisibility(expandedUserInfoNull0);
+            // Shown only on another user's page with userInfo non-null. For example, ownPage=false
+            // with userInfo null gives View.GONE.
+            this.layoutBottomBar.setVisibility(bottomBarVisibility);
         }
         if((dirtyFlags & 0x808L) != 0) {
-            // Both "more" icons share one listener; which of them is visible depends on expanded
-            // and self below.
+            // Both "more" icons share one listener; which of them is visible depends on ownPage
+            // and toolbarOpaque below.
             this.imageMore.setOnClickListener(moreClickListener);
-            this.imageMoreAction.setOnClickListener(moreClickListener);
+            this.imageMoreOpaque.setOnClickListener(moreClickListener);
         }
         if((dirtyFlags & 0x8c0L) != 0) {
-            // imageMore shows only when collapsed and not self. textCommentLabel shows only when
-            // expanded and self. textCommentCount shows only when expanded and not self.
-            // imageMoreAction shows only when collapsed and self. Example: expanded=false with
-            // self=true leaves only imageMoreAction visible.
-            this.imageMore.setVisibility(expandedOrSelf0);
-            this.textCommentLabel.setVisibility(expandedSelf8);
-            this.textCommentCount.setVisibility(notExpandedOrSelf0);
-            this.imageMoreAction.setVisibility(notExpandedSelf8);
+            // imageMore shows only when not ownPage and not toolbarOpaque. textEditOpaque shows
+            // only when ownPage and toolbarOpaque. textEdit shows only when ownPage and not
+            // toolbarOpaque.
+            // imageMoreOpaque shows only when not ownPage and toolbarOpaque. Example: ownPage=false
+            // with toolbarOpaque=true leaves only imageMoreOpaque visible.
+            this.imageMore.setVisibility(imageMoreVisibility);
+            this.textEditOpaque.setVisibility(textEditOpaqueVisibility);
+            this.textEdit.setVisibility(textEditVisibility);
+            this.imageMoreOpaque.setVisibility(imageMoreOpaqueVisibility);
         }
         if((dirtyFlags & 0xc00L) != 0) {
-            this.textCommentLabel.setOnClickListener(commentClickListener);
-            this.textCommentCount.setOnClickListener(commentClickListener);
+            this.textEditOpaque.setOnClickListener(editClickListener);
+            this.textEdit.setOnClickListener(editClickListener);
         }
         if((dirtyFlags & 0x940L) != 0) {
-            // Visible only when followed and self are both true.
-            this.dividerView.setVisibility(followedSelf8);
+            // Visible only when preLollipop and toolbarOpaque are both true.
+            this.dividerView.setVisibility(dividerVisibility);
         }
         if((dirtyFlags & 0x820L) != 0) {
-            this.layoutShare.setOnClickListener(shareClickListener);
+            this.layoutFollow.setOnClickListener(followClickListener);
         }
         if((dirtyFlags & 0x801L) != 0) {
-            // Share and reply swap on userInfo.following: following shows textReply and hides
-            // layoutShare.
-            this.layoutShare.setVisibility(userInfoFollowing0);
-            this.textReply.setVisibility(userInfoFollowing8);
+            // layoutFollow and textFollowed swap on userInfo.following: following shows textFollowed
+            // and hides layoutFollow.
+            this.layoutFollow.setVisibility(followVisibility);
+            this.textFollowed.setVisibility(followedVisibility);
             // Sets null text when userInfo is null.
             TextViewBindingAdapter.setText(this.textUserName, userInfoDisplayName);
         }
         if((dirtyFlags & 0xa00L) != 0) {
-            this.textReply.setOnClickListener(replyClickListener);
+            this.textFollowed.setOnClickListener(unfollowClickListener);
         }
         if((dirtyFlags & 0x802L) != 0) {
-            this.layoutPraise.setOnClickListener(praiseClickListener);
+            this.layoutRoomJoin.setOnClickListener(roomJoinClickListener);
         }
         if((dirtyFlags & 0x804L) != 0) {
-            this.layoutDelete.setOnClickListener(deleteClickListener);
+            this.layoutTalk.setOnClickListener(talkClickListener);
         }
         if((dirtyFlags & 0x810L) != 0) {
-            // The like listener goes on both icons. imagePraise shows only for self and
-            // imageComment only for not self, so exactly one of them is visible.
-            this.imagePraise.setOnClickListener(likeClickListener);
-            this.imageComment.setOnClickListener(likeClickListener);
+            // The back listener goes on both icons. imageBackOpaque shows only for toolbarOpaque
+            // and imageBack only for not toolbarOpaque, so exactly one of them is visible.
+            this.imageBackOpaque.setOnClickListener(backClickListener);
+            this.imageBack.setOnClickListener(backClickListener);
         }
         if((dirtyFlags & 0x840L) != 0) {
-            this.imagePraise.setVisibility(self8);
-            this.imageComment.setVisibility(self0);
-            // textUserName follows imagePraise and is visible only when self.
-            this.textUserName.setVisibility(self8);
+            this.imageBackOpaque.setVisibility(opaqueVisibility);
+            this.imageBack.setVisibility(transparentVisibility);
+            // textUserName follows imageBackOpaque and is visible only when toolbarOpaque.
+            this.textUserName.setVisibility(opaqueVisibility);
         }
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
     /** flag mapping
         flag 0 (0x1L): userInfo
-        flag 1 (0x2L): praiseClickListener
-        flag 2 (0x4L): deleteClickListener
+        flag 1 (0x2L): roomJoinClickListener
+        flag 2 (0x4L): talkClickListener
         flag 3 (0x8L): moreClickListener
-        flag 4 (0x10L): likeClickListener
-        flag 5 (0x20L): shareClickListener
-        flag 6 (0x40L): self
-        flag 7 (0x80L): expanded
-        flag 8 (0x100L): followed
-        flag 9 (0x200L): replyClickListener
-        flag 10 (0x400L): commentClickListener
+        flag 4 (0x10L): backClickListener
+        flag 5 (0x20L): followClickListener
+        flag 6 (0x40L): toolbarOpaque
+        flag 7 (0x80L): ownPage
+        flag 8 (0x100L): preLollipop
+        flag 9 (0x200L): unfollowClickListener
+        flag 10 (0x400L): editClickListener
         flag 11 (0x800L): invalidate all
     flag mapping end*/
 }

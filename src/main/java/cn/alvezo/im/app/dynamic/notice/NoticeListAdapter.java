@@ -69,7 +69,7 @@ class NoticeListAdapter extends StatusAdapter {
             protected void onViewCreated(View view) {
                 super.onViewCreated(view);
 
-                binding.setItemClickListener(new View.OnClickListener() {
+                binding.setAvatarClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Opens the user of the trend bound in bindItem.
@@ -85,7 +85,7 @@ class NoticeListAdapter extends StatusAdapter {
             protected void bindItem(int position) {
                 NoticeBean noticeInfo = getNotice(position);
                 binding.setNotice(noticeInfo.getTrend());
-                binding.setRead(noticeInfo.isUnread());
+                binding.setUnread(noticeInfo.isUnread());
 
                 // The reply text is prefixed only when setRichText reports true.
                 if(binding.content.setRichText(noticeInfo.getTrend().content)) {

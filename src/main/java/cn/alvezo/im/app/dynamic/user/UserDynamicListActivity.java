@@ -104,8 +104,7 @@ public class UserDynamicListActivity extends BaseActivity {
 
         setStatusBarStyle();
         binding = DataBindingUtil.setContentView(this, R.layout.dynamic_activity_user_dynamic_list);
-        // The "followed" flag is true only below Android 5.0 (API 21).
-        binding.setFollowed(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP);
+        binding.setPreLollipop(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP);
 
         // 页面参数
         Bundle bundle = getIntent().getExtras();
@@ -155,8 +154,8 @@ public class UserDynamicListActivity extends BaseActivity {
         setupAudioPlayListener();
         // 设置录音与播放监听
         setupAudioRecordCallbacks();
-        setupUnfollowClick();
         setupFollowClick();
+        setupUnfollowClick();
         // 点击消息
         setupTalkClick();
         // 点击房间
@@ -179,7 +178,7 @@ public class UserDynamicListActivity extends BaseActivity {
         // Login info and its userInfo are assumed present. Expanded is true only when viewing your
         // own list.
         String selfId = service.getLoginInfo(this).user.guid;
-        binding.setExpanded(selfId.equals(userId));
+        binding.setOwnPage(selfId.equals(userId));
 
         // 添加用户信息监听
         ResourceHelper.addOnEventListener(userInfoListener);
@@ -202,8 +201,7 @@ public class UserDynamicListActivity extends BaseActivity {
     }
 
     private void setupBackClick() {
-        // The binding's "like" listener is the back button here.
-        binding.setLikeClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -244,13 +242,13 @@ public class UserDynamicListActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFollow() {
+                            public void onBlock() {
                                 accountViewModel.blockUser(
                                         info.guid, info.accid);
                             }
 
                             @Override
-                            public void onUnfollow() {
+                            public void onUnblock() {
                                 accountViewModel.unblockUser(
                                         info.guid, info.accid);
                             }
@@ -261,7 +259,7 @@ public class UserDynamicListActivity extends BaseActivity {
     }
 
     private void setupEditClick() {
-        binding.setCommentClickListener(new View.OnClickListener() {
+        binding.setEditClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The result comes back as REQUEST_EDIT_ACCOUNT, which triggers a full list
@@ -294,14 +292,14 @@ public class UserDynamicListActivity extends BaseActivity {
                     float progress = (float) offset / scrollThreshold;
                     int alpha = (int) (255 * progress);
                     binding.toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
-                    // The "self" style switches on once the fade passes 80%.
-                    binding.setSelf(progress > 0.8);
+                    // The opaque toolbar style switches on once the fade passes 80%.
+                    binding.setToolbarOpaque(progress > 0.8);
                     binding.statusBarView.setAlpha(progress);
                 } else {
                     // Past the threshold everything is clamped to opaque white, so fast flings
                     // cannot leave a partial fade.
                     binding.toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
-                    binding.setSelf(true);
+                    binding.setToolbarOpaque(true);
                     binding.statusBarView.setAlpha(1);
                 }
             }
@@ -584,8 +582,8 @@ public class UserDynamicListActivity extends BaseActivity {
         });
     }
 
-    private void setupFollowClick() {
-        binding.setReplyClickListener(new View.OnClickListener() {
+    private void setupUnfollowClick() {
+        binding.setUnfollowClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Nothing happens until user info is bound.
@@ -599,8 +597,8 @@ public class UserDynamicListActivity extends BaseActivity {
         });
     }
 
-    private void setupUnfollowClick() {
-        binding.setShareClickListener(new View.OnClickListener() {
+    private void setupFollowClick() {
+        binding.setFollowClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final UserInfoBean info = binding.getUserInfo();
@@ -614,7 +612,7 @@ public class UserDynamicListActivity extends BaseActivity {
     }
 
     private void setupRoomJoinClick() {
-        binding.setPraiseClickListener(new View.OnClickListener() {
+        binding.setRoomJoinClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final UserInfoBean info = binding.getUserInfo();
@@ -629,7 +627,7 @@ public class UserDynamicListActivity extends BaseActivity {
 
     private void setupTalkClick() {
 
-        binding.setDeleteClickListener(new View.OnClickListener() {
+        binding.setTalkClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (binding.getUserInfo() == null) {

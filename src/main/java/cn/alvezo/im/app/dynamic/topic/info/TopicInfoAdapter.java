@@ -404,19 +404,19 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
 
             binding.contentText.setScrolled(false);
 
-            binding.setOnLikeClick(new View.OnClickListener() {
+            binding.setOnSuperLikeClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onSuperLikeClick(binding.getItem());
                 }
             });
-            binding.setOnCommentClick(new View.OnClickListener() {
+            binding.setOnFollowClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onFollowClick(binding.getItem());
                 }
             });
-            binding.setOnShareClick(new View.OnClickListener() {
+            binding.setOnReportClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onReportClick(binding.getItem());
@@ -429,13 +429,13 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
                     listener.onLikeClick(binding.getItem());
                 }
             });
-            binding.setOnDeleteClick(new View.OnClickListener() {
+            binding.setOnCommentClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onCommentClick(binding.getItem());
                 }
             });
-            binding.setOnMoreClick(new View.OnClickListener() {
+            binding.setOnShareClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onShareClick(binding.getItem());
@@ -519,7 +519,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
             }
 
             binding.setItem(item);
-            binding.setLiked(item.guid.equals(currentAccountId));
+            binding.setOwnDynamic(item.guid.equals(currentAccountId));
             binding.contentText.setRichTextWithLinks(item.content, item.topicId, item.getRelateList());
 
             // 内容状态：1 未测量，2 折叠，4 无需展开，其他为展开
