@@ -10,7 +10,7 @@ import android.view.View;
 import cn.alvezo.library.resource.dialog.DialogAlertBindingImpl;
 import cn.alvezo.library.resource.dialog.DialogPermissionAlertBindingImpl;
 import cn.alvezo.library.resource.dialog.DialogShareBindingImpl;
-import cn.alvezo.library.resource.dialog.PermissionAlertItemBinding;
+import cn.alvezo.library.resource.dialog.PermissionAlertInfoBindingImpl;
 import cn.alvezo.library.resource.dialog.DialogTakePictureBindingImpl;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case ID_ITEM_PERMISSION_ALERT_INFO_LIST: {
                     if ("layout/item_permission_alert_info_list_0".equals(tag)) {
-                        return new PermissionAlertItemBinding(bindingComponent, view);
+                        return new PermissionAlertInfoBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_permission_alert_info_list is invalid. Received: " + tag);
                 }

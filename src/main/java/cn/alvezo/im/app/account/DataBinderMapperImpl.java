@@ -7,8 +7,8 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import cn.alvezo.im.app.account.binding.AccountActivityGiftRankingBinding;
-import cn.alvezo.im.app.account.binding.GoodsDetailBindingImpl;
+import cn.alvezo.im.app.account.binding.GiftRankingBindingImpl;
+import cn.alvezo.im.app.account.binding.GoodsInfoBindingImpl;
 import cn.alvezo.im.app.account.binding.LevelInfoBindingImpl;
 import cn.alvezo.im.app.account.binding.LoginBindingImpl;
 import cn.alvezo.im.app.account.binding.ActivityMallBindingImpl;
@@ -18,65 +18,65 @@ import cn.alvezo.im.app.account.binding.PayInfoBindingImpl;
 import cn.alvezo.im.app.account.binding.PerfectAccountInfoBindingImpl;
 import cn.alvezo.im.app.account.binding.PrivacyBindingImpl;
 import cn.alvezo.im.app.account.binding.RankingBindingImpl;
-import cn.alvezo.im.app.account.binding.RechargeBindingImpl;
+import cn.alvezo.im.app.account.binding.RechargeDiamondsBindingImpl;
 import cn.alvezo.im.app.account.binding.RedPacketListBindingImpl;
-import cn.alvezo.im.app.account.binding.AccountFormBindingImpl;
-import cn.alvezo.im.app.account.binding.SignRewardBinding;
-import cn.alvezo.im.app.account.binding.SettingsBindingImpl;
+import cn.alvezo.im.app.account.binding.RegisterBindingImpl;
+import cn.alvezo.im.app.account.binding.AccountRewardBindingImpl;
+import cn.alvezo.im.app.account.binding.SettingActivityBindingImpl;
 import cn.alvezo.im.app.account.binding.UpdateMobileBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.UserDynamicListBindingImpl;
-import cn.alvezo.im.app.account.binding.AccountInfoBinding;
+import cn.alvezo.im.app.account.binding.ActivityUserInfoBindingImpl;
 import cn.alvezo.im.app.account.binding.WalletActivityBindingImpl;
-import cn.alvezo.im.app.account.binding.WithdrawBindingImpl;
+import cn.alvezo.im.app.account.binding.WithdrawAccountActivityBindingImpl;
 import cn.alvezo.im.app.account.binding.ActivityWithdrawAuthBindingImpl;
-import cn.alvezo.im.app.account.binding.WithdrawInfoBindingImpl;
+import cn.alvezo.im.app.account.binding.ActivityWithdrawBindingImpl;
 import cn.alvezo.im.app.account.binding.WithdrawHelpBindingImpl;
-import cn.alvezo.im.app.account.binding.VerifyCodeBindingImpl;
+import cn.alvezo.im.app.account.binding.WithdrawInfoBindingImpl;
 import cn.alvezo.im.app.account.binding.WithdrawRecordListBindingImpl;
 import cn.alvezo.im.app.account.binding.BirthdayDialogBindingImpl;
 import cn.alvezo.im.app.account.binding.CheckAuthDialogBindingImpl;
 import cn.alvezo.im.app.account.binding.CrownCodeDialogBindingImpl;
 import cn.alvezo.im.app.account.binding.ExchangeTipDialogBindingImpl;
-import cn.alvezo.im.app.account.binding.AccountMenuBindingImpl;
+import cn.alvezo.im.app.account.binding.GenderDialogBindingImpl;
 import cn.alvezo.im.app.account.binding.AccountNicknameDialogBindingImpl;
 import cn.alvezo.im.app.account.binding.AccountRegionDialogBindingImpl;
 import cn.alvezo.im.app.account.binding.DiamondsFragmentBindingImpl;
 import cn.alvezo.im.app.account.binding.GiftListFragmentBindingImpl;
 import cn.alvezo.im.app.account.binding.GiftRankingFragmentBindingImpl;
-import cn.alvezo.im.app.account.binding.MineGoldInfoBinding;
-import cn.alvezo.im.app.account.binding.AccountFragmentBinding;
+import cn.alvezo.im.app.account.binding.GoldFragmentBindingImpl;
+import cn.alvezo.im.app.account.binding.FragmentMineBindingImpl;
 import cn.alvezo.im.app.account.binding.RankingListBindingImpl;
 import cn.alvezo.im.app.account.binding.AddressItemBindingImpl;
 import cn.alvezo.im.app.account.binding.BlacklistItemBindingImpl;
 import cn.alvezo.im.app.account.binding.ExchangeItemBindingImpl;
-import cn.alvezo.im.app.account.binding.GiftTitleBindingImpl;
+import cn.alvezo.im.app.account.binding.GiftRankingGoldItemBindingImpl;
 import cn.alvezo.im.app.account.binding.GiftRankingItemBindingImpl;
 import cn.alvezo.im.app.account.binding.GiftReceiveRecordBindingImpl;
-import cn.alvezo.im.app.account.binding.GoodsInfoBindingImpl;
+import cn.alvezo.im.app.account.binding.GiftSendRecordBindingImpl;
 import cn.alvezo.im.app.account.binding.BannerPagerBindingImpl;
 import cn.alvezo.im.app.account.binding.LevelRuleListBindingImpl;
 import cn.alvezo.im.app.account.binding.MallListBindingImpl;
 import cn.alvezo.im.app.account.binding.MineGiftRankingListBindingImpl;
-import cn.alvezo.im.app.account.binding.ExchangeOrderBinding;
-import cn.alvezo.im.app.account.binding.GoldRankingItemBinding;
-import cn.alvezo.im.app.account.binding.MedalItemBinding;
-import cn.alvezo.im.app.account.binding.RechargeItemBinding;
+import cn.alvezo.im.app.account.binding.OrderListBindingImpl;
+import cn.alvezo.im.app.account.binding.RankingItemBindingImpl;
+import cn.alvezo.im.app.account.binding.RankingTopListBindingImpl;
+import cn.alvezo.im.app.account.binding.RechargeListBindingImpl;
 import cn.alvezo.im.app.account.binding.ItemRedPacketListBindingImpl;
 import cn.alvezo.im.app.account.binding.ItemRegionListBindingImpl;
 import cn.alvezo.im.app.account.binding.ItemRewardTaskListBindingImpl;
-import cn.alvezo.im.app.account.binding.MoneyItemBinding;
+import cn.alvezo.im.app.account.binding.ItemWithdrawRecordListBindingImpl;
 import cn.alvezo.im.app.account.binding.ActivityBlacklistBindingImpl;
 import cn.alvezo.im.app.account.binding.ActivityConfirmOrderBindingImpl;
 import cn.alvezo.im.app.account.binding.EditAccountInfoBindingImpl;
 import cn.alvezo.im.app.account.binding.EditAddressBindingImpl;
-import cn.alvezo.im.app.account.binding.EditAliasBinding;
-import cn.alvezo.im.app.account.binding.MottoCountBinding;
-import cn.alvezo.im.app.account.binding.ExchangeDiamondsSeekBinding;
-import cn.alvezo.im.app.account.binding.GetCodeBinding;
-import cn.alvezo.im.app.account.binding.SetPasswordBinding;
-import cn.alvezo.im.app.account.binding.GiftListPagerBinding;
-import cn.alvezo.im.app.account.binding.MenuItemBinding;
-import cn.alvezo.im.app.account.binding.UserGoldBindingImpl;
+import cn.alvezo.im.app.account.binding.EditAliasNameBindingImpl;
+import cn.alvezo.im.app.account.binding.EditMottoBindingImpl;
+import cn.alvezo.im.app.account.binding.ExchangeDiamondsBindingImpl;
+import cn.alvezo.im.app.account.binding.ForgetSetMobileBindingImpl;
+import cn.alvezo.im.app.account.binding.ForgetSetPasswordBindingImpl;
+import cn.alvezo.im.app.account.binding.GiftListBindingImpl;
+import cn.alvezo.im.app.account.binding.AgreementBindingImpl;
+import cn.alvezo.im.app.account.binding.AccountBalanceBindingImpl;
 import cn.alvezo.im.app.account.binding.AddressListBindingImpl;
 
 import java.util.ArrayList;
@@ -338,8 +338,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * or a String with a different name or suffix, is treated as a mismatch. A mismatch throws
    * IllegalArgumentException naming the layout and the received tag; it does not return null. The
    * binding class built for a layout does not follow the layout file name:
-   * account_activity_agreement builds MenuItemBinding, and account_activity_withdraw builds
-   * WithdrawInfoBindingImpl. Pairings must therefore be read from these cases and not inferred
+   * account_activity_agreement builds AgreementBindingImpl, and account_activity_withdraw builds
+   * ActivityWithdrawBindingImpl. Pairings must therefore be read from these cases and not inferred
    * from names.
    */
   private final ViewDataBinding createBindingGroupOne(DataBindingComponent component, View view, int layoutId, Object tag) {
@@ -348,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // null, so callers see the mismatch and do not get a missing binding.
       case LAYOUT_ACCOUNT_ACTIVITY_ACCOUNT_BALANCE: {
         if("layout/account_activity_account_balance_0".equals(tag)) {
-          return new UserGoldBindingImpl(component, view);
+          return new AccountBalanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_account_balance is invalid. Received: " + tag);
       }
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ACTIVITY_AGREEMENT: {
         if("layout/account_activity_agreement_0".equals(tag)) {
-          return new MenuItemBinding(component, view);
+          return new AgreementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_agreement is invalid. Received: " + tag);
       }
@@ -390,49 +390,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ACTIVITY_EDIT_ALIAS_NAME: {
         if("layout/account_activity_edit_alias_name_0".equals(tag)) {
-          return new EditAliasBinding(component, view);
+          return new EditAliasNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_edit_alias_name is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ACTIVITY_EDIT_MOTTO: {
         if("layout/account_activity_edit_motto_0".equals(tag)) {
-          return new MottoCountBinding(component, view);
+          return new EditMottoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_edit_motto is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ACTIVITY_EXCHANGE_DIAMONDS: {
         if("layout/account_activity_exchange_diamonds_0".equals(tag)) {
-          return new ExchangeDiamondsSeekBinding(component, view);
+          return new ExchangeDiamondsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_exchange_diamonds is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ACTIVITY_FORGET_SET_MOBILE: {
         if("layout/account_activity_forget_set_mobile_0".equals(tag)) {
-          return new GetCodeBinding(component, view);
+          return new ForgetSetMobileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_forget_set_mobile is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ACTIVITY_FORGET_SET_PASSWORD: {
         if("layout/account_activity_forget_set_password_0".equals(tag)) {
-          return new SetPasswordBinding(component, view);
+          return new ForgetSetPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_forget_set_password is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ACTIVITY_GIFT_LIST: {
         if("layout/account_activity_gift_list_0".equals(tag)) {
-          return new GiftListPagerBinding(component, view);
+          return new GiftListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_gift_list is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ACTIVITY_GIFT_RANKING: {
         if("layout/account_activity_gift_ranking_0".equals(tag)) {
-          return new AccountActivityGiftRankingBinding(component, view);
+          return new GiftRankingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_gift_ranking is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ACTIVITY_GOODS_INFO: {
         if("layout/account_activity_goods_info_0".equals(tag)) {
-          return new GoodsDetailBindingImpl(component, view);
+          return new GoodsInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_goods_info is invalid. Received: " + tag);
       }
@@ -492,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ACTIVITY_RECHARGE_DIAMONDS: {
         if("layout/account_activity_recharge_diamonds_0".equals(tag)) {
-          return new RechargeBindingImpl(component, view);
+          return new RechargeDiamondsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_recharge_diamonds is invalid. Received: " + tag);
       }
@@ -504,19 +504,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ACTIVITY_REGISTER: {
         if("layout/account_activity_register_0".equals(tag)) {
-          return new AccountFormBindingImpl(component, view);
+          return new RegisterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_register is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ACTIVITY_REWARD: {
         if("layout/account_activity_reward_0".equals(tag)) {
-          return new SignRewardBinding(component, view);
+          return new AccountRewardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_reward is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ACTIVITY_SETTING: {
         if("layout/account_activity_setting_0".equals(tag)) {
-          return new SettingsBindingImpl(component, view);
+          return new SettingActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_setting is invalid. Received: " + tag);
       }
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ACTIVITY_USER_INFO: {
         if("layout/account_activity_user_info_0".equals(tag)) {
-          return new AccountInfoBinding(component, view);
+          return new ActivityUserInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_user_info is invalid. Received: " + tag);
       }
@@ -546,13 +546,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ACTIVITY_WITHDRAW: {
         if("layout/account_activity_withdraw_0".equals(tag)) {
-          return new WithdrawInfoBindingImpl(component, view);
+          return new ActivityWithdrawBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_withdraw is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ACTIVITY_WITHDRAW_ACCOUNT: {
         if("layout/account_activity_withdraw_account_0".equals(tag)) {
-          return new WithdrawBindingImpl(component, view);
+          return new WithdrawAccountActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_withdraw_account is invalid. Received: " + tag);
       }
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ACTIVITY_WITHDRAW_INFO: {
         if("layout/account_activity_withdraw_info_0".equals(tag)) {
-          return new VerifyCodeBindingImpl(component, view);
+          return new WithdrawInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_activity_withdraw_info is invalid. Received: " + tag);
       }
@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_DIALOG_GENDER: {
         if("layout/account_dialog_gender_0".equals(tag)) {
-          return new AccountMenuBindingImpl(component, view);
+          return new GenderDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_dialog_gender is invalid. Received: " + tag);
       }
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_FRAGMENT_GOLD: {
         if("layout/account_fragment_gold_0".equals(tag)) {
-          return new MineGoldInfoBinding(component, view);
+          return new GoldFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_fragment_gold is invalid. Received: " + tag);
       }
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * This handles local ids 51..71 and uses the same rule as group one: one exact tag string per
    * layout, and IllegalArgumentException on any other tag. Here too the binding class name is not
    * derived from the layout name. For example, account_item_gift_send_record_list builds
-   * GoodsInfoBindingImpl, and account_item_withdraw_record_list builds MoneyItemBinding.
+   * GiftSendRecordBindingImpl, and account_item_withdraw_record_list builds ItemWithdrawRecordListBindingImpl.
    */
   private final ViewDataBinding createBindingGroupTwo(DataBindingComponent component, View view, int layoutId, Object tag) {
     switch(layoutId) {
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // maps to 1.
       case LAYOUT_ACCOUNT_FRAGMENT_MINE: {
         if("layout/account_fragment_mine_0".equals(tag)) {
-          return new AccountFragmentBinding(component, view);
+          return new FragmentMineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_fragment_mine is invalid. Received: " + tag);
       }
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ITEM_GIFT_RANKING_GOLD_LIST: {
         if("layout/account_item_gift_ranking_gold_list_0".equals(tag)) {
-          return new GiftTitleBindingImpl(component, view);
+          return new GiftRankingGoldItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_item_gift_ranking_gold_list is invalid. Received: " + tag);
       }
@@ -712,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ITEM_GIFT_SEND_RECORD_LIST: {
         if("layout/account_item_gift_send_record_list_0".equals(tag)) {
-          return new GoodsInfoBindingImpl(component, view);
+          return new GiftSendRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_item_gift_send_record_list is invalid. Received: " + tag);
       }
@@ -742,25 +742,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ITEM_ORDER_LIST: {
         if("layout/account_item_order_list_0".equals(tag)) {
-          return new ExchangeOrderBinding(component, view);
+          return new OrderListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_item_order_list is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ITEM_RANKING_LIST: {
         if("layout/account_item_ranking_list_0".equals(tag)) {
-          return new GoldRankingItemBinding(component, view);
+          return new RankingItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_item_ranking_list is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ITEM_RANKING_TOP_LIST: {
         if("layout/account_item_ranking_top_list_0".equals(tag)) {
-          return new MedalItemBinding(component, view);
+          return new RankingTopListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_item_ranking_top_list is invalid. Received: " + tag);
       }
       case LAYOUT_ACCOUNT_ITEM_RECHARGE_LIST: {
         if("layout/account_item_recharge_list_0".equals(tag)) {
-          return new RechargeItemBinding(component, view);
+          return new RechargeListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_item_recharge_list is invalid. Received: " + tag);
       }
@@ -784,7 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACCOUNT_ITEM_WITHDRAW_RECORD_LIST: {
         if("layout/account_item_withdraw_record_list_0".equals(tag)) {
-          return new MoneyItemBinding(component, view);
+          return new ItemWithdrawRecordListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_item_withdraw_record_list is invalid. Received: " + tag);
       }

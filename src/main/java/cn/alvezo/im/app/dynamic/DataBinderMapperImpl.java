@@ -8,32 +8,32 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import cn.alvezo.im.app.dynamic.binding.AudioCommentItemBindingImpl;
-import cn.alvezo.im.app.dynamic.binding.AudioRecordActionBinding;
-import cn.alvezo.im.app.dynamic.binding.CommentActionBarBindingImpl;
-import cn.alvezo.im.app.dynamic.binding.CommentInputBindingImpl;
+import cn.alvezo.im.app.dynamic.binding.AudioRecordDialogBindingImpl;
+import cn.alvezo.im.app.dynamic.binding.DynamicCommentReplyItemBindingImpl;
+import cn.alvezo.im.app.dynamic.binding.DynamicInfoBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.CommentItemBindingImpl;
-import cn.alvezo.im.app.dynamic.binding.CommentMoreActionItemBinding;
+import cn.alvezo.im.app.dynamic.binding.CommentMoreActionBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicCommentItemBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicFragmentBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicInfoDynamicListBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicInfoTitleListBindingImpl;
-import cn.alvezo.im.app.dynamic.binding.DynamicItemBinding;
+import cn.alvezo.im.app.dynamic.binding.DynamicItemUserBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.SuperPraiseDialogBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicListItemBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicNoticeItemBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicRecommendTopicListBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicInfoBindingImpl;
-import cn.alvezo.im.app.dynamic.binding.DynamicTopicItemBinding;
+import cn.alvezo.im.app.dynamic.binding.DynamicRecommendTopicItemBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListActivityBindingImpl;
-import cn.alvezo.im.app.dynamic.binding.DynamicTopicListItemBinding;
-import cn.alvezo.im.app.dynamic.binding.DynamicUserInfoBinding;
+import cn.alvezo.im.app.dynamic.binding.DynamicTopicListBindingImpl;
+import cn.alvezo.im.app.dynamic.binding.UserDynamicInfoListBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.MoreActionDialogBindingImpl;
-import cn.alvezo.im.app.dynamic.binding.NoticeBinding;
+import cn.alvezo.im.app.dynamic.binding.NoticeListBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.NoticeMoreActionDialogBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.PublishDynamicBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.ReportDialogBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.SwitchVisibleRangeBindingImpl;
-import cn.alvezo.im.app.dynamic.binding.TopicInfoBinding;
+import cn.alvezo.im.app.dynamic.binding.TopicInfoListBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.TopicInfoTabListBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.UserDynamicListBindingImpl;
 import cn.alvezo.im.app.dynamic.binding.UserMoreActionBindingImpl;
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The binding class built for each case is fixed here and does not always share the
             // layout's name; this one is built for dynamic_activity_dynamic_info. Renaming or
             // replacing a binding class means changing the matching case.
-            return new CommentInputBindingImpl(bindingComponent, view);
+            return new DynamicInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_activity_dynamic_info is invalid. Received: " + tag);
         }
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNOTICELIST: {
           if("layout/dynamic_activity_notice_list_0".equals(tag)) {
-            return new NoticeBinding(bindingComponent, view);
+            return new NoticeListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_activity_notice_list is invalid. Received: " + tag);
         }
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGAUDIORECORD: {
           if("layout/dynamic_dialog_audio_record_0".equals(tag)) {
-            return new AudioRecordActionBinding(bindingComponent, view);
+            return new AudioRecordDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_dialog_audio_record is invalid. Received: " + tag);
         }
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for dynamic_dialog_report is invalid. Received: " + tag);
         }
         // This case and dynamic_item_user_dynamic_list build SuperPraiseDialogBindingImpl and
-        // DynamicItemBinding, two separate classes. Keep them apart when editing either one.
+        // DynamicItemUserBindingImpl, two separate classes. Keep them apart when editing either one.
         case  LAYOUT_DIALOGSUPERPRAISE: {
           if("layout/dynamic_dialog_super_praise_0".equals(tag)) {
             return new SuperPraiseDialogBindingImpl(bindingComponent, view);
@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDYNAMICCOMMENTREPLYLIST: {
           if("layout/dynamic_item_dynamic_comment_reply_list_0".equals(tag)) {
-            return new CommentActionBarBindingImpl(bindingComponent, view);
+            return new DynamicCommentReplyItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_item_dynamic_comment_reply_list is invalid. Received: " + tag);
         }
@@ -325,19 +325,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDYNAMICRECOMMENDTOPICLISTLIST: {
           if("layout/dynamic_item_dynamic_recommend_topic_list_list_0".equals(tag)) {
-            return new DynamicTopicItemBinding(bindingComponent, view);
+            return new DynamicRecommendTopicItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_item_dynamic_recommend_topic_list_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDYNAMICTOPICLIST: {
           if("layout/dynamic_item_dynamic_topic_list_0".equals(tag)) {
-            return new DynamicTopicListItemBinding(bindingComponent, view);
+            return new DynamicTopicListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_item_dynamic_topic_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTOPICINFOINFOLIST: {
           if("layout/dynamic_item_topic_info_info_list_0".equals(tag)) {
-            return new TopicInfoBinding(bindingComponent, view);
+            return new TopicInfoListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_item_topic_info_info_list is invalid. Received: " + tag);
         }
@@ -349,19 +349,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUSERDYNAMICINFOLIST: {
           if("layout/dynamic_item_user_dynamic_info_list_0".equals(tag)) {
-            return new DynamicUserInfoBinding(bindingComponent, view);
+            return new UserDynamicInfoListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_item_user_dynamic_info_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUSERDYNAMICLIST: {
           if("layout/dynamic_item_user_dynamic_list_0".equals(tag)) {
-            return new DynamicItemBinding(bindingComponent, view);
+            return new DynamicItemUserBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_item_user_dynamic_list is invalid. Received: " + tag);
         }
         case  LAYOUT_WINDOWCOMMENTMOREACTION: {
           if("layout/dynamic_window_comment_more_action_0".equals(tag)) {
-            return new CommentMoreActionItemBinding(bindingComponent, view);
+            return new CommentMoreActionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_window_comment_more_action is invalid. Received: " + tag);
         }

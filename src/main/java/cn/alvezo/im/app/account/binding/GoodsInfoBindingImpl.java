@@ -1,88 +1,87 @@
 package cn.alvezo.im.app.account.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.alvezo.im.app.account.BR;
-import cn.alvezo.library.repository.bean.GiftRecordBean;
 import cn.alvezo.library.resource.ResourceHelper;
-import cn.alvezo.library.widget.PictureView;
 
 /**
- * Binds one gift record row: a picture, a level badge and four text views. Dirty bits are 0x1 for
- * the click listener, 0x2 for the record and 0x4 for a full rebind.
+ * Binds one goods record and two click listeners to the goods detail layout. Dirty bits: 0x1
+ * goodsInfo, 0x2 primary listener, 0x4 secondary listener, 0x8 full invalidation. Bits from 0x10
+ * up are only set inside executeBindings, where they route derived values.
  */
-public class GoodsInfoBindingImpl extends GiftSendRecordBinding  {
+public class GoodsInfoBindingImpl extends GoodsInfoBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    @NonNull
-    private final LinearLayout rootLayout;
-    @NonNull
-    private final PictureView pictureView;
-    @NonNull
-    private final ImageView iconView;
-    @NonNull
-    private final TextView titleView;
-    @NonNull
-    private final TextView subtitleView;
-    @NonNull
-    private final TextView priceView;
-    @NonNull
-    private final TextView stockView;
-    /**
-     * Starts with every bit set. The constructor's invalidateAll replaces this with 0x4 before any
-     * binding runs.
-     */
-    private long mDirtyFlags = -1L;
-
-    public GoodsInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The layout holds seven bound views. The constructor reads the mapped array by index 0 to
-        // 6 in layout order.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Views found by id take the slots after the tagged ones. Slots 7 to 9 go to the
+        // superclass fields.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(cn.alvezo.im.app.account.AccountResources.IdRes.refreshLayoutContent, 7);
+        sViewsWithIds.put(cn.alvezo.im.app.account.AccountResources.IdRes.viewPagerBanner, 8);
+        sViewsWithIds.put(cn.alvezo.im.app.account.AccountResources.IdRes.webViewDetails, 9);
     }
-    private GoodsInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+    private long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @NonNull
+    private final android.widget.ImageView goodsImage;
+    @NonNull
+    private final android.widget.TextView goodsName;
+    @NonNull
+    private final android.widget.TextView goldPrice;
+    @NonNull
+    private final android.widget.TextView price;
+    @NonNull
+    private final android.widget.LinearLayout soldOutContainer;
+    @NonNull
+    private final android.widget.TextView exchangeButton;
+
+    public GoodsInfoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 10 is the slot count, indexes 0 to 9. It must grow if another view is tagged or added to
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private GoodsInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 is the local field count: one observable slot, index 0, used by goodsInfo.
+        super(bindingComponent, root, 1
+            , (cn.valdevia.library.refresh.RefreshLayout) bindings[7]
+            , (android.support.v4.view.ViewPager) bindings[8]
+            , (android.webkit.WebView) bindings[9]
             );
-        this.rootLayout = (LinearLayout) bindings[0];
+        // Tagged views take slots 0 to 6. Clearing each tag after lookup removes the marker
+        // mapBindings used to find it.
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.pictureView = (PictureView) bindings[1];
-        this.pictureView.setTag(null);
-        this.iconView = (ImageView) bindings[2];
-        this.iconView.setTag(null);
-        this.titleView = (TextView) bindings[3];
-        this.titleView.setTag(null);
-        this.subtitleView = (TextView) bindings[4];
-        this.subtitleView.setTag(null);
-        this.priceView = (TextView) bindings[5];
-        this.priceView.setTag(null);
-        this.stockView = (TextView) bindings[6];
-        this.stockView.setTag(null);
-        // The constructor ends with invalidateAll, so the first binding pass writes every view
-        // even if no variable was ever set.
+        this.goodsImage = (android.widget.ImageView) bindings[1];
+        this.goodsImage.setTag(null);
+        this.goodsName = (android.widget.TextView) bindings[2];
+        this.goodsName.setTag(null);
+        this.goldPrice = (android.widget.TextView) bindings[3];
+        this.goldPrice.setTag(null);
+        this.price = (android.widget.TextView) bindings[4];
+        this.price.setTag(null);
+        this.soldOutContainer = (android.widget.LinearLayout) bindings[5];
+        this.soldOutContainer.setTag(null);
+        this.exchangeButton = (android.widget.TextView) bindings[6];
+        this.exchangeButton.setTag(null);
         setRootTag(root);
-        // rebind dirty flags
+        // The first pass runs with only the 0x8 bit set. That bit satisfies every mask in
+        // executeBindings, so every view gets a value.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Setting only 0x4 is enough, because every mask in executeBindings (0x5, 0x6)
-                // includes it, so all views are rewritten.
-                mDirtyFlags = 0x4L;
+                // Assigns rather than ORs, because 0x8 alone already selects every block.
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -99,14 +98,15 @@ public class GoodsInfoBindingImpl extends GiftSendRecordBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for ids this layout does not use. A value of the wrong type fails the cast
-        // with ClassCastException.
         boolean variableSet = true;
         if (BR.clickListener == variableId) {
-            setClickListener((View.OnClickListener) variable);
+            setPrimaryClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.record == variableId) {
-            setRecord((GiftRecordBean) variable);
+        else if (BR.goodsInfo == variableId) {
+            setGoodsInfo((cn.alvezo.library.repository.bean.GoodsInfoBean) variable);
+        }
+        else if (BR.secondaryClickListener == variableId) {
+            setSecondaryClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -115,122 +115,181 @@ public class GoodsInfoBindingImpl extends GiftSendRecordBinding  {
     }
 
     @Override
-    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
+        this.primaryClickListener = PrimaryClickListener;
         synchronized(this) {
-            // Only 0x1 is marked, so a new listener re-runs just the click wiring, not the record
-            // texts.
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
-    public void setRecord(@Nullable GiftRecordBean Record) {
-        this.mRecord = Record;
+    public void setGoodsInfo(@Nullable cn.alvezo.library.repository.bean.GoodsInfoBean GoodsInfo) {
+        // Registers the bean as observable field 0, replacing any earlier bean, so its change
+        // notices reach onFieldChange.
+        updateRegistration(0, GoodsInfo);
+        this.goodsInfo = GoodsInfo;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.record);
+        notifyPropertyChanged(BR.goodsInfo);
         super.requestRebind();
+    }
+    @Override
+    public void setSecondaryClickListener(@Nullable android.view.View.OnClickListener SecondaryClickListener) {
+        this.secondaryClickListener = SecondaryClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.secondaryClickListener);
+        super.requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeGoodsInfo((cn.alvezo.library.repository.bean.GoodsInfoBean) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only a whole-object notice (BR._all) marks goodsInfo dirty. A single-property change returns
+     * false and causes no rebind.
+     */
+    private boolean onChangeGoodsInfo(cn.alvezo.library.repository.bean.GoodsInfoBean GoodsInfo, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
     }
 
     @Override
     protected void executeBindings() {
+        // Flags are read and cleared under the lock. A setter that runs during binding then sets
+        // fresh bits and schedules another pass, so its change is not lost.
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are read and cleared under the lock. A setter that runs after this marks a
-            // fresh bit and schedules another pass, so its change is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.mClickListener;
-        boolean recordIsVip = false;
-        Drawable recordLevelBadge = null;
-        java.lang.String recordGetSendTime = null;
-        java.lang.String recordGiftImage = null;
-        java.lang.String recordGiftNum = null;
-        java.lang.String recordGiftNameRecordGiftNum = null;
-        java.lang.String recordRemark = null;
-        java.lang.String recordSendUser = null;
-        int recordIsVipVisibility = 0;
+        android.view.View.OnClickListener primaryClickListener = this.primaryClickListener;
+        cn.alvezo.library.repository.bean.GoodsInfoBean goodsInfo = this.goodsInfo;
+        android.view.View.OnClickListener secondaryClickListener = this.secondaryClickListener;
+        java.lang.String goodsInfoExchangePrice = null;
+        java.lang.String goodsInfoName = null;
+        boolean goodsInfoLimitExchange = false;
+        java.lang.String goodsInfoExchangeGoldPrice = null;
+        boolean goodsInfoNull = false;
+        boolean goodsInfoNotLimitExchange = false;
+        boolean goodsInfoSoldOut = false;
+        boolean goodsInfoInStock = false;
+        int contentVisibility = 0;
+        java.lang.String priceText = null;
+        java.lang.String goldPriceText = null;
+        java.lang.String stockText = null;
+        java.lang.String exchangeText = null;
+        boolean exchangeEnabled = false;
 
-        GiftRecordBean record = this.mRecord;
-        int recordVipLevel = 0;
-
-        // Price text is giftName + "x" + giftNum; for example "Rose" and "3" give "Rosex3". Java
-        // string concatenation prints a null part as "null".
-        if ((dirtyFlags & 0x6L) != 0) {
-
-
-
-                // A null record leaves level 0 and null strings, so the texts are cleared and the
-                // badge follows isVip(0).
-                if (record != null) {
-                    // read record.vipLevel
-                    recordVipLevel = record.vipLevel;
-                    // read record.getTimeText()
-                    recordGetSendTime = record.getTimeText();
-                    // read record.targetAvatar
-                    recordGiftImage = record.targetAvatar;
-                    // read record.giftNum
-                    recordGiftNum = record.giftNum;
-                    // read record.giftName
-                    recordGiftNameRecordGiftNum = record.giftName;
-                    // read record.value
-                    recordRemark = record.value;
-                    // read record.targetName
-                    recordSendUser = record.targetName;
+        // 0x9 means goodsInfo changed or everything is invalid. If goodsInfo is null, the strings
+        // stay null and the limit check stays false.
+        if ((dirtyFlags & 0x9L) != 0) {
+                if (goodsInfo != null) {
+                    goodsInfoExchangePrice = goodsInfo.exchangePrice;
+                    goodsInfoExchangeGoldPrice = goodsInfo.exchangeGoldPrice;
+                    goodsInfoLimitExchange = goodsInfo.isLimitExchange();
+                    goodsInfoName = goodsInfo.name;
                 }
-
-
-                // read ResourceHelper.isVip(record.vipLevel)
-                recordIsVip = ResourceHelper.isVip(recordVipLevel);
-                // read ResourceHelper.getLevelBadge(record.vipLevel)
-                recordLevelBadge = ResourceHelper.getLevelBadge(recordVipLevel);
-            // read record.giftName + "x"
-            recordGiftNameRecordGiftNum = recordGiftNameRecordGiftNum + "x";
-        if((dirtyFlags & 0x6L) != 0) {
-            if(recordIsVip) {
-                    dirtyFlags |= 0x10L;
+            // 0x20 or 0x10 records whether the goods are limited. 0x10 later gates the sold-out
+            // lookup and the stock text.
+            if((dirtyFlags & 0x9L) != 0) {
+                if(goodsInfoLimitExchange) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
             }
-            else {
-                    dirtyFlags |= 0x8L;
+
+                goodsInfoNull = (goodsInfo) == (null);
+            if((dirtyFlags & 0x9L) != 0) {
+                if(goodsInfoNull) {
+                        dirtyFlags |= 0x200L;
+                }
+                else {
+                        dirtyFlags |= 0x100L;
+                }
+            }
+
+                priceText = price.getResources().getString(cn.alvezo.im.app.account.AccountResources.StringRes.account_format_rmb, goodsInfoExchangePrice);
+                goldPriceText = goldPrice.getResources().getString(cn.alvezo.im.app.account.AccountResources.StringRes.account_format_gold_price, goodsInfoExchangeGoldPrice);
+                goodsInfoNotLimitExchange = !goodsInfoLimitExchange;
+                // the content is hidden until goods info is set
+                contentVisibility = goodsInfoNull ? View.GONE : View.VISIBLE;
+            if((dirtyFlags & 0x9L) != 0) {
+                if(goodsInfoNotLimitExchange) {
+                        dirtyFlags |= 0x800L;
+                }
+                else {
+                        dirtyFlags |= 0x400L;
+                }
             }
         }
 
-
-                // read ResourceHelper.isVip(record.vipLevel) ? View.VISIBLE : View.GONE
-                recordIsVipVisibility = ((recordIsVip) ? (View.VISIBLE) : (View.GONE));
-
-
-                // read record.giftName + "x" + record.giftNum
-                recordGiftNameRecordGiftNum = recordGiftNameRecordGiftNum + recordGiftNum;
+        // 0x810 is set only for goods that are not limited, so isSoldOut is never called for
+        // limited goods.
+        if ((dirtyFlags & 0x810L) != 0) {
+                if (goodsInfo != null) {
+                    goodsInfoSoldOut = goodsInfo.isSoldOut();
+                }
+            if((dirtyFlags & 0x10L) != 0) {
+                if(goodsInfoSoldOut) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+            }
+            if((dirtyFlags & 0x800L) != 0) {
+                goodsInfoInStock = !goodsInfoSoldOut;
+            }
+            if((dirtyFlags & 0x10L) != 0) {
+                stockText = exchangeButton.getResources().getString(goodsInfoSoldOut ? cn.alvezo.im.app.account.AccountResources.StringRes.account_stock_empty : cn.alvezo.im.app.account.AccountResources.StringRes.account_exchange_now);
+            }
         }
-        // The listener is rebound on its own bit or on a full rebind, independently of record
-        // changes.
-        if ((dirtyFlags & 0x5L) != 0) {
 
-            this.pictureView.setOnClickListener(clickListener);
+        if ((dirtyFlags & 0x9L) != 0) {
+                // limited goods show the limit text and stay disabled
+                exchangeText = goodsInfoLimitExchange ? exchangeButton.getResources().getString(cn.alvezo.im.app.account.AccountResources.StringRes.account_limit_exchange) : stockText;
+                // Example: not limited and sold out gives the stock-empty text and a disabled
+                // button. Limited goods get the limit text and a disabled button whatever the
+                // stock. With null goodsInfo both checks stay false, so the button shows the
+                // exchange-now text and is enabled.
+                exchangeEnabled = goodsInfoNotLimitExchange ? goodsInfoInStock : false;
         }
-        if ((dirtyFlags & 0x6L) != 0) {
 
-            ResourceHelper.setPictureUrl(this.pictureView, recordGiftImage);
-            ImageViewBindingAdapter.setImageDrawable(this.iconView, recordLevelBadge);
-            // The badge drawable is always set, but the icon is VISIBLE only when isVip is true.
-            // Otherwise it is GONE and takes no space.
-            this.iconView.setVisibility(recordIsVipVisibility);
-            TextViewBindingAdapter.setText(this.titleView, recordSendUser);
-            TextViewBindingAdapter.setText(this.subtitleView, recordGetSendTime);
-            TextViewBindingAdapter.setText(this.priceView, recordGiftNameRecordGiftNum);
-            TextViewBindingAdapter.setText(this.stockView, recordRemark);
+        // 0xa: primary listener changed or full invalidation.
+        if ((dirtyFlags & 0xaL) != 0) {
+                this.goodsImage.setOnClickListener(primaryClickListener);
         }
-    }
+        if ((dirtyFlags & 0x9L) != 0) {
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsName, goodsInfoName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.goldPrice, goldPriceText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.price, priceText);
+                this.soldOutContainer.setVisibility(contentVisibility);
+                this.exchangeButton.setEnabled(exchangeEnabled);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.exchangeButton, exchangeText);
+        }
+        // The strike-through depends on no variable, so it is applied only on a full invalidation.
+        if ((dirtyFlags & 0x8L) != 0) {
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No observable fields are tracked (local field count 0), so field changes never cause a
-        // rebind.
-        return false;
+                ResourceHelper.setStrikeText(this.price, true);
+        }
+        // 0xc: secondary listener changed or full invalidation.
+        if ((dirtyFlags & 0xcL) != 0) {
+                this.exchangeButton.setOnClickListener(secondaryClickListener);
+        }
     }
 }

@@ -1,105 +1,118 @@
 package cn.alvezo.im.app.account.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.BR;
-import cn.alvezo.im.app.account.R;
 
 /**
- * Binds the withdraw info screen. Five click listeners, three texts, a submit flag and a countdown
- * value drive nine views. etCode and etAmount are handed to the superclass.
+ * Binding for this layout that keeps one dirty bit per bindable value. The bits are 0x2
+ * realName, 0x4 onBackClick, 0x8 alipayNumber, 0x10 mobile, 0x20 onAuthClick, 0x40
+ * onHelpClick, 0x80 submitEnabled, 0x100 onAccountClick, 0x200 onGetCodeClick, 0x400 codeHidden,
+ * 0x800 countdown, 0x1000 onSubmitClick and 0x2000 full refresh.
  */
-public class WithdrawInfoBindingImpl extends ActivityWithdrawBinding {
+public class WithdrawInfoBindingImpl extends WithdrawInfoBinding {
 
-    @android.support.annotation.Nullable
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @android.support.annotation.Nullable
-    private static final SparseIntArray sViewsWithIds;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starting at -1 sets every bit, so the binding reports pending work even before the
+     * constructor's invalidateAll narrows it to 0x2000.
+     */
+    private long dirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout layoutTop;
+    @NonNull
+    private final ImageView ivBack;
+    @NonNull
+    private final TextView tvGetCode;
+    @NonNull
+    private final ImageView ivHelp;
+    @NonNull
+    private final LinearLayout layoutAccount;
+    @NonNull
+    private final TextView tvAlipayNumber;
+    @NonNull
+    private final LinearLayout layoutAuth;
+    @NonNull
+    private final TextView tvRealName;
+    @NonNull
+    private final TextView tvMobile;
+    @NonNull
+    private final View viewDivider;
+    @NonNull
+    private final LinearLayout layoutCode;
 
     static {
-        // Only etCode and etAmount are found by id. They take slots 9 and 10. Slots 0 to 8 are
-        // filled from the tagged views.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.etCode, 9);
-        sViewsWithIds.put(R.id.etAmount, 10);
+        // Puts the etCode view in slot 12, which the constructor passes to the superclass as its
+        // EditText.
+        sViewsWithIds.put(AccountResources.IdRes.etCode, 12);
     }
 
-    // views
-    @android.support.annotation.NonNull
-    private final LinearLayout layoutRoot;
-    @android.support.annotation.NonNull
-    private final ImageView ivClose;
-    @android.support.annotation.NonNull
-    private final ImageView ivHelp;
-    @android.support.annotation.NonNull
-    private final TextView tvTitle;
-    @android.support.annotation.NonNull
-    private final TextView tvSubtitle;
-    @android.support.annotation.NonNull
-    private final TextView tvHint;
-    @android.support.annotation.NonNull
-    private final TextView btnGetCode;
-    @android.support.annotation.NonNull
-    private final TextView tvAction;
-    @android.support.annotation.NonNull
-    private final TextView btnSubmit;
-    /**
-     * Starts with all bits set. The constructor's invalidateAll then replaces this with 0x400.
-     */
-    private long mDirtyFlags = -1L;
-
-    public WithdrawInfoBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent,
-                                   @android.support.annotation.NonNull View root) {
-        // 11 is the length of the bindings array, slots 0 to 10. It must cover the highest slot
-        // used in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public WithdrawInfoBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
+        // 13 is the size of the bindings array. The private constructor reads slots 0 to 12, so
+        // this count must grow with any new slot.
+        this(component, view, mapBindings(component, view, 13,
+                sIncludes, sViewsWithIds));
     }
 
-    private WithdrawInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The argument order is etAmount (slot 10), then etCode (slot 9). The local field count is
-        // 0 because no observable fields are bound, which is why onFieldChange always returns
+    private WithdrawInfoBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        // The 0 means no observable fields are tracked, which is why onFieldChange always returns
         // false.
-        super(bindingComponent, root, 0
-                , (android.widget.EditText) bindings[10]
-                , (android.widget.EditText) bindings[9]
+        super(component, view, 0
+                , (EditText) bindings[12]
+                , (TextView) bindings[11]
         );
-        this.layoutRoot = (LinearLayout) bindings[0];
-        // Clears the tag used to locate this view, leaving the tag free for app code.
-        this.layoutRoot.setTag(null);
-        this.ivClose = (ImageView) bindings[1];
-        this.ivClose.setTag(null);
+        this.layoutTop = (LinearLayout) bindings[0];
+        // Clears the tag that mapBindings used to find this view once the view is held in its
+        // field.
+        this.layoutTop.setTag(null);
+        this.ivBack = (ImageView) bindings[1];
+        this.ivBack.setTag(null);
+        this.tvGetCode = (TextView) bindings[10];
+        this.tvGetCode.setTag(null);
         this.ivHelp = (ImageView) bindings[2];
         this.ivHelp.setTag(null);
-        this.tvTitle = (TextView) bindings[3];
-        this.tvTitle.setTag(null);
-        this.tvSubtitle = (TextView) bindings[4];
-        this.tvSubtitle.setTag(null);
-        this.tvHint = (TextView) bindings[5];
-        this.tvHint.setTag(null);
-        this.btnGetCode = (TextView) bindings[6];
-        this.btnGetCode.setTag(null);
-        this.tvAction = (TextView) bindings[7];
-        this.tvAction.setTag(null);
-        this.btnSubmit = (TextView) bindings[8];
-        this.btnSubmit.setTag(null);
-        setRootTag(root);
-        // Forces the first executeBindings to push every variable, including unset defaults, to
-        // the views.
+        this.layoutAccount = (LinearLayout) bindings[3];
+        this.layoutAccount.setTag(null);
+        this.tvAlipayNumber = (TextView) bindings[4];
+        this.tvAlipayNumber.setTag(null);
+        this.layoutAuth = (LinearLayout) bindings[5];
+        this.layoutAuth.setTag(null);
+        this.tvRealName = (TextView) bindings[6];
+        this.tvRealName.setTag(null);
+        this.tvMobile = (TextView) bindings[7];
+        this.tvMobile.setTag(null);
+        this.viewDivider = (View) bindings[8];
+        this.viewDivider.setTag(null);
+        this.layoutCode = (LinearLayout) bindings[9];
+        this.layoutCode.setTag(null);
+
+        // tvSubmit comes from slot 11 through the superclass, and its tag is cleared the same way.
+        this.tvSubmit.setTag(null);
+
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x400 is part of every mask tested in executeBindings, so this single bit rewrites
-            // every view. Assigning it, rather than ORing it in, drops the individual bits, but
-            // they are covered anyway.
-            mDirtyFlags = 0x400L;
+            // 0x2000 is the full-refresh bit. Every view check in executeBindings includes it, so
+            // the next pass writes all views.
+            dirtyFlags = 0x2000L;
         }
         requestRebind();
     }
@@ -107,8 +120,7 @@ public class WithdrawInfoBindingImpl extends ActivityWithdrawBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit, including the derived 0x800 and 0x1000 bits, counts as pending work.
-            if (mDirtyFlags != 0) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -116,246 +128,285 @@ public class WithdrawInfoBindingImpl extends ActivityWithdrawBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
-        boolean variableSet = true;
-        // Returns false for any id not listed, so the caller can tell the variable does not belong
-        // to this layout.
-        if (BR.fourthClickListener == variableId) {
-            setFourthClickListener((View.OnClickListener) variable);
+    public boolean setVariable(int variableId, @Nullable Object value) {
+
+        // Unknown ids return false so callers can tell the variable is not in this layout. A null
+        // value for a boolean or int variable fails on unboxing.
+        if (BR.fifthClickListener == variableId) {
+            setOnMobileClick((View.OnClickListener) value);
         } else if (BR.secondText == variableId) {
-            setSecondText((String) variable);
-        } else if (BR.firstClickListener == variableId) {
-            setFirstClickListener((View.OnClickListener) variable);
+            setRealName((String) value);
+        } else if (BR.clickListener == variableId) {
+            setOnBackClick((View.OnClickListener) value);
         } else if (BR.firstText == variableId) {
-            setFirstText((String) variable);
+            setAlipayNumber((String) value);
         } else if (BR.thirdText == variableId) {
-            setThirdText((String) variable);
+            setMobile((String) value);
+        } else if (BR.fourthClickListener == variableId) {
+            setOnAuthClick((View.OnClickListener) value);
         } else if (BR.secondClickListener == variableId) {
-            setSecondClickListener((View.OnClickListener) variable);
-        } else if (BR.fifthClickListener == variableId) {
-            setFifthClickListener((View.OnClickListener) variable);
-        } else if (BR.enabled == variableId) {
-            // A null value throws NullPointerException on unboxing. The same holds for visibility
-            // below.
-            setEnabled((Boolean) variable);
+            setOnHelpClick((View.OnClickListener) value);
+        } else if (BR.submitEnabled == variableId) {
+            setSubmitEnabled((boolean) value);
         } else if (BR.thirdClickListener == variableId) {
-            setThirdClickListener((View.OnClickListener) variable);
+            setOnAccountClick((View.OnClickListener) value);
+        } else if (BR.submitClickListener == variableId) {
+            setOnGetCodeClick((View.OnClickListener) value);
+        } else if (BR.enabled == variableId) {
+            setCodeHidden((boolean) value);
         } else if (BR.visibility == variableId) {
-            setVisibility((Integer) variable);
+            setCountdown(((Integer) value).intValue());
+        } else if (BR.nextClickListener == variableId) {
+            setOnSubmitClick((View.OnClickListener) value);
         } else {
-            variableSet = false;
+            return false;
         }
-        return variableSet;
+        return true;
     }
 
     @Override
-    public void setFourthClickListener(@android.support.annotation.Nullable View.OnClickListener fourthClickListener) {
-        // Every setter follows the same steps: store the value, set its flag bit under the lock,
-        // notify observers, then schedule a rebind.
-        this.fourthClickListener = fourthClickListener;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.fourthClickListener);
-        super.requestRebind();
+    public void setOnMobileClick(@Nullable View.OnClickListener onMobileClick) {
+        this.onMobileClick = onMobileClick;
     }
 
     @Override
-    public void setSecondText(@android.support.annotation.Nullable String secondText) {
-        this.secondText = secondText;
+    public void setRealName(@Nullable String realName) {
+        this.realName = realName;
+        // Each setter marks only its own bit under the lock. The view changes later in
+        // executeBindings, not here.
         synchronized (this) {
-            mDirtyFlags |= 0x2L;
+            dirtyFlags |= 2L;
         }
         notifyPropertyChanged(BR.secondText);
         super.requestRebind();
     }
 
     @Override
-    public void setFirstClickListener(@android.support.annotation.Nullable View.OnClickListener firstClickListener) {
-        this.firstClickListener = firstClickListener;
+    public void setOnBackClick(@Nullable View.OnClickListener onBackClick) {
+        this.onBackClick = onBackClick;
         synchronized (this) {
-            mDirtyFlags |= 0x4L;
+            dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.firstClickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
     @Override
-    public void setFirstText(@android.support.annotation.Nullable String firstText) {
-        this.firstText = firstText;
+    public void setAlipayNumber(@Nullable String alipayNumber) {
+        this.alipayNumber = alipayNumber;
         synchronized (this) {
-            mDirtyFlags |= 0x8L;
+            dirtyFlags |= 8L;
         }
         notifyPropertyChanged(BR.firstText);
         super.requestRebind();
     }
 
     @Override
-    public void setThirdText(@android.support.annotation.Nullable String thirdText) {
-        this.thirdText = thirdText;
+    public void setMobile(@Nullable String mobile) {
+        this.mobile = mobile;
         synchronized (this) {
-            mDirtyFlags |= 0x10L;
+            dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.thirdText);
         super.requestRebind();
     }
 
     @Override
-    public void setSecondClickListener(@android.support.annotation.Nullable View.OnClickListener secondClickListener) {
-        this.secondClickListener = secondClickListener;
+    public void setOnAuthClick(@Nullable View.OnClickListener onAuthClick) {
+        this.onAuthClick = onAuthClick;
         synchronized (this) {
-            mDirtyFlags |= 0x20L;
+            dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.fourthClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setOnHelpClick(@Nullable View.OnClickListener onHelpClick) {
+        this.onHelpClick = onHelpClick;
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.secondClickListener);
         super.requestRebind();
     }
 
     @Override
-    public void setFifthClickListener(@android.support.annotation.Nullable View.OnClickListener fifthClickListener) {
-        this.fifthClickListener = fifthClickListener;
+    public void setSubmitEnabled(boolean submitEnabled) {
+        this.submitEnabled = submitEnabled;
         synchronized (this) {
-            mDirtyFlags |= 0x40L;
+            dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.fifthClickListener);
+        notifyPropertyChanged(BR.submitEnabled);
         super.requestRebind();
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setOnAccountClick(@Nullable View.OnClickListener onAccountClick) {
+        this.onAccountClick = onAccountClick;
         synchronized (this) {
-            mDirtyFlags |= 0x80L;
-        }
-        notifyPropertyChanged(BR.enabled);
-        super.requestRebind();
-    }
-
-    @Override
-    public void setThirdClickListener(@android.support.annotation.Nullable View.OnClickListener thirdClickListener) {
-        this.thirdClickListener = thirdClickListener;
-        synchronized (this) {
-            mDirtyFlags |= 0x100L;
+            dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(BR.thirdClickListener);
         super.requestRebind();
     }
 
     @Override
-    public void setVisibility(int visibility) {
-        this.visibility = visibility;
+    public void setOnGetCodeClick(@Nullable View.OnClickListener onGetCodeClick) {
+        this.onGetCodeClick = onGetCodeClick;
         synchronized (this) {
-            mDirtyFlags |= 0x200L;
+            dirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(BR.submitClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCodeHidden(boolean codeHidden) {
+        this.codeHidden = codeHidden;
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(BR.enabled);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCountdown(int countdown) {
+        this.countdown = countdown;
+        synchronized (this) {
+            dirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(BR.visibility);
         super.requestRebind();
     }
 
     @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
+    public void setOnSubmitClick(@Nullable View.OnClickListener onSubmitClick) {
+        this.onSubmitClick = onSubmitClick;
         synchronized (this) {
-            // Reading and clearing the flags under one lock means a setter that runs during this
-            // pass sets its bit for the next pass instead of being lost.
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+            dirtyFlags |= 0x1000L;
         }
-        // localize variables for thread safety
-        android.view.View.OnClickListener fourthClickListener = this.fourthClickListener;
-        java.lang.String secondText = this.secondText;
-        android.view.View.OnClickListener firstClickListener = this.firstClickListener;
-        java.lang.String firstText = this.firstText;
-        java.lang.String thirdText = this.thirdText;
-        android.view.View.OnClickListener secondClickListener = this.secondClickListener;
-        android.view.View.OnClickListener fifthClickListener = this.fifthClickListener;
-        boolean enabled = this.enabled;
-        android.view.View.OnClickListener thirdClickListener = this.thirdClickListener;
-        int visibility = this.visibility;
-
-        // 0x600 is visibility (0x200) or invalidateAll (0x400). The result of visibility == 0 is
-        // recorded as the derived bit 0x1000 (true) or 0x800 (false).
-        long temp_androidDatabindingExpressionEvaluatorCache0 = dirtyFlags & 0x600L;
-        boolean bindingExpressionEvaluatorResult0 = false;
-        if (temp_androidDatabindingExpressionEvaluatorCache0 != 0) {
-            bindingExpressionEvaluatorResult0 = (visibility == 0);
-            if (temp_androidDatabindingExpressionEvaluatorCache0 != 0) {
-                dirtyFlags |= bindingExpressionEvaluatorResult0 ? 0x1000L : 0x800L;
-            }
-        }
-        java.lang.String bindingExpressionEvaluatorResult1 = null;
-        if ((dirtyFlags & 0x800L) != 0) {
-            // Only built when visibility is nonzero. The value is the format argument; for
-            // example, visibility 30 calls getString(account_wait_to_retry_get_code, 30).
-            bindingExpressionEvaluatorResult1 = btnGetCode.getResources().getString(R.string.account_wait_to_retry_get_code, visibility);
-        }
-
-        java.lang.String bindingExpressionEvaluatorResult2 = null;
-        if ((dirtyFlags & 0x600L) != 0) {
-            // Visibility 0 shows account_get_code. Any other value shows the retry text built
-            // above.
-            if (bindingExpressionEvaluatorResult0) {
-                bindingExpressionEvaluatorResult2 = btnGetCode.getResources().getString(R.string.account_get_code);
-            } else {
-                bindingExpressionEvaluatorResult2 = bindingExpressionEvaluatorResult1;
-            }
-        }
-
-        // Each view is written only when its own variable bit or 0x400 is set. For example, 0x404
-        // is firstClickListener (0x4) plus invalidateAll.
-        if ((dirtyFlags & 0x404L) != 0) {
-            this.ivClose.setOnClickListener(firstClickListener);
-        }
-        if ((dirtyFlags & 0x420L) != 0) {
-            this.ivHelp.setOnClickListener(secondClickListener);
-        }
-        if ((dirtyFlags & 0x408L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, firstText);
-        }
-        if ((dirtyFlags & 0x402L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubtitle, secondText);
-        }
-        if ((dirtyFlags & 0x410L) != 0) {
-            TextViewBindingAdapter.setText(this.tvHint, thirdText);
-        }
-        if ((dirtyFlags & 0x600L) != 0) {
-            // The button is enabled exactly when visibility is 0, so it stays disabled while a
-            // nonzero count is shown.
-            this.btnGetCode.setEnabled(bindingExpressionEvaluatorResult0);
-            TextViewBindingAdapter.setText(this.btnGetCode, bindingExpressionEvaluatorResult2);
-        }
-        // 0x500 is thirdClickListener (0x100) plus invalidateAll.
-        if ((dirtyFlags & 0x500L) != 0) {
-            this.btnGetCode.setOnClickListener(thirdClickListener);
-        }
-        if ((dirtyFlags & 0x401L) != 0) {
-            this.tvAction.setOnClickListener(fourthClickListener);
-        }
-        // 0x480 is enabled (0x80) plus invalidateAll.
-        if ((dirtyFlags & 0x480L) != 0) {
-            this.btnSubmit.setEnabled(enabled);
-        }
-        if ((dirtyFlags & 0x440L) != 0) {
-            this.btnSubmit.setOnClickListener(fifthClickListener);
-        }
+        notifyPropertyChanged(BR.nextClickListener);
+        super.requestRebind();
     }
 
     @Override
+    protected void executeBindings() {
+        // Flags are copied and cleared under the lock, so a setter that runs during this pass sets
+        // bits for the next pass instead of losing them.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Each field is read once, so every view gets the same value during this pass.
+        String realName = this.realName;
+        View.OnClickListener onBackClick = this.onBackClick;
+        String alipayNumber = this.alipayNumber;
+        String mobile = this.mobile;
+        View.OnClickListener onAuthClick = this.onAuthClick;
+        View.OnClickListener onHelpClick = this.onHelpClick;
+        boolean submitEnabled = this.submitEnabled;
+        View.OnClickListener onAccountClick = this.onAccountClick;
+        View.OnClickListener onGetCodeClick = this.onGetCodeClick;
+        boolean codeHidden = this.codeHidden;
+        int countdown = this.countdown;
+        View.OnClickListener onSubmitClick = this.onSubmitClick;
+
+        boolean countdownDone = false;
+        String retryText = null;
+        String getCodeText = null;
+
+        int codeVisibility = 0;
+        // 0x2400 is the codeHidden bit 0x400 or the full refresh 0x2000.
+        if ((dirtyFlags & 0x2400L) != 0) {
+            if ((dirtyFlags & 0x2400L) != 0) {
+                if (codeHidden) {
+                    // The branch bits 0x4000, 0x8000, 0x10000 and 0x20000 are set only in this
+                    // local copy, never in the field.
+                    dirtyFlags |= 0x8000L;
+                } else {
+                    dirtyFlags |= 0x4000L;
+                }
+            }
+
+            // read codeHidden ? View.GONE : View.VISIBLE
+            codeVisibility = (codeHidden) ? View.GONE : View.VISIBLE;
+        }
+        // 0x2800 is the countdown bit 0x800 or the full refresh.
+        if ((dirtyFlags & 0x2800L) != 0) {
+
+            // read countdown == 0
+            countdownDone = (countdown == 0);
+            if ((dirtyFlags & 0x2800L) != 0) {
+                if (countdownDone) {
+                    dirtyFlags |= 0x20000L;
+                } else {
+                    dirtyFlags |= 0x10000L;
+                }
+            }
+        }
+        // 0x10000 is set only when countdown is not 0, so the retry text is formatted only then.
+        // For example, countdown 60 formats account_wait_to_retry_get_code with 60.
+        if ((dirtyFlags & 0x10000L) != 0) {
+            retryText = tvGetCode.getResources().getString(AccountResources.StringRes.account_wait_to_retry_get_code, countdown);
+        }
+        if ((dirtyFlags & 0x2800L) != 0) {
+            // read countdown == 0 ? account_get_code : account_wait_to_retry_get_code
+            getCodeText = (countdownDone) ? tvGetCode.getResources().getString(AccountResources.StringRes.account_get_code) : retryText;
+        }
+
+        if ((dirtyFlags & 0x2004L) != 0) {
+            this.ivBack.setOnClickListener(onBackClick);
+        }
+        if ((dirtyFlags & 0x2800L) != 0) {
+            // tvGetCode is enabled only when countdown is 0. Any other value disables it while the
+            // retry text shows.
+            this.tvGetCode.setEnabled(countdownDone);
+            TextViewBindingAdapter.setText(this.tvGetCode, getCodeText);
+        }
+        if ((dirtyFlags & 0x2200L) != 0) {
+            this.tvGetCode.setOnClickListener(onGetCodeClick);
+        }
+        if ((dirtyFlags & 0x2040L) != 0) {
+            this.ivHelp.setOnClickListener(onHelpClick);
+        }
+        if ((dirtyFlags & 0x2100L) != 0) {
+            this.layoutAccount.setOnClickListener(onAccountClick);
+        }
+        if ((dirtyFlags & 0x2008L) != 0) {
+            TextViewBindingAdapter.setText(this.tvAlipayNumber, alipayNumber);
+        }
+        if ((dirtyFlags & 0x2020L) != 0) {
+            this.layoutAuth.setOnClickListener(onAuthClick);
+        }
+        if ((dirtyFlags & 0x2002L) != 0) {
+            TextViewBindingAdapter.setText(this.tvRealName, realName);
+        }
+        if ((dirtyFlags & 0x2010L) != 0) {
+            TextViewBindingAdapter.setText(this.tvMobile, mobile);
+        }
+        if ((dirtyFlags & 0x2400L) != 0) {
+            // codeHidden true hides both the divider and the code layout, and false shows them.
+            this.viewDivider.setVisibility(codeVisibility);
+            this.layoutCode.setVisibility(codeVisibility);
+        }
+        if ((dirtyFlags & 0x2080L) != 0) {
+            this.tvSubmit.setEnabled(submitEnabled);
+        }
+        // 0x3000 is the onSubmitClick bit 0x1000 or the full refresh.
+        if ((dirtyFlags & 0x3000L) != 0) {
+            this.tvSubmit.setOnClickListener(onSubmitClick);
+        }
+    }
+
+    /**
+     * No observable fields are bound, so no field change ever triggers a rebind.
+     */
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // There are no observable fields, so no field change is ever handled.
         return false;
     }
-    /* flag mapping
-        flag 0 (0x1L): fourthClickListener
-        flag 1 (0x2L): secondText
-        flag 2 (0x4L): firstClickListener
-        flag 3 (0x8L): firstText
-        flag 4 (0x10L): thirdText
-        flag 5 (0x20L): secondClickListener
-        flag 6 (0x40L): fifthClickListener
-        flag 7 (0x80L): enabled
-        flag 8 (0x100L): thirdClickListener
-        flag 9 (0x200L): visibility
-        flag 10 (0x400L): invalidateAll
-        flag 11 (0x800L): visibility != 0
-        flag 12 (0x1000L): visibility == 0
-    flag mapping end*/
+
 }
