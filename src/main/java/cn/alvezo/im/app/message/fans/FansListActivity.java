@@ -105,12 +105,12 @@ public class FansListActivity extends BaseActivity {
 
             @Override
             public void onActionClick(UserInfoBean user) {
-                // Users who are neither followed nor friends go through setRemark. All others go
-                // through setAlias, and each result is observed separately below.
+                // Users who are neither followed nor friends go through followUser. All others go
+                // through unfollowUser, and each result is observed separately below.
                 if (!user.isRelationFollow() && !user.isRelationFriend()) {
-                    viewModel.setRemark(user.guid);
+                    viewModel.followUser(user.guid);
                 } else {
-                    viewModel.setAlias(user.guid);
+                    viewModel.unfollowUser(user.guid);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class FansListActivity extends BaseActivity {
     }
 
     private void observeFollow() {
-        viewModel.getRemarkResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getFollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(final BasicBean data) {
                 // extra carries the user's guid. removeUser toggles that user's relation in place
@@ -156,7 +156,7 @@ public class FansListActivity extends BaseActivity {
     }
 
     private void observeUnfollow() {
-        viewModel.getAliasResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getUnfollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(final BasicBean data) {
                 adapter.removeUser(data.extra);

@@ -130,12 +130,12 @@ public class FriendListFragment extends BaseFragment {
             }
             @Override
             public void onFollow(UserInfoBean user) {
-                // An existing follow or friend goes through setAlias; anyone else goes through
-                // setRemark. Either success removes the user from this list.
+                // An existing follow or friend goes through unfollowUser; anyone else goes through
+                // followUser. Either success removes the user from this list.
                 if (user.isRelationFollow() || user.isRelationFriend()) {  //已经是好友或者已关注
-                    viewModel.setAlias(user.guid);
+                    viewModel.unfollowUser(user.guid);
                 } else {
-                    viewModel.setRemark(user.guid);
+                    viewModel.followUser(user.guid);
                 }
             }
         });
@@ -165,7 +165,7 @@ public class FriendListFragment extends BaseFragment {
     }
 
     private void observeNewFriends() {
-        viewModel.getRemarkResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getFollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 // bean.extra is compared against each user's guid. If nothing matches, the list is
@@ -181,10 +181,10 @@ public class FriendListFragment extends BaseFragment {
     }
 
     private void observeRequests() {
-        viewModel.getAliasResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getUnfollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
-                // This is the same removal as for setRemark, driven by the setAlias result.
+                // This is the same removal as for followUser, driven by the unfollowUser result.
                 adapter.removeUser(bean.extra);
             }
 

@@ -60,8 +60,8 @@ public class MessageViewModel extends BasicViewModel {
     private ModelLiveData<UserInfoBean> userInfo = new ModelLiveData<>();
     private ModelLiveData<UserInfoBean> friendInfo = new ModelLiveData<>();
     private ModelLiveData<UserListBean> friends = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> remarkResult = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> aliasResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> followResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> unfollowResult = new ModelLiveData<>();
     private ModelLiveData<TalkListBean> talkList = new ModelLiveData<>();
     private ModelLiveData<TalkMessageListBean> talkMessages = new ModelLiveData<>();
     private ModelLiveData<TalkMessageItemBean> talkMessageItem = new ModelLiveData<>();
@@ -105,12 +105,12 @@ public class MessageViewModel extends BasicViewModel {
         return friends;
     }
 
-    public ModelLiveData<BasicBean> getRemarkResult() {
-        return remarkResult;
+    public ModelLiveData<BasicBean> getFollowResult() {
+        return followResult;
     }
 
-    public ModelLiveData<BasicBean> getAliasResult() {
-        return aliasResult;
+    public ModelLiveData<BasicBean> getUnfollowResult() {
+        return unfollowResult;
     }
 
     public ModelLiveData<TalkListBean> getTalkList() {
@@ -232,39 +232,39 @@ public class MessageViewModel extends BasicViewModel {
     }
 
     /**
-     * The submitted text is copied into extra, so observers of remarkResult receive it alongside
+     * The user's guid is copied into extra, so observers of followResult receive it alongside
      * the result.
      */
-    public Disposable setRemark(final String remark) {
-        return repository.followUser(remark)
+    public Disposable followUser(final String guid) {
+        return repository.followUser(guid)
                 .map(bean -> {
                     if (bean == null) {
                         return null;
                     }
-                    bean.extra = remark;
+                    bean.extra = guid;
                     return bean;
                 })
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(remarkResult.createSubscription());
+                .subscribeWith(followResult.createSubscription());
     }
 
     /**
-     * The submitted text is copied into extra, so observers of aliasResult receive it alongside
+     * The user's guid is copied into extra, so observers of unfollowResult receive it alongside
      * the result.
      */
-    public Disposable setAlias(final String alias) {
-        return repository.unfollowUser(alias)
+    public Disposable unfollowUser(final String guid) {
+        return repository.unfollowUser(guid)
                 .map(bean -> {
                     if (bean == null) {
                         return null;
                     }
-                    bean.extra = alias;
+                    bean.extra = guid;
                     return bean;
                 })
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(aliasResult.createSubscription());
+                .subscribeWith(unfollowResult.createSubscription());
     }
 
     public Disposable loadTalkList(String userId) {
