@@ -122,7 +122,7 @@ public class FollowFragment extends BaseFragment {
             public Disposable execute() {
                 // The page is read each time the task runs, so it follows the adapter's current
                 // page.
-                return messageViewModel.loadUserListCount(adapter.getPage());
+                return messageViewModel.loadFollowList(adapter.getPage());
             }
 
             @Override

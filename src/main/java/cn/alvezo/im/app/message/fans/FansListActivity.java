@@ -84,9 +84,9 @@ public class FansListActivity extends BaseActivity {
             }
 
             public Disposable loadPage() {
-                // This list pages through loadUserListPage, while the focus list uses
-                // loadUserListCount.
-                return viewModel.loadUserListPage(adapter.getPage());
+                // This list pages through loadFollowMeList, while the focus list uses
+                // loadFollowList.
+                return viewModel.loadFollowMeList(adapter.getPage());
             }
 
             public void dispose(Disposable o) {

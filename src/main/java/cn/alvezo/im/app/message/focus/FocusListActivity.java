@@ -26,7 +26,7 @@ import cn.alvezo.library.resource.config.BaseActivity;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Focus list, which mirrors the fans list but loads pages through loadUserListCount.
+ * Focus list, which mirrors the fans list but loads pages through loadFollowList.
  */
 @Route(path = "message/activity/focusList")
 public class FocusListActivity extends BaseActivity {
@@ -84,7 +84,7 @@ public class FocusListActivity extends BaseActivity {
 
             public Disposable loadPage() {
                 // Paging uses the adapter's current page number.
-                return viewModel.loadUserListCount(adapter.getPage());
+                return viewModel.loadFollowList(adapter.getPage());
             }
 
             public void dispose(Disposable o) {

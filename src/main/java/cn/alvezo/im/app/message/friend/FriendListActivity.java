@@ -73,7 +73,7 @@ public class FriendListActivity extends BaseActivity {
         adapter.setRefreshTask(new RefreshTask<Disposable>() {
             @Override
             public Disposable execute() {
-                return viewModel.loadUserList(adapter.getPage());
+                return viewModel.loadFriendList(adapter.getPage());
             }
 
             @Override

@@ -101,7 +101,7 @@ public class FriendListFragment extends BaseFragment {
             public Disposable execute() {
                 // Paging follows the adapter's current page. Results come back through
                 // observeUsers.
-                return viewModel.loadUserList(adapter.getPage());
+                return viewModel.loadFriendList(adapter.getPage());
             }
 
             @Override

@@ -144,21 +144,21 @@ public class MessageViewModel extends BasicViewModel {
         return deleteResult;
     }
 
-    public Disposable loadUserList(int page) {
+    public Disposable loadFriendList(int page) {
         return repository.getFollowingList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(userList.createSubscription());
     }
 
-    public Disposable loadUserListCount(int page) {
+    public Disposable loadFollowList(int page) {
         return repository.getFollowerList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(userList.createSubscription());
     }
 
-    public Disposable loadUserListPage(int page) {
+    public Disposable loadFollowMeList(int page) {
         return repository.getFollowMeList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
