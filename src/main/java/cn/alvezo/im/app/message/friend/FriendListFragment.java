@@ -80,8 +80,8 @@ public class FriendListFragment extends BaseFragment {
         super.setUserVisibleHint(value);
         if (isReady()) {
             adapter.reload();
-            // Each call made while ready reloads the list and also marks conversations as read.
-            viewModel.markConversationsRead();
+            // Each call made while ready reloads the list and also reports entering the friend list.
+            viewModel.enterFriend();
         }
     }
 

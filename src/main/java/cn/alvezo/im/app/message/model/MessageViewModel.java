@@ -68,9 +68,9 @@ public class MessageViewModel extends BasicViewModel {
     private ModelLiveData<BasicBean> recallResult = new ModelLiveData<>();
     private ModelLiveData<PushInfoBean> pushInfo = new ModelLiveData<>();
     /**
-     * Both read-marking methods publish their result here.
+     * enterChat and enterFriend both publish their result here.
      */
-    private ModelLiveData<BasicBean> clearResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> enterResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> topicResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> deleteResult = new ModelLiveData<>();
 
@@ -133,8 +133,8 @@ public class MessageViewModel extends BasicViewModel {
         return pushInfo;
     }
 
-    public ModelLiveData<BasicBean> getClearResult() {
-        return clearResult;
+    public ModelLiveData<BasicBean> getEnterResult() {
+        return enterResult;
     }
 
     public ModelLiveData<BasicBean> getTopicResult() {
@@ -1074,18 +1074,18 @@ public class MessageViewModel extends BasicViewModel {
                 .subscribe(recallResult.createSubscription());
     }
 
-    public void markMessagesRead() {
+    public void enterChat() {
         repository.enterChat()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe(clearResult.createSubscription());
+                .subscribe(enterResult.createSubscription());
     }
 
-    public void markConversationsRead() {
+    public void enterFriend() {
         repository.enterFriend()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe(clearResult.createSubscription());
+                .subscribe(enterResult.createSubscription());
     }
 
     public Disposable loadTopics() {

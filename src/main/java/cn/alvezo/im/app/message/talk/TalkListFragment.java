@@ -96,7 +96,7 @@ public class TalkListFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isReady()) {
             adapter.refresh();
-            viewModel.markMessagesRead();
+            viewModel.enterChat();
         }
     }
 
@@ -105,7 +105,7 @@ public class TalkListFragment extends BaseFragment {
         super.onResume();
         if (isReady()) {
             adapter.refresh();
-            viewModel.markMessagesRead();
+            viewModel.enterChat();
         }
     }
 
