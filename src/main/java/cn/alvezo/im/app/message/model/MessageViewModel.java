@@ -71,7 +71,7 @@ public class MessageViewModel extends BasicViewModel {
      * enterChat and enterFriend both publish their result here.
      */
     private ModelLiveData<BasicBean> enterResult = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> topicResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> questResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> deleteResult = new ModelLiveData<>();
 
 
@@ -137,8 +137,8 @@ public class MessageViewModel extends BasicViewModel {
         return enterResult;
     }
 
-    public ModelLiveData<BasicBean> getTopicResult() {
-        return topicResult;
+    public ModelLiveData<BasicBean> getQuestResult() {
+        return questResult;
     }
     public ModelLiveData<BasicBean> getDeleteResult() {
         return deleteResult;
@@ -1088,11 +1088,11 @@ public class MessageViewModel extends BasicViewModel {
                 .subscribe(enterResult.createSubscription());
     }
 
-    public Disposable loadTopics() {
+    public Disposable updateQuestProcess() {
         return repository.updateQuestProcess(8)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(topicResult.createSubscription());
+                .subscribeWith(questResult.createSubscription());
     }
 
     public Disposable reportContent(String userId, String content,String type) {

@@ -773,8 +773,8 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                 }
                 messageViewModel.sendText(selfUserId, targetAccount, input,
                         targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
-                // loadTopics follows every outgoing text, voice, image and gift message.
-                messageViewModel.loadTopics();
+                // updateQuestProcess follows every outgoing text, voice, image and gift message.
+                messageViewModel.updateQuestProcess();
                 binding.etContent.setText("");
                 updateSendButton();
             }
@@ -873,7 +873,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             public void onRecordComplete(File file, long durationMs) {
                 messageViewModel.sendVoice(selfUserId, targetAccount, file, durationMs,
                         targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
-                messageViewModel.loadTopics();
+                messageViewModel.updateQuestProcess();
             }
 
             @Override
@@ -1001,7 +1001,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                             giftDialog.updateGoldInfo(data.goldInfo);
                         }
                         messageViewModel.sendGift(selfUserId, targetAccount, data.gift);
-                        messageViewModel.loadTopics();
+                        messageViewModel.updateQuestProcess();
                     }
 
                     @Override
@@ -1344,7 +1344,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             messageViewModel.sendImage(selfUserId, targetAccount,
                     picture.getUri(), picture.getWidth(), picture.getHeight(),
                     targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
-            messageViewModel.loadTopics();
+            messageViewModel.updateQuestProcess();
         } else if (requestCode == REQUEST_USER_DYNAMIC) {
             if (resultCode == RESULT_OK) {
                 messageViewModel.loadUserInfo(targetUserId);
