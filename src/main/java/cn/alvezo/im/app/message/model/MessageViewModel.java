@@ -72,7 +72,7 @@ public class MessageViewModel extends BasicViewModel {
      */
     private ModelLiveData<BasicBean> enterResult = new ModelLiveData<>();
     private ModelLiveData<BasicBean> questResult = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> deleteResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> replyResult = new ModelLiveData<>();
 
 
     /**
@@ -140,8 +140,8 @@ public class MessageViewModel extends BasicViewModel {
     public ModelLiveData<BasicBean> getQuestResult() {
         return questResult;
     }
-    public ModelLiveData<BasicBean> getDeleteResult() {
-        return deleteResult;
+    public ModelLiveData<BasicBean> getReplyResult() {
+        return replyResult;
     }
 
     public Disposable loadFriendList(int page) {
@@ -1095,10 +1095,10 @@ public class MessageViewModel extends BasicViewModel {
                 .subscribeWith(questResult.createSubscription());
     }
 
-    public Disposable reportContent(String userId, String content,String type) {
-        return repository.replyToOfficialMessage(userId, content,type)
+    public Disposable replyToOfficialMessage(String operationType, String operationParam,String operationOptionId) {
+        return repository.replyToOfficialMessage(operationType, operationParam,operationOptionId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(deleteResult.createSubscription());
+                .subscribeWith(replyResult.createSubscription());
     }
 }

@@ -247,8 +247,8 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
             }
 
             @Override
-            public void onFamilyClick(String type, String url, String text) {
-                viewModel.reportContent(type, url, text);
+            public void onFamilyClick(String operationType, String operationParam, String operationOptionId) {
+                viewModel.replyToOfficialMessage(operationType, operationParam, operationOptionId);
             }
         });
     }
@@ -663,7 +663,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
 
     private void subscribeStatus() {
         // 操作结果，失败时提示
-        viewModel.getDeleteResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getReplyResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
 

@@ -264,7 +264,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
     interface MessageClickListener {
         void onUserClick(String objectId, String userName);
 
-        void onFamilyClick(String operationType, String operationParam, String userName);
+        void onFamilyClick(String operationType, String operationParam, String operationOptionId);
     }
 
     abstract class TalkMessageViewHolder extends RecyclerView.ViewHolder {
