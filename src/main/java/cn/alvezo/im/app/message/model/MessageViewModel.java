@@ -1042,7 +1042,7 @@ public class MessageViewModel extends BasicViewModel {
      * published on the shared message subject. On failure, recallResult receives code 2001
      * together with the client's error message.
      */
-    public void recallMessage2(final Message recalledMessage) {
+    public void recallMessage(final Message recalledMessage) {
         Observable.<BasicBean>create(emitter -> {
             RongIMClient.getInstance().recallMessage(recalledMessage, "", new RongIMClient.ResultCallback<RecallNotificationMessage>() {
                 @Override

@@ -504,7 +504,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                         if (System.currentTimeMillis() - item.getSentTime() > 120000) {
                             showToast("发送时间超过两分钟的信息，不能被撤回");
                         } else {
-                            messageViewModel.recallMessage2(item.getMessage());
+                            messageViewModel.recallMessage(item.getMessage());
                         }
                     }
                 });
