@@ -96,7 +96,7 @@ public class HomeActivity extends BaseActivity implements EdenHostCallback, Posi
 
         messageViewModel = new MessageViewModel()
                 .setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
-        messageViewModel.getUnreadCount2().observe(this, new BeanPresenter<BasicBean>(null) { // a background count: no loading dialog
+        messageViewModel.getUnreadCount().observe(this, new BeanPresenter<BasicBean>(null) { // a background count: no loading dialog
             @Override
             protected void onSuccess(BasicBean data) {
                 int count = Integer.parseInt(data.extra);

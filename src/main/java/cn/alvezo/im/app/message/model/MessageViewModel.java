@@ -85,7 +85,7 @@ public class MessageViewModel extends BasicViewModel {
         return this;
     }
 
-    public ModelLiveData<BasicBean> getUnreadCount2() {
+    public ModelLiveData<BasicBean> getUnreadCount() {
         return unreadCount;
     }
 

@@ -44,7 +44,7 @@ public class MessageViewModelTest {
 
         MessageViewModel viewModel = new MessageViewModel().setup(RelationshipStore.getUserRepository(), ViewModelFactory.getInstance());
         AtomicReference<String> unread = new AtomicReference<>();
-        viewModel.getUnreadCount2().observeAlways(new BeanPresenter<BasicBean>(null) {
+        viewModel.getUnreadCount().observeAlways(new BeanPresenter<BasicBean>(null) {
             @Override
             protected void onSuccess(BasicBean bean) {
                 unread.set(bean.extra);
