@@ -238,7 +238,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
     private void initAdapterListener() {
         adapter.setClickListener(new TalkMessageAdapter.MessageClickListener() {
             @Override
-            public void onUserClick(String articleId, String articleTitle) {
+            public void onArticleClick(String articleId, String articleTitle) {
                 // 公众号文章打开逻辑
                 Router.getInstance().build("message/activity/officialArticle")
                         .withString("articleId", articleId)

@@ -262,7 +262,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
     }
 
     interface MessageClickListener {
-        void onUserClick(String objectId, String userName);
+        void onArticleClick(String articleId, String articleTitle);
 
         void onFamilyClick(String operationType, String operationParam, String operationOptionId);
     }
@@ -297,7 +297,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onUserClick(item.getOfficialObjectId(), item.getOfficialTitle());
+                    clickListener.onArticleClick(item.getOfficialObjectId(), item.getOfficialTitle());
                 }
             });
         }
@@ -326,7 +326,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.TalkMes
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onUserClick(item.getOfficialObjectId(), item.getOfficialTitle());
+                    clickListener.onArticleClick(item.getOfficialObjectId(), item.getOfficialTitle());
                 }
             });
         }
