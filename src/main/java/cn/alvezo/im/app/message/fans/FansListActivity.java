@@ -143,9 +143,9 @@ public class FansListActivity extends BaseActivity {
         viewModel.getFollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(final BasicBean data) {
-                // extra carries the user's guid. removeUser toggles that user's relation in place
-                // rather than dropping the row.
-                adapter.removeUser(data.extra);
+                // extra carries the user's guid. toggleUserRelation changes that user's relation in
+                // place rather than dropping the row.
+                adapter.toggleUserRelation(data.extra);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class FansListActivity extends BaseActivity {
         viewModel.getUnfollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(final BasicBean data) {
-                adapter.removeUser(data.extra);
+                adapter.toggleUserRelation(data.extra);
             }
 
             @Override

@@ -38,7 +38,7 @@ public class FansListAdapter extends StatusAdapter {
      * Nothing is removed. The first user with this guid has its relation toggled, and the list is
      * redrawn even with no match. guid must not be null.
      */
-    void removeUser(String guid) {
+    void toggleUserRelation(String guid) {
         final int count = getDataCount();
         for (int i = 0; i < count; i++) {
             UserInfoBean userInfo = getUser(i);

@@ -141,9 +141,9 @@ public class FocusListActivity extends BaseActivity {
         viewModel.getFollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(final BasicBean data) {
-                // extra carries the user's guid. removeUser toggles that user's relation in place
-                // rather than dropping the row.
-                adapter.removeUser(data.extra);
+                // extra carries the user's guid. toggleUserRelation changes that user's relation in
+                // place rather than dropping the row.
+                adapter.toggleUserRelation(data.extra);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class FocusListActivity extends BaseActivity {
         viewModel.getUnfollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(final BasicBean data) {
-                adapter.removeUser(data.extra);
+                adapter.toggleUserRelation(data.extra);
             }
 
             @Override
