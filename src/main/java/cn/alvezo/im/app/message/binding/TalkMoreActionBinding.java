@@ -14,11 +14,11 @@ import cn.alvezo.im.app.message.MessageResources;
 
 /**
  * Base type for the message_activity_talk_more_action layout, with a single view that has an id,
- * tvAction. Which bindable values drive that view is up to the implementing class.
+ * titleText. Which bindable values drive that view is up to the implementing class.
  */
 public abstract class TalkMoreActionBinding extends ViewDataBinding {
     @Bindable
-    protected android.view.View.OnClickListener onPhotoClick;
+    protected android.view.View.OnClickListener onBackClick;
     @Bindable
     protected java.lang.String title;
     /**
@@ -27,24 +27,24 @@ public abstract class TalkMoreActionBinding extends ViewDataBinding {
     @Bindable
     protected boolean selected;
     @Bindable
-    protected android.view.View.OnClickListener onVideoClick;
+    protected android.view.View.OnClickListener onEditAliasClick;
     @Bindable
-    protected android.view.View.OnClickListener onLocationClick;
+    protected android.view.View.OnClickListener onTalkRecordClick;
     @Bindable
-    protected android.view.View.OnClickListener onFileClick;
+    protected android.view.View.OnClickListener onClearRecordsClick;
     @NonNull
-    public final android.widget.TextView tvAction;
+    public final android.widget.TextView titleText;
 
     protected TalkMoreActionBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , android.widget.TextView tvAction
+            , android.widget.TextView titleText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.tvAction = tvAction;
+        this.titleText = titleText;
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnPhotoClick() {
-        return onPhotoClick;
+    public android.view.View.OnClickListener getOnBackClick() {
+        return onBackClick;
     }
 
     @Nullable
@@ -53,22 +53,22 @@ public abstract class TalkMoreActionBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnVideoClick() {
-        return onVideoClick;
+    public android.view.View.OnClickListener getOnEditAliasClick() {
+        return onEditAliasClick;
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnLocationClick() {
-        return onLocationClick;
+    public android.view.View.OnClickListener getOnTalkRecordClick() {
+        return onTalkRecordClick;
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnFileClick() {
-        return onFileClick;
+    public android.view.View.OnClickListener getOnClearRecordsClick() {
+        return onClearRecordsClick;
     }
 
     /**
-     * Returns the stored flag, not any state read from tvAction.
+     * Returns the stored flag, not any state read from titleText.
      */
     public boolean isSelected() {
         return selected;
@@ -106,13 +106,13 @@ public abstract class TalkMoreActionBinding extends ViewDataBinding {
     }
 
     /**
-     * Abstract setters. Whether a value marks the binding dirty or changes tvAction is up to the
+     * Abstract setters. Whether a value marks the binding dirty or changes titleText is up to the
      * implementing class.
      */
-    public abstract void setOnPhotoClick(@Nullable android.view.View.OnClickListener OnPhotoClick);
+    public abstract void setOnBackClick(@Nullable android.view.View.OnClickListener OnBackClick);
     public abstract void setTitle(@Nullable java.lang.String title);
     public abstract void setSelected(boolean selected);
-    public abstract void setOnVideoClick(@Nullable android.view.View.OnClickListener OnVideoClick);
-    public abstract void setOnLocationClick(@Nullable android.view.View.OnClickListener OnLocationClick);
-    public abstract void setOnFileClick(@Nullable android.view.View.OnClickListener OnFileClick);
+    public abstract void setOnEditAliasClick(@Nullable android.view.View.OnClickListener OnEditAliasClick);
+    public abstract void setOnTalkRecordClick(@Nullable android.view.View.OnClickListener OnTalkRecordClick);
+    public abstract void setOnClearRecordsClick(@Nullable android.view.View.OnClickListener OnClearRecordsClick);
 }

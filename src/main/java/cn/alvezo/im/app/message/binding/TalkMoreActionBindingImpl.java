@@ -36,13 +36,13 @@ public class TalkMoreActionBindingImpl extends TalkMoreActionBinding  {
     @NonNull
     private final LinearLayout layoutRoot;
     @NonNull
-    private final ImageView imageView;
+    private final ImageView backButton;
     @NonNull
-    private final LinearLayout layoutHidden;
+    private final LinearLayout aliasLayout;
     @NonNull
-    private final LinearLayout layoutMore;
+    private final LinearLayout talkRecordLayout;
     @NonNull
-    private final TextView textView;
+    private final TextView clearRecordsText;
 
     public TalkMoreActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 6 is the number of view slots mapped into the bindings array, so every index used below
@@ -50,22 +50,22 @@ public class TalkMoreActionBindingImpl extends TalkMoreActionBinding  {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, includedLayouts, viewsWithIds));
     }
     private TalkMoreActionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 2 goes to the parent as tvAction. The other five slots are kept in this class.
+        // Slot 2 goes to the parent as titleText. The other five slots are kept in this class.
         super(bindingComponent, view, 0
             , (TextView) bindings[2]
             );
         this.layoutRoot = (LinearLayout) bindings[0];
         // Each view's tag is cleared once the view has been taken from its slot.
         this.layoutRoot.setTag(null);
-        this.imageView = (ImageView) bindings[1];
-        this.imageView.setTag(null);
-        this.layoutHidden = (LinearLayout) bindings[3];
-        this.layoutHidden.setTag(null);
-        this.layoutMore = (LinearLayout) bindings[4];
-        this.layoutMore.setTag(null);
-        this.textView = (TextView) bindings[5];
-        this.textView.setTag(null);
-        this.tvAction.setTag(null);
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
+        this.aliasLayout = (LinearLayout) bindings[3];
+        this.aliasLayout.setTag(null);
+        this.talkRecordLayout = (LinearLayout) bindings[4];
+        this.talkRecordLayout.setTag(null);
+        this.clearRecordsText = (TextView) bindings[5];
+        this.clearRecordsText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         // Forces the first executeBindings pass to push every variable to the views, null
         // listeners included.
@@ -101,22 +101,22 @@ public class TalkMoreActionBindingImpl extends TalkMoreActionBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.onFileClick == variableId) {
-            setOnFileClick((View.OnClickListener) variable);
+            setOnClearRecordsClick((View.OnClickListener) variable);
         }
         else if (BR.onClickListener == variableId) {
-            setOnPhotoClick((View.OnClickListener) variable);
+            setOnBackClick((View.OnClickListener) variable);
         }
         else if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else if (BR.onLocationClick == variableId) {
-            setOnLocationClick((View.OnClickListener) variable);
+            setOnTalkRecordClick((View.OnClickListener) variable);
         }
         else if (BR.selected == variableId) {
             setSelected((boolean) variable);
         }
         else if (BR.onVideoClick == variableId) {
-            setOnVideoClick((View.OnClickListener) variable);
+            setOnEditAliasClick((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -125,9 +125,9 @@ public class TalkMoreActionBindingImpl extends TalkMoreActionBinding  {
     }
 
     @Override
-    public void setOnFileClick(@Nullable View.OnClickListener OnFileClick) {
-        this.onFileClick = OnFileClick;
-        // Bits: 0x1 file, 0x2 photo, 0x4 title, 0x8 location, 0x10 selected, 0x20 video. Because
+    public void setOnClearRecordsClick(@Nullable View.OnClickListener OnClearRecordsClick) {
+        this.onClearRecordsClick = OnClearRecordsClick;
+        // Bits: 0x1 clear, 0x2 back, 0x4 title, 0x8 record, 0x10 selected, 0x20 alias. Because
         // each setter only marks a bit and requests a rebind, several calls in a row collapse into
         // one pass.
         synchronized(this) {
@@ -137,8 +137,8 @@ public class TalkMoreActionBindingImpl extends TalkMoreActionBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnPhotoClick(@Nullable View.OnClickListener OnPhotoClick) {
-        this.onPhotoClick = OnPhotoClick;
+    public void setOnBackClick(@Nullable View.OnClickListener OnBackClick) {
+        this.onBackClick = OnBackClick;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -155,8 +155,8 @@ public class TalkMoreActionBindingImpl extends TalkMoreActionBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnLocationClick(@Nullable View.OnClickListener OnLocationClick) {
-        this.onLocationClick = OnLocationClick;
+    public void setOnTalkRecordClick(@Nullable View.OnClickListener OnTalkRecordClick) {
+        this.onTalkRecordClick = OnTalkRecordClick;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -173,8 +173,8 @@ public class TalkMoreActionBindingImpl extends TalkMoreActionBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnVideoClick(@Nullable View.OnClickListener OnVideoClick) {
-        this.onVideoClick = OnVideoClick;
+    public void setOnEditAliasClick(@Nullable View.OnClickListener OnEditAliasClick) {
+        this.onEditAliasClick = OnEditAliasClick;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -191,13 +191,13 @@ public class TalkMoreActionBindingImpl extends TalkMoreActionBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener onFileClick = this.onFileClick;
-        android.view.View.OnClickListener onPhotoClick = this.onPhotoClick;
+        android.view.View.OnClickListener onClearRecordsClick = this.onClearRecordsClick;
+        android.view.View.OnClickListener onBackClick = this.onBackClick;
         java.lang.String title = this.title;
-        android.view.View.OnClickListener onLocationClick = this.onLocationClick;
+        android.view.View.OnClickListener onTalkRecordClick = this.onTalkRecordClick;
         boolean selected = this.selected;
-        android.view.View.OnClickListener onVideoClick = this.onVideoClick;
-        int selectedViewGONEViewVISIBLE = 0;
+        android.view.View.OnClickListener onEditAliasClick = this.onEditAliasClick;
+        int aliasLayoutVisibility = 0;
 
         // 0x50 is the selected bit 0x10 plus the full-rebind bit 0x40.
         if ((dirtyFlags & 0x50L) != 0) {
@@ -209,30 +209,30 @@ public class TalkMoreActionBindingImpl extends TalkMoreActionBinding  {
                                 dirtyFlags |= 0x80L;
                         }
                     }
-                // When selected is false the hidden layout becomes GONE, so it takes no space
+                // When selected is false the alias layout becomes GONE, so it takes no space
                 // rather than just being invisible.
-                selectedViewGONEViewVISIBLE = selected ? android.view.View.VISIBLE : android.view.View.GONE;
+                aliasLayoutVisibility = selected ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
-        // Each mask is one variable's bit plus 0x40. For example, 0x42 is photo 0x2 plus 0x40, so
+        // Each mask is one variable's bit plus 0x40. For example, 0x42 is back 0x2 plus 0x40, so
         // a full rebind reaches every view even if no setter ran.
         if ((dirtyFlags & 0x42L) != 0) {
-            this.imageView.setOnClickListener(onPhotoClick);
+            this.backButton.setOnClickListener(onBackClick);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.layoutHidden.setOnClickListener(onVideoClick);
+            this.aliasLayout.setOnClickListener(onEditAliasClick);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.layoutHidden.setVisibility(selectedViewGONEViewVISIBLE);
+            this.aliasLayout.setVisibility(aliasLayoutVisibility);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.layoutMore.setOnClickListener(onLocationClick);
+            this.talkRecordLayout.setOnClickListener(onTalkRecordClick);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            this.textView.setOnClickListener(onFileClick);
+            this.clearRecordsText.setOnClickListener(onClearRecordsClick);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.setText(this.tvAction, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

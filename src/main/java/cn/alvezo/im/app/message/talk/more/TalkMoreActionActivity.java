@@ -79,7 +79,7 @@ public class TalkMoreActionActivity extends BaseActivity {
     }
 
     private void bindCloseClick() {
-        binding.setOnPhotoClick(new View.OnClickListener() {
+        binding.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -88,7 +88,7 @@ public class TalkMoreActionActivity extends BaseActivity {
     }
 
     private void bindEditAlias() {
-        binding.setOnVideoClick(new View.OnClickListener() {
+        binding.setOnEditAliasClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the current showName, which may already reflect an alias change received
@@ -103,7 +103,7 @@ public class TalkMoreActionActivity extends BaseActivity {
     }
 
     private void bindTalkRecord() {
-        binding.setOnLocationClick(new View.OnClickListener() {
+        binding.setOnTalkRecordClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().route("message/activity/talkRecord")
@@ -117,7 +117,7 @@ public class TalkMoreActionActivity extends BaseActivity {
     }
 
     private void bindClearRecords() {
-        binding.setOnFileClick(new View.OnClickListener() {
+        binding.setOnClearRecordsClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button labelled confirm is the one that clears the history. Cancel just
