@@ -25,37 +25,37 @@ public abstract class GiftDialogBinding extends ViewDataBinding {
      * bit, so the views keep the old listener until something else triggers a rebind.
      */
     @Bindable
-    protected OnClickListener onClickFirst;
+    protected OnClickListener onCloseClick;
     @Bindable
-    protected OnClickListener onClickSecond;
+    protected OnClickListener onSendClick;
     @NonNull
-    public final LinearLayout layoutRoot;
+    public final LinearLayout actionLayout;
     @NonNull
     public final GiftRecyclerView giftRecyclerView;
     @NonNull
     public final RecyclerView goldRecyclerView;
 
     protected GiftDialogBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
-        , LinearLayout LinearLayout0
-        , GiftRecyclerView GiftRecyclerView1
-        , RecyclerView RecyclerView2
+        , LinearLayout actionLayout
+        , GiftRecyclerView giftRecyclerView
+        , RecyclerView goldRecyclerView
     ) {
         super(bindingComponent, root_, localFieldCount);
-        // layoutRoot is the row the subclass passes in, not the binding's root view; use getRoot()
+        // actionLayout is the row the subclass passes in, not the binding's root view; use getRoot()
         // to get the root.
-        this.layoutRoot = LinearLayout0;
-        this.giftRecyclerView = GiftRecyclerView1;
-        this.goldRecyclerView = RecyclerView2;
+        this.actionLayout = actionLayout;
+        this.giftRecyclerView = giftRecyclerView;
+        this.goldRecyclerView = goldRecyclerView;
     }
-    public abstract void setOnClickFirst(@Nullable OnClickListener OnClickFirst);
+    public abstract void setOnCloseClick(@Nullable OnClickListener OnCloseClick);
     @Nullable
-    public OnClickListener getOnClickFirst() {
-        return onClickFirst;
+    public OnClickListener getOnCloseClick() {
+        return onCloseClick;
     }
-    public abstract void setOnClickSecond(@Nullable OnClickListener OnClickSecond);
+    public abstract void setOnSendClick(@Nullable OnClickListener OnSendClick);
     @Nullable
-    public OnClickListener getOnClickSecond() {
-        return onClickSecond;
+    public OnClickListener getOnSendClick() {
+        return onSendClick;
     }
     @NonNull
     public static GiftDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

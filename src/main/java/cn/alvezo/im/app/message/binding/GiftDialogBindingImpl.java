@@ -17,7 +17,7 @@ import cn.alvezo.im.app.message.R;
 import cn.alvezo.im.app.message.widget.GiftRecyclerView;
 
 /**
- * Bits: 0x1 first listener, 0x2 second listener, 0x4 full rebind.
+ * Bits: 0x1 close listener, 0x2 send listener, 0x4 full rebind.
  */
 public class GiftDialogBindingImpl extends GiftDialogBinding  {
 
@@ -37,11 +37,11 @@ public class GiftDialogBindingImpl extends GiftDialogBinding  {
 
     private long dirtyFlags = -1L;
     @NonNull
-    private final RelativeLayout layoutRoot2;
+    private final RelativeLayout rootLayout;
     @NonNull
-    private final TextView textViewOne;
+    private final TextView closeText;
     @NonNull
-    private final TextView textViewTwo;
+    private final TextView sendText;
 
     public GiftDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 6 slots means indices 0 to 5.
@@ -55,13 +55,13 @@ public class GiftDialogBindingImpl extends GiftDialogBinding  {
             , (GiftRecyclerView) bindings[3]
             , (RecyclerView) bindings[5]
             );
-        // layoutRoot2 holds slot 0, the actual root. The inherited layoutRoot is slot 4.
-        this.layoutRoot2 = (RelativeLayout) bindings[0];
-        this.layoutRoot2.setTag(null);
-        this.textViewOne = (TextView) bindings[1];
-        this.textViewOne.setTag(null);
-        this.textViewTwo = (TextView) bindings[2];
-        this.textViewTwo.setTag(null);
+        // rootLayout holds slot 0, the actual root. The inherited actionLayout is slot 4.
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.closeText = (TextView) bindings[1];
+        this.closeText.setTag(null);
+        this.sendText = (TextView) bindings[2];
+        this.sendText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -91,10 +91,10 @@ public class GiftDialogBindingImpl extends GiftDialogBinding  {
         // Returns false for an unknown id. A value that is not a listener throws
         // ClassCastException.
         if (BR.onClickFirst == variableId) {
-            setOnClickFirst((OnClickListener) variable);
+            setOnCloseClick((OnClickListener) variable);
         }
         else if (BR.onClickSecond == variableId) {
-            setOnClickSecond((OnClickListener) variable);
+            setOnSendClick((OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -103,8 +103,8 @@ public class GiftDialogBindingImpl extends GiftDialogBinding  {
     }
 
     @Override
-    public void setOnClickFirst(@Nullable OnClickListener OnClickFirst) {
-        this.onClickFirst = OnClickFirst;
+    public void setOnCloseClick(@Nullable OnClickListener OnCloseClick) {
+        this.onCloseClick = OnCloseClick;
         // The bit is set under the lock, and the rebind is requested after the lock is released.
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -113,8 +113,8 @@ public class GiftDialogBindingImpl extends GiftDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnClickSecond(@Nullable OnClickListener OnClickSecond) {
-        this.onClickSecond = OnClickSecond;
+    public void setOnSendClick(@Nullable OnClickListener OnSendClick) {
+        this.onSendClick = OnSendClick;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,16 +131,16 @@ public class GiftDialogBindingImpl extends GiftDialogBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener onClickFirst = this.onClickFirst;
-        android.view.View.OnClickListener onClickSecond = this.onClickSecond;
+        android.view.View.OnClickListener onCloseClick = this.onCloseClick;
+        android.view.View.OnClickListener onSendClick = this.onSendClick;
 
-        // 0x5 is the first listener 0x1 plus 0x4, and 0x6 is the second 0x2 plus 0x4. Setting one
+        // 0x5 is the close listener 0x1 plus 0x4, and 0x6 is the send 0x2 plus 0x4. Setting one
         // listener leaves the other view untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.textViewOne.setOnClickListener(onClickFirst);
+            this.closeText.setOnClickListener(onCloseClick);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.textViewTwo.setOnClickListener(onClickSecond);
+            this.sendText.setOnClickListener(onSendClick);
         }
     }
 

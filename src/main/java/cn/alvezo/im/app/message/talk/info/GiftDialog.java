@@ -138,7 +138,7 @@ public class GiftDialog extends Dialog {
      * Requires setListener to have been called, since onClose() is invoked without a null check.
      */
     private void initCloseButton() {
-        binding.setOnClickFirst(new View.OnClickListener() {
+        binding.setOnCloseClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog closes before the listener is told, so the listener sees it already
@@ -154,7 +154,7 @@ public class GiftDialog extends Dialog {
      * successful pick. The listener must be set.
      */
     private void initConfirmButton() {
-        binding.setOnClickSecond(new View.OnClickListener() {
+        binding.setOnSendClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // -1 is the initial value and means no gift has been chosen yet.
