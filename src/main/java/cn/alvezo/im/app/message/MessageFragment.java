@@ -45,18 +45,18 @@ public class MessageFragment extends BaseFragment {
                 return pages.length;
             }
         });
-        binding.setOnTabClick(v -> binding.viewPager.setCurrentItem(v == binding.tabFour ? 0 : 1));
+        binding.setOnTabClick(v -> binding.viewPager.setCurrentItem(v == binding.messageTab ? 0 : 1));
         // The tab of the page shown shows chosen, whether the page came by a tap or a swipe.
-        binding.tabFour.setSelected(true);
+        binding.messageTab.setSelected(true);
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                binding.tabFour.setSelected(position == 0);
-                binding.tabThree.setSelected(position == 1);
+                binding.messageTab.setSelected(position == 0);
+                binding.friendTab.setSelected(position == 1);
             }
         });
         binding.setOnActionClick(v -> Router.getInstance()
-                .build(v == binding.tabTwo ? MessageConstants.FANS_LIST_PATH : MessageConstants.FOCUS_LIST_PATH)
+                .build(v == binding.fansTab ? MessageConstants.FANS_LIST_PATH : MessageConstants.FOCUS_LIST_PATH)
                 .navigate(this));
     }
 }

@@ -30,33 +30,33 @@ public abstract class MessageFragmentBinding extends ViewDataBinding {
     @Bindable
     protected boolean loading;
     @NonNull
-    public final TextView tabOne;
+    public final TextView focusTab;
     @NonNull
-    public final TextView tabTwo;
+    public final TextView fansTab;
     @NonNull
-    public final TextView tabThree;
+    public final TextView friendTab;
     @NonNull
-    public final TextView tabFour;
+    public final TextView messageTab;
     @NonNull
     public final ViewPager viewPager;
     @NonNull
     public final View indicatorView;
 
     protected MessageFragmentBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
-        , TextView TextView0
-        , TextView TextView1
-        , TextView TextView2
-        , TextView TextView3
-        , ViewPager ViewPager4
-        , View View5
+        , TextView focusTab
+        , TextView fansTab
+        , TextView friendTab
+        , TextView messageTab
+        , ViewPager viewPager
+        , View indicatorView
     ) {
         super(bindingComponent, root_, localFieldCount);
-        this.tabOne = TextView0;
-        this.tabTwo = TextView1;
-        this.tabThree = TextView2;
-        this.tabFour = TextView3;
-        this.viewPager = ViewPager4;
-        this.indicatorView = View5;
+        this.focusTab = focusTab;
+        this.fansTab = fansTab;
+        this.friendTab = friendTab;
+        this.messageTab = messageTab;
+        this.viewPager = viewPager;
+        this.indicatorView = indicatorView;
     }
     /**
      * Every setter is abstract. The subclass must mark its dirty bit and request a rebind, or the

@@ -61,10 +61,10 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding {
         // Clearing the tags removes the binding markers, so these views are not mapped a second
         // time.
         this.rootLayout.setTag(null);
-        this.tabOne.setTag(null);
-        this.tabTwo.setTag(null);
-        this.tabThree.setTag(null);
-        this.tabFour.setTag(null);
+        this.focusTab.setTag(null);
+        this.fansTab.setTag(null);
+        this.friendTab.setTag(null);
+        this.messageTab.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -161,14 +161,14 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding {
         android.view.View.OnClickListener onTabClick = this.onTabClick;
 
         // Example: after invalidateAll the flags are 0x10, so both tests pass. After only
-        // setOnTabClick they are 0x4, so only tabs three and four are rebound.
+        // setOnTabClick they are 0x4, so only the message and friend tabs are rebound.
         if ((dirtyFlags & 0x12) != 0) {
-            this.tabOne.setOnClickListener(onActionClick);
-            this.tabTwo.setOnClickListener(onActionClick);
+            this.focusTab.setOnClickListener(onActionClick);
+            this.fansTab.setOnClickListener(onActionClick);
         }
         if ((dirtyFlags & 0x14) != 0) {
-            this.tabThree.setOnClickListener(onTabClick);
-            this.tabFour.setOnClickListener(onTabClick);
+            this.friendTab.setOnClickListener(onTabClick);
+            this.messageTab.setOnClickListener(onTabClick);
         }
     }
 }
