@@ -26,11 +26,11 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
     @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    private final TextView firstTextView;
+    private final TextView copyText;
     @android.support.annotation.NonNull
-    private final TextView secondTextView;
+    private final TextView deleteText;
     @android.support.annotation.NonNull
-    private final TextView thirdTextView;
+    private final TextView recallText;
     
     private long dirtyFlags = -1L;
     public WindowTalkMoreActionBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
@@ -43,12 +43,12 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstTextView = (TextView) bindings[1];
-        this.firstTextView.setTag(null);
-        this.secondTextView = (TextView) bindings[2];
-        this.secondTextView.setTag(null);
-        this.thirdTextView = (TextView) bindings[3];
-        this.thirdTextView.setTag(null);
+        this.copyText = (TextView) bindings[1];
+        this.copyText.setTag(null);
+        this.deleteText = (TextView) bindings[2];
+        this.deleteText.setTag(null);
+        this.recallText = (TextView) bindings[3];
+        this.recallText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -163,7 +163,7 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
         boolean firstVisible = this.firstVisible;
         boolean thirdVisible = this.thirdVisible;
         View.OnClickListener thirdClickListener = this.thirdClickListener;
-        int textViewCnXcsjImAppMessageWindowTalkMoreActionFirstVisibleViewVISIBLEViewGONE = 0;
+        int copyTextVisibility = 0;
 
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -178,7 +178,7 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
         }
             // This value is computed on every pass but applied only under mask 0x24 below. A
             // change to another variable therefore leaves the first view's visibility alone.
-            textViewCnXcsjImAppMessageWindowTalkMoreActionFirstVisibleViewVISIBLEViewGONE = ((firstVisible) ? (View.VISIBLE) : (View.GONE));
+            copyTextVisibility = ((firstVisible) ? (View.VISIBLE) : (View.GONE));
         if ((dirtyFlags & 0x28L) != 0) {
 
 
@@ -196,24 +196,24 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
         // clears the click handler.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.firstTextView.setOnClickListener(firstClickListener);
+            this.copyText.setOnClickListener(firstClickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.firstTextView.setVisibility(textViewCnXcsjImAppMessageWindowTalkMoreActionFirstVisibleViewVISIBLEViewGONE);
+            this.copyText.setVisibility(copyTextVisibility);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            this.secondTextView.setOnClickListener(secondClickListener);
+            this.deleteText.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.thirdTextView.setOnClickListener(thirdClickListener);
+            this.recallText.setOnClickListener(thirdClickListener);
         }
         // thirdVisible false gives GONE, so the third action takes no space.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.thirdTextView.setVisibility((thirdVisible) ? View.VISIBLE : View.GONE);
+            this.recallText.setVisibility((thirdVisible) ? View.VISIBLE : View.GONE);
         }
     }
 
