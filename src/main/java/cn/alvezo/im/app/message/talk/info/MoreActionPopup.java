@@ -18,14 +18,14 @@ class MoreActionPopup extends PopupWindow {
      * Must be set before any action is tapped, because the click handlers call it without a null
      * check.
      */
-    private MoreActionListener dialog;
+    private MoreActionListener listener;
 
     interface MoreActionListener {
-        void onPrimaryAction();
+        void onCopy();
 
-        void onSecondaryAction();
+        void onDelete();
 
-        void onTertiaryAction();
+        void onRecall();
     }
 
     MoreActionPopup(Context context) {
@@ -39,36 +39,36 @@ class MoreActionPopup extends PopupWindow {
                 // The popup is dismissed before the callback runs, so the callback can open other
                 // UI freely.
                 dismiss();
-                dialog.onPrimaryAction();
+                listener.onCopy();
             }
         });
         binding.setSecondClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                dialog.onSecondaryAction();
+                listener.onDelete();
             }
         });
         binding.setThirdClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                dialog.onTertiaryAction();
+                listener.onRecall();
             }
         });
     }
 
-    public void setDialog(MoreActionListener dialog) {
-        this.dialog = dialog;
+    public void setListener(MoreActionListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Visibility is applied and bindings flushed before measuring, so the size reflects only the
      * rows actually shown.
      */
-    void show(View anchor, boolean showPrimary, boolean showTertiary) {
-        binding.setFirstVisible(showPrimary);
-        binding.setThirdVisible(showTertiary);
+    void show(View anchor, boolean showCopy, boolean showRecall) {
+        binding.setFirstVisible(showCopy);
+        binding.setThirdVisible(showRecall);
         binding.executePendingBindings();
 
         // Measured unconstrained so the popup is exactly as large as its content.

@@ -481,9 +481,9 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             @Override
             public void onMessageLongClick(final View view, final TalkMessageItemBean item) {
                 MoreActionPopup popup = new MoreActionPopup(TalkInfoActivity.this);
-                popup.setDialog(new MoreActionPopup.MoreActionListener() {
+                popup.setListener(new MoreActionPopup.MoreActionListener() {
                     @Override
-                    public void onPrimaryAction() {
+                    public void onCopy() {
                         // 复制
                         ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         ClipData data = ClipData.newPlainText("text", item.getText());
@@ -492,14 +492,14 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                     }
 
                     @Override
-                    public void onSecondaryAction() {
+                    public void onDelete() {
                         // 删除
                         messageViewModel.deleteMessage(item.getMessageId());
                         adapter.removeMessage(item);
                     }
 
                     @Override
-                    public void onTertiaryAction() {
+                    public void onRecall() {
                         // 撤回
                         if (System.currentTimeMillis() - item.getSentTime() > 120000) {
                             showToast("发送时间超过两分钟的信息，不能被撤回");
