@@ -11,7 +11,7 @@ public abstract class TalkGiftYourselfItemBinding extends android.databinding.Vi
     @android.support.annotation.NonNull
     public final android.widget.LinearLayout messageContentLayout;
     @android.support.annotation.NonNull
-    public final cn.alvezo.library.widget.PictureView pictureView;
+    public final cn.alvezo.library.widget.PictureView avatarView;
     /**
      * Getters return the last value passed to the matching setter. Until a setter runs, the
      * objects read as null and selected reads as false.
@@ -23,7 +23,7 @@ public abstract class TalkGiftYourselfItemBinding extends android.databinding.Vi
     @android.databinding.Bindable
     protected String content;
     @android.databinding.Bindable
-    protected String time;
+    protected String avatarUrl;
     @android.databinding.Bindable
     protected String name;
     @android.databinding.Bindable
@@ -36,11 +36,11 @@ public abstract class TalkGiftYourselfItemBinding extends android.databinding.Vi
      * 0.
      */
     protected TalkGiftYourselfItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, int localFieldId,
-                             android.widget.LinearLayout contentLayout, android.widget.LinearLayout messageContentLayout, cn.alvezo.library.widget.PictureView pictureView) {
+                             android.widget.LinearLayout contentLayout, android.widget.LinearLayout messageContentLayout, cn.alvezo.library.widget.PictureView avatarView) {
         super(bindingComponent, root, localFieldId);
         this.contentLayout = contentLayout;
         this.messageContentLayout = messageContentLayout;
-        this.pictureView = pictureView;
+        this.avatarView = avatarView;
     }
     public abstract void setClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener clickListener);
     @android.support.annotation.Nullable
@@ -56,10 +56,10 @@ public abstract class TalkGiftYourselfItemBinding extends android.databinding.Vi
     public String getContent() {
         return content;
     }
-    public abstract void setTime(@android.support.annotation.Nullable String time);
+    public abstract void setAvatarUrl(@android.support.annotation.Nullable String avatarUrl);
     @android.support.annotation.Nullable
-    public String getTime() {
-        return time;
+    public String getAvatarUrl() {
+        return avatarUrl;
     }
     public abstract void setName(@android.support.annotation.Nullable String name);
     @android.support.annotation.Nullable

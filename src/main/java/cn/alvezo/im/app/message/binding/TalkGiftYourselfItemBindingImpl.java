@@ -2,8 +2,8 @@ package cn.alvezo.im.app.message.binding;
 
 /**
  * Writes the seven bindable values into the gift item's views. Each setter sets one bit in
- * mDirtyFlags: name 0x1, clickListener 0x2, content 0x4, summary 0x8, picture 0x10, time 0x20 and
- * selected 0x40. Bit 0x80 means a full pass.
+ * mDirtyFlags: name 0x1, clickListener 0x2, content 0x4, summary 0x8, picture 0x10, avatarUrl 0x20
+ * and selected 0x40. Bit 0x80 means a full pass.
  */
 public class TalkGiftYourselfItemBindingImpl extends TalkGiftYourselfItemBinding  {
 
@@ -27,13 +27,13 @@ public class TalkGiftYourselfItemBindingImpl extends TalkGiftYourselfItemBinding
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    private final android.widget.TextView contentText;
+    private final android.widget.TextView timeText;
     @android.support.annotation.NonNull
     private final android.widget.TextView nameText;
     @android.support.annotation.NonNull
     private final android.widget.TextView summaryText;
     @android.support.annotation.NonNull
-    private final cn.alvezo.library.widget.PictureView avatarView;
+    private final cn.alvezo.library.widget.PictureView giftPictureView;
 
     public TalkGiftYourselfItemBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
         // The array has 8 slots. Indices 0 to 5 hold the bound views, and 6 and 7 hold the id-only
@@ -49,15 +49,15 @@ public class TalkGiftYourselfItemBindingImpl extends TalkGiftYourselfItemBinding
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the binding tag on each bound view once mapBindings has located it.
         this.rootLayout.setTag(null);
-        this.contentText = (android.widget.TextView) bindings[1];
-        this.contentText.setTag(null);
+        this.timeText = (android.widget.TextView) bindings[1];
+        this.timeText.setTag(null);
         this.nameText = (android.widget.TextView) bindings[3];
         this.nameText.setTag(null);
         this.summaryText = (android.widget.TextView) bindings[4];
         this.summaryText.setTag(null);
-        this.avatarView = (cn.alvezo.library.widget.PictureView) bindings[5];
+        this.giftPictureView = (cn.alvezo.library.widget.PictureView) bindings[5];
+        this.giftPictureView.setTag(null);
         this.avatarView.setTag(null);
-        this.pictureView.setTag(null);
         setRootTag(root);
         // Makes the first pass write every view, including those whose setters never ran.
         invalidateAll();
@@ -106,7 +106,7 @@ public class TalkGiftYourselfItemBindingImpl extends TalkGiftYourselfItemBinding
             setPicture((String) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.avatarUrl == variableId) {
-            setTime((String) variable);
+            setAvatarUrl((String) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.selected == variableId) {
             // Passing null for selected throws NullPointerException when the Boolean is unboxed.
@@ -165,8 +165,8 @@ public class TalkGiftYourselfItemBindingImpl extends TalkGiftYourselfItemBinding
         super.requestRebind();
     }
     @Override
-    public void setTime(@android.support.annotation.Nullable String Time) {
-        this.time = Time;
+    public void setAvatarUrl(@android.support.annotation.Nullable String AvatarUrl) {
+        this.avatarUrl = AvatarUrl;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -197,10 +197,10 @@ public class TalkGiftYourselfItemBindingImpl extends TalkGiftYourselfItemBinding
         String Content = this.content;
         String Summary = this.summary;
         String Picture = this.picture;
-        String Time = this.time;
+        String AvatarUrl = this.avatarUrl;
         boolean Selected = this.selected;
-        boolean contentTextViewINVISIBLEBooleanContentTextViewVISIBLE = false;
-        int contentTextViewINVISIBLEContentTextViewVISIBLE = 0;
+        boolean timeVisible = false;
+        int timeVisibility = 0;
 
         // Visibility is worked out only when selected (0x40) changed or on a full pass (0x80).
         if ((dirtyFlags & 0xc0L) != 0) {
@@ -212,17 +212,17 @@ public class TalkGiftYourselfItemBindingImpl extends TalkGiftYourselfItemBinding
                         dirtyFlags |= 0x100L;
                 }
             }
-            contentTextViewINVISIBLEBooleanContentTextViewVISIBLE = Selected;
+            timeVisible = Selected;
             // visible only while selected, otherwise gone
-            contentTextViewINVISIBLEContentTextViewVISIBLE = ((contentTextViewINVISIBLEBooleanContentTextViewVISIBLE) ? (0) : (8));
+            timeVisibility = ((timeVisible) ? (0) : (8));
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, Content);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, Content);
         }
         // Uses the same mask as the computation above, so the visibility value is always freshly
         // computed when it is applied.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.contentText.setVisibility(contentTextViewINVISIBLEContentTextViewVISIBLE);
+            this.timeText.setVisibility(timeVisibility);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, Name);
@@ -234,16 +234,16 @@ public class TalkGiftYourselfItemBindingImpl extends TalkGiftYourselfItemBinding
         if ((dirtyFlags & 0x88L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, Summary);
         }
-        // picture loads into avatarView. pictureView is the view that receives the click listener
-        // below.
+        // picture loads into giftPictureView. avatarView shows avatarUrl and receives the click
+        // listener below.
         if ((dirtyFlags & 0x90L) != 0) {
-            cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.avatarView, Picture);
+            cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.giftPictureView, Picture);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.pictureView.setOnClickListener(ClickListener);
+            this.avatarView.setOnClickListener(ClickListener);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.pictureView, Time);
+            cn.alvezo.library.resource.ResourceHelper.setPictureUrl(this.avatarView, AvatarUrl);
         }
     }
 

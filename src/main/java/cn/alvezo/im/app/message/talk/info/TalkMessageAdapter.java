@@ -782,7 +782,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
 
         @Override
         void bindSender(String avatar, String nickname) {
-            binding.setTime(avatar);
+            binding.setAvatarUrl(avatar);
             binding.executePendingBindings();
         }
 
