@@ -231,7 +231,7 @@ public class ChatItemFollowListBindingImpl extends ChatItemFollowListBinding {
 
             // signVisibility starts at 0, so the tag view stays visible unless the sign is empty.
             if (userInfoSignEmpty) {
-                signVisibility = 8;
+                signVisibility = View.GONE;
             }
         }
 

@@ -197,7 +197,7 @@ public class ChatSearchBindingImpl extends ChatSearchBinding {
             // emptyText and historyList share one value: both are VISIBLE when showResult is true
             // and both GONE otherwise.
             if (!showResult) {
-                emptyTextVisibility = 8;
+                emptyTextVisibility = View.GONE;
             }
         }
 

@@ -231,7 +231,7 @@ public class NearbyListBindingImpl extends NearbyListBinding {
             }
 
             if (userInfoSignEmpty) {
-                signVisibility = 8;
+                signVisibility = View.GONE;
             }
         }
 

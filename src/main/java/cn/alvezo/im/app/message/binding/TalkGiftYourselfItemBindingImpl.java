@@ -214,7 +214,7 @@ public class TalkGiftYourselfItemBindingImpl extends TalkGiftYourselfItemBinding
             }
             timeVisible = Selected;
             // visible only while selected, otherwise gone
-            timeVisibility = ((timeVisible) ? (0) : (8));
+            timeVisibility = ((timeVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x84L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, Content);
