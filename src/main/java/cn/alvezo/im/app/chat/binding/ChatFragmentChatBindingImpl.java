@@ -41,9 +41,9 @@ public class ChatFragmentChatBindingImpl extends ChatFragmentChatBinding {
 	@NonNull
 	private final LinearLayout rootLayout;
 	@NonNull
-	private final TextView tvRoomName;
+	private final TextView tvSearch;
 	@NonNull
-	private final ImageView ivAvatar;
+	private final ImageView ivMyRoom;
 	@NonNull
 	private final PictureView pictureViewRoom;
 	// one bit per variable or observed field that still has to be bound
@@ -60,10 +60,10 @@ public class ChatFragmentChatBindingImpl extends ChatFragmentChatBinding {
 		this.rootLayout = (LinearLayout) objects[0];
 		// The binding tag on each bound view is cleared once the view has been found.
 		this.rootLayout.setTag(null);
-		this.tvRoomName = (TextView) objects[1];
-		this.tvRoomName.setTag(null);
-		this.ivAvatar = (ImageView) objects[2];
-		this.ivAvatar.setTag(null);
+		this.tvSearch = (TextView) objects[1];
+		this.tvSearch.setTag(null);
+		this.ivMyRoom = (ImageView) objects[2];
+		this.ivMyRoom.setTag(null);
 		this.pictureViewRoom = (PictureView) objects[3];
 		this.pictureViewRoom.setTag(null);
 		setRootTag(view);
@@ -232,10 +232,10 @@ public class ChatFragmentChatBindingImpl extends ChatFragmentChatBinding {
 		// Each listener is rewritten only when its own bit or 0x20 is set: 0x24 for text, 0x30 for
 		// status, 0x28 for picture.
 		if ((dirtyFlags & 0x24L) != 0) {
-			this.tvRoomName.setOnClickListener(onTextClick);
+			this.tvSearch.setOnClickListener(onTextClick);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
-			this.ivAvatar.setOnClickListener(onStatusClick);
+			this.ivMyRoom.setOnClickListener(onStatusClick);
 		}
 		if ((dirtyFlags & 0x28L) != 0) {
 			this.pictureViewRoom.setOnClickListener(onPictureClick);
