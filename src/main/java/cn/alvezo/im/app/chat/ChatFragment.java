@@ -196,16 +196,16 @@ public class ChatFragment extends BaseFragment {
             }
 
             @Override
-            public void onRankingZeroClick() {
-                // Type 0 is the ranking opened from the top banner; type 1 below is opened from
-                // the bottom banner.
+            public void onReceiveRankingClick() {
+                // Type 0 is the ranking opened from the receive ranking banner; type 1 below is
+                // opened from the send ranking banner.
                 Router.getInstance().build("account/activity/rankingList")
                         .withInt("rankingType", 0)
                         .navigate(ChatFragment.this);
             }
 
             @Override
-            public void onRankingOneClick() {
+            public void onSendRankingClick() {
                 Router.getInstance().build("account/activity/rankingList")
                         .withInt("rankingType", 1)
                         .navigate(ChatFragment.this);

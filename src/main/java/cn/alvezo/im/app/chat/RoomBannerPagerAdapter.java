@@ -70,7 +70,7 @@ public class RoomBannerPagerAdapter extends PagerAdapter implements ViewPagerInd
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onTopBannerClick();
+                    listener.onReceiveRankingClick();
                 }
             });
             // Fills at most three ranking slots from recentRooms. With two rooms, for example, No1
@@ -93,7 +93,7 @@ public class RoomBannerPagerAdapter extends PagerAdapter implements ViewPagerInd
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onBottomBannerClick();
+                    listener.onSendRankingClick();
                 }
             });
             // Same three-slot rule as above, but taken from popularRooms.
@@ -114,7 +114,7 @@ public class RoomBannerPagerAdapter extends PagerAdapter implements ViewPagerInd
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item.activityId);
+                    listener.onArticleClick(item.activityId);
                 }
             });
             binding.setPicturePath(item.imageUrl);
@@ -126,7 +126,7 @@ public class RoomBannerPagerAdapter extends PagerAdapter implements ViewPagerInd
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onDefaultItemClick(item.activityId);
+                    listener.onTopicClick(item.activityId);
                 }
             });
             binding.setPicturePath(item.imageUrl);
@@ -156,13 +156,13 @@ public class RoomBannerPagerAdapter extends PagerAdapter implements ViewPagerInd
     }
 
     /**
-     * Type 1 pages call onTopBannerClick, type 2 onBottomBannerClick, type 3 onItemClick, and
-     * every other type onDefaultItemClick.
+     * Type 1 pages call onReceiveRankingClick, type 2 onSendRankingClick, type 3 onArticleClick,
+     * and every other type onTopicClick.
      */
     interface OnBannerClickListener {
-        void onTopBannerClick();
-        void onBottomBannerClick();
-        void onItemClick(String activityId);
-        void onDefaultItemClick(String activityId);
+        void onReceiveRankingClick();
+        void onSendRankingClick();
+        void onArticleClick(String activityId);
+        void onTopicClick(String activityId);
     }
 }

@@ -126,24 +126,24 @@ class RoomListAdapter extends StatusAdapter {
                 pagerAdapter.setListener(
                         new RoomBannerPagerAdapter.OnBannerClickListener() {
                             @Override
-                            public void onTopBannerClick() {
-                                // The top banner opens ranking type 0 and the bottom banner opens
-                                // type 1, through ChatFragment.
-                                listener.onRankingZeroClick();
+                            public void onReceiveRankingClick() {
+                                // The receive ranking banner opens ranking type 0 and the send
+                                // ranking banner opens type 1, through ChatFragment.
+                                listener.onReceiveRankingClick();
                             }
 
                             @Override
-                            public void onBottomBannerClick() {
-                                listener.onRankingOneClick();
+                            public void onSendRankingClick() {
+                                listener.onSendRankingClick();
                             }
 
                             @Override
-                            public void onItemClick(String articleId) {
+                            public void onArticleClick(String articleId) {
                                 listener.onArticleClick(articleId);
                             }
 
                             @Override
-                            public void onDefaultItemClick(String topicId) {
+                            public void onTopicClick(String topicId) {
                                 listener.onTopicClick(topicId);
                             }
                         });
@@ -205,11 +205,11 @@ class RoomListAdapter extends StatusAdapter {
 
         void onRoomClick(RoomInfoBean roomInfo);
 
-        void onRankingZeroClick();
+        void onReceiveRankingClick();
 
         void onArticleClick(String articleId);
 
-        void onRankingOneClick();
+        void onSendRankingClick();
 
         void onTopicClick(String topicId);
 
