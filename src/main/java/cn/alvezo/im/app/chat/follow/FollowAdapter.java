@@ -35,7 +35,7 @@ class FollowAdapter extends StatusAdapter implements Runnable {
     /**
      * 开始或重新开始涟漪效果
      */
-    void startLoadMore() {
+    void resume() {
         // Only a paused loop is restarted. A running loop is already posted, and calling run again
         // would start a second chain.
         if (!paused) {

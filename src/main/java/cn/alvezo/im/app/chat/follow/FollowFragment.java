@@ -68,7 +68,7 @@ public class FollowFragment extends BaseFragment {
     }
 
     /**
-     * Refreshes on every visibility change once ready. startLoadMore restarts only a paused loop,
+     * Refreshes on every visibility change once ready. resume restarts only a paused loop,
      * so repeated visible calls add no extra animation loops.
      */
     @Override
@@ -79,7 +79,7 @@ public class FollowFragment extends BaseFragment {
             // 刷新数据，并根据可见性恢复或暂停涟漪效果
             adapter.refresh();
             if (isVisibleToUser) {
-                adapter.startLoadMore();
+                adapter.resume();
             } else {
                 adapter.pause();
             }
@@ -94,7 +94,7 @@ public class FollowFragment extends BaseFragment {
         if (adapter != null && isReady()) {
             // adapter is null until the view is set up, which is why it is checked before
             // resuming.
-            adapter.startLoadMore();
+            adapter.resume();
         }
     }
 
