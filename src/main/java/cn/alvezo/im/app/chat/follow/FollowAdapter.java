@@ -24,7 +24,7 @@ class FollowAdapter extends StatusAdapter implements Runnable {
 
     private ArrayList<RippleItem> rippleItems = new ArrayList<>();
     private ItemListener listener;
-    private RecyclerView recyclerView2;
+    private RecyclerView attachedRecyclerView;
     /**
      * -1 means not started. It is set on the first frame and never reset, so the phase keeps
      * following wall-clock time across pauses.
@@ -98,16 +98,16 @@ class FollowAdapter extends StatusAdapter implements Runnable {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView2 = recyclerView;
+        attachedRecyclerView = recyclerView;
         // Starts the loop as soon as the adapter is attached.
-        ViewCompat.postOnAnimation(recyclerView2, this);
+        ViewCompat.postOnAnimation(attachedRecyclerView, this);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // Clearing this ends the loop on its next frame.
-        recyclerView2 = null;
+        attachedRecyclerView = null;
     }
 
     @Override
@@ -133,7 +133,7 @@ class FollowAdapter extends StatusAdapter implements Runnable {
 
     @Override
     public void run() {
-        if (recyclerView2 == null || paused) {
+        if (attachedRecyclerView == null || paused) {
             return;
         }
 
@@ -149,7 +149,7 @@ class FollowAdapter extends StatusAdapter implements Runnable {
             item.setRatio(ratio);
         }
         // The early return above is the only way the loop ends.
-        ViewCompat.postOnAnimation(recyclerView2, this);
+        ViewCompat.postOnAnimation(attachedRecyclerView, this);
     }
 
     interface ItemListener {
