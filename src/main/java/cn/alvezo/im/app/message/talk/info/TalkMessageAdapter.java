@@ -268,14 +268,14 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
             // Searches from the newest item back, and puts the recall notice at the same index. If
             // no item matches, nothing changes and no refresh runs.
             for (int i = messageList.messages.size() - 1; i >= 0; --i) {
-                TalkMessageItemBean messageItem1 = messageList.messages.get(i);
-                if (messageItem1.getMessageId() == messageItem.getRevokeMessageId()) {
+                TalkMessageItemBean recalledItem = messageList.messages.get(i);
+                if (recalledItem.getMessageId() == messageItem.getRevokeMessageId()) {
                     messageList.messages.remove(i);
                     messageList.messages.add(i, messageItem);
                     // If the recalled voice message is the one now playing, playback stops, so
                     // nothing keeps playing for a row that is gone.
-                    if (messageItem1.isVoice()) {// 撤回的是语音，取消播放
-                        if (messageItem1.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
+                    if (recalledItem.isVoice()) {// 撤回的是语音，取消播放
+                        if (recalledItem.getVoiceUri().equals(audioPlayer.getPlayingPath())) {
                             audioPlayer.stopPlaying();
                         }
                     }
