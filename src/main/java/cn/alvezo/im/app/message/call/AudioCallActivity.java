@@ -649,8 +649,8 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
                 // Called through reflection, and any failure counts as granted. When permission is
                 // denied and needToast is set, a toast is shown and the app's overlay settings
                 // screen is opened.
-                Method canDrawOverlays2 = clazz.getDeclaredMethod("canDrawOverlays", Context.class);
-                canDrawOverlays = (boolean) canDrawOverlays2.invoke(null, context);
+                Method canDrawOverlaysMethod = clazz.getDeclaredMethod("canDrawOverlays", Context.class);
+                canDrawOverlays = (boolean) canDrawOverlaysMethod.invoke(null, context);
                 if (!canDrawOverlays && needToast) {
                     Toast.makeText(context, "您需要在设置中打开悬浮窗权限", Toast.LENGTH_LONG).show();
                     context.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
