@@ -22,31 +22,31 @@ import cn.alvezo.library.widget.PictureView;
  */
 public abstract class ActivityAudioCallBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener hangUpListener;
+    protected View.OnClickListener minimizeListener;
     @Bindable
-    protected View.OnClickListener answerListener;
+    protected View.OnClickListener cancelListener;
     @Bindable
     protected View.OnClickListener muteListener;
     @Bindable
+    protected View.OnClickListener hangUpListener;
+    @Bindable
     protected View.OnClickListener speakerListener;
     @Bindable
-    protected View.OnClickListener switchCameraListener;
-    @Bindable
-    protected View.OnClickListener videoListener;
+    protected View.OnClickListener answerListener;
     @Bindable
     protected String title;
+    @Bindable
+    protected boolean outgoing;
+    @Bindable
+    protected boolean incoming;
+    @Bindable
+    protected boolean talking;
     @Bindable
     protected boolean muted;
     @Bindable
     protected boolean speakerOn;
     @Bindable
-    protected boolean videoOn;
-    @Bindable
-    protected boolean ringing;
-    @Bindable
-    protected boolean connected;
-    @Bindable
-    protected boolean microphoneOn;
+    protected boolean controlsEnabled;
     @Bindable
     protected UserInfoBean userInfo;
     @Bindable
@@ -58,27 +58,27 @@ public abstract class ActivityAudioCallBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final View dividerView;
+    public final View statusBarView;
 
     /**
      * The three view references are fixed here and never reassigned. localFieldCount is the number
      * of observable values the subclass may register.
      */
-    protected ActivityAudioCallBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, PictureView avatarView, TextView nameText, View dividerView) {
+    protected ActivityAudioCallBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, PictureView avatarView, TextView nameText, View statusBarView) {
         super(bindingComponent, view, localFieldCount);
         this.avatarView = avatarView;
         this.nameText = nameText;
-        this.dividerView = dividerView;
+        this.statusBarView = statusBarView;
     }
 
     @Nullable
-    public View.OnClickListener getHangUpListener() {
-        return hangUpListener;
+    public View.OnClickListener getMinimizeListener() {
+        return minimizeListener;
     }
 
     @Nullable
-    public View.OnClickListener getAnswerListener() {
-        return answerListener;
+    public View.OnClickListener getCancelListener() {
+        return cancelListener;
     }
 
     @Nullable
@@ -87,18 +87,18 @@ public abstract class ActivityAudioCallBinding extends ViewDataBinding {
     }
 
     @Nullable
+    public View.OnClickListener getHangUpListener() {
+        return hangUpListener;
+    }
+
+    @Nullable
     public View.OnClickListener getSpeakerListener() {
         return speakerListener;
     }
 
     @Nullable
-    public View.OnClickListener getSwitchCameraListener() {
-        return switchCameraListener;
-    }
-
-    @Nullable
-    public View.OnClickListener getVideoListener() {
-        return videoListener;
+    public View.OnClickListener getAnswerListener() {
+        return answerListener;
     }
 
     @Nullable
@@ -110,6 +110,18 @@ public abstract class ActivityAudioCallBinding extends ViewDataBinding {
      * Each boolean reads false until its setter is first called, because Java fields default to
      * false.
      */
+    public boolean getOutgoing() {
+        return outgoing;
+    }
+
+    public boolean getIncoming() {
+        return incoming;
+    }
+
+    public boolean getTalking() {
+        return talking;
+    }
+
     public boolean getMuted() {
         return muted;
     }
@@ -118,20 +130,8 @@ public abstract class ActivityAudioCallBinding extends ViewDataBinding {
         return speakerOn;
     }
 
-    public boolean getVideoOn() {
-        return videoOn;
-    }
-
-    public boolean getRinging() {
-        return ringing;
-    }
-
-    public boolean getConnected() {
-        return connected;
-    }
-
-    public boolean getMicrophoneOn() {
-        return microphoneOn;
+    public boolean getControlsEnabled() {
+        return controlsEnabled;
     }
 
     /**
@@ -153,37 +153,37 @@ public abstract class ActivityAudioCallBinding extends ViewDataBinding {
         return nickname;
     }
 
-    public abstract void setHangUpListener(@Nullable View.OnClickListener hangUpListener);
+    public abstract void setMinimizeListener(@Nullable View.OnClickListener minimizeListener);
 
     public abstract void setUserInfo(@Nullable UserInfoBean userInfo);
 
     public abstract void setTitle(@Nullable String title);
 
-    public abstract void setMuted(boolean muted);
+    public abstract void setOutgoing(boolean outgoing);
 
-    public abstract void setAnswerListener(@Nullable View.OnClickListener answerListener);
+    public abstract void setCancelListener(@Nullable View.OnClickListener cancelListener);
 
     public abstract void setAvatarUrl(@Nullable String avatarUrl);
 
-    public abstract void setSpeakerOn(boolean speakerOn);
+    public abstract void setIncoming(boolean incoming);
 
     public abstract void setMuteListener(@Nullable View.OnClickListener muteListener);
 
     public abstract void setNickname(@Nullable String nickname);
 
-    public abstract void setVideoOn(boolean videoOn);
+    public abstract void setTalking(boolean talking);
+
+    public abstract void setHangUpListener(@Nullable View.OnClickListener hangUpListener);
+
+    public abstract void setMuted(boolean muted);
 
     public abstract void setSpeakerListener(@Nullable View.OnClickListener speakerListener);
 
-    public abstract void setRinging(boolean ringing);
+    public abstract void setSpeakerOn(boolean speakerOn);
 
-    public abstract void setSwitchCameraListener(@Nullable View.OnClickListener switchCameraListener);
+    public abstract void setAnswerListener(@Nullable View.OnClickListener answerListener);
 
-    public abstract void setConnected(boolean connected);
-
-    public abstract void setVideoListener(@Nullable View.OnClickListener videoListener);
-
-    public abstract void setMicrophoneOn(boolean microphoneOn);
+    public abstract void setControlsEnabled(boolean controlsEnabled);
 
     /**
      * With attachToParent true the inflated root is added to group. When it is false, group still

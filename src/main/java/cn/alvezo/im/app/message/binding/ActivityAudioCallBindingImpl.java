@@ -2,10 +2,10 @@ package cn.alvezo.im.app.message.binding;
 
 /**
  * Writes call-control values onto this item's views. avatarView and nameText come from the
- * superclass. Bits: userInfo 0x1, muted 0x2, speakerOn 0x4, muteListener 0x8, connected 0x10,
- * switchCameraListener 0x20, nickname 0x40, title 0x80, answerListener 0x100, speakerListener
- * 0x200, hangUpListener 0x400, ringing 0x800, avatarUrl 0x1000, microphoneOn 0x2000, videoOn
- * 0x4000, videoListener 0x8000, full pass 0x10000.
+ * superclass. Bits: userInfo 0x1, outgoing 0x2, incoming 0x4, muteListener 0x8, speakerOn 0x10,
+ * speakerListener 0x20, nickname 0x40, title 0x80, cancelListener 0x100, hangUpListener
+ * 0x200, minimizeListener 0x400, muted 0x800, avatarUrl 0x1000, controlsEnabled 0x2000, talking
+ * 0x4000, answerListener 0x8000, full pass 0x10000.
  */
 public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
 
@@ -26,27 +26,27 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
     @android.support.annotation.NonNull
     private final android.widget.RelativeLayout rootLayout;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView avatarView4;
+    private final android.widget.ImageView minimizeButton;
     @android.support.annotation.NonNull
-    private final android.widget.LinearLayout repliesLayout;
+    private final android.widget.LinearLayout talkingLayout;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView pinButton;
+    private final android.widget.ImageView muteButton;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView deleteButton;
+    private final android.widget.ImageView hangUpButton;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView likeButton;
+    private final android.widget.ImageView speakerButton;
     @android.support.annotation.NonNull
-    private final android.widget.TextView timeText;
+    private final android.widget.TextView statusText;
     @android.support.annotation.NonNull
-    private final android.widget.LinearLayout actionsLayout;
+    private final android.widget.LinearLayout outgoingLayout;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView replyButton;
+    private final android.widget.ImageView cancelButton;
     @android.support.annotation.NonNull
-    private final android.widget.LinearLayout dividerLayout;
+    private final android.widget.LinearLayout incomingLayout;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView shareButton;
+    private final android.widget.ImageView rejectButton;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView replyAllButton;
+    private final android.widget.ImageView answerButton;
 
     public ActivityAudioCallBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
         // The array has 15 slots, indices 0 to 14. Slots 2, 3 and 14 go to the superclass
@@ -62,28 +62,28 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.avatarView4 = (android.widget.ImageView) bindings[1];
-        this.avatarView4.setTag(null);
-        this.repliesLayout = (android.widget.LinearLayout) bindings[10];
-        this.repliesLayout.setTag(null);
-        this.pinButton = (android.widget.ImageView) bindings[11];
-        this.pinButton.setTag(null);
-        this.deleteButton = (android.widget.ImageView) bindings[12];
-        this.deleteButton.setTag(null);
-        this.likeButton = (android.widget.ImageView) bindings[13];
-        this.likeButton.setTag(null);
-        this.timeText = (android.widget.TextView) bindings[4];
-        this.timeText.setTag(null);
-        this.actionsLayout = (android.widget.LinearLayout) bindings[5];
-        this.actionsLayout.setTag(null);
-        this.replyButton = (android.widget.ImageView) bindings[6];
-        this.replyButton.setTag(null);
-        this.dividerLayout = (android.widget.LinearLayout) bindings[7];
-        this.dividerLayout.setTag(null);
-        this.shareButton = (android.widget.ImageView) bindings[8];
-        this.shareButton.setTag(null);
-        this.replyAllButton = (android.widget.ImageView) bindings[9];
-        this.replyAllButton.setTag(null);
+        this.minimizeButton = (android.widget.ImageView) bindings[1];
+        this.minimizeButton.setTag(null);
+        this.talkingLayout = (android.widget.LinearLayout) bindings[10];
+        this.talkingLayout.setTag(null);
+        this.muteButton = (android.widget.ImageView) bindings[11];
+        this.muteButton.setTag(null);
+        this.hangUpButton = (android.widget.ImageView) bindings[12];
+        this.hangUpButton.setTag(null);
+        this.speakerButton = (android.widget.ImageView) bindings[13];
+        this.speakerButton.setTag(null);
+        this.statusText = (android.widget.TextView) bindings[4];
+        this.statusText.setTag(null);
+        this.outgoingLayout = (android.widget.LinearLayout) bindings[5];
+        this.outgoingLayout.setTag(null);
+        this.cancelButton = (android.widget.ImageView) bindings[6];
+        this.cancelButton.setTag(null);
+        this.incomingLayout = (android.widget.LinearLayout) bindings[7];
+        this.incomingLayout.setTag(null);
+        this.rejectButton = (android.widget.ImageView) bindings[8];
+        this.rejectButton.setTag(null);
+        this.answerButton = (android.widget.ImageView) bindings[9];
+        this.answerButton.setTag(null);
         this.avatarView.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
@@ -114,23 +114,23 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
 
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
-        // Unknown ids return false. Passing null for muted, speakerOn, connected, ringing,
-        // microphoneOn or videoOn throws NullPointerException when the Boolean is unboxed.
+        // Unknown ids return false. Passing null for outgoing, incoming, speakerOn, muted,
+        // controlsEnabled or talking throws NullPointerException when the Boolean is unboxed.
         boolean variableSet = true;
         if (cn.alvezo.im.app.message.BindingVariables.muted == variableId) {
-            setMuted((Boolean) variable);
+            setOutgoing((Boolean) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.speakerOn == variableId) {
-            setSpeakerOn((Boolean) variable);
+            setIncoming((Boolean) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.muteListener == variableId) {
             setMuteListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.connected == variableId) {
-            setConnected((Boolean) variable);
+            setSpeakerOn((Boolean) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.switchCameraListener == variableId) {
-            setSwitchCameraListener((android.view.View.OnClickListener) variable);
+            setSpeakerListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.nickname == variableId) {
             setNickname((String) variable);
@@ -139,16 +139,16 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
             setTitle((String) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.answerListener == variableId) {
-            setAnswerListener((android.view.View.OnClickListener) variable);
+            setCancelListener((android.view.View.OnClickListener) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.speakerListener == variableId) {
-            setSpeakerListener((android.view.View.OnClickListener) variable);
-        }
-        else if (cn.alvezo.im.app.message.BindingVariables.hangUpListener == variableId) {
             setHangUpListener((android.view.View.OnClickListener) variable);
         }
+        else if (cn.alvezo.im.app.message.BindingVariables.hangUpListener == variableId) {
+            setMinimizeListener((android.view.View.OnClickListener) variable);
+        }
         else if (cn.alvezo.im.app.message.BindingVariables.ringing == variableId) {
-            setRinging((Boolean) variable);
+            setMuted((Boolean) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.userInfo == variableId) {
             setUserInfo((cn.alvezo.library.repository.bean.UserInfoBean) variable);
@@ -157,13 +157,13 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
             setAvatarUrl((String) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.microphoneOn == variableId) {
-            setMicrophoneOn((Boolean) variable);
+            setControlsEnabled((Boolean) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.videoOn == variableId) {
-            setVideoOn((Boolean) variable);
+            setTalking((Boolean) variable);
         }
         else if (cn.alvezo.im.app.message.BindingVariables.videoListener == variableId) {
-            setVideoListener((android.view.View.OnClickListener) variable);
+            setAnswerListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -177,8 +177,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
      * runs is shown.
      */
     @Override
-    public void setMuted(boolean Muted) {
-        this.muted = Muted;
+    public void setOutgoing(boolean Outgoing) {
+        this.outgoing = Outgoing;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -186,8 +186,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSpeakerOn(boolean SpeakerOn) {
-        this.speakerOn = SpeakerOn;
+    public void setIncoming(boolean Incoming) {
+        this.incoming = Incoming;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -204,8 +204,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setConnected(boolean Connected) {
-        this.connected = Connected;
+    public void setSpeakerOn(boolean SpeakerOn) {
+        this.speakerOn = SpeakerOn;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -213,8 +213,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSwitchCameraListener(@android.support.annotation.Nullable android.view.View.OnClickListener SwitchCameraListener) {
-        this.switchCameraListener = SwitchCameraListener;
+    public void setSpeakerListener(@android.support.annotation.Nullable android.view.View.OnClickListener SpeakerListener) {
+        this.speakerListener = SpeakerListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -240,8 +240,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAnswerListener(@android.support.annotation.Nullable android.view.View.OnClickListener AnswerListener) {
-        this.answerListener = AnswerListener;
+    public void setCancelListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelListener) {
+        this.cancelListener = CancelListener;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -249,8 +249,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSpeakerListener(@android.support.annotation.Nullable android.view.View.OnClickListener SpeakerListener) {
-        this.speakerListener = SpeakerListener;
+    public void setHangUpListener(@android.support.annotation.Nullable android.view.View.OnClickListener HangUpListener) {
+        this.hangUpListener = HangUpListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -258,8 +258,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setHangUpListener(@android.support.annotation.Nullable android.view.View.OnClickListener HangUpListener) {
-        this.hangUpListener = HangUpListener;
+    public void setMinimizeListener(@android.support.annotation.Nullable android.view.View.OnClickListener MinimizeListener) {
+        this.minimizeListener = MinimizeListener;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -267,8 +267,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setRinging(boolean Ringing) {
-        this.ringing = Ringing;
+    public void setMuted(boolean Muted) {
+        this.muted = Muted;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -289,8 +289,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMicrophoneOn(boolean MicrophoneOn) {
-        this.microphoneOn = MicrophoneOn;
+    public void setControlsEnabled(boolean ControlsEnabled) {
+        this.controlsEnabled = ControlsEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -298,8 +298,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setVideoOn(boolean VideoOn) {
-        this.videoOn = VideoOn;
+    public void setTalking(boolean Talking) {
+        this.talking = Talking;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -307,8 +307,8 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setVideoListener(@android.support.annotation.Nullable android.view.View.OnClickListener VideoListener) {
-        this.videoListener = VideoListener;
+    public void setAnswerListener(@android.support.annotation.Nullable android.view.View.OnClickListener AnswerListener) {
+        this.answerListener = AnswerListener;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -325,30 +325,30 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean muted = this.muted;
-        boolean speakerOn = this.speakerOn;
+        boolean outgoing = this.outgoing;
+        boolean incoming = this.incoming;
         android.view.View.OnClickListener muteListener = this.muteListener;
-        boolean connected = this.connected;
-        android.view.View.OnClickListener switchCameraListener = this.switchCameraListener;
+        boolean speakerOn = this.speakerOn;
+        android.view.View.OnClickListener speakerListener = this.speakerListener;
         String nickname = this.nickname;
         String title = this.title;
-        android.view.View.OnClickListener answerListener = this.answerListener;
-        android.view.View.OnClickListener speakerListener = this.speakerListener;
+        android.view.View.OnClickListener cancelListener = this.cancelListener;
         android.view.View.OnClickListener hangUpListener = this.hangUpListener;
-        boolean ringing = this.ringing;
+        android.view.View.OnClickListener minimizeListener = this.minimizeListener;
+        boolean muted = this.muted;
         java.lang.String avatarUrl = this.avatarUrl;
-        boolean microphoneOn = this.microphoneOn;
-        boolean videoOn = this.videoOn;
-        android.view.View.OnClickListener videoListener = this.videoListener;
-        int actionsLayoutVISIBLEActionsLayoutGONE = 0;
-        int dividerLayoutVISIBLEDividerLayoutGONE = 0;
-        int repliesLayoutVISIBLERepliesLayoutGONE = 0;
-        boolean videoOnAndroidIdVideoGroupAndroidIdVideoGroup = false;
-        boolean mutedActionsLayoutVISIBLEActionsLayoutGONE = false;
-        boolean speakerOnDividerLayoutVISIBLEDividerLayoutGONE = false;
+        boolean controlsEnabled = this.controlsEnabled;
+        boolean talking = this.talking;
+        android.view.View.OnClickListener answerListener = this.answerListener;
+        int outgoingLayoutVisibility = 0;
+        int incomingLayoutVisibility = 0;
+        int talkingLayoutVisibility = 0;
+        boolean notTalking = false;
+        boolean outgoingShown = false;
+        boolean incomingShown = false;
 
         if ((dirtyFlags & 0x10002L) != 0) {
-            if(muted) {
+            if(outgoing) {
                     dirtyFlags |= 0x100000L;
             }
             else {
@@ -356,7 +356,7 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
             }
         }
         if ((dirtyFlags & 0x10004L) != 0) {
-            if(speakerOn) {
+            if(incoming) {
                     dirtyFlags |= 0x40000L;
             }
             else {
@@ -364,7 +364,7 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
             }
         }
         if ((dirtyFlags & 0x14000L) != 0) {
-            if(videoOn) {
+            if(talking) {
                     dirtyFlags |= 0x400000L;
             }
             else {
@@ -372,78 +372,78 @@ public class ActivityAudioCallBindingImpl extends ActivityAudioCallBinding  {
             }
         }
 
-        // When muted is true, actionsLayout is VISIBLE. When it is false, the layout is GONE and
+        // When outgoing is true, outgoingLayout is VISIBLE. When it is false, the layout is GONE and
         // takes no space.
         if ((dirtyFlags & 0x10002L) != 0) {
-            mutedActionsLayoutVISIBLEActionsLayoutGONE = muted;
-            actionsLayoutVISIBLEActionsLayoutGONE = ((mutedActionsLayoutVISIBLEActionsLayoutGONE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            outgoingShown = outgoing;
+            outgoingLayoutVisibility = ((outgoingShown) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // When speakerOn is true, dividerLayout is VISIBLE. Otherwise it is GONE.
+        // When incoming is true, incomingLayout is VISIBLE. Otherwise it is GONE.
         if ((dirtyFlags & 0x10004L) != 0) {
-            speakerOnDividerLayoutVISIBLEDividerLayoutGONE = speakerOn;
-            dividerLayoutVISIBLEDividerLayoutGONE = ((speakerOnDividerLayoutVISIBLEDividerLayoutGONE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            incomingShown = incoming;
+            incomingLayoutVisibility = ((incomingShown) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // There are two negations here. videoOn true leaves repliesLayout VISIBLE, and videoOn
+        // There are two negations here. talking true leaves talkingLayout VISIBLE, and talking
         // false makes it GONE.
         if ((dirtyFlags & 0x14000L) != 0) {
-            videoOnAndroidIdVideoGroupAndroidIdVideoGroup = !videoOn;
-            repliesLayoutVISIBLERepliesLayoutGONE = ((videoOnAndroidIdVideoGroupAndroidIdVideoGroup) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            notTalking = !talking;
+            talkingLayoutVisibility = ((notTalking) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
-        // avatarView4 gets hangUpListener as its click handler.
+        // minimizeButton gets minimizeListener as its click handler.
         if ((dirtyFlags & 0x10400L) != 0) {
-                this.avatarView4.setOnClickListener(hangUpListener);
+                this.minimizeButton.setOnClickListener(minimizeListener);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
-                this.repliesLayout.setVisibility(repliesLayoutVISIBLERepliesLayoutGONE);
+                this.talkingLayout.setVisibility(talkingLayoutVisibility);
         }
         if ((dirtyFlags & 0x10008L) != 0) {
-                this.pinButton.setOnClickListener(muteListener);
+                this.muteButton.setOnClickListener(muteListener);
         }
-        // microphoneOn enables or disables all six buttons together. A disabled button does not
+        // controlsEnabled enables or disables all six buttons together. A disabled button does not
         // deliver its click listener, even though the listener stays set.
         if ((dirtyFlags & 0x12000L) != 0) {
-                this.pinButton.setEnabled(microphoneOn);
-                this.deleteButton.setEnabled(microphoneOn);
-                this.likeButton.setEnabled(microphoneOn);
-                this.replyButton.setEnabled(microphoneOn);
-                this.shareButton.setEnabled(microphoneOn);
-                this.replyAllButton.setEnabled(microphoneOn);
+                this.muteButton.setEnabled(controlsEnabled);
+                this.hangUpButton.setEnabled(controlsEnabled);
+                this.speakerButton.setEnabled(controlsEnabled);
+                this.cancelButton.setEnabled(controlsEnabled);
+                this.rejectButton.setEnabled(controlsEnabled);
+                this.answerButton.setEnabled(controlsEnabled);
         }
-        // pinButton takes muteListener for clicks and ringing for its selected state. The two are
+        // muteButton takes muteListener for clicks and muted for its selected state. The two are
         // driven by separate bits.
         if ((dirtyFlags & 0x10800L) != 0) {
-                this.pinButton.setSelected(ringing);
+                this.muteButton.setSelected(muted);
         }
-        // One speakerListener serves both deleteButton and shareButton, so a handler that needs to
+        // One hangUpListener serves both hangUpButton and rejectButton, so a handler that needs to
         // tell them apart must check the clicked view.
         if ((dirtyFlags & 0x10200L) != 0) {
-                this.deleteButton.setOnClickListener(speakerListener);
-                this.shareButton.setOnClickListener(speakerListener);
+                this.hangUpButton.setOnClickListener(hangUpListener);
+                this.rejectButton.setOnClickListener(hangUpListener);
         }
-        // likeButton's click comes from switchCameraListener, and its selected state comes from
-        // connected.
+        // speakerButton's click comes from speakerListener, and its selected state comes from
+        // speakerOn.
         if ((dirtyFlags & 0x10020L) != 0) {
-                this.likeButton.setOnClickListener(switchCameraListener);
+                this.speakerButton.setOnClickListener(speakerListener);
         }
         if ((dirtyFlags & 0x10010L) != 0) {
-                this.likeButton.setSelected(connected);
+                this.speakerButton.setSelected(speakerOn);
         }
-        // title is shown in timeText.
+        // title is shown in statusText.
         if ((dirtyFlags & 0x10080L) != 0) {
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, title);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, title);
         }
         if ((dirtyFlags & 0x10002L) != 0) {
-                this.actionsLayout.setVisibility(actionsLayoutVISIBLEActionsLayoutGONE);
+                this.outgoingLayout.setVisibility(outgoingLayoutVisibility);
         }
         if ((dirtyFlags & 0x10100L) != 0) {
-                this.replyButton.setOnClickListener(answerListener);
+                this.cancelButton.setOnClickListener(cancelListener);
         }
         if ((dirtyFlags & 0x10004L) != 0) {
-                this.dividerLayout.setVisibility(dividerLayoutVISIBLEDividerLayoutGONE);
+                this.incomingLayout.setVisibility(incomingLayoutVisibility);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-                this.replyAllButton.setOnClickListener(videoListener);
+                this.answerButton.setOnClickListener(answerListener);
         }
         // avatarUrl loads into the inherited avatarView, and nickname goes into the inherited
         // nameText.

@@ -121,9 +121,9 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
         setStatusBarStyle();
         binding = DataBindingUtil.setContentView(this, MessageResources.LayoutIds.message_activity_audio_call);
         // 状态栏占位视图高度设为状态栏高度
-        ViewGroup.LayoutParams layoutParams = binding.dividerView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
         layoutParams.height = ResourceHelper.getStatusBarHeight(this);
-        binding.dividerView.setLayoutParams(layoutParams);
+        binding.statusBarView.setLayoutParams(layoutParams);
 
         // ringPlayer播放音频需要的东西
         prepareRingPlayer();
@@ -137,8 +137,8 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
 
         // The initial states come from CallManager. executePendingBindings applies them now rather
         // than on the next frame.
-        binding.setRinging(CallManager.getInstance().isSpeakerOn());
-        binding.setConnected(CallManager.getInstance().isMuted());
+        binding.setMuted(CallManager.getInstance().isSpeakerOn());
+        binding.setSpeakerOn(CallManager.getInstance().isMuted());
         binding.setAvatarUrl(CallManager.getInstance().getAvatarUrl());
         binding.setNickname(CallManager.getInstance().getNickname());
         binding.setTitle(CallManager.getInstance().getStatusText());
@@ -146,19 +146,19 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
 
         // The request is asynchronous, and any denial finishes the activity.
         requestMicPermission();
-        binding.setMicrophoneOn(true);
+        binding.setControlsEnabled(true);
         // An outgoing call plays the bundled ring. An incoming call follows the ringer mode, and
         // silent mode neither plays nor vibrates.
         if (CallManager.getInstance().isRingingOutgoing()) {
-            binding.setMuted(true);
-            binding.setSpeakerOn(false);
-            binding.setVideoOn(false);
+            binding.setOutgoing(true);
+            binding.setIncoming(false);
+            binding.setTalking(false);
 
             playOutgoingRing();
         } else if (CallManager.getInstance().isRingingIncoming()) {
-            binding.setMuted(false);
-            binding.setSpeakerOn(true);
-            binding.setVideoOn(false);
+            binding.setOutgoing(false);
+            binding.setIncoming(true);
+            binding.setTalking(false);
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             int ringerMode = audioManager.getRingerMode();
             switch (ringerMode) {
@@ -180,9 +180,9 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
                     break;
             }
         } else if (CallManager.getInstance().isConnected()) {
-            binding.setMuted(false);
-            binding.setSpeakerOn(false);
-            binding.setVideoOn(true);
+            binding.setOutgoing(false);
+            binding.setIncoming(false);
+            binding.setTalking(true);
         }
     }
 
@@ -262,9 +262,9 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
     @Override
     public void onCallConnected(RongCallSession callSession, SurfaceView localVideo) {
         stopRinging();
-        binding.setMuted(false);
-        binding.setSpeakerOn(false);
-        binding.setVideoOn(true);
+        binding.setOutgoing(false);
+        binding.setIncoming(false);
+        binding.setTalking(true);
         binding.setTitle(CallManager.getInstance().getStatusText());
         binding.executePendingBindings();
     }
@@ -279,7 +279,7 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
     public void onCallDisconnected(RongCallSession callSession, RongCallCommon.CallDisconnectedReason reason) {
         stopRinging();
         cancelCallNotification();
-        binding.setMicrophoneOn(false);
+        binding.setControlsEnabled(false);
         binding.setTitle(CallManager.getInstance().getStatusText());
         binding.executePendingBindings();
         // The finish is delayed by 1000 ms so the final status text stays visible. handleMessage
@@ -364,7 +364,7 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
     }
 
     private void setupCloseButton() {
-        binding.setHangUpListener(new View.OnClickListener() {
+        binding.setMinimizeListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Leaving is allowed only with overlay permission, because the call then continues
@@ -380,7 +380,7 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
     }
 
     private void setupHangUpButton() {
-        binding.setAnswerListener(new View.OnClickListener() {
+        binding.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopRinging();
@@ -393,15 +393,15 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
         binding.setMuteListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.setRinging(!binding.getRinging());
-                RongCallClient.getInstance().setEnableLocalAudio(!binding.getRinging());
-                CallManager.getInstance().setSpeakerOn(binding.getRinging());
+                binding.setMuted(!binding.getMuted());
+                RongCallClient.getInstance().setEnableLocalAudio(!binding.getMuted());
+                CallManager.getInstance().setSpeakerOn(binding.getMuted());
             }
         });
     }
 
     private void setupEndCallButton() {
-        binding.setSpeakerListener(new View.OnClickListener() {
+        binding.setHangUpListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopRinging();
@@ -411,18 +411,18 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
     }
 
     private void setupSpeakerButton() {
-        binding.setSwitchCameraListener(new View.OnClickListener() {
+        binding.setSpeakerListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.setConnected(!binding.getConnected());
-                RongCallClient.getInstance().setEnableSpeakerphone(binding.getConnected());
-                CallManager.getInstance().setMuted(binding.getConnected());
+                binding.setSpeakerOn(!binding.getSpeakerOn());
+                RongCallClient.getInstance().setEnableSpeakerphone(binding.getSpeakerOn());
+                CallManager.getInstance().setMuted(binding.getSpeakerOn());
             }
         });
     }
 
     private void setupAcceptButton() {
-        binding.setVideoListener(new View.OnClickListener() {
+        binding.setAnswerListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopRinging();
