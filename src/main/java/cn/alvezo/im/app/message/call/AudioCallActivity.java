@@ -137,8 +137,8 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
 
         // The initial states come from CallManager. executePendingBindings applies them now rather
         // than on the next frame.
-        binding.setMuted(CallManager.getInstance().isSpeakerOn());
-        binding.setSpeakerOn(CallManager.getInstance().isMuted());
+        binding.setMuted(CallManager.getInstance().isMuted());
+        binding.setSpeakerOn(CallManager.getInstance().isSpeakerOn());
         binding.setAvatarUrl(CallManager.getInstance().getAvatarUrl());
         binding.setNickname(CallManager.getInstance().getNickname());
         binding.setTitle(CallManager.getInstance().getStatusText());
@@ -395,7 +395,7 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
             public void onClick(View v) {
                 binding.setMuted(!binding.getMuted());
                 RongCallClient.getInstance().setEnableLocalAudio(!binding.getMuted());
-                CallManager.getInstance().setSpeakerOn(binding.getMuted());
+                CallManager.getInstance().setMuted(binding.getMuted());
             }
         });
     }
@@ -416,7 +416,7 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
             public void onClick(View v) {
                 binding.setSpeakerOn(!binding.getSpeakerOn());
                 RongCallClient.getInstance().setEnableSpeakerphone(binding.getSpeakerOn());
-                CallManager.getInstance().setMuted(binding.getSpeakerOn());
+                CallManager.getInstance().setSpeakerOn(binding.getSpeakerOn());
             }
         });
     }
