@@ -15,15 +15,15 @@ public abstract class TalkItemBinding extends android.databinding.ViewDataBindin
     @android.databinding.Bindable
     protected cn.alvezo.im.app.message.model.bean.ConversationBean talkMessage;
     @android.databinding.Bindable
+    protected android.view.View.OnClickListener avatarClick;
+    @android.databinding.Bindable
+    protected android.view.View.OnClickListener itemClick;
+    @android.databinding.Bindable
+    protected android.view.View.OnClickListener pinClick;
+    @android.databinding.Bindable
+    protected android.view.View.OnClickListener unpinClick;
+    @android.databinding.Bindable
     protected android.view.View.OnClickListener deleteClick;
-    @android.databinding.Bindable
-    protected android.view.View.OnClickListener readClick;
-    @android.databinding.Bindable
-    protected android.view.View.OnClickListener topClick;
-    @android.databinding.Bindable
-    protected android.view.View.OnClickListener moreClick;
-    @android.databinding.Bindable
-    protected android.view.View.OnClickListener muteClick;
 
     /**
      * localFieldId is the number of observable objects the subclass tracks.
@@ -38,30 +38,30 @@ public abstract class TalkItemBinding extends android.databinding.ViewDataBindin
     public cn.alvezo.im.app.message.model.bean.ConversationBean getTalkMessage() {
         return talkMessage;
     }
+    public abstract void setAvatarClick(@android.support.annotation.Nullable android.view.View.OnClickListener avatarClick);
+    @android.support.annotation.Nullable
+    public android.view.View.OnClickListener getAvatarClick() {
+        return avatarClick;
+    }
+    public abstract void setItemClick(@android.support.annotation.Nullable android.view.View.OnClickListener itemClick);
+    @android.support.annotation.Nullable
+    public android.view.View.OnClickListener getItemClick() {
+        return itemClick;
+    }
+    public abstract void setPinClick(@android.support.annotation.Nullable android.view.View.OnClickListener pinClick);
+    @android.support.annotation.Nullable
+    public android.view.View.OnClickListener getPinClick() {
+        return pinClick;
+    }
+    public abstract void setUnpinClick(@android.support.annotation.Nullable android.view.View.OnClickListener unpinClick);
+    @android.support.annotation.Nullable
+    public android.view.View.OnClickListener getUnpinClick() {
+        return unpinClick;
+    }
     public abstract void setDeleteClick(@android.support.annotation.Nullable android.view.View.OnClickListener deleteClick);
     @android.support.annotation.Nullable
     public android.view.View.OnClickListener getDeleteClick() {
         return deleteClick;
-    }
-    public abstract void setReadClick(@android.support.annotation.Nullable android.view.View.OnClickListener readClick);
-    @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getReadClick() {
-        return readClick;
-    }
-    public abstract void setTopClick(@android.support.annotation.Nullable android.view.View.OnClickListener topClick);
-    @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getTopClick() {
-        return topClick;
-    }
-    public abstract void setMoreClick(@android.support.annotation.Nullable android.view.View.OnClickListener moreClick);
-    @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getMoreClick() {
-        return moreClick;
-    }
-    public abstract void setMuteClick(@android.support.annotation.Nullable android.view.View.OnClickListener muteClick);
-    @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getMuteClick() {
-        return muteClick;
     }
     /**
      * Uses the default binding component. With attachToRoot false, root only supplies layout

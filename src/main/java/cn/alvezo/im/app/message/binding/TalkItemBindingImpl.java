@@ -23,8 +23,8 @@ import cn.alvezo.library.widget.SwipeMenuLayout;
 
 /**
  * Binds one conversation row inside a swipe menu from a ConversationBean and six click listeners.
- * Pending work is kept as bits in mDirtyFlags: 1 muteClick, 2 talkMessage, 4 topClick, 8
- * readClick, 16 moreClick, 32 deleteClick, and 64 for a full rebind.
+ * Pending work is kept as bits in mDirtyFlags: 1 deleteClick, 2 talkMessage, 4 pinClick, 8
+ * itemClick, 16 unpinClick, 32 avatarClick, and 64 for a full rebind.
  */
 public class TalkItemBindingImpl extends TalkItemBinding {
 
@@ -120,29 +120,29 @@ public class TalkItemBindingImpl extends TalkItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BindingVariables.muteClick == variableId) {
-            setMuteClick((android.view.View.OnClickListener) variable);
+            setDeleteClick((android.view.View.OnClickListener) variable);
         } else if (BindingVariables.talkMessage == variableId) {
             setTalkMessage((ConversationBean) variable);
         } else if (BindingVariables.topClick == variableId) {
-            setTopClick((android.view.View.OnClickListener) variable);
+            setPinClick((android.view.View.OnClickListener) variable);
         } else if (BindingVariables.readClick == variableId) {
-            setReadClick((android.view.View.OnClickListener) variable);
+            setItemClick((android.view.View.OnClickListener) variable);
         } else if (BindingVariables.moreClick == variableId) {
-            setMoreClick((android.view.View.OnClickListener) variable);
+            setUnpinClick((android.view.View.OnClickListener) variable);
         } else {
             if (BindingVariables.deleteClick != variableId) {
                 return false;
             }
 
-            setDeleteClick((android.view.View.OnClickListener) variable);
+            setAvatarClick((android.view.View.OnClickListener) variable);
         }
 
         return true;
     }
 
     @Override
-    public void setMuteClick(@Nullable OnClickListener muteClick) {
-        this.muteClick = muteClick;
+    public void setDeleteClick(@Nullable OnClickListener deleteClick) {
+        this.deleteClick = deleteClick;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -161,8 +161,8 @@ public class TalkItemBindingImpl extends TalkItemBinding {
     }
 
     @Override
-    public void setTopClick(@Nullable OnClickListener topClick) {
-        this.topClick = topClick;
+    public void setPinClick(@Nullable OnClickListener pinClick) {
+        this.pinClick = pinClick;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -171,8 +171,8 @@ public class TalkItemBindingImpl extends TalkItemBinding {
     }
 
     @Override
-    public void setReadClick(@Nullable OnClickListener readClick) {
-        this.readClick = readClick;
+    public void setItemClick(@Nullable OnClickListener itemClick) {
+        this.itemClick = itemClick;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -181,8 +181,8 @@ public class TalkItemBindingImpl extends TalkItemBinding {
     }
 
     @Override
-    public void setMoreClick(@Nullable OnClickListener moreClick) {
-        this.moreClick = moreClick;
+    public void setUnpinClick(@Nullable OnClickListener unpinClick) {
+        this.unpinClick = unpinClick;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -191,8 +191,8 @@ public class TalkItemBindingImpl extends TalkItemBinding {
     }
 
     @Override
-    public void setDeleteClick(@Nullable OnClickListener deleteClick) {
-        this.deleteClick = deleteClick;
+    public void setAvatarClick(@Nullable OnClickListener avatarClick) {
+        this.avatarClick = avatarClick;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -208,12 +208,12 @@ public class TalkItemBindingImpl extends TalkItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        OnClickListener muteClickListener = this.muteClick;
-        ConversationBean talkMessage = this.talkMessage;
-        OnClickListener topClickListener = this.topClick;
-        OnClickListener readClickListener = this.readClick;
-        OnClickListener moreClickListener = this.moreClick;
         OnClickListener deleteClickListener = this.deleteClick;
+        ConversationBean talkMessage = this.talkMessage;
+        OnClickListener pinClickListener = this.pinClick;
+        OnClickListener itemClickListener = this.itemClick;
+        OnClickListener unpinClickListener = this.unpinClick;
+        OnClickListener avatarClickListener = this.avatarClick;
         boolean messagePinnedNotMuted = false;
         Drawable messageLevelBadgeRes = null;
         boolean messageHasUnread = false;
@@ -332,14 +332,14 @@ public class TalkItemBindingImpl extends TalkItemBinding {
                     : View.GONE;
         }
 
-        // Each listener is rebound only on a full rebind or on its own bit: 72 readClick, 80
-        // moreClick, 65 muteClick, 96 deleteClick, 68 topClick.
+        // Each listener is rebound only on a full rebind or on its own bit: 72 itemClick, 80
+        // unpinClick, 65 deleteClick, 96 avatarClick, 68 pinClick.
         if ((dirtyFlags & 72L) != 0L) {
-            this.mContainer.setOnClickListener(readClickListener);
+            this.mContainer.setOnClickListener(itemClickListener);
         }
 
         if ((dirtyFlags & 80L) != 0L) {
-            this.mUnpinView.setOnClickListener(moreClickListener);
+            this.mUnpinView.setOnClickListener(unpinClickListener);
         }
 
         // All message-driven views are written in one block under the same mask. With a null
@@ -360,15 +360,15 @@ public class TalkItemBindingImpl extends TalkItemBinding {
         }
 
         if ((dirtyFlags & 65L) != 0L) {
-            this.mDeleteView.setOnClickListener(muteClickListener);
+            this.mDeleteView.setOnClickListener(deleteClickListener);
         }
 
         if ((dirtyFlags & 96L) != 0L) {
-            this.mAvatarView.setOnClickListener(deleteClickListener);
+            this.mAvatarView.setOnClickListener(avatarClickListener);
         }
 
         if ((dirtyFlags & 68L) != 0L) {
-            this.mPinView.setOnClickListener(topClickListener);
+            this.mPinView.setOnClickListener(pinClickListener);
         }
     }
 

@@ -175,7 +175,7 @@ class TalkListAdapter extends StatusAdapter {
 
             @Override
             protected void onViewCreated(View view) {
-                binding.setDeleteClick(new View.OnClickListener() {
+                binding.setAvatarClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // listener is dereferenced without a null check, so setListener must be
@@ -184,7 +184,7 @@ class TalkListAdapter extends StatusAdapter {
                     }
                 });
 
-                binding.setReadClick(new View.OnClickListener() {
+                binding.setItemClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onItemClick(getAdapterPosition(), binding.getTalkMessage());
@@ -217,21 +217,21 @@ class TalkListAdapter extends StatusAdapter {
 
             @Override
             protected void onViewCreated(View view) {
-                binding.setDeleteClick(new View.OnClickListener() {
+                binding.setAvatarClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onAvatarClick(binding.getTalkMessage().userId);
                     }
                 });
 
-                binding.setReadClick(new View.OnClickListener() {
+                binding.setItemClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onItemClick(getAdapterPosition(), binding.getTalkMessage());
                     }
                 });
 
-                binding.setTopClick(new View.OnClickListener() {
+                binding.setPinClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The menu is closed before notifying, so the row is not left open when
@@ -241,7 +241,7 @@ class TalkListAdapter extends StatusAdapter {
                     }
                 });
 
-                binding.setMoreClick(new View.OnClickListener() {
+                binding.setUnpinClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         binding.swipeMenu.closeMenu();
@@ -249,7 +249,7 @@ class TalkListAdapter extends StatusAdapter {
                     }
                 });
 
-                binding.setMuteClick(new View.OnClickListener() {
+                binding.setDeleteClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The menu is not closed here; the listener removes the row instead.
