@@ -34,11 +34,11 @@ public class ChatSearchBindingImpl extends ChatSearchBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final ImageView clearButton;
+    private final ImageView backButton;
     @NonNull
     private final NestedScrollView hotContainer;
     @NonNull
-    private final TextView emptyText;
+    private final TextView historyTitle;
     @NonNull
     private final FrameLayout recentContainer;
     private long mDirtyFlags = -1L;
@@ -63,12 +63,12 @@ public class ChatSearchBindingImpl extends ChatSearchBinding {
         super(bindingComponent, root, 0, (EditText) bindings[6], (RecyclerView) bindings[4], (RecyclerView) bindings[7], (RecyclerView) bindings[9], (RefreshLayout) bindings[8]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.clearButton = (ImageView) bindings[1];
-        this.clearButton.setTag(null);
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
         this.hotContainer = (NestedScrollView) bindings[2];
         this.hotContainer.setTag(null);
-        this.emptyText = (TextView) bindings[3];
-        this.emptyText.setTag(null);
+        this.historyTitle = (TextView) bindings[3];
+        this.historyTitle.setTag(null);
         this.recentContainer = (FrameLayout) bindings[5];
         this.recentContainer.setTag(null);
         // historyList is the base-class view taken from slot 4, so its binding tag is cleared here
@@ -161,7 +161,7 @@ public class ChatSearchBindingImpl extends ChatSearchBinding {
         long dirtyFlags;
         int recentContainerVisibility = 0;
         int hotContainerVisibility = 0;
-        int emptyTextVisibility = 0;
+        int historyVisibility = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -194,17 +194,17 @@ public class ChatSearchBindingImpl extends ChatSearchBinding {
                     dirtyFlags |= 64L;
                 }
             }
-            // emptyText and historyList share one value: both are VISIBLE when showResult is true
+            // historyTitle and historyList share one value: both are VISIBLE when showResult is true
             // and both GONE otherwise.
             if (!showResult) {
-                emptyTextVisibility = View.GONE;
+                historyVisibility = View.GONE;
             }
         }
 
         if ((dirtyFlags & 36L) != 0L) {
-            // Mask 36 is the back-click bit 4 plus the full bit 32. clearButton receives the
+            // Mask 36 is the back-click bit 4 plus the full bit 32. backButton receives the
             // back-click listener.
-            this.clearButton.setOnClickListener(backClick);
+            this.backButton.setOnClickListener(backClick);
         }
 
         if ((dirtyFlags & 40L) != 0L) {
@@ -213,8 +213,8 @@ public class ChatSearchBindingImpl extends ChatSearchBinding {
         }
 
         if ((dirtyFlags & 48L) != 0L) {
-            this.emptyText.setVisibility(emptyTextVisibility);
-            this.historyList.setVisibility(emptyTextVisibility);
+            this.historyTitle.setVisibility(historyVisibility);
+            this.historyList.setVisibility(historyVisibility);
         }
 
     }
