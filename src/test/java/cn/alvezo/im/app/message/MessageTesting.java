@@ -113,7 +113,7 @@ public final class MessageTesting {
 
     /** Picks a picture in the album picker that the chat's album button opens. */
     public static void sendPicture(TalkInfoActivity chat) throws Exception {
-        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivMore);
         tap(chat.getWindow().getDecorView(), "相册");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(file)) {

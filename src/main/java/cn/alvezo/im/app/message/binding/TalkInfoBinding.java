@@ -19,23 +19,23 @@ public abstract class TalkInfoBinding extends ViewDataBinding {
     @Bindable
     protected boolean audioMode;
     @Bindable
-    protected android.view.View.OnClickListener onImageClick;
+    protected android.view.View.OnClickListener onBackClick;
     @Bindable
-    protected android.view.View.OnClickListener onSendClick;
-    @Bindable
-    protected android.view.View.OnClickListener onEmojiSwitchClick;
-    @Bindable
-    protected android.view.View.OnClickListener onAudioClick;
-    @Bindable
-    protected java.lang.String tipText;
-    @Bindable
-    protected android.view.View.OnClickListener onKeyboardClick;
+    protected android.view.View.OnClickListener onSettingClick;
     @Bindable
     protected android.view.View.OnClickListener onMoreClick;
     @Bindable
     protected android.view.View.OnClickListener onEmojiClick;
     @Bindable
-    protected android.view.View.OnClickListener onRecordClick;
+    protected java.lang.String tipText;
+    @Bindable
+    protected android.view.View.OnClickListener onCameraClick;
+    @Bindable
+    protected android.view.View.OnClickListener onAlbumClick;
+    @Bindable
+    protected android.view.View.OnClickListener onAudioCallClick;
+    @Bindable
+    protected android.view.View.OnClickListener onGiftClick;
     @NonNull
     public final cn.alvezo.library.widget.EmojiPickerView emojiPickerView;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class TalkInfoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivAudioVoiceLevel;
     @NonNull
-    public final android.widget.ImageView ivEmojiSwitch;
+    public final android.widget.ImageView ivMore;
     @NonNull
     public final android.widget.ImageView ivSwitchAudio;
     @NonNull
@@ -74,7 +74,7 @@ public abstract class TalkInfoBinding extends ViewDataBinding {
             , cn.alvezo.library.widget.EmojiPickerView emojiPickerView
             , android.widget.EditText etContent
             , android.widget.ImageView ivAudioVoiceLevel
-            , android.widget.ImageView ivEmojiSwitch
+            , android.widget.ImageView ivMore
             , android.widget.ImageView ivSwitchAudio
             , android.widget.ImageView ivSwitchKeyboard
             , android.widget.LinearLayout llAudioCancelTip
@@ -90,7 +90,7 @@ public abstract class TalkInfoBinding extends ViewDataBinding {
         this.emojiPickerView = emojiPickerView;
         this.etContent = etContent;
         this.ivAudioVoiceLevel = ivAudioVoiceLevel;
-        this.ivEmojiSwitch = ivEmojiSwitch;
+        this.ivMore = ivMore;
         this.ivSwitchAudio = ivSwitchAudio;
         this.ivSwitchKeyboard = ivSwitchKeyboard;
         this.llAudioCancelTip = llAudioCancelTip;
@@ -108,33 +108,13 @@ public abstract class TalkInfoBinding extends ViewDataBinding {
      * called.
      */
     @Nullable
-    public android.view.View.OnClickListener getOnImageClick() {
-        return onImageClick;
+    public android.view.View.OnClickListener getOnBackClick() {
+        return onBackClick;
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnSendClick() {
-        return onSendClick;
-    }
-
-    @Nullable
-    public android.view.View.OnClickListener getOnEmojiSwitchClick() {
-        return onEmojiSwitchClick;
-    }
-
-    @Nullable
-    public android.view.View.OnClickListener getOnAudioClick() {
-        return onAudioClick;
-    }
-
-    @Nullable
-    public java.lang.String getTipText() {
-        return tipText;
-    }
-
-    @Nullable
-    public android.view.View.OnClickListener getOnKeyboardClick() {
-        return onKeyboardClick;
+    public android.view.View.OnClickListener getOnSettingClick() {
+        return onSettingClick;
     }
 
     @Nullable
@@ -148,8 +128,28 @@ public abstract class TalkInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public android.view.View.OnClickListener getOnRecordClick() {
-        return onRecordClick;
+    public java.lang.String getTipText() {
+        return tipText;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnCameraClick() {
+        return onCameraClick;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnAlbumClick() {
+        return onAlbumClick;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnAudioCallClick() {
+        return onAudioCallClick;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getOnGiftClick() {
+        return onGiftClick;
     }
 
     public boolean isAudioMode() {
@@ -193,14 +193,14 @@ public abstract class TalkInfoBinding extends ViewDataBinding {
      * In TalkInfoBindingImpl each setter stores the value, sets a dirty bit and requests a rebind.
      * Views change later, in executeBindings, not inside the setter.
      */
-    public abstract void setOnImageClick(@Nullable android.view.View.OnClickListener onImageClick);
+    public abstract void setOnBackClick(@Nullable android.view.View.OnClickListener onBackClick);
     public abstract void setTipText(@Nullable java.lang.String tipText);
     public abstract void setAudioMode(boolean audioMode);
-    public abstract void setOnSendClick(@Nullable android.view.View.OnClickListener onSendClick);
-    public abstract void setOnEmojiSwitchClick(@Nullable android.view.View.OnClickListener onEmojiSwitchClick);
-    public abstract void setOnAudioClick(@Nullable android.view.View.OnClickListener onAudioClick);
-    public abstract void setOnKeyboardClick(@Nullable android.view.View.OnClickListener onKeyboardClick);
+    public abstract void setOnSettingClick(@Nullable android.view.View.OnClickListener onSettingClick);
     public abstract void setOnMoreClick(@Nullable android.view.View.OnClickListener onMoreClick);
     public abstract void setOnEmojiClick(@Nullable android.view.View.OnClickListener onEmojiClick);
-    public abstract void setOnRecordClick(@Nullable android.view.View.OnClickListener onRecordClick);
+    public abstract void setOnCameraClick(@Nullable android.view.View.OnClickListener onCameraClick);
+    public abstract void setOnAlbumClick(@Nullable android.view.View.OnClickListener onAlbumClick);
+    public abstract void setOnAudioCallClick(@Nullable android.view.View.OnClickListener onAudioCallClick);
+    public abstract void setOnGiftClick(@Nullable android.view.View.OnClickListener onGiftClick);
 }

@@ -40,21 +40,21 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final LinearLayout rootLayout;
     @NonNull
-    private final ImageView mboundView1;
+    private final ImageView ivBack;
     @NonNull
-    private final ImageView mboundView3;
+    private final ImageView ivSetting;
     @NonNull
-    private final ImageView mboundView4;
+    private final ImageView ivEmoji;
     @NonNull
-    private final LinearLayout mboundView6;
+    private final LinearLayout cameraLayout;
     @NonNull
-    private final LinearLayout mboundView7;
+    private final LinearLayout albumLayout;
     @NonNull
-    private final LinearLayout mboundView8;
+    private final LinearLayout audioCallLayout;
     @NonNull
-    private final LinearLayout mboundView9;
+    private final LinearLayout giftLayout;
     /**
      * All bits are set until the constructor runs. invalidateAll then leaves only 0x400, which is
      * enough because every mask includes it.
@@ -68,7 +68,7 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
 
     private TalkInfoBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // The order must match the TalkInfoBinding constructor. For example, objects[5] becomes
-        // ivEmojiSwitch and objects[2] becomes tvTitle.
+        // ivMore and objects[2] becomes tvTitle.
         super(bindingComponent, view, 0
                 , (cn.alvezo.library.widget.EmojiPickerView) objects[20]
                 , (android.widget.EditText) objects[17]
@@ -86,26 +86,26 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
                 , (android.widget.TextView) objects[2]
         );
         // Clears the binding tags that mapBindings used to find these views.
-        this.ivEmojiSwitch.setTag(null);
-        this.mboundView0 = (android.widget.LinearLayout) objects[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) objects[1];
-        this.mboundView1.setTag(null);
-        this.mboundView3 = (android.widget.ImageView) objects[3];
-        this.mboundView3.setTag(null);
-        this.mboundView4 = (android.widget.ImageView) objects[4];
-        this.mboundView4.setTag(null);
-        this.mboundView6 = (android.widget.LinearLayout) objects[6];
-        this.mboundView6.setTag(null);
-        this.mboundView7 = (android.widget.LinearLayout) objects[7];
-        this.mboundView7.setTag(null);
-        this.mboundView8 = (android.widget.LinearLayout) objects[8];
-        this.mboundView8.setTag(null);
-        this.mboundView9 = (android.widget.LinearLayout) objects[9];
-        this.mboundView9.setTag(null);
+        this.ivMore.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) objects[0];
+        this.rootLayout.setTag(null);
+        this.ivBack = (android.widget.ImageView) objects[1];
+        this.ivBack.setTag(null);
+        this.ivSetting = (android.widget.ImageView) objects[3];
+        this.ivSetting.setTag(null);
+        this.ivEmoji = (android.widget.ImageView) objects[4];
+        this.ivEmoji.setTag(null);
+        this.cameraLayout = (android.widget.LinearLayout) objects[6];
+        this.cameraLayout.setTag(null);
+        this.albumLayout = (android.widget.LinearLayout) objects[7];
+        this.albumLayout.setTag(null);
+        this.audioCallLayout = (android.widget.LinearLayout) objects[8];
+        this.audioCallLayout.setTag(null);
+        this.giftLayout = (android.widget.LinearLayout) objects[9];
+        this.giftLayout.setTag(null);
         this.tvTitle.setTag(null);
         setRootTag(view);
-        // The first pass runs with defaults. audioMode is false, which hides mboundView8; all
+        // The first pass runs with defaults. audioMode is false, which hides audioCallLayout; all
         // listeners are null; tvTitle gets null text.
         invalidateAll();
     }
@@ -136,25 +136,25 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
         // and wrong types throw ClassCastException.
         boolean variableSet = true;
         if (BR.onAudioClick == variableId) {
-            setOnAudioClick((android.view.View.OnClickListener) variable);
+            setOnEmojiClick((android.view.View.OnClickListener) variable);
         } else if (BR.audioMode == variableId) {
             setAudioMode((boolean) variable);
         } else if (BR.onEmojiSwitchClick == variableId) {
-            setOnEmojiSwitchClick((android.view.View.OnClickListener) variable);
+            setOnMoreClick((android.view.View.OnClickListener) variable);
         } else if (BR.onImageClick == variableId) {
-            setOnImageClick((android.view.View.OnClickListener) variable);
+            setOnBackClick((android.view.View.OnClickListener) variable);
         } else if (BR.onEmojiClick == variableId) {
-            setOnEmojiClick((android.view.View.OnClickListener) variable);
+            setOnAudioCallClick((android.view.View.OnClickListener) variable);
         } else if (BR.onRecordClick == variableId) {
-            setOnRecordClick((android.view.View.OnClickListener) variable);
+            setOnGiftClick((android.view.View.OnClickListener) variable);
         } else if (BR.tipText == variableId) {
             setTipText((java.lang.String) variable);
         } else if (BR.onMoreClick == variableId) {
-            setOnMoreClick((android.view.View.OnClickListener) variable);
+            setOnAlbumClick((android.view.View.OnClickListener) variable);
         } else if (BR.onKeyboardClick == variableId) {
-            setOnKeyboardClick((android.view.View.OnClickListener) variable);
+            setOnCameraClick((android.view.View.OnClickListener) variable);
         } else if (BR.onSendClick == variableId) {
-            setOnSendClick((android.view.View.OnClickListener) variable);
+            setOnSettingClick((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -162,8 +162,8 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
     }
 
     @Override
-    public void setOnAudioClick(@Nullable android.view.View.OnClickListener OnAudioClick) {
-        this.onAudioClick = OnAudioClick;
+    public void setOnEmojiClick(@Nullable android.view.View.OnClickListener OnEmojiClick) {
+        this.onEmojiClick = OnEmojiClick;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -182,8 +182,8 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
     }
 
     @Override
-    public void setOnEmojiSwitchClick(@Nullable android.view.View.OnClickListener OnEmojiSwitchClick) {
-        this.onEmojiSwitchClick = OnEmojiSwitchClick;
+    public void setOnMoreClick(@Nullable android.view.View.OnClickListener OnMoreClick) {
+        this.onMoreClick = OnMoreClick;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -192,8 +192,8 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
     }
 
     @Override
-    public void setOnImageClick(@Nullable android.view.View.OnClickListener OnImageClick) {
-        this.onImageClick = OnImageClick;
+    public void setOnBackClick(@Nullable android.view.View.OnClickListener OnBackClick) {
+        this.onBackClick = OnBackClick;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -202,8 +202,8 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
     }
 
     @Override
-    public void setOnEmojiClick(@Nullable android.view.View.OnClickListener OnEmojiClick) {
-        this.onEmojiClick = OnEmojiClick;
+    public void setOnAudioCallClick(@Nullable android.view.View.OnClickListener OnAudioCallClick) {
+        this.onAudioCallClick = OnAudioCallClick;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -212,8 +212,8 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
     }
 
     @Override
-    public void setOnRecordClick(@Nullable android.view.View.OnClickListener OnRecordClick) {
-        this.onRecordClick = OnRecordClick;
+    public void setOnGiftClick(@Nullable android.view.View.OnClickListener OnGiftClick) {
+        this.onGiftClick = OnGiftClick;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -232,8 +232,8 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
     }
 
     @Override
-    public void setOnMoreClick(@Nullable android.view.View.OnClickListener OnMoreClick) {
-        this.onMoreClick = OnMoreClick;
+    public void setOnAlbumClick(@Nullable android.view.View.OnClickListener OnAlbumClick) {
+        this.onAlbumClick = OnAlbumClick;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -242,8 +242,8 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
     }
 
     @Override
-    public void setOnKeyboardClick(@Nullable android.view.View.OnClickListener OnKeyboardClick) {
-        this.onKeyboardClick = OnKeyboardClick;
+    public void setOnCameraClick(@Nullable android.view.View.OnClickListener OnCameraClick) {
+        this.onCameraClick = OnCameraClick;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -252,8 +252,8 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
     }
 
     @Override
-    public void setOnSendClick(@Nullable android.view.View.OnClickListener OnSendClick) {
-        this.onSendClick = OnSendClick;
+    public void setOnSettingClick(@Nullable android.view.View.OnClickListener OnSettingClick) {
+        this.onSettingClick = OnSettingClick;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -271,16 +271,16 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.view.View.OnClickListener OnAudioClick = this.onAudioClick;
-        boolean audioMode = this.audioMode;
-        android.view.View.OnClickListener OnEmojiSwitchClick = this.onEmojiSwitchClick;
-        android.view.View.OnClickListener OnImageClick = this.onImageClick;
         android.view.View.OnClickListener OnEmojiClick = this.onEmojiClick;
-        android.view.View.OnClickListener OnRecordClick = this.onRecordClick;
-        java.lang.String tipText = this.tipText;
+        boolean audioMode = this.audioMode;
         android.view.View.OnClickListener OnMoreClick = this.onMoreClick;
-        android.view.View.OnClickListener OnKeyboardClick = this.onKeyboardClick;
-        android.view.View.OnClickListener OnSendClick = this.onSendClick;
+        android.view.View.OnClickListener OnBackClick = this.onBackClick;
+        android.view.View.OnClickListener OnAudioCallClick = this.onAudioCallClick;
+        android.view.View.OnClickListener OnGiftClick = this.onGiftClick;
+        java.lang.String tipText = this.tipText;
+        android.view.View.OnClickListener OnAlbumClick = this.onAlbumClick;
+        android.view.View.OnClickListener OnCameraClick = this.onCameraClick;
+        android.view.View.OnClickListener OnSettingClick = this.onSettingClick;
 
         // Runs when audioMode changed (0x2) or on a full rebind (0x400).
         if ((dirtyFlags & 0x402L) != 0) {
@@ -292,43 +292,43 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
                         dirtyFlags |= 0x800L;
                 }
             }
-            // mboundView8 is shown only in audio mode. GONE also frees its layout space, and a
+            // audioCallLayout is shown only in audio mode. GONE also frees its layout space, and a
             // GONE view receives no clicks, so its emoji listener below is inert while hidden.
-            mboundView8.setVisibility((audioMode) ? View.VISIBLE : View.GONE);
+            audioCallLayout.setVisibility((audioMode) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x404L) != 0) {
 
-            this.ivEmojiSwitch.setOnClickListener(OnEmojiSwitchClick);
+            this.ivMore.setOnClickListener(OnMoreClick);
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
-            this.mboundView1.setOnClickListener(OnImageClick);
+            this.ivBack.setOnClickListener(OnBackClick);
         }
         // 0x600 is the full rebind (0x400) or the send listener (0x200). Each other mask pairs
         // 0x400 with one setter's bit.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            this.mboundView3.setOnClickListener(OnSendClick);
+            this.ivSetting.setOnClickListener(OnSettingClick);
         }
         if ((dirtyFlags & 0x401L) != 0) {
 
-            this.mboundView4.setOnClickListener(OnAudioClick);
+            this.ivEmoji.setOnClickListener(OnEmojiClick);
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
-            this.mboundView6.setOnClickListener(OnKeyboardClick);
+            this.cameraLayout.setOnClickListener(OnCameraClick);
         }
         if ((dirtyFlags & 0x480L) != 0) {
 
-            this.mboundView7.setOnClickListener(OnMoreClick);
+            this.albumLayout.setOnClickListener(OnAlbumClick);
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
-            this.mboundView8.setOnClickListener(OnEmojiClick);
+            this.audioCallLayout.setOnClickListener(OnAudioCallClick);
         }
         if ((dirtyFlags & 0x420L) != 0) {
 
-            this.mboundView9.setOnClickListener(OnRecordClick);
+            this.giftLayout.setOnClickListener(OnGiftClick);
         }
         if ((dirtyFlags & 0x440L) != 0) {
 

@@ -155,7 +155,7 @@ public class AudioCallActivityTest {
     /** The logged-in user taps 语音通话 in the chat with b, behind the chat's more button. */
     private static void callFromTheChat(UserInfoBean b) {
         TalkInfoActivity chat = MessageTesting.chat(b);
-        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivMore);
         RoomTesting.await(() -> RoomTesting.shows(chat, "语音通话"));
         MessageTesting.tap(chat.getWindow().getDecorView(), "语音通话");
     }

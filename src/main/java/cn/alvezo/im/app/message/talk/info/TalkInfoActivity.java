@@ -362,7 +362,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
      */
     private void initBackButton() {
         //返回按钮
-        binding.setOnImageClick(new View.OnClickListener() {
+        binding.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -372,7 +372,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void initMoreButton() {
         //更多按钮
-        binding.setOnSendClick(new View.OnClickListener() {
+        binding.setOnSettingClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance()
@@ -633,7 +633,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void initEmojiPanel() {
         //表情面板
-        binding.setOnAudioClick(new View.OnClickListener() {
+        binding.setOnEmojiClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleEmojiPanel();
@@ -687,7 +687,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void initMorePanel() {
         //更多扩展按钮
-        binding.setOnEmojiSwitchClick(new View.OnClickListener() {
+        binding.setOnMoreClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleMorePanel();
@@ -799,18 +799,18 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         // Send shows only when the input has focus and holds non-blank text. Otherwise the emoji
         // switch takes its place.
         if (StringUtils.isEmpty(input) || !binding.etContent.hasFocus()) {
-            binding.ivEmojiSwitch.setVisibility(VISIBLE);
+            binding.ivMore.setVisibility(VISIBLE);
             binding.tvSend.setVisibility(GONE);
         } else {
             //显示"发送"按钮
-            binding.ivEmojiSwitch.setVisibility(GONE);
+            binding.ivMore.setVisibility(GONE);
             binding.tvSend.setVisibility(VISIBLE);
         }
     }
 
     private void initCameraButton() {
         //拍照按钮
-        binding.setOnKeyboardClick(new View.OnClickListener() {
+        binding.setOnCameraClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TakePictureDialog.startCamera(TalkInfoActivity.this, REQUEST_PICTURE);
@@ -820,7 +820,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void initAlbumButton() {
         //相册选图按钮
-        binding.setOnMoreClick(new View.OnClickListener() {
+        binding.setOnAlbumClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SPPicker.newBuilder()
@@ -935,7 +935,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void initGiftButton() {
         //打赏按钮
-        binding.setOnRecordClick(new View.OnClickListener() {
+        binding.setOnGiftClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is built once from the first gift list and reused. After a recharge
@@ -1012,7 +1012,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
     }
 
     private void initCallButton() {
-        binding.setOnEmojiClick(new View.OnClickListener() {
+        binding.setOnAudioCallClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (CallManager.getInstance().hasActiveSession()) {

@@ -196,7 +196,7 @@ public class TalkInfoActivityTest {
         RoomTesting.logIn(mobile);
         BackendFixtures.receiveGold(mobile, 1000);
         TalkInfoActivity chat = MessageTesting.chat(b);
-        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivMore);
         MessageTesting.tap(chat, "礼物");
         RoomTesting.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         GiftDialog dialog = (GiftDialog) ShadowDialog.getLatestDialog();
@@ -242,7 +242,7 @@ public class TalkInfoActivityTest {
         UserInfoBean a = RoomTesting.logInNewUser();
         RoomTesting.post("quest/checkin"); // the first day's reward: 5 diamonds
         TalkInfoActivity chat = MessageTesting.chat(b);
-        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivMore);
         MessageTesting.tap(chat, "礼物");
         RoomTesting.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -332,7 +332,7 @@ public class TalkInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TalkInfoActivity chat = MessageTesting.chat(b);
-        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivEmojiSwitch);
+        OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivMore);
         MessageTesting.tap(chat, "拍照");
         return chat;
     }
