@@ -130,7 +130,7 @@ public class RoomViewModel extends BasicViewModel {
                                 roomIndex.banners.banners = new ArrayList<>();
                             }
                             roomIndex.rooms = hotRooms;
-                            // title is set only when the user has a room and is otherwise left
+                            // myRoomId is set only when the user has a room and is otherwise left
                             // unset.
                             if (myRoom.hasRoom()) {
                                 roomIndex.myRoomId = myRoom.roomId;
