@@ -84,9 +84,9 @@ public class FansListActivity extends BaseActivity {
             }
 
             public Disposable loadPage() {
-                // This list pages through loadUserListPage, while the focus list uses
-                // loadUserListCount.
-                return viewModel.loadUserListPage(adapter.getPage());
+                // This list pages through loadFollowMeList, while the focus list uses
+                // loadFollowList.
+                return viewModel.loadFollowMeList(adapter.getPage());
             }
 
             public void dispose(Disposable o) {
@@ -105,12 +105,12 @@ public class FansListActivity extends BaseActivity {
 
             @Override
             public void onActionClick(UserInfoBean user) {
-                // Users who are neither followed nor friends go through setRemark. All others go
-                // through setAlias, and each result is observed separately below.
+                // Users who are neither followed nor friends go through followUser. All others go
+                // through unfollowUser, and each result is observed separately below.
                 if (!user.isRelationFollow() && !user.isRelationFriend()) {
-                    viewModel.setRemark(user.guid);
+                    viewModel.followUser(user.guid);
                 } else {
-                    viewModel.setAlias(user.guid);
+                    viewModel.unfollowUser(user.guid);
                 }
             }
         });
@@ -140,12 +140,12 @@ public class FansListActivity extends BaseActivity {
     }
 
     private void observeFollow() {
-        viewModel.getRemarkResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getFollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(final BasicBean data) {
-                // extra carries the user's guid. removeUser toggles that user's relation in place
-                // rather than dropping the row.
-                adapter.removeUser(data.extra);
+                // extra carries the user's guid. toggleUserRelation changes that user's relation in
+                // place rather than dropping the row.
+                adapter.toggleUserRelation(data.extra);
             }
 
             @Override
@@ -156,10 +156,10 @@ public class FansListActivity extends BaseActivity {
     }
 
     private void observeUnfollow() {
-        viewModel.getAliasResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getUnfollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(final BasicBean data) {
-                adapter.removeUser(data.extra);
+                adapter.toggleUserRelation(data.extra);
             }
 
             @Override

@@ -26,7 +26,7 @@ import cn.alvezo.library.resource.config.BaseActivity;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Focus list, which mirrors the fans list but loads pages through loadUserListCount.
+ * Focus list, which mirrors the fans list but loads pages through loadFollowList.
  */
 @Route(path = "message/activity/focusList")
 public class FocusListActivity extends BaseActivity {
@@ -84,7 +84,7 @@ public class FocusListActivity extends BaseActivity {
 
             public Disposable loadPage() {
                 // Paging uses the adapter's current page number.
-                return viewModel.loadUserListCount(adapter.getPage());
+                return viewModel.loadFollowList(adapter.getPage());
             }
 
             public void dispose(Disposable o) {
@@ -103,12 +103,12 @@ public class FocusListActivity extends BaseActivity {
 
             @Override
             public void onActionClick(UserInfoBean user) {
-                // Users who are neither followed nor friends go through setRemark. All others go
-                // through setAlias, and each result is observed separately below.
+                // Users who are neither followed nor friends go through followUser. All others go
+                // through unfollowUser, and each result is observed separately below.
                 if (!user.isRelationFollow() && !user.isRelationFriend()) {
-                    viewModel.setRemark(user.guid);
+                    viewModel.followUser(user.guid);
                 } else {
-                    viewModel.setAlias(user.guid);
+                    viewModel.unfollowUser(user.guid);
                 }
             }
         });
@@ -138,12 +138,12 @@ public class FocusListActivity extends BaseActivity {
     }
 
     private void observeFollow() {
-        viewModel.getRemarkResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getFollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(final BasicBean data) {
-                // extra carries the user's guid. removeUser toggles that user's relation in place
-                // rather than dropping the row.
-                adapter.removeUser(data.extra);
+                // extra carries the user's guid. toggleUserRelation changes that user's relation in
+                // place rather than dropping the row.
+                adapter.toggleUserRelation(data.extra);
             }
 
             @Override
@@ -154,10 +154,10 @@ public class FocusListActivity extends BaseActivity {
     }
 
     private void observeUnfollow() {
-        viewModel.getAliasResult().observe(this, new BeanPresenter<BasicBean>(this) {
+        viewModel.getUnfollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(final BasicBean data) {
-                adapter.removeUser(data.extra);
+                adapter.toggleUserRelation(data.extra);
             }
 
             @Override

@@ -60,19 +60,19 @@ public class MessageViewModel extends BasicViewModel {
     private ModelLiveData<UserInfoBean> userInfo = new ModelLiveData<>();
     private ModelLiveData<UserInfoBean> friendInfo = new ModelLiveData<>();
     private ModelLiveData<UserListBean> friends = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> remarkResult = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> aliasResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> followResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> unfollowResult = new ModelLiveData<>();
     private ModelLiveData<TalkListBean> talkList = new ModelLiveData<>();
     private ModelLiveData<TalkMessageListBean> talkMessages = new ModelLiveData<>();
     private ModelLiveData<TalkMessageItemBean> talkMessageItem = new ModelLiveData<>();
     private ModelLiveData<BasicBean> recallResult = new ModelLiveData<>();
     private ModelLiveData<PushInfoBean> pushInfo = new ModelLiveData<>();
     /**
-     * Both read-marking methods publish their result here.
+     * enterChat and enterFriend both publish their result here.
      */
-    private ModelLiveData<BasicBean> clearResult = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> topicResult = new ModelLiveData<>();
-    private ModelLiveData<BasicBean> deleteResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> enterResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> questResult = new ModelLiveData<>();
+    private ModelLiveData<BasicBean> replyResult = new ModelLiveData<>();
 
 
     /**
@@ -85,7 +85,7 @@ public class MessageViewModel extends BasicViewModel {
         return this;
     }
 
-    public ModelLiveData<BasicBean> getUnreadCount2() {
+    public ModelLiveData<BasicBean> getUnreadCount() {
         return unreadCount;
     }
 
@@ -105,12 +105,12 @@ public class MessageViewModel extends BasicViewModel {
         return friends;
     }
 
-    public ModelLiveData<BasicBean> getRemarkResult() {
-        return remarkResult;
+    public ModelLiveData<BasicBean> getFollowResult() {
+        return followResult;
     }
 
-    public ModelLiveData<BasicBean> getAliasResult() {
-        return aliasResult;
+    public ModelLiveData<BasicBean> getUnfollowResult() {
+        return unfollowResult;
     }
 
     public ModelLiveData<TalkListBean> getTalkList() {
@@ -133,32 +133,32 @@ public class MessageViewModel extends BasicViewModel {
         return pushInfo;
     }
 
-    public ModelLiveData<BasicBean> getClearResult() {
-        return clearResult;
+    public ModelLiveData<BasicBean> getEnterResult() {
+        return enterResult;
     }
 
-    public ModelLiveData<BasicBean> getTopicResult() {
-        return topicResult;
+    public ModelLiveData<BasicBean> getQuestResult() {
+        return questResult;
     }
-    public ModelLiveData<BasicBean> getDeleteResult() {
-        return deleteResult;
+    public ModelLiveData<BasicBean> getReplyResult() {
+        return replyResult;
     }
 
-    public Disposable loadUserList(int page) {
+    public Disposable loadFriendList(int page) {
         return repository.getFriendList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(userList.createSubscription());
     }
 
-    public Disposable loadUserListCount(int page) {
+    public Disposable loadFollowList(int page) {
         return repository.getFollowList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(userList.createSubscription());
     }
 
-    public Disposable loadUserListPage(int page) {
+    public Disposable loadFollowMeList(int page) {
         return repository.getFollowMeList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -232,39 +232,39 @@ public class MessageViewModel extends BasicViewModel {
     }
 
     /**
-     * The submitted text is copied into extra, so observers of remarkResult receive it alongside
+     * The user's guid is copied into extra, so observers of followResult receive it alongside
      * the result.
      */
-    public Disposable setRemark(final String remark) {
-        return repository.followUser(remark)
+    public Disposable followUser(final String guid) {
+        return repository.followUser(guid)
                 .map(bean -> {
                     if (bean == null) {
                         return null;
                     }
-                    bean.extra = remark;
+                    bean.extra = guid;
                     return bean;
                 })
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(remarkResult.createSubscription());
+                .subscribeWith(followResult.createSubscription());
     }
 
     /**
-     * The submitted text is copied into extra, so observers of aliasResult receive it alongside
+     * The user's guid is copied into extra, so observers of unfollowResult receive it alongside
      * the result.
      */
-    public Disposable setAlias(final String alias) {
-        return repository.unfollowUser(alias)
+    public Disposable unfollowUser(final String guid) {
+        return repository.unfollowUser(guid)
                 .map(bean -> {
                     if (bean == null) {
                         return null;
                     }
-                    bean.extra = alias;
+                    bean.extra = guid;
                     return bean;
                 })
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(aliasResult.createSubscription());
+                .subscribeWith(unfollowResult.createSubscription());
     }
 
     public Disposable loadTalkList(String userId) {
@@ -1042,7 +1042,7 @@ public class MessageViewModel extends BasicViewModel {
      * published on the shared message subject. On failure, recallResult receives code 2001
      * together with the client's error message.
      */
-    public void recallMessage2(final Message recalledMessage) {
+    public void recallMessage(final Message recalledMessage) {
         Observable.<BasicBean>create(emitter -> {
             RongIMClient.getInstance().recallMessage(recalledMessage, "", new RongIMClient.ResultCallback<RecallNotificationMessage>() {
                 @Override
@@ -1074,31 +1074,31 @@ public class MessageViewModel extends BasicViewModel {
                 .subscribe(recallResult.createSubscription());
     }
 
-    public void markMessagesRead() {
+    public void enterChat() {
         repository.enterChat()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe(clearResult.createSubscription());
+                .subscribe(enterResult.createSubscription());
     }
 
-    public void markConversationsRead() {
+    public void enterFriend() {
         repository.enterFriend()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe(clearResult.createSubscription());
+                .subscribe(enterResult.createSubscription());
     }
 
-    public Disposable loadTopics() {
+    public Disposable updateQuestProcess() {
         return repository.updateQuestProcess(8)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(topicResult.createSubscription());
+                .subscribeWith(questResult.createSubscription());
     }
 
-    public Disposable reportContent(String userId, String content,String type) {
-        return repository.replyToOfficialMessage(userId, content,type)
+    public Disposable replyToOfficialMessage(String operationType, String operationParam,String operationOptionId) {
+        return repository.replyToOfficialMessage(operationType, operationParam,operationOptionId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(deleteResult.createSubscription());
+                .subscribeWith(replyResult.createSubscription());
     }
 }

@@ -362,7 +362,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
      */
     private void initBackButton() {
         //返回按钮
-        binding.setOnImageClick(new View.OnClickListener() {
+        binding.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -372,7 +372,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void initMoreButton() {
         //更多按钮
-        binding.setOnSendClick(new View.OnClickListener() {
+        binding.setOnSettingClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance()
@@ -481,9 +481,9 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             @Override
             public void onMessageLongClick(final View view, final TalkMessageItemBean item) {
                 MoreActionPopup popup = new MoreActionPopup(TalkInfoActivity.this);
-                popup.setDialog(new MoreActionPopup.MoreActionListener() {
+                popup.setListener(new MoreActionPopup.MoreActionListener() {
                     @Override
-                    public void onPrimaryAction() {
+                    public void onCopy() {
                         // 复制
                         ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         ClipData data = ClipData.newPlainText("text", item.getText());
@@ -492,19 +492,19 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                     }
 
                     @Override
-                    public void onSecondaryAction() {
+                    public void onDelete() {
                         // 删除
                         messageViewModel.deleteMessage(item.getMessageId());
                         adapter.removeMessage(item);
                     }
 
                     @Override
-                    public void onTertiaryAction() {
+                    public void onRecall() {
                         // 撤回
                         if (System.currentTimeMillis() - item.getSentTime() > 120000) {
                             showToast("发送时间超过两分钟的信息，不能被撤回");
                         } else {
-                            messageViewModel.recallMessage2(item.getMessage());
+                            messageViewModel.recallMessage(item.getMessage());
                         }
                     }
                 });
@@ -633,7 +633,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void initEmojiPanel() {
         //表情面板
-        binding.setOnAudioClick(new View.OnClickListener() {
+        binding.setOnEmojiClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleEmojiPanel();
@@ -687,7 +687,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void initMorePanel() {
         //更多扩展按钮
-        binding.setOnEmojiSwitchClick(new View.OnClickListener() {
+        binding.setOnMoreClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleMorePanel();
@@ -773,8 +773,8 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                 }
                 messageViewModel.sendText(selfUserId, targetAccount, input,
                         targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
-                // loadTopics follows every outgoing text, voice, image and gift message.
-                messageViewModel.loadTopics();
+                // updateQuestProcess follows every outgoing text, voice, image and gift message.
+                messageViewModel.updateQuestProcess();
                 binding.etContent.setText("");
                 updateSendButton();
             }
@@ -799,18 +799,18 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
         // Send shows only when the input has focus and holds non-blank text. Otherwise the emoji
         // switch takes its place.
         if (StringUtils.isEmpty(input) || !binding.etContent.hasFocus()) {
-            binding.ivEmojiSwitch.setVisibility(VISIBLE);
+            binding.ivMore.setVisibility(VISIBLE);
             binding.tvSend.setVisibility(GONE);
         } else {
             //显示"发送"按钮
-            binding.ivEmojiSwitch.setVisibility(GONE);
+            binding.ivMore.setVisibility(GONE);
             binding.tvSend.setVisibility(VISIBLE);
         }
     }
 
     private void initCameraButton() {
         //拍照按钮
-        binding.setOnKeyboardClick(new View.OnClickListener() {
+        binding.setOnCameraClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TakePictureDialog.startCamera(TalkInfoActivity.this, REQUEST_PICTURE);
@@ -820,7 +820,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void initAlbumButton() {
         //相册选图按钮
-        binding.setOnMoreClick(new View.OnClickListener() {
+        binding.setOnAlbumClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SPPicker.newBuilder()
@@ -873,7 +873,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             public void onRecordComplete(File file, long durationMs) {
                 messageViewModel.sendVoice(selfUserId, targetAccount, file, durationMs,
                         targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
-                messageViewModel.loadTopics();
+                messageViewModel.updateQuestProcess();
             }
 
             @Override
@@ -935,7 +935,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void initGiftButton() {
         //打赏按钮
-        binding.setOnRecordClick(new View.OnClickListener() {
+        binding.setOnGiftClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is built once from the first gift list and reused. After a recharge
@@ -1001,7 +1001,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
                             giftDialog.updateGoldInfo(data.goldInfo);
                         }
                         messageViewModel.sendGift(selfUserId, targetAccount, data.gift);
-                        messageViewModel.loadTopics();
+                        messageViewModel.updateQuestProcess();
                     }
 
                     @Override
@@ -1012,7 +1012,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
     }
 
     private void initCallButton() {
-        binding.setOnEmojiClick(new View.OnClickListener() {
+        binding.setOnAudioCallClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (CallManager.getInstance().hasActiveSession()) {
@@ -1344,7 +1344,7 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
             messageViewModel.sendImage(selfUserId, targetAccount,
                     picture.getUri(), picture.getWidth(), picture.getHeight(),
                     targetUserInfo != null && (targetUserInfo.isOfficial() || targetUserInfo.isVip()));
-            messageViewModel.loadTopics();
+            messageViewModel.updateQuestProcess();
         } else if (requestCode == REQUEST_USER_DYNAMIC) {
             if (resultCode == RESULT_OK) {
                 messageViewModel.loadUserInfo(targetUserId);
