@@ -82,6 +82,7 @@ public class OfficialInfoActivityTest {
         card(me, "{\"type\":3,\"title\":\"家族邀请\",\"content\":\"月光\",\"oper_type\":\"family_invite\","
                 + "\"oper_param\":\"12\",\"oper_option_ids\":[\"accept\"]}");
         Activity official = open();
+        RoomTesting.await(() -> RoomTesting.shows(official, "接受")); // the card has loaded
 
         MessageTesting.tap(official, "接受");
         Dialog loading = ShadowDialog.getLatestDialog();
