@@ -14,8 +14,8 @@ import cn.alvezo.im.app.message.BR;
 import cn.alvezo.im.app.message.MessageResources;
 
 /**
- * Dirty bits: 0x1 audio, 0x2 audioMode, 0x4 emoji switch, 0x8 image, 0x10 emoji, 0x20 record, 0x40
- * tip text, 0x80 more, 0x100 keyboard, 0x200 send, 0x400 full rebind.
+ * Dirty bits: 0x1 emoji, 0x2 audioMode, 0x4 more, 0x8 back, 0x10 audio call, 0x20 gift, 0x40
+ * tip text, 0x80 album, 0x100 camera, 0x200 setting, 0x400 full rebind.
  */
 public class TalkInfoBindingImpl extends TalkInfoBinding {
 
@@ -293,7 +293,7 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
                 }
             }
             // audioCallLayout is shown only in audio mode. GONE also frees its layout space, and a
-            // GONE view receives no clicks, so its emoji listener below is inert while hidden.
+            // GONE view receives no clicks, so its audio-call listener below is inert while hidden.
             audioCallLayout.setVisibility((audioMode) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x404L) != 0) {
@@ -304,7 +304,7 @@ public class TalkInfoBindingImpl extends TalkInfoBinding {
 
             this.ivBack.setOnClickListener(OnBackClick);
         }
-        // 0x600 is the full rebind (0x400) or the send listener (0x200). Each other mask pairs
+        // 0x600 is the full rebind (0x400) or the setting listener (0x200). Each other mask pairs
         // 0x400 with one setter's bit.
         if ((dirtyFlags & 0x600L) != 0) {
 

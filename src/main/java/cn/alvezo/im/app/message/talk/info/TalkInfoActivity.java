@@ -796,8 +796,8 @@ public class TalkInfoActivity extends BaseActivity implements Handler.Callback, 
 
     private void updateSendButton() {
         String input = binding.etContent.getText().toString().trim();
-        // Send shows only when the input has focus and holds non-blank text. Otherwise the emoji
-        // switch takes its place.
+        // Send shows only when the input has focus and holds non-blank text. Otherwise the more
+        // icon takes its place.
         if (StringUtils.isEmpty(input) || !binding.etContent.hasFocus()) {
             binding.ivMore.setVisibility(VISIBLE);
             binding.tvSend.setVisibility(GONE);
