@@ -323,10 +323,10 @@ public class ChatFragment extends BaseFragment {
                 .subscribeWith(new ResourceHelper.AutoDisposeObserver<RoomEventBus.RoomLeftEvent>() {
                     @Override
                     public void onNext(RoomEventBus.RoomLeftEvent event) {
-                        handleShareEvent(event);
+                        handleRoomLeftEvent(event);
                     }
 
-                    void handleShareEvent(RoomEventBus.RoomLeftEvent event) {
+                    void handleRoomLeftEvent(RoomEventBus.RoomLeftEvent event) {
                         // Leaving the room always clears the shortcut.
                         binding.setRoomInfo(null);
                     }
