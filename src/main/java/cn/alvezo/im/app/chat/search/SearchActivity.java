@@ -106,8 +106,8 @@ public class SearchActivity extends BaseActivity {
                 }
                 // While the flag is set, clearing the input clears it. Example: typing then
                 // deleting to "" sets it false. Any non-empty text leaves it true.
-                boolean showHistory = !(s.length() == 0);
-                binding.setShowHistory(showHistory);
+                boolean isHide = !(s.length() == 0);
+                binding.setShowHistory(isHide);
             }
         });
 
