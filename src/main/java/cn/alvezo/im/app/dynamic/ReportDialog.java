@@ -44,8 +44,8 @@ public class ReportDialog extends BaseActivity {
             finish();
             return;
         }
-        // userId picks the request. When it is empty, blockUser is called with dynamicId;
-        // otherwise unblockUser is called with userId.
+        // userId picks the request. When it is empty, submitReport reports the dynamic by
+        // dynamicId; otherwise submitFeedback reports the user by userId.
         userId = bundle.getString("userId");
         
         dynamicId = bundle.getString("dynamicId");

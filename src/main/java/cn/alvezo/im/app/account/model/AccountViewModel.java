@@ -595,7 +595,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls submitWithdrawal and, on success, fetches the user again so the observer receives a
+     * Calls updateInfo and, on success, fetches the user again so the observer receives a
      * fresh UserInfoBean instead of a BasicBean.
      */
     public Disposable updateInfo(String guid, String name, String avatar, String area, String birth, int gender, String sign) {

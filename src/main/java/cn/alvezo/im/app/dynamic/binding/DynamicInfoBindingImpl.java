@@ -16,7 +16,7 @@ import cn.alvezo.library.widget.EmojiPickerView;
 import cn.alvezo.library.widget.MentionEditText;
 
 /**
- * Binds the comment input layout onto the fields and variables of DynamicInfoBinding. Each
+ * Binds the dynamic detail layout onto the fields and variables of DynamicInfoBinding. Each
  * variable owns one bit in mDirtyFlags: comment 0x1, owner 0x2, praised 0x4, onMoreClick 0x8,
  * onShareClick 0x10, onPraiseClick 0x20, onCommentClick 0x40, title 0x80, showMore 0x100 and
  * onReplyClick 0x200. The bit 0x400 forces a full rebind.
@@ -399,7 +399,7 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
         if ((dirtyFlags & 0x410L) != 0) {
             this.ivMore.setOnClickListener(OnShareClick);
         }
-        // praised controls both the divider and the audio bar, so they always appear and disappear
+        // praised controls both the divider and the input bar, so they always appear and disappear
         // together.
         if ((dirtyFlags & 0x404L) != 0) {
             this.viewDivider.setVisibility((PraisedViewVISIBLEViewGONE));

@@ -52,7 +52,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
 
     /**
      * Resolved once, when the adapter is constructed. The dynamic row compares it with the
-     * author's guid to decide isMine.
+     * author's guid to decide ownDynamic.
      */
     private String currentUserId = ((AccountService) Router.getInstance().build("account/provider/account").navigation()).getLoginInfo(BaseApplication.instance).user.guid;
 

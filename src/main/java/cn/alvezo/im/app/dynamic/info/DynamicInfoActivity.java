@@ -620,7 +620,7 @@ public class DynamicInfoActivity extends BaseActivity {
             public void onPlayStart() {
                 ((RoomProvider) Router.getInstance().path("roomV2/provider/room").getProvider()).enterSilentMode();
                 // The screen is kept on during playback, like during recording, and is cleared
-                // again in onPlaybackStopped.
+                // again in onPlayStop.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 

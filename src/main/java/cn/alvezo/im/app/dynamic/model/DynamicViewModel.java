@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Each public load or post method pairs one repository call with one ModelLiveData. Several
  * methods share a LiveData, so observers tell results apart by the extra field, where one is set.
- * Call initRepositories before any of them.
+ * Call init before any of them.
  */
 public class DynamicViewModel extends BasicViewModel {
 

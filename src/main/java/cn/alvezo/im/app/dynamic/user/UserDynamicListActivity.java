@@ -175,7 +175,7 @@ public class UserDynamicListActivity extends BaseActivity {
         // 是否是自己的动态列表
         AccountService service = (AccountService) Router.getInstance()
                 .build("account/provider/account").getProvider();
-        // Login info and its userInfo are assumed present. Expanded is true only when viewing your
+        // Login info and its userInfo are assumed present. ownPage is true only when viewing your
         // own list.
         String selfId = service.getLoginInfo(this).user.guid;
         binding.setOwnPage(selfId.equals(userId));

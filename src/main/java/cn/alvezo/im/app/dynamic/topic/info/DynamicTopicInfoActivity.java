@@ -349,7 +349,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
 
             @Override
             public void onFollowClick(DynamicItemBean itemBean) {
-                // hasRelated decides between uncollect and collect. Both are keyed by the poster's
+                // hasRelated decides between unfollowUser and followUser. Both are keyed by the poster's
                 // guid, not the item id.
                 if (itemBean.hasRelated()) {
                     viewModel.unfollowUser(itemBean.guid);
