@@ -22,9 +22,9 @@ import cn.alvezo.library.widget.PictureView;
 
 /**
  * Binds room, owner, partner and PK state onto the PK creation screen. Dirty bits: 0x1 ownerInfo, 0x2
- * roomInfo, 0x4 roomInfo.owner, 0x8 partnerInfo, 0x10 invite, 0x20 camera, 0x40 pkDuration, 0x80
- * close, 0x100 pkEnabled, 0x200 confirm, 0x400 startPk, 0x800 setting, 0x1000 mic, 0x2000 full
- * rebind.
+ * roomInfo, 0x4 roomInfo.owner, 0x8 partnerInfo, 0x10 partner, 0x20 pickAgain, 0x40 pkDuration,
+ * 0x80 close, 0x100 pkEnabled, 0x200 roomOwner, 0x400 owner, 0x800 duration, 0x1000 startPk, 0x2000
+ * full rebind.
  */
 public class CreatePkActivityBindingImpl extends CreatePkActivityBinding {
 

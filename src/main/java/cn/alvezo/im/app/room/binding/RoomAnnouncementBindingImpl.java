@@ -15,7 +15,7 @@ import cn.alvezo.im.app.room.BR;
 import cn.alvezo.library.widget.MaxHeightScrollView;
 
 /**
- * Dirty bits: 0x1 title, 0x2 close listener, 0x4 content, 0x8 enabled, 0x10 send listener, 0x20
+ * Dirty bits: 0x1 title, 0x2 confirm listener, 0x4 content, 0x8 enabled, 0x10 close listener, 0x20
  * invalidate-all. Each view step runs only when its own bit or 0x20 is set.
  */
 public class RoomAnnouncementBindingImpl extends RoomAnnouncementBinding {

@@ -14,7 +14,7 @@ import cn.alvezo.im.app.room.BR;
 import cn.alvezo.im.app.room.R2;
 
 /**
- * Bits of mDirtyFlags: 0x1 search listener, 0x2 clear listener, 0x4 playlist listener, 0x8 full
+ * Bits of mDirtyFlags: 0x1 back listener, 0x2 search listener, 0x4 clear listener, 0x8 full
  * rebind. Each mask is the listener bit plus 0x8, for example 0x9 = 0x1 | 0x8.
  */
 public class SearchMusicBindingImpl extends SearchMusicBinding  {

@@ -3,7 +3,7 @@ package cn.alvezo.im.app.room.binding;
 import cn.alvezo.im.app.room.R2;
 
 /**
- * Base for the time dialog binding. It holds a click listener and a cancel listener, and exposes
+ * Base for the time dialog binding. It holds a click listener and a confirm listener, and exposes
  * the minute and second wheels as public final fields.
  */
 public abstract class TimeDialogBinding extends android.databinding.ViewDataBinding {

@@ -10,7 +10,7 @@ import cn.alvezo.im.app.room.BR;
 import cn.alvezo.im.app.room.R2;
 
 /**
- * Dirty bits are 0x2 for the cancel listener and 0x4 for a full rebind. Starting at -1 marks every
+ * Dirty bits are 0x2 for the confirm listener and 0x4 for a full rebind. Starting at -1 marks every
  * bit pending.
  */
 public class TimeDialogBindingImpl extends TimeDialogBinding {
@@ -22,7 +22,7 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // The wheels take slots 2 and 3, after the root layout at 0 and the title text at 1, so
+        // The wheels take slots 2 and 3, after the root layout at 0 and the confirm text at 1, so
         // four slots are requested.
         sViewsWithIds.put(R2.id.wheelViewMinute, 2);
         sViewsWithIds.put(R2.id.wheelViewSecond, 3);
@@ -41,7 +41,7 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
     }
 
     /**
-     * The wheels go to the parent as public fields, while the root layout and the title stay
+     * The wheels go to the parent as public fields, while the root layout and the confirm text stay
      * private here.
      */
     private TimeDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -128,7 +128,7 @@ public class TimeDialogBindingImpl extends TimeDialogBinding {
         View.OnClickListener confirmListener = this.confirmListener;
 
 
-        // The mask 0x6 is 0x2 | 0x4, so the title text takes the cancel listener when that
+        // The mask 0x6 is 0x2 | 0x4, so the confirm text takes the confirm listener when that
         // listener changed or on a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
             this.confirmText.setOnClickListener(confirmListener);
