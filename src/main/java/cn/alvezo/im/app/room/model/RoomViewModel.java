@@ -2814,7 +2814,7 @@ public class RoomViewModel extends BasicViewModel {
     }
 
     /**
-     * Takes no target argument. The target id is the guid of the loadManagerList response, and the
+     * Takes no target argument. The target id is the guid of the clearManagers response, and the
      * broadcast's target flag is 0.
      */
     public Disposable removeManager(final String roomCode, final UserInfoBean user) {

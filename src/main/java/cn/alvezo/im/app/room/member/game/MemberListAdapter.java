@@ -43,8 +43,8 @@ class MemberListAdapter extends StatusAdapter {
             return;
         }
 
-        // The index is taken before removal, so notifyItemRemoved gets the row's old position. For
-        // example, removing the third member notifies index 2.
+        // The index is taken before removal, so notifyLastItemRemoved gets the row's old position.
+        // For example, removing the third member notifies index 2.
         int index = ((RoomV2MemberListBean) currentData).members.indexOf(member);
 
         if (index < 0) {
