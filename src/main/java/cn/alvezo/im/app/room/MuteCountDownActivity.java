@@ -29,8 +29,8 @@ public class MuteCountDownActivity extends BaseActivity {
         bindMuteOnClick();
         bindUnmuteOnClick();
         observeCountDown();
-        // The screen starts empty and hidden until the first member event. These lines run after
-        // subscribing, so an event delivered during subscription would be overwritten.
+        // The screen starts empty and hidden until the first countdown event. These lines run
+        // after subscribing, so an event delivered during subscription would be overwritten.
         binding.setText("");
         binding.setVisible(false);
         binding.executePendingBindings();

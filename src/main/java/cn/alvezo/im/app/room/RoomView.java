@@ -406,7 +406,7 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 			marqueeAnimator.addListener(new AnimatorListenerAdapter() {
 				@Override
 				public void onAnimationEnd(Animator animation) {
-					// This is cleared first so the next gift event can start a new marquee. The
+					// This is cleared first so the next marquee event can start a new marquee. The
 					// chat message is appended only once the highlight has landed. The target seat
 					// then stays lit for 3 seconds, until handleMessage hides every wave.
 					marqueeAnimator = null;
@@ -477,7 +477,7 @@ public class RoomView extends FrameLayout implements Handler.Callback {
 		@Override
 		protected void onDetachedFromWindow() {
 			super.onDetachedFromWindow();
-			// The gift subscription is made only in the constructor, so a reattached grid no
+			// The marquee subscription is made only in the constructor, so a reattached grid no
 			// longer runs marquees.
 			subscription.dispose();
 			if (marqueeAnimator != null) {
