@@ -676,7 +676,7 @@ public class MusicRoomRepository {
     /**
      * 加载房间成员
      */
-    public Observable<RoomV2MemberListBean> loadRoomMembers(int page) {
+    public Observable<RoomV2MemberListBean> loadHostRequestList(int page) {
         // Error responses become a bare list bean carrying only the status. On success, local
         // aliases overwrite each member's name.
         return dataSource.getService(RoomV2Service.class).getRequestHostList(page)
@@ -710,8 +710,8 @@ public class MusicRoomRepository {
     /**
      * 加载房间成员
      */
-    public Observable<RoomV2MemberListBean> loadRoomMembersPage(int page) {
-        // Same mapping as loadRoomMembers, applied to the guest request list.
+    public Observable<RoomV2MemberListBean> loadGuestRequestList(int page) {
+        // Same mapping as loadHostRequestList, applied to the guest request list.
         return dataSource.getService(RoomV2Service.class).getRequestGuestList(page)
                 .map(new Function<RoomV2MemberListExtendBean, RoomV2MemberListBean>() {
                     @Override
@@ -742,8 +742,8 @@ public class MusicRoomRepository {
     /**
      * 加载房间成员
      */
-    public Observable<RoomV2MemberListBean> loadRoomMembersByType(int page) {
-        // Same mapping as loadRoomMembers, applied to the audience list.
+    public Observable<RoomV2MemberListBean> loadAudienceList(int page) {
+        // Same mapping as loadHostRequestList, applied to the audience list.
         return dataSource.getService(RoomV2Service.class).getRequestAudienceList(page)
                 .map(new Function<RoomV2MemberListExtendBean, RoomV2MemberListBean>() {
                     @Override

@@ -2273,21 +2273,21 @@ public class RoomViewModel extends BasicViewModel {
      * takes the search text.
      */
     public Disposable loadHostRequestList(final int page) {
-        return repository.loadRoomMembers(page)
+        return repository.loadHostRequestList(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
     }
 
     public Disposable loadGuestRequestList(final int page) {
-        return repository.loadRoomMembersPage(page)
+        return repository.loadGuestRequestList(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
     }
 
     public Disposable loadAudienceList(final int page) {
-        return repository.loadRoomMembersByType(page)
+        return repository.loadAudienceList(page)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(memberListResult.createSubscription());
