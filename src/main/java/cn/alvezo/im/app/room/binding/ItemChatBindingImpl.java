@@ -12,8 +12,8 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
 /**
- * Binds the room tag item: an avatar and a text view, driven by four variables that each own one
- * bit in mDirtyFlags.
+ * Binds the room chat list item: an avatar and a text view, driven by four variables that each
+ * own one bit in mDirtyFlags.
  */
 public class ItemChatBindingImpl extends ItemChatBinding {
 

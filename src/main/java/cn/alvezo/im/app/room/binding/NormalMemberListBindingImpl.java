@@ -8,8 +8,8 @@ import cn.alvezo.im.app.room.BR;
 import cn.alvezo.im.app.room.R2;
 
 /**
- * Binds the member search layout. Each setter stores its value, sets one dirty bit and requests a
- * rebind, and executeBindings then updates only the views whose masks match those bits.
+ * Binds the normal member list layout. Each setter stores its value, sets one dirty bit and
+ * requests a rebind, and executeBindings then updates only the views whose masks match those bits.
  */
 public class NormalMemberListBindingImpl extends NormalMemberListBinding {
 

@@ -29,7 +29,7 @@ import cn.alvezo.library.widget.RippleView;
 import java.util.ArrayList;
 
 /**
- * Binding for the room chat screen. Dirty bits 0–3 mark the observed objects (user info, voice
+ * Binding for the normal stage view. Dirty bits 0–3 mark the observed objects (user info, voice
  * info, bottom operation, room info), bits 4–31 mark one setter variable each, and bit 32 means
  * rebind everything. Bits above 32 are only set inside executeBindings while picking branches.
  */

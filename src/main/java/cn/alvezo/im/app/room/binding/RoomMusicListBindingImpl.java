@@ -9,7 +9,7 @@ import cn.alvezo.im.app.room.R2;
 import cn.alvezo.im.app.room.model.RoomConstants;
 
 /**
- * Binding for the music player layout. Each variable owns one bit in mDirtyFlags, and a rebind
+ * Binding for the music list screen. Each variable owns one bit in mDirtyFlags, and a rebind
  * applies only the views whose bits are set.
  */
 public class RoomMusicListBindingImpl extends RoomMusicListBinding  {
