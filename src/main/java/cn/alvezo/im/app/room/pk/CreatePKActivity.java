@@ -73,7 +73,7 @@ public class CreatePKActivity extends BaseActivity {
         initBlueButton();
         initRedButton();
         initClearButton();
-        initConfirmButton();
+        initRoomOwnerButton();
         initVoiceList();
         initDurationButton();
         initStartButton();
@@ -149,7 +149,7 @@ public class CreatePKActivity extends BaseActivity {
      * Puts the room owner into the armed slot. It does nothing before room info has arrived. The
      * owner is refused if already in either slot, so one user cannot be both sides.
      */
-    private void initConfirmButton() {
+    private void initRoomOwnerButton() {
         binding.setRoomOwnerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
