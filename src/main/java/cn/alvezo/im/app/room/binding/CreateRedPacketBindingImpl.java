@@ -175,8 +175,8 @@ public class CreateRedPacketBindingImpl extends CreateRedPacketBinding  {
         android.view.View.OnClickListener sendClickListener = this.sendClickListener;
         android.view.View.OnClickListener timeClickListener = this.timeClickListener;
         android.view.View.OnClickListener helpClickListener = this.helpClickListener;
-        // beanName stays null when bean is null, so the title is cleared rather than left showing
-        // an old name.
+        // beanName stays null when bean is null, so the time text is cleared rather than left
+        // showing an old name.
         java.lang.String beanName = null;
         // split flags for partial sets
         long flagSet33 = dirtyFlags & 0x21L;
