@@ -17,7 +17,7 @@ import cn.alvezo.im.app.account.AccountResources.StringRes;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Binds the get-code screen: an backIcon, a get-code text whose label and enabled state follow count,
+ * Binds the get-code screen: a back icon, a get-code text whose label and enabled state follow count,
  * and a next text. Dirty bits: 1 backListener, 2 getCodeListener, 4 count, 8 nextListener, 16 full
  * rebind.
  */

@@ -552,8 +552,8 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     /**
-     * resultLiveData receives every field change made through here. On success, extra is set to
-     * the key, so the observer can tell which field the result belongs to.
+     * The result goes to resultLiveData. On success, extra is set to the new phone number, which
+     * the observer stores as the user's mobile.
      */
     public Disposable changeContactPhone(String phone, String code) {
         return accountRepository.changeContactPhone(phone, code)
@@ -595,7 +595,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     /**
-     * Calls submitWithdrawal and, on success, fetches the user again so the observer receives a
+     * Calls updateInfo and, on success, fetches the user again so the observer receives a
      * fresh UserInfoBean instead of a BasicBean.
      */
     public Disposable updateInfo(String guid, String name, String avatar, String area, String birth, int gender, String sign) {
