@@ -140,9 +140,9 @@ public class AccountViewModel extends BasicViewModel {
 
     private ModelLiveData<WithdrawUserInfoBean> withdrawUserLiveData = new ModelLiveData<>();
 
-    private ModelLiveData<UploadAvatarInfoBean> uploadAvatarLiveData = new ModelLiveData<>();
+    private ModelLiveData<UploadAvatarInfoBean> uploadIdCardFrontLiveData = new ModelLiveData<>();
 
-    private ModelLiveData<UploadAvatarInfoBean> uploadAvatarResultLiveData = new ModelLiveData<>();
+    private ModelLiveData<UploadAvatarInfoBean> uploadIdCardBackLiveData = new ModelLiveData<>();
 
     private ModelLiveData<IdCardORCInfoBean> idCardOcrLiveData = new ModelLiveData<>();
 
@@ -173,7 +173,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     /**
-     * Needed only by uploadAvatar and uploadAvatarResult. The other requests work without it.
+     * Needed only by uploadIdCardFront and uploadIdCardBack. The other requests work without it.
      */
     public AccountViewModel setUploadRepository(UploadRepository uploadRepository) {
         this.uploadRepository = uploadRepository;
@@ -328,12 +328,12 @@ public class AccountViewModel extends BasicViewModel {
         return withdrawUserLiveData;
     }
 
-    public ModelLiveData<UploadAvatarInfoBean> getUploadAvatarLiveData() {
-        return uploadAvatarLiveData;
+    public ModelLiveData<UploadAvatarInfoBean> getUploadIdCardFrontLiveData() {
+        return uploadIdCardFrontLiveData;
     }
 
-    public ModelLiveData<UploadAvatarInfoBean> getUploadAvatarResultLiveData() {
-        return uploadAvatarResultLiveData;
+    public ModelLiveData<UploadAvatarInfoBean> getUploadIdCardBackLiveData() {
+        return uploadIdCardBackLiveData;
     }
 
     public ModelLiveData<IdCardORCInfoBean> getIdCardOcrLiveData() {
@@ -965,7 +965,7 @@ public class AccountViewModel extends BasicViewModel {
      * Needs setUploadRepository to have been called first. On success, extra is set to the local
      * file path so the screen can show the picked file without downloading the uploaded one.
      */
-    public Disposable uploadAvatar(File file) {
+    public Disposable uploadIdCardFront(File file) {
         return uploadRepository.uploadIdCard(Uri.fromFile(file))
                 .map(new Function<UploadAvatarInfoBean, UploadAvatarInfoBean>() {
                     @Override
@@ -977,14 +977,14 @@ public class AccountViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(uploadAvatarLiveData.createSubscription());
+                .subscribeWith(uploadIdCardFrontLiveData.createSubscription());
     }
 
     /**
-     * Same upload as uploadAvatar, but results go to uploadAvatarResultLiveData, so two uploads in
-     * flight are delivered to different observers.
+     * Same upload as uploadIdCardFront, but results go to uploadIdCardBackLiveData, so two uploads
+     * in flight are delivered to different observers.
      */
-    public Disposable uploadAvatarResult(File file) {
+    public Disposable uploadIdCardBack(File file) {
         return uploadRepository.uploadIdCard(Uri.fromFile(file))
                 .map(new Function<UploadAvatarInfoBean, UploadAvatarInfoBean>() {
                     @Override
@@ -996,7 +996,7 @@ public class AccountViewModel extends BasicViewModel {
                 })
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeWith(uploadAvatarResultLiveData.createSubscription());
+                .subscribeWith(uploadIdCardBackLiveData.createSubscription());
     }
 
     public Disposable recognizeIdCard(File face) {

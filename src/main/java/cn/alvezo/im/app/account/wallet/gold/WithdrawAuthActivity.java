@@ -162,7 +162,7 @@ public class WithdrawAuthActivity extends BaseActivity {
      * 监听支付宝身份证正面上传
      */
     private void observeFrontUpload() {
-        viewModel.getUploadAvatarLiveData().observe(this, new BeanPresenter<UploadAvatarInfoBean>(this) {
+        viewModel.getUploadIdCardFrontLiveData().observe(this, new BeanPresenter<UploadAvatarInfoBean>(this) {
             @Override
             protected void onSuccess(UploadAvatarInfoBean bean) {
                 // The server name is kept for the result, and extra becomes the path later opened
@@ -183,7 +183,7 @@ public class WithdrawAuthActivity extends BaseActivity {
      * 监听支付宝身份证反面上传
      */
     private void observeBackUpload() {
-        viewModel.getUploadAvatarResultLiveData().observe(this, new BeanPresenter<UploadAvatarInfoBean>(this) {
+        viewModel.getUploadIdCardBackLiveData().observe(this, new BeanPresenter<UploadAvatarInfoBean>(this) {
             @Override
             protected void onSuccess(UploadAvatarInfoBean bean) {
                 // Same as the front side, but fed by a separate upload stream so the two results
@@ -284,16 +284,16 @@ public class WithdrawAuthActivity extends BaseActivity {
         if (requestCode == REQUEST_FRONT) {
             if (resultCode == Activity.RESULT_OK) {
                 String path = SPPicker.obtainUri(data).getPath();
-                // The front image goes through uploadAvatar, whose result observeFrontUpload
+                // The front image goes through uploadIdCardFront, whose result observeFrontUpload
                 // handles.
-                viewModel.uploadAvatar(new File(path));
+                viewModel.uploadIdCardFront(new File(path));
             }
         } else if (requestCode == REQUEST_BACK) {
             if (resultCode == Activity.RESULT_OK) {
                 String path = SPPicker.obtainUri(data).getPath();
-                // The back image goes through uploadAvatarResult, whose result observeBackUpload
+                // The back image goes through uploadIdCardBack, whose result observeBackUpload
                 // handles.
-                viewModel.uploadAvatarResult(new File(path));
+                viewModel.uploadIdCardBack(new File(path));
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
