@@ -279,7 +279,7 @@ public class MessageViewModel extends BasicViewModel {
     /**
      * The result is published to followResultLiveData.
      */
-    public Disposable fetchDefaultDynamic() {
+    public Disposable updateQuestProcess() {
         return userRepository
                 .updateQuestProcess(6)
                 .subscribeOn(schedulers.io())
