@@ -337,10 +337,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * name>_0". The tag is compared with the string literal's equals, so a tag that is not a String,
    * or a String with a different name or suffix, is treated as a mismatch. A mismatch throws
    * IllegalArgumentException naming the layout and the received tag; it does not return null. The
-   * binding class built for a layout does not follow the layout file name:
-   * account_activity_agreement builds AgreementBindingImpl, and account_activity_withdraw builds
-   * ActivityWithdrawBindingImpl. Pairings must therefore be read from these cases and not inferred
-   * from names.
+   * binding class built for a layout is named after the binding it implements, not after the
+   * layout file: account_activity_agreement builds AgreementBindingImpl, and
+   * account_activity_withdraw builds ActivityWithdrawBindingImpl. Pairings must therefore be read
+   * from these cases and not inferred from layout names.
    */
   private final ViewDataBinding createBindingGroupOne(DataBindingComponent component, View view, int layoutId, Object tag) {
     switch(layoutId) {
