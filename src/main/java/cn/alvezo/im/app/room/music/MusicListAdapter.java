@@ -339,9 +339,8 @@ public class MusicListAdapter extends StatusAdapter {
         }
 
         /**
-         * The binding listener names differ from the callbacks: play calls onPlayClick, pause
-         * calls onAddClick, download calls onPinClick, cancel-download calls onUnpinClick, and
-         * delete calls onDeleteClick. actionListener must be set before any click.
+         * Each binding listener calls the callback of its name: play, pause, download,
+         * cancel-download and delete. actionListener must be set before any click.
          */
         @Override
         protected void onViewCreated(View view) {
@@ -354,7 +353,7 @@ public class MusicListAdapter extends StatusAdapter {
             binding.setPauseClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onAddClick(binding.getMusicInfo());
+                    actionListener.onPauseClick(binding.getMusicInfo());
                 }
             });
             binding.setDownloadClickListener(new View.OnClickListener() {
@@ -365,7 +364,7 @@ public class MusicListAdapter extends StatusAdapter {
                     // the row changes at once. The change stays in the list data.
                     music.downloadCode = 2;
                     binding.setMusicInfo(music);
-                    actionListener.onPinClick(music);
+                    actionListener.onDownloadClick(music);
                 }
             });
             binding.setCancelDownloadClickListener(new View.OnClickListener() {
@@ -374,7 +373,7 @@ public class MusicListAdapter extends StatusAdapter {
                     MusicInfoBean music = binding.getMusicInfo();
                     music.downloadCode = 5;
                     binding.setMusicInfo(music);
-                    actionListener.onUnpinClick(music);
+                    actionListener.onCancelDownloadClick(music);
                 }
             });
             binding.setDeleteClickListener(new View.OnClickListener() {
@@ -402,11 +401,11 @@ public class MusicListAdapter extends StatusAdapter {
 
         void onPlayClick(MusicInfoBean musicInfo);
 
-        void onAddClick(MusicInfoBean musicInfo);
+        void onPauseClick(MusicInfoBean musicInfo);
 
-        void onPinClick(MusicInfoBean musicInfo);
+        void onDownloadClick(MusicInfoBean musicInfo);
 
-        void onUnpinClick(MusicInfoBean musicInfo);
+        void onCancelDownloadClick(MusicInfoBean musicInfo);
 
         void onDeleteClick(MusicInfoBean musicInfo);
 

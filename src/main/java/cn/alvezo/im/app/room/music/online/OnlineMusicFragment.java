@@ -124,7 +124,7 @@ public class OnlineMusicFragment extends BaseFragment {
         adapter.setActionListener(new MusicListAdapter.MusicActionListener() {
             @Override
             public void onPlayClick(MusicInfoBean music) {
-                // Play and add differ only in the action code: 1 plays and 2 adds.
+                // Play and pause differ only in the action code: 1 plays and 2 pauses.
                 MusicEvents.PlaybackEvent event = new MusicEvents.PlaybackEvent();
                 event.enabled = true;
                 event.action = 1;
@@ -133,7 +133,7 @@ public class OnlineMusicFragment extends BaseFragment {
             }
 
             @Override
-            public void onAddClick(MusicInfoBean music) {
+            public void onPauseClick(MusicInfoBean music) {
                 MusicEvents.PlaybackEvent event = new MusicEvents.PlaybackEvent();
                 event.enabled = true;
                 event.action = 2;
@@ -142,8 +142,8 @@ public class OnlineMusicFragment extends BaseFragment {
             }
 
             @Override
-            public void onPinClick(MusicInfoBean music) {
-                // Operation action codes are 1 pin, 2 unpin and 3 delete. Each carries only the
+            public void onDownloadClick(MusicInfoBean music) {
+                // Operation action codes are 1 download, 2 cancel and 3 delete. Each carries only the
                 // audio id.
                 MusicEvents.OperationEvent event = new MusicEvents.OperationEvent();
                 event.action = 1;
@@ -152,7 +152,7 @@ public class OnlineMusicFragment extends BaseFragment {
             }
 
             @Override
-            public void onUnpinClick(MusicInfoBean music) {
+            public void onCancelDownloadClick(MusicInfoBean music) {
                 MusicEvents.OperationEvent event = new MusicEvents.OperationEvent();
                 event.action = 2;
                 event.audioId = music.audioId;

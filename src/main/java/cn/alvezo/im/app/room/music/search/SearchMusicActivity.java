@@ -255,7 +255,7 @@ public class SearchMusicActivity extends BaseActivity {
             public void onPlayClick(MusicInfoBean musicInfo) {
                 MusicEvents.PlaybackEvent playEvent = new MusicEvents.PlaybackEvent();
                 playEvent.enabled = true;
-                // Play and add differ only in the action code, 1 or 2. The audioId identifies the
+                // Play and pause differ only in the action code, 1 or 2. The audioId identifies the
                 // track.
                 playEvent.action = 1;
                 playEvent.audioId = musicInfo.audioId;
@@ -263,7 +263,7 @@ public class SearchMusicActivity extends BaseActivity {
             }
 
             @Override
-            public void onAddClick(MusicInfoBean musicInfo) {
+            public void onPauseClick(MusicInfoBean musicInfo) {
                 MusicEvents.PlaybackEvent playEvent = new MusicEvents.PlaybackEvent();
                 playEvent.enabled = true;
                 playEvent.action = 2;
@@ -272,16 +272,16 @@ public class SearchMusicActivity extends BaseActivity {
             }
 
             @Override
-            public void onPinClick(MusicInfoBean musicInfo) {
+            public void onDownloadClick(MusicInfoBean musicInfo) {
                 MusicEvents.OperationEvent actionEvent = new MusicEvents.OperationEvent();
-                // Pin, unpin and delete share OperationEvent, using action 1, 2 and 3.
+                // Download, cancel-download and delete share OperationEvent, using action 1, 2 and 3.
                 actionEvent.action = 1;
                 actionEvent.audioId = musicInfo.audioId;
                 MusicEvents.post(actionEvent);
             }
 
             @Override
-            public void onUnpinClick(MusicInfoBean musicInfo) {
+            public void onCancelDownloadClick(MusicInfoBean musicInfo) {
                 MusicEvents.OperationEvent actionEvent = new MusicEvents.OperationEvent();
                 actionEvent.action = 2;
                 actionEvent.audioId = musicInfo.audioId;

@@ -134,8 +134,8 @@ public class MusicFragment extends BaseFragment {
     }
 
     private void initAdapterListener() {
-        // Each callback posts only audioId plus a code: play is action 1, add is action 2, pin is
-        // action 1, unpin is action 2, and delete is action 3.
+        // Each callback posts only audioId plus a code: play is action 1, pause is action 2, download
+        // is action 1, cancel-download is action 2, and delete is action 3.
         musicAdapter.setActionListener(new MusicListAdapter.MusicActionListener() {
             @Override
             public void onPlayClick(MusicInfoBean musicInfo) {
@@ -147,7 +147,7 @@ public class MusicFragment extends BaseFragment {
             }
 
             @Override
-            public void onAddClick(MusicInfoBean musicInfo) {
+            public void onPauseClick(MusicInfoBean musicInfo) {
                 MusicEvents.PlaybackEvent event = new MusicEvents.PlaybackEvent();
                 event.enabled = true;
                 event.action = 2;
@@ -156,7 +156,7 @@ public class MusicFragment extends BaseFragment {
             }
 
             @Override
-            public void onPinClick(MusicInfoBean musicInfo) {
+            public void onDownloadClick(MusicInfoBean musicInfo) {
                 MusicEvents.OperationEvent event = new MusicEvents.OperationEvent();
                 event.action = 1;
                 event.audioId = musicInfo.audioId;
@@ -164,7 +164,7 @@ public class MusicFragment extends BaseFragment {
             }
 
             @Override
-            public void onUnpinClick(MusicInfoBean musicInfo) {
+            public void onCancelDownloadClick(MusicInfoBean musicInfo) {
                 MusicEvents.OperationEvent event = new MusicEvents.OperationEvent();
                 event.action = 2;
                 event.audioId = musicInfo.audioId;
