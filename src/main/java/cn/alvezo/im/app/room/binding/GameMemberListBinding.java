@@ -16,7 +16,7 @@ import cn.alvezo.im.app.room.R;
 
 /**
  * Base binding for room_activity_game_member_list. It exposes the member list and its refresh
- * layout, and holds the back and filter listeners and a count. count is 0 until setCount runs.
+ * layout, and holds the back and filter listeners and the role filter. role is 0 until setRole runs.
  */
 public abstract class GameMemberListBinding extends ViewDataBinding {
     @NonNull
@@ -32,7 +32,7 @@ public abstract class GameMemberListBinding extends ViewDataBinding {
     protected View.OnClickListener filterClickListener;
 
     @Bindable
-    protected int count;
+    protected int role;
 
     protected GameMemberListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , RecyclerView memberList
@@ -51,15 +51,15 @@ public abstract class GameMemberListBinding extends ViewDataBinding {
         return filterClickListener;
     }
 
-    public int getCount() {
-        return count;
+    public int getRole() {
+        return role;
     }
 
     public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
     public abstract void setFilterClickListener(@Nullable View.OnClickListener filterClickListener);
 
-    public abstract void setCount(int count);
+    public abstract void setRole(int role);
 
     @NonNull
     public static GameMemberListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * Puts the back listener on backButton. roleText gets the filter listener and the text from
- * RoomConstants.getRoleName(count).
+ * RoomConstants.getRoleName(role).
  */
 public class GameMemberListBindingImpl extends GameMemberListBinding {
 
@@ -86,7 +86,7 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
         else if (cn.alvezo.im.app.room.BR.count == variableId) {
             // The cast unboxes the value, so variable must be a non-null Integer. A null throws
             // NullPointerException.
-            setCount((int) variable);
+            setRole((int) variable);
         }
         else if (cn.alvezo.im.app.room.BR.moreClickListener == variableId) {
             setFilterClickListener((android.view.View.OnClickListener) variable);
@@ -107,8 +107,8 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
         super.requestRebind();
     }
     @Override
-    public void setCount(int Count) {
-        this.count = Count;
+    public void setRole(int Role) {
+        this.role = Role;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,18 +137,18 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
         // localize variables for thread safety
         // backClickListener
         android.view.View.OnClickListener backClickListener = this.backClickListener;
-        // count
-        int count = this.count;
+        // role
+        int role = this.role;
         // filterClickListener
         android.view.View.OnClickListener filterClickListener = this.filterClickListener;
         // roleName
         java.lang.String roleName = null;
 
-        // 0xa means count (0x2) or invalidateAll (0x8). For example, setCount(3) alone leaves only
+        // 0xa means role (0x2) or invalidateAll (0x8). For example, setRole(3) alone leaves only
         // 0x2 set: the text is rebuilt, while the listener blocks (0x9, 0xc) are skipped.
         if ((dirtyFlags & 0xaL) != 0) {
-            // read cn.alvezo.im.app.room.model.RoomConstants.getRoleName(count)
-            roleName = cn.alvezo.im.app.room.model.RoomConstants.getRoleName(count);
+            // read cn.alvezo.im.app.room.model.RoomConstants.getRoleName(role)
+            roleName = cn.alvezo.im.app.room.model.RoomConstants.getRoleName(role);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -175,7 +175,7 @@ public class GameMemberListBindingImpl extends GameMemberListBinding {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): backClickListener
-        flag 1 (0x2L): count
+        flag 1 (0x2L): role
         flag 2 (0x4L): filterClickListener
         flag 3 (0x8L): invalidateAll
     flag mapping end*/

@@ -86,14 +86,14 @@ public class GameMemberListActivity extends BaseActivity {
         observeVoiceEvents();
         observeFinishEvents();
 
-        // The binding's count doubles as the active filter: load() and onSelect branch on it,
+        // The binding's role is the active filter: load() and onSelect branch on it,
         // while the adapter's filterType only drives how rows are drawn. Both are set to the same
         // value.
         if (filterType == -1) {
-            binding.setCount(0);
+            binding.setRole(0);
             adapter.setFilterType(0);
         } else {
-            binding.setCount(filterType);
+            binding.setRole(filterType);
             adapter.setFilterType(filterType);
         }
 
@@ -118,10 +118,10 @@ public class GameMemberListActivity extends BaseActivity {
                         .setListener(new FilterDialog.OptionListener() {
                             @Override
                             public void onOptionSelected(int index) {
-                                // Count and adapter filter are updated together, then the list
+                                // Role and adapter filter are updated together, then the list
                                 // reloads under the new filter.
                                 filterType = index;
-                                binding.setCount(index);
+                                binding.setRole(index);
                                 adapter.setFilterType(index);
                                 adapter.reload();
                             }
@@ -153,11 +153,11 @@ public class GameMemberListActivity extends BaseActivity {
 
             @Override
             public Disposable execute() {
-                // 0 loads all members, 1 loads online members, and any other value loads voice
-                // members.
-                if (binding.getCount() == 0) {
+                // Host (0) loads all members, speaker (1) the audience list, and any other role
+                // the host-request list.
+                if (binding.getRole() == 0) {
                     return roomViewModel.loadRoomMemberList(adapter.getPage());
-                } else if (binding.getCount() == 1) {
+                } else if (binding.getRole() == 1) {
                     return roomViewModel.loadAudienceList(adapter.getPage());
                 } else {
                     return roomViewModel.loadHostRequestList(adapter.getPage());
@@ -187,9 +187,9 @@ public class GameMemberListActivity extends BaseActivity {
                 // voiceIndex, which may still be the MIN_VALUE marker. Any other filter acts only
                 // when a voiceIndex was given: index 1 invites the member, and other indexes move
                 // the member to that seat.
-                if (binding.getCount() == 0) {
+                if (binding.getRole() == 0) {
                     roomViewModel.kickOffVoice(roomId, bean.guid, selfInfo);
-                } else if (binding.getCount() == 1) {
+                } else if (binding.getRole() == 1) {
                     roomViewModel.inviteVoiceIndex(roomId, bean.guid, voiceIndex, selfInfo);
                 } else if (voiceIndex != Integer.MIN_VALUE) {
                     if (voiceIndex == 1) {
@@ -217,7 +217,7 @@ public class GameMemberListActivity extends BaseActivity {
                         .user;
 
                 // Filter 0 kicks the member; every other filter unmutes instead.
-                if (binding.getCount() == 0) {
+                if (binding.getRole() == 0) {
                     roomViewModel.kickOutUser(roomId, bean.guid, selfInfo);
                 } else {
                     roomViewModel.cancelHostRequest(roomId, bean.guid, selfInfo);
@@ -366,13 +366,13 @@ public class GameMemberListActivity extends BaseActivity {
                     }
 
                     private void handleRoomInfo(RoomEventBus.RoomInfoEvent event) {
-                        // Seated users are dropped only while the voice filter (count 2) is
+                        // Seated users are dropped only while the audience filter (role 2) is
                         // active.
-                        if (binding.getCount() != 2) {
+                        if (binding.getRole() != 2) {
                             return;
                         }
 
-                        if (binding.getCount() != 2) {
+                        if (binding.getRole() != 2) {
                             return;
                         }
 
