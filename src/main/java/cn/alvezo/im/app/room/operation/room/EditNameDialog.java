@@ -41,7 +41,7 @@ public class EditNameDialog extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定界面布局
-        binding = (RoomInfoDialogBinding) DataBindingUtil.setContentView(this, R.layout.room_dialog_room_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.room_dialog_room_info);
         //获取携带的数据
         Bundle bundle = getIntent().getExtras();
         // Finishing before the view model is set up means none of the buttons are wired for this
