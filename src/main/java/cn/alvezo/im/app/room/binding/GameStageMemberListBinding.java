@@ -25,7 +25,7 @@ public abstract class GameStageMemberListBinding extends ViewDataBinding {
     @Bindable
     protected cn.alvezo.library.repository.bean.RoomV2UserInfoBean userInfo;
     @Bindable
-    protected boolean videoOn;
+    protected boolean kickVisible;
     @Bindable
     protected boolean handRaised;
     @Bindable
@@ -42,7 +42,7 @@ public abstract class GameStageMemberListBinding extends ViewDataBinding {
     public abstract void setAvatarClickListener(@Nullable android.view.View.OnClickListener avatarClickListener);
     public abstract void setKickClickListener(@Nullable android.view.View.OnClickListener kickClickListener);
     public abstract void setUserInfo(@Nullable cn.alvezo.library.repository.bean.RoomV2UserInfoBean userInfo);
-    public abstract void setVideoOn(boolean videoOn);
+    public abstract void setKickVisible(boolean kickVisible);
     public abstract void setHandRaised(boolean handRaised);
     public abstract void setHost(boolean host);
     @Nullable
@@ -60,8 +60,8 @@ public abstract class GameStageMemberListBinding extends ViewDataBinding {
     /**
      * Boolean getters return false until their setter has been called.
      */
-    public boolean isVideoOn() {
-        return this.videoOn;
+    public boolean isKickVisible() {
+        return this.kickVisible;
     }
     public boolean isHandRaised() {
         return this.handRaised;

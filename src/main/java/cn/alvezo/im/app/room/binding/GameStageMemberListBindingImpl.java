@@ -34,14 +34,14 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
     @NonNull
     private final TextView tagText;
     @NonNull
-    private final ImageView videoIcon;
+    private final ImageView kickIcon;
     @NonNull
     private final ImageView handIcon;
     @NonNull
     private final ImageView hostIcon;
 
     public GameStageMemberListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Seven bound views, in order root, avatar, name, tag text, video, hand and host icons.
+        // Seven bound views, in order root, avatar, name, tag text, kick, hand and host icons.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private GameStageMemberListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,8 +55,8 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         this.nameText.setTag(null);
         this.tagText = (android.widget.TextView) bindings[3];
         this.tagText.setTag(null);
-        this.videoIcon = (android.widget.ImageView) bindings[4];
-        this.videoIcon.setTag(null);
+        this.kickIcon = (android.widget.ImageView) bindings[4];
+        this.kickIcon.setTag(null);
         this.handIcon = (android.widget.ImageView) bindings[5];
         this.handIcon.setTag(null);
         this.hostIcon = (android.widget.ImageView) bindings[6];
@@ -99,7 +99,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
             setUserInfo((cn.alvezo.library.repository.bean.RoomV2UserInfoBean) variable);
         }
         else if (BR.videoOn == variableId) {
-            setVideoOn((boolean) variable);
+            setKickVisible((boolean) variable);
         }
         else if (BR.handRaised == variableId) {
             setHandRaised((boolean) variable);
@@ -146,8 +146,8 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         super.requestRebind();
     }
     @Override
-    public void setVideoOn(boolean VideoOn) {
-        this.videoOn = VideoOn;
+    public void setKickVisible(boolean KickVisible) {
+        this.kickVisible = KickVisible;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -186,7 +186,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         boolean host = this.host;
         android.view.View.OnClickListener avatarClickListener = this.avatarClickListener;
         android.view.View.OnClickListener kickClickListener = this.kickClickListener;
-        boolean videoOn = this.videoOn;
+        boolean kickVisible = this.kickVisible;
         boolean handRaised = this.handRaised;
         java.lang.String userInfoSign = null;
         java.lang.String userInfoAvatar = null;
@@ -232,7 +232,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         if ((dirtyFlags & 0x50L) != 0) {
 
             if ((dirtyFlags & 0x50L) != 0) {
-                if (videoOn) {
+                if (kickVisible) {
                     dirtyFlags |= 0x400L;
                 } else {
                     dirtyFlags |= 0x200L;
@@ -251,9 +251,9 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         }
 
         // Each status icon is VISIBLE when its flag is true and GONE otherwise, e.g. host false
-        // with videoOn true shows only the video icon of those two.
+        // with kickVisible true shows only the kick icon of those two.
         int hostIconVisibility = 0;
-        int videoIconVisibility = 0;
+        int kickIconVisibility = 0;
         int handIconVisibility = 0;
         if ((dirtyFlags & 0x42L) != 0) {
 
@@ -261,7 +261,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            videoIconVisibility = videoOn ? android.view.View.VISIBLE : android.view.View.GONE;
+            kickIconVisibility = kickVisible ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -283,11 +283,11 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            this.videoIcon.setOnClickListener(kickClickListener);
+            this.kickIcon.setOnClickListener(kickClickListener);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.videoIcon.setVisibility(videoIconVisibility);
+            this.kickIcon.setVisibility(kickIconVisibility);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -305,7 +305,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
         flag 1 (0x2L): host
         flag 2 (0x4L): avatarClickListener
         flag 3 (0x8L): kickClickListener
-        flag 4 (0x10L): videoOn
+        flag 4 (0x10L): kickVisible
         flag 5 (0x20L): handRaised
         flag 6 (0x40L)}: 
     */

@@ -138,9 +138,9 @@ class MemberListAdapter extends StatusAdapter {
         @Override
         protected void bindItem(int position) {
             binding.setUserInfo(MemberListAdapter.this.getItem(position));
-            // Filter 0 marks a raised hand and filter 1 marks the host. Video shows only in select
-            // mode, and never under filter 2.
-            binding.setVideoOn(selectMode && filterType != 2);
+            // Filter 0 marks a raised hand and filter 1 marks the host. The kick icon shows only in
+            // select mode, and never under filter 2.
+            binding.setKickVisible(selectMode && filterType != 2);
             binding.setHandRaised(filterType == 0);
             binding.setHost(filterType == 1);
             binding.executePendingBindings();
