@@ -589,12 +589,12 @@ class RoomStageListener implements StageListener {
     }
 
     @Override
-    public void onGiftToggle(boolean enabled) {
+    public void onMicToggle(boolean enabled) {
         activity.setMicEnabled(enabled);
     }
 
     @Override
-    public void onCameraToggle(boolean enabled) {
+    public void onGiftClick(boolean enabled) {
         activity.showGiftDialog();
     }
 

@@ -30,9 +30,9 @@ interface StageListener {
 
     void onGiftEnabledChange(boolean enabled);
 
-    void onGiftToggle(boolean enabled);
+    void onMicToggle(boolean enabled);
 
-    void onCameraToggle(boolean enabled);
+    void onGiftClick(boolean enabled);
 
     void onMusicClick();
 

@@ -675,7 +675,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
             public void onClick(View v) {
                 if (roomInfo == null)
                     return;
-                stageListener.onGiftToggle(!operationPanel.isGiftEnabled());
+                stageListener.onMicToggle(!operationPanel.isGiftEnabled());
             }
         });
         operationPanel.setGiftListener(new OnClickListener() {
@@ -688,7 +688,7 @@ public class StageView extends ViewGroup implements Handler.Callback {
                 UserInfoBean loginInfo = ((AccountService) Router.getInstance().route("account/provider/account").getProvider()).getLoginInfo(getContext()).user;
                 RoomV2VoiceInfoBean roomUser = roomInfo.findMember(loginInfo);
                 if (roomUser != null && roomUser.isSaying()) {
-                    stageListener.onCameraToggle(!operationPanel.isCameraEnabled());
+                    stageListener.onGiftClick(!operationPanel.isCameraEnabled());
                 }
             }
         });
