@@ -28,17 +28,17 @@ public abstract class RoomAudienceBinding extends ViewDataBinding {
     @Bindable
     protected OnClickListener closeClickListener;
     @Bindable
-    protected OnClickListener micClickListener;
+    protected OnClickListener inviteClickListener;
     @Bindable
-    protected OnClickListener cameraClickListener;
+    protected OnClickListener kickClickListener;
     @Bindable
     protected OnClickListener giftClickListener;
     @Bindable
-    protected OnClickListener shareClickListener;
+    protected OnClickListener privateChatClickListener;
     @Bindable
     protected OnClickListener reportClickListener;
     /**
-     * Both flags are primitives and start false. In the concrete class that hides roleView,
+     * Both flags are primitives and start false. In the concrete class that hides kickText,
      * divider, timeView and secondDivider until they are set to true.
      */
     @Bindable
@@ -66,18 +66,18 @@ public abstract class RoomAudienceBinding extends ViewDataBinding {
     public abstract void setCloseClickListener(@Nullable OnClickListener closeClickListener);
 
     @Nullable
-    public OnClickListener getMicClickListener() {
-        return micClickListener;
+    public OnClickListener getInviteClickListener() {
+        return inviteClickListener;
     }
 
-    public abstract void setMicClickListener(@Nullable OnClickListener micClickListener);
+    public abstract void setInviteClickListener(@Nullable OnClickListener inviteClickListener);
 
     @Nullable
-    public OnClickListener getCameraClickListener() {
-        return cameraClickListener;
+    public OnClickListener getKickClickListener() {
+        return kickClickListener;
     }
 
-    public abstract void setCameraClickListener(@Nullable OnClickListener cameraClickListener);
+    public abstract void setKickClickListener(@Nullable OnClickListener kickClickListener);
 
     @Nullable
     public OnClickListener getGiftClickListener() {
@@ -87,11 +87,11 @@ public abstract class RoomAudienceBinding extends ViewDataBinding {
     public abstract void setGiftClickListener(@Nullable OnClickListener giftClickListener);
 
     @Nullable
-    public OnClickListener getShareClickListener() {
-        return shareClickListener;
+    public OnClickListener getPrivateChatClickListener() {
+        return privateChatClickListener;
     }
 
-    public abstract void setShareClickListener(@Nullable OnClickListener shareClickListener);
+    public abstract void setPrivateChatClickListener(@Nullable OnClickListener privateChatClickListener);
 
     @Nullable
     public OnClickListener getReportClickListener() {

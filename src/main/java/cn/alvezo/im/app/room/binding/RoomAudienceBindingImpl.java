@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.alvezo.im.app.room.BR;
 
 /**
- * Dirty bits: 0x1 muted, 0x2 camera, 0x4 visible, 0x8 mic, 0x10 report, 0x40 share, 0x80 gift,
+ * Dirty bits: 0x1 muted, 0x2 kick, 0x4 visible, 0x8 invite, 0x10 report, 0x40 private chat, 0x80 gift,
  * 0x200 invalidate-all. The close and send setters mark no bit.
  */
 public class RoomAudienceBindingImpl extends RoomAudienceBinding {
@@ -24,9 +24,9 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
 
     // views
     @NonNull
-    private final TextView nameView;
+    private final TextView inviteText;
     @NonNull
-    private final TextView roleView;
+    private final TextView kickText;
     @NonNull
     private final View divider;
     @NonNull
@@ -34,7 +34,7 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
     @NonNull
     private final View secondDivider;
     @NonNull
-    private final TextView statusView;
+    private final TextView privateChatText;
     @NonNull
     private final TextView actionView;
     @NonNull
@@ -53,18 +53,18 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameView = (TextView) bindings[1];
-        this.nameView.setTag(null);
-        this.roleView = (TextView) bindings[2];
-        this.roleView.setTag(null);
+        this.inviteText = (TextView) bindings[1];
+        this.inviteText.setTag(null);
+        this.kickText = (TextView) bindings[2];
+        this.kickText.setTag(null);
         this.divider = (View) bindings[3];
         this.divider.setTag(null);
         this.timeView = (TextView) bindings[4];
         this.timeView.setTag(null);
         this.secondDivider = (View) bindings[5];
         this.secondDivider.setTag(null);
-        this.statusView = (TextView) bindings[6];
-        this.statusView.setTag(null);
+        this.privateChatText = (TextView) bindings[6];
+        this.privateChatText.setTag(null);
         this.actionView = (TextView) bindings[7];
         this.actionView.setTag(null);
         setRootTag(root);
@@ -96,13 +96,13 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
             setMuted((Boolean) value);
             stat = true;
         } else if (BR.cameraClickListener == variableId) {
-            setCameraClickListener((View.OnClickListener) value);
+            setKickClickListener((View.OnClickListener) value);
             stat = true;
         } else if (BR.visible == variableId) {
             setVisible((Boolean) value);
             stat = true;
         } else if (BR.micClickListener == variableId) {
-            setMicClickListener((View.OnClickListener) value);
+            setInviteClickListener((View.OnClickListener) value);
             stat = true;
         } else if (BR.reportClickListener == variableId) {
             setReportClickListener((View.OnClickListener) value);
@@ -111,7 +111,7 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
             setCloseClickListener((View.OnClickListener) value);
             stat = true;
         } else if (BR.shareClickListener == variableId) {
-            setShareClickListener((View.OnClickListener) value);
+            setPrivateChatClickListener((View.OnClickListener) value);
             stat = true;
         } else if (BR.giftClickListener == variableId) {
             setGiftClickListener((View.OnClickListener) value);
@@ -134,8 +134,8 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
     }
 
     @Override
-    public void setCameraClickListener(@Nullable View.OnClickListener cameraClickListener) {
-        this.cameraClickListener = cameraClickListener;
+    public void setKickClickListener(@Nullable View.OnClickListener kickClickListener) {
+        this.kickClickListener = kickClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -154,8 +154,8 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
     }
 
     @Override
-    public void setMicClickListener(@Nullable View.OnClickListener micClickListener) {
-        this.micClickListener = micClickListener;
+    public void setInviteClickListener(@Nullable View.OnClickListener inviteClickListener) {
+        this.inviteClickListener = inviteClickListener;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -182,8 +182,8 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
     }
 
     @Override
-    public void setShareClickListener(@Nullable View.OnClickListener shareClickListener) {
-        this.shareClickListener = shareClickListener;
+    public void setPrivateChatClickListener(@Nullable View.OnClickListener privateChatClickListener) {
+        this.privateChatClickListener = privateChatClickListener;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -218,13 +218,13 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
         }
         // local fields
         boolean muted = this.muted;
-        android.view.View.OnClickListener cameraClickListener = this.cameraClickListener;
+        android.view.View.OnClickListener kickClickListener = this.kickClickListener;
         boolean visible = this.visible;
-        android.view.View.OnClickListener micClickListener = this.micClickListener;
+        android.view.View.OnClickListener inviteClickListener = this.inviteClickListener;
         android.view.View.OnClickListener reportClickListener = this.reportClickListener;
-        android.view.View.OnClickListener shareClickListener = this.shareClickListener;
+        android.view.View.OnClickListener privateChatClickListener = this.privateChatClickListener;
         android.view.View.OnClickListener giftClickListener = this.giftClickListener;
-        int roleViewVisibility = 0;
+        int kickTextVisibility = 0;
         int timeViewVisibility = 0;
 
         if ((dirtyFlags & 0x201L) != 0) {
@@ -237,9 +237,9 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
                     dirtyFlags |= 0x400L;
                 }
             }
-            // Example: muted true makes roleView and divider VISIBLE; false makes them GONE,
+            // Example: muted true makes kickText and divider VISIBLE; false makes them GONE,
             // taking no space.
-            roleViewVisibility = (muted) ? android.view.View.VISIBLE : android.view.View.GONE;
+            kickTextVisibility = (muted) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x204L) != 0) {
             if ((dirtyFlags & 0x204L) != 0) {
@@ -255,19 +255,19 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
             timeViewVisibility = (visible) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
-        // Listener targets: mic on nameView, camera on roleView, gift on timeView, share on
-        // statusView, report on actionView. Each step runs when its own bit or 0x200 is set.
+        // Listener targets: invite on inviteText, kick on kickText, gift on timeView, private chat
+        // on privateChatText, report on actionView. Each step runs when its own bit or 0x200 is set.
         if ((dirtyFlags & 0x208L) != 0) {
-            this.nameView.setOnClickListener(micClickListener);
+            this.inviteText.setOnClickListener(inviteClickListener);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            this.roleView.setOnClickListener(cameraClickListener);
+            this.kickText.setOnClickListener(kickClickListener);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            // When muted is false, roleView is GONE, so the camera listener attached above cannot
+            // When muted is false, kickText is GONE, so the kick listener attached above cannot
             // be clicked.
-            this.roleView.setVisibility(roleViewVisibility);
-            this.divider.setVisibility(roleViewVisibility);
+            this.kickText.setVisibility(kickTextVisibility);
+            this.divider.setVisibility(kickTextVisibility);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.timeView.setOnClickListener(giftClickListener);
@@ -277,7 +277,7 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
             this.secondDivider.setVisibility(timeViewVisibility);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.statusView.setOnClickListener(shareClickListener);
+            this.privateChatText.setOnClickListener(privateChatClickListener);
         }
         if ((dirtyFlags & 0x210L) != 0) {
             this.actionView.setOnClickListener(reportClickListener);

@@ -82,7 +82,7 @@ public class RoomMenuDialog extends Dialog {
     }
 
     private void bindSecondClick() {
-        this.binding.setMicClickListener(new View.OnClickListener() {
+        this.binding.setInviteClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RoomMenuDialog.this.dismiss();
@@ -92,7 +92,7 @@ public class RoomMenuDialog extends Dialog {
     }
 
     private void bindThirdClick() {
-        this.binding.setCameraClickListener(new View.OnClickListener() {
+        this.binding.setKickClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RoomMenuDialog.this.dismiss();
@@ -102,7 +102,7 @@ public class RoomMenuDialog extends Dialog {
     }
 
     private void bindFourthClick() {
-        this.binding.setShareClickListener(new View.OnClickListener() {
+        this.binding.setPrivateChatClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RoomMenuDialog.this.dismiss();
