@@ -329,7 +329,7 @@ public class NormalMemberListActivity extends BaseActivity {
                         if (event.hasManager) {
                             adapter.setManagerUserId(event.managerUserId);
                         } else {
-                            adapter.setManagerUserId((String) null);
+                            adapter.setManagerUserId(null);
                         }
                         adapter.notifyDataChanged();
                     }
