@@ -53,51 +53,51 @@ public abstract class OfficialInfoBinding extends ViewDataBinding {
     @NonNull
     public final EditText editText;
     @NonNull
-    public final ImageView firstImageView;
+    public final ImageView ivAudioVoiceLevel;
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView ivMore;
     @NonNull
-    public final ImageView thirdImageView;
+    public final ImageView ivSwitchAudio;
     @NonNull
-    public final ImageView fourthImageView;
+    public final ImageView ivSwitchKeyboard;
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout llAudioCancelTip;
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout llAudioVoiceTip;
     @NonNull
-    public final LinearLayout thirdLayout;
+    public final LinearLayout llMoreLayout;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvAudioRecord;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvAudioRecordTip;
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView tvSend;
     @NonNull
-    public final TextView fourthTextView;
+    public final TextView tvTitle;
     /**
      * Arguments must follow this exact order. The four image views, three layouts and four text
      * views share types, so swapping two still compiles but wires the wrong view.
      */
     protected OfficialInfoBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
-        ,EmojiPickerView emojiPickerView, EditText editText, ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, RecyclerView recyclerView, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView) {
+        ,EmojiPickerView emojiPickerView, EditText editText, ImageView ivAudioVoiceLevel, ImageView ivMore, ImageView ivSwitchAudio, ImageView ivSwitchKeyboard, LinearLayout llAudioCancelTip, LinearLayout llAudioVoiceTip, LinearLayout llMoreLayout, RecyclerView recyclerView, TextView tvAudioRecord, TextView tvAudioRecordTip, TextView tvSend, TextView tvTitle) {
         // localFieldCount is the number of observable fields watched for change events.
         super(bindingComponent, root_, localFieldCount);
         this.emojiPickerView = emojiPickerView;
         this.editText = editText;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.thirdImageView = thirdImageView;
-        this.fourthImageView = fourthImageView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
+        this.ivAudioVoiceLevel = ivAudioVoiceLevel;
+        this.ivMore = ivMore;
+        this.ivSwitchAudio = ivSwitchAudio;
+        this.ivSwitchKeyboard = ivSwitchKeyboard;
+        this.llAudioCancelTip = llAudioCancelTip;
+        this.llAudioVoiceTip = llAudioVoiceTip;
+        this.llMoreLayout = llMoreLayout;
         this.recyclerView = recyclerView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+        this.tvAudioRecord = tvAudioRecord;
+        this.tvAudioRecordTip = tvAudioRecordTip;
+        this.tvSend = tvSend;
+        this.tvTitle = tvTitle;
     }
     @Nullable
     public android.view.View.OnClickListener getClickListenerOne() {

@@ -80,7 +80,7 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
         );
         // Clears the binding tag that mapBindings used to locate each view, so the view's tag is
         // free for other use.
-        this.secondImageView.setTag(null);
+        this.ivMore.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) objects[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) objects[1];
@@ -89,7 +89,7 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
         this.mboundView3.setTag(null);
         this.mboundView5 = (android.widget.LinearLayout) objects[5];
         this.mboundView5.setTag(null);
-        this.fourthTextView.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(view);
         // The first executeBindings pushes the current values, null listeners and null text, to
         // every bound view.
@@ -233,7 +233,7 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
         // 0x104 is the full rebind (0x100) or listener two changed (0x4). Each mask below pairs
         // 0x100 with one setter's bit in the same way.
         if ((dirtyFlags & 0x104L) != 0) {
-            this.secondImageView.setOnClickListener(ClickListenerTwo);
+            this.ivMore.setOnClickListener(ClickListenerTwo);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             this.mboundView1.setOnClickListener(ClickListenerOne);
@@ -245,7 +245,7 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
             this.mboundView5.setOnClickListener(ClickListenerFour);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthTextView, Text);
+            TextViewBindingAdapter.setText(this.tvTitle, Text);
         }
     }
 

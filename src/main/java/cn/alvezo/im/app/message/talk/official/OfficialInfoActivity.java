@@ -267,7 +267,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
 
     private void initFollowListener() {
         // 请求权限后切换输入模式
-        binding.thirdImageView.setOnClickListener(new View.OnClickListener() {
+        binding.ivSwitchAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The mode switches whether the audio permission is granted or denied.
@@ -299,32 +299,32 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
     }
 
     /**
-     * Closes keyboard and both panels, and swaps thirdImageView for fourthImageView.
-     * fourthImageView leads back through prepareTextInput.
+     * Closes keyboard and both panels, and swaps ivSwitchAudio for ivSwitchKeyboard.
+     * ivSwitchKeyboard leads back through prepareTextInput.
      */
     private void switchToChatMode() {
         binding.editText.setVisibility(View.GONE);
-        binding.firstTextView.setVisibility(View.VISIBLE);
+        binding.tvAudioRecord.setVisibility(View.VISIBLE);
         hideKeyboard();
         hideEmojiPanel();
         hideMorePanel();
 
         // 隐藏当前按钮，显示切换键盘按钮
-        binding.thirdImageView.setVisibility(View.GONE);
-        binding.fourthImageView.setVisibility(View.VISIBLE);
+        binding.ivSwitchAudio.setVisibility(View.GONE);
+        binding.ivSwitchKeyboard.setVisibility(View.VISIBLE);
     }
 
     private void switchToNormalMode() {
         // 显示输入框和切换按钮，隐藏切换键盘按钮
-        binding.firstTextView.setVisibility(View.GONE);
+        binding.tvAudioRecord.setVisibility(View.GONE);
         binding.editText.setVisibility(View.VISIBLE);
-        binding.thirdImageView.setVisibility(View.VISIBLE);
-        binding.fourthImageView.setVisibility(View.GONE);
+        binding.ivSwitchAudio.setVisibility(View.VISIBLE);
+        binding.ivSwitchKeyboard.setVisibility(View.GONE);
     }
 
     private void initSwitchListener() {
         // 切换键盘按钮点击事件
-        binding.fourthImageView.setOnClickListener(new View.OnClickListener() {
+        binding.ivSwitchKeyboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 prepareTextInput();
@@ -426,7 +426,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
 
     private void toggleMorePanel() {
         // The more panel's visibility is the toggle state.
-        if (binding.thirdLayout.getVisibility() == View.GONE) {
+        if (binding.llMoreLayout.getVisibility() == View.GONE) {
             showMorePanel();
         } else {
             hideMorePanel();
@@ -437,11 +437,11 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
         // Keyboard, emoji panel and more panel are kept mutually exclusive.
         hideKeyboard();
         hideEmojiPanel();
-        binding.thirdLayout.setVisibility(View.VISIBLE);
+        binding.llMoreLayout.setVisibility(View.VISIBLE);
     }
 
     private void hideMorePanel() {
-        binding.thirdLayout.setVisibility(View.GONE);
+        binding.llMoreLayout.setVisibility(View.GONE);
     }
 
     private void initInputListeners() {
@@ -498,7 +498,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
 
     private void initPlaceholderListener() {
         // 输入文字后显示的按钮，点击暂无处理
-        binding.thirdTextView.setOnClickListener(new View.OnClickListener() {
+        binding.tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -510,27 +510,27 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
         hideMorePanel();
 
         // 显示输入框和切换按钮，隐藏切换键盘按钮
-        binding.firstTextView.setVisibility(View.GONE);
+        binding.tvAudioRecord.setVisibility(View.GONE);
         binding.editText.setVisibility(View.VISIBLE);
-        binding.fourthImageView.setVisibility(View.GONE);
-        binding.thirdImageView.setVisibility(View.VISIBLE);
+        binding.ivSwitchKeyboard.setVisibility(View.GONE);
+        binding.ivSwitchAudio.setVisibility(View.VISIBLE);
 
         // Shown 200 ms later. hideKeyboard cancels it if a panel opens first.
         handler.sendEmptyMessageDelayed(MSG_SHOW_KEYBOARD, 200);
     }
 
     private void updateSendButton() {
-        // Trimmed, so whitespace-only input like "  " counts as empty and keeps secondImageView.
+        // Trimmed, so whitespace-only input like "  " counts as empty and keeps ivMore.
         String text = binding.editText.getText().toString().trim();
         boolean hasText = !StringUtils.isEmpty(text);
         boolean hasFocus = binding.editText.hasFocus();
 
         if (hasText && hasFocus) {
-            binding.secondImageView.setVisibility(View.GONE);
-            binding.thirdTextView.setVisibility(View.VISIBLE);
+            binding.ivMore.setVisibility(View.GONE);
+            binding.tvSend.setVisibility(View.VISIBLE);
         } else {
-            binding.secondImageView.setVisibility(View.VISIBLE);
-            binding.thirdTextView.setVisibility(View.GONE);
+            binding.ivMore.setVisibility(View.VISIBLE);
+            binding.tvSend.setVisibility(View.GONE);
         }
     }
 
