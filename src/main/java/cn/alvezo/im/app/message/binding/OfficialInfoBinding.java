@@ -23,13 +23,13 @@ import cn.alvezo.library.widget.EmojiPickerView;
  */
 public abstract class OfficialInfoBinding extends ViewDataBinding {
     @android.databinding.Bindable
-    protected View.OnClickListener clickListenerOne;
+    protected View.OnClickListener onBackClick;
     @android.databinding.Bindable
-    protected View.OnClickListener clickListenerTwo;
+    protected View.OnClickListener onMoreClick;
     @android.databinding.Bindable
-    protected View.OnClickListener clickListenerThree;
+    protected View.OnClickListener onEmojiClick;
     @android.databinding.Bindable
-    protected View.OnClickListener clickListenerFour;
+    protected View.OnClickListener onAlbumClick;
     @android.databinding.Bindable
     protected View.OnClickListener clickListenerFive;
     @android.databinding.Bindable
@@ -100,22 +100,22 @@ public abstract class OfficialInfoBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
     @Nullable
-    public android.view.View.OnClickListener getClickListenerOne() {
+    public android.view.View.OnClickListener getOnBackClick() {
         // Each getter returns the stored field only. It does not reflect what the view currently
         // shows if a pass is still pending.
-        return clickListenerOne;
+        return onBackClick;
     }
     @Nullable
-    public android.view.View.OnClickListener getClickListenerTwo() {
-        return clickListenerTwo;
+    public android.view.View.OnClickListener getOnMoreClick() {
+        return onMoreClick;
     }
     @Nullable
-    public android.view.View.OnClickListener getClickListenerThree() {
-        return clickListenerThree;
+    public android.view.View.OnClickListener getOnEmojiClick() {
+        return onEmojiClick;
     }
     @Nullable
-    public android.view.View.OnClickListener getClickListenerFour() {
-        return clickListenerFour;
+    public android.view.View.OnClickListener getOnAlbumClick() {
+        return onAlbumClick;
     }
     @Nullable
     public android.view.View.OnClickListener getClickListenerFive() {
@@ -141,12 +141,12 @@ public abstract class OfficialInfoBinding extends ViewDataBinding {
      * These only declare the setters. The order here differs from the field order and carries no
      * meaning.
      */
-    public abstract void setClickListenerOne(@Nullable View.OnClickListener clickListenerOne);
+    public abstract void setOnBackClick(@Nullable View.OnClickListener onBackClick);
     public abstract void setText(@Nullable String text);
     public abstract void setEnabled(boolean enabled);
-    public abstract void setClickListenerTwo(@Nullable View.OnClickListener clickListenerTwo);
-    public abstract void setClickListenerThree(@Nullable View.OnClickListener clickListenerThree);
-    public abstract void setClickListenerFour(@Nullable View.OnClickListener clickListenerFour);
+    public abstract void setOnMoreClick(@Nullable View.OnClickListener onMoreClick);
+    public abstract void setOnEmojiClick(@Nullable View.OnClickListener onEmojiClick);
+    public abstract void setOnAlbumClick(@Nullable View.OnClickListener onAlbumClick);
     public abstract void setClickListenerFive(@Nullable View.OnClickListener clickListenerFive);
     public abstract void setClickListenerSix(@Nullable View.OnClickListener clickListenerSix);
     @NonNull

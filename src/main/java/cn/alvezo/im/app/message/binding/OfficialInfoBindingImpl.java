@@ -15,7 +15,7 @@ import cn.alvezo.im.app.message.MessageResources;
 
 /**
  * Binds the talk screen layout to the listeners and tip text held in OfficialInfoBinding. Dirty
- * bits: 0x1 listener three, 0x4 listener two, 0x8 listener one, 0x40 text, 0x80 listener four,
+ * bits: 0x1 emoji listener, 0x4 more listener, 0x8 back listener, 0x40 text, 0x80 album listener,
  * 0x100 full rebind. executeBindings reads no other bit.
  */
 public class OfficialInfoBindingImpl extends OfficialInfoBinding {
@@ -122,13 +122,13 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
         // ClassCastException, and a null audioMode throws NullPointerException when unboxed.
         boolean variableSet = true;
         if (BR.onAudioClick == variableId) {
-            setClickListenerThree((android.view.View.OnClickListener) variable);
+            setOnEmojiClick((android.view.View.OnClickListener) variable);
         } else if (BR.audioMode == variableId) {
             setEnabled((boolean) variable);
         } else if (BR.onEmojiSwitchClick == variableId) {
-            setClickListenerTwo((android.view.View.OnClickListener) variable);
+            setOnMoreClick((android.view.View.OnClickListener) variable);
         } else if (BR.onImageClick == variableId) {
-            setClickListenerOne((android.view.View.OnClickListener) variable);
+            setOnBackClick((android.view.View.OnClickListener) variable);
         } else if (BR.onEmojiClick == variableId) {
             setClickListenerFive((android.view.View.OnClickListener) variable);
         } else if (BR.onRecordClick == variableId) {
@@ -136,7 +136,7 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
         } else if (BR.tipText == variableId) {
             setText((java.lang.String) variable);
         } else if (BR.onMoreClick == variableId) {
-            setClickListenerFour((android.view.View.OnClickListener) variable);
+            setOnAlbumClick((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -144,8 +144,8 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
     }
 
     @Override
-    public void setClickListenerThree(@Nullable android.view.View.OnClickListener ClickListenerThree) {
-        this.clickListenerThree = ClickListenerThree;
+    public void setOnEmojiClick(@Nullable android.view.View.OnClickListener OnEmojiClick) {
+        this.onEmojiClick = OnEmojiClick;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -160,8 +160,8 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
     }
 
     @Override
-    public void setClickListenerTwo(@Nullable android.view.View.OnClickListener ClickListenerTwo) {
-        this.clickListenerTwo = ClickListenerTwo;
+    public void setOnMoreClick(@Nullable android.view.View.OnClickListener OnMoreClick) {
+        this.onMoreClick = OnMoreClick;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -170,8 +170,8 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
     }
 
     @Override
-    public void setClickListenerOne(@Nullable android.view.View.OnClickListener ClickListenerOne) {
-        this.clickListenerOne = ClickListenerOne;
+    public void setOnBackClick(@Nullable android.view.View.OnClickListener OnBackClick) {
+        this.onBackClick = OnBackClick;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -206,8 +206,8 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
     }
 
     @Override
-    public void setClickListenerFour(@Nullable android.view.View.OnClickListener ClickListenerFour) {
-        this.clickListenerFour = ClickListenerFour;
+    public void setOnAlbumClick(@Nullable android.view.View.OnClickListener OnAlbumClick) {
+        this.onAlbumClick = OnAlbumClick;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -225,24 +225,24 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.view.View.OnClickListener ClickListenerThree = this.clickListenerThree;
-        android.view.View.OnClickListener ClickListenerTwo = this.clickListenerTwo;
-        android.view.View.OnClickListener ClickListenerOne = this.clickListenerOne;
+        android.view.View.OnClickListener OnEmojiClick = this.onEmojiClick;
+        android.view.View.OnClickListener OnMoreClick = this.onMoreClick;
+        android.view.View.OnClickListener OnBackClick = this.onBackClick;
         java.lang.String Text = this.text;
-        android.view.View.OnClickListener ClickListenerFour = this.clickListenerFour;
-        // 0x104 is the full rebind (0x100) or listener two changed (0x4). Each mask below pairs
+        android.view.View.OnClickListener OnAlbumClick = this.onAlbumClick;
+        // 0x104 is the full rebind (0x100) or the more listener changed (0x4). Each mask below pairs
         // 0x100 with one setter's bit in the same way.
         if ((dirtyFlags & 0x104L) != 0) {
-            this.ivMore.setOnClickListener(ClickListenerTwo);
+            this.ivMore.setOnClickListener(OnMoreClick);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            this.mboundView1.setOnClickListener(ClickListenerOne);
+            this.mboundView1.setOnClickListener(OnBackClick);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            this.mboundView3.setOnClickListener(ClickListenerThree);
+            this.mboundView3.setOnClickListener(OnEmojiClick);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.mboundView5.setOnClickListener(ClickListenerFour);
+            this.mboundView5.setOnClickListener(OnAlbumClick);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, Text);

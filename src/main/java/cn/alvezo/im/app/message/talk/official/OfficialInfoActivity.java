@@ -182,7 +182,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
     }
 
     private void initBackButton() {
-        binding.setClickListenerOne(new View.OnClickListener() {
+        binding.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -361,7 +361,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
 
     private void initEmojiListeners() {
         // 表情按钮点击事件
-        binding.setClickListenerThree(new View.OnClickListener() {
+        binding.setOnEmojiClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleEmojiPanel();
@@ -416,7 +416,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
 
     private void initMoreListener() {
         // 更多按钮点击事件
-        binding.setClickListenerTwo(new View.OnClickListener() {
+        binding.setOnMoreClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleMorePanel();
@@ -540,7 +540,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
 
     private void initPictureListener() {
         // 点击相册
-        binding.setClickListenerFour(new View.OnClickListener() {
+        binding.setOnAlbumClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // One picture at most, at quality 80.
