@@ -41,13 +41,13 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final LinearLayout rootLayout;
     @NonNull
-    private final ImageView mboundView1;
+    private final ImageView ivBack;
     @NonNull
-    private final ImageView mboundView3;
+    private final ImageView ivEmoji;
     @NonNull
-    private final LinearLayout mboundView5;
+    private final LinearLayout albumLayout;
     /**
      * Starts with every bit set. The constructor narrows it to 0x100 through invalidateAll, which
      * still rebinds every view because each mask in executeBindings includes 0x100.
@@ -81,14 +81,14 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
         // Clears the binding tag that mapBindings used to locate each view, so the view's tag is
         // free for other use.
         this.ivMore.setTag(null);
-        this.mboundView0 = (android.widget.LinearLayout) objects[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) objects[1];
-        this.mboundView1.setTag(null);
-        this.mboundView3 = (android.widget.ImageView) objects[3];
-        this.mboundView3.setTag(null);
-        this.mboundView5 = (android.widget.LinearLayout) objects[5];
-        this.mboundView5.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) objects[0];
+        this.rootLayout.setTag(null);
+        this.ivBack = (android.widget.ImageView) objects[1];
+        this.ivBack.setTag(null);
+        this.ivEmoji = (android.widget.ImageView) objects[3];
+        this.ivEmoji.setTag(null);
+        this.albumLayout = (android.widget.LinearLayout) objects[5];
+        this.albumLayout.setTag(null);
         this.tvTitle.setTag(null);
         setRootTag(view);
         // The first executeBindings pushes the current values, null listeners and null text, to
@@ -236,13 +236,13 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
             this.ivMore.setOnClickListener(OnMoreClick);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            this.mboundView1.setOnClickListener(OnBackClick);
+            this.ivBack.setOnClickListener(OnBackClick);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            this.mboundView3.setOnClickListener(OnEmojiClick);
+            this.ivEmoji.setOnClickListener(OnEmojiClick);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.mboundView5.setOnClickListener(OnAlbumClick);
+            this.albumLayout.setOnClickListener(OnAlbumClick);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, Text);
