@@ -61,8 +61,8 @@ public class FriendListFragment extends BaseFragment {
         setupList();
         setupActions();
         observeUsers();
-        observeNewFriends();
-        observeRequests();
+        observeFollow();
+        observeUnfollow();
         observeMessages();
         // Registered here and removed in the teardown override below, so events stop reaching the
         // adapter once the fragment is torn down.
@@ -164,7 +164,7 @@ public class FriendListFragment extends BaseFragment {
         });
     }
 
-    private void observeNewFriends() {
+    private void observeFollow() {
         viewModel.getFollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
@@ -180,7 +180,7 @@ public class FriendListFragment extends BaseFragment {
         });
     }
 
-    private void observeRequests() {
+    private void observeUnfollow() {
         viewModel.getUnfollowResult().observe(this, new BeanPresenter<BasicBean>(this) {
             @Override
             protected void onSuccess(BasicBean bean) {
