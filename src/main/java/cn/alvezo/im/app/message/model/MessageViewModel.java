@@ -217,14 +217,14 @@ public class MessageViewModel extends BasicViewModel {
                 .subscribeWith(friendInfo.createSubscription());
     }
 
-    public Disposable loadFriends(int page) {
+    public Disposable loadFriendsFromFollowList(int page) {
         return repository.getFollowList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(friends.createSubscription());
     }
 
-    public Disposable loadFriendsPage(int page) {
+    public Disposable loadFriendsFromFollowMeList(int page) {
         return repository.getFollowMeList(page)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
