@@ -22,7 +22,7 @@ public abstract class TalkGiftMyselfBinding extends android.databinding.ViewData
     @android.databinding.Bindable
     protected String name;
     @android.databinding.Bindable
-    protected String time;
+    protected String giftValue;
     @android.databinding.Bindable
     protected String giftUrl;
     // views
@@ -67,8 +67,8 @@ public abstract class TalkGiftMyselfBinding extends android.databinding.ViewData
         return name;
     }
     @android.support.annotation.Nullable
-    public String getTime() {
-        return time;
+    public String getGiftValue() {
+        return giftValue;
     }
     @android.support.annotation.Nullable
     public String getGiftUrl() {
@@ -77,14 +77,14 @@ public abstract class TalkGiftMyselfBinding extends android.databinding.ViewData
     //setters
     public abstract void setClickHandler(@android.support.annotation.Nullable android.view.View.OnClickListener view);
     /**
-     * showTip controls the visibility of the same text view that shows title. name, time and
+     * showTip controls the visibility of the same text view that shows title. name, giftValue and
      * giftUrl each fill their own unnamed view.
      */
     public abstract void setTitle(@android.support.annotation.Nullable String view);
     public abstract void setShowTip(boolean view);
     public abstract void setAvatarUrl(@android.support.annotation.Nullable String view);
     public abstract void setName(@android.support.annotation.Nullable String view);
-    public abstract void setTime(@android.support.annotation.Nullable String view);
+    public abstract void setGiftValue(@android.support.annotation.Nullable String view);
     public abstract void setGiftUrl(@android.support.annotation.Nullable String view);
 
     @android.support.annotation.NonNull

@@ -97,7 +97,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
             setTitle((String) variable);
         }
         else if (BindingVariables.time == variableId) {
-            setTime((String) variable);
+            setGiftValue((String) variable);
         }
         else if (BindingVariables.giftUrl == variableId) {
             setGiftUrl((String) variable);
@@ -146,8 +146,8 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTime(@android.support.annotation.Nullable String Time) {
-        this.time = Time;
+    public void setGiftValue(@android.support.annotation.Nullable String GiftValue) {
+        this.giftValue = GiftValue;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -193,7 +193,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
         String name = this.name;
         android.view.View.OnClickListener clickHandler = this.clickHandler;
         String title = this.title;
-        String time = this.time;
+        String giftValue = this.giftValue;
         String giftUrl = this.giftUrl;
         String avatarUrl = this.avatarUrl;
         boolean showTip = this.showTip;
@@ -230,7 +230,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
             cn.alvezo.library.resource.ResourceHelper.setBoldText(this.mboundView3, true);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, time);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, giftValue);
         }
         // The mask 0x82 is the clickHandler bit 0x2 plus full rebind. The listener goes on
         // avatarView, not on the gift picture.

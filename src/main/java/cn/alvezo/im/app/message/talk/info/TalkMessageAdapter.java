@@ -757,7 +757,7 @@ class TalkMessageAdapter extends RecyclerView.Adapter<TalkMessageAdapter.Message
         void bindMessage(TalkMessageItemBean messageBean) {
             binding.setName(messageBean.getGiftName());
             binding.setGiftUrl(messageBean.getGiftPictureUrl());
-            binding.setTime(messageBean.getGiftValueInfo());
+            binding.setGiftValue(messageBean.getGiftValueInfo());
             binding.setTitle(messageBean.formatTime());
             binding.setShowTip(timeLabelIds.contains(messageBean.getMessageId()));
             binding.executePendingBindings();
