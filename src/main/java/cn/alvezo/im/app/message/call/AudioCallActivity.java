@@ -129,7 +129,7 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
         prepareRingPlayer();
         // 设置各种按钮回调
         setupCloseButton();
-        setupHangUpButton();
+        setupCancelButton();
         setupMuteButton();
         setupEndCallButton();
         setupSpeakerButton();
@@ -379,7 +379,7 @@ public class AudioCallActivity extends BaseActivity implements Handler.Callback,
         });
     }
 
-    private void setupHangUpButton() {
+    private void setupCancelButton() {
         binding.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
