@@ -36,9 +36,9 @@ public class ChatItemFollowListBindingImpl extends ChatItemFollowListBinding {
     @NonNull
     private final TextView nameView;
     @NonNull
-    private final ImageView firstIconView;
+    private final ImageView femaleIconView;
     @NonNull
-    private final ImageView secondIconView;
+    private final ImageView maleIconView;
     @NonNull
     private final TextView levelView;
     @NonNull
@@ -63,10 +63,10 @@ public class ChatItemFollowListBindingImpl extends ChatItemFollowListBinding {
         this.avatarView.setTag(null);
         this.nameView = (TextView) bindings[2];
         this.nameView.setTag(null);
-        this.firstIconView = (ImageView) bindings[3];
-        this.firstIconView.setTag(null);
-        this.secondIconView = (ImageView) bindings[4];
-        this.secondIconView.setTag(null);
+        this.femaleIconView = (ImageView) bindings[3];
+        this.femaleIconView.setTag(null);
+        this.maleIconView = (ImageView) bindings[4];
+        this.maleIconView.setTag(null);
         this.levelView = (TextView) bindings[5];
         this.levelView.setTag(null);
         this.tagView = (TextView) bindings[6];
@@ -240,8 +240,8 @@ public class ChatItemFollowListBindingImpl extends ChatItemFollowListBinding {
         if ((dirtyFlags & 3L) != 0L) {
             ResourceHelper.setPictureUrl(this.avatarView, userInfoAvatar);
             TextViewBindingAdapter.setText(this.nameView, userInfoDisplayName);
-            this.firstIconView.setVisibility(femaleIconVisibility);
-            this.secondIconView.setVisibility(maleIconVisibility);
+            this.femaleIconView.setVisibility(femaleIconVisibility);
+            this.maleIconView.setVisibility(maleIconVisibility);
             ViewBindingAdapter.setBackground(this.levelView, userInfoLevelBackground);
             TextViewBindingAdapter.setDrawableStart(this.levelView, userInfoLevelIcon);
             TextViewBindingAdapter.setDrawableLeft(this.levelView, userInfoLevelIcon);

@@ -33,9 +33,9 @@ public class NearbyListBindingImpl extends NearbyListBinding {
     @NonNull
     private final TextView nameView;
     @NonNull
-    private final ImageView firstIconView;
+    private final ImageView femaleIconView;
     @NonNull
-    private final ImageView secondIconView;
+    private final ImageView maleIconView;
     @NonNull
     private final TextView levelView;
     @NonNull
@@ -59,10 +59,10 @@ public class NearbyListBindingImpl extends NearbyListBinding {
         this.avatarView.setTag(null);
         this.nameView = (TextView) bindings[2];
         this.nameView.setTag(null);
-        this.firstIconView = (ImageView) bindings[3];
-        this.firstIconView.setTag(null);
-        this.secondIconView = (ImageView) bindings[4];
-        this.secondIconView.setTag(null);
+        this.femaleIconView = (ImageView) bindings[3];
+        this.femaleIconView.setTag(null);
+        this.maleIconView = (ImageView) bindings[4];
+        this.maleIconView.setTag(null);
         this.levelView = (TextView) bindings[5];
         this.levelView.setTag(null);
         this.tagView = (TextView) bindings[6];
@@ -238,8 +238,8 @@ public class NearbyListBindingImpl extends NearbyListBinding {
         if ((5L & dirtyFlags) != 0L) {
             ResourceHelper.setPictureUrl(this.avatarView, userInfoAvatar);
             TextViewBindingAdapter.setText(this.nameView, userInfoDisplayName);
-            this.firstIconView.setVisibility(femaleIconVisibility);
-            this.secondIconView.setVisibility(maleIconVisibility);
+            this.femaleIconView.setVisibility(femaleIconVisibility);
+            this.maleIconView.setVisibility(maleIconVisibility);
             // In this layout levelView carries the sign and tagView carries the distance text.
             TextViewBindingAdapter.setText(this.levelView, userInfoSign);
             this.levelView.setVisibility(signVisibility);
