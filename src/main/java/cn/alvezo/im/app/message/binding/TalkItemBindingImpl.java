@@ -22,7 +22,7 @@ import cn.alvezo.library.widget.PictureView;
 import cn.alvezo.library.widget.SwipeMenuLayout;
 
 /**
- * Binds one conversation row inside a swipe menu from a ConversationBean and six click listeners.
+ * Binds one conversation row inside a swipe menu from a ConversationBean and five click listeners.
  * Pending work is kept as bits in mDirtyFlags: 1 deleteClick, 2 talkMessage, 4 pinClick, 8
  * itemClick, 16 unpinClick, 32 avatarClick, and 64 for a full rebind.
  */
