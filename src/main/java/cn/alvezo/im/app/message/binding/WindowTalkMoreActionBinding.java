@@ -9,43 +9,43 @@ import cn.alvezo.im.app.message.MessageResources;
 
 /**
  * Binding for message_window_talk_more_action: three actions, each with its own click listener.
- * Only the first and third have a visibility variable; the second keeps the visibility set in the
+ * Only copy and recall have a visibility variable; delete keeps the visibility set in the
  * layout.
  */
 public abstract class WindowTalkMoreActionBinding extends ViewDataBinding {
     
     @android.databinding.Bindable
-    protected View.OnClickListener firstClickListener;
+    protected View.OnClickListener copyClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener thirdClickListener;
+    protected View.OnClickListener recallClickListener;
     /**
      * The booleans default to false. Unless set to true before the first pass, the full rebind
-     * makes the first and third views GONE.
+     * makes the copy and recall views GONE.
      */
     @android.databinding.Bindable
-    protected boolean firstVisible;
+    protected boolean copyVisible;
     @android.databinding.Bindable
-    protected boolean thirdVisible;
+    protected boolean recallVisible;
     @android.databinding.Bindable
-    protected View.OnClickListener secondClickListener;
+    protected View.OnClickListener deleteClickListener;
     
     protected WindowTalkMoreActionBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount);
     }
-    public abstract void setFirstClickListener(@android.support.annotation.Nullable View.OnClickListener firstClickListener);
-    public abstract void setFirstVisible(boolean firstVisible);
-    public abstract void setSecondClickListener(@android.support.annotation.Nullable View.OnClickListener secondClickListener);
-    public abstract void setThirdVisible(boolean thirdVisible);
-    public abstract void setThirdClickListener(@android.support.annotation.Nullable View.OnClickListener thirdClickListener);
+    public abstract void setCopyClickListener(@android.support.annotation.Nullable View.OnClickListener copyClickListener);
+    public abstract void setCopyVisible(boolean copyVisible);
+    public abstract void setDeleteClickListener(@android.support.annotation.Nullable View.OnClickListener deleteClickListener);
+    public abstract void setRecallVisible(boolean recallVisible);
+    public abstract void setRecallClickListener(@android.support.annotation.Nullable View.OnClickListener recallClickListener);
     @android.support.annotation.Nullable
-    public View.OnClickListener getFirstClickListener() { return firstClickListener; }
+    public View.OnClickListener getCopyClickListener() { return copyClickListener; }
     @android.support.annotation.Nullable
-    public View.OnClickListener getSecondClickListener() { return secondClickListener; }
+    public View.OnClickListener getDeleteClickListener() { return deleteClickListener; }
     @android.support.annotation.Nullable
-    public View.OnClickListener getThirdClickListener() { return thirdClickListener; }
-    public boolean getFirstVisible() { return firstVisible; }
-    public boolean getThirdVisible() { return thirdVisible; }
+    public View.OnClickListener getRecallClickListener() { return recallClickListener; }
+    public boolean getCopyVisible() { return copyVisible; }
+    public boolean getRecallVisible() { return recallVisible; }
     /**
      * Uses whatever default component is registered with DataBindingUtil.
      */

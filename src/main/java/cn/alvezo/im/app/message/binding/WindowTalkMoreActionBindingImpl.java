@@ -9,8 +9,8 @@ import android.widget.TextView;
 import cn.alvezo.im.app.message.BindingVariables;
 
 /**
- * Dirty bits: 0x1 first listener, 0x2 second listener, 0x4 firstVisible, 0x8 thirdVisible, 0x10
- * third listener, 0x20 full rebind. Bit order differs from field order, so each mask below must
+ * Dirty bits: 0x1 copy listener, 0x2 delete listener, 0x4 copyVisible, 0x8 recallVisible, 0x10
+ * recall listener, 0x20 full rebind. Bit order differs from field order, so each mask below must
  * match the setter's bit, not the field position.
  */
 public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding  {
@@ -79,19 +79,19 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.firstClickListener == variableId) {
-            setFirstClickListener((View.OnClickListener) variable);
+            setCopyClickListener((View.OnClickListener) variable);
         }
         else if (BindingVariables.secondClickListener == variableId) {
-            setSecondClickListener((View.OnClickListener) variable);
+            setDeleteClickListener((View.OnClickListener) variable);
         }
         else if (BindingVariables.firstVisible == variableId) {
-            setFirstVisible((boolean) variable);
+            setCopyVisible((boolean) variable);
         }
         else if (BindingVariables.thirdVisible == variableId) {
-            setThirdVisible((boolean) variable);
+            setRecallVisible((boolean) variable);
         }
         else if (BindingVariables.thirdClickListener == variableId) {
-            setThirdClickListener((View.OnClickListener) variable);
+            setRecallClickListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -100,8 +100,8 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
     }
 
     @Override
-    public void setFirstClickListener(@android.support.annotation.Nullable View.OnClickListener FirstClickListener) {
-        this.firstClickListener = FirstClickListener;
+    public void setCopyClickListener(@android.support.annotation.Nullable View.OnClickListener CopyClickListener) {
+        this.copyClickListener = CopyClickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,8 +110,8 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
     }
 
     @Override
-    public void setSecondClickListener(@android.support.annotation.Nullable View.OnClickListener SecondClickListener) {
-        this.secondClickListener = SecondClickListener;
+    public void setDeleteClickListener(@android.support.annotation.Nullable View.OnClickListener DeleteClickListener) {
+        this.deleteClickListener = DeleteClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -120,8 +120,8 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
     }
 
     @Override
-    public void setFirstVisible(boolean FirstVisible) {
-        this.firstVisible = FirstVisible;
+    public void setCopyVisible(boolean CopyVisible) {
+        this.copyVisible = CopyVisible;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -130,8 +130,8 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
     }
 
     @Override
-    public void setThirdVisible(boolean ThirdVisible) {
-        this.thirdVisible = ThirdVisible;
+    public void setRecallVisible(boolean RecallVisible) {
+        this.recallVisible = RecallVisible;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -140,8 +140,8 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
     }
 
     @Override
-    public void setThirdClickListener(@android.support.annotation.Nullable View.OnClickListener ThirdClickListener) {
-        this.thirdClickListener = ThirdClickListener;
+    public void setRecallClickListener(@android.support.annotation.Nullable View.OnClickListener RecallClickListener) {
+        this.recallClickListener = RecallClickListener;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -158,18 +158,18 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener firstClickListener = this.firstClickListener;
-        View.OnClickListener secondClickListener = this.secondClickListener;
-        boolean firstVisible = this.firstVisible;
-        boolean thirdVisible = this.thirdVisible;
-        View.OnClickListener thirdClickListener = this.thirdClickListener;
+        View.OnClickListener copyClickListener = this.copyClickListener;
+        View.OnClickListener deleteClickListener = this.deleteClickListener;
+        boolean copyVisible = this.copyVisible;
+        boolean recallVisible = this.recallVisible;
+        View.OnClickListener recallClickListener = this.recallClickListener;
         int copyTextVisibility = 0;
 
         if ((dirtyFlags & 0x24L) != 0) {
 
 
 
-                if(firstVisible) {
+                if(copyVisible) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -177,13 +177,13 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
                 }
         }
             // This value is computed on every pass but applied only under mask 0x24 below. A
-            // change to another variable therefore leaves the first view's visibility alone.
-            copyTextVisibility = ((firstVisible) ? (View.VISIBLE) : (View.GONE));
+            // change to another variable therefore leaves the copy view's visibility alone.
+            copyTextVisibility = ((copyVisible) ? (View.VISIBLE) : (View.GONE));
         if ((dirtyFlags & 0x28L) != 0) {
 
 
 
-                if(thirdVisible) {
+                if(recallVisible) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -192,11 +192,11 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
         }
 
 
-        // 0x21 means the first listener changed or a full rebind is pending. A null listener
+        // 0x21 means the copy listener changed or a full rebind is pending. A null listener
         // clears the click handler.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.copyText.setOnClickListener(firstClickListener);
+            this.copyText.setOnClickListener(copyClickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -204,16 +204,16 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            this.deleteText.setOnClickListener(secondClickListener);
+            this.deleteText.setOnClickListener(deleteClickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.recallText.setOnClickListener(thirdClickListener);
+            this.recallText.setOnClickListener(recallClickListener);
         }
-        // thirdVisible false gives GONE, so the third action takes no space.
+        // recallVisible false gives GONE, so the recall action takes no space.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.recallText.setVisibility((thirdVisible) ? View.VISIBLE : View.GONE);
+            this.recallText.setVisibility((recallVisible) ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -33,7 +33,7 @@ class MoreActionPopup extends PopupWindow {
 
         binding = WindowTalkMoreActionBinding.inflate(LayoutInflater.from(context), null, false);
         setContentView(binding.getRoot());
-        binding.setFirstClickListener(new View.OnClickListener() {
+        binding.setCopyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup is dismissed before the callback runs, so the callback can open other
@@ -42,14 +42,14 @@ class MoreActionPopup extends PopupWindow {
                 listener.onCopy();
             }
         });
-        binding.setSecondClickListener(new View.OnClickListener() {
+        binding.setDeleteClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
                 listener.onDelete();
             }
         });
-        binding.setThirdClickListener(new View.OnClickListener() {
+        binding.setRecallClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -67,8 +67,8 @@ class MoreActionPopup extends PopupWindow {
      * rows actually shown.
      */
     void show(View anchor, boolean showCopy, boolean showRecall) {
-        binding.setFirstVisible(showCopy);
-        binding.setThirdVisible(showRecall);
+        binding.setCopyVisible(showCopy);
+        binding.setRecallVisible(showRecall);
         binding.executePendingBindings();
 
         // Measured unconstrained so the popup is exactly as large as its content.
