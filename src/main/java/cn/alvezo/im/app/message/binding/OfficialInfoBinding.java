@@ -23,13 +23,13 @@ import cn.alvezo.library.widget.EmojiPickerView;
  */
 public abstract class OfficialInfoBinding extends ViewDataBinding {
     @android.databinding.Bindable
-    protected View.OnClickListener clickListenerOne;
+    protected View.OnClickListener onBackClick;
     @android.databinding.Bindable
-    protected View.OnClickListener clickListenerTwo;
+    protected View.OnClickListener onMoreClick;
     @android.databinding.Bindable
-    protected View.OnClickListener clickListenerThree;
+    protected View.OnClickListener onEmojiClick;
     @android.databinding.Bindable
-    protected View.OnClickListener clickListenerFour;
+    protected View.OnClickListener onAlbumClick;
     @android.databinding.Bindable
     protected View.OnClickListener clickListenerFive;
     @android.databinding.Bindable
@@ -53,69 +53,69 @@ public abstract class OfficialInfoBinding extends ViewDataBinding {
     @NonNull
     public final EditText editText;
     @NonNull
-    public final ImageView firstImageView;
+    public final ImageView ivAudioVoiceLevel;
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView ivMore;
     @NonNull
-    public final ImageView thirdImageView;
+    public final ImageView ivSwitchAudio;
     @NonNull
-    public final ImageView fourthImageView;
+    public final ImageView ivSwitchKeyboard;
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout llAudioCancelTip;
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout llAudioVoiceTip;
     @NonNull
-    public final LinearLayout thirdLayout;
+    public final LinearLayout llMoreLayout;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvAudioRecord;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvAudioRecordTip;
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView tvSend;
     @NonNull
-    public final TextView fourthTextView;
+    public final TextView tvTitle;
     /**
      * Arguments must follow this exact order. The four image views, three layouts and four text
      * views share types, so swapping two still compiles but wires the wrong view.
      */
     protected OfficialInfoBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
-        ,EmojiPickerView emojiPickerView, EditText editText, ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, RecyclerView recyclerView, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView) {
+        ,EmojiPickerView emojiPickerView, EditText editText, ImageView ivAudioVoiceLevel, ImageView ivMore, ImageView ivSwitchAudio, ImageView ivSwitchKeyboard, LinearLayout llAudioCancelTip, LinearLayout llAudioVoiceTip, LinearLayout llMoreLayout, RecyclerView recyclerView, TextView tvAudioRecord, TextView tvAudioRecordTip, TextView tvSend, TextView tvTitle) {
         // localFieldCount is the number of observable fields watched for change events.
         super(bindingComponent, root_, localFieldCount);
         this.emojiPickerView = emojiPickerView;
         this.editText = editText;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.thirdImageView = thirdImageView;
-        this.fourthImageView = fourthImageView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
+        this.ivAudioVoiceLevel = ivAudioVoiceLevel;
+        this.ivMore = ivMore;
+        this.ivSwitchAudio = ivSwitchAudio;
+        this.ivSwitchKeyboard = ivSwitchKeyboard;
+        this.llAudioCancelTip = llAudioCancelTip;
+        this.llAudioVoiceTip = llAudioVoiceTip;
+        this.llMoreLayout = llMoreLayout;
         this.recyclerView = recyclerView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+        this.tvAudioRecord = tvAudioRecord;
+        this.tvAudioRecordTip = tvAudioRecordTip;
+        this.tvSend = tvSend;
+        this.tvTitle = tvTitle;
     }
     @Nullable
-    public android.view.View.OnClickListener getClickListenerOne() {
+    public android.view.View.OnClickListener getOnBackClick() {
         // Each getter returns the stored field only. It does not reflect what the view currently
         // shows if a pass is still pending.
-        return clickListenerOne;
+        return onBackClick;
     }
     @Nullable
-    public android.view.View.OnClickListener getClickListenerTwo() {
-        return clickListenerTwo;
+    public android.view.View.OnClickListener getOnMoreClick() {
+        return onMoreClick;
     }
     @Nullable
-    public android.view.View.OnClickListener getClickListenerThree() {
-        return clickListenerThree;
+    public android.view.View.OnClickListener getOnEmojiClick() {
+        return onEmojiClick;
     }
     @Nullable
-    public android.view.View.OnClickListener getClickListenerFour() {
-        return clickListenerFour;
+    public android.view.View.OnClickListener getOnAlbumClick() {
+        return onAlbumClick;
     }
     @Nullable
     public android.view.View.OnClickListener getClickListenerFive() {
@@ -141,12 +141,12 @@ public abstract class OfficialInfoBinding extends ViewDataBinding {
      * These only declare the setters. The order here differs from the field order and carries no
      * meaning.
      */
-    public abstract void setClickListenerOne(@Nullable View.OnClickListener clickListenerOne);
+    public abstract void setOnBackClick(@Nullable View.OnClickListener onBackClick);
     public abstract void setText(@Nullable String text);
     public abstract void setEnabled(boolean enabled);
-    public abstract void setClickListenerTwo(@Nullable View.OnClickListener clickListenerTwo);
-    public abstract void setClickListenerThree(@Nullable View.OnClickListener clickListenerThree);
-    public abstract void setClickListenerFour(@Nullable View.OnClickListener clickListenerFour);
+    public abstract void setOnMoreClick(@Nullable View.OnClickListener onMoreClick);
+    public abstract void setOnEmojiClick(@Nullable View.OnClickListener onEmojiClick);
+    public abstract void setOnAlbumClick(@Nullable View.OnClickListener onAlbumClick);
     public abstract void setClickListenerFive(@Nullable View.OnClickListener clickListenerFive);
     public abstract void setClickListenerSix(@Nullable View.OnClickListener clickListenerSix);
     @NonNull
