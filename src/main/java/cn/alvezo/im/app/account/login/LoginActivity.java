@@ -350,9 +350,9 @@ public class LoginActivity extends BaseActivity {
                     // 完善个人资料
                     Router.getInstance().build("account/activity/perfectAccountInfo")
                             .withString("userId", platformInfoBean.loginInfo.guid)
-                            .withString("avatarUrl", platformInfoBean.platformName)
-                            .withString("nickName", platformInfoBean.openId)
-                            .withInt("genderCode", platformInfoBean.platformType)
+                            .withString("avatarUrl", platformInfoBean.avatarUrl)
+                            .withString("nickName", platformInfoBean.nickName)
+                            .withInt("genderCode", platformInfoBean.genderCode)
                             .navigateForResult(LoginActivity.this, REQUEST_PERFECT_INFO);
                 } else {
                     super.onBean(platformInfoBean);

@@ -383,8 +383,8 @@ public class AccountViewModel extends BasicViewModel {
      * Result goes to platformLiveData, which loginWithWeixin, loginWithQq and
      * loginWithWeibo all share. An observer cannot tell which of the three produced a value.
      */
-    public Disposable loginWithWeixin(String phone, String smsCode, String platformName, String openId, int platformType, String wxCode, String extra) {
-        return this.accountRepository.loginWithWeixin(phone, smsCode, wxCode, extra)
+    public Disposable loginWithWeixin(String token, String openId, String avatarUrl, String nickName, int genderCode, String platform, String sharedSource) {
+        return this.accountRepository.loginWithWeixin(token, openId, platform, sharedSource)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .map(new Function<LoginBean, PlatformInfoBean>() {
@@ -395,14 +395,14 @@ public class AccountViewModel extends BasicViewModel {
                         if (loginBean == null) return null;
                         PlatformInfoBean platformInfoBean = new PlatformInfoBean();
                         platformInfoBean.loginInfo = loginBean;
-                        // On failure, the platform name, openId and type are copied so the
-                        // observer still has the third-party identity. On success, only loginInfo
+                        // On failure, the avatar, nickname and gender are copied so the
+                        // observer still has the third-party profile. On success, only loginInfo
                         // is filled and status is not copied in this method.
                         if (!loginBean.status.isSuccess()) {
                             platformInfoBean.status = loginBean.status;
-                            platformInfoBean.platformName = platformName;
-                            platformInfoBean.openId = openId;
-                            platformInfoBean.platformType = platformType;
+                            platformInfoBean.avatarUrl = avatarUrl;
+                            platformInfoBean.nickName = nickName;
+                            platformInfoBean.genderCode = genderCode;
                         }
 
                         return platformInfoBean;
@@ -411,8 +411,8 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(platformLiveData.createSubscription());
     }
 
-    public Disposable loginWithQq(String phone, String smsCode, String platformName, String openId, int platformType, String wxCode, String extra) {
-        return this.accountRepository.loginWithQq(phone, smsCode, wxCode, extra)
+    public Disposable loginWithQq(String token, String openId, String avatarUrl, String nickName, int genderCode, String platform, String sharedSource) {
+        return this.accountRepository.loginWithQq(token, openId, platform, sharedSource)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .map(new Function<LoginBean, PlatformInfoBean>() {
@@ -423,9 +423,9 @@ public class AccountViewModel extends BasicViewModel {
                         platformInfoBean.loginInfo = loginBean;
                         if (!loginBean.status.isSuccess()) {
                             platformInfoBean.status = loginBean.status;
-                            platformInfoBean.platformName = platformName;
-                            platformInfoBean.openId = openId;
-                            platformInfoBean.platformType = platformType;
+                            platformInfoBean.avatarUrl = avatarUrl;
+                            platformInfoBean.nickName = nickName;
+                            platformInfoBean.genderCode = genderCode;
                         }
                         return platformInfoBean;
                     }
@@ -433,8 +433,8 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(platformLiveData.createSubscription());
     }
 
-    public Disposable loginWithWeibo(String name, String platformName, String openId, int platformType, String extra, String source) {
-        return this.accountRepository.loginWithWeibo(name, extra, source)
+    public Disposable loginWithWeibo(String token, String avatarUrl, String nickName, int genderCode, String platform, String sharedSource) {
+        return this.accountRepository.loginWithWeibo(token, platform, sharedSource)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .map(new Function<LoginBean, PlatformInfoBean>() {
@@ -443,14 +443,14 @@ public class AccountViewModel extends BasicViewModel {
                         if (loginBean == null) return null;
                         PlatformInfoBean platformInfoBean = new PlatformInfoBean();
                         // Unlike loginWithWeixin and loginWithQq, status is copied on success
-                        // as well as on failure. The platform identity is still added only on
+                        // as well as on failure. The third-party profile is still added only on
                         // failure.
                         platformInfoBean.status = loginBean.status;
                         platformInfoBean.loginInfo = loginBean;
                         if (!loginBean.status.isSuccess()) {
-                            platformInfoBean.platformName = platformName;
-                            platformInfoBean.openId = openId;
-                            platformInfoBean.platformType = platformType;
+                            platformInfoBean.avatarUrl = avatarUrl;
+                            platformInfoBean.nickName = nickName;
+                            platformInfoBean.genderCode = genderCode;
                         }
                         return platformInfoBean;
                     }
@@ -458,8 +458,8 @@ public class AccountViewModel extends BasicViewModel {
                 .subscribeWith(platformLiveData.createSubscription());
     }
 
-    public Disposable register(String name, String password, String phone, String smsCode, String platformName) {
-        return this.accountRepository.signUp(name, password, phone, smsCode, platformName)
+    public Disposable register(String phone, String smsCode, String password, String platform, String sharedSource) {
+        return this.accountRepository.signUp(phone, smsCode, password, platform, sharedSource)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(registerLiveData.createSubscription());

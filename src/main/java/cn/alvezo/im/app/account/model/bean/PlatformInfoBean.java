@@ -8,14 +8,14 @@ import cn.alvezo.library.repository.bean.LoginBean;
  */
 public class PlatformInfoBean extends BasicBean {
 
-    /** 第三方平台专属的ID */
-    public String openId;
+    /** 第三方平台的昵称 */
+    public String nickName;
 
-    /** 第三方平台名称 */
-    public String platformName;
+    /** 第三方平台的头像地址 */
+    public String avatarUrl;
 
-    /** 第三方平台类型 */
-    public int platformType;
+    /** 性别代码（男为1，其余为2） */
+    public int genderCode;
 
     /** 登陆信息 */
     public LoginBean loginInfo;
