@@ -803,8 +803,8 @@ public class LibraryRepository {
         return this.apiClient.create(UserApi.class).sendBindWithdrawSmsCode();
     }
 
-    public Observable<BasicBean> submitCertification(String mobile, String identityCard, String idPicFront, String idPicBack, String qrcode, String nick) {
-        return this.apiClient.create(UserApi.class).bindWithdrawInfo(mobile, identityCard, idPicFront, idPicBack, qrcode, nick);
+    public Observable<BasicBean> bindWithdrawInfo(String alipayAccount, String realName, String cardId, String idCardFace, String idCardBack, String smsCode) {
+        return this.apiClient.create(UserApi.class).bindWithdrawInfo(alipayAccount, realName, cardId, idCardFace, idCardBack, smsCode);
     }
 
     public Observable<BasicBean> sendWithdrawSmsCode() {

@@ -1050,7 +1050,7 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     public Disposable bindWithdrawInfo(String alipayAccount, String realName, String cardId, String idCardFace, String idCardBack, String smsCode) {
-        return accountRepository.submitCertification(alipayAccount, realName, cardId, idCardFace, idCardBack, smsCode)
+        return accountRepository.bindWithdrawInfo(alipayAccount, realName, cardId, idCardFace, idCardBack, smsCode)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeWith(bindWithdrawInfoLiveData.createSubscription());
