@@ -640,10 +640,11 @@ public class AccountViewModel extends BasicViewModel {
     }
 
     /**
-     * extra is set to "true" or "false" from isFollow whatever the status, so the observer can
-     * update its follow state together with the result.
+     * Calls the repository's blockUser for the user; extra is set to "true" or "false" from
+     * isFollow whatever the status, so the observer can update its follow state together with the
+     * result. The result lands in blacklistRemoveLiveData.
      */
-    public Disposable updateFollowFlag(String user, String following, boolean isFollow) {
+    public Disposable blockUserWithFollowFlag(String user, String following, boolean isFollow) {
         return accountRepository.blockUser(user)
                 .map(new Function<BasicBean, BasicBean>() {
                     @Override
