@@ -34,21 +34,21 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
      * default.
      */
     @Bindable
-    protected View.OnClickListener firstClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
-    protected View.OnClickListener secondClickListener;
+    protected View.OnClickListener helpClickListener;
     @Bindable
-    protected View.OnClickListener thirdClickListener;
+    protected View.OnClickListener getCodeClickListener;
     @Bindable
-    protected View.OnClickListener fourthClickListener;
+    protected View.OnClickListener withdrawAllClickListener;
     @Bindable
-    protected View.OnClickListener fifthClickListener;
+    protected View.OnClickListener submitClickListener;
     @Bindable
-    protected String firstText;
+    protected String alipayAccount;
     @Bindable
-    protected String secondText;
+    protected String realName;
     @Bindable
-    protected String thirdText;
+    protected String mobile;
     /**
      * Primitive, so this stays 0, which is View.VISIBLE, until setVisibility is called.
      */
@@ -71,60 +71,60 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getFirstClickListener() {
-        return firstClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
-    public abstract void setFirstClickListener(@Nullable View.OnClickListener FirstClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener BackClickListener);
 
     @Nullable
-    public View.OnClickListener getSecondClickListener() {
-        return secondClickListener;
+    public View.OnClickListener getHelpClickListener() {
+        return helpClickListener;
     }
 
-    public abstract void setSecondClickListener(@Nullable View.OnClickListener SecondClickListener);
+    public abstract void setHelpClickListener(@Nullable View.OnClickListener HelpClickListener);
 
     @Nullable
-    public View.OnClickListener getThirdClickListener() {
-        return thirdClickListener;
+    public View.OnClickListener getGetCodeClickListener() {
+        return getCodeClickListener;
     }
 
-    public abstract void setThirdClickListener(@Nullable View.OnClickListener ThirdClickListener);
+    public abstract void setGetCodeClickListener(@Nullable View.OnClickListener GetCodeClickListener);
 
     @Nullable
-    public View.OnClickListener getFourthClickListener() {
-        return fourthClickListener;
+    public View.OnClickListener getWithdrawAllClickListener() {
+        return withdrawAllClickListener;
     }
 
-    public abstract void setFourthClickListener(@Nullable View.OnClickListener FourthClickListener);
+    public abstract void setWithdrawAllClickListener(@Nullable View.OnClickListener WithdrawAllClickListener);
 
     @Nullable
-    public View.OnClickListener getFifthClickListener() {
-        return fifthClickListener;
+    public View.OnClickListener getSubmitClickListener() {
+        return submitClickListener;
     }
 
-    public abstract void setFifthClickListener(@Nullable View.OnClickListener FifthClickListener);
+    public abstract void setSubmitClickListener(@Nullable View.OnClickListener SubmitClickListener);
 
     @Nullable
-    public String getFirstText() {
-        return firstText;
+    public String getAlipayAccount() {
+        return alipayAccount;
     }
 
-    public abstract void setFirstText(@Nullable String FirstText);
+    public abstract void setAlipayAccount(@Nullable String AlipayAccount);
 
     @Nullable
-    public String getSecondText() {
-        return secondText;
+    public String getRealName() {
+        return realName;
     }
 
-    public abstract void setSecondText(@Nullable String SecondText);
+    public abstract void setRealName(@Nullable String RealName);
 
     @Nullable
-    public String getThirdText() {
-        return thirdText;
+    public String getMobile() {
+        return mobile;
     }
 
-    public abstract void setThirdText(@Nullable String ThirdText);
+    public abstract void setMobile(@Nullable String Mobile);
 
     public int getVisibility() {
         return visibility;

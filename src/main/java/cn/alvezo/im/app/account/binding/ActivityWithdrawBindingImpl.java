@@ -37,15 +37,15 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
     @android.support.annotation.NonNull
     private final ImageView ivHelp;
     @android.support.annotation.NonNull
-    private final TextView tvTitle;
+    private final TextView tvAlipayAccount;
     @android.support.annotation.NonNull
-    private final TextView tvSubtitle;
+    private final TextView tvRealName;
     @android.support.annotation.NonNull
-    private final TextView tvHint;
+    private final TextView tvMobile;
     @android.support.annotation.NonNull
     private final TextView btnGetCode;
     @android.support.annotation.NonNull
-    private final TextView tvAction;
+    private final TextView tvWithdrawAll;
     @android.support.annotation.NonNull
     private final TextView btnSubmit;
     /**
@@ -75,16 +75,16 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
         this.ivClose.setTag(null);
         this.ivHelp = (ImageView) bindings[2];
         this.ivHelp.setTag(null);
-        this.tvTitle = (TextView) bindings[3];
-        this.tvTitle.setTag(null);
-        this.tvSubtitle = (TextView) bindings[4];
-        this.tvSubtitle.setTag(null);
-        this.tvHint = (TextView) bindings[5];
-        this.tvHint.setTag(null);
+        this.tvAlipayAccount = (TextView) bindings[3];
+        this.tvAlipayAccount.setTag(null);
+        this.tvRealName = (TextView) bindings[4];
+        this.tvRealName.setTag(null);
+        this.tvMobile = (TextView) bindings[5];
+        this.tvMobile.setTag(null);
         this.btnGetCode = (TextView) bindings[6];
         this.btnGetCode.setTag(null);
-        this.tvAction = (TextView) bindings[7];
-        this.tvAction.setTag(null);
+        this.tvWithdrawAll = (TextView) bindings[7];
+        this.tvWithdrawAll.setTag(null);
         this.btnSubmit = (TextView) bindings[8];
         this.btnSubmit.setTag(null);
         setRootTag(root);
@@ -121,25 +121,25 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
         // Returns false for any id not listed, so the caller can tell the variable does not belong
         // to this layout.
         if (BR.fourthClickListener == variableId) {
-            setFourthClickListener((View.OnClickListener) variable);
+            setWithdrawAllClickListener((View.OnClickListener) variable);
         } else if (BR.secondText == variableId) {
-            setSecondText((String) variable);
+            setRealName((String) variable);
         } else if (BR.firstClickListener == variableId) {
-            setFirstClickListener((View.OnClickListener) variable);
+            setBackClickListener((View.OnClickListener) variable);
         } else if (BR.firstText == variableId) {
-            setFirstText((String) variable);
+            setAlipayAccount((String) variable);
         } else if (BR.thirdText == variableId) {
-            setThirdText((String) variable);
+            setMobile((String) variable);
         } else if (BR.secondClickListener == variableId) {
-            setSecondClickListener((View.OnClickListener) variable);
+            setHelpClickListener((View.OnClickListener) variable);
         } else if (BR.fifthClickListener == variableId) {
-            setFifthClickListener((View.OnClickListener) variable);
+            setSubmitClickListener((View.OnClickListener) variable);
         } else if (BR.enabled == variableId) {
             // A null value throws NullPointerException on unboxing. The same holds for visibility
             // below.
             setEnabled((Boolean) variable);
         } else if (BR.thirdClickListener == variableId) {
-            setThirdClickListener((View.OnClickListener) variable);
+            setGetCodeClickListener((View.OnClickListener) variable);
         } else if (BR.visibility == variableId) {
             setVisibility((Integer) variable);
         } else {
@@ -149,10 +149,10 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
     }
 
     @Override
-    public void setFourthClickListener(@android.support.annotation.Nullable View.OnClickListener fourthClickListener) {
+    public void setWithdrawAllClickListener(@android.support.annotation.Nullable View.OnClickListener withdrawAllClickListener) {
         // Every setter follows the same steps: store the value, set its flag bit under the lock,
         // notify observers, then schedule a rebind.
-        this.fourthClickListener = fourthClickListener;
+        this.withdrawAllClickListener = withdrawAllClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -161,8 +161,8 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
     }
 
     @Override
-    public void setSecondText(@android.support.annotation.Nullable String secondText) {
-        this.secondText = secondText;
+    public void setRealName(@android.support.annotation.Nullable String realName) {
+        this.realName = realName;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -171,8 +171,8 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
     }
 
     @Override
-    public void setFirstClickListener(@android.support.annotation.Nullable View.OnClickListener firstClickListener) {
-        this.firstClickListener = firstClickListener;
+    public void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener) {
+        this.backClickListener = backClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -181,8 +181,8 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
     }
 
     @Override
-    public void setFirstText(@android.support.annotation.Nullable String firstText) {
-        this.firstText = firstText;
+    public void setAlipayAccount(@android.support.annotation.Nullable String alipayAccount) {
+        this.alipayAccount = alipayAccount;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -191,8 +191,8 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
     }
 
     @Override
-    public void setThirdText(@android.support.annotation.Nullable String thirdText) {
-        this.thirdText = thirdText;
+    public void setMobile(@android.support.annotation.Nullable String mobile) {
+        this.mobile = mobile;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -201,8 +201,8 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
     }
 
     @Override
-    public void setSecondClickListener(@android.support.annotation.Nullable View.OnClickListener secondClickListener) {
-        this.secondClickListener = secondClickListener;
+    public void setHelpClickListener(@android.support.annotation.Nullable View.OnClickListener helpClickListener) {
+        this.helpClickListener = helpClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -211,8 +211,8 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
     }
 
     @Override
-    public void setFifthClickListener(@android.support.annotation.Nullable View.OnClickListener fifthClickListener) {
-        this.fifthClickListener = fifthClickListener;
+    public void setSubmitClickListener(@android.support.annotation.Nullable View.OnClickListener submitClickListener) {
+        this.submitClickListener = submitClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -231,8 +231,8 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
     }
 
     @Override
-    public void setThirdClickListener(@android.support.annotation.Nullable View.OnClickListener thirdClickListener) {
-        this.thirdClickListener = thirdClickListener;
+    public void setGetCodeClickListener(@android.support.annotation.Nullable View.OnClickListener getCodeClickListener) {
+        this.getCodeClickListener = getCodeClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -260,15 +260,15 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.view.View.OnClickListener fourthClickListener = this.fourthClickListener;
-        java.lang.String secondText = this.secondText;
-        android.view.View.OnClickListener firstClickListener = this.firstClickListener;
-        java.lang.String firstText = this.firstText;
-        java.lang.String thirdText = this.thirdText;
-        android.view.View.OnClickListener secondClickListener = this.secondClickListener;
-        android.view.View.OnClickListener fifthClickListener = this.fifthClickListener;
+        android.view.View.OnClickListener withdrawAllClickListener = this.withdrawAllClickListener;
+        java.lang.String realName = this.realName;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        java.lang.String alipayAccount = this.alipayAccount;
+        java.lang.String mobile = this.mobile;
+        android.view.View.OnClickListener helpClickListener = this.helpClickListener;
+        android.view.View.OnClickListener submitClickListener = this.submitClickListener;
         boolean enabled = this.enabled;
-        android.view.View.OnClickListener thirdClickListener = this.thirdClickListener;
+        android.view.View.OnClickListener getCodeClickListener = this.getCodeClickListener;
         int visibility = this.visibility;
 
         // 0x600 is visibility (0x200) or invalidateAll (0x400). The result of visibility == 0 is
@@ -300,21 +300,21 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
         }
 
         // Each view is written only when its own variable bit or 0x400 is set. For example, 0x404
-        // is firstClickListener (0x4) plus invalidateAll.
+        // is backClickListener (0x4) plus invalidateAll.
         if ((dirtyFlags & 0x404L) != 0) {
-            this.ivClose.setOnClickListener(firstClickListener);
+            this.ivClose.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.ivHelp.setOnClickListener(secondClickListener);
+            this.ivHelp.setOnClickListener(helpClickListener);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, firstText);
+            TextViewBindingAdapter.setText(this.tvAlipayAccount, alipayAccount);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubtitle, secondText);
+            TextViewBindingAdapter.setText(this.tvRealName, realName);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            TextViewBindingAdapter.setText(this.tvHint, thirdText);
+            TextViewBindingAdapter.setText(this.tvMobile, mobile);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // The button is enabled exactly when visibility is 0, so it stays disabled while a
@@ -322,19 +322,19 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
             this.btnGetCode.setEnabled(bindingExpressionEvaluatorResult0);
             TextViewBindingAdapter.setText(this.btnGetCode, bindingExpressionEvaluatorResult2);
         }
-        // 0x500 is thirdClickListener (0x100) plus invalidateAll.
+        // 0x500 is getCodeClickListener (0x100) plus invalidateAll.
         if ((dirtyFlags & 0x500L) != 0) {
-            this.btnGetCode.setOnClickListener(thirdClickListener);
+            this.btnGetCode.setOnClickListener(getCodeClickListener);
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            this.tvAction.setOnClickListener(fourthClickListener);
+            this.tvWithdrawAll.setOnClickListener(withdrawAllClickListener);
         }
         // 0x480 is enabled (0x80) plus invalidateAll.
         if ((dirtyFlags & 0x480L) != 0) {
             this.btnSubmit.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            this.btnSubmit.setOnClickListener(fifthClickListener);
+            this.btnSubmit.setOnClickListener(submitClickListener);
         }
     }
 
@@ -344,15 +344,15 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
         return false;
     }
     /* flag mapping
-        flag 0 (0x1L): fourthClickListener
-        flag 1 (0x2L): secondText
-        flag 2 (0x4L): firstClickListener
-        flag 3 (0x8L): firstText
-        flag 4 (0x10L): thirdText
-        flag 5 (0x20L): secondClickListener
-        flag 6 (0x40L): fifthClickListener
+        flag 0 (0x1L): withdrawAllClickListener
+        flag 1 (0x2L): realName
+        flag 2 (0x4L): backClickListener
+        flag 3 (0x8L): alipayAccount
+        flag 4 (0x10L): mobile
+        flag 5 (0x20L): helpClickListener
+        flag 6 (0x40L): submitClickListener
         flag 7 (0x80L): enabled
-        flag 8 (0x100L): thirdClickListener
+        flag 8 (0x100L): getCodeClickListener
         flag 9 (0x200L): visibility
         flag 10 (0x400L): invalidateAll
         flag 11 (0x800L): visibility != 0

@@ -68,13 +68,13 @@ public class WithdrawActivity extends BaseActivity {
         goldInfo = bundle.getParcelable("goldInfo");
         assert info != null;
 
-        binding.setFirstText(info.alipayId);
-        binding.setSecondText(ResourceHelper.maskName(info.name));
+        binding.setAlipayAccount(info.alipayId);
+        binding.setRealName(ResourceHelper.maskName(info.name));
 
         AccountService service = (AccountService) Router.getInstance()
                 .build("account/provider/account").getService();
 
-        binding.setThirdText(ResourceHelper.maskPhone(service.getLoginInfo(this).user.mobile));
+        binding.setMobile(ResourceHelper.maskPhone(service.getLoginInfo(this).user.mobile));
 
         binding.etAmount.setHint(getString(AccountResources.StringRes.account_format_can_withdraw_amount, goldInfo.getWithdrawRmbPlain()));
 
@@ -84,7 +84,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setFirstClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 finish();
             }
@@ -92,7 +92,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void initHelpButton() {
-        binding.setSecondClickListener(new View.OnClickListener() {
+        binding.setHelpClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 Router.getInstance().build("account/activity/withdrawHelp")
                         .navigate(WithdrawActivity.this);
@@ -101,7 +101,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void initInputListeners() {
-        binding.setThirdClickListener(new View.OnClickListener() {
+        binding.setGetCodeClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 viewModel.sendWithdrawSmsCode();
             }
@@ -157,7 +157,7 @@ public class WithdrawActivity extends BaseActivity {
         });
 
         // Fills in the full withdrawable amount and puts the caret at the end.
-        binding.setFourthClickListener(new View.OnClickListener() {
+        binding.setWithdrawAllClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 binding.etAmount.setText(goldInfo.getWithdrawRmbPlain());
                 binding.etAmount.post(new Runnable() {
@@ -170,7 +170,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void initWithdrawButton() {
-        binding.setFifthClickListener(new View.OnClickListener() {
+        binding.setSubmitClickListener(new View.OnClickListener() {
             @Override public void onClick(final View v) {
                 final String code = binding.etCode.getText().toString().trim();
                 String amountText = binding.etAmount.getText().toString().trim();
