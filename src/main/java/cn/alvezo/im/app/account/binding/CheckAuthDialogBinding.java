@@ -25,10 +25,10 @@ public abstract class CheckAuthDialogBinding extends ViewDataBinding {
   protected String idCard;
 
   @Bindable
-  protected View.OnClickListener secondClickListener;
+  protected View.OnClickListener cancelClickListener;
 
   @Bindable
-  protected View.OnClickListener firstClickListener;
+  protected View.OnClickListener confirmClickListener;
 
   protected CheckAuthDialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
@@ -52,18 +52,18 @@ public abstract class CheckAuthDialogBinding extends ViewDataBinding {
     return this.idCard;
   }
 
-  public abstract void setSecondClickListener(@Nullable View.OnClickListener secondClickListener);
+  public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
 
   @Nullable
-  public View.OnClickListener getSecondClickListener() {
-    return this.secondClickListener;
+  public View.OnClickListener getCancelClickListener() {
+    return this.cancelClickListener;
   }
 
-  public abstract void setFirstClickListener(@Nullable View.OnClickListener firstClickListener);
+  public abstract void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener);
 
   @Nullable
-  public View.OnClickListener getFirstClickListener() {
-    return this.firstClickListener;
+  public View.OnClickListener getConfirmClickListener() {
+    return this.confirmClickListener;
   }
 
   @NonNull

@@ -34,13 +34,13 @@ public class CheckAuthDialogBindingImpl extends CheckAuthDialogBinding  {
     @NonNull
     private final TextView idCardTextView;
     @NonNull
-    private final TextView secondButton;
+    private final TextView cancelButton;
     @NonNull
-    private final TextView firstButton;
+    private final TextView confirmButton;
 
     public CheckAuthDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots are mapped and read back in this order: root, real-name text, ID text, second
-        // button, first button. No view is looked up by id alone.
+        // Five slots are mapped and read back in this order: root, real-name text, ID text, cancel
+        // button, confirm button. No view is looked up by id alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CheckAuthDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,10 +54,10 @@ public class CheckAuthDialogBindingImpl extends CheckAuthDialogBinding  {
         this.realNameTextView.setTag(null);
         this.idCardTextView = (TextView) bindings[2];
         this.idCardTextView.setTag(null);
-        this.secondButton = (TextView) bindings[3];
-        this.secondButton.setTag(null);
-        this.firstButton = (TextView) bindings[4];
-        this.firstButton.setTag(null);
+        this.cancelButton = (TextView) bindings[3];
+        this.cancelButton.setTag(null);
+        this.confirmButton = (TextView) bindings[4];
+        this.confirmButton.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to write every view, even if no setter is ever called.
         invalidateAll();
@@ -94,10 +94,10 @@ public class CheckAuthDialogBindingImpl extends CheckAuthDialogBinding  {
             setRealName((String) variable);
         }
         else if (BR.secondClickListener == variableId) {
-            setSecondClickListener((View.OnClickListener) variable);
+            setCancelClickListener((View.OnClickListener) variable);
         }
         else if (BR.firstClickListener == variableId) {
-            setFirstClickListener((View.OnClickListener) variable);
+            setConfirmClickListener((View.OnClickListener) variable);
         }
         else if (BR.idCard == variableId) {
             setIdCard((String) variable);
@@ -120,8 +120,8 @@ public class CheckAuthDialogBindingImpl extends CheckAuthDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSecondClickListener(@Nullable View.OnClickListener SecondClickListener) {
-        this.secondClickListener = SecondClickListener;
+    public void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener) {
+        this.cancelClickListener = CancelClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,8 +129,8 @@ public class CheckAuthDialogBindingImpl extends CheckAuthDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFirstClickListener(@Nullable View.OnClickListener FirstClickListener) {
-        this.firstClickListener = FirstClickListener;
+    public void setConfirmClickListener(@Nullable View.OnClickListener ConfirmClickListener) {
+        this.confirmClickListener = ConfirmClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -158,8 +158,8 @@ public class CheckAuthDialogBindingImpl extends CheckAuthDialogBinding  {
         }
         java.lang.String realName = this.realName;
         java.lang.String formatWalletRealNameTip0 = null;
-        android.view.View.OnClickListener secondClickListener = this.secondClickListener;
-        android.view.View.OnClickListener firstClickListener = this.firstClickListener;
+        android.view.View.OnClickListener cancelClickListener = this.cancelClickListener;
+        android.view.View.OnClickListener confirmClickListener = this.confirmClickListener;
         java.lang.String idCard = this.idCard;
         java.lang.String formatWalletIdCardTip1 = null;
 
@@ -189,15 +189,15 @@ public class CheckAuthDialogBindingImpl extends CheckAuthDialogBinding  {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.idCardTextView, formatWalletIdCardTip1);
         }
-        // 0x12 is the second listener bit or a full refresh. Setting a null listener removes the
+        // 0x12 is the cancel listener bit or a full refresh. Setting a null listener removes the
         // previous one.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.secondButton.setOnClickListener(secondClickListener);
+            this.cancelButton.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.firstButton.setOnClickListener(firstClickListener);
+            this.confirmButton.setOnClickListener(confirmClickListener);
         }
     }
 
@@ -209,8 +209,8 @@ public class CheckAuthDialogBindingImpl extends CheckAuthDialogBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): realName
-        flag 1 (0x2L): secondClickListener
-        flag 2 (0x4L): firstClickListener
+        flag 1 (0x2L): cancelClickListener
+        flag 2 (0x4L): confirmClickListener
         flag 3 (0x8L): idCard
         flag 4 (0x10L): null
     flag mapping end*/

@@ -58,7 +58,7 @@ class ConfirmDialog extends Dialog {
     }
 
     private void setupConfirmClick() {
-        binding.setFirstClickListener(new View.OnClickListener() {
+        binding.setConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed before the callback runs, so it is closed even if the
@@ -70,7 +70,7 @@ class ConfirmDialog extends Dialog {
     }
 
     private void setupCancelClick() {
-        binding.setSecondClickListener(new View.OnClickListener() {
+        binding.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
