@@ -54,7 +54,7 @@ class ExchangeConfirmDialog extends Dialog {
   }
 
   private void bindConfirmClick() {
-    binding.setFirstClickListener(new View.OnClickListener() {
+    binding.setConfirmClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // The dialog is dismissed before the listener runs.
@@ -65,7 +65,7 @@ class ExchangeConfirmDialog extends Dialog {
   }
 
   private void bindCancelClick() {
-    binding.setSecondClickListener(new View.OnClickListener() {
+    binding.setCancelClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         dismiss();

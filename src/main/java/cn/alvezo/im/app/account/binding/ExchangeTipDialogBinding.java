@@ -21,13 +21,13 @@ public abstract class ExchangeTipDialogBinding extends ViewDataBinding {
   protected String titleText;
 
   @Bindable
-  protected View.OnClickListener secondClickListener;
+  protected View.OnClickListener cancelClickListener;
 
   @Bindable
   protected String messageText;
 
   @Bindable
-  protected View.OnClickListener firstClickListener;
+  protected View.OnClickListener confirmClickListener;
 
   /**
    * localFieldCount counts observable objects tracked by the binding. The subclass passes 0
@@ -44,11 +44,11 @@ public abstract class ExchangeTipDialogBinding extends ViewDataBinding {
     return this.titleText;
   }
 
-  public abstract void setSecondClickListener(@Nullable View.OnClickListener secondClickListener);
+  public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
 
   @Nullable
-  public View.OnClickListener getSecondClickListener() {
-    return this.secondClickListener;
+  public View.OnClickListener getCancelClickListener() {
+    return this.cancelClickListener;
   }
 
   public abstract void setMessageText(@Nullable String messageText);
@@ -58,11 +58,11 @@ public abstract class ExchangeTipDialogBinding extends ViewDataBinding {
     return this.messageText;
   }
 
-  public abstract void setFirstClickListener(@Nullable View.OnClickListener firstClickListener);
+  public abstract void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener);
 
   @Nullable
-  public View.OnClickListener getFirstClickListener() {
-    return this.firstClickListener;
+  public View.OnClickListener getConfirmClickListener() {
+    return this.confirmClickListener;
   }
 
   @NonNull

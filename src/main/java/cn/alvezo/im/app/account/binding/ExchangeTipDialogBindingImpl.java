@@ -33,13 +33,13 @@ public class ExchangeTipDialogBindingImpl extends ExchangeTipDialogBinding  {
     @NonNull
     private final TextView messageTextView;
     @NonNull
-    private final TextView secondButton;
+    private final TextView cancelButton;
     @NonNull
-    private final TextView firstButton;
+    private final TextView confirmButton;
 
     public ExchangeTipDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots are mapped and read back in this order: root, title, message, second button,
-        // first button.
+        // Five slots are mapped and read back in this order: root, title, message, cancel button,
+        // confirm button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ExchangeTipDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,10 +51,10 @@ public class ExchangeTipDialogBindingImpl extends ExchangeTipDialogBinding  {
         this.titleTextView.setTag(null);
         this.messageTextView = (TextView) bindings[2];
         this.messageTextView.setTag(null);
-        this.secondButton = (TextView) bindings[3];
-        this.secondButton.setTag(null);
-        this.firstButton = (TextView) bindings[4];
-        this.firstButton.setTag(null);
+        this.cancelButton = (TextView) bindings[3];
+        this.cancelButton.setTag(null);
+        this.confirmButton = (TextView) bindings[4];
+        this.confirmButton.setTag(null);
         setRootTag(root);
         // Forces the first pass to write every view, even if no setter is called.
         invalidateAll();
@@ -88,10 +88,10 @@ public class ExchangeTipDialogBindingImpl extends ExchangeTipDialogBinding  {
             setMessageText((String) variable);
         }
         else if (BR.secondClickListener == variableId) {
-            setSecondClickListener((View.OnClickListener) variable);
+            setCancelClickListener((View.OnClickListener) variable);
         }
         else if (BR.firstClickListener == variableId) {
-            setFirstClickListener((View.OnClickListener) variable);
+            setConfirmClickListener((View.OnClickListener) variable);
         }
         else if (BR.titleText == variableId) {
             setTitleText((String) variable);
@@ -114,8 +114,8 @@ public class ExchangeTipDialogBindingImpl extends ExchangeTipDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSecondClickListener(@Nullable View.OnClickListener SecondClickListener) {
-        this.secondClickListener = SecondClickListener;
+    public void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener) {
+        this.cancelClickListener = CancelClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class ExchangeTipDialogBindingImpl extends ExchangeTipDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFirstClickListener(@Nullable View.OnClickListener FirstClickListener) {
-        this.firstClickListener = FirstClickListener;
+    public void setConfirmClickListener(@Nullable View.OnClickListener ConfirmClickListener) {
+        this.confirmClickListener = ConfirmClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,8 +151,8 @@ public class ExchangeTipDialogBindingImpl extends ExchangeTipDialogBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String messageText = this.messageText;
-        android.view.View.OnClickListener secondClickListener = this.secondClickListener;
-        android.view.View.OnClickListener firstClickListener = this.firstClickListener;
+        android.view.View.OnClickListener cancelClickListener = this.cancelClickListener;
+        android.view.View.OnClickListener confirmClickListener = this.confirmClickListener;
         java.lang.String titleText = this.titleText;
 
         // 0x18 is the titleText bit 0x8 or a full refresh 0x10. The title is written raw, with no
@@ -170,11 +170,11 @@ public class ExchangeTipDialogBindingImpl extends ExchangeTipDialogBinding  {
         // removes the previous one.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.secondButton.setOnClickListener(secondClickListener);
+            this.cancelButton.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.firstButton.setOnClickListener(firstClickListener);
+            this.confirmButton.setOnClickListener(confirmClickListener);
         }
     }
 
@@ -187,8 +187,8 @@ public class ExchangeTipDialogBindingImpl extends ExchangeTipDialogBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): messageText
-        flag 1 (0x2L): secondClickListener
-        flag 2 (0x4L): firstClickListener
+        flag 1 (0x2L): cancelClickListener
+        flag 2 (0x4L): confirmClickListener
         flag 3 (0x8L): titleText
         flag 4 (0x10L): null
     flag mapping end*/
