@@ -23,10 +23,10 @@ public abstract class CrownCodeDialogBinding extends ViewDataBinding {
   public final WheelView wheelView;
 
   @Bindable
-  protected View.OnClickListener secondClickListener;
+  protected View.OnClickListener confirmClickListener;
 
   @Bindable
-  protected View.OnClickListener firstClickListener;
+  protected View.OnClickListener cancelClickListener;
 
   /**
    * The subclass passes the wheel from its mapped views. The wheel is assigned once here and
@@ -38,18 +38,18 @@ public abstract class CrownCodeDialogBinding extends ViewDataBinding {
     this.wheelView = wheelView;
   }
 
-  public abstract void setSecondClickListener(@Nullable View.OnClickListener secondClickListener);
+  public abstract void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener);
 
   @Nullable
-  public View.OnClickListener getSecondClickListener() {
-    return this.secondClickListener;
+  public View.OnClickListener getConfirmClickListener() {
+    return this.confirmClickListener;
   }
 
-  public abstract void setFirstClickListener(@Nullable View.OnClickListener firstClickListener);
+  public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
 
   @Nullable
-  public View.OnClickListener getFirstClickListener() {
-    return this.firstClickListener;
+  public View.OnClickListener getCancelClickListener() {
+    return this.cancelClickListener;
   }
 
   @NonNull

@@ -31,12 +31,12 @@ public class CrownCodeDialogBindingImpl extends CrownCodeDialogBinding  {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final TextView firstButton;
+    private final TextView cancelButton;
     @NonNull
-    private final TextView secondButton;
+    private final TextView confirmButton;
 
     public CrownCodeDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four slots are mapped: root, first button, second button, and wheel. The wheel goes to
+        // Four slots are mapped: root, cancel button, confirm button, and wheel. The wheel goes to
         // the superclass, and the rest are kept here.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -46,10 +46,10 @@ public class CrownCodeDialogBindingImpl extends CrownCodeDialogBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstButton = (TextView) bindings[1];
-        this.firstButton.setTag(null);
-        this.secondButton = (TextView) bindings[2];
-        this.secondButton.setTag(null);
+        this.cancelButton = (TextView) bindings[1];
+        this.cancelButton.setTag(null);
+        this.confirmButton = (TextView) bindings[2];
+        this.confirmButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,10 +78,10 @@ public class CrownCodeDialogBindingImpl extends CrownCodeDialogBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.secondClickListener == variableId) {
-            setFirstClickListener((View.OnClickListener) variable);
+            setCancelClickListener((View.OnClickListener) variable);
         }
         else if (BR.firstClickListener == variableId) {
-            setSecondClickListener((View.OnClickListener) variable);
+            setConfirmClickListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -91,8 +91,8 @@ public class CrownCodeDialogBindingImpl extends CrownCodeDialogBinding  {
     }
 
     @Override
-    public void setFirstClickListener(@Nullable View.OnClickListener FirstClickListener) {
-        this.firstClickListener = FirstClickListener;
+    public void setCancelClickListener(@Nullable View.OnClickListener CancelClickListener) {
+        this.cancelClickListener = CancelClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,8 +100,8 @@ public class CrownCodeDialogBindingImpl extends CrownCodeDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSecondClickListener(@Nullable View.OnClickListener SecondClickListener) {
-        this.secondClickListener = SecondClickListener;
+    public void setConfirmClickListener(@Nullable View.OnClickListener ConfirmClickListener) {
+        this.confirmClickListener = ConfirmClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,19 +118,19 @@ public class CrownCodeDialogBindingImpl extends CrownCodeDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener firstClickListener = this.firstClickListener;
-        android.view.View.OnClickListener secondClickListener = this.secondClickListener;
+        android.view.View.OnClickListener cancelClickListener = this.cancelClickListener;
+        android.view.View.OnClickListener confirmClickListener = this.confirmClickListener;
 
-        // 0x5 is the first listener bit or a full refresh. A null listener removes the previous
+        // 0x5 is the cancel listener bit or a full refresh. A null listener removes the previous
         // one from the button.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.firstButton.setOnClickListener(firstClickListener);
+            this.cancelButton.setOnClickListener(cancelClickListener);
         }
-        // 0x6 is the second listener bit or a full refresh.
+        // 0x6 is the confirm listener bit or a full refresh.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.secondButton.setOnClickListener(secondClickListener);
+            this.confirmButton.setOnClickListener(confirmClickListener);
         }
     }
 
@@ -141,8 +141,8 @@ public class CrownCodeDialogBindingImpl extends CrownCodeDialogBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): firstClickListener
-        flag 1 (0x2L): secondClickListener
+        flag 0 (0x1L): cancelClickListener
+        flag 1 (0x2L): confirmClickListener
         flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -64,7 +64,7 @@ class CountryCodeDialog extends Dialog {
     }
 
     private void initCancelButton() {
-        binding.setFirstClickListener(new View.OnClickListener() {
+        binding.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -73,7 +73,7 @@ class CountryCodeDialog extends Dialog {
     }
 
     private void initConfirmButton() {
-        binding.setSecondClickListener(new View.OnClickListener() {
+        binding.setConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is called without a null check, so setOnCodeSelectedListener must
