@@ -18,10 +18,10 @@ import cn.alvezo.im.app.account.AccountResources;
  */
 public abstract class GenderDialogBinding extends ViewDataBinding {
   @Bindable
-  protected View.OnClickListener secondClickListener;
+  protected View.OnClickListener femaleClickListener;
 
   @Bindable
-  protected View.OnClickListener firstClickListener;
+  protected View.OnClickListener maleClickListener;
 
   /**
    * gender is a primitive int, so it reads 0 until setGender is called and has no null state.
@@ -33,18 +33,18 @@ public abstract class GenderDialogBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
   }
 
-  public abstract void setSecondClickListener(@Nullable View.OnClickListener secondClickListener);
+  public abstract void setFemaleClickListener(@Nullable View.OnClickListener femaleClickListener);
 
   @Nullable
-  public View.OnClickListener getSecondClickListener() {
-    return this.secondClickListener;
+  public View.OnClickListener getFemaleClickListener() {
+    return this.femaleClickListener;
   }
 
-  public abstract void setFirstClickListener(@Nullable View.OnClickListener firstClickListener);
+  public abstract void setMaleClickListener(@Nullable View.OnClickListener maleClickListener);
 
   @Nullable
-  public View.OnClickListener getFirstClickListener() {
-    return this.firstClickListener;
+  public View.OnClickListener getMaleClickListener() {
+    return this.maleClickListener;
   }
 
   /**

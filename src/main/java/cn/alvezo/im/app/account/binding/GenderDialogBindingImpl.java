@@ -13,8 +13,8 @@ import cn.alvezo.im.app.account.BR;
 import cn.alvezo.im.app.account.model.AccountUtil;
 
 /**
- * Binds a gender value and two click listeners: boundView1 and boundView3 take the listeners, and
- * boundView2 and boundView4 are shown or hidden by gender.
+ * Binds a gender value and two click listeners: maleRow and femaleRow take the listeners, and
+ * maleCheck and femaleCheck are shown or hidden by gender.
  */
 public class GenderDialogBindingImpl extends GenderDialogBinding  {
 
@@ -26,14 +26,14 @@ public class GenderDialogBindingImpl extends GenderDialogBinding  {
     @NonNull
     private final LinearLayout boundView0;
     @NonNull
-    private final LinearLayout boundView1;
+    private final LinearLayout maleRow;
     @NonNull
-    private final ImageView boundView2;
+    private final ImageView maleCheck;
     @NonNull
-    private final LinearLayout boundView3;
+    private final LinearLayout femaleRow;
     @NonNull
-    private final ImageView boundView4;
-    // bit 0 gender, bit 1 secondClickListener, bit 2 firstClickListener, bit 3 invalidate all
+    private final ImageView femaleCheck;
+    // bit 0 gender, bit 1 femaleClickListener, bit 2 maleClickListener, bit 3 invalidate all
     private long dirtyFlags = -1L;
 
     public GenderDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
@@ -47,14 +47,14 @@ public class GenderDialogBindingImpl extends GenderDialogBinding  {
         // The tags only let mapBindings find each view. Clearing them leaves setTag free for other
         // code.
         this.boundView0.setTag(null);
-        this.boundView1 = ((LinearLayout) bindings[1]);
-        this.boundView1.setTag(null);
-        this.boundView2 = ((ImageView) bindings[2]);
-        this.boundView2.setTag(null);
-        this.boundView3 = ((LinearLayout) bindings[3]);
-        this.boundView3.setTag(null);
-        this.boundView4 = ((ImageView) bindings[4]);
-        this.boundView4.setTag(null);
+        this.maleRow = ((LinearLayout) bindings[1]);
+        this.maleRow.setTag(null);
+        this.maleCheck = ((ImageView) bindings[2]);
+        this.maleCheck.setTag(null);
+        this.femaleRow = ((LinearLayout) bindings[3]);
+        this.femaleRow.setTag(null);
+        this.femaleCheck = ((ImageView) bindings[4]);
+        this.femaleCheck.setTag(null);
         setRootTag(view);
         // Field initializers have already run, so this replaces the -1 start value with the
         // invalidate-all bit alone, and the first pass applies every expression.
@@ -89,10 +89,10 @@ public class GenderDialogBindingImpl extends GenderDialogBinding  {
             setGender((int) variable);
         }
         else if (BR.secondClickListener == variableId) {
-            setSecondClickListener((android.view.View.OnClickListener) variable);
+            setFemaleClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.firstClickListener == variableId) {
-            setFirstClickListener((android.view.View.OnClickListener) variable);
+            setMaleClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             // Unknown ids return false so the caller can tell that this layout has no such
@@ -114,8 +114,8 @@ public class GenderDialogBindingImpl extends GenderDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSecondClickListener(@Nullable View.OnClickListener SecondClickListener) {
-        this.secondClickListener = SecondClickListener;
+    public void setFemaleClickListener(@Nullable View.OnClickListener FemaleClickListener) {
+        this.femaleClickListener = FemaleClickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class GenderDialogBindingImpl extends GenderDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFirstClickListener(@Nullable View.OnClickListener FirstClickListener) {
-        this.firstClickListener = FirstClickListener;
+    public void setMaleClickListener(@Nullable View.OnClickListener MaleClickListener) {
+        this.maleClickListener = MaleClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -142,13 +142,13 @@ public class GenderDialogBindingImpl extends GenderDialogBinding  {
             this.dirtyFlags = 0;
         }
         int Gender = this.gender;
-        android.view.View.OnClickListener secondClickListener = this.secondClickListener;
-        android.view.View.OnClickListener firstClickListener = this.firstClickListener;
+        android.view.View.OnClickListener femaleClickListener = this.femaleClickListener;
+        android.view.View.OnClickListener maleClickListener = this.maleClickListener;
 
         boolean GenderFemale = false;
         boolean GenderMale = false;
-        int boundView2AndroidVisibilityVISIBLE0boundView4AndroidVisibilityINVISIBLE = 0;
-        int boundView2AndroidVisibilityINVISIBLEBoundView4AndroidVisibilityVISIBLE = 0;
+        int femaleCheckVisibility = 0;
+        int maleCheckVisibility = 0;
 
         // 0x9 is gender (bit 0) or invalidate all (bit 3).
         if ((dirtyFlags & 0x9L) != 0) {
@@ -178,35 +178,34 @@ public class GenderDialogBindingImpl extends GenderDialogBinding  {
                 // If AccountUtil reports neither female nor male, both views end up INVISIBLE,
                 // which keeps their layout space.
                 if(GenderFemale) {
-                    boundView2AndroidVisibilityVISIBLE0boundView4AndroidVisibilityINVISIBLE = View.VISIBLE;
+                    femaleCheckVisibility = View.VISIBLE;
                 }
                 else {
-                    boundView2AndroidVisibilityVISIBLE0boundView4AndroidVisibilityINVISIBLE = View.INVISIBLE;
+                    femaleCheckVisibility = View.INVISIBLE;
                 }
                 if(GenderMale) {
-                    boundView2AndroidVisibilityINVISIBLEBoundView4AndroidVisibilityVISIBLE = View.VISIBLE;
+                    maleCheckVisibility = View.VISIBLE;
                 }
                 else {
-                    boundView2AndroidVisibilityINVISIBLEBoundView4AndroidVisibilityVISIBLE = View.INVISIBLE;
+                    maleCheckVisibility = View.INVISIBLE;
                 }
         }
-        // 0xC is firstClickListener (bit 2) or invalidate all. A null listener is passed through
+        // 0xC is maleClickListener (bit 2) or invalidate all. A null listener is passed through
         // as is.
         if ((dirtyFlags & 0xCL) != 0) {
 
-            this.boundView1.setOnClickListener(firstClickListener);
+            this.maleRow.setOnClickListener(maleClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            // boundView2 follows isMale and boundView4 follows isFemale, whatever the local names
-            // suggest.
-            this.boundView2.setVisibility(boundView2AndroidVisibilityINVISIBLEBoundView4AndroidVisibilityVISIBLE);
-            this.boundView4.setVisibility(boundView2AndroidVisibilityVISIBLE0boundView4AndroidVisibilityINVISIBLE);
+            // maleCheck follows isMale and femaleCheck follows isFemale.
+            this.maleCheck.setVisibility(maleCheckVisibility);
+            this.femaleCheck.setVisibility(femaleCheckVisibility);
         }
-        // 0xA is secondClickListener (bit 1) or invalidate all.
+        // 0xA is femaleClickListener (bit 1) or invalidate all.
         if ((dirtyFlags & 0xAL) != 0) {
 
-            this.boundView3.setOnClickListener(secondClickListener);
+            this.femaleRow.setOnClickListener(femaleClickListener);
         }
     }
 

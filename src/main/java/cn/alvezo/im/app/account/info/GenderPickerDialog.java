@@ -56,7 +56,7 @@ public class GenderPickerDialog extends Dialog {
     }
 
     private void initFirstOption() {
-        binding.setFirstClickListener(new View.OnClickListener() {
+        binding.setMaleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses first, then reports 1. The second option does the same with 2.
@@ -67,7 +67,7 @@ public class GenderPickerDialog extends Dialog {
     }
 
     private void initSecondOption() {
-        binding.setSecondClickListener(new View.OnClickListener() {
+        binding.setFemaleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GenderPickerDialog.this.dismiss();
