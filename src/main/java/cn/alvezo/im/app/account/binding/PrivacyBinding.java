@@ -14,9 +14,9 @@ import cn.alvezo.im.app.account.AccountResources;
  */
 public abstract class PrivacyBinding extends ViewDataBinding {
     @android.databinding.Bindable
-    protected View.OnClickListener firstClickListener;
+    protected View.OnClickListener backClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener secondClickListener;
+    protected View.OnClickListener invisibleModeClickListener;
 
     @android.databinding.Bindable
     protected boolean selected;
@@ -31,18 +31,18 @@ public abstract class PrivacyBinding extends ViewDataBinding {
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getFirstClickListener() {
-        return firstClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
-    public abstract void setFirstClickListener(@android.support.annotation.Nullable View.OnClickListener firstClickListener);
+    public abstract void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener);
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getSecondClickListener() {
-        return secondClickListener;
+    public View.OnClickListener getInvisibleModeClickListener() {
+        return invisibleModeClickListener;
     }
 
-    public abstract void setSecondClickListener(@android.support.annotation.Nullable View.OnClickListener secondClickListener);
+    public abstract void setInvisibleModeClickListener(@android.support.annotation.Nullable View.OnClickListener invisibleModeClickListener);
 
     public boolean isSelected() {
         return selected;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Dirty bits: 0x1 secondClickListener, 0x2 selected, 0x4 firstClickListener, 0x8 full rebind. Each
+ * Dirty bits: 0x1 invisibleModeClickListener, 0x2 selected, 0x4 backClickListener, 0x8 full rebind. Each
  * setter ORs in its bit, and executeBindings updates only the views whose bits are set. The flags
  * start as -1 and the constructor narrows them to 0x8.
  */
@@ -23,14 +23,14 @@ public class PrivacyBindingImpl extends PrivacyBinding {
     @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    private final ImageView firstImage;
+    private final ImageView backImage;
     @android.support.annotation.NonNull
-    private final ImageView secondImage;
+    private final ImageView invisibleModeSwitch;
     // dirty flag
     private long mDirtyFlags = -1L;
 
     public PrivacyBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root_) {
-        // Three bound views: index 0 is the root layout, 1 the first image and 2 the second image.
+        // Three bound views: index 0 is the root layout, 1 the back image and 2 the invisible-mode switch.
         // None is looked up by id.
         this(bindingComponent, root_, mapBindings(bindingComponent, root_, 3, sIncludes, sViewsWithIds));
     }
@@ -39,10 +39,10 @@ public class PrivacyBindingImpl extends PrivacyBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstImage = (ImageView) bindings[1];
-        this.firstImage.setTag(null);
-        this.secondImage = (ImageView) bindings[2];
-        this.secondImage.setTag(null);
+        this.backImage = (ImageView) bindings[1];
+        this.backImage.setTag(null);
+        this.invisibleModeSwitch = (ImageView) bindings[2];
+        this.invisibleModeSwitch.setTag(null);
         setRootTag(root_);
         // Runs last, after every view field is assigned, so the first binding pass touches all
         // three views.
@@ -70,13 +70,13 @@ public class PrivacyBindingImpl extends PrivacyBinding {
         // NullPointerException when it is unboxed.
         boolean variableSet = true;
         if (BR.secondClickListener == variableId) {
-            setSecondClickListener((android.view.View.OnClickListener) variable);
+            setInvisibleModeClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.selected == variableId) {
             setSelected((boolean) variable);
         }
         else if (BR.firstClickListener == variableId) {
-            setFirstClickListener((android.view.View.OnClickListener) variable);
+            setBackClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -85,8 +85,8 @@ public class PrivacyBindingImpl extends PrivacyBinding {
     }
 
     @Override
-    public void setSecondClickListener(@android.support.annotation.Nullable View.OnClickListener SecondClickListener) {
-        this.secondClickListener = SecondClickListener;
+    public void setInvisibleModeClickListener(@android.support.annotation.Nullable View.OnClickListener InvisibleModeClickListener) {
+        this.invisibleModeClickListener = InvisibleModeClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,8 +103,8 @@ public class PrivacyBindingImpl extends PrivacyBinding {
         super.requestRebind();
     }
     @Override
-    public void setFirstClickListener(@android.support.annotation.Nullable View.OnClickListener FirstClickListener) {
-        this.firstClickListener = FirstClickListener;
+    public void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,24 +122,24 @@ public class PrivacyBindingImpl extends PrivacyBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.view.View.OnClickListener SecondClickListener = secondClickListener;
+        android.view.View.OnClickListener InvisibleModeClickListener = invisibleModeClickListener;
         boolean Selected = selected;
-        android.view.View.OnClickListener FirstClickListener = firstClickListener;
+        android.view.View.OnClickListener BackClickListener = backClickListener;
 
-        // 0xc is the firstClickListener bit 0x4 or the full-rebind bit 0x8. Likewise 0x9 is
+        // 0xc is the backClickListener bit 0x4 or the full-rebind bit 0x8. Likewise 0x9 is
         // 0x1|0x8 and 0xa is 0x2|0x8.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.firstImage.setOnClickListener(FirstClickListener);
+            this.backImage.setOnClickListener(BackClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.secondImage.setOnClickListener(SecondClickListener);
+            this.invisibleModeSwitch.setOnClickListener(InvisibleModeClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            // selected drives only the second image's selected state.
-            this.secondImage.setSelected(Selected);
+            // selected drives only the invisible-mode switch's selected state.
+            this.invisibleModeSwitch.setSelected(Selected);
         }
     }
 

@@ -56,7 +56,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     private void initBackListener() {
-        binding.setFirstClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -65,7 +65,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     private void initToggleListener() {
-        binding.setSecondClickListener(new View.OnClickListener() {
+        binding.setInvisibleModeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This sends the opposite of the local flag but does not change the flag. The
