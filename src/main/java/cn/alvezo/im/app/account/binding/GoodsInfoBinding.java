@@ -22,9 +22,9 @@ import cn.alvezo.library.repository.bean.GoodsInfoBean;
  */
 public abstract class GoodsInfoBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener primaryClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
-    protected View.OnClickListener secondaryClickListener;
+    protected View.OnClickListener exchangeClickListener;
     @Bindable
     protected GoodsInfoBean goodsInfo;
     @NonNull
@@ -46,13 +46,13 @@ public abstract class GoodsInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getPrimaryClickListener() {
-        return primaryClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getSecondaryClickListener() {
-        return secondaryClickListener;
+    public View.OnClickListener getExchangeClickListener() {
+        return exchangeClickListener;
     }
 
     @Nullable
@@ -64,11 +64,11 @@ public abstract class GoodsInfoBinding extends ViewDataBinding {
      * Setters are abstract so the subclass can mark its dirty bit and request a rebind. Getters
      * only read the field.
      */
-    public abstract void setPrimaryClickListener(@Nullable View.OnClickListener primaryClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
     public abstract void setGoodsInfo(@Nullable GoodsInfoBean goodsInfo);
 
-    public abstract void setSecondaryClickListener(@Nullable View.OnClickListener secondaryClickListener);
+    public abstract void setExchangeClickListener(@Nullable View.OnClickListener exchangeClickListener);
 
     @NonNull
     public static GoodsInfoBinding inflate(@NonNull LayoutInflater inflater,

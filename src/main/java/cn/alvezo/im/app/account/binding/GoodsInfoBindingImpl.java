@@ -9,7 +9,7 @@ import cn.alvezo.library.resource.ResourceHelper;
 
 /**
  * Binds one goods record and two click listeners to the goods detail layout. Dirty bits: 0x1
- * goodsInfo, 0x2 primary listener, 0x4 secondary listener, 0x8 full invalidation. Bits from 0x10
+ * goodsInfo, 0x2 back listener, 0x4 exchange listener, 0x8 full invalidation. Bits from 0x10
  * up are only set inside executeBindings, where they route derived values.
  */
 public class GoodsInfoBindingImpl extends GoodsInfoBinding {
@@ -31,7 +31,7 @@ public class GoodsInfoBindingImpl extends GoodsInfoBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.ImageView goodsImage;
+    private final android.widget.ImageView backImage;
     @NonNull
     private final android.widget.TextView goodsName;
     @NonNull
@@ -59,8 +59,8 @@ public class GoodsInfoBindingImpl extends GoodsInfoBinding {
         // mapBindings used to find it.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.goodsImage = (android.widget.ImageView) bindings[1];
-        this.goodsImage.setTag(null);
+        this.backImage = (android.widget.ImageView) bindings[1];
+        this.backImage.setTag(null);
         this.goodsName = (android.widget.TextView) bindings[2];
         this.goodsName.setTag(null);
         this.goldPrice = (android.widget.TextView) bindings[3];
@@ -100,13 +100,13 @@ public class GoodsInfoBindingImpl extends GoodsInfoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.clickListener == variableId) {
-            setPrimaryClickListener((android.view.View.OnClickListener) variable);
+            setBackClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.goodsInfo == variableId) {
             setGoodsInfo((cn.alvezo.library.repository.bean.GoodsInfoBean) variable);
         }
         else if (BR.secondaryClickListener == variableId) {
-            setSecondaryClickListener((android.view.View.OnClickListener) variable);
+            setExchangeClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -115,8 +115,8 @@ public class GoodsInfoBindingImpl extends GoodsInfoBinding {
     }
 
     @Override
-    public void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
-        this.primaryClickListener = PrimaryClickListener;
+    public void setBackClickListener(@Nullable android.view.View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,8 +136,8 @@ public class GoodsInfoBindingImpl extends GoodsInfoBinding {
         super.requestRebind();
     }
     @Override
-    public void setSecondaryClickListener(@Nullable android.view.View.OnClickListener SecondaryClickListener) {
-        this.secondaryClickListener = SecondaryClickListener;
+    public void setExchangeClickListener(@Nullable android.view.View.OnClickListener ExchangeClickListener) {
+        this.exchangeClickListener = ExchangeClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -175,9 +175,9 @@ public class GoodsInfoBindingImpl extends GoodsInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener primaryClickListener = this.primaryClickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
         cn.alvezo.library.repository.bean.GoodsInfoBean goodsInfo = this.goodsInfo;
-        android.view.View.OnClickListener secondaryClickListener = this.secondaryClickListener;
+        android.view.View.OnClickListener exchangeClickListener = this.exchangeClickListener;
         java.lang.String goodsInfoExchangePrice = null;
         java.lang.String goodsInfoName = null;
         boolean goodsInfoLimitExchange = false;
@@ -270,9 +270,9 @@ public class GoodsInfoBindingImpl extends GoodsInfoBinding {
                 exchangeEnabled = goodsInfoNotLimitExchange ? goodsInfoInStock : false;
         }
 
-        // 0xa: primary listener changed or full invalidation.
+        // 0xa: back listener changed or full invalidation.
         if ((dirtyFlags & 0xaL) != 0) {
-                this.goodsImage.setOnClickListener(primaryClickListener);
+                this.backImage.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsName, goodsInfoName);
@@ -287,9 +287,9 @@ public class GoodsInfoBindingImpl extends GoodsInfoBinding {
 
                 ResourceHelper.setStrikeText(this.price, true);
         }
-        // 0xc: secondary listener changed or full invalidation.
+        // 0xc: exchange listener changed or full invalidation.
         if ((dirtyFlags & 0xcL) != 0) {
-                this.exchangeButton.setOnClickListener(secondaryClickListener);
+                this.exchangeButton.setOnClickListener(exchangeClickListener);
         }
     }
 }

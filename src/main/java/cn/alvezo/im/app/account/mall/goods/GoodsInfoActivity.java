@@ -63,7 +63,7 @@ public class GoodsInfoActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setPrimaryClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -95,7 +95,7 @@ public class GoodsInfoActivity extends BaseActivity {
     }
 
     private void initBuyButton() {
-        binding.setSecondaryClickListener(new View.OnClickListener() {
+        binding.setExchangeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends whatever goods is bound at tap time, which is null until the first load
