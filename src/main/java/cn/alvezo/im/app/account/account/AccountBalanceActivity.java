@@ -53,7 +53,7 @@ public class AccountBalanceActivity extends BaseActivity {
 
   /* the back button */
   private void setupBackButton() {
-    binding.setPrimaryClickListener(new View.OnClickListener() {
+    binding.setBackClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();
@@ -80,7 +80,7 @@ public class AccountBalanceActivity extends BaseActivity {
 
   /* exchange diamonds button */
   private void setupExchangeButton() {
-    binding.setSecondaryClickListener(new View.OnClickListener() {
+    binding.setExchangeClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         Router.getInstance().build("account/activity/exchangeDiamonds")

@@ -20,9 +20,9 @@ import cn.alvezo.library.repository.bean.UserGoldInfoBean;
  */
 public abstract class AccountBalanceBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener primaryClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
-    protected View.OnClickListener secondaryClickListener;
+    protected View.OnClickListener exchangeClickListener;
     @Bindable
     protected UserGoldInfoBean goldInfo;
     /**
@@ -38,13 +38,13 @@ public abstract class AccountBalanceBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getPrimaryClickListener() {
-        return primaryClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getSecondaryClickListener() {
-        return secondaryClickListener;
+    public View.OnClickListener getExchangeClickListener() {
+        return exchangeClickListener;
     }
 
     @Nullable
@@ -56,11 +56,11 @@ public abstract class AccountBalanceBinding extends ViewDataBinding {
      * Setters are abstract so the subclass can mark its dirty bit and request a rebind. Getters
      * only read the field.
      */
-    public abstract void setPrimaryClickListener(@Nullable View.OnClickListener primaryClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
     public abstract void setGoldInfo(@Nullable UserGoldInfoBean goldInfo);
 
-    public abstract void setSecondaryClickListener(@Nullable View.OnClickListener secondaryClickListener);
+    public abstract void setExchangeClickListener(@Nullable View.OnClickListener exchangeClickListener);
 
     @NonNull
     public static AccountBalanceBinding inflate(@NonNull LayoutInflater inflater,

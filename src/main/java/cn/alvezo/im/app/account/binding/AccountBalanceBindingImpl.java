@@ -38,13 +38,13 @@ public class AccountBalanceBindingImpl extends AccountBalanceBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final ImageView primaryButton;
+    private final ImageView backButton;
     @NonNull
     private final TextView goldText;
     @NonNull
     private final TextView diamondCountText;
     @NonNull
-    private final TextView secondaryButton;
+    private final TextView exchangeButton;
 
     private long mDirtyFlags = -1L;
 
@@ -78,14 +78,14 @@ public class AccountBalanceBindingImpl extends AccountBalanceBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.primaryButton = (ImageView) bindings[1];
-        this.primaryButton.setTag(null);
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
         this.goldText = (TextView) bindings[2];
         this.goldText.setTag(null);
         this.diamondCountText = (TextView) bindings[3];
         this.diamondCountText.setTag(null);
-        this.secondaryButton = (TextView) bindings[4];
-        this.secondaryButton.setTag(null);
+        this.exchangeButton = (TextView) bindings[4];
+        this.exchangeButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,11 +97,11 @@ public class AccountBalanceBindingImpl extends AccountBalanceBinding {
         if (BR.goldInfo == variableId) {
             setGoldInfo((cn.alvezo.library.repository.bean.UserGoldInfoBean) variable);
         } else if (BR.backClickListener == variableId) {
-            // The primary listener is keyed on BR.backClickListener and the secondary on
+            // The back listener is keyed on BR.backClickListener and the exchange one on
             // BR.loadMoreClickListener. The notifications in their setters use the same ids.
-            setPrimaryClickListener((View.OnClickListener) variable);
+            setBackClickListener((View.OnClickListener) variable);
         } else if (BR.loadMoreClickListener == variableId) {
-            setSecondaryClickListener((View.OnClickListener) variable);
+            setExchangeClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -122,8 +122,8 @@ public class AccountBalanceBindingImpl extends AccountBalanceBinding {
     }
 
     @Override
-    public void setPrimaryClickListener(@Nullable View.OnClickListener PrimaryClickListener) {
-        this.primaryClickListener = PrimaryClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,8 +132,8 @@ public class AccountBalanceBindingImpl extends AccountBalanceBinding {
     }
 
     @Override
-    public void setSecondaryClickListener(@Nullable View.OnClickListener SecondaryClickListener) {
-        this.secondaryClickListener = SecondaryClickListener;
+    public void setExchangeClickListener(@Nullable View.OnClickListener ExchangeClickListener) {
+        this.exchangeClickListener = ExchangeClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,8 +172,8 @@ public class AccountBalanceBindingImpl extends AccountBalanceBinding {
         java.lang.String diamondCountString = null;
         cn.alvezo.library.repository.bean.UserGoldInfoBean goldInfo = this.goldInfo;
         java.lang.String goldInfoDiamondCount = null;
-        android.view.View.OnClickListener primaryClickListener = this.primaryClickListener;
-        android.view.View.OnClickListener secondaryClickListener = this.secondaryClickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        android.view.View.OnClickListener exchangeClickListener = this.exchangeClickListener;
 
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -192,10 +192,10 @@ public class AccountBalanceBindingImpl extends AccountBalanceBinding {
             // account_format_my_diamonds_count.
             diamondCountString = diamondCountText.getResources().getString(R.string.account_format_my_diamonds_count, goldInfoDiamondCount);
         }
-        // Masks: 0x9 is goldInfo 0x1 plus 0x8, 0xa is primary 0x2 plus 0x8, and 0xc is secondary
+        // Masks: 0x9 is goldInfo 0x1 plus 0x8, 0xa is back 0x2 plus 0x8, and 0xc is exchange
         // 0x4 plus 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.primaryButton.setOnClickListener(primaryClickListener);
+            this.backButton.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.goldText, goldInfo1);
@@ -207,13 +207,13 @@ public class AccountBalanceBindingImpl extends AccountBalanceBinding {
             ResourceHelper.setCustomTypeface(this.goldText, "HelveticaCdBd.ttf");
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.secondaryButton.setOnClickListener(secondaryClickListener);
+            this.exchangeButton.setOnClickListener(exchangeClickListener);
         }
     }
     /* flag mapping
         flag 0 (0x1L): goldInfo
-        flag 1 (0x2L): primaryClickListener
-        flag 2 (0x4L): secondaryClickListener
+        flag 1 (0x2L): backClickListener
+        flag 2 (0x4L): exchangeClickListener
         flag 3 (0x8L): invalidate all
     flag mapping end*/
 }
