@@ -19,11 +19,11 @@ import cn.alvezo.im.app.account.AccountResources;
  */
 public abstract class GiftRankingBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener primaryClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
-    protected View.OnClickListener secondaryClickListener;
+    protected View.OnClickListener firstTabClickListener;
     @Bindable
-    protected View.OnClickListener tertiaryClickListener;
+    protected View.OnClickListener secondTabClickListener;
     /**
      * A primitive int, so it reads 0 until set.
      */
@@ -39,29 +39,29 @@ public abstract class GiftRankingBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getPrimaryClickListener() {
-        return primaryClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getSecondaryClickListener() {
-        return secondaryClickListener;
+    public View.OnClickListener getFirstTabClickListener() {
+        return firstTabClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getTertiaryClickListener() {
-        return tertiaryClickListener;
+    public View.OnClickListener getSecondTabClickListener() {
+        return secondTabClickListener;
     }
 
     public int getSelectedIndex() {
         return selectedIndex;
     }
 
-    public abstract void setPrimaryClickListener(@Nullable View.OnClickListener primaryClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
-    public abstract void setSecondaryClickListener(@Nullable View.OnClickListener secondaryClickListener);
+    public abstract void setFirstTabClickListener(@Nullable View.OnClickListener firstTabClickListener);
 
-    public abstract void setTertiaryClickListener(@Nullable View.OnClickListener tertiaryClickListener);
+    public abstract void setSecondTabClickListener(@Nullable View.OnClickListener secondTabClickListener);
 
     /**
      * Abstract, like the listener setters, so the subclass can mark the field dirty before

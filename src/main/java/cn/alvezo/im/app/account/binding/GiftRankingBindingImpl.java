@@ -15,8 +15,8 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Concrete gift ranking binding. The icon gets the primary listener, the first tab the secondary,
- * and the second tab the tertiary. selectedIndex picks which tab is selected.
+ * Concrete gift ranking binding. The back icon gets the back listener and each tab its own
+ * listener. selectedIndex picks which tab is selected.
  */
 public class GiftRankingBindingImpl extends GiftRankingBinding {
     @Nullable
@@ -33,7 +33,7 @@ public class GiftRankingBindingImpl extends GiftRankingBinding {
     @NonNull
     private final LinearLayout rootContainer;
     @NonNull
-    private final ImageView iconView;
+    private final ImageView backView;
     @NonNull
     private final TextView firstTabView;
     @NonNull
@@ -54,8 +54,8 @@ public class GiftRankingBindingImpl extends GiftRankingBinding {
         this.rootContainer = (LinearLayout) bindings[0];
         // Tags are needed only while mapBindings runs, so they are cleared afterwards.
         this.rootContainer.setTag(null);
-        this.iconView = (ImageView) bindings[1];
-        this.iconView.setTag(null);
+        this.backView = (ImageView) bindings[1];
+        this.backView.setTag(null);
         this.firstTabView = (TextView) bindings[2];
         this.firstTabView.setTag(null);
         this.secondTabView = (TextView) bindings[3];
@@ -67,8 +67,8 @@ public class GiftRankingBindingImpl extends GiftRankingBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is the rebind-everything bit. The other bits are 0x1 primary, 0x2 secondary,
-            // 0x4 tertiary and 0x8 selectedIndex.
+            // 0x10 is the rebind-everything bit. The other bits are 0x1 back, 0x2 first tab,
+            // 0x4 second tab and 0x8 selectedIndex.
             dirtyFlags = 0x10L;
         }
         requestRebind();
@@ -88,11 +88,11 @@ public class GiftRankingBindingImpl extends GiftRankingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.primaryClickListener == variableId) {
-            setPrimaryClickListener((View.OnClickListener) variable);
+            setBackClickListener((View.OnClickListener) variable);
         } else if (BR.secondaryClickListener == variableId) {
-            setSecondaryClickListener((View.OnClickListener) variable);
+            setFirstTabClickListener((View.OnClickListener) variable);
         } else if (BR.tertiaryClickListener == variableId) {
-            setTertiaryClickListener((View.OnClickListener) variable);
+            setSecondTabClickListener((View.OnClickListener) variable);
         } else if (BR.selectedIndex == variableId) {
             // Unboxing, so a null variable throws NullPointerException.
             setSelectedIndex((Integer) variable);
@@ -103,8 +103,8 @@ public class GiftRankingBindingImpl extends GiftRankingBinding {
     }
 
     @Override
-    public void setPrimaryClickListener(@Nullable View.OnClickListener primaryClickListener) {
-        this.primaryClickListener = primaryClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener backClickListener) {
+        this.backClickListener = backClickListener;
         // The lock keeps this bit from being lost while executeBindings reads and clears the
         // flags.
         synchronized (this) {
@@ -115,8 +115,8 @@ public class GiftRankingBindingImpl extends GiftRankingBinding {
     }
 
     @Override
-    public void setSecondaryClickListener(@Nullable View.OnClickListener secondaryClickListener) {
-        this.secondaryClickListener = secondaryClickListener;
+    public void setFirstTabClickListener(@Nullable View.OnClickListener firstTabClickListener) {
+        this.firstTabClickListener = firstTabClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -125,8 +125,8 @@ public class GiftRankingBindingImpl extends GiftRankingBinding {
     }
 
     @Override
-    public void setTertiaryClickListener(@Nullable View.OnClickListener tertiaryClickListener) {
-        this.tertiaryClickListener = tertiaryClickListener;
+    public void setSecondTabClickListener(@Nullable View.OnClickListener secondTabClickListener) {
+        this.secondTabClickListener = secondTabClickListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -153,15 +153,15 @@ public class GiftRankingBindingImpl extends GiftRankingBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener primaryClickListener = this.primaryClickListener;
-        View.OnClickListener secondaryClickListener = this.secondaryClickListener;
-        View.OnClickListener tertiaryClickListener = this.tertiaryClickListener;
+        View.OnClickListener backClickListener = this.backClickListener;
+        View.OnClickListener firstTabClickListener = this.firstTabClickListener;
+        View.OnClickListener secondTabClickListener = this.secondTabClickListener;
         int selectedIndex = this.selectedIndex;
-        // Each mask pairs one field's bit with 0x10, e.g. 0x11 is the primary listener changed or
+        // Each mask pairs one field's bit with 0x10, e.g. 0x11 is the back listener changed or
         // everything invalidated.
-        long dirtyFlagsPrimary = dirtyFlags & 0x11L;
-        long dirtyFlagsSecondary = dirtyFlags & 0x12L;
-        long dirtyFlagsTertiary = dirtyFlags & 0x14L;
+        long dirtyFlagsBack = dirtyFlags & 0x11L;
+        long dirtyFlagsFirstTab = dirtyFlags & 0x12L;
+        long dirtyFlagsSecondTab = dirtyFlags & 0x14L;
         long dirtyFlagsSelected = dirtyFlags & 0x18L;
 
         boolean selectedFirst = false;
@@ -171,18 +171,18 @@ public class GiftRankingBindingImpl extends GiftRankingBinding {
             selectedFirst = selectedIndex == 0;
             selectedSecond = selectedIndex == 1;
         }
-        if (dirtyFlagsPrimary != 0) {
-            iconView.setOnClickListener(primaryClickListener);
+        if (dirtyFlagsBack != 0) {
+            backView.setOnClickListener(backClickListener);
         }
-        if (dirtyFlagsSecondary != 0) {
-            firstTabView.setOnClickListener(secondaryClickListener);
+        if (dirtyFlagsFirstTab != 0) {
+            firstTabView.setOnClickListener(firstTabClickListener);
         }
         if (dirtyFlagsSelected != 0) {
             firstTabView.setSelected(selectedFirst);
             secondTabView.setSelected(selectedSecond);
         }
-        if (dirtyFlagsTertiary != 0) {
-            secondTabView.setOnClickListener(tertiaryClickListener);
+        if (dirtyFlagsSecondTab != 0) {
+            secondTabView.setOnClickListener(secondTabClickListener);
         }
     }
 

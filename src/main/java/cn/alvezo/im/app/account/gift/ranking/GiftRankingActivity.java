@@ -44,7 +44,7 @@ public class GiftRankingActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setPrimaryClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -53,7 +53,7 @@ public class GiftRankingActivity extends BaseActivity {
     }
 
     private void initRankingTab() {
-        binding.setSecondaryClickListener(new View.OnClickListener() {
+        binding.setFirstTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.viewPager.setCurrentItem(0);
@@ -62,7 +62,7 @@ public class GiftRankingActivity extends BaseActivity {
     }
 
     private void initListTab() {
-        binding.setTertiaryClickListener(new View.OnClickListener() {
+        binding.setSecondTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.viewPager.setCurrentItem(1);
