@@ -16,11 +16,11 @@ import android.view.ViewGroup;
  */
 public abstract class ActivityMobileInfoBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener iconClickListener;
+    protected View.OnClickListener backClickListener;
     @Bindable
     protected String mobile;
     @Bindable
-    protected View.OnClickListener actionClickListener;
+    protected View.OnClickListener changeMobileClickListener;
 
     /**
      * This layout has no views with ids, so only the standard arguments are taken.
@@ -34,15 +34,15 @@ public abstract class ActivityMobileInfoBinding extends ViewDataBinding {
     /**
      * Bound through the layout variable id backClickListener.
      */
-    public abstract void setIconClickListener(@Nullable View.OnClickListener iconClickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
     @Nullable
-    public View.OnClickListener getIconClickListener() {
-        return iconClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     /**
-     * The mobile string is shown as the title text; null is accepted.
+     * The mobile string is shown as the bound mobile number; null is accepted.
      */
     public abstract void setMobile(@Nullable String mobile);
 
@@ -51,11 +51,11 @@ public abstract class ActivityMobileInfoBinding extends ViewDataBinding {
         return mobile;
     }
 
-    public abstract void setActionClickListener(@Nullable View.OnClickListener actionClickListener);
+    public abstract void setChangeMobileClickListener(@Nullable View.OnClickListener changeMobileClickListener);
 
     @Nullable
-    public View.OnClickListener getActionClickListener() {
-        return actionClickListener;
+    public View.OnClickListener getChangeMobileClickListener() {
+        return changeMobileClickListener;
     }
 
     @NonNull

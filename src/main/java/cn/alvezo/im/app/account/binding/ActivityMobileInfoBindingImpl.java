@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Dirty bits are iconClickListener 0x1, actionClickListener 0x2, mobile 0x4, and 0x8 for a full
+ * Dirty bits are backClickListener 0x1, changeMobileClickListener 0x2, mobile 0x4, and 0x8 for a full
  * rebind. Each view check pairs its own bit with 0x8; for example, 0xc means mobile or all.
  */
 public class ActivityMobileInfoBindingImpl extends ActivityMobileInfoBinding {
@@ -34,11 +34,11 @@ public class ActivityMobileInfoBindingImpl extends ActivityMobileInfoBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final ImageView iconView;
+    private final ImageView backView;
     @NonNull
-    private final TextView titleView;
+    private final TextView mobileView;
     @NonNull
-    private final TextView actionView;
+    private final TextView changeMobileView;
 
 
 
@@ -54,13 +54,13 @@ public class ActivityMobileInfoBindingImpl extends ActivityMobileInfoBinding {
         );
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        iconView = (ImageView) bindings[1];
-        iconView.setTag(null);
-        // This titleView is a private field of this class and holds the text view at slot 2.
-        this.titleView = (TextView) bindings[2];
-        this.titleView.setTag(null);
-        actionView = (TextView) bindings[3];
-        actionView.setTag(null);
+        backView = (ImageView) bindings[1];
+        backView.setTag(null);
+        // This mobileView is a private field of this class and holds the text view at slot 2.
+        this.mobileView = (TextView) bindings[2];
+        this.mobileView.setTag(null);
+        changeMobileView = (TextView) bindings[3];
+        changeMobileView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,11 +86,11 @@ public class ActivityMobileInfoBindingImpl extends ActivityMobileInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The layout variable backClickListener feeds iconClickListener.
+        // The layout variable backClickListener sets the back icon's listener.
         if (BR.backClickListener == variableId) {
-            setIconClickListener((View.OnClickListener) variable);
+            setBackClickListener((View.OnClickListener) variable);
         } else if (BR.actionClickListener == variableId) {
-            setActionClickListener((View.OnClickListener) variable);
+            setChangeMobileClickListener((View.OnClickListener) variable);
         } else if (BR.mobile == variableId) {
             // A value that is not a String throws ClassCastException; null is allowed.
             setMobile((String) variable);
@@ -101,8 +101,8 @@ public class ActivityMobileInfoBindingImpl extends ActivityMobileInfoBinding {
     }
 
     @Override
-    public void setIconClickListener(@Nullable View.OnClickListener IconClickListener) {
-        this.iconClickListener = IconClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -121,8 +121,8 @@ public class ActivityMobileInfoBindingImpl extends ActivityMobileInfoBinding {
     }
 
     @Override
-    public void setActionClickListener(@Nullable View.OnClickListener ActionClickListener) {
-        this.actionClickListener = ActionClickListener;
+    public void setChangeMobileClickListener(@Nullable View.OnClickListener ChangeMobileClickListener) {
+        this.changeMobileClickListener = ChangeMobileClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -145,19 +145,19 @@ public class ActivityMobileInfoBindingImpl extends ActivityMobileInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener iconClickListener = this.iconClickListener;
-        android.view.View.OnClickListener actionClickListener = this.actionClickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        android.view.View.OnClickListener changeMobileClickListener = this.changeMobileClickListener;
         java.lang.String mobile = this.mobile;
 
 
         if ((dirtyFlags & 0x9L) != 0) {
-            iconView.setOnClickListener(iconClickListener);
+            backView.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, mobile);
+            TextViewBindingAdapter.setText(this.mobileView, mobile);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            actionView.setOnClickListener(actionClickListener);
+            changeMobileView.setOnClickListener(changeMobileClickListener);
         }
     }
 

@@ -49,7 +49,7 @@ public class MobileInfoActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setIconClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -58,7 +58,7 @@ public class MobileInfoActivity extends BaseActivity {
     }
 
     private void initChangeMobileButton() {
-        binding.setActionClickListener(new View.OnClickListener() {
+        binding.setChangeMobileClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/updateMobile").navigate(MobileInfoActivity.this, REQUEST_CODE_UPDATE_MOBILE);
