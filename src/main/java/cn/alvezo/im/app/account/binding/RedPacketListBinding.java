@@ -24,7 +24,7 @@ public abstract class RedPacketListBinding extends ViewDataBinding {
     @NonNull
     public final RefreshLayout refreshLayout;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener backClickListener;
 
     protected RedPacketListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , RecyclerView recyclerView
@@ -35,11 +35,11 @@ public abstract class RedPacketListBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
-    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+    public abstract void setBackClickListener(@Nullable View.OnClickListener backClickListener);
 
     @Nullable
-    public View.OnClickListener getClickListener() {
-        return clickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import cn.alvezo.im.app.account.BR;
 import cn.alvezo.im.app.account.R;
 
 /**
- * Binds only the click listener, and only to packetButton. Bit 0 tracks the listener and bit 1
+ * Binds only the click listener, and only to backButton. Bit 0 tracks the listener and bit 1
  * (0x2) is invalidate-all.
  */
 public class RedPacketListBindingImpl extends RedPacketListBinding {
@@ -34,7 +34,7 @@ public class RedPacketListBindingImpl extends RedPacketListBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final ImageView packetButton;
+    private final ImageView backButton;
 
     /**
      * Starts with all bits set, so every value counts as dirty until the first binding pass clears
@@ -43,7 +43,7 @@ public class RedPacketListBindingImpl extends RedPacketListBinding {
     private long mDirtyFlags = -1L;
 
     public RedPacketListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        // 4 slots: the root at 0, packetButton at 1, the refresh layout at 2, the recycler at 3.
+        // 4 slots: the root at 0, backButton at 1, the refresh layout at 2, the recycler at 3.
         // They must match the casts in the private constructor.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
@@ -74,8 +74,8 @@ public class RedPacketListBindingImpl extends RedPacketListBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.packetButton = (ImageView) bindings[1];
-        this.packetButton.setTag(null);
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class RedPacketListBindingImpl extends RedPacketListBinding {
         // The click listener is keyed on BR.backClickListener. Every other id returns false and
         // changes nothing.
         if (BR.backClickListener == variableId) {
-            setClickListener((View.OnClickListener) variable);
+            setBackClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -95,8 +95,8 @@ public class RedPacketListBindingImpl extends RedPacketListBinding {
     }
 
     @Override
-    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+    public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,15 +117,15 @@ public class RedPacketListBindingImpl extends RedPacketListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
 
         // 0x3 is the listener bit 0x1 or the invalidate-all bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.packetButton.setOnClickListener(clickListener);
+            this.backButton.setOnClickListener(backClickListener);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): clickListener
+        flag 0 (0x1L): backClickListener
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 }

@@ -51,7 +51,7 @@ public class RedPacketListActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 finish();
             }
