@@ -15,11 +15,11 @@ import cn.alvezo.im.app.account.AccountResources;
  */
 public abstract class RankingBinding extends ViewDataBinding {
     @android.databinding.Bindable
-    protected View.OnClickListener iconClickListener;
+    protected View.OnClickListener backClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener firstContainerClickListener;
+    protected View.OnClickListener receiveRankClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener secondContainerClickListener;
+    protected View.OnClickListener sendRankClickListener;
     @android.databinding.Bindable
     protected View.OnClickListener firstTabClickListener;
     @android.databinding.Bindable
@@ -55,25 +55,25 @@ public abstract class RankingBinding extends ViewDataBinding {
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getIconClickListener() {
-        return iconClickListener;
+    public View.OnClickListener getBackClickListener() {
+        return backClickListener;
     }
 
-    public abstract void setIconClickListener(@android.support.annotation.Nullable View.OnClickListener iconClickListener);
+    public abstract void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener backClickListener);
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getFirstContainerClickListener() {
-        return firstContainerClickListener;
+    public View.OnClickListener getReceiveRankClickListener() {
+        return receiveRankClickListener;
     }
 
-    public abstract void setFirstContainerClickListener(@android.support.annotation.Nullable View.OnClickListener firstContainerClickListener);
+    public abstract void setReceiveRankClickListener(@android.support.annotation.Nullable View.OnClickListener receiveRankClickListener);
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getSecondContainerClickListener() {
-        return secondContainerClickListener;
+    public View.OnClickListener getSendRankClickListener() {
+        return sendRankClickListener;
     }
 
-    public abstract void setSecondContainerClickListener(@android.support.annotation.Nullable View.OnClickListener secondContainerClickListener);
+    public abstract void setSendRankClickListener(@android.support.annotation.Nullable View.OnClickListener sendRankClickListener);
 
     @android.support.annotation.Nullable
     public View.OnClickListener getFirstTabClickListener() {

@@ -12,8 +12,8 @@ import cn.alvezo.im.app.account.AccountResources;
 import cn.alvezo.im.app.account.BR;
 
 /**
- * Dirty bits: 0x1 tabIndex, 0x2 iconClickListener, 0x4 firstTabClickListener, 0x8
- * secondContainerClickListener, 0x10 secondTabClickListener, 0x20 firstContainerClickListener,
+ * Dirty bits: 0x1 tabIndex, 0x2 backClickListener, 0x4 firstTabClickListener, 0x8
+ * sendRankClickListener, 0x10 secondTabClickListener, 0x20 receiveRankClickListener,
  * 0x40 mode, 0x80 full rebind. Each mask in executeBindings is one field's bit ORed with 0x80.
  */
 public class RankingBindingImpl extends RankingBinding {
@@ -31,13 +31,13 @@ public class RankingBindingImpl extends RankingBinding {
     @android.support.annotation.NonNull
     private final LinearLayout rootLayout;
     @android.support.annotation.NonNull
-    private final ImageView iconImage;
+    private final ImageView backImage;
     @android.support.annotation.NonNull
     private final TextView firstTab;
     @android.support.annotation.NonNull
     private final TextView secondTab;
     @android.support.annotation.NonNull
-    private final FrameLayout firstContainer;
+    private final FrameLayout receiveRankContainer;
     @android.support.annotation.NonNull
     private final TextView firstLabel;
     @android.support.annotation.NonNull
@@ -45,7 +45,7 @@ public class RankingBindingImpl extends RankingBinding {
     @android.support.annotation.NonNull
     private final ImageView secondIcon;
     @android.support.annotation.NonNull
-    private final FrameLayout secondContainer;
+    private final FrameLayout sendRankContainer;
     @android.support.annotation.NonNull
     private final TextView thirdLabel;
     @android.support.annotation.NonNull
@@ -65,24 +65,24 @@ public class RankingBindingImpl extends RankingBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.iconImage = (ImageView) bindings[1];
-        this.iconImage.setTag(null);
+        this.backImage = (ImageView) bindings[1];
+        this.backImage.setTag(null);
         // The tab text views sit at indices 10 and 11, after the containers and labels at 2 to 9.
         // Indices follow the layout's tags, not field order.
         this.firstTab = (TextView) bindings[10];
         this.firstTab.setTag(null);
         this.secondTab = (TextView) bindings[11];
         this.secondTab.setTag(null);
-        this.firstContainer = (FrameLayout) bindings[2];
-        this.firstContainer.setTag(null);
+        this.receiveRankContainer = (FrameLayout) bindings[2];
+        this.receiveRankContainer.setTag(null);
         this.firstLabel = (TextView) bindings[3];
         this.firstLabel.setTag(null);
         this.secondLabel = (TextView) bindings[4];
         this.secondLabel.setTag(null);
         this.secondIcon = (ImageView) bindings[5];
         this.secondIcon.setTag(null);
-        this.secondContainer = (FrameLayout) bindings[6];
-        this.secondContainer.setTag(null);
+        this.sendRankContainer = (FrameLayout) bindings[6];
+        this.sendRankContainer.setTag(null);
         this.thirdLabel = (TextView) bindings[7];
         this.thirdLabel.setTag(null);
         this.fourthLabel = (TextView) bindings[8];
@@ -117,19 +117,19 @@ public class RankingBindingImpl extends RankingBinding {
             setTabIndex((int) variable);
         }
         else if (BR.iconClickListener == variableId) {
-            setIconClickListener((android.view.View.OnClickListener) variable);
+            setBackClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.firstTabClickListener == variableId) {
             setFirstTabClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.secondContainerClickListener == variableId) {
-            setSecondContainerClickListener((android.view.View.OnClickListener) variable);
+            setSendRankClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.secondTabClickListener == variableId) {
             setSecondTabClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.firstContainerClickListener == variableId) {
-            setFirstContainerClickListener((android.view.View.OnClickListener) variable);
+            setReceiveRankClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.mode == variableId) {
             setMode((int) variable);
@@ -150,8 +150,8 @@ public class RankingBindingImpl extends RankingBinding {
         super.requestRebind();
     }
     @Override
-    public void setIconClickListener(@android.support.annotation.Nullable View.OnClickListener IconClickListener) {
-        this.iconClickListener = IconClickListener;
+    public void setBackClickListener(@android.support.annotation.Nullable View.OnClickListener BackClickListener) {
+        this.backClickListener = BackClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -168,8 +168,8 @@ public class RankingBindingImpl extends RankingBinding {
         super.requestRebind();
     }
     @Override
-    public void setSecondContainerClickListener(@android.support.annotation.Nullable View.OnClickListener SecondContainerClickListener) {
-        this.secondContainerClickListener = SecondContainerClickListener;
+    public void setSendRankClickListener(@android.support.annotation.Nullable View.OnClickListener SendRankClickListener) {
+        this.sendRankClickListener = SendRankClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -186,8 +186,8 @@ public class RankingBindingImpl extends RankingBinding {
         super.requestRebind();
     }
     @Override
-    public void setFirstContainerClickListener(@android.support.annotation.Nullable View.OnClickListener FirstContainerClickListener) {
-        this.firstContainerClickListener = FirstContainerClickListener;
+    public void setReceiveRankClickListener(@android.support.annotation.Nullable View.OnClickListener ReceiveRankClickListener) {
+        this.receiveRankClickListener = ReceiveRankClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -215,11 +215,11 @@ public class RankingBindingImpl extends RankingBinding {
         }
         // localize variables for thread safety
         int tabIndex = this.tabIndex;
-        android.view.View.OnClickListener iconClickListener = this.iconClickListener;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
         android.view.View.OnClickListener firstTabClickListener = this.firstTabClickListener;
-        android.view.View.OnClickListener secondContainerClickListener = this.secondContainerClickListener;
+        android.view.View.OnClickListener sendRankClickListener = this.sendRankClickListener;
         android.view.View.OnClickListener secondTabClickListener = this.secondTabClickListener;
-        android.view.View.OnClickListener firstContainerClickListener = this.firstContainerClickListener;
+        android.view.View.OnClickListener receiveRankClickListener = this.receiveRankClickListener;
         boolean tabIndexIs0 = false;
         int mode = this.mode;
         boolean tabIndexIs1 = false;
@@ -280,7 +280,7 @@ public class RankingBindingImpl extends RankingBinding {
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            this.iconImage.setOnClickListener(iconClickListener);
+            this.backImage.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
@@ -299,7 +299,7 @@ public class RankingBindingImpl extends RankingBinding {
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            this.firstContainer.setOnClickListener(firstContainerClickListener);
+            this.receiveRankContainer.setOnClickListener(receiveRankClickListener);
         }
         // Example for tabIndex 0: firstLabel is INVISIBLE, secondLabel and secondIcon are VISIBLE,
         // thirdLabel is VISIBLE, and fourthLabel and thirdIcon are INVISIBLE. tabIndex 1 swaps the
@@ -317,7 +317,7 @@ public class RankingBindingImpl extends RankingBinding {
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            this.secondContainer.setOnClickListener(secondContainerClickListener);
+            this.sendRankContainer.setOnClickListener(sendRankClickListener);
         }
     }
 

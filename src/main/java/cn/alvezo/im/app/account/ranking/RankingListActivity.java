@@ -13,7 +13,7 @@ import cn.alvezo.library.resource.config.BaseActivity;
 
 /**
  * Hosts two ranking types, each with a two-page pager. The ranking type doubles as the tab index:
- * 0 is the first container and 1 the second.
+ * 0 is the gift-receive ranking and 1 the gift-send ranking.
  */
 @Route(path = AccountUtil.RANKING_LIST_PAGE)
 public class RankingListActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class RankingListActivity extends BaseActivity {
 
     private void initBackButton() {
         // 初始化返回按钮点击事件
-        binding.setIconClickListener(new View.OnClickListener() {
+        binding.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -56,7 +56,7 @@ public class RankingListActivity extends BaseActivity {
     }
 
     private void initTypeOneTab() {
-        binding.setFirstContainerClickListener(new View.OnClickListener() {
+        binding.setReceiveRankClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.setTabIndex(0);
@@ -68,7 +68,7 @@ public class RankingListActivity extends BaseActivity {
     }
 
     private void initTypeTwoTab() {
-        binding.setSecondContainerClickListener(new View.OnClickListener() {
+        binding.setSendRankClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.setTabIndex(1);
