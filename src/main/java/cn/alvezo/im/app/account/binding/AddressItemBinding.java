@@ -23,7 +23,7 @@ public abstract class AddressItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final TextView nameText;
+    public final TextView deleteText;
     @NonNull
     public final TextView phoneText;
 
@@ -32,11 +32,11 @@ public abstract class AddressItemBinding extends ViewDataBinding {
      * handler on that view.
      */
     @Bindable
+    protected View.OnClickListener onSetDefaultClick;
+    @Bindable
     protected View.OnClickListener onEditClick;
     @Bindable
     protected View.OnClickListener onDeleteClick;
-    @Bindable
-    protected View.OnClickListener onSetDefaultClick;
     @Bindable
     protected AddressItemBean address;
     /**
@@ -45,27 +45,27 @@ public abstract class AddressItemBinding extends ViewDataBinding {
     @Bindable
     protected boolean selected;
 
-    protected AddressItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView icon, TextView nameText, TextView phoneText) {
+    protected AddressItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView icon, TextView deleteText, TextView phoneText) {
         super(bindingComponent, root, localFieldCount);
 
         this.icon = icon;
-        this.nameText = nameText;
+        this.deleteText = deleteText;
         this.phoneText = phoneText;
     }
 
     @Nullable
     public View.OnClickListener getOnEditClick() {
-        return onEditClick;
+        return onSetDefaultClick;
     }
 
     @Nullable
     public View.OnClickListener getOnDeleteClick() {
-        return onDeleteClick;
+        return onEditClick;
     }
 
     @Nullable
     public View.OnClickListener getOnSetDefaultClick() {
-        return onSetDefaultClick;
+        return onDeleteClick;
     }
 
     @Nullable
@@ -117,13 +117,13 @@ public abstract class AddressItemBinding extends ViewDataBinding {
         return (AddressItemBinding) bind(bindingComponent, view, AccountResources.LayoutRes.account_item_address_list);
     }
 
-    public abstract void setOnEditClick(@Nullable View.OnClickListener onEditClick);
+    public abstract void setOnSetDefaultClick(@Nullable View.OnClickListener onSetDefaultClick);
 
     public abstract void setAddress(@Nullable AddressItemBean address);
 
     public abstract void setSelected(boolean selected);
 
-    public abstract void setOnDeleteClick(@Nullable View.OnClickListener onDeleteClick);
+    public abstract void setOnEditClick(@Nullable View.OnClickListener onEditClick);
 
-    public abstract void setOnSetDefaultClick(@Nullable View.OnClickListener onSetDefaultClick);
+    public abstract void setOnDeleteClick(@Nullable View.OnClickListener onDeleteClick);
 }

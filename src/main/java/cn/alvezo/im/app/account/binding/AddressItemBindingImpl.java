@@ -15,7 +15,7 @@ import cn.alvezo.im.app.account.BR;
 import cn.alvezo.library.repository.bean.AddressItemBean;
 
 /**
- * Dirty bits are 0x1 set-default listener, 0x2 edit listener, 0x4 address, 0x8 delete listener and
+ * Dirty bits are 0x1 delete listener, 0x2 set-default listener, 0x4 address, 0x8 edit listener and
  * 0x10 selected.
  */
 public class AddressItemBindingImpl extends AddressItemBinding {
@@ -29,14 +29,14 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     @NonNull
     private final LinearLayout container;
     @NonNull
-    private final TextView titleText;
+    private final TextView addressText;
     
     @NonNull
-    private final TextView subtitleText;
+    private final TextView nameText;
     @NonNull
-    private final TextView infoText;
+    private final TextView setDefaultText;
     @NonNull
-    private final TextView phoneText2;
+    private final TextView editText;
     
     // one bit per variable, 0x20 requests a full rebind
     private long dirtyFlags = -1;
@@ -47,23 +47,23 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     }
     
     private AddressItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Index 4 is the icon, 7 is nameText and 1 is phoneText. The other five stay private here.
+        // Index 4 is the icon, 7 is deleteText and 1 is phoneText. The other five stay private here.
         super(bindingComponent, root, 0, (ImageView) bindings[4], (TextView) bindings[7], (TextView) bindings[1]);
         
         this.icon.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.titleText = (TextView) bindings[2];
-        this.titleText.setTag(null);
+        this.addressText = (TextView) bindings[2];
+        this.addressText.setTag(null);
         
-        this.subtitleText = (TextView) bindings[3];
-        this.subtitleText.setTag(null);
-        this.infoText = (TextView) bindings[5];
-        this.infoText.setTag(null);
-        this.phoneText2 = (TextView) bindings[6];
-        this.phoneText2.setTag(null);
+        this.nameText = (TextView) bindings[3];
+        this.nameText.setTag(null);
+        this.setDefaultText = (TextView) bindings[5];
+        this.setDefaultText.setTag(null);
+        this.editText = (TextView) bindings[6];
+        this.editText.setTag(null);
         
-        nameText.setTag(null);
+        deleteText.setTag(null);
         phoneText.setTag(null);
         
         // Registers this binding on the root, so a later bind of the same view finds it.
@@ -98,13 +98,13 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.onSetDefaultClick == variableId) {
-            setOnSetDefaultClick((View.OnClickListener) variable);
+            setOnDeleteClick((View.OnClickListener) variable);
         } else if (BR.onEditClick == variableId) {
-            setOnEditClick((View.OnClickListener) variable);
+            setOnSetDefaultClick((View.OnClickListener) variable);
         } else if (BR.address == variableId) {
             setAddress((AddressItemBean) variable);
         } else if (BR.onDeleteClick == variableId) {
-            setOnDeleteClick((View.OnClickListener) variable);
+            setOnEditClick((View.OnClickListener) variable);
         } else if (BR.selected == variableId) {
             // The value must be a non-null Boolean, because null fails when unboxed.
             setSelected((boolean) variable);
@@ -117,8 +117,8 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     }
 
     @Override
-    public void setOnSetDefaultClick(@Nullable View.OnClickListener OnSetDefaultClick) {
-        this.onSetDefaultClick = OnSetDefaultClick;
+    public void setOnDeleteClick(@Nullable View.OnClickListener OnDeleteClick) {
+        this.onDeleteClick = OnDeleteClick;
         // The bit is set under the same lock executeBindings uses. A change made during a pass is
         // therefore kept for the next pass.
         synchronized(this) {
@@ -129,8 +129,8 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     }
     
     @Override
-    public void setOnEditClick(@Nullable View.OnClickListener OnEditClick) {
-        this.onEditClick = OnEditClick;
+    public void setOnSetDefaultClick(@Nullable View.OnClickListener OnSetDefaultClick) {
+        this.onSetDefaultClick = OnSetDefaultClick;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -149,8 +149,8 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     }
     
     @Override
-    public void setOnDeleteClick(@Nullable View.OnClickListener OnDeleteClick) {
-        this.onDeleteClick = OnDeleteClick;
+    public void setOnEditClick(@Nullable View.OnClickListener OnEditClick) {
+        this.onEditClick = OnEditClick;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -177,11 +177,11 @@ public class AddressItemBindingImpl extends AddressItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+        View.OnClickListener onDeleteClick = this.onDeleteClick;
         View.OnClickListener onSetDefaultClick = this.onSetDefaultClick;
-        View.OnClickListener onEditClick = this.onEditClick;
         AddressItemBean address = this.address;
         String addressPhone = null;
-        View.OnClickListener onDeleteClick = this.onDeleteClick;
+        View.OnClickListener onEditClick = this.onEditClick;
         boolean selected = this.selected;
         String addressAddress = null;
         String addressName = null;
@@ -211,23 +211,22 @@ public class AddressItemBindingImpl extends AddressItemBinding {
         }
         
         if (dirtyFlags5 != 0L) {
-            // The title shows address.address and the subtitle shows address.name.
-            TextViewBindingAdapter.setText(this.titleText, addressAddress);
-            TextViewBindingAdapter.setText(this.subtitleText, addressName);
+            // addressText shows address.address and nameText shows address.name.
+            TextViewBindingAdapter.setText(this.addressText, addressAddress);
+            TextViewBindingAdapter.setText(this.nameText, addressName);
             TextViewBindingAdapter.setText(this.phoneText, addressPhone);
         }
         
         if (dirtyFlags1 != 0L) {
-            // Edit is handled on infoText, delete on phoneText2 and set-default on nameText.
-            this.infoText.setOnClickListener(onEditClick);
+            this.setDefaultText.setOnClickListener(onSetDefaultClick);
         }
         
         if (dirtyFlags3 != 0L) {
-            this.phoneText2.setOnClickListener(onDeleteClick);
+            this.editText.setOnClickListener(onEditClick);
         }
         
         if (dirtyFlags0 != 0L) {
-            this.nameText.setOnClickListener(onSetDefaultClick);
+            this.deleteText.setOnClickListener(onDeleteClick);
         }
     }
 

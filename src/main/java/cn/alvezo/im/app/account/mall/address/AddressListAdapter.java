@@ -81,21 +81,21 @@ class AddressListAdapter extends StatusAdapter {
                     }
                 });
 
-                binding.setOnEditClick(new View.OnClickListener() {
+                binding.setOnSetDefaultClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         actionListener.onSetDefault(binding.getAddress());
                     }
                 });
 
-                binding.setOnDeleteClick(new View.OnClickListener() {
+                binding.setOnEditClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         actionListener.onEdit(binding.getAddress());
                     }
                 });
 
-                binding.setOnSetDefaultClick(new View.OnClickListener() {
+                binding.setOnDeleteClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         actionListener.onDelete(binding.getAddress());
