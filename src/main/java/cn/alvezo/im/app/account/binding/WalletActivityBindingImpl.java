@@ -38,9 +38,9 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
     @NonNull
     private final TextView rechargeText;
     @NonNull
-    private final TextView withdrawText;
+    private final TextView rechargeSelectedText;
     @NonNull
-    private final View withdrawLine;
+    private final View rechargeLine;
     @NonNull
     private final FrameLayout goldTab;
     @NonNull
@@ -77,10 +77,10 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
         this.rechargeTab.setTag(null);
         this.rechargeText = (TextView) bindings[3];
         this.rechargeText.setTag(null);
-        this.withdrawText = (TextView) bindings[4];
-        this.withdrawText.setTag(null);
-        this.withdrawLine = (View) bindings[5];
-        this.withdrawLine.setTag(null);
+        this.rechargeSelectedText = (TextView) bindings[4];
+        this.rechargeSelectedText.setTag(null);
+        this.rechargeLine = (View) bindings[5];
+        this.rechargeLine.setTag(null);
         this.goldTab = (FrameLayout) bindings[6];
         this.goldTab.setTag(null);
         this.balanceText = (TextView) bindings[7];
@@ -194,10 +194,10 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
         View.OnClickListener backClickListener = this.backClickListener;
         View.OnClickListener goldTabClickListener = this.goldTabClickListener;
         View.OnClickListener redPacketClickListener = this.redPacketClickListener;
-        boolean onClick = false;
-        boolean rechargeClickListenerViewINVISIBLEViewVISIBLE1 = false;
+        boolean rechargePageSelected = false;
+        boolean goldPageSelected = false;
         int rechargeTextVisibility = 0;
-        int withdrawVisibility = 0;
+        int rechargeSelectedVisibility = 0;
         int balanceTextVisibility = 0;
         int balanceVisibility = 0;
         int pageIndex = this.pageIndex;
@@ -206,15 +206,15 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
         // Recomputed on a page index change or a full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            // Example: pageIndex 0 shows withdrawText, withdrawLine and balanceText, and hides
-            // rechargeText, balanceDesc and balanceLine. Index 1 shows rechargeText, balanceDesc
-            // and balanceLine, and hides the other three.
-            onClick = (pageIndex) == (0);
+            // Example: pageIndex 0 shows rechargeSelectedText, rechargeLine and balanceText, and
+            // hides rechargeText, balanceDesc and balanceLine. Index 1 shows rechargeText,
+            // balanceDesc and balanceLine, and hides the other three.
+            rechargePageSelected = (pageIndex) == (0);
             // Any other index, such as 2, shows rechargeText and balanceText and hides
-            // withdrawText, withdrawLine, balanceDesc and balanceLine.
-            rechargeClickListenerViewINVISIBLEViewVISIBLE1 = (pageIndex) == (1);
+            // rechargeSelectedText, rechargeLine, balanceDesc and balanceLine.
+            goldPageSelected = (pageIndex) == (1);
             if ((dirtyFlags & 0x30L) != 0) {
-                if (onClick) {
+                if (rechargePageSelected) {
                     dirtyFlags |= 0x80L;
                     dirtyFlags |= 0x800L;
                 } else {
@@ -223,7 +223,7 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
                 }
             }
             if ((dirtyFlags & 0x30L) != 0) {
-                if (rechargeClickListenerViewINVISIBLEViewVISIBLE1) {
+                if (goldPageSelected) {
                     dirtyFlags |= 0x200L;
                     dirtyFlags |= 0x2000L;
                 } else {
@@ -232,10 +232,10 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
                 }
             }
             // INVISIBLE keeps each view's space, so switching pages does not shift the layout.
-            withdrawVisibility = onClick ? View.VISIBLE : View.INVISIBLE;
-            rechargeTextVisibility = onClick ? View.INVISIBLE : View.VISIBLE;
-            balanceVisibility = rechargeClickListenerViewINVISIBLEViewVISIBLE1 ? View.VISIBLE : View.INVISIBLE;
-            balanceTextVisibility = rechargeClickListenerViewINVISIBLEViewVISIBLE1 ? View.INVISIBLE : View.VISIBLE;
+            rechargeSelectedVisibility = rechargePageSelected ? View.VISIBLE : View.INVISIBLE;
+            rechargeTextVisibility = rechargePageSelected ? View.INVISIBLE : View.VISIBLE;
+            balanceVisibility = goldPageSelected ? View.VISIBLE : View.INVISIBLE;
+            balanceTextVisibility = goldPageSelected ? View.INVISIBLE : View.VISIBLE;
         }
 
         if ((0x22L & dirtyFlags) != 0) {
@@ -250,8 +250,8 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
         }
         if ((0x30L & dirtyFlags) != 0) {
             this.rechargeText.setVisibility(rechargeTextVisibility);
-            this.withdrawText.setVisibility(withdrawVisibility);
-            this.withdrawLine.setVisibility(withdrawVisibility);
+            this.rechargeSelectedText.setVisibility(rechargeSelectedVisibility);
+            this.rechargeLine.setVisibility(rechargeSelectedVisibility);
             this.balanceText.setVisibility(balanceTextVisibility);
             this.balanceDesc.setVisibility(balanceVisibility);
             this.balanceLine.setVisibility(balanceVisibility);
