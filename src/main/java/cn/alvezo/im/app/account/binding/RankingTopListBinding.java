@@ -18,44 +18,45 @@ import cn.alvezo.library.repository.bean.PlayerInfo;
 
 /**
  * Abstract binding for the account_item_ranking_top_list layout, which holds three ranked slots.
- * Each slot has its own player variable (firstItem, secondItem, thirdItem) plus its own avatar,
- * level icon, badge, layout and name text. rankText is the one view not tied to a slot.
+ * Each slot has its own player variable (firstItem, secondItem, thirdItem) for the gold, silver
+ * and bronze medal, plus its own avatar and decoration images, medal layout, level icon and name
+ * text. tvCountDownTime is the one view not tied to a slot.
  */
 public abstract class RankingTopListBinding extends ViewDataBinding {
     @Bindable
     protected PlayerInfo firstItem;
     @NonNull
-    public final ImageView firstAvatar;
+    public final ImageView ivBronzeAvatar;
     @NonNull
-    public final ImageView firstLevelIcon;
+    public final ImageView ivBronzeDecoration;
     @NonNull
-    public final ImageView secondAvatar;
+    public final ImageView bronzeLevelIcon;
     @NonNull
-    public final ImageView secondLevelIcon;
+    public final ImageView goldLevelIcon;
     @NonNull
-    public final ImageView thirdAvatar;
+    public final ImageView ivGoldAvatar;
     @NonNull
-    public final ImageView thirdLevelIcon;
+    public final ImageView ivGoldDecoration;
     @NonNull
-    public final ImageView firstBadge;
+    public final ImageView ivSilverAvatar;
     @NonNull
-    public final ImageView secondBadge;
+    public final ImageView ivSilverDecoration;
     @NonNull
-    public final ImageView thirdBadge;
+    public final ImageView silverLevelIcon;
     @NonNull
-    public final RelativeLayout firstLayout;
+    public final RelativeLayout rlBronzeMedal;
     @NonNull
-    public final RelativeLayout secondLayout;
+    public final RelativeLayout rlGoldMedal;
     @NonNull
-    public final RelativeLayout thirdLayout;
+    public final RelativeLayout rlSilverMedal;
     @NonNull
-    public final TextView firstNameText;
+    public final TextView bronzeNameText;
     @NonNull
-    public final TextView secondNameText;
+    public final TextView tvCountDownTime;
     @NonNull
-    public final TextView thirdNameText;
+    public final TextView goldNameText;
     @NonNull
-    public final TextView rankText;
+    public final TextView silverNameText;
     @Bindable
     protected PlayerInfo secondItem;
     @Bindable
@@ -67,47 +68,46 @@ public abstract class RankingTopListBinding extends ViewDataBinding {
     protected int position;
 
     /**
-     * The sixteen views arrive in a fixed order: avatar and level icon for each slot, then the
-     * three badges, the three layouts and the three name texts, then rankText. The concrete
+     * The sixteen views arrive in the fixed order of the parameters below. The concrete
      * binding must keep this order. Many parameters share a type, so swapped views would still
      * compile.
      */
     protected RankingTopListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , ImageView firstAvatar
-            , ImageView firstLevelIcon
-            , ImageView secondAvatar
-            , ImageView secondLevelIcon
-            , ImageView thirdAvatar
-            , ImageView thirdLevelIcon
-            , ImageView firstBadge
-            , ImageView secondBadge
-            , ImageView thirdBadge
-            , RelativeLayout firstLayout
-            , RelativeLayout secondLayout
-            , RelativeLayout thirdLayout
-            , TextView firstNameText
-            , TextView secondNameText
-            , TextView thirdNameText
-            , TextView rankText
+            , ImageView ivBronzeAvatar
+            , ImageView ivBronzeDecoration
+            , ImageView bronzeLevelIcon
+            , ImageView goldLevelIcon
+            , ImageView ivGoldAvatar
+            , ImageView ivGoldDecoration
+            , ImageView ivSilverAvatar
+            , ImageView ivSilverDecoration
+            , ImageView silverLevelIcon
+            , RelativeLayout rlBronzeMedal
+            , RelativeLayout rlGoldMedal
+            , RelativeLayout rlSilverMedal
+            , TextView bronzeNameText
+            , TextView tvCountDownTime
+            , TextView goldNameText
+            , TextView silverNameText
     ) {
         super(bindingComponent, root, localFieldCount
         );
-        this.firstAvatar = firstAvatar;
-        this.firstLevelIcon = firstLevelIcon;
-        this.secondAvatar = secondAvatar;
-        this.secondLevelIcon = secondLevelIcon;
-        this.thirdAvatar = thirdAvatar;
-        this.thirdLevelIcon = thirdLevelIcon;
-        this.firstBadge = firstBadge;
-        this.secondBadge = secondBadge;
-        this.thirdBadge = thirdBadge;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.firstNameText = firstNameText;
-        this.secondNameText = secondNameText;
-        this.thirdNameText = thirdNameText;
-        this.rankText = rankText;
+        this.ivBronzeAvatar = ivBronzeAvatar;
+        this.ivBronzeDecoration = ivBronzeDecoration;
+        this.bronzeLevelIcon = bronzeLevelIcon;
+        this.goldLevelIcon = goldLevelIcon;
+        this.ivGoldAvatar = ivGoldAvatar;
+        this.ivGoldDecoration = ivGoldDecoration;
+        this.ivSilverAvatar = ivSilverAvatar;
+        this.ivSilverDecoration = ivSilverDecoration;
+        this.silverLevelIcon = silverLevelIcon;
+        this.rlBronzeMedal = rlBronzeMedal;
+        this.rlGoldMedal = rlGoldMedal;
+        this.rlSilverMedal = rlSilverMedal;
+        this.bronzeNameText = bronzeNameText;
+        this.tvCountDownTime = tvCountDownTime;
+        this.goldNameText = goldNameText;
+        this.silverNameText = silverNameText;
     }
 
     @Nullable

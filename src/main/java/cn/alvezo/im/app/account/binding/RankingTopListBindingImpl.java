@@ -109,9 +109,9 @@ public class RankingTopListBindingImpl extends RankingTopListBinding {
                 , (TextView) bindings[9]
                 , (TextView) bindings[4]);
         // The tags the layout used to locate views are cleared once each view has been captured.
-        this.secondAvatar.setTag(null);
-        this.secondLevelIcon.setTag(null);
-        this.thirdBadge.setTag(null);
+        this.bronzeLevelIcon.setTag(null);
+        this.goldLevelIcon.setTag(null);
+        this.silverLevelIcon.setTag(null);
         this.rootView = (RelativeLayout) bindings[0];
         this.rootView.setTag(null);
         this.silverEmptyText = (TextView) bindings[1];
@@ -132,9 +132,9 @@ public class RankingTopListBindingImpl extends RankingTopListBinding {
         this.goldEmptyText.setTag(null);
         this.goldAvatar = (PictureView) bindings[7];
         this.goldAvatar.setTag(null);
-        this.firstNameText.setTag(null);
-        this.thirdNameText.setTag(null);
-        this.rankText.setTag(null);
+        this.bronzeNameText.setTag(null);
+        this.goldNameText.setTag(null);
+        this.silverNameText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();
@@ -326,8 +326,8 @@ public class RankingTopListBindingImpl extends RankingTopListBinding {
             }
             boolean hasLevel = ResourceHelper.isVip(level);
             firstLevelDrawable = ResourceHelper.getLevelBadge(level);
-            firstGenderDrawable = female ? getDrawableFromResource(thirdNameText, R.drawable.account_ic_mine_female)
-                    : getDrawableFromResource(thirdNameText, R.drawable.account_ic_mine_male);
+            firstGenderDrawable = female ? getDrawableFromResource(goldNameText, R.drawable.account_ic_mine_female)
+                    : getDrawableFromResource(goldNameText, R.drawable.account_ic_mine_male);
             // An empty slot shows the placeholder text. Avatar, name and amount are hidden with
             // INVISIBLE, so the podium keeps its layout space.
             if (firstIsNull != 0) {
@@ -403,10 +403,10 @@ public class RankingTopListBindingImpl extends RankingTopListBinding {
             TextView nameView;
             int genderIcon;
             if (female) {
-                nameView = this.firstNameText;
+                nameView = this.bronzeNameText;
                 genderIcon = R.drawable.account_ic_mine_female;
             } else {
-                nameView = this.firstNameText;
+                nameView = this.bronzeNameText;
                 genderIcon = R.drawable.account_ic_mine_male;
             }
             thirdGenderDrawable = getDrawableFromResource(nameView, genderIcon);
@@ -475,10 +475,10 @@ public class RankingTopListBindingImpl extends RankingTopListBinding {
             TextView nameView;
             int genderIcon;
             if (female) {
-                nameView = this.rankText;
+                nameView = this.silverNameText;
                 genderIcon = R.drawable.account_ic_mine_female;
             } else {
-                nameView = this.rankText;
+                nameView = this.silverNameText;
                 genderIcon = R.drawable.account_ic_mine_male;
             }
             secondGenderDrawable = getDrawableFromResource(nameView, genderIcon);
@@ -588,50 +588,50 @@ public class RankingTopListBindingImpl extends RankingTopListBinding {
 
         // The bronze views take the thirdItem values.
         if ((dirtyFlags & 0x14L) != 0L) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondAvatar, thirdLevelDrawable);
-            this.secondAvatar.setVisibility(thirdLevelVisibility);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.bronzeLevelIcon, thirdLevelDrawable);
+            this.bronzeLevelIcon.setVisibility(thirdLevelVisibility);
             this.bronzeEmptyText.setVisibility(thirdEmptyVisibility);
             this.bronzeAvatar.setVisibility(thirdVisibility);
             ResourceHelper.setPictureUrl(bronzeAvatar, thirdAvatar);
             this.bronzeAmountText.setVisibility(thirdVisibility);
-            TextViewBindingAdapter.setDrawableEnd(this.firstNameText
+            TextViewBindingAdapter.setDrawableEnd(this.bronzeNameText
                     , thirdGenderDrawable);
-            TextViewBindingAdapter.setDrawableRight(this.firstNameText
+            TextViewBindingAdapter.setDrawableRight(this.bronzeNameText
                     , thirdGenderDrawable);
-            TextViewBindingAdapter.setText(this.firstNameText
+            TextViewBindingAdapter.setText(this.bronzeNameText
                     , thirdNickname);
-            this.firstNameText.setVisibility(thirdVisibility);
+            this.bronzeNameText.setVisibility(thirdVisibility);
         }
         // The gold views take the firstItem values.
         if ((dirtyFlags & 0x12L) != 0L) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondLevelIcon, firstLevelDrawable);
-            this.secondLevelIcon.setVisibility(firstLevelVisibility);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.goldLevelIcon, firstLevelDrawable);
+            this.goldLevelIcon.setVisibility(firstLevelVisibility);
             this.goldAmountText.setVisibility(firstVisibility);
             this.goldEmptyText.setVisibility(firstEmptyVisibility);
             this.goldAvatar.setVisibility(firstVisibility);
             ResourceHelper.setPictureUrl(goldAvatar, firstAvatar);
-            TextViewBindingAdapter.setDrawableEnd(this.thirdNameText
+            TextViewBindingAdapter.setDrawableEnd(this.goldNameText
                     , firstGenderDrawable);
-            TextViewBindingAdapter.setDrawableRight(this.thirdNameText
+            TextViewBindingAdapter.setDrawableRight(this.goldNameText
                     , firstGenderDrawable);
-            TextViewBindingAdapter.setText(this.thirdNameText
+            TextViewBindingAdapter.setText(this.goldNameText
                     , firstNickname);
-            this.thirdNameText.setVisibility(firstVisibility);
+            this.goldNameText.setVisibility(firstVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thirdBadge, secondLevelDrawable);
-            this.thirdBadge.setVisibility(secondLevelVisibility);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.silverLevelIcon, secondLevelDrawable);
+            this.silverLevelIcon.setVisibility(secondLevelVisibility);
             this.silverEmptyText.setVisibility(secondEmptyVisibility);
             this.silverAvatar.setVisibility(secondVisibility);
             ResourceHelper.setPictureUrl(silverAvatar, secondAvatar);
             this.silverAmountText.setVisibility(secondVisibility);
-            TextViewBindingAdapter.setDrawableEnd(this.rankText
+            TextViewBindingAdapter.setDrawableEnd(this.silverNameText
                     , secondGenderDrawable);
-            TextViewBindingAdapter.setDrawableRight(this.rankText
+            TextViewBindingAdapter.setDrawableRight(this.silverNameText
                     , secondGenderDrawable);
-            TextViewBindingAdapter.setText(this.rankText
+            TextViewBindingAdapter.setText(this.silverNameText
                     , secondNickname);
-            this.rankText.setVisibility(secondVisibility);
+            this.silverNameText.setVisibility(secondVisibility);
         }
         // Amount texts are set last, after the visibility of the same views has been applied
         // above.

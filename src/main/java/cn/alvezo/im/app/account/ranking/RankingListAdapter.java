@@ -184,21 +184,21 @@ class RankingListAdapter extends StatusAdapter {
 
         @Override
         protected void onViewCreated(View view) {
-            // Clicks on thirdAvatar open the first item, firstBadge the second, and firstAvatar
+            // Clicks on the gold avatar open the first item, the silver the second, and the bronze
             // the third. An empty place (虚位以待) opens nothing.
-            binding.thirdAvatar.setOnClickListener(new View.OnClickListener() {
+            binding.ivGoldAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (binding.getFirstItem() != null) listener.onUserClick(binding.getFirstItem().guid);
                 }
             });
-            binding.firstBadge.setOnClickListener(new View.OnClickListener() {
+            binding.ivSilverAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (binding.getSecondItem() != null) listener.onUserClick(binding.getSecondItem().guid);
                 }
             });
-            binding.firstAvatar.setOnClickListener(new View.OnClickListener() {
+            binding.ivBronzeAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (binding.getThirdItem() != null) listener.onUserClick(binding.getThirdItem().guid);
@@ -217,7 +217,7 @@ class RankingListAdapter extends StatusAdapter {
             binding.setThirdItem(size > 2 ? getRankingItem(2) : null);
             // The countdown text shows only for list style 2, which is the KEY_TYPE of pager page
             // 0.
-            binding.secondNameText.setVisibility(listStyle != 2 ? View.INVISIBLE : View.VISIBLE);
+            binding.tvCountDownTime.setVisibility(listStyle != 2 ? View.INVISIBLE : View.VISIBLE);
             binding.executePendingBindings();
         }
 
@@ -283,7 +283,7 @@ class RankingListAdapter extends StatusAdapter {
                             int countSeconds = (int) (countdown / 1000);
                             builder.append(String.format(Locale.CHINA, "%02d", countSeconds)).append("后重置");
 
-                            binding.secondNameText.setText(builder);
+                            binding.tvCountDownTime.setText(builder);
                         }
                     });
         }
