@@ -114,7 +114,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupDynamicEntry() {
-        accountBinding.setFifthClickListener(new View.OnClickListener() {
+        accountBinding.setDynamicClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The guid is read at click time, so it reflects the most recent user info.
@@ -124,7 +124,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupFocusEntry() {
-        accountBinding.setSixthClickListener(new View.OnClickListener() {
+        accountBinding.setFollowClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("message/activity/focusList").navigate(AccountFragment.this);
@@ -133,7 +133,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupFansEntry() {
-        accountBinding.setFirstClickListener(new View.OnClickListener() {
+        accountBinding.setFansClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("message/activity/fansList").navigate(AccountFragment.this);
@@ -142,7 +142,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupEditEntry() {
-        accountBinding.setSecondClickListener(new View.OnClickListener() {
+        accountBinding.setEditInfoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/editAccountInfo").navigate(AccountFragment.this);
@@ -151,7 +151,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupSettingEntry() {
-        accountBinding.setTwelfthClickListener(new View.OnClickListener() {
+        accountBinding.setSettingClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/setting").navigate(AccountFragment.this);
@@ -160,7 +160,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupGiftRankingEntry() {
-        accountBinding.setThirdClickListener(new View.OnClickListener() {
+        accountBinding.setGiftRankingClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The guid is read at click time, as in the dynamic entry.
@@ -178,7 +178,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupWalletEntry() {
-        accountBinding.setFourthClickListener(new View.OnClickListener() {
+        accountBinding.setWalletClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/wallet").navigate(AccountFragment.this);
@@ -187,7 +187,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupLevelEntry() {
-        accountBinding.setSeventhClickListener(new View.OnClickListener() {
+        accountBinding.setLevelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/level").navigate(AccountFragment.this);
@@ -196,7 +196,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupGiftListEntry() {
-        accountBinding.setEighthClickListener(new View.OnClickListener() {
+        accountBinding.setGiftListClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/giftList").navigate(AccountFragment.this);
@@ -205,7 +205,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupMallEntry() {
-        accountBinding.setNinthClickListener(new View.OnClickListener() {
+        accountBinding.setMallClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/mall").navigate(AccountFragment.this);
@@ -214,7 +214,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupRankingEntry() {
-        accountBinding.setTenthClickListener(new View.OnClickListener() {
+        accountBinding.setRankingClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/rankingList").navigate(AccountFragment.this);
@@ -223,7 +223,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void setupRewardEntry() {
-        accountBinding.setEleventhClickListener(new View.OnClickListener() {
+        accountBinding.setRewardClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().build("account/activity/reward").navigate(AccountFragment.this);

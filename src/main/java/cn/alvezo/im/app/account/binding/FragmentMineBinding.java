@@ -16,29 +16,29 @@ import cn.alvezo.library.widget.DisableRecyclerView;
  */
 public abstract class FragmentMineBinding extends ViewDataBinding {
     @android.databinding.Bindable
-    protected View.OnClickListener firstClickListener;
+    protected View.OnClickListener dynamicClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener secondClickListener;
+    protected View.OnClickListener followClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener thirdClickListener;
+    protected View.OnClickListener fansClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener fourthClickListener;
+    protected View.OnClickListener editInfoClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener fifthClickListener;
+    protected View.OnClickListener giftRankingClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener sixthClickListener;
+    protected View.OnClickListener walletClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener seventhClickListener;
+    protected View.OnClickListener levelClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener eighthClickListener;
+    protected View.OnClickListener giftListClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener ninthClickListener;
+    protected View.OnClickListener mallClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener tenthClickListener;
+    protected View.OnClickListener rankingClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener eleventhClickListener;
+    protected View.OnClickListener rewardClickListener;
     @android.databinding.Bindable
-    protected View.OnClickListener twelfthClickListener;
+    protected View.OnClickListener settingClickListener;
     @android.databinding.Bindable
     protected UserInfoBean userInfo;
     @android.support.annotation.NonNull
@@ -65,7 +65,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
         this.dividerView = dividerView;
     }
 
-    public abstract void setFifthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FifthClickListener);
+    public abstract void setDynamicClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener DynamicClickListener);
 
     public abstract void setUserGoldInfo(@android.support.annotation.Nullable UserGoldInfoBean UserGoldInfo);
 
@@ -74,86 +74,86 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
      * it never schedules a rebind.
      */
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getFirstClickListener() {
-        return firstClickListener;
+    public android.view.View.OnClickListener getDynamicClickListener() {
+        return dynamicClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getSecondClickListener() {
-        return secondClickListener;
+    public android.view.View.OnClickListener getFollowClickListener() {
+        return followClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getThirdClickListener() {
-        return thirdClickListener;
+    public android.view.View.OnClickListener getFansClickListener() {
+        return fansClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getFourthClickListener() {
-        return fourthClickListener;
+    public android.view.View.OnClickListener getEditInfoClickListener() {
+        return editInfoClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getFifthClickListener() {
-        return fifthClickListener;
+    public android.view.View.OnClickListener getGiftRankingClickListener() {
+        return giftRankingClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getSixthClickListener() {
-        return sixthClickListener;
+    public android.view.View.OnClickListener getWalletClickListener() {
+        return walletClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getSeventhClickListener() {
-        return seventhClickListener;
+    public android.view.View.OnClickListener getLevelClickListener() {
+        return levelClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getEighthClickListener() {
-        return eighthClickListener;
+    public android.view.View.OnClickListener getGiftListClickListener() {
+        return giftListClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getNinthClickListener() {
-        return ninthClickListener;
+    public android.view.View.OnClickListener getMallClickListener() {
+        return mallClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getTenthClickListener() {
-        return tenthClickListener;
+    public android.view.View.OnClickListener getRankingClickListener() {
+        return rankingClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getEleventhClickListener() {
-        return eleventhClickListener;
+    public android.view.View.OnClickListener getRewardClickListener() {
+        return rewardClickListener;
     }
 
     @android.support.annotation.Nullable
-    public android.view.View.OnClickListener getTwelfthClickListener() {
-        return twelfthClickListener;
+    public android.view.View.OnClickListener getSettingClickListener() {
+        return settingClickListener;
     }
 
-    public abstract void setSixthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SixthClickListener);
+    public abstract void setFollowClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FollowClickListener);
 
-    public abstract void setFirstClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FirstClickListener);
+    public abstract void setFansClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FansClickListener);
 
-    public abstract void setSecondClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SecondClickListener);
+    public abstract void setEditInfoClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener EditInfoClickListener);
 
-    public abstract void setThirdClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ThirdClickListener);
+    public abstract void setGiftRankingClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener GiftRankingClickListener);
 
-    public abstract void setFourthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FourthClickListener);
+    public abstract void setWalletClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener WalletClickListener);
 
-    public abstract void setSeventhClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SeventhClickListener);
+    public abstract void setLevelClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener LevelClickListener);
 
-    public abstract void setEighthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener EighthClickListener);
+    public abstract void setGiftListClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener GiftListClickListener);
 
-    public abstract void setNinthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener NinthClickListener);
+    public abstract void setMallClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener MallClickListener);
 
-    public abstract void setTenthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener TenthClickListener);
+    public abstract void setRankingClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener RankingClickListener);
 
-    public abstract void setEleventhClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener EleventhClickListener);
+    public abstract void setRewardClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener RewardClickListener);
 
-    public abstract void setTwelfthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener TwelfthClickListener);
+    public abstract void setSettingClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SettingClickListener);
 
     public abstract void setUserInfo(@android.support.annotation.Nullable UserInfoBean UserInfo);
 

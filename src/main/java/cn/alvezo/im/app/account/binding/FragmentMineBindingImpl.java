@@ -49,11 +49,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     @android.support.annotation.NonNull
     private final TextView tvGoldValue;
     @android.support.annotation.NonNull
-    private final LinearLayout layoutDiamonds;
+    private final LinearLayout layoutFollow;
     @android.support.annotation.NonNull
     private final TextView tvDiamondsValue;
     @android.support.annotation.NonNull
-    private final LinearLayout layoutSign;
+    private final LinearLayout layoutFans;
     @android.support.annotation.NonNull
     private final TextView tvSignValue;
     @android.support.annotation.NonNull
@@ -61,9 +61,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     @android.support.annotation.NonNull
     private final PictureView pvAvatar;
     @android.support.annotation.NonNull
-    private final TextView tvNickname;
+    private final TextView tvEditInfo;
     @android.support.annotation.NonNull
-    private final LinearLayout layoutOrders;
+    private final LinearLayout layoutGiftRanking;
     @android.support.annotation.NonNull
     private final LinearLayout layoutWallet;
     @android.support.annotation.NonNull
@@ -73,17 +73,17 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     @android.support.annotation.NonNull
     private final TextView tvFansCount;
     @android.support.annotation.NonNull
-    private final LinearLayout layoutFollow;
+    private final LinearLayout layoutLevel;
     @android.support.annotation.NonNull
-    private final LinearLayout layoutFans;
+    private final LinearLayout layoutGiftList;
+    @android.support.annotation.NonNull
+    private final LinearLayout layoutMall;
     @android.support.annotation.NonNull
     private final LinearLayout layoutRanking;
     @android.support.annotation.NonNull
+    private final LinearLayout layoutReward;
+    @android.support.annotation.NonNull
     private final LinearLayout layoutSettings;
-    @android.support.annotation.NonNull
-    private final LinearLayout layoutHelp;
-    @android.support.annotation.NonNull
-    private final LinearLayout layoutAbout;
     @android.support.annotation.NonNull
     private final TextView tvDisplayName;
     @android.support.annotation.NonNull
@@ -126,22 +126,22 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         this.layoutAccountTop.setTag(null);
         this.tvGoldValue = (TextView) bindings[10];
         this.tvGoldValue.setTag(null);
-        this.layoutDiamonds = (LinearLayout) bindings[11];
-        this.layoutDiamonds.setTag(null);
+        this.layoutFollow = (LinearLayout) bindings[11];
+        this.layoutFollow.setTag(null);
         this.tvDiamondsValue = (TextView) bindings[12];
         this.tvDiamondsValue.setTag(null);
-        this.layoutSign = (LinearLayout) bindings[13];
-        this.layoutSign.setTag(null);
+        this.layoutFans = (LinearLayout) bindings[13];
+        this.layoutFans.setTag(null);
         this.tvSignValue = (TextView) bindings[14];
         this.tvSignValue.setTag(null);
         this.frameAvatar = (FrameLayout) bindings[15];
         this.frameAvatar.setTag(null);
         this.pvAvatar = (PictureView) bindings[16];
         this.pvAvatar.setTag(null);
-        this.tvNickname = (TextView) bindings[17];
-        this.tvNickname.setTag(null);
-        this.layoutOrders = (LinearLayout) bindings[18];
-        this.layoutOrders.setTag(null);
+        this.tvEditInfo = (TextView) bindings[17];
+        this.tvEditInfo.setTag(null);
+        this.layoutGiftRanking = (LinearLayout) bindings[18];
+        this.layoutGiftRanking.setTag(null);
         this.layoutWallet = (LinearLayout) bindings[19];
         this.layoutWallet.setTag(null);
         this.ivVip = (ImageView) bindings[2];
@@ -150,18 +150,18 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         this.tvFollowCount.setTag(null);
         this.tvFansCount = (TextView) bindings[21];
         this.tvFansCount.setTag(null);
-        this.layoutFollow = (LinearLayout) bindings[22];
-        this.layoutFollow.setTag(null);
-        this.layoutFans = (LinearLayout) bindings[23];
-        this.layoutFans.setTag(null);
-        this.layoutRanking = (LinearLayout) bindings[24];
+        this.layoutLevel = (LinearLayout) bindings[22];
+        this.layoutLevel.setTag(null);
+        this.layoutGiftList = (LinearLayout) bindings[23];
+        this.layoutGiftList.setTag(null);
+        this.layoutMall = (LinearLayout) bindings[24];
+        this.layoutMall.setTag(null);
+        this.layoutRanking = (LinearLayout) bindings[25];
         this.layoutRanking.setTag(null);
-        this.layoutSettings = (LinearLayout) bindings[25];
+        this.layoutReward = (LinearLayout) bindings[26];
+        this.layoutReward.setTag(null);
+        this.layoutSettings = (LinearLayout) bindings[27];
         this.layoutSettings.setTag(null);
-        this.layoutHelp = (LinearLayout) bindings[26];
-        this.layoutHelp.setTag(null);
-        this.layoutAbout = (LinearLayout) bindings[27];
-        this.layoutAbout.setTag(null);
         this.tvDisplayName = (TextView) bindings[3];
         this.tvDisplayName.setTag(null);
         this.tvAccountSign = (TextView) bindings[4];
@@ -209,33 +209,33 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         // An unknown id returns false so a caller can tell the variable is not part of this
         // layout. A value of the wrong type throws ClassCastException from the cast.
         if (cn.alvezo.im.app.account.BR.tenthClickListener == variableId) {
-            setTenthClickListener((android.view.View.OnClickListener) variable);
+            setRankingClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.userGoldInfo == variableId) {
             setUserGoldInfo((cn.alvezo.library.repository.bean.UserGoldInfoBean) variable);
         } else if (cn.alvezo.im.app.account.BR.firstClickListener == variableId) {
-            setFirstClickListener((android.view.View.OnClickListener) variable);
+            setFansClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.twelfthClickListener == variableId) {
-            setTwelfthClickListener((android.view.View.OnClickListener) variable);
+            setSettingClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.thirdClickListener == variableId) {
-            setThirdClickListener((android.view.View.OnClickListener) variable);
+            setGiftRankingClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.fifthClickListener == variableId) {
-            setFifthClickListener((android.view.View.OnClickListener) variable);
+            setDynamicClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.fourthClickListener == variableId) {
-            setFourthClickListener((android.view.View.OnClickListener) variable);
+            setWalletClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.eighthClickListener == variableId) {
-            setEighthClickListener((android.view.View.OnClickListener) variable);
+            setGiftListClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.seventhClickListener == variableId) {
-            setSeventhClickListener((android.view.View.OnClickListener) variable);
+            setLevelClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.userInfo == variableId) {
             setUserInfo((cn.alvezo.library.repository.bean.UserInfoBean) variable);
         } else if (cn.alvezo.im.app.account.BR.sixthClickListener == variableId) {
-            setSixthClickListener((android.view.View.OnClickListener) variable);
+            setFollowClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.eleventhClickListener == variableId) {
-            setEleventhClickListener((android.view.View.OnClickListener) variable);
+            setRewardClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.ninthClickListener == variableId) {
-            setNinthClickListener((android.view.View.OnClickListener) variable);
+            setMallClickListener((android.view.View.OnClickListener) variable);
         } else if (cn.alvezo.im.app.account.BR.secondClickListener == variableId) {
-            setSecondClickListener((android.view.View.OnClickListener) variable);
+            setEditInfoClickListener((android.view.View.OnClickListener) variable);
         } else {
             return false;
         }
@@ -243,10 +243,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setTenthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener TenthClickListener) {
+    public void setRankingClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener RankingClickListener) {
         // The flag is raised under lock before notifying and requesting a rebind, so the rebind
         // that follows always sees this change.
-        this.tenthClickListener = TenthClickListener;
+        this.rankingClickListener = RankingClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -268,11 +268,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setFirstClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FirstClickListener) {
-        // This setter writes thirdClickListener and raises 0x8, the bit executeBindings tests
-        // before binding that field to layoutSign. Bits follow the field written, not the setter's
-        // name, and the same pairing holds for every listener setter below.
-        this.thirdClickListener = FirstClickListener;
+    public void setFansClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FansClickListener) {
+        // This setter writes fansClickListener and raises 0x8, the bit executeBindings tests
+        // before binding that field to layoutFans. Every listener setter below pairs its field and
+        // bit the same way.
+        this.fansClickListener = FansClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -281,8 +281,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setTwelfthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener TwelfthClickListener) {
-        this.twelfthClickListener = TwelfthClickListener;
+    public void setSettingClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SettingClickListener) {
+        this.settingClickListener = SettingClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -291,8 +291,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setThirdClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ThirdClickListener) {
-        this.fifthClickListener = ThirdClickListener;
+    public void setGiftRankingClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener GiftRankingClickListener) {
+        this.giftRankingClickListener = GiftRankingClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -301,8 +301,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setFifthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FifthClickListener) {
-        this.firstClickListener = FifthClickListener;
+    public void setDynamicClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener DynamicClickListener) {
+        this.dynamicClickListener = DynamicClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -311,8 +311,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setFourthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FourthClickListener) {
-        this.sixthClickListener = FourthClickListener;
+    public void setWalletClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener WalletClickListener) {
+        this.walletClickListener = WalletClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -321,8 +321,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setEighthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener EighthClickListener) {
-        this.eighthClickListener = EighthClickListener;
+    public void setGiftListClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener GiftListClickListener) {
+        this.giftListClickListener = GiftListClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -331,8 +331,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setSeventhClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SeventhClickListener) {
-        this.seventhClickListener = SeventhClickListener;
+    public void setLevelClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener LevelClickListener) {
+        this.levelClickListener = LevelClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -353,8 +353,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setSixthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SixthClickListener) {
-        this.secondClickListener = SixthClickListener;
+    public void setFollowClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener FollowClickListener) {
+        this.followClickListener = FollowClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -363,8 +363,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setEleventhClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener EleventhClickListener) {
-        this.eleventhClickListener = EleventhClickListener;
+    public void setRewardClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener RewardClickListener) {
+        this.rewardClickListener = RewardClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -373,8 +373,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setNinthClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener NinthClickListener) {
-        this.ninthClickListener = NinthClickListener;
+    public void setMallClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener MallClickListener) {
+        this.mallClickListener = MallClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -383,8 +383,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setSecondClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener SecondClickListener) {
-        this.fourthClickListener = SecondClickListener;
+    public void setEditInfoClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener EditInfoClickListener) {
+        this.editInfoClickListener = EditInfoClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -439,20 +439,20 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
         // Each field is read once into a local, so every view bound in this pass sees the same
         // value even if a setter runs meanwhile.
-        android.view.View.OnClickListener TenthClickListener = this.tenthClickListener;
+        android.view.View.OnClickListener RankingClickListener = this.rankingClickListener;
         UserGoldInfoBean UserGoldInfo = this.userGoldInfo;
-        android.view.View.OnClickListener ThirdClickListener = this.thirdClickListener;
-        android.view.View.OnClickListener TwelfthClickListener = this.twelfthClickListener;
-        android.view.View.OnClickListener FifthClickListener = this.fifthClickListener;
-        android.view.View.OnClickListener FirstClickListener = this.firstClickListener;
-        android.view.View.OnClickListener SixthClickListener = this.sixthClickListener;
-        android.view.View.OnClickListener EighthClickListener = this.eighthClickListener;
-        android.view.View.OnClickListener SeventhClickListener = this.seventhClickListener;
+        android.view.View.OnClickListener FansClickListener = this.fansClickListener;
+        android.view.View.OnClickListener SettingClickListener = this.settingClickListener;
+        android.view.View.OnClickListener GiftRankingClickListener = this.giftRankingClickListener;
+        android.view.View.OnClickListener DynamicClickListener = this.dynamicClickListener;
+        android.view.View.OnClickListener WalletClickListener = this.walletClickListener;
+        android.view.View.OnClickListener GiftListClickListener = this.giftListClickListener;
+        android.view.View.OnClickListener LevelClickListener = this.levelClickListener;
         UserInfoBean UserInfo = this.userInfo;
-        android.view.View.OnClickListener SecondClickListener = this.secondClickListener;
-        android.view.View.OnClickListener EleventhClickListener = this.eleventhClickListener;
-        android.view.View.OnClickListener NinthClickListener = this.ninthClickListener;
-        android.view.View.OnClickListener FourthClickListener = this.fourthClickListener;
+        android.view.View.OnClickListener FollowClickListener = this.followClickListener;
+        android.view.View.OnClickListener RewardClickListener = this.rewardClickListener;
+        android.view.View.OnClickListener MallClickListener = this.mallClickListener;
+        android.view.View.OnClickListener EditInfoClickListener = this.editInfoClickListener;
 
         java.lang.String goldText = null;
         java.lang.String diamondsText = null;
@@ -571,10 +571,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
 
         // Each listener mask pairs 0x4000 with the bit of the setter that writes that field. For
-        // example, 0x40 here is raised by setFifthClickListener, which stores firstClickListener.
+        // example, 0x40 here is raised by setDynamicClickListener, which stores dynamicClickListener.
         if ((dirtyFlags & 0x4040L) != 0) {
-            this.layoutAccountTop.setOnClickListener(FirstClickListener);
-            this.frameAvatar.setOnClickListener(FirstClickListener);
+            this.layoutAccountTop.setOnClickListener(DynamicClickListener);
+            this.frameAvatar.setOnClickListener(DynamicClickListener);
         }
         // All views fed by user info rebind together whenever user info changes, each one reset
         // even if its own value is unchanged.
@@ -606,19 +606,19 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             ResourceHelper.setBoldText(this.tvDisplayName, true);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
-            this.layoutDiamonds.setOnClickListener(SecondClickListener);
+            this.layoutFollow.setOnClickListener(FollowClickListener);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
-            this.layoutSign.setOnClickListener(ThirdClickListener);
+            this.layoutFans.setOnClickListener(FansClickListener);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.tvNickname.setOnClickListener(FourthClickListener);
+            this.tvEditInfo.setOnClickListener(EditInfoClickListener);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
-            this.layoutOrders.setOnClickListener(FifthClickListener);
+            this.layoutGiftRanking.setOnClickListener(GiftRankingClickListener);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
-            this.layoutWallet.setOnClickListener(SixthClickListener);
+            this.layoutWallet.setOnClickListener(WalletClickListener);
         }
         // tvFollowCount shows the diamonds text and tvFansCount the gold text. Both hide together
         // when gold info is null.
@@ -629,23 +629,23 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             this.tvFansCount.setVisibility(goldInfoVisibility);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
-            this.layoutFollow.setOnClickListener(SeventhClickListener);
+            this.layoutLevel.setOnClickListener(LevelClickListener);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
-            this.layoutFans.setOnClickListener(EighthClickListener);
+            this.layoutGiftList.setOnClickListener(GiftListClickListener);
         }
-        // 0x5000 is the full-invalidation bit plus 0x1000 from setNinthClickListener.
+        // 0x5000 is the full-invalidation bit plus 0x1000 from setMallClickListener.
         if ((dirtyFlags & 0x5000L) != 0) {
-            this.layoutRanking.setOnClickListener(NinthClickListener);
+            this.layoutMall.setOnClickListener(MallClickListener);
         }
         if ((dirtyFlags & 0x4004L) != 0) {
-            this.layoutSettings.setOnClickListener(TenthClickListener);
+            this.layoutRanking.setOnClickListener(RankingClickListener);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
-            this.layoutHelp.setOnClickListener(EleventhClickListener);
+            this.layoutReward.setOnClickListener(RewardClickListener);
         }
         if ((dirtyFlags & 0x4010L) != 0) {
-            this.layoutAbout.setOnClickListener(TwelfthClickListener);
+            this.layoutSettings.setOnClickListener(SettingClickListener);
         }
     }
 
