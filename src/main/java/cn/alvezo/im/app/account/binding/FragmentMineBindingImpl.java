@@ -565,7 +565,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                     dirtyFlags |= 0x800000L;
                 }
             }
-            // The badge drawable is set whatever hasVipBadge returns; only the visibility depends
+            // The badge drawable is set whatever isVip returns; only the visibility depends
             // on it.
             vipBadgeVisibility = vipBadgeShown ? View.VISIBLE : View.GONE;
         }

@@ -196,18 +196,18 @@ private @android.support.annotation.NonNull
         // 0x11 means the bean changed or everything was invalidated.
         if ((dirtyFlags & 0x11L) != 0) {
             if (goldInfo != null) {
-                // read goldInfo.goldAmount
+                // read goldInfo.getDiamondCount()
                 goldInfoGoldAmount = goldInfo.getDiamondCount();
-                // read goldInfo.balance
+                // read goldInfo.getWithdrawRmb()
                 goldInfoBalance = goldInfo.getWithdrawRmb();
-                // read goldInfo.name
+                // read goldInfo.getGoldText()
                 goldInfoName = goldInfo.getGoldText();
             }
 
 
-            // read goldInfo.goldAmount < 0
+            // read goldInfo.getDiamondCount() < 0
             goldInfoGoldAmountLessThan0 = (goldInfoGoldAmount) < (0);
-            // read goldInfo.balance < 0
+            // read goldInfo.getWithdrawRmb() < 0
             goldInfoBalanceLessThan0 = (goldInfoBalance) < (0);
             // Bits 0x80/0x100 record the sign of the gold amount. Only 0x80 is tested below, to
             // decide whether the bean's amount string must be read.
@@ -229,7 +229,7 @@ private @android.support.annotation.NonNull
             }
 
 
-            // read String.valueOf(goldInfo.balance < 0 ? 0 : goldInfo.balance)
+            // read String.valueOf(goldInfo.getWithdrawRmb() < 0 ? 0 : goldInfo.getWithdrawRmb())
             goldInfoBalanceStrJavaLangStringJava = String.valueOf(((goldInfoBalanceLessThan0)) ? (0) : ((goldInfoBalance)));
         }
 
@@ -238,7 +238,7 @@ private @android.support.annotation.NonNull
         if ((dirtyFlags & 0x80L) != 0) {
 
             if (goldInfo != null) {
-                // read goldInfo.goldAmountStr
+                // read goldInfo.getDiamondCountText()
                 goldInfoGoldAmountStrJavaLangObjectNull = goldInfo.getDiamondCountText();
             }
         }
@@ -247,7 +247,7 @@ private @android.support.annotation.NonNull
         // diamonds text gets null.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            // read goldInfo.goldAmount < 0 ? String.valueOf(0) : goldInfo.goldAmountStr
+            // read goldInfo.getDiamondCount() < 0 ? String.valueOf(0) : goldInfo.getDiamondCountText()
             goldInfoGoldAmountStrInt0Java = (((goldInfoGoldAmountLessThan0)) ? (String.valueOf(0)) : (goldInfoGoldAmountStrJavaLangObjectNull));
         }
         // Each listener is reapplied when its own bit or the invalidate-all bit is set: 0x12 for

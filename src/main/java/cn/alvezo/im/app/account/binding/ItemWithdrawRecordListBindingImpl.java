@@ -159,7 +159,7 @@ public class ItemWithdrawRecordListBindingImpl extends ItemWithdrawRecordListBin
             // With a null record the three optional views stay GONE and the total and status texts
             // are set to null.
             if (r != null) {
-                // read withdrawRecord.amount
+                // read withdrawRecord.sum
                 mAmount = r.sum;
 
                 viewName = r.needsAction();
