@@ -20,21 +20,21 @@ public abstract class UserMoreActionBinding extends ViewDataBinding {
     @Bindable
     protected View.OnClickListener headerClickListener;
     @Bindable
-    protected View.OnClickListener firstItemClickListener;
+    protected View.OnClickListener reportClickListener;
     @Bindable
-    protected View.OnClickListener secondItemClickListener;
+    protected View.OnClickListener blockClickListener;
     @Bindable
-    protected View.OnClickListener thirdItemClickListener;
+    protected View.OnClickListener unblockClickListener;
     /**
      * In the implementation, this shows or hides the header and the divider together.
      */
     @Bindable
     protected boolean showDivider;
     /**
-     * true shows the third action and hides the second; false does the reverse.
+     * true (the user is blocked) shows 取消拉黑 and hides 拉黑; false does the reverse.
      */
     @Bindable
-    protected boolean showAction;
+    protected boolean blocked;
 
     /**
      * The implementation passes 0: it observes no fields, only plain variables.
@@ -55,25 +55,25 @@ public abstract class UserMoreActionBinding extends ViewDataBinding {
     public abstract void setHeaderClickListener(@Nullable View.OnClickListener headerClickListener);
 
     @Nullable
-    public View.OnClickListener getFirstItemClickListener() {
-        return firstItemClickListener;
+    public View.OnClickListener getReportClickListener() {
+        return reportClickListener;
     }
 
-    public abstract void setFirstItemClickListener(@Nullable View.OnClickListener firstItemClickListener);
+    public abstract void setReportClickListener(@Nullable View.OnClickListener reportClickListener);
 
     @Nullable
-    public View.OnClickListener getSecondItemClickListener() {
-        return secondItemClickListener;
+    public View.OnClickListener getBlockClickListener() {
+        return blockClickListener;
     }
 
-    public abstract void setSecondItemClickListener(@Nullable View.OnClickListener secondItemClickListener);
+    public abstract void setBlockClickListener(@Nullable View.OnClickListener blockClickListener);
 
     @Nullable
-    public View.OnClickListener getThirdItemClickListener() {
-        return thirdItemClickListener;
+    public View.OnClickListener getUnblockClickListener() {
+        return unblockClickListener;
     }
 
-    public abstract void setThirdItemClickListener(@Nullable View.OnClickListener thirdItemClickListener);
+    public abstract void setUnblockClickListener(@Nullable View.OnClickListener unblockClickListener);
 
     public boolean isShowDivider() {
         return showDivider;
@@ -81,11 +81,11 @@ public abstract class UserMoreActionBinding extends ViewDataBinding {
 
     public abstract void setShowDivider(boolean showDivider);
 
-    public boolean isShowAction() {
-        return showAction;
+    public boolean isBlocked() {
+        return blocked;
     }
 
-    public abstract void setShowAction(boolean showAction);
+    public abstract void setBlocked(boolean blocked);
 
     @NonNull
     public static UserMoreActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root

@@ -12,7 +12,7 @@ import cn.alvezo.im.app.dynamic.BindingIds;
 
 /**
  * Binds the header listener and visibility, the three action listeners, and the swap between the
- * second and third actions. firstActionView has no visibility binding.
+ * block and unblock actions. reportView has no visibility binding.
  */
 public class UserMoreActionBindingImpl extends UserMoreActionBinding {
 
@@ -37,13 +37,13 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
     private final View dividerView;
 
     @NonNull
-    private final TextView firstActionView;
+    private final TextView reportView;
 
     @NonNull
-    private final TextView secondActionView;
+    private final TextView blockView;
 
     @NonNull
-    private final TextView thirdActionView;
+    private final TextView unblockView;
 
     public UserMoreActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: root, header, divider and the three actions.
@@ -59,12 +59,12 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
         this.headerView.setTag(null);
         this.dividerView = (View) bindings[2];
         this.dividerView.setTag(null);
-        this.firstActionView = (TextView) bindings[3];
-        this.firstActionView.setTag(null);
-        this.secondActionView = (TextView) bindings[4];
-        this.secondActionView.setTag(null);
-        this.thirdActionView = (TextView) bindings[5];
-        this.thirdActionView.setTag(null);
+        this.reportView = (TextView) bindings[3];
+        this.reportView.setTag(null);
+        this.blockView = (TextView) bindings[4];
+        this.blockView.setTag(null);
+        this.unblockView = (TextView) bindings[5];
+        this.unblockView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,14 +93,14 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingIds.showAction == variableId) {
-            // Unboxing a null showAction or showDivider value throws NullPointerException.
-            setShowAction((boolean) variable);
+            // Unboxing a null blocked or showDivider value throws NullPointerException.
+            setBlocked((boolean) variable);
         } else if (BindingIds.firstItemClickListener == variableId) {
-            setFirstItemClickListener((View.OnClickListener) variable);
+            setReportClickListener((View.OnClickListener) variable);
         } else if (BindingIds.secondItemClickListener == variableId) {
-            setSecondItemClickListener((View.OnClickListener) variable);
+            setBlockClickListener((View.OnClickListener) variable);
         } else if (BindingIds.thirdItemClickListener == variableId) {
-            setThirdItemClickListener((View.OnClickListener) variable);
+            setUnblockClickListener((View.OnClickListener) variable);
         } else if (BindingIds.showDivider == variableId) {
             setShowDivider((boolean) variable);
         } else if (BindingIds.headerClickListener == variableId) {
@@ -112,10 +112,10 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
     }
 
     @Override
-    public void setShowAction(boolean showAction) {
-        this.showAction = showAction;
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
         synchronized (this) {
-            // Bits: 0x1 showAction, 0x2 first, 0x4 second, 0x8 third, 0x10 showDivider, 0x20
+            // Bits: 0x1 blocked, 0x2 report, 0x4 block, 0x8 unblock, 0x10 showDivider, 0x20
             // header.
             mDirtyFlags |= 0x1L;
         }
@@ -124,8 +124,8 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
     }
 
     @Override
-    public void setFirstItemClickListener(@Nullable View.OnClickListener firstItemClickListener) {
-        this.firstItemClickListener = firstItemClickListener;
+    public void setReportClickListener(@Nullable View.OnClickListener reportClickListener) {
+        this.reportClickListener = reportClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,8 +134,8 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
     }
 
     @Override
-    public void setSecondItemClickListener(@Nullable View.OnClickListener secondItemClickListener) {
-        this.secondItemClickListener = secondItemClickListener;
+    public void setBlockClickListener(@Nullable View.OnClickListener blockClickListener) {
+        this.blockClickListener = blockClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,8 +144,8 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
     }
 
     @Override
-    public void setThirdItemClickListener(@Nullable View.OnClickListener thirdItemClickListener) {
-        this.thirdItemClickListener = thirdItemClickListener;
+    public void setUnblockClickListener(@Nullable View.OnClickListener unblockClickListener) {
+        this.unblockClickListener = unblockClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -182,30 +182,30 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean showAction = this.showAction;
-        View.OnClickListener firstItemClickListener = this.firstItemClickListener;
-        View.OnClickListener secondItemClickListener = this.secondItemClickListener;
-        View.OnClickListener thirdItemClickListener = this.thirdItemClickListener;
+        boolean blocked = this.blocked;
+        View.OnClickListener reportClickListener = this.reportClickListener;
+        View.OnClickListener blockClickListener = this.blockClickListener;
+        View.OnClickListener unblockClickListener = this.unblockClickListener;
         boolean showDivider = this.showDivider;
         View.OnClickListener headerClickListener = this.headerClickListener;
         // Each default of 0 is used only under the same mask that computes it, so the default
         // never reaches a view.
-        int thirdActionVisibility = 0;
-        int secondActionVisibility = 0;
+        int unblockVisibility = 0;
+        int blockVisibility = 0;
         int headerVisibility = 0;
         if ((dirtyFlags & 0x41L) != 0) {
-            if (showAction) {
+            if (blocked) {
                 dirtyFlags |= 0x100L;
                 dirtyFlags |= 0x1000L;
             } else {
                 dirtyFlags |= 0x80L;
                 dirtyFlags |= 0x800L;
             }
-            // showAction swaps the second action for the third one
-            thirdActionVisibility = showAction ? 0 : 8;
-            // With showAction true, third = 0 (VISIBLE) and second = 8 (GONE). So exactly one of
+            // blocked swaps 拉黑 for 取消拉黑
+            unblockVisibility = blocked ? View.VISIBLE : View.GONE;
+            // With blocked true, 取消拉黑 is VISIBLE and 拉黑 GONE. So exactly one of
             // the two is ever visible.
-            secondActionVisibility = showAction ? 8 : 0;
+            blockVisibility = blocked ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x50L) != 0) {
             if (showDivider) {
@@ -213,9 +213,9 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
             } else {
                 dirtyFlags |= 0x200L;
             }
-            // With showDivider false both get 8 (GONE). The header's listener stays bound either
+            // With showDivider false both are GONE. The header's listener stays bound either
             // way.
-            headerVisibility = showDivider ? 0 : 8;
+            headerVisibility = showDivider ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.headerView.setOnClickListener(headerClickListener);
@@ -226,17 +226,17 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
             this.dividerView.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.firstActionView.setOnClickListener(firstItemClickListener);
+            this.reportView.setOnClickListener(reportClickListener);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.secondActionView.setOnClickListener(secondItemClickListener);
+            this.blockView.setOnClickListener(blockClickListener);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            this.secondActionView.setVisibility(secondActionVisibility);
-            this.thirdActionView.setVisibility(thirdActionVisibility);
+            this.blockView.setVisibility(blockVisibility);
+            this.unblockView.setVisibility(unblockVisibility);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.thirdActionView.setOnClickListener(thirdItemClickListener);
+            this.unblockView.setOnClickListener(unblockClickListener);
         }
     }
 
@@ -248,10 +248,10 @@ public class UserMoreActionBindingImpl extends UserMoreActionBinding {
     // dirty flag
     private long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
     /* flag mapping
-        flag 0 (0x1L): showAction
-        flag 1 (0x2L): firstItemClickListener
-        flag 2 (0x4L): secondItemClickListener
-        flag 3 (0x8L): thirdItemClickListener
+        flag 0 (0x1L): blocked
+        flag 1 (0x2L): reportClickListener
+        flag 2 (0x4L): blockClickListener
+        flag 3 (0x8L): unblockClickListener
         flag 4 (0x10L): showDivider
         flag 5 (0x20L): headerClickListener
         flag 6 (0x40L): null

@@ -222,7 +222,7 @@ public class UserDynamicListActivity extends BaseActivity {
                 // the blocked or the blockedThree state.
                 new UserMoreActionDialog(UserDynamicListActivity.this)
                         .setShowRemark(info.isFollowing())
-                        .setShowBlock(info.isBlocked() || info.isBlockedThree())
+                        .setBlocked(info.isBlocked() || info.isBlockedThree())
                         .setListener(new UserMoreActionDialog.MoreActionListener() {
                             @Override
                             public void onEditAlias() {

@@ -22,7 +22,7 @@ class UserMoreActionDialog extends Dialog {
     private MoreActionListener listener;
 
     private boolean showRemark;
-    private boolean showBlock;
+    private boolean blocked;
     private UserMoreActionBinding binding;
 
     UserMoreActionDialog(@NonNull Context context) {
@@ -35,8 +35,8 @@ class UserMoreActionDialog extends Dialog {
         return this;
     }
 
-    UserMoreActionDialog setShowBlock(boolean showBlock) {
-        this.showBlock = showBlock;
+    UserMoreActionDialog setBlocked(boolean blocked) {
+        this.blocked = blocked;
         return this;
     }
 
@@ -59,7 +59,7 @@ class UserMoreActionDialog extends Dialog {
         // The remark flag drives the divider and the block flag drives the action row. Changing
         // them after the first show() has no effect.
         binding.setShowDivider(showRemark);
-        binding.setShowAction(showBlock);
+        binding.setBlocked(blocked);
     }
 
     private void initAliasAction() {
@@ -75,7 +75,7 @@ class UserMoreActionDialog extends Dialog {
     }
 
     private void initReportAction() {
-        binding.setFirstItemClickListener(new View.OnClickListener() {
+        binding.setReportClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -85,7 +85,7 @@ class UserMoreActionDialog extends Dialog {
     }
 
     private void initBlockAction() {
-        binding.setSecondItemClickListener(new View.OnClickListener() {
+        binding.setBlockClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -95,7 +95,7 @@ class UserMoreActionDialog extends Dialog {
     }
 
     private void initUnblockAction() {
-        binding.setThirdItemClickListener(new View.OnClickListener() {
+        binding.setUnblockClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
