@@ -66,10 +66,10 @@ class DynamicTopicAdapter extends StatusAdapter<ArrayList<DynamicTopicItemBean>>
 
             @Override
             protected void bindItem(int position) {
-                // Position 0 is shown expanded, and the trailing "more" entry is marked selected.
-                binding.setExpanded(position == 0);
+                // Position 0 shows the 热门 label, and the trailing "more" entry shows 更多话题.
+                binding.setShowHotLabel(position == 0);
                 binding.setTopic(DynamicTopicAdapter.this.getItem(position));
-                binding.setSelected(position == getDataCount() - 1);
+                binding.setMoreEntry(position == getDataCount() - 1);
                 binding.executePendingBindings();
             }
         };

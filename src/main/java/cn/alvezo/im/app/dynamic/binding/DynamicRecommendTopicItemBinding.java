@@ -21,9 +21,9 @@ public abstract class DynamicRecommendTopicItemBinding extends ViewDataBinding {
     @Bindable
     protected DynamicTopicItemBean topic;
     @Bindable
-    protected boolean selected;
+    protected boolean moreEntry;
     @Bindable
-    protected boolean expanded;
+    protected boolean showHotLabel;
 
     /**
      * indexComponent is passed to the superclass as the count of observable fields.
@@ -38,14 +38,14 @@ public abstract class DynamicRecommendTopicItemBinding extends ViewDataBinding {
     }
 
     /**
-     * selected and expanded are primitives and read false until set.
+     * moreEntry and showHotLabel are primitives and read false until set.
      */
-    public boolean getSelected() {
-        return selected;
+    public boolean getMoreEntry() {
+        return moreEntry;
     }
 
-    public boolean getExpanded() {
-        return expanded;
+    public boolean getShowHotLabel() {
+        return showHotLabel;
     }
 
     @NonNull
@@ -93,7 +93,7 @@ public abstract class DynamicRecommendTopicItemBinding extends ViewDataBinding {
      */
     public abstract void setTopic(@Nullable DynamicTopicItemBean topic);
 
-    public abstract void setSelected(boolean selected);
+    public abstract void setMoreEntry(boolean moreEntry);
 
-    public abstract void setExpanded(boolean expanded);
+    public abstract void setShowHotLabel(boolean showHotLabel);
 }

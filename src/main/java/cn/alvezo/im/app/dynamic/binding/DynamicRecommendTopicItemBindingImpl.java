@@ -14,7 +14,7 @@ import cn.alvezo.library.resource.ResourceHelper;
 import cn.alvezo.library.widget.PictureView;
 
 /**
- * Binds one topic item over six views. The expanded, topic and selected values live in the
+ * Binds one topic item over six views. The showHotLabel, topic and moreEntry values live in the
  * superclass fields and are re-read on every bind.
  */
 public class DynamicRecommendTopicItemBindingImpl extends DynamicRecommendTopicItemBinding {
@@ -31,14 +31,14 @@ public class DynamicRecommendTopicItemBindingImpl extends DynamicRecommendTopicI
     @android.support.annotation.NonNull
     private final ImageView firstIcon;
     @android.support.annotation.NonNull
-    private final ImageView secondIcon;
+    private final ImageView moreIcon;
     @android.support.annotation.NonNull
-    private final TextView firstText;
+    private final TextView moreText;
     @android.support.annotation.NonNull
-    private final TextView secondText;
+    private final TextView hotLabel;
     /**
-     * Dirty bits: 1 is expanded, 2 is topic, 4 is selected and 8 is a full rebind. Starting at -1
-     * keeps every bit set until the first bind clears them.
+     * Dirty bits: 1 is showHotLabel, 2 is topic, 4 is moreEntry and 8 is a full rebind. Starting
+     * at -1 keeps every bit set until the first bind clears them.
      */
     private long mDirtyFlags = -1L;
 
@@ -57,12 +57,12 @@ public class DynamicRecommendTopicItemBindingImpl extends DynamicRecommendTopicI
         this.picture.setTag(null);
         this.firstIcon = (ImageView) bindings[2];
         this.firstIcon.setTag(null);
-        this.secondIcon = (ImageView) bindings[3];
-        this.secondIcon.setTag(null);
-        this.firstText = (TextView) bindings[4];
-        this.firstText.setTag(null);
-        this.secondText = (TextView) bindings[5];
-        this.secondText.setTag(null);
+        this.moreIcon = (ImageView) bindings[3];
+        this.moreIcon.setTag(null);
+        this.moreText = (TextView) bindings[4];
+        this.moreText.setTag(null);
+        this.hotLabel = (TextView) bindings[5];
+        this.hotLabel.setTag(null);
         this.setRootTag(root);
         // Schedules the first full bind so a new item never shows stale views.
         this.invalidateAll();
@@ -93,25 +93,25 @@ public class DynamicRecommendTopicItemBindingImpl extends DynamicRecommendTopicI
 
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
-        // The booleans are unboxed, so passing null for expanded or selected throws. Unknown ids
-        // return false and change nothing.
+        // The booleans are unboxed, so passing null for showHotLabel or moreEntry throws. Unknown
+        // ids return false and change nothing.
         if (BindingIds.expanded == variableId) {
-            setExpanded((boolean) variable);
+            setShowHotLabel((boolean) variable);
         } else if (BindingIds.topic == variableId) {
             setTopic((DynamicTopicItemBean) variable);
         } else {
             if (BindingIds.selected != variableId)
                 return false;
 
-            setSelected((boolean) variable);
+            setMoreEntry((boolean) variable);
         }
         return true;
     }
 
     @Override
-    public void setExpanded(boolean expanded) {
+    public void setShowHotLabel(boolean showHotLabel) {
         // The field is stored before the dirty bit is set, so the rebind reads the new value.
-        this.expanded = expanded;
+        this.showHotLabel = showHotLabel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -130,8 +130,8 @@ public class DynamicRecommendTopicItemBindingImpl extends DynamicRecommendTopicI
     }
 
     @Override
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setMoreEntry(boolean moreEntry) {
+        this.moreEntry = moreEntry;
 
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -152,25 +152,25 @@ public class DynamicRecommendTopicItemBindingImpl extends DynamicRecommendTopicI
         }
 
         String cover = null;
-        boolean expanded = this.expanded;
+        boolean showHotLabel = this.showHotLabel;
         DynamicTopicItemBean topic = this.topic;
-        boolean selected = this.selected;
-        int textViewVisibilityFromboolean0fPartialExpanded = 0;
-        int secondTextVisibility = 0;
-        int iconVisibilityFromboolean0fSelected = 0;
+        boolean moreEntry = this.moreEntry;
+        int moreVisibility = 0;
+        int hotLabelVisibility = 0;
+        int topicVisibility = 0;
 
-        // 9 is expanded (1) plus full (8).
-        long dirtyFlagsOrExpanded = dirtyFlags & 9;
-        if (dirtyFlagsOrExpanded != 0) {
-            if (dirtyFlagsOrExpanded != 0) {
-                if (expanded) {
+        // 9 is showHotLabel (1) plus full (8).
+        long dirtyFlagsOrShowHotLabel = dirtyFlags & 9;
+        if (dirtyFlagsOrShowHotLabel != 0) {
+            if (dirtyFlagsOrShowHotLabel != 0) {
+                if (showHotLabel) {
                     dirtyFlags |= 128;
                 } else {
                     dirtyFlags |= 64;
                 }
             }
-            // 0 is VISIBLE and 8 is GONE. The second text shows only when expanded.
-            secondTextVisibility = expanded ? 0 : 8;
+            // The 热门 label shows only when showHotLabel is set.
+            hotLabelVisibility = showHotLabel ? View.VISIBLE : View.GONE;
         }
 
         // 10 is topic (2) plus full (8). A null topic leaves cover null, and null is still passed
@@ -179,11 +179,11 @@ public class DynamicRecommendTopicItemBindingImpl extends DynamicRecommendTopicI
             cover = topic.coverImage2;
         }
 
-        // 12 is selected (4) plus full (8).
-        long dirtyFlagsOrSelected = dirtyFlags & 12;
-        if (dirtyFlagsOrSelected != 0) {
-            if (dirtyFlagsOrSelected != 0) {
-                if (selected) {
+        // 12 is moreEntry (4) plus full (8).
+        long dirtyFlagsOrMoreEntry = dirtyFlags & 12;
+        if (dirtyFlagsOrMoreEntry != 0) {
+            if (dirtyFlagsOrMoreEntry != 0) {
+                if (moreEntry) {
                     dirtyFlags |= 32;
                     dirtyFlags |= 512;
                 } else {
@@ -191,25 +191,25 @@ public class DynamicRecommendTopicItemBindingImpl extends DynamicRecommendTopicI
                     dirtyFlags |= 256;
                 }
             }
-            // The two values are always opposite. Selecting hides the picture and first icon and
-            // shows the second icon and first text.
-            iconVisibilityFromboolean0fSelected = selected ? 8 : 0;
-            textViewVisibilityFromboolean0fPartialExpanded = selected ? 0 : 8;
+            // The two values are always opposite. The 更多话题 entry hides the picture and first
+            // icon and shows the more icon and text.
+            topicVisibility = moreEntry ? View.GONE : View.VISIBLE;
+            moreVisibility = moreEntry ? View.VISIBLE : View.GONE;
         }
 
-        // After only setSelected, dirtyFlags is 4, so this block runs but the picture URL and
-        // second text are left alone.
+        // After only setMoreEntry, dirtyFlags is 4, so this block runs but the picture URL and
+        // 热门 label are left alone.
         if ((dirtyFlags & 12) != 0) {
-            this.picture.setVisibility(iconVisibilityFromboolean0fSelected);
-            this.firstIcon.setVisibility(iconVisibilityFromboolean0fSelected);
-            this.secondIcon.setVisibility(textViewVisibilityFromboolean0fPartialExpanded);
-            this.firstText.setVisibility(textViewVisibilityFromboolean0fPartialExpanded);
+            this.picture.setVisibility(topicVisibility);
+            this.firstIcon.setVisibility(topicVisibility);
+            this.moreIcon.setVisibility(moreVisibility);
+            this.moreText.setVisibility(moreVisibility);
         }
         if ((dirtyFlags & 10) != 0) {
             ResourceHelper.setPictureUrl(this.picture, cover);
         }
         if ((dirtyFlags & 9) != 0) {
-            this.secondText.setVisibility(secondTextVisibility);
+            this.hotLabel.setVisibility(hotLabelVisibility);
         }
     }
 }
