@@ -44,8 +44,8 @@ public class ReportDialog extends BaseActivity {
             finish();
             return;
         }
-        // userId picks the request. When it is empty, submitReport reports the dynamic by
-        // dynamicId; otherwise submitFeedback reports the user by userId.
+        // userId picks the request. When it is empty, reportDynamic reports the dynamic by
+        // dynamicId; otherwise reportUser reports the user by userId.
         userId = bundle.getString("userId");
         
         dynamicId = bundle.getString("dynamicId");
@@ -63,9 +63,9 @@ public class ReportDialog extends BaseActivity {
                 // makes this cast throw. Both requests pass an empty third argument.
                 String reason = (String) view.getTag();
                 if(StringUtils.isEmpty(userId))
-                viewModel.submitReport(dynamicId, reason, "");
+                viewModel.reportDynamic(dynamicId, reason, "");
                 else {
-                    viewModel.submitFeedback(userId, reason, "");
+                    viewModel.reportUser(userId, reason, "");
                 }
             }
         });

@@ -742,17 +742,17 @@ public class DynamicViewModel extends BasicViewModel {
     }
 
     /**
-     * submitReport and submitFeedback both publish on reportLiveData and set no extra, so their
+     * reportDynamic and reportUser both publish on reportLiveData and set no extra, so their
      * results look alike to the observer.
      */
-    public Disposable submitReport(final String targetId, final String type, final String content) {
+    public Disposable reportDynamic(final String targetId, final String type, final String content) {
         return dynamicRepository.reportDynamic(targetId, type, content)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(reportLiveData.createSubscription());
     }
 
-    public Disposable submitFeedback(final String targetId, final String type, final String content) {
+    public Disposable reportUser(final String targetId, final String type, final String content) {
         return dynamicRepository.reportUser(targetId, type, content)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
