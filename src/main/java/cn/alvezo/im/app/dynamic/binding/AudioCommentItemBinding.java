@@ -27,9 +27,9 @@ public abstract class AudioCommentItemBinding extends ViewDataBinding {
      * dirty bits and schedule a rebind.
      */
     @Bindable
-    protected View.OnClickListener contentClickListener;
+    protected View.OnClickListener avatarClickListener;
     @Bindable
-    protected View.OnClickListener rootClickListener;
+    protected View.OnClickListener likeClickListener;
     @Bindable
     protected DynamicCommentItemBean commentItem;
     @Bindable
@@ -63,15 +63,15 @@ public abstract class AudioCommentItemBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.timeText = timeText;
     }
-    public abstract void setContentClickListener(@Nullable View.OnClickListener contentClickListener);
+    public abstract void setAvatarClickListener(@Nullable View.OnClickListener avatarClickListener);
     @Nullable
-    public View.OnClickListener getContentClickListener() {
-        return contentClickListener;
+    public View.OnClickListener getAvatarClickListener() {
+        return avatarClickListener;
     }
-    public abstract void setRootClickListener(@Nullable View.OnClickListener rootClickListener);
+    public abstract void setLikeClickListener(@Nullable View.OnClickListener likeClickListener);
     @Nullable
-    public View.OnClickListener getRootClickListener() {
-        return rootClickListener;
+    public View.OnClickListener getLikeClickListener() {
+        return likeClickListener;
     }
     public abstract void setCommentItem(@Nullable DynamicCommentItemBean commentItem);
     @Nullable

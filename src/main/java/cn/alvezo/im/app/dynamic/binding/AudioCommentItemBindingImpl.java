@@ -48,7 +48,7 @@ public class AudioCommentItemBindingImpl extends AudioCommentItemBinding  {
     @NonNull
     private final TextView likeCountText;
 
-    // dirty bits: 0x1 comment item, 0x2 root click listener, 0x8 content click listener,
+    // dirty bits: 0x1 comment item, 0x2 like click listener, 0x8 avatar click listener,
     // 0x10 liked state, 0x20 like count, 0x40 invalidate all
     private long mDirtyFlags = -1L;
 
@@ -110,13 +110,13 @@ public class AudioCommentItemBindingImpl extends AudioCommentItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds.rootClickListener == variableId) {
-            setRootClickListener((View.OnClickListener) variable);
+            setLikeClickListener((View.OnClickListener) variable);
         }
         else if (BindingIds.displayText == variableId) {
             setDisplayText((CharSequence) variable);
         }
         else if (BindingIds.contentClickListener == variableId) {
-            setContentClickListener((View.OnClickListener) variable);
+            setAvatarClickListener((View.OnClickListener) variable);
         }
         else if (BindingIds.commentItem == variableId) {
             setCommentItem((DynamicCommentItemBean) variable);
@@ -130,8 +130,8 @@ public class AudioCommentItemBindingImpl extends AudioCommentItemBinding  {
     }
 
     @Override
-    public void setRootClickListener(@Nullable View.OnClickListener RootClickListener) {
-        this.rootClickListener = RootClickListener;
+    public void setLikeClickListener(@Nullable View.OnClickListener likeClickListener) {
+        this.likeClickListener = likeClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,8 +145,8 @@ public class AudioCommentItemBindingImpl extends AudioCommentItemBinding  {
         this.displayText = DisplayText;
     }
     @Override
-    public void setContentClickListener(@Nullable View.OnClickListener ContentClickListener) {
-        this.contentClickListener = ContentClickListener;
+    public void setAvatarClickListener(@Nullable View.OnClickListener avatarClickListener) {
+        this.avatarClickListener = avatarClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -212,9 +212,9 @@ public class AudioCommentItemBindingImpl extends AudioCommentItemBinding  {
         }
         String commentItemGetDisplayName = null;
         int commentItemVipLevel = 0;
-        View.OnClickListener rootClickListener = this.rootClickListener;
+        View.OnClickListener likeClickListener = this.likeClickListener;
         String commentItemGetTimeAgo = null;
-        View.OnClickListener contentClickListener = this.contentClickListener;
+        View.OnClickListener avatarClickListener = this.avatarClickListener;
         DynamicCommentItemBean commentItem = this.commentItem;
         String commentItemGetLikeCountText = null;
         Drawable levelBadge = null;
@@ -278,9 +278,9 @@ public class AudioCommentItemBindingImpl extends AudioCommentItemBinding  {
                     }
             }
         }
-        // 0x42 = root listener 0x2 | all 0x40. A null listener is passed on as is.
+        // 0x42 = like listener 0x2 | all 0x40. A null listener is passed on as is.
         if ((dirtyFlags & 0x42L) != 0) {
-            this.likeLayout.setOnClickListener(rootClickListener);
+            this.likeLayout.setOnClickListener(likeClickListener);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.badgeImage, levelBadge);
@@ -295,9 +295,9 @@ public class AudioCommentItemBindingImpl extends AudioCommentItemBinding  {
         if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.likeCountText, commentItemGetLikeCountText);
         }
-        // 0x48 = content listener 0x8 | all 0x40.
+        // 0x48 = avatar listener 0x8 | all 0x40.
         if ((dirtyFlags & 0x48L) != 0) {
-            this.pictureView.setOnClickListener(contentClickListener);
+            this.pictureView.setOnClickListener(avatarClickListener);
         }
     }
 }

@@ -335,13 +335,13 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                         return true;
                     }
                 });
-                binding.setContentClickListener(new View.OnClickListener() {
+                binding.setAvatarClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         actionListener.onUserClick(binding.getCommentItem().guid);
                     }
                 });
-                binding.setRootClickListener(new View.OnClickListener() {
+                binding.setLikeClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         actionListener.onCommentLikeClick(binding.getCommentItem());
@@ -620,7 +620,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                     return true;
                 }
             });
-            binding.setContentClickListener(new View.OnClickListener() {
+            binding.setAvatarClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onUserClick(binding.getCommentItem().guid);
@@ -648,7 +648,7 @@ class DynamicCommentAdapter extends StatusAdapter<DynamicCommentListBean> {
                 }
             });
 
-            binding.setRootClickListener(new View.OnClickListener() {
+            binding.setLikeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     actionListener.onCommentLikeClick(binding.getCommentItem());
