@@ -82,40 +82,40 @@ public class TrendBean {
         return (image != null && image.length() != 0);
     }
 
-    public boolean isVideo() {
+    public boolean isComment() {
         return category == 1;
     }
 
     /**
      * Relies on getMediaInfo never returning null.
      */
-    public boolean isVideoLoadable() {
-        if (!isVideo()) {
+    public boolean isTextComment() {
+        if (!isComment()) {
             return false;
         }
         return getMediaInfo().isImage();
     }
 
-    public boolean isVideoPlayable() {
-        if (!isVideo()) {
+    public boolean isVoiceComment() {
+        if (!isComment()) {
             return false;
         }
         return getMediaInfo().isAudio();
     }
 
-    public boolean isCategory2() {
+    public boolean isLike() {
         return category == 2;
     }
 
-    public boolean isCategory3() {
+    public boolean isSuperLike() {
         return category == 3;
     }
 
-    public boolean isCategory4() {
+    public boolean isFollow() {
         return category == 4;
     }
 
-    public boolean isCategory5() {
+    public boolean isMention() {
         return category == 5;
     }
 

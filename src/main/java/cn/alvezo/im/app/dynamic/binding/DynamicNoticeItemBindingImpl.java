@@ -208,16 +208,16 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
         Drawable praiseDrawable = null;
         int dividerVisibility = 0;
         int textColor = 0;
-        boolean isCategory4 = false;
+        boolean isFollow = false;
         boolean hasImage = false;
         String avatar = null;
-        boolean isVideoPlayable = false;
+        boolean isVoiceComment = false;
         String displayName = null;
-        boolean isCategory3 = false;
-        boolean isCategory5 = false;
+        boolean isSuperLike = false;
+        boolean isMention = false;
         String image = null;
-        boolean isVideoLoadable = false;
-        boolean isCategory2 = false;
+        boolean isTextComment = false;
+        boolean isLike = false;
         String time = null;
         int imageLayoutVisibility = 0;
         int likeIconVisibility = 0;
@@ -259,13 +259,13 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             if (notice != null) {
                 image = notice.image;
                 hasImage = notice.hasImage();
-                isCategory4 = notice.isCategory4();
-                isVideoPlayable = notice.isVideoPlayable();
-                isCategory3 = notice.isCategory3();
-                isCategory5 = notice.isCategory5();
+                isFollow = notice.isFollow();
+                isVoiceComment = notice.isVoiceComment();
+                isSuperLike = notice.isSuperLike();
+                isMention = notice.isMention();
                 time = notice.getTimeText();
-                isVideoLoadable = notice.isVideoLoadable();
-                isCategory2 = notice.isCategory2();
+                isTextComment = notice.isTextComment();
+                isLike = notice.isLike();
                 displayName = notice.getDisplayName();
                 avatar = notice.avatar;
             }
@@ -279,7 +279,7 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             }
 
             if ((dirtyFlags & 18L) != 0) {
-                if (isCategory4) {
+                if (isFollow) {
                     dirtyFlags |= 65536L;
                 } else {
                     dirtyFlags |= 32768L;
@@ -287,7 +287,7 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             }
 
             if ((dirtyFlags & 18L) != 0) {
-                if (isVideoPlayable) {
+                if (isVoiceComment) {
                     dirtyFlags |= 1024L;
                 } else {
                     dirtyFlags |= 512L;
@@ -295,7 +295,7 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             }
 
             if ((dirtyFlags & 18L) != 0) {
-                if (isCategory3) {
+                if (isSuperLike) {
                     dirtyFlags |= 262144L;
                 } else {
                     dirtyFlags |= 131072L;
@@ -303,7 +303,7 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             }
 
             if ((dirtyFlags & 18L) != 0) {
-                if (isCategory5) {
+                if (isMention) {
                     dirtyFlags |= 64L;
                 } else {
                     dirtyFlags |= 32L;
@@ -311,7 +311,7 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             }
 
             if ((dirtyFlags & 18L) != 0) {
-                if (isVideoLoadable) {
+                if (isTextComment) {
                     dirtyFlags |= 4194304L;
                 } else {
                     dirtyFlags |= 2097152L;
@@ -319,7 +319,7 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             }
 
             if ((dirtyFlags & 18L) != 0) {
-                if (isCategory2) {
+                if (isLike) {
                     dirtyFlags |= 67108864L;
                 } else {
                     dirtyFlags |= 33554432L;
@@ -327,12 +327,12 @@ public class DynamicNoticeItemBindingImpl extends DynamicNoticeItemBinding {
             }
 
             imageLayoutVisibility = hasImage ? View.VISIBLE : View.GONE;
-            followTextVisibility = isCategory4 ? View.VISIBLE : View.GONE;
-            voiceReplyTextVisibility = isVideoPlayable ? View.VISIBLE : View.GONE;
-            superLikeTextVisibility = isCategory3 ? View.VISIBLE : View.GONE;
-            mentionTextVisibility = isCategory5 ? View.VISIBLE : View.GONE;
-            contentVisibility = isVideoLoadable ? View.VISIBLE : View.GONE;
-            likeIconVisibility = isCategory2 ? View.VISIBLE : View.GONE;
+            followTextVisibility = isFollow ? View.VISIBLE : View.GONE;
+            voiceReplyTextVisibility = isVoiceComment ? View.VISIBLE : View.GONE;
+            superLikeTextVisibility = isSuperLike ? View.VISIBLE : View.GONE;
+            mentionTextVisibility = isMention ? View.VISIBLE : View.GONE;
+            contentVisibility = isTextComment ? View.VISIBLE : View.GONE;
+            likeIconVisibility = isLike ? View.VISIBLE : View.GONE;
         }
 
         // 20 is the detail-listener bit 4 plus 16. It is computed here and applied after the other

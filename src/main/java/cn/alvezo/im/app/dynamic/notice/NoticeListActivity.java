@@ -159,9 +159,9 @@ public class NoticeListActivity extends BaseActivity {
                 // Called on every comment click, before any navigation branch.
                 viewModel.markNoticeRead(noticeId);
 
-                // Category-4 trends and trends without an id open the poster's dynamic list
+                // Follow notices and trends without an id open the poster's dynamic list
                 // instead of a detail page.
-                if(trendInfo.isCategory4() || StringUtils.isEmpty(trendInfo.trendId)) {
+                if(trendInfo.isFollow() || StringUtils.isEmpty(trendInfo.trendId)) {
                     Router.getInstance().build(DynamicConstants.USER_DYNAMIC_LIST_PATH)
                             .with(DynamicConstants.USER_ID_KEY, trendInfo.guid)
                             .navigate(NoticeListActivity.this);
