@@ -18,13 +18,13 @@ public abstract class CommentMoreActionBinding extends ViewDataBinding {
      * Protected so the generated subclass can set the fields directly in its setters.
      */
     @Bindable
-    protected View.OnClickListener firstClickListener;
+    protected View.OnClickListener copyClickListener;
     @Bindable
-    protected View.OnClickListener secondClickListener;
+    protected View.OnClickListener deleteClickListener;
     @Bindable
-    protected boolean firstVisible;
+    protected boolean copyVisible;
     @Bindable
-    protected boolean secondVisible;
+    protected boolean deleteVisible;
 
     /**
      * localFieldCount is the number of observable fields the subclass tracks. The item binding
@@ -35,30 +35,30 @@ public abstract class CommentMoreActionBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getFirstClickListener() {
-        return firstClickListener;
+    public View.OnClickListener getCopyClickListener() {
+        return copyClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getSecondClickListener() {
-        return secondClickListener;
+    public View.OnClickListener getDeleteClickListener() {
+        return deleteClickListener;
     }
 
-    public boolean isFirstVisible() {
-        return firstVisible;
+    public boolean isCopyVisible() {
+        return copyVisible;
     }
 
-    public abstract void setFirstVisible(boolean firstVisible);
+    public abstract void setCopyVisible(boolean copyVisible);
 
-    public boolean isSecondVisible() {
-        return secondVisible;
+    public boolean isDeleteVisible() {
+        return deleteVisible;
     }
 
-    public abstract void setSecondVisible(boolean secondVisible);
+    public abstract void setDeleteVisible(boolean deleteVisible);
 
-    public abstract void setFirstClickListener(@Nullable View.OnClickListener firstClickListener);
+    public abstract void setCopyClickListener(@Nullable View.OnClickListener copyClickListener);
 
-    public abstract void setSecondClickListener(@Nullable View.OnClickListener secondClickListener);
+    public abstract void setDeleteClickListener(@Nullable View.OnClickListener deleteClickListener);
 
     @NonNull
     public static CommentMoreActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

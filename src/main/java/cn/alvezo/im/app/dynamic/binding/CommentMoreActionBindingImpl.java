@@ -22,14 +22,14 @@ public class CommentMoreActionBindingImpl extends CommentMoreActionBinding {
     @NonNull
     private final LinearLayout mLayoutRoot;
     @NonNull
-    private final TextView mTextFirst;
+    private final TextView copyText;
     @NonNull
-    private final TextView mTextSecond;
+    private final TextView deleteText;
     // bits of the bindings that still have to be executed
     private long mDirtyFlags = -1L;
 
     public CommentMoreActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three views are found from binding tags alone: root, first text and second text. No view
+        // Three views are found from binding tags alone: root, copy text and delete text. No view
         // is found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -40,10 +40,10 @@ public class CommentMoreActionBindingImpl extends CommentMoreActionBinding {
         super(bindingComponent, root, 0);
         this.mLayoutRoot = (LinearLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
-        this.mTextFirst = (TextView) bindings[1];
-        this.mTextFirst.setTag(null);
-        this.mTextSecond = (TextView) bindings[2];
-        this.mTextSecond.setTag(null);
+        this.copyText = (TextView) bindings[1];
+        this.copyText.setTag(null);
+        this.deleteText = (TextView) bindings[2];
+        this.deleteText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,14 +71,14 @@ public class CommentMoreActionBindingImpl extends CommentMoreActionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingIds.firstClickListener == variableId) {
-            setFirstClickListener((View.OnClickListener) variable);
+            setCopyClickListener((View.OnClickListener) variable);
         } else if (BindingIds.secondClickListener == variableId) {
-            setSecondClickListener((View.OnClickListener) variable);
+            setDeleteClickListener((View.OnClickListener) variable);
         } else if (BindingIds.secondVisible == variableId) {
             // Unboxing a null or non-Boolean variable throws instead of returning false.
-            setSecondVisible((boolean) variable);
+            setDeleteVisible((boolean) variable);
         } else if (BindingIds.firstVisible == variableId) {
-            setFirstVisible((boolean) variable);
+            setCopyVisible((boolean) variable);
         } else {
             variableSet = false;
         }
@@ -86,10 +86,10 @@ public class CommentMoreActionBindingImpl extends CommentMoreActionBinding {
     }
 
     @Override
-    public void setFirstClickListener(@Nullable View.OnClickListener firstClickListener) {
-        this.firstClickListener = firstClickListener;
+    public void setCopyClickListener(@Nullable View.OnClickListener copyClickListener) {
+        this.copyClickListener = copyClickListener;
         synchronized (this) {
-            // Flags: 0x1 first listener, 0x2 second listener, 0x4 second visibility, 0x8 first
+            // Flags: 0x1 copy listener, 0x2 delete listener, 0x4 delete visibility, 0x8 copy
             // visibility.
             mDirtyFlags |= 0x1L;
         }
@@ -98,8 +98,8 @@ public class CommentMoreActionBindingImpl extends CommentMoreActionBinding {
     }
 
     @Override
-    public void setSecondClickListener(@Nullable View.OnClickListener secondClickListener) {
-        this.secondClickListener = secondClickListener;
+    public void setDeleteClickListener(@Nullable View.OnClickListener deleteClickListener) {
+        this.deleteClickListener = deleteClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,8 +108,8 @@ public class CommentMoreActionBindingImpl extends CommentMoreActionBinding {
     }
 
     @Override
-    public void setSecondVisible(boolean secondVisible) {
-        this.secondVisible = secondVisible;
+    public void setDeleteVisible(boolean deleteVisible) {
+        this.deleteVisible = deleteVisible;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -118,8 +118,8 @@ public class CommentMoreActionBindingImpl extends CommentMoreActionBinding {
     }
 
     @Override
-    public void setFirstVisible(boolean firstVisible) {
-        this.firstVisible = firstVisible;
+    public void setCopyVisible(boolean copyVisible) {
+        this.copyVisible = copyVisible;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -136,19 +136,18 @@ public class CommentMoreActionBindingImpl extends CommentMoreActionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener firstClickListener = this.firstClickListener;
-        View.OnClickListener secondClickListener = this.secondClickListener;
-        // secondImage and authentication hold the second and first visibility flags.
-        boolean secondImage = this.secondVisible;
-        boolean authentication = this.firstVisible;
+        View.OnClickListener copyClickListener = this.copyClickListener;
+        View.OnClickListener deleteClickListener = this.deleteClickListener;
+        boolean deleteVisible = this.deleteVisible;
+        boolean copyVisible = this.copyVisible;
         // These two ints hold View visibility constants, not listeners.
-        int secondOnClickListener = 0;
-        int firstOnClickListener = 0;
+        int deleteVisibility = 0;
+        int copyVisibility = 0;
 
         // 第二个
         if ((0x14L & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x14L) != 0) {
-                if (secondImage) {
+                if (deleteVisible) {
                     // Bits 0x20 to 0x100 exist only in the local copy and are never written back.
                     dirtyFlags |= 0x40L;
                 } else {
@@ -156,35 +155,35 @@ public class CommentMoreActionBindingImpl extends CommentMoreActionBinding {
                 }
             }
             // false hides the view with GONE, so it takes no space in the row.
-            secondOnClickListener = secondImage ? View.VISIBLE : View.GONE;
+            deleteVisibility = deleteVisible ? View.VISIBLE : View.GONE;
         }
         // 第一个
         if ((0x18L & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x18L) != 0) {
-                if (authentication) {
+                if (copyVisible) {
                     dirtyFlags |= 0x100L;
                 } else {
                     dirtyFlags |= 0x80L;
                 }
             }
 
-            firstOnClickListener = authentication ? View.VISIBLE : View.GONE;
+            copyVisibility = copyVisible ? View.VISIBLE : View.GONE;
         }
 
-        // 0x11 means the first listener changed or a full rebind. A null listener clears the click
+        // 0x11 means the copy listener changed or a full rebind. A null listener clears the click
         // handler.
         if ((0x11L & dirtyFlags) != 0) {
-            this.mTextFirst.setOnClickListener(firstClickListener);
+            this.copyText.setOnClickListener(copyClickListener);
         }
         if ((0x18L & dirtyFlags) != 0) {
-            this.mTextFirst.setVisibility(firstOnClickListener);
+            this.copyText.setVisibility(copyVisibility);
         }
         if ((0x12L & dirtyFlags) != 0) {
-            this.mTextSecond.setOnClickListener(secondClickListener);
+            this.deleteText.setOnClickListener(deleteClickListener);
         }
-        // 0x14 means secondVisible changed or a full rebind.
+        // 0x14 means deleteVisible changed or a full rebind.
         if ((0x14L & dirtyFlags) != 0) {
-            this.mTextSecond.setVisibility(secondOnClickListener);
+            this.deleteText.setVisibility(deleteVisibility);
         }
     }
 

@@ -23,18 +23,18 @@ class ActionPopupWindow extends PopupWindow {
         super(context);
         binding = CommentMoreActionBinding.inflate(LayoutInflater.from(context), null, false);
         setContentView(binding.getRoot());
-        binding.setFirstClickListener(new View.OnClickListener() {
+        binding.setCopyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onFirstAction();
+                listener.onCopy();
             }
         });
-        binding.setSecondClickListener(new View.OnClickListener() {
+        binding.setDeleteClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onSecondAction();
+                listener.onDelete();
             }
         });
     }
@@ -46,9 +46,9 @@ class ActionPopupWindow extends PopupWindow {
     /**
      * rawX and rawY are not used for placement; position comes from the anchor alone.
      */
-    void showAt(View anchor, float rawX, float rawY, boolean showDelete, boolean showCopy) {
-        binding.setFirstVisible(showDelete);
-        binding.setSecondVisible(showCopy);
+    void showAt(View anchor, float rawX, float rawY, boolean showCopy, boolean showDelete) {
+        binding.setCopyVisible(showCopy);
+        binding.setDeleteVisible(showDelete);
         binding.executePendingBindings();
 
 
@@ -99,8 +99,8 @@ class ActionPopupWindow extends PopupWindow {
     }
 
     interface PopupActionListener {
-        void onFirstAction();
+        void onCopy();
 
-        void onSecondAction();
+        void onDelete();
     }
 }

@@ -496,7 +496,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 ActionPopupWindow popupWindow = new ActionPopupWindow(DynamicInfoActivity.this);
                 popupWindow.setActionListener(new ActionPopupWindow.PopupActionListener() {
                     @Override
-                    public void onFirstAction() {
+                    public void onCopy() {
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         ClipData clipData = ClipData.newPlainText("text", comment.content);
                         clipboardManager.setPrimaryClip(clipData);
@@ -505,7 +505,7 @@ public class DynamicInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSecondAction() {
+                    public void onDelete() {
                         AlertDialog dialog = new AlertDialog(DynamicInfoActivity.this);
                         dialog.setTitleText("确定删除评论？")
                           .setPositiveButtonRes(R.string.cancel, null)
