@@ -20,9 +20,9 @@ import cn.alvezo.im.app.dynamic.DynamicResources;
 public abstract class MoreActionDialogBinding extends ViewDataBinding {
 
 	@Bindable
-	protected OnClickListener firstClickListener;
+	protected OnClickListener visibleRangeClickListener;
 	@Bindable
-	protected OnClickListener secondClickListener;
+	protected OnClickListener deleteClickListener;
 	@Bindable
 	protected int position;
 
@@ -31,13 +31,13 @@ public abstract class MoreActionDialogBinding extends ViewDataBinding {
 	}
 
 	@Nullable
-	public OnClickListener getFirstClickListener() {
-		return firstClickListener;
+	public OnClickListener getVisibleRangeClickListener() {
+		return visibleRangeClickListener;
 	}
 
 	@Nullable
-	public OnClickListener getSecondClickListener() {
-		return secondClickListener;
+	public OnClickListener getDeleteClickListener() {
+		return deleteClickListener;
 	}
 
 	public int getPosition() {
@@ -78,8 +78,8 @@ public abstract class MoreActionDialogBinding extends ViewDataBinding {
 	 * The setters are abstract. The implementation records which value changed and schedules a
 	 * rebind.
 	 */
-	public abstract void setFirstClickListener(@Nullable OnClickListener firstClickListener);
-	public abstract void setSecondClickListener(@Nullable OnClickListener secondClickListener);
+	public abstract void setVisibleRangeClickListener(@Nullable OnClickListener visibleRangeClickListener);
+	public abstract void setDeleteClickListener(@Nullable OnClickListener deleteClickListener);
 	public abstract void setPosition(int position);
 
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import cn.alvezo.im.app.dynamic.BindingIds;
 
 /**
- * Wires the two dialog buttons to the first and second listeners. Dirty bits: 0x1 is the second
- * listener, 0x2 the first, and 0x8 a full rebind.
+ * Wires the 可见范围 and 删除动态 buttons to their listeners. Dirty bits: 0x1 is the delete
+ * listener, 0x2 the visible-range one, and 0x8 a full rebind.
  */
 public class MoreActionDialogBindingImpl extends MoreActionDialogBinding  {
 
@@ -29,9 +29,9 @@ public class MoreActionDialogBindingImpl extends MoreActionDialogBinding  {
 	@NonNull
 	private final LinearLayout container;
 	@NonNull
-	private final TextView firstButton;
+	private final TextView visibleRangeButton;
 	@NonNull
-	private final TextView secondButton;
+	private final TextView deleteButton;
 
 	private long dirtyFlags = -1;
 
@@ -44,11 +44,11 @@ public class MoreActionDialogBindingImpl extends MoreActionDialogBinding  {
 				);
 		this.container = (LinearLayout) bindings[0];
 		this.container.setTag(null);
-		this.firstButton = (TextView) bindings[1];
-		this.firstButton.setTag(null);
-		this.secondButton = (TextView) bindings[2];
+		this.visibleRangeButton = (TextView) bindings[1];
+		this.visibleRangeButton.setTag(null);
+		this.deleteButton = (TextView) bindings[2];
 		// Tags are cleared after mapping so they no longer mark binding views.
-		this.secondButton.setTag(null);
+		this.deleteButton.setTag(null);
 
 		setRootTag(root);
 
@@ -78,9 +78,9 @@ public class MoreActionDialogBindingImpl extends MoreActionDialogBinding  {
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (BindingIds.secondClickListener == variableId) {
-			setSecondClickListener((View.OnClickListener) variable);
+			setDeleteClickListener((View.OnClickListener) variable);
 		} else if (BindingIds.firstClickListener == variableId) {
-			setFirstClickListener((View.OnClickListener) variable);
+			setVisibleRangeClickListener((View.OnClickListener) variable);
 		} else if (BindingIds.position == variableId) {
 			// A null variable throws NullPointerException when unboxed. A non-Integer throws
 			// ClassCastException.
@@ -97,8 +97,8 @@ public class MoreActionDialogBindingImpl extends MoreActionDialogBinding  {
 	}
 
 	@Override
-	public void setSecondClickListener(@Nullable View.OnClickListener secondClickListener) {
-		this.secondClickListener = secondClickListener;
+	public void setDeleteClickListener(@Nullable View.OnClickListener deleteClickListener) {
+		this.deleteClickListener = deleteClickListener;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -107,8 +107,8 @@ public class MoreActionDialogBindingImpl extends MoreActionDialogBinding  {
 	}
 
 	@Override
-	public void setFirstClickListener(@Nullable View.OnClickListener firstClickListener) {
-		this.firstClickListener = firstClickListener;
+	public void setVisibleRangeClickListener(@Nullable View.OnClickListener visibleRangeClickListener) {
+		this.visibleRangeClickListener = visibleRangeClickListener;
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
@@ -130,16 +130,16 @@ public class MoreActionDialogBindingImpl extends MoreActionDialogBinding  {
 			// next pass.
 			this.dirtyFlags = 0;
 		}
-		View.OnClickListener secondClickListener = this.secondClickListener;
-		View.OnClickListener firstClickListener = this.firstClickListener;
-		// 0xa is the first-listener bit 0x2 plus the full-rebind bit 0x8.
+		View.OnClickListener deleteClickListener = this.deleteClickListener;
+		View.OnClickListener visibleRangeClickListener = this.visibleRangeClickListener;
+		// 0xa is the visibleRange-listener bit 0x2 plus the full-rebind bit 0x8.
 		if ((dirtyFlags & 0xaL) != 0) {
-			this.firstButton.setOnClickListener(firstClickListener);
+			this.visibleRangeButton.setOnClickListener(visibleRangeClickListener);
 		}
-		// 0x9 is the second-listener bit 0x1 plus 0x8, so each button is touched only when its own
+		// 0x9 is the delete-listener bit 0x1 plus 0x8, so each button is touched only when its own
 		// listener changed or on a full rebind.
 		if ((dirtyFlags & 0x9L) != 0) {
-			this.secondButton.setOnClickListener(secondClickListener);
+			this.deleteButton.setOnClickListener(deleteClickListener);
 		}
 	}
 }

@@ -238,7 +238,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 MoreActionDialog dialog = new MoreActionDialog(DynamicInfoActivity.this);
                 dialog.setActionListener(new MoreActionDialog.MoreActionListener() {
                     @Override
-                    public void onFirstAction() {
+                    public void onVisibleRange() {
                         Router.getInstance().path("dynamic/activity/switchVisibleRange")
                           .with("dynamicId", item.itemId)
                           .with("visibleRangeCode", item.visibility)
@@ -246,7 +246,7 @@ public class DynamicInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSecondAction() {
+                    public void onDelete() {
                         AlertDialog dialog = new AlertDialog(DynamicInfoActivity.this);
                         dialog.setTitleText("确认删除该动态？")
                           .setPositiveButtonRes(R.string.cancel, null)

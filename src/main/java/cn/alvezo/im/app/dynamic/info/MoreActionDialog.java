@@ -36,28 +36,28 @@ public class MoreActionDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dynamic_dialog_more_action, null, false);
 		setContentView(binding.getRoot());
-		bindFirstAction();
-		bindSecondAction();
+		bindVisibleRangeAction();
+		bindDeleteAction();
 	}
 
-	private void bindFirstAction(){
-		binding.setFirstClickListener(new View.OnClickListener() {
+	private void bindVisibleRangeAction(){
+		binding.setVisibleRangeClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Dismissed before the callback, so the listener may open another dialog without
 				// this one still showing.
 				dismiss();
-				listener.onFirstAction();
+				listener.onVisibleRange();
 			}
 		});
 	}
 
-	private void bindSecondAction(){
-		binding.setSecondClickListener(new View.OnClickListener() {
+	private void bindDeleteAction(){
+		binding.setDeleteClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();
-				listener.onSecondAction();
+				listener.onDelete();
 			}
 		});
 	}
@@ -81,8 +81,8 @@ public class MoreActionDialog extends Dialog {
 	}
 
 	interface MoreActionListener {
-		void onFirstAction();
+		void onVisibleRange();
 
-		void onSecondAction();
+		void onDelete();
 	}
 }
