@@ -20,33 +20,33 @@ import cn.alvezo.im.app.dynamic.DynamicResources;
 public abstract class NoticeMoreActionDialogBinding extends ViewDataBinding {
 
 	@Bindable
-	protected OnClickListener firstClickListener;
+	protected OnClickListener readAllClickListener;
 	@Bindable
-	protected OnClickListener secondClickListener;
+	protected OnClickListener clearAllClickListener;
 	/**
 	 * The implementation keys this one under the shared BindingIds.clickListener, not a
 	 * notice-specific id.
 	 */
 	@Bindable
-	protected OnClickListener thirdClickListener;
+	protected OnClickListener cancelClickListener;
 
 	protected NoticeMoreActionDialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
 		super(bindingComponent, root, localFieldCount);
 	}
 
 	@Nullable
-	public OnClickListener getFirstClickListener() {
-		return firstClickListener;
+	public OnClickListener getReadAllClickListener() {
+		return readAllClickListener;
 	}
 
 	@Nullable
-	public OnClickListener getSecondClickListener() {
-		return secondClickListener;
+	public OnClickListener getClearAllClickListener() {
+		return clearAllClickListener;
 	}
 
 	@Nullable
-	public OnClickListener getThirdClickListener() {
-		return thirdClickListener;
+	public OnClickListener getCancelClickListener() {
+		return cancelClickListener;
 	}
 
 	@NonNull
@@ -81,8 +81,8 @@ public abstract class NoticeMoreActionDialogBinding extends ViewDataBinding {
 	/**
 	 * Each setter must mark its own dirty bit and request a rebind in the implementation.
 	 */
-	public abstract void setFirstClickListener(@Nullable OnClickListener firstClickListener);
-	public abstract void setSecondClickListener(@Nullable OnClickListener secondClickListener);
-	public abstract void setThirdClickListener(@Nullable OnClickListener thirdClickListener);
+	public abstract void setReadAllClickListener(@Nullable OnClickListener readAllClickListener);
+	public abstract void setClearAllClickListener(@Nullable OnClickListener clearAllClickListener);
+	public abstract void setCancelClickListener(@Nullable OnClickListener cancelClickListener);
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.alvezo.im.app.dynamic.BindingIds;
 
 /**
- * Dirty bits: 0x1 is the second listener, 0x2 the first, 0x4 the third, and 0x8 a full rebind.
+ * Dirty bits: 0x1 is the clear-all listener, 0x2 the read-all, 0x4 the cancel, and 0x8 a full rebind.
  * Each button is reapplied only when its own bit or 0x8 is set.
  */
 public class NoticeMoreActionDialogBindingImpl extends NoticeMoreActionDialogBinding  {
@@ -29,11 +29,11 @@ public class NoticeMoreActionDialogBindingImpl extends NoticeMoreActionDialogBin
 	@NonNull
 	private final LinearLayout container;
 	@NonNull
-	private final TextView firstButton;
+	private final TextView readAllButton;
 	@NonNull
-	private final TextView secondButton;
+	private final TextView clearAllButton;
 	@NonNull
-	private final TextView thirdButton;
+	private final TextView cancelButton;
 
 	/**
 	 * Starts with every bit set. The constructor's invalidateAll narrows it to 0x8.
@@ -48,13 +48,13 @@ public class NoticeMoreActionDialogBindingImpl extends NoticeMoreActionDialogBin
 				);
 		this.container = (LinearLayout) bindings[0];
 		this.container.setTag(null);
-		this.firstButton = (TextView) bindings[1];
-		this.firstButton.setTag(null);
-		this.secondButton = (TextView) bindings[2];
-		this.secondButton.setTag(null);
-		this.thirdButton = (TextView) bindings[3];
+		this.readAllButton = (TextView) bindings[1];
+		this.readAllButton.setTag(null);
+		this.clearAllButton = (TextView) bindings[2];
+		this.clearAllButton.setTag(null);
+		this.cancelButton = (TextView) bindings[3];
 		// Tags are cleared once the views are mapped.
-		this.thirdButton.setTag(null);
+		this.cancelButton.setTag(null);
 
 		setRootTag(root);
 
@@ -82,14 +82,14 @@ public class NoticeMoreActionDialogBindingImpl extends NoticeMoreActionDialogBin
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		// The first two listeners use notice-specific ids. The third uses the shared
-		// BindingIds.clickListener, so a variable set under that id lands on the third button.
+		// The read-all and clear-all listeners use notice-specific ids. Cancel uses the shared
+		// BindingIds.clickListener, so a variable set under that id lands on the cancel button.
 		if (BindingIds.noticeSecondClickListener == variableId) {
-			setSecondClickListener((View.OnClickListener) variable);
+			setClearAllClickListener((View.OnClickListener) variable);
 		} else if (BindingIds.noticeFirstClickListener == variableId) {
-			setFirstClickListener((View.OnClickListener) variable);
+			setReadAllClickListener((View.OnClickListener) variable);
 		} else if (BindingIds.clickListener == variableId) {
-			setThirdClickListener((View.OnClickListener) variable);
+			setCancelClickListener((View.OnClickListener) variable);
 		} else {
 			variableSet = false;
 		}
@@ -102,8 +102,8 @@ public class NoticeMoreActionDialogBindingImpl extends NoticeMoreActionDialogBin
 	}
 
 	@Override
-	public void setSecondClickListener(@Nullable View.OnClickListener secondClickListener) {
-		this.secondClickListener = secondClickListener;
+	public void setClearAllClickListener(@Nullable View.OnClickListener clearAllClickListener) {
+		this.clearAllClickListener = clearAllClickListener;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -112,8 +112,8 @@ public class NoticeMoreActionDialogBindingImpl extends NoticeMoreActionDialogBin
 	}
 
 	@Override
-	public void setFirstClickListener(@Nullable View.OnClickListener firstClickListener) {
-		this.firstClickListener = firstClickListener;
+	public void setReadAllClickListener(@Nullable View.OnClickListener readAllClickListener) {
+		this.readAllClickListener = readAllClickListener;
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
@@ -121,8 +121,8 @@ public class NoticeMoreActionDialogBindingImpl extends NoticeMoreActionDialogBin
 		super.requestRebind();
 	}
 	@Override
-	public void setThirdClickListener(@Nullable View.OnClickListener thirdClickListener) {
-		this.thirdClickListener = thirdClickListener;
+	public void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener) {
+		this.cancelClickListener = cancelClickListener;
 		synchronized (this) {
 			dirtyFlags |= 0x4L;
 		}
@@ -140,18 +140,18 @@ public class NoticeMoreActionDialogBindingImpl extends NoticeMoreActionDialogBin
 			// Snapshot and clear under the lock so concurrent setters are not lost.
 			this.dirtyFlags = 0;
 		}
-		View.OnClickListener secondClickListener = this.secondClickListener;
-		View.OnClickListener firstClickListener = this.firstClickListener;
-		View.OnClickListener thirdClickListener = this.thirdClickListener;
+		View.OnClickListener clearAllClickListener = this.clearAllClickListener;
+		View.OnClickListener readAllClickListener = this.readAllClickListener;
+		View.OnClickListener cancelClickListener = this.cancelClickListener;
 		if ((dirtyFlags & 0xaL) != 0) {
-			this.firstButton.setOnClickListener(firstClickListener);
+			this.readAllButton.setOnClickListener(readAllClickListener);
 		}
 		if ((dirtyFlags & 0x9L) != 0) {
-			this.secondButton.setOnClickListener(secondClickListener);
+			this.clearAllButton.setOnClickListener(clearAllClickListener);
 		}
-		// 0xc is the third-listener bit 0x4 plus the full-rebind bit 0x8.
+		// 0xc is the cancel-listener bit 0x4 plus the full-rebind bit 0x8.
 		if ((dirtyFlags & 0xcL) != 0) {
-			this.thirdButton.setOnClickListener(thirdClickListener);
+			this.cancelButton.setOnClickListener(cancelClickListener);
 		}
 	}
 }

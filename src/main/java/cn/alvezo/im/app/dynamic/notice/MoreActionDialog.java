@@ -42,7 +42,7 @@ class MoreActionDialog extends Dialog {
     }
 
     private void setupReadAll() {
-        binding.setFirstClickListener(new View.OnClickListener() {
+        binding.setReadAllClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismissed before the callback, so this sheet is gone before the confirmation
@@ -57,7 +57,7 @@ class MoreActionDialog extends Dialog {
     }
 
     private void setupClearAll() {
-        binding.setSecondClickListener(new View.OnClickListener() {
+        binding.setClearAllClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -69,7 +69,7 @@ class MoreActionDialog extends Dialog {
     }
 
     private void setupCancel() {
-        binding.setThirdClickListener(new View.OnClickListener() {
+        binding.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
