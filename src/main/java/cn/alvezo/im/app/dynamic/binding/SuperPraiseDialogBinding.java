@@ -22,11 +22,11 @@ import cn.alvezo.im.app.dynamic.DynamicResources;
 public abstract class SuperPraiseDialogBinding extends ViewDataBinding {
 
 	@Bindable
-	protected OnClickListener firstClickListener;
+	protected OnClickListener closeClickListener;
 	@Bindable
-	protected OnClickListener secondClickListener;
+	protected OnClickListener remindClickListener;
 	@Bindable
-	protected OnClickListener thirdClickListener;
+	protected OnClickListener confirmClickListener;
 	@Bindable
 	protected boolean praised;
 	/**
@@ -49,18 +49,18 @@ public abstract class SuperPraiseDialogBinding extends ViewDataBinding {
 	}
 
 	@Nullable
-	public OnClickListener getFirstClickListener() {
-		return firstClickListener;
+	public OnClickListener getCloseClickListener() {
+		return closeClickListener;
 	}
 
 	@Nullable
-	public OnClickListener getSecondClickListener() {
-		return secondClickListener;
+	public OnClickListener getRemindClickListener() {
+		return remindClickListener;
 	}
 
 	@Nullable
-	public OnClickListener getThirdClickListener() {
-		return thirdClickListener;
+	public OnClickListener getConfirmClickListener() {
+		return confirmClickListener;
 	}
 
 	/**
@@ -103,9 +103,9 @@ public abstract class SuperPraiseDialogBinding extends ViewDataBinding {
 	/**
 	 * Setters are abstract. The implementation decides how each value reaches the views.
 	 */
-	public abstract void setFirstClickListener(@Nullable OnClickListener firstClickListener);
-	public abstract void setSecondClickListener(@Nullable OnClickListener secondClickListener);
-	public abstract void setThirdClickListener(@Nullable OnClickListener thirdClickListener);
+	public abstract void setCloseClickListener(@Nullable OnClickListener closeClickListener);
+	public abstract void setRemindClickListener(@Nullable OnClickListener remindClickListener);
+	public abstract void setConfirmClickListener(@Nullable OnClickListener confirmClickListener);
 	public abstract void setPraised(boolean praised);
 
 }

@@ -14,9 +14,9 @@ import cn.alvezo.im.app.dynamic.BindingIds;
 import cn.alvezo.im.app.dynamic.DynamicResources;
 
 /**
- * Binds four variables onto the dialog's views. firstClickListener goes to the superclass's
- * closeButton, secondClickListener to remindToggle, praised to remindToggle's selected state, and
- * thirdClickListener to confirmButton.
+ * Binds four variables onto the dialog's views. closeClickListener goes to the superclass's
+ * closeButton, remindClickListener to remindToggle, praised to remindToggle's selected state, and
+ * confirmClickListener to confirmButton.
  */
 public class SuperPraiseDialogBindingImpl extends SuperPraiseDialogBinding {
 
@@ -92,14 +92,14 @@ public class SuperPraiseDialogBindingImpl extends SuperPraiseDialogBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingIds.secondClickListener == variableId) {
-            setSecondClickListener((View.OnClickListener) variable);
+            setRemindClickListener((View.OnClickListener) variable);
         } else if (BindingIds.praised == variableId) {
             // The value is unboxed, so a null praised value throws NullPointerException.
             setPraised((boolean) variable);
         } else if (BindingIds.thirdClickListener == variableId) {
-            setThirdClickListener((View.OnClickListener) variable);
+            setConfirmClickListener((View.OnClickListener) variable);
         } else if (BindingIds.firstClickListener == variableId) {
-            setFirstClickListener((View.OnClickListener) variable);
+            setCloseClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -107,8 +107,8 @@ public class SuperPraiseDialogBindingImpl extends SuperPraiseDialogBinding {
     }
 
     @Override
-    public void setSecondClickListener(@Nullable View.OnClickListener secondClickListener) {
-        this.secondClickListener = secondClickListener;
+    public void setRemindClickListener(@Nullable View.OnClickListener remindClickListener) {
+        this.remindClickListener = remindClickListener;
         synchronized (this) {
             // Each setter marks only its own bit, so the next pass touches only the views that
             // depend on that variable.
@@ -129,8 +129,8 @@ public class SuperPraiseDialogBindingImpl extends SuperPraiseDialogBinding {
     }
 
     @Override
-    public void setThirdClickListener(@Nullable View.OnClickListener thirdClickListener) {
-        this.thirdClickListener = thirdClickListener;
+    public void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener) {
+        this.confirmClickListener = confirmClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -139,8 +139,8 @@ public class SuperPraiseDialogBindingImpl extends SuperPraiseDialogBinding {
     }
 
     @Override
-    public void setFirstClickListener(@Nullable View.OnClickListener firstClickListener) {
-        this.firstClickListener = firstClickListener;
+    public void setCloseClickListener(@Nullable View.OnClickListener closeClickListener) {
+        this.closeClickListener = closeClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -157,23 +157,23 @@ public class SuperPraiseDialogBindingImpl extends SuperPraiseDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener secondClickListener = this.secondClickListener;
+        View.OnClickListener remindClickListener = this.remindClickListener;
         boolean praised = this.praised;
-        View.OnClickListener thirdClickListener = this.thirdClickListener;
-        View.OnClickListener firstClickListener = this.firstClickListener;
+        View.OnClickListener confirmClickListener = this.confirmClickListener;
+        View.OnClickListener closeClickListener = this.closeClickListener;
         // Each mask is one variable's bit plus the invalidate bit. For example, 0x18 =
-        // firstClickListener (0x8) | 0x10.
+        // closeClickListener (0x8) | 0x10.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.closeButton.setOnClickListener(firstClickListener);
+            this.closeButton.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.remindToggle.setOnClickListener(secondClickListener);
+            this.remindToggle.setOnClickListener(remindClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.remindToggle.setSelected(praised);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.confirmButton.setOnClickListener(thirdClickListener);
+            this.confirmButton.setOnClickListener(confirmClickListener);
         }
     }
 
@@ -185,10 +185,10 @@ public class SuperPraiseDialogBindingImpl extends SuperPraiseDialogBinding {
     // dirty flag
     private long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
     /* flag mapping
-        flag 0 (0x1L): secondClickListener
+        flag 0 (0x1L): remindClickListener
         flag 1 (0x2L): praised
-        flag 2 (0x4L): thirdClickListener
-        flag 3 (0x8L): firstClickListener
+        flag 2 (0x4L): confirmClickListener
+        flag 3 (0x8L): closeClickListener
         flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -38,7 +38,7 @@ public class PopupDialog extends Dialog {
     }
 
     private void bindCloseButton () {
-        binding.setFirstClickListener(new View.OnClickListener() {
+        binding.setCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -47,7 +47,7 @@ public class PopupDialog extends Dialog {
     }
 
     private void bindToggleButton() {
-        binding.setSecondClickListener(new View.OnClickListener() {
+        binding.setRemindClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.setPraised(! binding.isPraised());
@@ -56,7 +56,7 @@ public class PopupDialog extends Dialog {
     }
 
     private void bindConfirmButton() {
-        binding.setThirdClickListener(new View.OnClickListener() {
+        binding.setConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
