@@ -24,17 +24,17 @@ import cn.alvezo.library.repository.bean.DynamicTopicItemBean;
 public abstract class DynamicTopicInfoBinding extends ViewDataBinding {
 
     @Bindable
-    protected View.OnClickListener mOnFollowClickListener;
+    protected View.OnClickListener mOnBackClickListener;
     @Bindable
-    protected View.OnClickListener mOnCommentClickListener;
+    protected View.OnClickListener mOnPublishClickListener;
     @Bindable
     protected View.OnClickListener mOnLikeClickListener;
     @Bindable
     protected View.OnClickListener mOnMoreClickListener;
     @Bindable
-    protected View.OnClickListener mOnAvatarClickListener;
+    protected View.OnClickListener mOnLatestTabClickListener;
     @Bindable
-    protected View.OnClickListener mOnDeleteClickListener;
+    protected View.OnClickListener mOnHotTabClickListener;
     /**
      * Tab index. The implementation only acts on 0 and 1; any other value hides both tab markers.
      */
@@ -74,13 +74,13 @@ public abstract class DynamicTopicInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getOnFollowClickListener() {
-        return mOnFollowClickListener;
+    public View.OnClickListener getOnBackClickListener() {
+        return mOnBackClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getOnCommentClickListener() {
-        return mOnCommentClickListener;
+    public View.OnClickListener getOnPublishClickListener() {
+        return mOnPublishClickListener;
     }
 
     @Nullable
@@ -94,13 +94,13 @@ public abstract class DynamicTopicInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getOnAvatarClickListener() {
-        return mOnAvatarClickListener;
+    public View.OnClickListener getOnLatestTabClickListener() {
+        return mOnLatestTabClickListener;
     }
 
     @Nullable
-    public View.OnClickListener getOnDeleteClickListener() {
-        return mOnDeleteClickListener;
+    public View.OnClickListener getOnHotTabClickListener() {
+        return mOnHotTabClickListener;
     }
 
     public int getPosition() {
@@ -153,13 +153,13 @@ public abstract class DynamicTopicInfoBinding extends ViewDataBinding {
         return (DynamicTopicInfoBinding) bind(bindingComponent, view, DynamicResources.LayoutRes.dynamic_activity_dynamic_topic_info);
     }
 
-    public abstract void setOnFollowClickListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setOnBackClickListener(@Nullable View.OnClickListener onClickListener);
 
     public abstract void setTopicItem(@Nullable DynamicTopicItemBean topicItem);
 
     public abstract void setSelected(boolean selected);
 
-    public abstract void setOnCommentClickListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setOnPublishClickListener(@Nullable View.OnClickListener onClickListener);
 
     public abstract void setOnLikeClickListener(@Nullable View.OnClickListener onClickListener);
 
@@ -167,7 +167,7 @@ public abstract class DynamicTopicInfoBinding extends ViewDataBinding {
 
     public abstract void setOnMoreClickListener(@Nullable View.OnClickListener onClickListener);
 
-    public abstract void setOnAvatarClickListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setOnLatestTabClickListener(@Nullable View.OnClickListener onClickListener);
 
-    public abstract void setOnDeleteClickListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setOnHotTabClickListener(@Nullable View.OnClickListener onClickListener);
 }

@@ -132,11 +132,11 @@ public class DynamicTopicInfoBindingImpl extends DynamicTopicInfoBinding {
             setPosition((int) variable);
         }
         else if (BindingIds.onAvatarClickListener == variableId) {
-            setOnAvatarClickListener((View.OnClickListener) variable);
+            setOnLatestTabClickListener((View.OnClickListener) variable);
         }
         else if (BindingIds.onClickListener == variableId) {
-            // The layout's onClickListener variable is routed to the follow listener.
-            setOnFollowClickListener((View.OnClickListener) variable);
+            // The layout's onClickListener variable is routed to the back listener.
+            setOnBackClickListener((View.OnClickListener) variable);
         }
         else if (BindingIds.onLikeClickListener == variableId) {
             setOnLikeClickListener((View.OnClickListener) variable);
@@ -145,10 +145,10 @@ public class DynamicTopicInfoBindingImpl extends DynamicTopicInfoBinding {
             setTopicItem((DynamicTopicItemBean) variable);
         }
         else if (BindingIds.onCommentClickListener == variableId) {
-            setOnCommentClickListener((View.OnClickListener) variable);
+            setOnPublishClickListener((View.OnClickListener) variable);
         }
         else if (BindingIds.onDeleteClickListener == variableId) {
-            setOnDeleteClickListener((View.OnClickListener) variable);
+            setOnHotTabClickListener((View.OnClickListener) variable);
         }
         else if (BindingIds.selected == variableId) {
             setSelected((boolean) variable);
@@ -174,8 +174,8 @@ public class DynamicTopicInfoBindingImpl extends DynamicTopicInfoBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnAvatarClickListener(@Nullable View.OnClickListener OnAvatarClickListener) {
-        this.mOnAvatarClickListener = OnAvatarClickListener;
+    public void setOnLatestTabClickListener(@Nullable View.OnClickListener OnLatestTabClickListener) {
+        this.mOnLatestTabClickListener = OnLatestTabClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,8 +183,8 @@ public class DynamicTopicInfoBindingImpl extends DynamicTopicInfoBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnFollowClickListener(@Nullable View.OnClickListener OnFollowClickListener) {
-        this.mOnFollowClickListener = OnFollowClickListener;
+    public void setOnBackClickListener(@Nullable View.OnClickListener OnBackClickListener) {
+        this.mOnBackClickListener = OnBackClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -205,8 +205,8 @@ public class DynamicTopicInfoBindingImpl extends DynamicTopicInfoBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnCommentClickListener(@Nullable View.OnClickListener OnCommentClickListener) {
-        this.mOnCommentClickListener = OnCommentClickListener;
+    public void setOnPublishClickListener(@Nullable View.OnClickListener OnPublishClickListener) {
+        this.mOnPublishClickListener = OnPublishClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -214,8 +214,8 @@ public class DynamicTopicInfoBindingImpl extends DynamicTopicInfoBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnDeleteClickListener(@Nullable View.OnClickListener OnDeleteClickListener) {
-        this.mOnDeleteClickListener = OnDeleteClickListener;
+    public void setOnHotTabClickListener(@Nullable View.OnClickListener OnHotTabClickListener) {
+        this.mOnHotTabClickListener = OnHotTabClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -248,11 +248,11 @@ public class DynamicTopicInfoBindingImpl extends DynamicTopicInfoBinding {
         // Fields are read after the flags are cleared. A value changed in between is applied now
         // and applied again on the rebind its setter requested.
         int position = mPosition;
-        android.view.View.OnClickListener onAvatarClickListener = mOnAvatarClickListener;
-        android.view.View.OnClickListener onClickListener = mOnFollowClickListener;
+        android.view.View.OnClickListener onLatestTabClickListener = mOnLatestTabClickListener;
+        android.view.View.OnClickListener onBackClickListener = mOnBackClickListener;
         DynamicTopicItemBean topicItem = mTopicItem;
-        android.view.View.OnClickListener onCommentClickListener = mOnCommentClickListener;
-        android.view.View.OnClickListener onDeleteClickListener = mOnDeleteClickListener;
+        android.view.View.OnClickListener onPublishClickListener = mOnPublishClickListener;
+        android.view.View.OnClickListener onHotTabClickListener = mOnHotTabClickListener;
         boolean selected = mSelected;
         boolean positionEqualsZero = false;
         boolean positionEqualsOne = false;
@@ -342,7 +342,7 @@ public class DynamicTopicInfoBindingImpl extends DynamicTopicInfoBinding {
             this.container.setVisibility(selectedVisibility);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.mboundView1.setOnClickListener(onClickListener);
+            this.mboundView1.setOnClickListener(onBackClickListener);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             this.mboundView10.setVisibility(positionOneVisibility);
@@ -355,13 +355,13 @@ public class DynamicTopicInfoBindingImpl extends DynamicTopicInfoBinding {
             this.mboundView2.setVisibility(topicItemVisibility);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.mboundView3.setOnClickListener(onCommentClickListener);
+            this.mboundView3.setOnClickListener(onPublishClickListener);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            this.mboundView5.setOnClickListener(onAvatarClickListener);
+            this.mboundView5.setOnClickListener(onLatestTabClickListener);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.mboundView8.setOnClickListener(onDeleteClickListener);
+            this.mboundView8.setOnClickListener(onHotTabClickListener);
         }
     }
 

@@ -118,7 +118,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
 
     private void initBackButton() {
         // This binding listener navigates back.
-        binding.setOnFollowClickListener(new View.OnClickListener() {
+        binding.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -127,7 +127,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void initPublishButton() {
-        binding.setOnCommentClickListener(new View.OnClickListener() {
+        binding.setOnPublishClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Publishing does nothing until the current topic is known. The result comes back
@@ -145,7 +145,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void initFirstSortTab() {
-        binding.setOnAvatarClickListener(new View.OnClickListener() {
+        binding.setOnLatestTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Selecting a tab updates the binding position and the adapter's tab, then reloads
@@ -158,7 +158,7 @@ public class DynamicTopicInfoActivity extends BaseActivity {
     }
 
     private void initSecondSortTab() {
-        binding.setOnDeleteClickListener(new View.OnClickListener() {
+        binding.setOnHotTabClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.setPosition(1);
