@@ -238,7 +238,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 MoreActionDialog dialog = new MoreActionDialog(DynamicInfoActivity.this);
                 dialog.setActionListener(new MoreActionDialog.MoreActionListener() {
                     @Override
-                    public void onFirstAction() {
+                    public void onVisibleRange() {
                         Router.getInstance().path("dynamic/activity/switchVisibleRange")
                           .with("dynamicId", item.itemId)
                           .with("visibleRangeCode", item.visibility)
@@ -246,7 +246,7 @@ public class DynamicInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSecondAction() {
+                    public void onDelete() {
                         AlertDialog dialog = new AlertDialog(DynamicInfoActivity.this);
                         dialog.setTitleText("确认删除该动态？")
                           .setPositiveButtonRes(R.string.cancel, null)
@@ -496,7 +496,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 ActionPopupWindow popupWindow = new ActionPopupWindow(DynamicInfoActivity.this);
                 popupWindow.setActionListener(new ActionPopupWindow.PopupActionListener() {
                     @Override
-                    public void onFirstAction() {
+                    public void onCopy() {
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         ClipData clipData = ClipData.newPlainText("text", comment.content);
                         clipboardManager.setPrimaryClip(clipData);
@@ -505,7 +505,7 @@ public class DynamicInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSecondAction() {
+                    public void onDelete() {
                         AlertDialog dialog = new AlertDialog(DynamicInfoActivity.this);
                         dialog.setTitleText("确定删除评论？")
                           .setPositiveButtonRes(R.string.cancel, null)
