@@ -121,6 +121,7 @@ public class OfficialInfoBindingImpl extends OfficialInfoBinding {
         // Returns false for ids this layout does not declare. A wrong listener type throws
         // ClassCastException, and a null audioMode throws NullPointerException when unboxed.
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BR.onAudioClick == variableId) {
             setOnEmojiClick((android.view.View.OnClickListener) variable);
         } else if (BR.audioMode == variableId) {

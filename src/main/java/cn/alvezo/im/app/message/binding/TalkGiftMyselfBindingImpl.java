@@ -87,6 +87,7 @@ public class TalkGiftMyselfBindingImpl extends TalkGiftMyselfBinding  {
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BindingVariables.name == variableId) {
             setName((String) variable);
         }

@@ -78,6 +78,7 @@ public class WindowTalkMoreActionBindingImpl extends WindowTalkMoreActionBinding
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BindingVariables.firstClickListener == variableId) {
             setCopyClickListener((View.OnClickListener) variable);
         }

@@ -87,6 +87,7 @@ public class GameStageMemberListBindingImpl extends GameStageMemberListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         // The avatar listener is registered under the id avatarClickListener and userInfo under
         // userInfo; setVariable callers must use these ids.
         if (BR.avatarClickListener == variableId) {

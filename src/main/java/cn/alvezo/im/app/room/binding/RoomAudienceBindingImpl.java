@@ -90,6 +90,7 @@ public class RoomAudienceBindingImpl extends RoomAudienceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean stat = false;
+        // The BR ids keep the layout's variable names; each setter is named by the view it drives.
         if (BR.muted == variableId) {
             // A null value is cast to Boolean and unboxed, which throws NullPointerException. The
             // same holds for visible.
