@@ -55,17 +55,17 @@ public abstract class AddressItemBinding extends ViewDataBinding {
 
     @Nullable
     public View.OnClickListener getOnEditClick() {
-        return onSetDefaultClick;
-    }
-
-    @Nullable
-    public View.OnClickListener getOnDeleteClick() {
         return onEditClick;
     }
 
     @Nullable
-    public View.OnClickListener getOnSetDefaultClick() {
+    public View.OnClickListener getOnDeleteClick() {
         return onDeleteClick;
+    }
+
+    @Nullable
+    public View.OnClickListener getOnSetDefaultClick() {
+        return onSetDefaultClick;
     }
 
     @Nullable
