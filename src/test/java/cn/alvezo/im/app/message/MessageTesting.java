@@ -115,16 +115,22 @@ public final class MessageTesting {
     public static void sendPicture(TalkInfoActivity chat) throws Exception {
         OnScreen.tap(((TalkInfoBinding) RoomTesting.binding(chat)).ivMore);
         tap(chat.getWindow().getDecorView(), "相册");
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = picture("picture.png");
         ArrayList<PictureInfo> pictures = new ArrayList<>();
         pictures.add(new PictureInfo(1, "image/png", android.net.Uri.fromFile(file), file.length()));
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra(SPPicker.EXTRA_PICKER, pictures));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A small PNG picture of this name in the app's cache, as the camera or the album hands one over. */
+    public static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** A fragment of the home's message tab, in an activity of its own. */

@@ -96,10 +96,7 @@ public class TalkInfoActivityTest {
         UserInfoBean b = RoomTesting.logInNewUser();
         String mobile = RoomTesting.signUp();
         RoomTesting.logIn(mobile);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = MessageTesting.picture("avatar.png");
         // uploaded and set as the profile's picture, as the profile editor does; the next login carries it
         String avatar = RoomTesting.result(RelationshipStore.getUploadNotifyProxy().uploadAvatar(Uri.fromFile(file))).filename;
         RoomTesting.post("user/updateInfo", "avatar", avatar);
