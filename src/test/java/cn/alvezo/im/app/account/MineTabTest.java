@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import java.io.IOException;
 import backend.BackendFixtures;
 import backend.BackendServer;
 import cn.alvezo.im.app.account.account.AccountBalanceActivity;
+import cn.alvezo.im.app.account.binding.CrownCodeDialogBinding;
 import cn.alvezo.im.app.account.binding.DiamondsFragmentBinding;
 import cn.alvezo.im.app.account.binding.SettingActivityBinding;
 import cn.alvezo.im.app.account.login.LoginActivityTest;
@@ -182,6 +184,15 @@ public class MineTabTest extends AccountTesting {
         MobileInfoActivity info = opened(setting, MobileInfoActivity.class);
         click(info, "更换手机号");
         UpdateMobileActivity update = opened(info, UpdateMobileActivity.class);
+        click(update, "+86");
+        android.app.Dialog codes = ShadowDialog.getLatestDialog();
+        CrownCodeDialogBinding picker = DataBindingUtil.getBinding(((ViewGroup) codes.findViewById(android.R.id.content)).getChildAt(0));
+        boolean[] tapped = new boolean[2];
+        picker.setVariable(BR.firstClickListener, (View.OnClickListener) v -> tapped[0] = true); // the first button, 取消
+        picker.setVariable(BR.secondClickListener, (View.OnClickListener) v -> tapped[1] = true);
+        click(codes.getWindow().getDecorView(), "取消");
+        assertTrue(tapped[0] && !tapped[1]);
+        codes.dismiss();
         String mobile = newMobile();
         type(update, "手机号", mobile);
         click(update, "获取验证码");

@@ -77,10 +77,10 @@ public class CrownCodeDialogBindingImpl extends CrownCodeDialogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.secondClickListener == variableId) {
+        if (BR.firstClickListener == variableId) {
             setCancelClickListener((View.OnClickListener) variable);
         }
-        else if (BR.firstClickListener == variableId) {
+        else if (BR.secondClickListener == variableId) {
             setConfirmClickListener((View.OnClickListener) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class CrownCodeDialogBindingImpl extends CrownCodeDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BR.secondClickListener);
+        this.notifyPropertyChanged(BR.firstClickListener);
         super.requestRebind();
     }
     @Override
@@ -105,7 +105,7 @@ public class CrownCodeDialogBindingImpl extends CrownCodeDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(BR.firstClickListener);
+        this.notifyPropertyChanged(BR.secondClickListener);
         super.requestRebind();
     }
 
