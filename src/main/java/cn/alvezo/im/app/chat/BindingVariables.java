@@ -5,7 +5,6 @@ package cn.alvezo.im.app.chat;
  */
 public class BindingVariables extends BR {
     public static final int CLICK_LISTENER = clickListener;
-    public static final int ENABLED = enabled;
     public static final int LABEL = label;
     public static final int USER_INFO = userInfo;
 }

@@ -129,18 +129,18 @@ public class ChatItemFollowListBindingImpl extends ChatItemFollowListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onEnabledChanged((UserInfoBean) object, fieldId);
+                return this.onChangeUserInfo((UserInfoBean) object, fieldId);
             default:
                 return false;
         }
     }
 
     /**
-     * Only a change of ENABLED marks userInfo dirty and asks for a rebind. Every other property
-     * change returns false and leaves the views untouched.
+     * Only a change of the bean as a whole (BindingVariables.all) marks userInfo dirty and asks for
+     * a rebind. A single-property change returns false and leaves the views untouched.
      */
-    private boolean onEnabledChanged(UserInfoBean object, int fieldId) {
-        if (fieldId == BindingVariables.ENABLED) {
+    private boolean onChangeUserInfo(UserInfoBean object, int fieldId) {
+        if (fieldId == BindingVariables.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -96,18 +96,19 @@ public class HotUserListBindingImpl extends HotUserListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onEnabledChanged((UserInfoBean) object, fieldId);
+                return this.onChangeUserInfo((UserInfoBean) object, fieldId);
             default:
                 return false;
         }
     }
 
     /**
-     * Only ENABLED triggers a rebind. Changes reported under other ids are not shown until
-     * userInfo is set again or everything is invalidated.
+     * Only a change of the bean as a whole (BindingVariables.all) triggers a rebind. Changes
+     * reported under other ids are not shown until userInfo is set again or everything is
+     * invalidated.
      */
-    private boolean onEnabledChanged(UserInfoBean object, int fieldId) {
-        if (fieldId == BindingVariables.ENABLED) {
+    private boolean onChangeUserInfo(UserInfoBean object, int fieldId) {
+        if (fieldId == BindingVariables.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

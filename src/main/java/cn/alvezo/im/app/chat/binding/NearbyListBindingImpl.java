@@ -136,17 +136,18 @@ public class NearbyListBindingImpl extends NearbyListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onEnabledChanged((UserInfoBean) object, fieldId);
+                return this.onChangeUserInfo((UserInfoBean) object, fieldId);
             default:
                 return false;
         }
     }
 
     /**
-     * Only ENABLED marks userInfo dirty. Other property changes return false.
+     * Only a change of the bean as a whole (BindingVariables.all) marks userInfo dirty. Other
+     * property changes return false.
      */
-    private boolean onEnabledChanged(UserInfoBean object, int fieldId) {
-        if (fieldId == BindingVariables.ENABLED) {
+    private boolean onChangeUserInfo(UserInfoBean object, int fieldId) {
+        if (fieldId == BindingVariables.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
