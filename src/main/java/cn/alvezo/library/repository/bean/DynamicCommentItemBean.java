@@ -147,7 +147,8 @@ public class DynamicCommentItemBean extends BasicBean implements Parcelable {
 
     /**
      * Without replyName this is the plain content; with one, it is the same prefix as
-     * buildReplyText.
+     * buildReplyText followed by the content (none for a comment without text, such as a voice
+     * reply).
      */
     public CharSequence buildReplyOrContent() {
         if (TextUtils.isEmpty(replyName)) {
@@ -163,6 +164,7 @@ public class DynamicCommentItemBean extends BasicBean implements Parcelable {
             );
             sb.append(ss);
             sb.append("：");
+            sb.append(content == null ? "" : content);
             return sb;
         }
     }
