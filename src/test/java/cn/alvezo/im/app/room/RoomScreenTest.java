@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -272,6 +273,23 @@ public class RoomScreenTest extends HostServices {
         assertTrue(shows(room, member.name + "："));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the result stays a while
         assertEquals(0, seat.getChildCount());
+    }
+
+    @Test
+    public void eachFingerGameRollEndsOnAHand() {
+        logInNewUser();
+        String roomId = RoomJoinTest.createRoom("猜拳房").getIntent().getStringExtra("roomId");
+        RoomInfoActivity room = sit(roomId, 1, logInNewUser());
+        BrowLayout seat = (BrowLayout) first(seats(room).get(0), view -> view instanceof BrowLayout);
+        for (int roll = 0; roll < 20; roll++) { // each roll draws one of the three hands
+            sendBrow(room, "猜拳");
+            await(() -> seat.getChildCount() == 1
+                    && first(seat, view -> view instanceof SVGAImageView && ((SVGAImageView) view).getDrawable() != null) != null);
+            ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+            View hand = first(seat, view -> view.isShown() && view instanceof ImageView && !(view instanceof SVGAImageView));
+            assertTrue(hand != null && ((ImageView) hand).getDrawable() != null);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        }
     }
 
     @Test

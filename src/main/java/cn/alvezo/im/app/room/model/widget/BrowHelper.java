@@ -364,13 +364,13 @@ public class BrowHelper {
      */
     public static String randomResult(String type) {
         if (BrowType.Finger.key.equals(type)) {
-            return String.valueOf((int) (Math.random() * 4));
-        } else if (BrowType.Dice.key.equals(type)) {
-            return String.valueOf((int) (Math.random() * 7));
-        } else if (BrowType.Draw.key.equals(type)) {
-            return String.valueOf((int) (Math.random() * 10));
-        } else if (BrowType.TruthOrBrave.key.equals(type)) {
             return String.valueOf((int) (Math.random() * 3));
+        } else if (BrowType.Dice.key.equals(type)) {
+            return String.valueOf((int) (Math.random() * 6));
+        } else if (BrowType.Draw.key.equals(type)) {
+            return String.valueOf((int) (Math.random() * 9));
+        } else if (BrowType.TruthOrBrave.key.equals(type)) {
+            return String.valueOf((int) (Math.random() * 2));
         } else if (BrowType.OctopusMachine.key.equals(type)) {
             // Alternates a tint index in 0..3 with a digit in 0..9, three times, to match the
             // three pair getters.
