@@ -116,7 +116,7 @@ public class MusicViewModel extends BasicViewModel {
     /**
      * The result is published to actionLiveData.
      */
-    public Disposable loadPlaylistDetail(String id) {
+    public Disposable deleteMusic(String id) {
         return repository.deleteMusic(id)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
