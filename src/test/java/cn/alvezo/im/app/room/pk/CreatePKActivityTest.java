@@ -159,6 +159,7 @@ public class CreatePKActivityTest extends HostServices {
         await(() -> OnScreen.shown(screen.pkFloatView));
         click(room, "PK详情");
         Activity card = RoomTesting.follow(room);
+        assertEquals(red.name, ((TextView) card.findViewById(R.id.tvRedUserName)).getText().toString());
         OnScreen.tap(card.findViewById(R.id.tvRedUserName));
         assertEquals(red.guid, shadowOf(card).getNextStartedActivity().getStringExtra("userId"));
         click(card, "返回");
