@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mall: an address is saved, a goods item is chosen, and its order is refused without enough gold and placed with it, listed under its name, after which the goods page reloads; a limited item is bought once. */
+/** Mall: an address is saved, made the default from its row and opened in the editor from it; a goods item is chosen, and its order is refused without enough gold and placed with it, listed under its name, after which the goods page reloads; a limited item is bought once. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AccountTesting {
 
@@ -111,6 +111,26 @@ public class MallTest extends AccountTesting {
     }
 
     @Test
+    public void anAddressRowIsMadeTheDefaultByItsSetDefaultButtonAndOpensInTheEditorByItsEditButton() {
+        HomeActivity home = mineTab();
+        click(home, "商城");
+        MallActivity mall = opened(home, MallActivity.class);
+        click(mall, "收货地址");
+        AddressListActivity addresses = opened(mall, AddressListActivity.class);
+        addAddress(addresses, "小明", "北京市海淀区");
+        addAddress(addresses, "小红", "上海市浦东新区");
+        await(() -> rowShows(addresses, 1, "上海市浦东新区")); // the first one saved is the default, on top
+        click(addressRow(addresses, 1), "设为默认");
+        await(() -> rowShows(addresses, 0, "上海市浦东新区") && rowShows(addresses, 1, "北京市海淀区"));
+        assertTrue(defaultMark(addressRow(addresses, 0)).isSelected());
+        assertFalse(defaultMark(addressRow(addresses, 1)).isSelected());
+        click(addressRow(addresses, 1), "编辑");
+        EditAddressActivity editor = opened(addresses, EditAddressActivity.class);
+        assertEquals("北京市海淀区", ((EditAddressBinding) binding(editor)).addressEdit.getText().toString());
+        assertEquals("小明", ((EditAddressBinding) binding(editor)).receiverEdit.getText().toString());
+    }
+
+    @Test
     public void thePriceTabSortsTheGoodsByTheirGoldPriceBothWays() {
         HomeActivity home = mineTab();
         click(home, "商城");
@@ -126,6 +146,37 @@ public class MallTest extends AccountTesting {
         RecyclerView list = mall.findViewById(cn.alvezo.im.app.R.id.recyclerViewMall);
         View first = list.getLayoutManager().findViewByPosition(0);
         return first == null ? "" : String.valueOf(((TextView) ((ViewGroup) first).getChildAt(1)).getText()); // the goods' name
+    }
+
+    /** Saves a new address from the list's 新增地址, as the user fills the editor, and hands the result back. */
+    private static void addAddress(AddressListActivity addresses, String receiver, String detail) {
+        click(addresses, "新增地址");
+        Intent toEdit = shadowOf(addresses).peekNextStartedActivity();
+        EditAddressActivity address = opened(addresses, EditAddressActivity.class);
+        type(address, "收件人", receiver);
+        type(address, "联系方式", "13800000000");
+        type(address, "详细地址", detail);
+        click(address, "保存");
+        await(address::isFinishing);
+        shadowOf(addresses).receiveResult(toEdit, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        await(() -> shows(addresses.getWindow().getDecorView(), detail));
+    }
+
+    private static View addressRow(AddressListActivity addresses, int position) {
+        RecyclerView list = addresses.findViewById(cn.alvezo.im.app.R.id.recyclerViewAddress);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static boolean rowShows(AddressListActivity addresses, int position, String text) {
+        View row = addressRow(addresses, position);
+        return row != null && shows(row, text);
+    }
+
+    /** The row's mark that it is the default address, drawn filled when it is. */
+    private static View defaultMark(View row) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        row.findViewsWithText(found, "默认地址", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
     }
 
     private static View shownText(Activity screen, String text) {
