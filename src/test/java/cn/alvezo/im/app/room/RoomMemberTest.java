@@ -28,6 +28,7 @@ import cn.alvezo.library.repository.bean.UserInfoBean;
 
 import static cn.alvezo.im.app.room.RoomSeatTest.enter;
 import static cn.alvezo.im.app.room.RoomSeatTest.seated;
+import static cn.alvezo.im.app.room.RoomSeatTest.sit;
 import static cn.alvezo.im.app.room.RoomTesting.await;
 import static cn.alvezo.im.app.room.RoomTesting.binding;
 import static cn.alvezo.im.app.room.RoomTesting.click;
@@ -168,10 +169,7 @@ public class RoomMemberTest extends HostServices {
         String roomId = RoomJoinTest.createRoom("禁麦台").getIntent().getStringExtra("roomId");
         String memberMobile = signUp();
         UserInfoBean member = logIn(memberMobile);
-        RoomInfoActivity mine = enter(roomId);
-        await(() -> mine.binding.getRoomInfo() != null);
-        OnScreen.tap(seats(mine).get(1));
-        await(() -> seated(mine, 2, member));
+        sit(roomId, 2, member);
 
         logIn(ownerMobile);
         RoomInfoActivity owners = enter(roomId);
