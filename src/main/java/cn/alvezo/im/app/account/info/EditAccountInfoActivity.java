@@ -273,8 +273,7 @@ public class EditAccountInfoActivity extends BaseActivity
 
     private void setupSaveClick()
     {
-        // The binding's nickname click slot is the save action. onBackPressed also calls it with a
-        // null view, which the handler never reads.
+        // onBackPressed also calls the save action with a null view, which the handler never reads.
         binding.setSaveClickListener(new View.OnClickListener()
         {
             @Override
@@ -457,7 +456,7 @@ public class EditAccountInfoActivity extends BaseActivity
                         @Override
                         public void onClick(View v)
                         {
-                            binding.getNicknameClickListener().onClick(null);
+                            binding.getSaveClickListener().onClick(null);
                         }
                     }).show();
             return;

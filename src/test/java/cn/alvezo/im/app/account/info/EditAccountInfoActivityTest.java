@@ -52,6 +52,22 @@ public class EditAccountInfoActivityTest extends AccountTesting {
     }
 
     @Test
+    public void backAfterAnEditAsksAndItsSaveButtonSavesTheEdit() {
+        LoginActivityTest.logInNewUser();
+        EditAccountInfoActivity edit = start(EditAccountInfoActivity.class, new Intent());
+        click(edit, "昵称");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etNickname)).setText("小明");
+        click(dialog.getWindow().getDecorView(), "确定");
+        click(edit, "返回");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(shows(prompt.getWindow().getDecorView(), "资料已修改，是否保存？"));
+        click(prompt.getWindow().getDecorView(), "保存");
+        await(edit::isFinishing);
+        assertEquals("小明", accountService().getLoginInfo(edit).user.name);
+    }
+
+    @Test
     public void aMottoStopsAtThirtyCharactersAsItsCounterSays() {
         LoginActivityTest.logInNewUser();
         EditAccountInfoActivity edit = start(EditAccountInfoActivity.class, new Intent());
