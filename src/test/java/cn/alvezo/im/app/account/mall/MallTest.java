@@ -94,16 +94,7 @@ public class MallTest extends AccountTesting {
         click(order, "收货信息");
         Intent toList = shadowOf(order).peekNextStartedActivity();
         AddressListActivity addresses = opened(order, AddressListActivity.class);
-        click(addresses, "新增地址");
-        Intent toEdit = shadowOf(addresses).peekNextStartedActivity();
-        EditAddressActivity address = opened(addresses, EditAddressActivity.class);
-        type(address, "收件人", "小明");
-        type(address, "联系方式", "13800000000");
-        type(address, "详细地址", "北京市海淀区");
-        click(address, "保存");
-        await(address::isFinishing);
-        shadowOf(addresses).receiveResult(toEdit, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
-        await(() -> shows(addresses.getWindow().getDecorView(), "北京市海淀区"));
+        addAddress(addresses, "小明", "北京市海淀区");
         click(addresses, "北京市海淀区");
         await(addresses::isFinishing);
         shadowOf(order).receiveResult(toList, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
