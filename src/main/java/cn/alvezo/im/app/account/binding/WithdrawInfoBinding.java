@@ -64,56 +64,55 @@ public abstract class WithdrawInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * Each getter returns exactly the field named in its body. Getter names do not follow the
-     * field names.
+     * Each getter returns the field of its name.
      */
     @android.support.annotation.Nullable
-    public View.OnClickListener getFirstClickListener() {
+    public View.OnClickListener getOnBackClick() {
         return onBackClick;
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getSecondClickListener() {
+    public View.OnClickListener getOnHelpClick() {
         return onHelpClick;
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getThirdClickListener() {
+    public View.OnClickListener getOnAccountClick() {
         return onAccountClick;
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getFourthClickListener() {
+    public View.OnClickListener getOnAuthClick() {
         return onAuthClick;
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getFifthClickListener() {
+    public View.OnClickListener getOnMobileClick() {
         return onMobileClick;
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getFirstText() {
+    public View.OnClickListener getOnGetCodeClick() {
         return onGetCodeClick;
     }
 
     @android.support.annotation.Nullable
-    public View.OnClickListener getSecondText() {
+    public View.OnClickListener getOnSubmitClick() {
         return onSubmitClick;
     }
 
     @android.support.annotation.Nullable
-    public String getThirdText() {
+    public String getAlipayNumber() {
         return alipayNumber;
     }
 
     @android.support.annotation.Nullable
-    public String getVisibility() {
+    public String getRealName() {
         return realName;
     }
 
     @android.support.annotation.Nullable
-    public String getEnabled() {
+    public String getMobile() {
         return mobile;
     }
 
