@@ -96,8 +96,7 @@ public class EditAccountInfoActivity extends BaseActivity
     }
 
     /**
-     * The binding's avatar click slot is used here as the back action, so it goes through the
-     * unsaved-changes prompt.
+     * The back action goes through the unsaved-changes prompt.
      */
     private void setupBackButton()
     {
