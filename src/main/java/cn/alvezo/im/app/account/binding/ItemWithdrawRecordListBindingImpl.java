@@ -198,7 +198,7 @@ public class ItemWithdrawRecordListBindingImpl extends ItemWithdrawRecordListBin
             // This runs even when the record is null, so the format string then receives a null
             // argument.
             mAmount = amountView.getResources().getString(AccountResources.StringRes.account_format_rmb_symbol, mAmount);
-            // For example, isNameVisible() false gives View.GONE.
+            // For example, needsAction() false gives View.GONE.
             mViewName = viewName ? View.VISIBLE : View.GONE;
             mViewUnit = viewUnit ? View.VISIBLE : View.GONE;
             mViewPrice = viewPrice ? View.VISIBLE : View.GONE;
