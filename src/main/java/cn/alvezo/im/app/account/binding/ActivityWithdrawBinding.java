@@ -50,10 +50,10 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
     @Bindable
     protected String mobile;
     /**
-     * Primitive, so this stays 0, which is View.VISIBLE, until setVisibility is called.
+     * The get-code countdown's seconds left. Primitive, so this stays 0 until setCountdown is called.
      */
     @Bindable
-    protected int visibility;
+    protected int countdown;
     @Bindable
     protected boolean enabled;
 
@@ -126,11 +126,11 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
 
     public abstract void setMobile(@Nullable String Mobile);
 
-    public int getVisibility() {
-        return visibility;
+    public int getCountdown() {
+        return countdown;
     }
 
-    public abstract void setVisibility(int visibility);
+    public abstract void setCountdown(int countdown);
 
     public boolean getEnabled() {
         return enabled;

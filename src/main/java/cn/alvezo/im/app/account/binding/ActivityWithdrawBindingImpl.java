@@ -135,13 +135,13 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
         } else if (BR.fifthClickListener == variableId) {
             setSubmitClickListener((View.OnClickListener) variable);
         } else if (BR.enabled == variableId) {
-            // A null value throws NullPointerException on unboxing. The same holds for visibility
+            // A null value throws NullPointerException on unboxing. The same holds for countdown
             // below.
             setEnabled((Boolean) variable);
         } else if (BR.thirdClickListener == variableId) {
             setGetCodeClickListener((View.OnClickListener) variable);
         } else if (BR.visibility == variableId) {
-            setVisibility((Integer) variable);
+            setCountdown((Integer) variable);
         } else {
             variableSet = false;
         }
@@ -241,8 +241,8 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
     }
 
     @Override
-    public void setVisibility(int visibility) {
-        this.visibility = visibility;
+    public void setCountdown(int countdown) {
+        this.countdown = countdown;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -269,28 +269,28 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
         android.view.View.OnClickListener submitClickListener = this.submitClickListener;
         boolean enabled = this.enabled;
         android.view.View.OnClickListener getCodeClickListener = this.getCodeClickListener;
-        int visibility = this.visibility;
+        int countdown = this.countdown;
 
-        // 0x600 is visibility (0x200) or invalidateAll (0x400). The result of visibility == 0 is
+        // 0x600 is countdown (0x200) or invalidateAll (0x400). The result of countdown == 0 is
         // recorded as the derived bit 0x1000 (true) or 0x800 (false).
         long temp_androidDatabindingExpressionEvaluatorCache0 = dirtyFlags & 0x600L;
         boolean bindingExpressionEvaluatorResult0 = false;
         if (temp_androidDatabindingExpressionEvaluatorCache0 != 0) {
-            bindingExpressionEvaluatorResult0 = (visibility == 0);
+            bindingExpressionEvaluatorResult0 = (countdown == 0);
             if (temp_androidDatabindingExpressionEvaluatorCache0 != 0) {
                 dirtyFlags |= bindingExpressionEvaluatorResult0 ? 0x1000L : 0x800L;
             }
         }
         java.lang.String bindingExpressionEvaluatorResult1 = null;
         if ((dirtyFlags & 0x800L) != 0) {
-            // Only built when visibility is nonzero. The value is the format argument; for
-            // example, visibility 30 calls getString(account_wait_to_retry_get_code, 30).
-            bindingExpressionEvaluatorResult1 = btnGetCode.getResources().getString(R.string.account_wait_to_retry_get_code, visibility);
+            // Only built when countdown is nonzero. The value is the format argument; for
+            // example, countdown 30 calls getString(account_wait_to_retry_get_code, 30).
+            bindingExpressionEvaluatorResult1 = btnGetCode.getResources().getString(R.string.account_wait_to_retry_get_code, countdown);
         }
 
         java.lang.String bindingExpressionEvaluatorResult2 = null;
         if ((dirtyFlags & 0x600L) != 0) {
-            // Visibility 0 shows account_get_code. Any other value shows the retry text built
+            // Countdown 0 shows account_get_code. Any other value shows the retry text built
             // above.
             if (bindingExpressionEvaluatorResult0) {
                 bindingExpressionEvaluatorResult2 = btnGetCode.getResources().getString(R.string.account_get_code);
@@ -317,7 +317,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
             TextViewBindingAdapter.setText(this.tvMobile, mobile);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            // The button is enabled exactly when visibility is 0, so it stays disabled while a
+            // The button is enabled exactly when countdown is 0, so it stays disabled while a
             // nonzero count is shown.
             this.btnGetCode.setEnabled(bindingExpressionEvaluatorResult0);
             TextViewBindingAdapter.setText(this.btnGetCode, bindingExpressionEvaluatorResult2);
@@ -353,9 +353,9 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
         flag 6 (0x40L): submitClickListener
         flag 7 (0x80L): enabled
         flag 8 (0x100L): getCodeClickListener
-        flag 9 (0x200L): visibility
+        flag 9 (0x200L): countdown
         flag 10 (0x400L): invalidateAll
-        flag 11 (0x800L): visibility != 0
-        flag 12 (0x1000L): visibility == 0
+        flag 11 (0x800L): countdown != 0
+        flag 12 (0x1000L): countdown == 0
     flag mapping end*/
 }

@@ -224,7 +224,7 @@ public class WithdrawActivity extends BaseActivity {
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer countdown) throws Exception {
-                                binding.setVisibility(countdown);
+                                binding.setCountdown(countdown);
                             }
                         });
             }
