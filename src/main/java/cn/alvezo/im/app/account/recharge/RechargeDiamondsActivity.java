@@ -164,7 +164,7 @@ public class RechargeDiamondsActivity extends BaseActivity {
                     return;
                 }
                 // This is the selected package: position 0 until the user taps another cell.
-                GoodsItem goodsItem = adapter.startLoadMore();
+                GoodsItem goodsItem = adapter.getSelectedItem();
 
                 // If neither flag is set, the click fetches nothing.
                 if (binding.isWechatSelected()) {

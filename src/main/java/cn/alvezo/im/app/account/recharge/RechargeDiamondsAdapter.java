@@ -31,7 +31,7 @@ public class RechargeDiamondsAdapter extends StatusAdapter<RechargeListBean> {
         notifyDataChanged();
     }
 
-    public GoodsItem startLoadMore() {
+    public GoodsItem getSelectedItem() {
         return getItem(selectedPosition);
     }
 

@@ -207,7 +207,7 @@ public class RechargeFragment extends BaseFragment {
                 if (rechargeController.getDataCount() == 0) {
                     return;
                 }
-                GoodsItem item = rechargeController.startLoadMore();
+                GoodsItem item = rechargeController.getSelectedItem();
                 // wechatSelected leads to fetchPayOrder and alipaySelected to fetchPayOrderStatus.
                 // If neither flag is set, the click does nothing.
                 if (binding.getWechatSelected()) {

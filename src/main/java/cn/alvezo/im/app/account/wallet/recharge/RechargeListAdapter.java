@@ -44,7 +44,7 @@ public class RechargeListAdapter extends StatusAdapter {
         return 0;
     }
 
-    public GoodsItem startLoadMore() {
+    public GoodsItem getSelectedItem() {
         // Reads the item at the current selection. An empty list makes the list lookup throw, so
         // the caller checks the data count first.
         return getRechargeItem(selectedIndex);
