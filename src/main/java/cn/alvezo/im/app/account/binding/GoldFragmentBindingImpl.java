@@ -279,9 +279,9 @@ private @android.support.annotation.NonNull
         flag 2 (0x4L): exchangeClick
         flag 3 (0x8L): withdrawClick
         flag 4 (0x10L): invalidate all
-        flag 5 (0x20L): goldInfo.balance >= 0
-        flag 6 (0x40L): goldInfo.balance < 0
-        flag 7 (0x80L): goldInfo.goldAmount >= 0
-        flag 8 (0x100L): goldInfo.goldAmount < 0
+        flag 5 (0x20L): goldInfo.getWithdrawRmb() >= 0
+        flag 6 (0x40L): goldInfo.getWithdrawRmb() < 0
+        flag 7 (0x80L): goldInfo.getDiamondCount() >= 0
+        flag 8 (0x100L): goldInfo.getDiamondCount() < 0
     flag mapping end*/
 }
