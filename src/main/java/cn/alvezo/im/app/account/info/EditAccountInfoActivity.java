@@ -96,8 +96,7 @@ public class EditAccountInfoActivity extends BaseActivity
     }
 
     /**
-     * The binding's avatar click slot is used here as the back action, so it goes through the
-     * unsaved-changes prompt.
+     * The back action goes through the unsaved-changes prompt.
      */
     private void setupBackButton()
     {
@@ -273,8 +272,7 @@ public class EditAccountInfoActivity extends BaseActivity
 
     private void setupSaveClick()
     {
-        // The binding's nickname click slot is the save action. onBackPressed also calls it with a
-        // null view, which the handler never reads.
+        // onBackPressed also calls the save action with a null view, which the handler never reads.
         binding.setSaveClickListener(new View.OnClickListener()
         {
             @Override
@@ -457,7 +455,7 @@ public class EditAccountInfoActivity extends BaseActivity
                         @Override
                         public void onClick(View v)
                         {
-                            binding.getNicknameClickListener().onClick(null);
+                            binding.getSaveClickListener().onClick(null);
                         }
                     }).show();
             return;
