@@ -154,7 +154,6 @@ public class TalkMoreActionActivityTest {
         RoomTesting.await(edit::isFinishing);
     }
 
-    /** The chat settings, opened by the chat's more button. */
     /** Opens 查找聊天记录 from the chat's more screen and searches for the word until this message is listed. */
     private static Activity search(TalkInfoActivity chat, String word, String message) {
         Activity more = openMore(chat);
@@ -165,6 +164,7 @@ public class TalkMoreActionActivityTest {
         return search;
     }
 
+    /** The chat settings, opened by the chat's more button. */
     private static Activity openMore(TalkInfoActivity chat) {
         ViewGroup header = (ViewGroup) ((ViewGroup) RoomTesting.binding(chat).getRoot()).getChildAt(0);
         OnScreen.tap(header.getChildAt(2));
