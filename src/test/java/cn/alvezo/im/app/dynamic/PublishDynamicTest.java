@@ -34,6 +34,7 @@ import android.net.Uri;
 
 import cn.alvezo.library.picture.preview.DownloadService;
 import cn.alvezo.library.picture.preview.PictureViewerActivity;
+import cn.alvezo.im.app.message.MessageTesting;
 import cn.alvezo.im.app.message.friend.FriendListActivity;
 import cn.alvezo.im.app.room.RoomTesting;
 import cn.valdevia.library.picture.picker.SPPickerActivity;
@@ -256,11 +257,7 @@ public class PublishDynamicTest {
     @Test
     public void aFriendsOnlyPostNamingAFriendReachesThatFriendsFeedAndNoStrangers() {
         String author = RoomTesting.signUp(), friend = RoomTesting.signUp();
-        String authorId = RoomTesting.logIn(author).guid;
-        UserInfoBean mentioned = RoomTesting.logIn(friend);
-        RoomTesting.post("relation/follow", "target", authorId);
-        RoomTesting.logIn(author);
-        RoomTesting.post("relation/follow", "target", mentioned.guid);
+        UserInfoBean mentioned = MessageTesting.friends(author, friend)[1];
         PublishDynamicActivity publish = openPublish();
         PublishDynamicBinding form = binding(publish);
         form.mentionEditText.setText("只给好友");

@@ -133,6 +133,16 @@ public final class MessageTesting {
         return file;
     }
 
+    /** The users of these numbers follow each other, which makes them friends, as calls and the friend list want; the first is left logged in. */
+    public static UserInfoBean[] friends(String mobileA, String mobileB) {
+        UserInfoBean a = RoomTesting.logIn(mobileA);
+        UserInfoBean b = RoomTesting.logIn(mobileB);
+        RoomTesting.post("relation/follow", "target", a.guid);
+        RoomTesting.logIn(mobileA);
+        RoomTesting.post("relation/follow", "target", b.guid);
+        return new UserInfoBean[] {a, b};
+    }
+
     /** A fragment of the home's message tab, in an activity of its own. */
     public static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

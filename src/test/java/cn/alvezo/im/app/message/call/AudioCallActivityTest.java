@@ -57,7 +57,7 @@ public class AudioCallActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(ring -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         String mobileA = RoomTesting.signUp(), mobileB = RoomTesting.signUp();
-        UserInfoBean[] friends = friends(mobileA, mobileB);
+        UserInfoBean[] friends = MessageTesting.friends(mobileA, mobileB);
         UserInfoBean a = friends[0], b = friends[1];
 
         callFromTheChat(b);
@@ -86,12 +86,7 @@ public class AudioCallActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
         ShadowMediaPlayer.setMediaInfoProvider(ring -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        String mobileA = RoomTesting.signUp();
-        UserInfoBean a = RoomTesting.logIn(mobileA);
-        UserInfoBean b = RoomTesting.logInNewUser();
-        RoomTesting.post("relation/follow", "target", a.guid);
-        RoomTesting.logIn(mobileA);
-        RoomTesting.post("relation/follow", "target", b.guid); // calls are between friends
+        UserInfoBean b = MessageTesting.friends(RoomTesting.signUp(), RoomTesting.signUp())[1];
         callFromTheChat(b);
         ActivityController<AudioCallActivity> screen = Robolectric.buildActivity(AudioCallActivity.class, callScreen(app)).setup();
         RoomTesting.await(() -> RoomTesting.shows(screen.get(), b.name) && RoomTesting.shows(screen.get(), "正在等待对方接收邀请..."));
@@ -119,7 +114,7 @@ public class AudioCallActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(ring -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         String mobileA = RoomTesting.signUp(), mobileB = RoomTesting.signUp();
-        callFromTheChat(friends(mobileA, mobileB)[1]);
+        callFromTheChat(MessageTesting.friends(mobileA, mobileB)[1]);
         callScreen(app);
 
         RoomTesting.logIn(mobileB);
@@ -140,16 +135,6 @@ public class AudioCallActivityTest {
             if (OnScreen.shown(view) && word.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         }
         throw new AssertionError("no shown button " + word);
-    }
-
-    /** The users of these numbers follow each other, as calls are between friends; the first is left logged in. */
-    private static UserInfoBean[] friends(String mobileA, String mobileB) {
-        UserInfoBean a = RoomTesting.logIn(mobileA);
-        UserInfoBean b = RoomTesting.logIn(mobileB);
-        RoomTesting.post("relation/follow", "target", a.guid);
-        RoomTesting.logIn(mobileA);
-        RoomTesting.post("relation/follow", "target", b.guid);
-        return new UserInfoBean[] {a, b};
     }
 
     /** The logged-in user taps 语音通话 in the chat with b, behind the chat's more button. */

@@ -39,12 +39,7 @@ public class FansListActivityTest {
 
     @Test
     public void aFanUnfollowedIsFollowedBack() {
-        String mobileA = RoomTesting.signUp();
-        UserInfoBean a = RoomTesting.logIn(mobileA);
-        UserInfoBean b = RoomTesting.logInNewUser();
-        RoomTesting.post("relation/follow", "target", a.guid);
-        RoomTesting.logIn(mobileA);
-        RoomTesting.post("relation/follow", "target", b.guid);
+        UserInfoBean b = MessageTesting.friends(RoomTesting.signUp(), RoomTesting.signUp())[1];
         FansListActivity list = RoomTesting.start(FansListActivity.class, new Intent());
         RoomTesting.await(() -> RoomTesting.shows(list, b.name));
         RecyclerView rows = MessageTesting.views(list.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);

@@ -32,12 +32,7 @@ public class FriendListActivityTest {
 
     @Test
     public void thePickedFriendIsReturned() {
-        String mobileA = RoomTesting.signUp(), mobileB = RoomTesting.signUp();
-        UserInfoBean a = RoomTesting.logIn(mobileA);
-        UserInfoBean b = RoomTesting.logIn(mobileB);
-        RoomTesting.post("relation/follow", "target", a.guid);
-        RoomTesting.logIn(mobileA);
-        RoomTesting.post("relation/follow", "target", b.guid);
+        UserInfoBean b = MessageTesting.friends(RoomTesting.signUp(), RoomTesting.signUp())[1];
 
         FriendListActivity picker = RoomTesting.start(FriendListActivity.class, new Intent());
         RoomTesting.await(() -> RoomTesting.shows(picker, b.name));

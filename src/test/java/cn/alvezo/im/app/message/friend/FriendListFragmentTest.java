@@ -44,12 +44,7 @@ public class FriendListFragmentTest {
 
     @Test
     public void aFriendRowOpensTheChatAndItsActionUnfollowsAndRemovesIt() {
-        String mobileA = RoomTesting.signUp(), mobileB = RoomTesting.signUp();
-        UserInfoBean a = RoomTesting.logIn(mobileA);
-        UserInfoBean b = RoomTesting.logIn(mobileB);
-        RoomTesting.post("relation/follow", "target", a.guid);
-        RoomTesting.logIn(mobileA);
-        RoomTesting.post("relation/follow", "target", b.guid);
+        UserInfoBean b = MessageTesting.friends(RoomTesting.signUp(), RoomTesting.signUp())[1];
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("turnPosition", 3)).setup().get();
         MessageTesting.tap(tab(home).getView(), "好友");
