@@ -137,7 +137,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
 
         initPictureListener();
 
-        initFollowListener();
+        initAudioSwitchListener();
 
         initSwitchListener();
 
@@ -265,7 +265,7 @@ public class OfficialInfoActivity extends BaseActivity implements Handler.Callba
         viewModel.loadHistory(accountId, Conversation.ConversationType.SYSTEM, adapter.getFirstMessageId());
     }
 
-    private void initFollowListener() {
+    private void initAudioSwitchListener() {
         // 请求权限后切换输入模式
         binding.ivSwitchAudio.setOnClickListener(new View.OnClickListener() {
             @Override
