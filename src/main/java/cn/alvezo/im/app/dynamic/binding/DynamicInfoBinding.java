@@ -49,13 +49,13 @@ public abstract class DynamicInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAudioRecordTip;
     @Bindable
-    protected View.OnClickListener onPraiseClick;
+    protected View.OnClickListener onBackClick;
     @Bindable
-    protected View.OnClickListener onCommentClick;
-    @Bindable
-    protected View.OnClickListener onShareClick;
+    protected View.OnClickListener onReportClick;
     @Bindable
     protected View.OnClickListener onMoreClick;
+    @Bindable
+    protected View.OnClickListener onEmojiClick;
     @Bindable
     protected View.OnClickListener onReplyClick;
     @Bindable
@@ -105,23 +105,23 @@ public abstract class DynamicInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public View.OnClickListener getOnPraiseClick() {
-        return onPraiseClick;
+    public View.OnClickListener getOnBackClick() {
+        return onBackClick;
     }
 
     @Nullable
-    public View.OnClickListener getOnCommentClick() {
-        return onCommentClick;
-    }
-
-    @Nullable
-    public View.OnClickListener getOnShareClick() {
-        return onShareClick;
+    public View.OnClickListener getOnReportClick() {
+        return onReportClick;
     }
 
     @Nullable
     public View.OnClickListener getOnMoreClick() {
         return onMoreClick;
+    }
+
+    @Nullable
+    public View.OnClickListener getOnEmojiClick() {
+        return onEmojiClick;
     }
 
     @Nullable
@@ -158,7 +158,7 @@ public abstract class DynamicInfoBinding extends ViewDataBinding {
      * The setters are abstract so the subclass can mark its own dirty bits and request a rebind.
      * Writing the protected fields directly does neither, so the views would not update.
      */
-    public abstract void setOnPraiseClick(@Nullable View.OnClickListener onPraiseClick);
+    public abstract void setOnBackClick(@Nullable View.OnClickListener onBackClick);
 
     public abstract void setComment(@Nullable DynamicCommentItemBean comment);
 
@@ -166,15 +166,15 @@ public abstract class DynamicInfoBinding extends ViewDataBinding {
 
     public abstract void setPraised(boolean praised);
 
-    public abstract void setOnCommentClick(@Nullable View.OnClickListener onCommentClick);
+    public abstract void setOnReportClick(@Nullable View.OnClickListener onReportClick);
 
     public abstract void setShowMore(boolean showMore);
 
-    public abstract void setOnShareClick(@Nullable View.OnClickListener onShareClick);
+    public abstract void setOnMoreClick(@Nullable View.OnClickListener onMoreClick);
 
     public abstract void setOwner(boolean owner);
 
-    public abstract void setOnMoreClick(@Nullable View.OnClickListener onMoreClick);
+    public abstract void setOnEmojiClick(@Nullable View.OnClickListener onEmojiClick);
 
     public abstract void setOnReplyClick(@Nullable View.OnClickListener onReplyClick);
 

@@ -17,8 +17,8 @@ import cn.alvezo.library.widget.MentionEditText;
 
 /**
  * Binds the dynamic detail layout onto the fields and variables of DynamicInfoBinding. Each
- * variable owns one bit in mDirtyFlags: comment 0x1, owner 0x2, praised 0x4, onMoreClick 0x8,
- * onShareClick 0x10, onPraiseClick 0x20, onCommentClick 0x40, title 0x80, showMore 0x100 and
+ * variable owns one bit in mDirtyFlags: comment 0x1, owner 0x2, praised 0x4, onEmojiClick 0x8,
+ * onMoreClick 0x10, onBackClick 0x20, onReportClick 0x40, title 0x80, showMore 0x100 and
  * onReplyClick 0x200. The bit 0x400 forces a full rebind.
  */
 public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
@@ -129,6 +129,7 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
         // Boolean variables are unboxed, so passing null for owner, praised or showMore throws
         // NullPointerException. A value of the wrong type throws ClassCastException. An unknown id
         // returns false and changes nothing.
+        // The BindingIds keep the layout's variable names; each setter is named by the view it drives.
         boolean variableSet = true;
         if (BindingIds.owner == variableId) {
             setOwner((boolean) variable);
@@ -137,16 +138,16 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
             setPraised((boolean) variable);
         }
         else if (BindingIds.onMoreClick == variableId) {
-            setOnMoreClick((android.view.View.OnClickListener) variable);
+            setOnEmojiClick((android.view.View.OnClickListener) variable);
         }
         else if (BindingIds.onShareClick == variableId) {
-            setOnShareClick((android.view.View.OnClickListener) variable);
+            setOnMoreClick((android.view.View.OnClickListener) variable);
         }
         else if (BindingIds.onPraiseClick == variableId) {
-            setOnPraiseClick((android.view.View.OnClickListener) variable);
+            setOnBackClick((android.view.View.OnClickListener) variable);
         }
         else if (BindingIds.onCommentClick == variableId) {
-            setOnCommentClick((android.view.View.OnClickListener) variable);
+            setOnReportClick((android.view.View.OnClickListener) variable);
         }
         else if (BindingIds.comment == variableId) {
             setComment((cn.alvezo.library.repository.bean.DynamicCommentItemBean) variable);
@@ -185,8 +186,8 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnMoreClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnMoreClick) {
-        this.onMoreClick = OnMoreClick;
+    public void setOnEmojiClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnEmojiClick) {
+        this.onEmojiClick = OnEmojiClick;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -194,8 +195,8 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnShareClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnShareClick) {
-        this.onShareClick = OnShareClick;
+    public void setOnMoreClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnMoreClick) {
+        this.onMoreClick = OnMoreClick;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -203,8 +204,8 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnPraiseClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnPraiseClick) {
-        this.onPraiseClick = OnPraiseClick;
+    public void setOnBackClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnBackClick) {
+        this.onBackClick = OnBackClick;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -212,8 +213,8 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnCommentClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnCommentClick) {
-        this.onCommentClick = OnCommentClick;
+    public void setOnReportClick(@android.support.annotation.Nullable android.view.View.OnClickListener OnReportClick) {
+        this.onReportClick = OnReportClick;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -291,10 +292,10 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
         // field variables
         boolean Owner = this.owner;
         boolean Praised = this.praised;
+        android.view.View.OnClickListener OnEmojiClick = this.onEmojiClick;
         android.view.View.OnClickListener OnMoreClick = this.onMoreClick;
-        android.view.View.OnClickListener OnShareClick = this.onShareClick;
-        android.view.View.OnClickListener OnPraiseClick = this.onPraiseClick;
-        android.view.View.OnClickListener OnCommentClick = this.onCommentClick;
+        android.view.View.OnClickListener OnBackClick = this.onBackClick;
+        android.view.View.OnClickListener OnReportClick = this.onReportClick;
         DynamicCommentItemBean Comment = this.comment;
         java.lang.String Title = this.title;
         boolean ShowMore = this.showMore;
@@ -387,17 +388,17 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
             this.ivSend.setOnClickListener(OnReplyClick);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.ivBack.setOnClickListener(OnPraiseClick);
+            this.ivBack.setOnClickListener(OnBackClick);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            this.ivReport.setOnClickListener(OnCommentClick);
+            this.ivReport.setOnClickListener(OnReportClick);
         }
         // The emoji picker is shown only while showMore is true.
         if ((dirtyFlags & 0x500L) != 0) {
             this.emojiPicker.setVisibility((ShowMoreViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            this.ivMore.setOnClickListener(OnShareClick);
+            this.ivMore.setOnClickListener(OnMoreClick);
         }
         // praised controls both the divider and the input bar, so they always appear and disappear
         // together.
@@ -406,7 +407,7 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding  {
             this.llInputBar.setVisibility((PraisedViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            this.ivEmoji.setOnClickListener(OnMoreClick);
+            this.ivEmoji.setOnClickListener(OnEmojiClick);
         }
     }
     // dirty flag

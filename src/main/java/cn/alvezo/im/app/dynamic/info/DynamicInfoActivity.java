@@ -209,7 +209,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void initBackButton() {
-        binding.setOnPraiseClick(new View.OnClickListener() {
+        binding.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -218,7 +218,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void initReportButton() {
-        binding.setOnCommentClick(new View.OnClickListener() {
+        binding.setOnReportClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.getInstance().path("dynamic/activity/reportDynamic")
@@ -229,7 +229,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void initMoreButton() {
-        binding.setOnShareClick(new View.OnClickListener() {
+        binding.setOnMoreClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final DynamicItemBean item = commentAdapter.getDynamicItem();
@@ -684,7 +684,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     private void initEmojiPicker() {
-        binding.setOnMoreClick(new View.OnClickListener() {
+        binding.setOnEmojiClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleEmojiPanel();
