@@ -213,7 +213,7 @@ public class ChatItemFollowListBindingImpl extends ChatItemFollowListBinding {
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no space in the row.
+            // A hidden icon is View.GONE, so it takes no space in the row.
             femaleIconVisibility = userInfoIsFemale ? View.VISIBLE : View.GONE;
             rippleVisibility = userInfoHasRoom ? View.VISIBLE : View.GONE;
             userInfoLevelBackground = ResourceHelper.getAccountLevelBackground(userInfoLevel);

@@ -218,8 +218,8 @@ public class NearbyListBindingImpl extends NearbyListBinding {
             }
 
             femaleIconVisibility = userInfoIsFemale ? View.VISIBLE : View.GONE;
-            // 4 is View.INVISIBLE. Without a room the action icon keeps its space, while the
-            // gender icons and the sign collapse with GONE (8).
+            // Without a room the action icon is INVISIBLE and keeps its space, while the
+            // gender icons and the sign collapse with GONE.
             actionIconVisibility = userInfoHasRoom ? View.VISIBLE : View.INVISIBLE;
             boolean userInfoSignEmpty = StringUtils.isEmpty(userInfoSign);
             maleIconVisibility = userInfoIsMale ? View.VISIBLE : View.GONE;
