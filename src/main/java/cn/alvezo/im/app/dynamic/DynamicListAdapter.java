@@ -138,10 +138,9 @@ class DynamicListAdapter extends StatusAdapter<DynamicIndexBean> {
             DynamicItemBean itemBean = ((DynamicIndexBean) currentData).dynamics.get(i);
 
             if (itemId.equals(itemBean.itemId)) {
-                // Only index 2 is dropped, and only when there are more than 3 comments. Example:
-                // [a,b,c,d] becomes [a,b,d], then [n,a,b,d], keeping the size at 4. With 3
-                // comments nothing is dropped and the size becomes 4.
-                if (itemBean.comments.size() > 3) {
+                // The row keeps the three newest: with 3 comments the oldest, at index 2, is
+                // dropped, so [a,b,c] becomes [a,b], then [n,a,b].
+                if (itemBean.comments.size() >= 3) {
                     // 移除超出需要显示的评论数量的评论
                     itemBean.comments.remove(2);
                 }

@@ -3,6 +3,7 @@ package cn.alvezo.im.app.dynamic;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,14 +19,17 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import cn.alvezo.im.app.OnScreen;
 import cn.alvezo.im.app.R;
+import cn.alvezo.im.app.dynamic.binding.DynamicItemUserBinding;
 import cn.alvezo.im.app.dynamic.binding.DynamicInfoBinding;
 import cn.alvezo.im.app.dynamic.info.DynamicInfoActivity;
 import cn.alvezo.im.app.dynamic.publish.AudioRecordView;
 import cn.alvezo.im.app.dynamic.publish.PublishDynamicActivity;
+import cn.alvezo.im.app.dynamic.user.UserDynamicListActivity;
 import cn.alvezo.im.app.dynamic.widget.AudioRecordDialog;
 import cn.alvezo.im.app.home.HomeActivity;
 import cn.alvezo.library.resource.widget.PermissionDialog;
@@ -140,6 +144,32 @@ public class VoiceCommentTest {
         await(dialog::isFinishing);
         DynamicCommentItemBean reply = shadowOf(dialog).getResultIntent().getParcelableExtra("commentInfo");
         assertNotNull(reply.getAudioUrl());
+    }
+
+    @Test
+    public void aVoiceReplyOnAUserPageKeepsTheRowsThreeNewestVoiceComments() {
+        String postId = voicePostForAnotherUser();
+        for (String words : new String[]{"一", "二", "三"}) {
+            RelationshipStore.getDynamicRepository().postComment(postId, words,
+                    "{\"media_type\":2,\"audio_media_url\":\"voice.aac\",\"audio_duration\":3}", null).blockingFirst();
+        }
+        HomeActivity feed = FeedTest.openFeed();
+        click(((android.view.ViewGroup) ((android.view.ViewGroup) FeedTest.row(feed, postId)).getChildAt(0)).getChildAt(0));
+        UserDynamicListActivity page = DynamicTesting.next(feed, UserDynamicListActivity.class);
+        await(() -> viewWithText(page.getWindow().getDecorView(), "语音回复") != null);
+        View reply = viewWithText(page.getWindow().getDecorView(), "语音回复");
+        click(reply);
+        AudioRecordDialog dialog = DynamicTesting.next(page, AudioRecordDialog.class);
+        DynamicTesting.record(dialog.findViewById(R.id.recordProgressView), 11);
+        click(viewWithText(dialog.getWindow().getDecorView(), "选用"));
+        await(dialog::isFinishing);
+        shadowOf(page).receiveResult(DynamicTesting.requestTo(page, AudioRecordDialog.class), Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        View row = reply;
+        while (!(DataBindingUtil.getBinding(row) instanceof DynamicItemUserBinding)) row = (View) row.getParent();
+        // The row keeps the new reply and the two newest before it, the three that it shows and plays in turn.
+        List<DynamicCommentItemBean> kept = ((DynamicItemUserBinding) DataBindingUtil.getBinding(row)).getItem().comments;
+        assertEquals(3, kept.size());
+        assertEquals("二", kept.get(2).content);
     }
 
     @Test

@@ -288,7 +288,7 @@ class UserDynamicAdapter extends StatusAdapter<UserDynamicIndexBean> {
             DynamicItemBean item = currentData.dynamics.get(i);
             if (itemId.equals(item.itemId)) {
                 // must add front
-                if (item.comments.size() > 3) {
+                if (item.comments.size() >= 3) {
                     item.comments.remove(2);
                 }
                 item.comments.add(0, comment);

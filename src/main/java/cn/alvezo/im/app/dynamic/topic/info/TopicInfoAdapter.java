@@ -185,15 +185,15 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
     }
 
     /**
-     * With 4 or more stored comments, the one at index 2 is removed before the new one goes to the
-     * front. For example, 4 stay 4, while 3 grow to 4. The count rises by one either way.
+     * With 3 stored comments, the oldest, at index 2, is removed before the new one goes to the
+     * front, so the three newest stay. The count rises by one either way.
      */
     void addComment(String itemId, DynamicCommentItemBean comment) {
         if (currentData == null || currentData.items.isEmpty()) return;
         for (int i = 0; i < currentData.items.size(); i++) {
             DynamicItemBean oldItem = currentData.items.get(i);
             if (itemId.equals(oldItem.itemId)) {
-                if (oldItem.comments.size() > 3) {
+                if (oldItem.comments.size() >= 3) {
                     oldItem.comments.remove(2);
                 }
                 oldItem.comments.add(0, comment);
