@@ -162,10 +162,10 @@ public class AudioPlayView extends ViewGroup implements Handler.Callback {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+            ((RoomProvider)Router.getInstance().route("roomV2/provider/room").getProvider()).exitSilentMode();
         }
         handler.removeMessages(0);
         allowScreenOff();
-        ((RoomProvider)Router.getInstance().route("roomV2/provider/room").getProvider()).exitSilentMode();
     }
 
     public void startAndUpdate() {
