@@ -93,7 +93,11 @@ public class PictureLayout extends ViewGroup {
 
         }
 
-        if (childCount == 1) {
+        if (childCount == 0) {
+            // An empty list takes no room.
+            measuredWidth = 0;
+            measuredHeight = 0;
+        } else if (childCount == 1) {
             measuredWidth = childMeasureSize;
             measuredHeight = childMeasureSize;
         } else if (childCount <= 3) {
