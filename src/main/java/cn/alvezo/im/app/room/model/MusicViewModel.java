@@ -71,8 +71,8 @@ public class MusicViewModel extends BasicViewModel {
     /**
      * The result is published to basicLiveData.
      */
-    public Disposable createPlaylist(String userId, String type, String codeA) {
-        return repository.reportSong(userId, type, codeA)
+    public Disposable reportSong(String musicId, String reason, String message) {
+        return repository.reportSong(musicId, reason, message)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
                 .subscribeWith(basicLiveData.createSubscription());
@@ -97,7 +97,7 @@ public class MusicViewModel extends BasicViewModel {
     }
 
     /**
-     * This shares musicInfoLiveData with loadMusicInfo. One observer sees both kinds of result.
+     * This shares musicInfoLiveData with saveLocalMusic. One observer sees both kinds of result.
      */
     public Disposable searchMusic(String name) {
         return repository.loadMusicInfo(name)
@@ -106,8 +106,8 @@ public class MusicViewModel extends BasicViewModel {
                 .subscribeWith(musicInfoLiveData.createSubscription());
     }
 
-    public Disposable loadMusicInfo(String userId, long id) {
-        return repository.saveLocalMusic(userId, id)
+    public Disposable saveLocalMusic(String filePath, long duration) {
+        return repository.saveLocalMusic(filePath, duration)
                 .subscribeOn(scheduler.subscribeScheduler())
                 .observeOn(scheduler.observeScheduler())
                 .subscribeWith(musicInfoLiveData.createSubscription());

@@ -80,7 +80,7 @@ public class ReportMusicActivity extends BaseActivity {
                 }
                 // The third argument is always empty here; the result arrives through the live
                 // data observed in subscribeReportResult.
-                viewModel.createPlaylist(musicId, reason, "");
+                viewModel.reportSong(musicId, reason, "");
             }
         });
     }

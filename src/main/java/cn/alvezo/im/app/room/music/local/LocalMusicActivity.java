@@ -91,9 +91,9 @@ public class LocalMusicActivity extends BaseActivity {
         adapter.setListener(new LocalMusicAdapter.OnMusicClickListener() {
             @Override
             public void onMusicClick(MusicInfoBean music) {
-                // Tapping a file requests its info by path and duration. The result arrives in
-                // observeAddResult.
-                viewModel.loadMusicInfo(music.localPath, music.duration);
+                // Tapping a file adds it as a local song by path and duration. The result arrives
+                // in observeAddResult.
+                viewModel.saveLocalMusic(music.localPath, music.duration);
             }
         });
     }
