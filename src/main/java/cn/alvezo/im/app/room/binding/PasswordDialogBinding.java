@@ -40,7 +40,7 @@ public abstract class PasswordDialogBinding extends android.databinding.ViewData
     }
 
     /**
-     * Null until set. The implementation puts it on ivAvatar.
+     * Null until set. The implementation puts it on ivConfirm.
      */
     @android.databinding.Bindable
     protected android.view.View.OnClickListener onOkClick;
@@ -105,11 +105,11 @@ public abstract class PasswordDialogBinding extends android.databinding.ViewData
     /**
      * In the implementation this writes onCancelClick, so the listener ends up on ivClose.
      */
-    public abstract void setOkClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelClickListener);
+    public abstract void setCancelClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelClickListener);
 
     /**
-     * In the implementation this writes onOkClick, so the listener ends up on ivAvatar.
+     * In the implementation this writes onOkClick, so the listener ends up on ivConfirm.
      */
-    public abstract void setCancelClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener OkClickListener);
+    public abstract void setOkClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener OkClickListener);
 
 }

@@ -65,13 +65,13 @@ public class PasswordDialogBindingImpl extends PasswordDialogBinding {
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // The id decides the field: BR.onCancelClick goes through setOkClickListener, and
-        // BR.onOkClick through setCancelClickListener.
+        // The id decides the field: BR.onCancelClick goes through setCancelClickListener, and
+        // BR.onOkClick through setOkClickListener.
         if (BR.onCancelClick == variableId) {
-            setOkClickListener((android.view.View.OnClickListener) variable);
+            setCancelClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.onOkClick == variableId) {
-            setCancelClickListener((android.view.View.OnClickListener) variable);
+            setOkClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -80,9 +80,9 @@ public class PasswordDialogBindingImpl extends PasswordDialogBinding {
     }
 
     @Override
-    public void setOkClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener OkClickListener) {
+    public void setCancelClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelClickListener) {
         // Stored as onCancelClick with bit 0x1. executeBindings puts it on ivClose.
-        this.onCancelClick = OkClickListener;
+        this.onCancelClick = CancelClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,9 +90,9 @@ public class PasswordDialogBindingImpl extends PasswordDialogBinding {
         super.requestRebind();
     }
     @Override
-    public void setCancelClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener CancelClickListener) {
+    public void setOkClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener OkClickListener) {
         // Stored as onOkClick with bit 0x2. executeBindings puts it on ivConfirm.
-        this.onOkClick = CancelClickListener;
+        this.onOkClick = OkClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

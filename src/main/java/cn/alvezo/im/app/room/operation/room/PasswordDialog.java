@@ -44,7 +44,7 @@ public class PasswordDialog extends BaseActivity {
     //关闭对话框
     private void setupCloseButton() {
         // Closes with no result, so the caller gets RESULT_CANCELED.
-        binding.setOkClickListener(new View.OnClickListener() {
+        binding.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -54,7 +54,7 @@ public class PasswordDialog extends BaseActivity {
 
     //确认按钮
     private void setupConfirmButton() {
-        binding.setCancelClickListener(new View.OnClickListener() {
+        binding.setOkClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String password = binding.etPassword.getText().toString().trim();
