@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendFixtures;
 import cn.alvezo.im.app.account.AccountTesting;
@@ -40,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mall: an address is saved, made the default from its row and opened in the editor from it; a goods item is chosen, and its order is refused without enough gold and placed with it, listed under its name, after which the goods page reloads; a limited item is bought once. */
+/** Mall: an address is saved, made the default from its row, opened in the editor from it and deleted from it; a goods item is chosen, and its order is refused without enough gold and placed with it, listed under its name, after which the goods page reloads; a limited item is bought once. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AccountTesting {
 
@@ -102,7 +103,7 @@ public class MallTest extends AccountTesting {
     }
 
     @Test
-    public void anAddressRowIsMadeTheDefaultByItsSetDefaultButtonAndOpensInTheEditorByItsEditButton() {
+    public void anAddressRowIsMadeTheDefaultByItsSetDefaultButtonOpensInTheEditorByItsEditButtonAndIsDeletedByItsDeleteButton() {
         HomeActivity home = mineTab();
         click(home, "商城");
         MallActivity mall = opened(home, MallActivity.class);
@@ -119,6 +120,9 @@ public class MallTest extends AccountTesting {
         EditAddressActivity editor = opened(addresses, EditAddressActivity.class);
         assertEquals("北京市海淀区", ((EditAddressBinding) binding(editor)).addressEdit.getText().toString());
         assertEquals("小明", ((EditAddressBinding) binding(editor)).receiverEdit.getText().toString());
+        click(addressRow(addresses, 1), "删除");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        await(() -> !shows(addresses.getWindow().getDecorView(), "北京市海淀区") && rowShows(addresses, 0, "上海市浦东新区"));
     }
 
     @Test
