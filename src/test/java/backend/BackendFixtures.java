@@ -70,6 +70,23 @@ public final class BackendFixtures {
         }
     }
 
+    /** The files uploaded so far gone from the backend while these steps run: asking for one answers not found. */
+    public static void filesGoneWhile(Runnable steps) {
+        Tables tables = BackendServer.start().tables;
+        java.util.Map<String, Tables.StoredFile> files;
+        synchronized (tables) {
+            files = new java.util.HashMap<>(tables.files);
+            tables.files.clear();
+        }
+        try {
+            steps.run();
+        } finally {
+            synchronized (tables) {
+                tables.files.putAll(files);
+            }
+        }
+    }
+
     /** The backend answers nothing while these steps run, as a slow network holds its replies; they come after. */
     public static void answersHeld(Runnable steps) {
         Tables tables = BackendServer.start().tables;

@@ -229,9 +229,9 @@ public class DownloadService extends Service {
             public void onResponse(@NonNull Call call, @NonNull Response response)
                     throws IOException {
                 ResponseBody body = response.body();
-                // A null body counts as a failure. The response is closed here because the try
-                // block below is never entered.
-                if (body == null) {
+                // A null body or an error status counts as a failure. The response is closed here
+                // because the try block below is never entered.
+                if (body == null || !response.isSuccessful()) {
                     response.close();
                     notifyFailed(uri);
                     return;

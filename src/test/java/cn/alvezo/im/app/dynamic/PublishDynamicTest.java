@@ -22,6 +22,7 @@ import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
 
+import backend.BackendFixtures;
 import backend.BackendServer;
 
 import cn.alvezo.im.app.dynamic.binding.DynamicTopicListActivityBinding;
@@ -143,6 +144,27 @@ public class PublishDynamicTest {
     @Test
     public void aPictureOfAPostOpensFullScreenAndALongPressSavesIt() throws Exception {
         publish("一张图片", 1);
+        longPressThePicture();
+        // Saved into the pictures folder, as the toast tells (the gallery's decoding that follows needs graphics this host leaves out).
+        File[] saved = new File[1];
+        await(() -> (saved[0] = firstFile(new File(android.os.Environment.getExternalStorageDirectory(), "metoo/picture"))) != null
+                && ShadowToast.showedToast("下载成功，图片保存到" + saved[0].getPath()));
+        assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void aPictureTheServerNoLongerHoldsIsToldAsAFailedSave() throws Exception {
+        publish("一张图片", 1);
+        // The server answers not found: no page of its is saved as the picture.
+        BackendFixtures.filesGoneWhile(() -> {
+            longPressThePicture();
+            await(() -> ShadowToast.showedToast("图片下载失败"));
+        });
+        assertEquals(null, firstFile(new File(android.os.Environment.getExternalStorageDirectory(), "metoo/picture")));
+    }
+
+    /** Opens the feed's first post's picture full screen and long-presses it: the app starts its download service. */
+    private static void longPressThePicture() {
         HomeActivity feed = FeedTest.openFeed();
         DynamicItemBean first = FeedTest.rows(feed).get(0);
         click(((cn.alvezo.im.app.dynamic.binding.DynamicListItemBinding) android.databinding.DataBindingUtil
@@ -154,11 +176,6 @@ public class PublishDynamicTest {
         while (download != null && !DownloadService.class.getName().equals(download.getComponent().getClassName()));
         assertTrue("the long press starts the download", download != null);
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
-        // Saved into the pictures folder, as the toast tells (the gallery's decoding that follows needs graphics this host leaves out).
-        File[] saved = new File[1];
-        await(() -> (saved[0] = firstFile(new File(android.os.Environment.getExternalStorageDirectory(), "metoo/picture"))) != null
-                && ShadowToast.showedToast("下载成功，图片保存到" + saved[0].getPath()));
-        assertTrue(saved[0].length() > 0);
     }
 
     @Test
