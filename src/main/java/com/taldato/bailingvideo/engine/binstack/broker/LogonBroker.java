@@ -1,7 +1,7 @@
 package com.taldato.bailingvideo.engine.binstack.broker;
 
 import com.taldato.bailingvideo.engine.binstack.client.BinClient;
-import com.taldato.bailingvideo.engine.binstack.core.connection.ConnectionClient;
+import com.taldato.bailingvideo.engine.binstack.client.socket.ConnectionClient;
 import com.taldato.bailingvideo.engine.binstack.protocol.ReceivedMessage;
 import com.taldato.bailingvideo.engine.binstack.protocol.message.MessageRequest;
 import com.taldato.bailingvideo.engine.binstack.protocol.message.MessageResponse;
