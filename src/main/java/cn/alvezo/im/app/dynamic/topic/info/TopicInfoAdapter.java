@@ -186,7 +186,7 @@ class TopicInfoAdapter extends StatusAdapter<DynamicListBean> {
 
     /**
      * With 3 stored comments, the oldest, at index 2, is removed before the new one goes to the
-     * front, so the three newest stay. The count rises by one either way.
+     * front, so the three newest stay.
      */
     void addComment(String itemId, DynamicCommentItemBean comment) {
         if (currentData == null || currentData.items.isEmpty()) return;
