@@ -65,6 +65,12 @@ public class FeedTest {
         return items;
     }
 
+    /** The post author's page, opened by tapping the avatar at the head of the post's row. */
+    static cn.alvezo.im.app.dynamic.user.UserDynamicListActivity userPage(HomeActivity home, String postId) {
+        DynamicTesting.click(((ViewGroup) ((ViewGroup) row(home, postId)).getChildAt(0)).getChildAt(0));
+        return DynamicTesting.next(home, cn.alvezo.im.app.dynamic.user.UserDynamicListActivity.class);
+    }
+
     /** The row that shows this post, scrolled to as a user scrolls the feed (down, then from the top again). */
     static View row(HomeActivity home, String postId) {
         View[] row = new View[1];

@@ -92,9 +92,7 @@ public class TopicAndUserPageTest {
     @Test
     public void aUserPageFromTheFeedShowsThePostsAndItsBarFollows() {
         HomeActivity feed = FeedTest.openFeed();
-        View row = FeedTest.row(feed, postId);
-        click(((android.view.ViewGroup) ((android.view.ViewGroup) row).getChildAt(0)).getChildAt(0));
-        UserDynamicListActivity page = DynamicTesting.next(feed, UserDynamicListActivity.class);
+        UserDynamicListActivity page = FeedTest.userPage(feed, postId);
         await(() -> shown(page, "猫咪的日常") != null && shown(page, "猫奴") != null);
         View bar = page.findViewById(R.id.userDynamicBar);
         click(viewWithText(bar, "+关注"));
@@ -105,8 +103,7 @@ public class TopicAndUserPageTest {
     @Test
     public void theUserPagesMenuBlocksThenUnblocks() {
         HomeActivity feed = FeedTest.openFeed();
-        click(((android.view.ViewGroup) ((android.view.ViewGroup) FeedTest.row(feed, postId)).getChildAt(0)).getChildAt(0));
-        UserDynamicListActivity page = DynamicTesting.next(feed, UserDynamicListActivity.class);
+        UserDynamicListActivity page = FeedTest.userPage(feed, postId);
         await(() -> shown(page, "猫咪的日常") != null);
         View more = DynamicTesting.described(page.getWindow().getDecorView(), "更多");
         click(more);
@@ -140,8 +137,7 @@ public class TopicAndUserPageTest {
     @Test
     public void anAliasSetFromTheUserPagesMenuNamesTheUserThere() {
         HomeActivity feed = FeedTest.openFeed();
-        click(((android.view.ViewGroup) ((android.view.ViewGroup) FeedTest.row(feed, postId)).getChildAt(0)).getChildAt(0));
-        UserDynamicListActivity page = DynamicTesting.next(feed, UserDynamicListActivity.class);
+        UserDynamicListActivity page = FeedTest.userPage(feed, postId);
         View bar = page.findViewById(R.id.userDynamicBar);
         await(() -> viewWithText(bar, "+关注") != null);
         click(viewWithText(bar, "+关注")); // 修改备注 is offered to a followed user

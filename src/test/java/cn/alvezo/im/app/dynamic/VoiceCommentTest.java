@@ -154,8 +154,7 @@ public class VoiceCommentTest {
                     "{\"media_type\":2,\"audio_media_url\":\"voice.aac\",\"audio_duration\":3}", null).blockingFirst();
         }
         HomeActivity feed = FeedTest.openFeed();
-        click(((android.view.ViewGroup) ((android.view.ViewGroup) FeedTest.row(feed, postId)).getChildAt(0)).getChildAt(0));
-        UserDynamicListActivity page = DynamicTesting.next(feed, UserDynamicListActivity.class);
+        UserDynamicListActivity page = FeedTest.userPage(feed, postId);
         await(() -> viewWithText(page.getWindow().getDecorView(), "语音回复") != null);
         View reply = viewWithText(page.getWindow().getDecorView(), "语音回复");
         click(reply);
